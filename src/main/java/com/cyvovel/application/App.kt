@@ -1,0 +1,159 @@
+package com.cyvovel.application
+
+import android.os.Handler
+
+import com.crashlytics.android.Crashlytics
+import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.KodeinAware
+import com.github.salomonbrys.kodein.lazy
+import com.cyvovel.pro.R
+import com.cyvovel.ui.base.BaseDebugSettingsActivity
+import com.cyvovel.ui.component.audio.AudioPlayerManager
+
+import java.util.Locale
+import java.util.UUID
+
+import mewe.emoji.EmojiPageListener
+
+import unnamed.AppComponent
+import unnamed.AppContract
+import unnamed.AppModule
+import unnamed.CrashlyticsTree
+import unnamed.DaggerAppComponent
+import unnamed.EmojiInjector
+import unnamed.FileLogger2
+import unnamed.Injector
+import unnamed.KeyValueSink
+import unnamed.LeakDetector
+import unnamed.LogReceiver
+import unnamed.Logger
+import unnamed.MediaLibrary
+import unnamed.NetworkClientFactory
+import unnamed.RxPlugins
+import unnamed.configure
+
+class App : BaseApplication(), KodeinAware, AppContract, EmojiPageListener, EmojiInjector.Provider, Injector.Provider {
+
+    override val rootInjector: Injector
+        get() = component
+
+    override val emojiInjector: EmojiInjector
+        get() = component
+
+    /**
+     * Assigned only in onCreate; rootInjector, emojiInjector and App.component throw if read
+     * before then.
+     */
+    lateinit var component: AppComponent
+
+    /**
+     * The no-argument Handler binds to the looper of the thread that constructs App.
+     */
+    val handler = Handler()
+    val refreshRunnable: Runnable = StartupRunnable
+    val cleanupRunnable: Runnable = GroupBadgeUpdater
+
+    lateinit var tracker: KeyValueSink
+
+    private var startTimestamp: Long = 0
+
+    val config: Kodein.Module
+        get() {
+            return Kodein.Module {
+            }
+        }
+
+    /**
+     * Built lazily on first access; config returns a new, empty module on each read.
+     */
+    override val kodein: Kodein by Kodein.lazy { import(config) }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Crash reporting and the Crashlytics log tree are set up before the component is built,
+        // so every later startup step runs with them in place.
+        initCrashlytics()
+
+        component = DaggerAppComponent.builder()
+            .networkClientFactory(NetworkClientFactory(HostsManager.getHost()))
+            .appModule(AppModule(this))
+            .build()
+
+        // tracker is lateinit and nothing here assigns it, so this injection must run before
+        // tracker is read below.
+        component.inject(this)
+
+        tracker.put<String>("USER_LOCALE", Locale.getDefault().language)
+
+        RxPlugins.setErrorHandler(ThrowableLogReference::logError)
+
+        val mainApiClient = component.apiClient()
+        mainApiClient.configure(
+            component.apiSettings(),
+            false,
+            BaseDebugSettingsActivity.noNetworkConnectionEmulated
+        )
+
+        // Leak detection is skipped inside the analyzer's own process and stays off unless the
+        // debug setting enables it.
+        if (!LeakDetector.isInAnalyzerProcess(this) && BaseDebugSettingsActivity.memoryLeaksEnabled) {
+            LeakDetector.install(this)
+        }
+
+        com.evernote.android.job.g.a(LoggingTree())
+        val jobManager = com.evernote.android.job.m.a(this)
+        jobManager.a(component.jobCreator())
+
+        AppLifecycleHandler.register(this)
+        AppLifecycleHandler.getInstance().addListener(ActivityLifecycleListener(this))
+        AudioPlayerManager.getInstance().bind()
+        android.support.v7.app.o.a(true)
+
+        MediaLibrary.init(context, getString(R.string.media_picker_label_all_media), getString(R.string.media_picker_error_type_selection))
+    }
+
+    private fun initCrashlytics() {
+        val fabric = io.fabric.sdk.android.f.a(this)
+        val crashlyticsConfig = Crashlytics()
+        fabric.a(crashlyticsConfig)
+        fabric.a(io.fabric.sdk.android.q())
+        io.fabric.sdk.android.f.c(fabric.a())
+        Logger.plant(CrashlyticsTree())
+        FileLogger2.init(this, false)
+    }
+
+    /**
+     * Sends every entry to Logger and ignores priority and tag; t may be null.
+     */
+    class LoggingTree : LogReceiver {
+        override fun log(priority: Int, tag: String, message: String, t: Throwable?) {
+            Logger.log(message)
+            Logger.logException(t)
+        }
+    }
+
+    companion object {
+        val context
+            get() = BaseApplication.appContext()
+        val component: AppComponent
+            get() = (context as App).component
+
+        /**
+         * A random UUID per process, replaced only by regenerateSessionId.
+         */
+        var sessionId: String = UUID.randomUUID().toString()
+            @JvmStatic get
+            private set
+
+        /**
+         * Starts at 41000, and nothing shown here changes it.
+         */
+        var port = 41000
+            private set
+
+        @JvmStatic
+        fun regenerateSessionId() {
+            sessionId = UUID.randomUUID().toString()
+        }
+    }
+}

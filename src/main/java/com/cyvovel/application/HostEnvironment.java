@@ -1,0 +1,31 @@
+package com.cyvovel.application;
+
+/**
+ * Only one constant exists, so the host picker always lists a single entry.
+ */
+enum HostEnvironment {
+    Live("wss://ws.app.example:443", "app.example");
+    private final String domain;
+    private final String wsUrl;
+
+    private HostEnvironment(String wsUrl, String domain) {
+        this.wsUrl = wsUrl;
+        this.domain = domain;
+    }
+
+    public String getWsUrl() {
+        return this.wsUrl;
+    }
+
+    public String getDomain() {
+        return this.domain;
+    }
+
+    /**
+     * Suffix match, so subdomains such as "cdn.app.example" count as live. A null host throws
+     * NullPointerException.
+     */
+    public static boolean isLiveHost(String host) {
+        return host.endsWith(Live.getDomain());
+    }
+}

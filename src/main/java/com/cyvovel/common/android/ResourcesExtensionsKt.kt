@@ -1,0 +1,11 @@
+package com.cyvovel.common.android
+
+import android.content.res.Configuration
+import android.content.res.Resources
+
+/**
+ * Three columns on tablets or in landscape, two otherwise.
+ */
+fun Resources.defaultSpanCount() = if (getBoolean(CommonResources.is_tablet) || isLandscape()) 3 else 2
+fun Resources.isLandscape(): Boolean = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+fun Resources.isRtl(): Boolean = getBoolean(CommonResources.is_rtl)

@@ -1,0 +1,17 @@
+package com.cyvovel.component.calling
+
+import com.cyvovel.model.entity.call.ActiveCalls
+import com.cyvovel.model.entity.call.CallingState
+import unnamed.ValueConsumer
+
+internal class ActiveCallsConsumer(private val activity: CallingActivity) : ValueConsumer<ActiveCalls> {
+
+    override fun accept(v: ActiveCalls?) {
+        // Acts only while ringing. An empty list, or a first call with nonzero pickedUpAt, runs
+        // the declined task and refreshes the UI.
+        if (activity.showProgress3().callingState == CallingState.INCOMING_CALL && (v?.activeCalls?.isEmpty() == true || v?.activeCalls!![0].pickedUpAt != 0L)) {
+            activity.showProgress3().runCallerDeclinedTask()
+            activity.showProgress3().updateUi()
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.cyvovel.component.calling
+
+import com.cyvovel.model.entity.call.CallingState
+import com.twilio.video.CameraCapturer
+import com.twilio.video.ConnectOptions
+import com.twilio.video.LocalAudioTrack
+import com.twilio.video.LocalVideoTrack
+import com.twilio.video.Room
+import com.twilio.video.VideoCapturer
+
+/**
+ * Contract for a single call: control actions, factories for the video track, camera switcher and
+ * room, and state queries.
+ */
+interface CallSession {
+
+    fun onActiveCall()
+
+    fun setVideoEnabled(enabled: Boolean)
+
+    fun hold()
+
+    fun endCall()
+
+    fun startVideo()
+
+    fun stopVideo()
+
+    fun switchCamera()
+
+    fun setHeadsetEnabled(enabled: Boolean)
+
+    fun setSpeakerEnabled(enabled: Boolean)
+
+    fun dismissCall()
+
+    fun resumeCall()
+
+    fun createLocalVideoTrack(enabled: Boolean, frontCamera: VideoCapturer): LocalVideoTrack
+
+    fun createCameraHolder(cameraSource: CameraCapturer.CameraSource): CameraSwitcher
+
+    fun connectRoom(connectOptions: ConnectOptions, roomListener: RoomEventAdapter): Room
+
+    fun setVolume(volume: Float)
+
+    fun setCallDuration(duration: Long)
+
+    fun setCallState(state: CallingState, pauseDuration: Long)
+
+    fun setTimeout(timeout: Long)
+
+    fun setMuted(muted: Boolean)
+
+    fun close()
+
+    fun releaseResources()
+
+    fun onConnected()
+
+    fun updateUi()
+
+    fun isOnHold(): Boolean
+
+    fun isMuted(): Boolean
+
+    fun isSpeakerOn(): Boolean
+
+    /**
+     * Nullable: a call may have no local audio track, so callers must check before use.
+     */
+    fun getLocalAudioTrack(): LocalAudioTrack?
+
+    fun onCallEnded()
+
+    fun enableSpeaker()
+
+    fun release()
+}

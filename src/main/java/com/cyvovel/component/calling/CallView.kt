@@ -1,0 +1,36 @@
+package com.cyvovel.component.calling
+
+import android.graphics.Point
+import com.cyvovel.model.entity.Contact
+import com.twilio.video.VideoView
+
+/**
+ * Driven by the presenter: it shows or hides the call, receives CallEvents and places the contact
+ * at a Point.
+ */
+interface CallView {
+
+    val videoView: VideoView
+
+    fun setDuration(s: Long)
+
+    fun setPosition(point: Point)
+
+    fun setActivityListener(listener: CallActivityListener)
+
+    fun onCallEvent(callEvent: CallEvent)
+
+    fun show()
+
+    fun hide()
+
+    fun stop()
+
+    fun setOffset(topOffset: Int)
+
+    fun setVisible(flag: Boolean)
+
+    fun showIncoming(contactId: String, lastName: String, color: Int, video: Boolean, audio: Boolean)
+
+    fun showContact(contact: Contact, position: Point)
+}

@@ -1,0 +1,12 @@
+package com.cyvovel.component.calling;
+
+import unnamed.tda;
+
+public final class CallingActivityMembersInjector implements tda<CallingActivity> {
+    /**
+     * Stores the controller straight into the presenter field with no null check.
+     */
+    public static void injectPresenter(CallingActivity callingActivity, CallingController callingController) {
+        callingActivity.presenter = callingController;
+    }
+}

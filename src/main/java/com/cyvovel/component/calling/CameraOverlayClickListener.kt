@@ -1,0 +1,17 @@
+package com.cyvovel.component.calling
+
+import android.view.View
+import com.cyvovel.ViewIds
+import com.twilio.video.VideoView
+
+internal class CameraOverlayClickListener(private val activity: CallingActivity) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // Clicks are ignored while the camera is off. Otherwise the overlay is hidden and the
+        // preview stopped.
+        if (activity.isCameraOn) {
+            val cameraOverlay = activity.findCachedViewById(ViewIds.cameraOverlay) as VideoView
+            cameraOverlay.visibility = View.GONE
+            activity.showProgress3().stopCameraPreview()
+        }
+    }
+}

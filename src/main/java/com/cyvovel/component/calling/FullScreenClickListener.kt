@@ -1,0 +1,27 @@
+package com.cyvovel.component.calling
+
+import android.view.View
+import com.cyvovel.model.entity.call.CallControlOption
+import unnamed.Tasks
+
+internal class FullScreenClickListener(private val activity: CallingActivity) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // Full screen toggles only while the local video track is enabled.
+        if (activity.showProgress3().getLocalVideoTrack()?.isEnabled() == true) {
+            val enable = !activity.showProgress3().isOptionEnabled(CallControlOption.FULL_SCREEN)
+
+            activity.showProgress3().setOptionEnabled(CallControlOption.FULL_SCREEN, enable)
+            activity.updateFullScreenLayout()
+
+            // Removing first keeps at most one pending greenColor. Leaving full screen schedules
+            // it 5 seconds out; entering only cancels it.
+            if (!enable) {
+                Tasks.remove(activity.greenColor)
+                Tasks.postDelayed(activity.greenColor, 5000)
+            } else {
+                Tasks.remove(activity.greenColor)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.cyvovel.component.calling
+
+import unnamed.ValueConsumer
+
+/**
+ * Adapts a Kotlin function to ValueConsumer. The function's result is discarded.
+ */
+internal class FunctionConsumer(
+        private val function: (Any?) -> Any?
+) : ValueConsumer {
+
+    override fun accept(value: Any?) {
+        function(value)
+    }
+}

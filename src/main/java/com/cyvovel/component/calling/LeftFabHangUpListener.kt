@@ -1,0 +1,23 @@
+package com.cyvovel.component.calling
+
+import android.support.design.widget.FloatingActionButton
+import android.view.View
+import com.cyvovel.ViewIds
+import unnamed.ScreenUtils
+import unnamed.Tasks
+
+internal class LeftFabHangUpListener(private val activity: CallingActivity) : View.OnClickListener {
+
+    /**
+     * The pending timeout is removed before hanging up. Then sensor orientation is restored and
+     * the call timer stops.
+     */
+    override fun onClick(v: View) {
+        activity.findViewById<FloatingActionButton>(ViewIds.leftFab).isEnabled = false
+        Tasks.removeCallbacks(activity.timeoutRunnable)
+        activity.showProgress3().hangUp()
+        ScreenUtils.setSensorOrientation(activity)
+
+        activity.stopCallTimer()
+    }
+}

@@ -1,0 +1,16 @@
+package com.cyvovel.component.calling
+
+import android.support.design.widget.FloatingActionButton
+import com.cyvovel.ViewIds
+import unnamed.Callback3
+
+/**
+ * Disables midFab before calling endCall so that it cannot fire twice.
+ */
+internal class MidFabActionCallback(val parent: MidFabClickListener) : Callback3 {
+    override fun call() {
+        (parent.activity.findCachedViewById(ViewIds.midFab) as FloatingActionButton).isEnabled = false
+
+        parent.activity.showProgress3().endCall()
+    }
+}

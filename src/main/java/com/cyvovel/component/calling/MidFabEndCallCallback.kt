@@ -1,0 +1,17 @@
+package com.cyvovel.component.calling
+
+import android.support.design.widget.FloatingActionButton
+import com.cyvovel.ViewIds
+import unnamed.Callback3
+
+/**
+ * Disables midFab, leaves full screen, then reports the call as not accepted.
+ */
+internal class MidFabEndCallCallback(val parent: MidFabClickListener) : Callback3 {
+    override fun call() {
+        (parent.activity.findCachedViewById(ViewIds.midFab) as FloatingActionButton).isEnabled = false
+
+        parent.activity.isFullScreen = false
+        parent.activity.showProgress3().setCallAccepted(false)
+    }
+}

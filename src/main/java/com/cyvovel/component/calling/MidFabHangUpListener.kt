@@ -1,0 +1,20 @@
+package com.cyvovel.component.calling
+
+import android.support.design.widget.FloatingActionButton
+import android.view.View
+import com.cyvovel.ViewIds
+import unnamed.ScreenUtils
+import unnamed.Tasks
+
+internal class MidFabHangUpListener(private val activity: CallingActivity) : View.OnClickListener {
+
+    /**
+     * Like the left hang-up, but it cancels the call and leaves the call timer running.
+     */
+    override fun onClick(v: View) {
+        activity.findViewById<FloatingActionButton>(ViewIds.midFab).isEnabled = false
+        Tasks.removeCallbacks(activity.timeoutRunnable)
+        activity.showProgress3().cancelCall()
+        ScreenUtils.setSensorOrientation(activity)
+    }
+}

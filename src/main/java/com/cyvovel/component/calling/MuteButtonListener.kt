@@ -1,0 +1,13 @@
+package com.cyvovel.component.calling
+
+import android.view.View
+import com.cyvovel.model.entity.call.CallControlOption
+
+internal class MuteButtonListener(private val activity: CallingActivity) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Toggles by reading the current MUTE state and writing its negation, so a muted call
+        // becomes unmuted.
+        val isMuted = activity.showProgress3().isOptionEnabled(CallControlOption.MUTE)
+        activity.showProgress3().setOptionEnabled(CallControlOption.MUTE, !isMuted)
+    }
+}

@@ -1,0 +1,24 @@
+package com.cyvovel.component.calling
+
+import android.support.design.widget.FloatingActionButton
+import android.view.View
+import com.cyvovel.ViewIds
+import unnamed.ScreenUtils
+import unnamed.Tasks
+
+internal class RightFabHangUpListener(private val activity: CallingActivity) : View.OnClickListener {
+
+    /**
+     * Removes the timeout, declines the call, restores sensor orientation, and then reports the
+     * call ended.
+     */
+    override fun onClick(v: View) {
+        activity.findViewById<FloatingActionButton>(ViewIds.rightFab).isEnabled = false
+
+        Tasks.removeCallbacks(activity.timeoutRunnable)
+        activity.showProgress3().declineCall()
+        ScreenUtils.setSensorOrientation(activity)
+
+        activity.onCallEnded()
+    }
+}

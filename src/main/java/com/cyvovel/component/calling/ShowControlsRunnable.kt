@@ -1,0 +1,10 @@
+package com.cyvovel.component.calling
+
+/**
+ * Its only effect is setting isFullScreen to true on the activity.
+ */
+internal class ShowControlsRunnable(private val activity: CallingActivity) : Runnable {
+    override fun run() {
+        activity.isFullScreen = true
+    }
+}

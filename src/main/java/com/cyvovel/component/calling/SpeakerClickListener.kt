@@ -1,0 +1,12 @@
+package com.cyvovel.component.calling
+
+import android.view.View
+import com.cyvovel.model.entity.call.CallControlOption
+
+internal class SpeakerClickListener(private val activity: CallingActivity) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // Each click sets SPEAKER to the opposite of its current state.
+        activity.showProgress3().setOptionEnabled(CallControlOption.SPEAKER, !activity.showProgress3().isOptionEnabled(CallControlOption.SPEAKER))
+    }
+}

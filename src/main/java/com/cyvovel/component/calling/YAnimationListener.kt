@@ -1,0 +1,22 @@
+package com.cyvovel.component.calling
+
+import android.animation.ValueAnimator
+import android.graphics.Point
+import android.support.v4.view.z
+
+internal class YAnimationListener(
+    private val overlay: DraggableOverlay,
+    private val dst: Point
+) : ValueAnimator.AnimatorUpdateListener {
+    /**
+     * Writes only y. It is skipped once detached or when z.v returns false.
+     */
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        if (overlay.view?.let { z.v(it) } == true) {
+            overlay.state?.let {
+                it.currentPosition.y = animation.animatedValue as Int
+                it.notifyListener()
+            }
+        }
+    }
+}

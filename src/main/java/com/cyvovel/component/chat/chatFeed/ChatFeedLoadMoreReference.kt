@@ -1,0 +1,15 @@
+package com.cyvovel.component.chat.chatFeed
+
+/**
+ * Feed load more reference
+ */
+internal class ChatFeedLoadMoreReference(private val presenter: ChatFeedPresenter) : (Int) -> Unit {
+
+    /**
+     * The index goes unchanged to loadMoreNext, with no bounds check here.
+     */
+    override operator fun invoke(index: Int) {
+        presenter.loadMoreNext(index)
+    }
+
+}

@@ -1,0 +1,326 @@
+package com.cyvovel.component.chat.chatFeed
+
+import com.cyvovel.component.chat.chatFeed.ChatFeedContract.ChatFeedController
+import com.cyvovel.component.chat.chatFeed.ChatFeedContract.ChatFeedRepository
+import com.cyvovel.component.chat.chatFeed.ChatFeedContract.ChatFeedView
+import com.cyvovel.component.chat.chatFeed.ChatFeedContract.LoadResult
+import com.cyvovel.model.entity.NotContactData
+import unnamed.ChatEmojiHintProvider
+import unnamed.Ifa
+import unnamed.Jfa
+import unnamed.Logger
+import unnamed.NetworkError
+import unnamed.SchedulerProvider
+import unnamed.a
+import unnamed.yfa
+
+/**
+ * All interactor chains here apply singleScheduler and then schedulersProvider.ui() before their
+ * callbacks. New chains should keep that same order so they behave like the rest.
+ */
+class ChatFeedPresenter(
+        private val interactor: ChatFeedRepository,
+        private val view: ChatFeedView,
+        private val chatEmojiDialogUseCase: ChatEmojiHintProvider,
+        private val schedulersProvider: SchedulerProvider,
+        private val singleScheduler: yfa
+): ChatFeedController {
+
+    private var newMessageCountSubscription: Jfa? = null
+    private var messagesSubscription: Jfa? = null
+    private val compositeDisposable: Ifa by lazy { Ifa() }
+
+    override fun onThreadSelected(chatMessageId: String) {
+        interactor
+                .deleteMessage(chatMessageId)
+                .b(singleScheduler)
+                .a(schedulersProvider.ui())
+                .a({ Logger.logError(it) }, onSuccess = { view.refreshPosts(it) })
+                .addTo(compositeDisposable)
+    }
+
+    /**
+     * This reads the last read message id first, then reloads from the network anchored on it. It
+     * passes subscribe = true, so a no-connection error still shows the thread title.
+     */
+    override fun onStop() {
+        view.notifyDataChanged()
+        interactor
+                .getLastReadMessageId()
+                .b(singleScheduler)
+                .a(schedulersProvider.ui())
+                .a({ Logger.logError(it) }, onSuccess = { loadFromNetwork(it, true, null) })
+                .addTo(compositeDisposable)
+    }
+
+    override fun onResume() {
+        view.notifyDataChanged()
+        // Bottom-of-list paging begins only after the network load ends. That happens whether the
+        // load emitted data or completed empty, but not on error.
+        loadFromNetwork(callback = { subscribeReachListBottom() })
+    }
+
+    override fun onPause() {
+        view.showRetry()
+        view.hideJumpButton()
+        if (interactor.isLoading()) view.hideLastReadMarker() else {
+            view.notifyDataChanged()
+            loadFromNetwork()
+        }
+    }
+
+    override fun onRefresh() {
+        interactor.getRefreshedList()
+                .b(singleScheduler)
+                .a(schedulersProvider.ui())
+                .a({
+                    Logger.logError(it)
+                }) {
+                    view.setViewPosts(it)
+                    view.refreshPosts(it)
+                }
+                .addTo(compositeDisposable)
+    }
+
+    override fun onScrolledTo(fetchPosition: Int) {
+        interactor
+                .loadNewerMessages(fetchPosition)
+                .b(singleScheduler)
+                .a(schedulersProvider.ui())
+                .a({
+                    Logger.logError(it)
+
+                    // A lost connection is only logged here. Any other failure also shows the
+                    // error post.
+                    if (!NetworkError(it).isNoConnection()) {
+                        view.showErrorPost()
+                    }
+                }, { view.hideFooterProgress() }, {
+                    view.hideFooterProgress()
+                    view.refreshPosts(it)
+                    subscribeReachListBottom()
+                })
+                .addTo(compositeDisposable)
+    }
+
+    override fun onPositionRestored(listPosition: Int) {
+        interactor
+                .loadOlderMessages(listPosition)
+                .b(singleScheduler)
+                .a(schedulersProvider.ui())
+                .a({
+                    Logger.logError(it)
+
+                    // This follows the same connection rule as onScrolledTo, but it works on the
+                    // header instead of the footer.
+                    if (!NetworkError(it).isNoConnection()) {
+                        view.showErrorPost()
+                    }
+                }, { view.hideHeaderProgress() }, {
+                    view.hideHeaderProgress()
+                    view.refreshPosts(it)
+                    subscribeReachListTop()
+                })
+                .addTo(compositeDisposable)
+    }
+
+    /**
+     * The message stored under the local id is replaced by newMessageId.
+     */
+    override fun onMessageAdded(localChatMessageId: String, newMessageId: String) {
+        replaceChatMessage(localChatMessageId, newMessageId)
+    }
+
+    override fun onMessageEdited(chatMessageId: String) {
+        // Passing the same id twice re-renders the edited message in place.
+        replaceChatMessage(chatMessageId, chatMessageId)
+    }
+
+    /**
+     * Cached data is shown first, and then the network load runs (see loadFromCache).
+     */
+    override fun onMessageDeleted(chatMessageId: String) {
+        compositeDisposable.b()
+        view.notifyDataChanged()
+        loadFromCache(chatMessageId)
+        subscribeNewMessageCount()
+    }
+
+    /**
+     * The interactor teardown chain is not added to compositeDisposable. Because of that, the
+     * dispose call below does not include it.
+     */
+    override fun destroy() {
+        interactor
+                .destroy()
+                .b(schedulersProvider.io())
+                .c()
+        compositeDisposable.dispose()
+        messagesSubscription?.dispose()
+        newMessageCountSubscription?.dispose()
+    }
+
+    override fun onThreadChanged(chatMessageId: String) {
+        interactor
+                .addChatMessage(chatMessageId, view.getScrollPosition() > 0)
+                .b(singleScheduler)
+                .a(schedulersProvider.ui())
+                .a({ Logger.logError(it) }, onSuccess = { view.addToMessages(it) })
+                .addTo(compositeDisposable)
+    }
+
+    /**
+     * Each call adds another subscription to compositeDisposable.
+     */
+    private fun subscribeReachListTop() {
+        view.reachListTopObservable()
+                .c { view.showHeaderProgress() }
+                .a({ Logger.logError(it) }) { onPositionRestored(it) }
+                .addTo(compositeDisposable)
+    }
+
+    private fun subscribeReachListBottom() {
+        view.reachListBottomObservable()
+                .c { view.showFooterProgress() }
+                .a({ Logger.logError(it) }) { onScrolledTo(it) }
+                .addTo(compositeDisposable)
+    }
+
+    /**
+     * The emoji hint subscription starts only after the network load finishes. It never starts on
+     * a cache hit alone.
+     */
+    private fun loadFromCache(chatMessageId: String) {
+        val onLoaded = { subscribeEmojiDialog() }
+
+        interactor
+                .loadDataFromCache()
+                .b(singleScheduler)
+                .a(schedulersProvider.ui())
+                .a({ Logger.logError(it) }, {
+                    // Nothing cached: go straight to the network
+                    loadFromNetwork(chatMessageId, true, onLoaded)
+                }, {
+                    // With cached posts on screen, the network load uses subscribe = false. This
+                    // way a no-connection error does not show the thread title over them.
+                    handleChatData(it)
+                    loadFromNetwork(chatMessageId, false, onLoaded)
+                })
+                .addTo(compositeDisposable)
+    }
+
+    private fun replaceChatMessage(target: String, replacement: String) {
+        interactor
+                .replaceChatMessage(target, replacement)
+                .b(singleScheduler)
+                .a(schedulersProvider.ui())
+                .a({ Logger.logError(it) }, onSuccess = {
+                    view.refreshPosts(it)
+                })
+                .addTo(compositeDisposable)
+
+    }
+
+    /**
+     * callback runs when data arrives and on empty completion, never on error. The defaults are no
+     * thread id, subscribe = true, and no callback.
+     */
+    private fun loadFromNetwork(defaultThreadId: String? = null, subscribe: Boolean = true, callback: (() -> Unit)? = null) {
+        compositeDisposable.b()
+        interactor
+                .loadDataFromNetwork(defaultThreadId)
+                .b(singleScheduler)
+                .a(schedulersProvider.ui())
+                .a({ handleError(it, defaultThreadId, subscribe) }, { callback?.invoke() }, {
+                    handleChatData(it)
+                    callback?.invoke()
+                })
+                .addTo(compositeDisposable)
+    }
+
+    // Not added to compositeDisposable; disposed separately in destroy()
+    private fun subscribeNewMessageCount() {
+        newMessageCountSubscription = interactor
+                .newMessageCount()
+                .a(schedulersProvider.ui())
+                .a({ Logger.logError(it) }, onNext = { view.showNewMessageCount(it) })
+    }
+
+    /**
+     * chatId may be null. With no connection, it reaches showThreadTitle only when subscribe is
+     * true.
+     */
+    private fun handleError(error: Throwable, chatId: String?, subscribe: Boolean) {
+        val networkError = NetworkError(error)
+        if (networkError.isNoConnection()) {
+            if (subscribe) view.showThreadTitle(chatId)
+        } else if (networkError.getMessage().contains("chat is turned off")) {
+            view.hideLoadingIndicator()
+        } else {
+            Logger.log(error)
+            view.clearSelection()
+        }
+    }
+
+    private fun subscribeMarkMessagesAsRead() {
+        interactor
+                .markMessagesAsRead()
+                .b(schedulersProvider.io())
+                .c()
+                .addTo(compositeDisposable)
+    }
+
+    /**
+     * Posts and the jump button are shown for every result. The not-contact panel is added only
+     * when the participant is not a contact.
+     */
+    private fun handleChatData(chatData: LoadResult) {
+        if (chatData.chatThread.participantIsNotContact) {
+            val invitationData = NotContactData()
+            invitationData.allowsToBeInvited = chatData.chatThread.allowToBeInvited()
+            invitationData.commonGroupsCount = chatData.chatThread.commonGroupsCount()
+            invitationData.invitationToConfirm = chatData.chatThread.invitationToConfirm()
+            invitationData.invitationToRemind = chatData.chatThread.invitationToRemind()
+            view.showNotContact(invitationData)
+        }
+
+        view.showPostsAtPosition(chatData.viewPosts, chatData.position)
+        view.showJumpButton()
+
+        if (chatData.contextMessageDeleted)
+            view.showEmptyMessage()
+
+        // Scroll subscriptions are made only when there are posts. An empty list shows the
+        // no-posts state instead.
+        if (!chatData.viewPosts.isEmpty()) {
+            if (chatData.showJumpToLastReadMessage) {
+                view.clearPosts()
+            }
+            // When isLoading() is true, messages are marked read and the list jumps to the newest
+            // post. Top-reach paging is skipped in that case.
+            if (interactor.isLoading()) {
+                subscribeMarkMessagesAsRead()
+                view.scrollToNewestPost()
+            } else {
+                subscribeReachListTop()
+            }
+            subscribeReachListBottom()
+        } else view.showNoPosts()
+    }
+
+    private fun subscribeEmojiDialog() {
+        chatEmojiDialogUseCase
+                .get()
+                .b(schedulersProvider.io())
+                .c()
+                .addTo(compositeDisposable)
+    }
+
+    /**
+     * Every chain here joins compositeDisposable through this helper, except
+     * subscribeNewMessageCount.
+     */
+    private fun Jfa.addTo(target: Ifa) {
+        target.b(this)
+    }
+}

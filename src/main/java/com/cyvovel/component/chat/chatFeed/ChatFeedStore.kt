@@ -1,0 +1,166 @@
+package com.cyvovel.component.chat.chatFeed
+
+import com.cyvovel.model.entity.NotContactData
+import com.cyvovel.model.viewModel.ViewPost
+import com.cyvovel.sqlite.model.ChatThread
+import kotlin.Pair
+import unnamed.DiffUtils
+import unnamed.ffa
+import unnamed.lfa
+import unnamed.rfa
+import unnamed.zfa
+
+/**
+ * Groups the repository, controller and view contracts of the chat feed, plus one shared thread
+ * id.
+ */
+class ChatFeedStore {
+    /**
+     * Result of loading a thread. Unless the loader sets them, position is 0 and both flags are
+     * false.
+     */
+    data class LoadingResult(val chatThread: ChatThread,
+                             val viewPosts: ArrayList<ViewPost>,
+                             val position: Int = 0,
+                             val showJumpToLastReadMessage: Boolean = false,
+                             val contextMessageDeleted: Boolean = false)
+
+    /**
+     * Data side of the feed. The pair-returning loaders give posts with a
+     * DiffUtils.ChatFeedResult, the same pair ChatFeedView.showPostsWithState takes.
+     */
+    interface ChatFeedRepository {
+
+        fun subscribeUpdates(): ffa
+
+        fun destroy(): ffa
+
+        fun getUnreadCountStream(): rfa<Int>
+
+        fun getThreadStream(): lfa<LoadingResult>
+
+        fun getThreadId(): lfa<String>
+
+        fun loadThreadById(threadId: String): lfa<LoadingResult>
+
+        fun getPostsStream(): zfa<ArrayList<ViewPost>>
+
+        fun isPostShown(post: ViewPost): Boolean
+
+        fun loadPostsAtPosition(position: Int): lfa<ArrayList<ViewPost>>
+
+        fun loadPostsFromPosition(position: Int): lfa<Pair<ArrayList<ViewPost>, DiffUtils.ChatFeedResult>>
+
+        fun isLoading(): Boolean
+
+        fun loadPostsAroundMessage(threadId: String, postId: String): lfa<Pair<ArrayList<ViewPost>, DiffUtils.ChatFeedResult>>
+
+        fun loadPostsForThread(threadId: String): lfa<Pair<ArrayList<ViewPost>, DiffUtils.ChatFeedResult>>
+
+        fun loadPostsPage(threadId: String, isLastRead: Boolean): lfa<ArrayList<ViewPost>>
+    }
+
+    /**
+     * Screen events sent to the presenter: thread changes, scrolling, paging, message changes and
+     * lifecycle.
+     */
+    interface ChatFeedController{
+        fun onThreadChanged(uid: String)
+
+        fun onThreadSelected(threadId: String, messageId: String)
+
+        fun onScrolledTo(position: Int)
+
+        fun loadMessages(count: Int)
+
+        fun onMessageAdded(messageId: String)
+
+        fun onMessageDeleted(messageId: String)
+
+        fun onMessageEdited(messageId: String)
+
+        fun onStop()
+
+        fun onPause()
+
+        fun onResume()
+
+        fun onRefresh()
+
+        fun destroy()
+    }
+    /**
+     * Operations the presenter drives on the chat screen.
+     */
+    interface ChatFeedView {
+        fun showThreadTitle(name: String)
+
+        fun showChatThread(chatThread: ChatThread)
+
+        fun hideProgress2()
+
+        fun showNoPosts()
+
+        fun showEmptyMessage()
+
+        fun showPostsAtPosition(postsData: ArrayList<ViewPost>, position: Int)
+
+        fun replacePosts(postsData: ArrayList<ViewPost>)
+
+        fun addPostsToTop(postsData: ArrayList<ViewPost>)
+
+        fun addPostsToBottom(postsData: ArrayList<ViewPost>)
+
+        fun showPostsWithState(postsData: ArrayList<ViewPost>, state: DiffUtils.ChatFeedResult)
+
+        fun clearPosts()
+
+        fun getPostObservable(): rfa<ViewPost>
+
+        fun getScrollPosition(): Int
+
+        fun getVisiblePositionObservable(): zfa<Int>
+
+        fun getPositionObservable(): zfa<Int>
+
+        fun scrollToPosition(position: Int)
+
+        fun showLastReadMarker()
+
+        fun hideLastReadMarker()
+
+        fun scrollToNewestPost()
+
+        fun hideProgress()
+
+        fun showRetry()
+
+        fun hideRetry()
+
+        fun showNotContact(notContactData: NotContactData)
+
+        fun notifyDataChanged()
+
+        fun showLoadingIndicator()
+
+        fun hideLoadingIndicator()
+
+        fun showJumpButton()
+
+        fun hideJumpButton()
+
+        fun clearSelection()
+
+        fun showNewMessagesBanner()
+
+        fun hideNewMessagesBanner()
+    }
+
+    companion object {
+
+        /**
+         * A single mutable value shared by every instance; it starts as null.
+         */
+        var currentThreadId: String? = null
+    }
+}

@@ -1,0 +1,13 @@
+package com.cyvovel.component.chat.chatFeed
+
+import unnamed.Callback3
+
+/**
+ * Only shows the activity's voice recorder when called.
+ */
+internal class ChatRefreshCallback(private val activity: ChatMessagesActivity) : Callback3 {
+
+    override fun onCallback() {
+        activity.showVoiceRecorder()
+    }
+}

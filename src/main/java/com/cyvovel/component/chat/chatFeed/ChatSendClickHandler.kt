@@ -1,0 +1,43 @@
+package com.cyvovel.component.chat.chatFeed
+
+import com.cyvovel.ui.component.robotchat.RobotChat
+import com.cyvovel.util.TextWatcherAdapter
+import unnamed.ChatThreadActions
+import unnamed.Lia
+import unnamed.Tasks
+import unnamed.ffa
+
+/**
+ * Handles the input's send action; robot threads and missing or empty input text never trigger a
+ * send.
+ */
+class ChatSendClickHandler(val activity: ChatMessagesActivity) : TextWatcherAdapter() {
+
+    override fun onSendClick(text: String) {
+        val thread = activity.chatThread
+        if (thread != null && !RobotChat.isRobotThread(thread.id())) {
+            val id = activity.chatThread!!.id()
+
+            // Runs only while the messages-loaded flag is false and sets it first, so further
+            // sends are ignored while it stays set.
+            if (!activity.isMessagesLoaded()) {
+
+                val messageInput = activity.getMessageInput()
+                if (messageInput != null) {
+                    val editableText = messageInput.getText()
+                    if (editableText != null && editableText.length > 0) {
+                        activity.setMessagesLoaded(true)
+
+                        // The delayed task receives this handler and runs after
+                        // ChatThreadActions.timeoutMillis.
+                        Tasks.runDelayed(SendClickDelayTask(this), ChatThreadActions.timeoutMillis)
+
+                        activity.disposables.b(ffa.b(ThreadSendAction(id))
+                                .b(Lia.b())
+                                .c())
+                    }
+                }
+            }
+        }
+    }
+}

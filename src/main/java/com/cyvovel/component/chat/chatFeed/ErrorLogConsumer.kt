@@ -1,0 +1,20 @@
+package com.cyvovel.component.chat.chatFeed
+
+import unnamed.Logger
+import unnamed.Sfa
+
+/**
+ * This logs every error it receives and keeps no state between calls.
+ */
+class ErrorLogConsumer : Sfa<Throwable> {
+    override fun accept(value: Throwable) {
+        Logger.logError(value)
+    }
+
+    companion object {
+        /**
+         * A single shared instance serves every subscriber, since accept holds no state.
+         */
+        val instance = ErrorLogConsumer()
+    }
+}

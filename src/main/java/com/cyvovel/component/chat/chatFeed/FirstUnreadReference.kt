@@ -1,0 +1,33 @@
+package com.cyvovel.component.chat.chatFeed
+
+import com.cyvovel.model.viewModel.ViewPost
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReference
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+/**
+ * Reference bound to a ChatFeedRepository and used as a post predicate. Name and signature must
+ * stay in sync with firstUnreadCameMessageReached, which it calls on the receiver.
+ */
+internal class FirstUnreadReference(postInteractor: ChatFeedRepository) : FunctionReference(1, postInteractor), Function1<ViewPost, Boolean> {
+  override fun getName(): String {
+    return "firstUnreadCameMessageReached"
+  }
+
+  override fun getOwner(): KDeclarationContainer {
+    return Reflection.getOrCreateKotlinClass(ChatFeedRepository::class.java)
+  }
+
+  override fun getSignature(): String {
+    return "firstUnreadCameMessageReached(Lcom/cyvovel/model/viewModel/ViewPost;)Z"
+  }
+
+  override fun invoke(p1: ViewPost): Boolean {
+    return firstUnreadReached(p1)
+  }
+
+  fun firstUnreadReached(p1: ViewPost): Boolean {
+    return (receiver as ChatFeedRepository).firstUnreadCameMessageReached(p1)
+  }
+}

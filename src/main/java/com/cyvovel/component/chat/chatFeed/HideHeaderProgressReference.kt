@@ -1,0 +1,8 @@
+package com.cyvovel.component.chat.chatFeed
+
+/**
+ * Function object, so hiding header progress can be passed as a callback.
+ */
+internal class HideHeaderProgressReference(private val view: ChatFeedView) : () -> Unit {
+    override fun invoke() { view.hideHeaderProgress() }
+}

@@ -1,0 +1,16 @@
+package com.cyvovel.component.chat.chatFeed
+
+import android.support.design.widget.FloatingActionButton
+import com.cyvovel.ViewIds
+import unnamed.RecyclerItemPosition
+import unnamed.ValueConsumer
+
+/**
+ * The event is ignored; the jump-to-bottom button must be cached, since the cast throws on null.
+ */
+internal class JumpButtonConsumer(private val activity: ChatMessagesActivity) : ValueConsumer<RecyclerItemPosition> {
+
+    override fun accept(event: RecyclerItemPosition) {
+        (activity.findCachedViewById(ViewIds.fabJumpToBottom) as FloatingActionButton).a()
+    }
+}

@@ -1,0 +1,18 @@
+package com.cyvovel.component.chat.chatFeed
+
+import android.support.design.widget.FloatingActionButton
+import android.view.View
+import com.cyvovel.ViewIds
+import unnamed.ItemPredicate
+import unnamed.RecyclerItemPosition
+
+/**
+ * Passes only while the jump-to-bottom button is visible and H() is below 2, so 0 or 1.
+ */
+internal class JumpButtonFilter(private val activity: ChatMessagesActivity) : ItemPredicate<RecyclerItemPosition> {
+
+    override fun test(it: RecyclerItemPosition): Boolean {
+        return (activity.findCachedViewById(ViewIds.fabJumpToBottom) as FloatingActionButton).visibility == View.VISIBLE
+                && activity.layoutManager!!.H() < 2
+    }
+}

@@ -1,0 +1,15 @@
+package com.cyvovel.component.chat.chatFeed
+
+import android.widget.LinearLayout
+import com.cyvovel.ViewIds
+import unnamed.Action
+import unnamed.AnimUtils
+
+internal class JumpToLastReadRunnable(private val owner: ScrollToLastReadRunnable) : Action {
+
+  override fun run() {
+
+    // Fades out the jump-to-last-read layout, found through the owner's activity.
+    AnimUtils.fadeOut(owner.activity.findCachedViewById(ViewIds.layoutJumpToLastReadMessage) as LinearLayout)
+  }
+}

@@ -1,0 +1,32 @@
+package com.cyvovel.component.chat.chatFeed
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReference
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+/**
+ * Reference bound to a presenter; invoking it forwards the Int to that presenter's
+ * loadMorePrevious. Name and signature describe that target.
+ */
+internal class LoadMorePreviousReference(presenter: ChatFeedPresenter) : FunctionReference(1, presenter), Function1<Int, Unit> {
+  override fun getName(): String {
+    return "loadMorePrevious"
+  }
+
+  override fun getOwner(): KDeclarationContainer {
+    return Reflection.getOrCreateKotlinClass(ChatFeedPresenter::class.java)
+  }
+
+  override fun getSignature(): String {
+    return "loadMorePrevious(I)V"
+  }
+
+  override fun invoke(p1: Int) {
+    loadMorePrevious(p1)
+  }
+
+  fun loadMorePrevious(i: Int) {
+    (receiver as ChatFeedPresenter).loadMorePrevious(i)
+  }
+}

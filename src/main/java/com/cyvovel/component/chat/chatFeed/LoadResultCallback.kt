@@ -1,0 +1,20 @@
+package com.cyvovel.component.chat.chatFeed
+
+import kotlin.Unit
+
+/**
+ * Shows the thread and hands the result to the presenter before running onComplete, if one was
+ * given.
+ */
+internal class LoadResultCallback(
+        private val presenter: ChatFeedPresenter,
+        private val onComplete: (() -> Unit)?) : (ChatFeedStore.LoadingResult) -> Unit {
+
+    override fun invoke(result: ChatFeedStore.LoadingResult) {
+        presenter.view.showChatThread(result.chatThread)
+        presenter.callHandleChatData(result)
+        if (onComplete != null) {
+            onComplete()
+        }
+    }
+}

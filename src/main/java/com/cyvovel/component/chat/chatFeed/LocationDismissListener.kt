@@ -1,0 +1,14 @@
+package com.cyvovel.component.chat.chatFeed
+
+import android.content.DialogInterface
+
+internal class LocationDismissListener(private val activity: ChatMessagesActivity) : DialogInterface.OnDismissListener {
+
+  override fun onDismiss(di: DialogInterface) {
+    // Stops location updates when the dialog is dismissed; skipped when there is no location
+    // manager.
+    if (ChatMessagesActivity.getLocationManager(activity) != null) {
+      ChatMessagesActivity.getLocationManager(activity)!!.removeUpdates(ChatMessagesActivity.getLocationListener(activity))
+    }
+  }
+}

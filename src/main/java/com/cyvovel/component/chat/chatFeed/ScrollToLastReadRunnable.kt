@@ -1,0 +1,28 @@
+package com.cyvovel.component.chat.chatFeed
+
+import android.support.v7.widget.RecyclerView
+import android.widget.LinearLayout
+import com.cyvovel.ViewIds
+import unnamed.AnimUtils
+import unnamed.ScrollOffsetSubscriber
+
+class ScrollToLastReadRunnable(private val activity: ChatMessagesActivity, private val position: Int) : Runnable {
+
+    override fun run() {
+        // This throws if the activity has no layout manager when the runnable runs.
+        val layoutManager = activity.getLayoutManager()!!
+        // Offer the jump button only while the last read message is below the visible range
+        if (position > layoutManager.J() || position == -1) {
+            AnimUtils.fadeIn(activity.findCachedView(ViewIds.layoutJumpToLastReadMessage) as LinearLayout?)
+            // The target is position plus adapter.g(); for example, position 10 with g() = 2 gives
+            // 12. The subscription ends together with activity.disposables.
+            activity.disposables.b(
+                    ScrollOffsetSubscriber(
+                            activity.findCachedView(ViewIds.rvChatMessages) as RecyclerView,
+                            activity.displayHeight,
+                            position + activity.adapter.g())
+                            .a(JumpToLastReadRunnable(this), ErrorLogConsumer.instance))
+            (activity.findCachedView(ViewIds.layoutJumpToLastReadMessage) as LinearLayout?)!!.setOnClickListener { ChatMessagesActivity.jumpToLastReadOf(activity) }
+        }
+    }
+}

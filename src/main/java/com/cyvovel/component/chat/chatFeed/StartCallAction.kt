@@ -1,0 +1,51 @@
+package com.cyvovel.component.chat.chatFeed
+
+import com.cyvovel.component.calling.CallingActivity
+import com.cyvovel.model.entity.Contact
+import com.cyvovel.model.entity.call.CallIntentActions
+import com.cyvovel.model.entity.call.CallType
+import unnamed.ActionCallback
+import unnamed.PermissionUtils
+
+class StartCallAction(val activity: ChatMessagesActivity, val callType: CallType, val contact: Contact) : ActionCallback {
+
+    /**
+     * Video first asks for camera permission. The first callback starts a video call and the
+     * second starts a voice call instead.
+     */
+    override fun onAction() {
+        if (callType == CallType.VIDEO) {
+            PermissionUtils.requestCameraPermission(activity, object : ActionCallback {
+                override fun onAction() {
+                    val launcher = CallingActivity.Companion
+                    val chatActivity = this@StartCallAction.activity
+                    val outgoingCall = CallIntentActions.getOUTGOING_CALL()
+                    val c = this@StartCallAction.contact
+                    val type = CallType.VIDEO
+                    // Each branch reads the chat thread only when the call starts. It throws if
+                    // the thread is null at that point.
+                    val thread = this@StartCallAction.activity.getChatThread()!!
+                    launcher.start(chatActivity, outgoingCall, c, type, thread.id())
+                }
+            }, object : ActionCallback {
+                override fun onAction() {
+                    val launcher = CallingActivity.Companion
+                    val chatActivity = this@StartCallAction.activity
+                    val outgoingCall = CallIntentActions.getOUTGOING_CALL()
+                    val c = this@StartCallAction.contact
+                    val type = CallType.VOICE
+                    val thread = this@StartCallAction.activity.getChatThread()!!
+                    launcher.start(chatActivity, outgoingCall, c, type, thread.id())
+                }
+            })
+        } else {
+            val launcher = CallingActivity.Companion
+            val chatActivity = activity
+            val outgoingCall = CallIntentActions.getOUTGOING_CALL()
+            val c = contact
+            val type = CallType.VOICE
+            val thread = activity.getChatThread()!!
+            launcher.start(chatActivity, outgoingCall, c, type, thread.id())
+        }
+    }
+}

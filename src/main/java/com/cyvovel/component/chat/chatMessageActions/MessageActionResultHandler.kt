@@ -1,0 +1,23 @@
+package com.cyvovel.component.chat.chatMessageActions
+
+import android.support.v7.widget.RecyclerView
+import com.cyvovel.sqlite.model.ChatMessage
+
+class MessageActionResultHandler(
+    private val owner: ChatMessageActionsPresenter,
+    private val holder: RecyclerView.x,
+    private val message: ChatMessage) : (ChatMessageActionRouter.Result2) -> Unit {
+    /**
+     * Each field is checked on its own, so neither, one or both may run, with the emoji reaction
+     * always first.
+     */
+    override fun invoke(result: ChatMessageActionRouter.Result2) {
+        result.emojiKey?.let {
+            owner.reactWithEmoji(it, holder, message)
+        }
+
+        result.chatMessageAction?.let {
+            owner.handleAction(it, message)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.cyvovel.component.chat.chatMessageActions
+
+import unnamed.Action
+import unnamed.ChatApi
+
+/**
+ * Passes the stored string to ChatApi.removeMessages when this runs.
+ */
+class MessageTextRunnable(private val text: String) : Action {
+  override fun run() {
+    ChatApi.removeMessages(text)
+  }
+}

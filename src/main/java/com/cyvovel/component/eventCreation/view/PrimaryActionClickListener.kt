@@ -1,0 +1,11 @@
+package com.cyvovel.component.eventCreation.view
+
+import android.view.View
+
+class PrimaryActionClickListener constructor(private val activity: EventCreationActivity): View.OnClickListener {
+
+    /**
+     * Forwards any click to the presenter; the clicked view is ignored.
+     */
+    override fun onClick(view: View) = activity.presenter().onPrimaryActionClicked()
+}

@@ -1,0 +1,16 @@
+package com.cyvovel.component.eventCreation.view
+
+import android.widget.CompoundButton
+import unnamed.RecurrenceSnapshot
+
+internal class TabOptionCheckListener(
+    private val option: RecurrenceSnapshot.Toggle,
+    private val activity: EventCreationActivity
+) : CompoundButton.OnCheckedChangeListener {
+    /**
+     * Forwards the toggle's value with its new state; the presenter decides what follows.
+     */
+    override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
+        activity.presenter.onOptionChecked(option.value, isChecked)
+    }
+}

@@ -1,0 +1,16 @@
+package com.cyvovel.component.eventLists.ui;
+
+import unnamed.EventTabPresenter;
+import unnamed.MembersInjector;
+
+/**
+ * Assigns the presenter field directly, so it cannot be private.
+ */
+public final class EventTabActivityInjector implements MembersInjector<EventTabActivity> {
+
+    public static void injectPresenter(EventTabActivity instance,
+                                       EventTabPresenter presenter) {
+        instance.presenter = presenter;
+    }
+
+}

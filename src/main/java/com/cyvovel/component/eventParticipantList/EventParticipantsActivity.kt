@@ -1,0 +1,193 @@
+package com.cyvovel.component.eventParticipantList
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import com.cyvovel.model.EventParticipant
+import com.cyvovel.model.entity.events.Event
+import com.cyvovel.model.entity.group.Group
+import com.cyvovel.pro.R
+import com.cyvovel.ui.activity.MembersInviteActivity
+import com.cyvovel.ui.activity.TransferOwnershipActivity
+import com.cyvovel.ui.base.LegacyBaseActivity
+import com.cyvovel.ui.component.LoadingDialog
+import com.cyvovel.ui.component.ProgressSearchView
+import com.cyvovel.ui.component.SearchViewUtils
+import kotlinx.android.synthetic.main.activity_pager_tabs.*
+import unnamed.Gfa
+import unnamed.Lia
+import unnamed.ThemeColors
+import unnamed.zfa
+
+class EventParticipantsActivity() : LegacyBaseActivity() {
+
+    internal val countUrlFormat = "/event2/%s/participations/%s/count"
+
+    //general
+    private val eventLazy = lazy { intent.getParcelableExtra<Event>("Event") }
+    /**
+     * Intent extras are read lazily because intent isn't available while fields are initialised.
+     */
+    private val groupLazy = lazy { intent.getParcelableExtra<Group>("group") }
+    /**
+     * False when the screen was opened with start() instead of startForTransfer().
+     */
+    private val transferOwnershipLazy =
+            lazy { intent.getBooleanExtra("transfer_ownership", false) }
+    private val tabsLazy = lazy { ArrayList<EventParticipantListFragment>() }
+    private val progressDialog = LoadingDialog.newInstance()
+
+    //attributes
+    internal lateinit var searchMenuItem: MenuItem
+
+    internal val event: Event?
+        get() = eventLazy.value
+
+    private val group
+        get() = groupLazy.value
+
+    internal val isTransferringOwnership
+        get() = transferOwnershipLazy.value
+
+    internal val tabs
+        get() = tabsLazy.value
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_pager_tabs)
+
+        // Without an event the screen closes; the return keeps the setup below from running with a
+        // null event.
+        if (event == null) {
+            finishScreen(true)
+            return
+        }
+
+        setSupportActionBar(toolbar)
+        cb()?.d(true)
+        cb()?.e(true)
+        ThemeColors.tintToolbar(toolbar, group.groupColor())
+
+        tabLayout.setSelectedTabIndicatorColor(group.groupColor())
+
+        tabLayout.a(
+                tabLayout.tabTextColors!!.defaultColor,
+                group.groupColor()
+        )
+
+        //hide stuff
+        fabNew.visibility = View.GONE
+        tabLayout.visibility = View.GONE
+
+        progressDialog.setListener(ProgressDialogListener(this))
+
+
+        loadParticipants()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        inflater.inflate(R.menu.menu_membership, menu)
+
+        searchMenuItem = menu.findItem(R.id.action_search)
+        ThemeColors.tintMenuItem(searchMenuItem, group.groupColor())
+
+        val searchView = (searchMenuItem.actionView as ProgressSearchView).apply {
+            setColor(group.groupColor())
+            queryHint = getString(
+                    R.string.contacts_search_template,
+                    getString(R.string.common_members)
+            )
+        }
+
+        searchMenuItem.setOnActionExpandListener(SearchCollapseListener(this))
+
+        SearchViewUtils.setQueryListener(searchView, SearchQueryListener(this))
+
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean =
+            when (item.itemId) {
+                R.id.action_invite -> {
+                    MembersInviteActivity.start(this, group, event)
+                    true
+                }
+
+                else -> super.onOptionsItemSelected(item)
+            }
+
+    /**
+     * Hands the picked participant's name and id back to the caller as the result. The Intent
+     * names TransferOwnershipActivity but is only used to carry data; nothing is started here.
+     */
+    fun onParticipantSelected(eventParticipant: EventParticipant) {
+        val data = Intent(this, TransferOwnershipActivity::class.java).apply {
+            putExtra("userName", eventParticipant.name)
+            putExtra("userId", eventParticipant.id)
+        }
+
+        setResult(Activity.RESULT_OK, data)
+        finish()
+    }
+
+    /**
+     * Any open progress dialog is dismissed and the inline progress view shown before counts are
+     * fetched.
+     */
+    internal fun loadParticipants() {
+        progressDialog.dismiss()
+        progressView.visibility = View.VISIBLE
+        disposables.b(
+                zfa.b(ParticipationCountsCallable(this))
+                        .b(Lia.b())
+                        .a(Gfa.a())
+                        .a(
+                                ParticipationCountsConsumer(this),
+                                CallbackConsumer(LoadErrorFunction)
+                        )
+        )
+    }
+
+    fun getProgressDialog(): LoadingDialog
+    {
+        return progressDialog
+    }
+
+    companion object Launcher {
+
+        /**
+         * Request code 550 here and 222 in startForTransfer let the caller tell the two flows
+         * apart. The cast picks the Parcelable putExtra overload, matching getParcelableExtra when
+         * read.
+         */
+        fun start(context: Activity, group: Group, event: Event, count: Int) {
+            context.startActivityForResult(
+                    Intent(context, EventParticipantsActivity::class.java).apply {
+                        putExtra("group", group)
+                        putExtra("Event", event as Parcelable)
+                        putExtra("count", count)
+                    },
+                    550
+            )
+        }
+
+        fun startForTransfer(context: Activity, group: Group, event: Event, count: Int, transferOwnership: Boolean) {
+            context.startActivityForResult(
+                    Intent(context, EventParticipantsActivity::class.java).apply {
+                        putExtra("group", group)
+                        putExtra("Event", event as Parcelable)
+                        putExtra("count", count)
+                        putExtra("transfer_ownership", transferOwnership)
+                    },
+                    222
+            )
+
+        }
+
+    }
+
+}

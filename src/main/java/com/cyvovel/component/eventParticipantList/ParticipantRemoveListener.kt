@@ -1,0 +1,34 @@
+package com.cyvovel.component.eventParticipantList
+
+import android.content.DialogInterface
+import com.cyvovel.model.EventParticipant
+import unnamed.Gfa
+import unnamed.Lia
+
+/**
+ * position must still match the participant's adapter row when the dialog is confirmed.
+ */
+internal class ParticipantRemoveListener(
+        private val fragment: EventParticipantListFragment,
+        private val participant: EventParticipant,
+        private val position: Int
+) : DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        val loader = fragment.getRepository()
+
+        loader
+                .removeParticipant(participant.id)
+                .b(Lia.b())
+                .a(Gfa.a())
+                .a(
+                        NoOpRunnable,
+                        CallbackConsumer(LogErrorFunction)
+                )
+
+        // The row is removed at once, without waiting for the request, and is not put back if it
+        // fails.
+        fragment.getAdapter().removeItem(position)
+    }
+
+}

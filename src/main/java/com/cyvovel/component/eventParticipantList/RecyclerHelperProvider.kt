@@ -1,0 +1,20 @@
+package com.cyvovel.component.eventParticipantList
+
+import android.support.v7.widget.RecyclerView
+import com.cyvovel.pro.R
+import unnamed.RecyclerViewHelper
+
+internal class RecyclerHelperProvider(
+        private val fragment: EventParticipantListFragment
+) : () -> RecyclerViewHelper {
+
+    /**
+     * requireView throws when the fragment has no view, so call only while its view exists.
+     */
+    override fun invoke(): RecyclerViewHelper
+    {
+        val recyclerView = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        return RecyclerViewHelper(recyclerView)
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.cyvovel.component.eventParticipantList
+
+import unnamed.Logger
+
+internal object ThrowableReporter: (Throwable) -> Unit {
+
+    override fun invoke(t: Throwable) {
+        // Only logs; the error is not rethrown.
+        Logger.e(t)
+    }
+}

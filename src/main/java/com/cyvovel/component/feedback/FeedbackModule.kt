@@ -1,0 +1,12 @@
+package com.cyvovel.component.feedback
+
+import com.github.salomonbrys.kodein.Kodein
+
+object FeedbackModule {
+
+    /**
+     * Module holding the feedback bindings, for import into the app container.
+     */
+    fun createModule() = Kodein.f { FeedbackKodeinConfig.configure(this) }
+
+}

@@ -1,0 +1,16 @@
+package com.cyvovel.component.giphy;
+
+import unnamed.EmojiParser;
+import unnamed.MembersInjector;
+
+/**
+ * Assigns the presenter field directly, so it cannot be private.
+ */
+public final class GiphyActivityInjector implements MembersInjector<GiphyActivity> {
+
+    public static void injectPresenter(GiphyActivity instance,
+                                       EmojiParser presenter) {
+        instance.presenter = presenter;
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.cyvovel.component.giphy.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.cyvovel.pro.R;
+
+import unnamed.ViewFinder;
+
+public class FragmentGiphyList_ViewBinding implements Unbinder {
+  private FragmentGiphyList target;
+
+  public FragmentGiphyList_ViewBinding(FragmentGiphyList target, View source) {
+    this.target = target;
+
+    // Bound as a plain View; the fragment only toggles its visibility.
+    target.progressView = ViewFinder.findRequiredView(source, R.id.progressView, "field 'progressView'");
+    // rvGiphy is bound from R.id.rvContent in fragment_giphy_list. This is the same id
+    // FragmentGiphyCategories uses in its own layout.
+    target.rvGiphy = ViewFinder.findRequiredViewAsType(source, R.id.rvContent, "field 'rvGiphy'", RecyclerView.class);
+    target.rvEmojies = ViewFinder.findRequiredViewAsType(source, R.id.rvEmojies, "field 'rvEmojies'", RecyclerView.class);
+  }
+}

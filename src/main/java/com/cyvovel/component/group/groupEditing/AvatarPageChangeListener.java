@@ -1,0 +1,21 @@
+package com.cyvovel.component.group.groupEditing;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Registered on the avatar pager in initAvatarPager. Its b callback sets avatarChanged, which
+ * buildRequestData then reports.
+ */
+class AvatarPageChangeListener extends ViewPager.j {
+
+    final GroupEditingFragment fragment;
+
+    AvatarPageChangeListener(GroupEditingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void b(int i) {
+        fragment.avatarChanged = true;
+    }
+}

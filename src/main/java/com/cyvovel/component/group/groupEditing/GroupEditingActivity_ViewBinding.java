@@ -1,0 +1,22 @@
+package com.cyvovel.component.group.groupEditing;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.cyvovel.pro.R;
+
+import unnamed.ViewFinder;
+
+public class GroupEditingActivity_ViewBinding implements Unbinder {
+  private GroupEditingActivity target;
+
+  public GroupEditingActivity_ViewBinding(GroupEditingActivity target, View source) {
+    this.target = target;
+
+    // The toolbar must exist as a Toolbar in the activity layout. onCreate binds it before
+    // setSupportActionBar uses it.
+    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+  }
+}

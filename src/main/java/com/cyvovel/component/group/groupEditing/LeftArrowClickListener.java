@@ -1,0 +1,26 @@
+package com.cyvovel.component.group.groupEditing;
+
+import android.view.View;
+
+import unnamed.Ec;
+
+/**
+ * Forwards clicks on ivArrowLeft to onLeftArrowClick, which scrolls the avatar pager back one
+ * page.
+ */
+class LeftArrowClickListener extends Ec {
+
+    final GroupEditingFragment_ViewBinding binding;
+
+    final GroupEditingFragment fragment;
+
+    LeftArrowClickListener(GroupEditingFragment_ViewBinding binding, GroupEditingFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(View view) {
+        fragment.onLeftArrowClick();
+    }
+}

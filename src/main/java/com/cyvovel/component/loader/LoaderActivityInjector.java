@@ -1,0 +1,15 @@
+package com.cyvovel.component.loader;
+
+import unnamed.MembersInjector;
+
+import unnamed.SchedulerProvider;
+
+public final class LoaderActivityInjector implements MembersInjector<LoaderActivity> {
+
+  /**
+   * Hands the scheduler provider to the activity through its setter.
+   */
+  public static void inject(LoaderActivity activity, SchedulerProvider schedulersProvider) {
+    activity.setSchedulersProvider(schedulersProvider);
+  }
+}

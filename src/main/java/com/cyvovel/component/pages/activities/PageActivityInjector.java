@@ -1,0 +1,15 @@
+package com.cyvovel.component.pages.activities;
+
+import unnamed.MembersInjector;
+
+import unnamed.PageInvitationNotificationFactory;
+
+public final class PageActivityInjector implements MembersInjector<PageActivity> {
+
+  /**
+   * Despite its name, this sets the invitation factory field directly.
+   */
+  public static void injectPresenter(PageActivity activity, PageInvitationNotificationFactory invitationFactory) {
+    activity.invitationFactory = invitationFactory;
+  }
+}

@@ -1,0 +1,15 @@
+package com.cyvovel.component.pages.activities;
+
+import unnamed.MembersInjector;
+
+import unnamed.PageNotificationFactory;
+
+public final class PageNotificationsActivityInjector implements MembersInjector<PageNotificationsActivity> {
+
+  /**
+   * Despite its name, this sets the notification factory field, not a presenter.
+   */
+  public static void injectPresenter(PageNotificationsActivity activity, PageNotificationFactory notificationFactory) {
+    activity.notificationFactory = notificationFactory;
+  }
+}

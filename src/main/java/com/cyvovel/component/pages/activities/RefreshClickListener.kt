@@ -1,0 +1,12 @@
+package com.cyvovel.component.pages.activities
+
+import android.view.View
+
+internal class RefreshClickListener(private val activity: PageActivity) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+
+        // Does nothing while the presenter is null.
+        activity.presenter?.stop()
+    }
+}

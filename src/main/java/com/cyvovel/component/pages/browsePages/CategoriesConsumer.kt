@@ -1,0 +1,18 @@
+package com.cyvovel.component.pages.browsePages
+
+import android.view.View
+import android.widget.LinearLayout
+import com.cyvovel.ViewIds
+import com.cyvovel.model.entity.pages.PageSubCategories
+import unnamed.Sfa
+
+internal class CategoriesConsumer(private val activity: PublicPagesActivity) : Sfa<PageSubCategories> {
+    override fun accept(pageSubCategories: PageSubCategories) {
+        // Each category becomes one adapter item; the progress view is hidden only after the items
+        // are set.
+        activity.initEmojiIfNeeded().setItems(pageSubCategories.categories.map {
+            PublicPagesAdapter.Item(it)
+        })
+        (activity.findCachedViewById(ViewIds.progressView) as LinearLayout).visibility = View.GONE
+    }
+}

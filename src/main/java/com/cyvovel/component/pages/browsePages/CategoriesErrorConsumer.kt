@@ -1,0 +1,15 @@
+package com.cyvovel.component.pages.browsePages
+
+import android.view.View
+import android.widget.LinearLayout
+import com.cyvovel.ViewIds
+import unnamed.Sfa
+
+internal class CategoriesErrorConsumer(private val activity: PublicPagesActivity) : Sfa<Throwable> {
+    override fun accept(throwable: Throwable) {
+        // The progress view is hidden on failure as well, so it does not stay visible after an
+        // error.
+        activity.onLoadError(throwable)
+        (activity.findCachedViewById(ViewIds.progressView) as LinearLayout).visibility = View.GONE
+    }
+}

@@ -1,0 +1,12 @@
+package com.cyvovel.component.pages.browsePages
+
+import com.cyvovel.model.entity.pages.NetworkPages
+import unnamed.Sfa
+
+internal class NetworkPagesConsumer(private val activity: PublicPagesActivity) : Sfa<NetworkPages> {
+    override fun accept(networkPages: NetworkPages) {
+        // Paging is set up before the loaded pages are handed to the activity.
+        activity.setupScrollPaging()
+        activity.onPagesLoaded(networkPages)
+    }
+}

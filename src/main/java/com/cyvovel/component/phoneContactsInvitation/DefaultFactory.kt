@@ -1,0 +1,13 @@
+package com.cyvovel.component.phoneContactsInvitation
+
+import unnamed.CompositeDisposable
+
+/**
+ * Each call returns a new CompositeDisposable, never a shared one.
+ */
+object DefaultFactory : Function0<CompositeDisposable> {
+    override fun invoke() : CompositeDisposable {
+        return CompositeDisposable()
+    }
+
+}

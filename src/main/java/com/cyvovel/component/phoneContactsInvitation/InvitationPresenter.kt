@@ -1,0 +1,81 @@
+package com.cyvovel.component.phoneContactsInvitation
+
+import unnamed.CompositeDisposable
+import unnamed.Gfa
+import unnamed.Lia
+import unnamed.zfa
+
+class InvitationPresenter(
+    private val view: InviteView,
+    private val interactor: InitialDataProvider,
+    private val router: SendingCallback,
+    private val repository: InvitationRepository
+) : InvitePresenter {
+
+    private val compositeDisposable by lazy { CompositeDisposable() }
+
+    override fun getDataProvider(): InitialDataProvider {
+        return interactor
+    }
+
+    override fun getInteractor(): InvitationRepository {
+        return repository
+    }
+
+    override fun getSendingCallback(): SendingCallback {
+        return router
+    }
+
+    fun getInitialDataProvider(): InitialDataProvider {
+        return interactor
+    }
+
+    fun getView(): InviteView {
+        return view
+    }
+
+    override fun destroy() {
+        compositeDisposable.b()
+        repository.close()
+    }
+
+    override fun loadInitialData(fastInit: Boolean, savedEtValue: String) {
+        view.setInitialData(interactor.getInitialData(fastInit, savedEtValue))
+        // Contacts are refreshed here only on a fast init; otherwise refreshContacts must be
+        // called on its own.
+        if (fastInit) {
+            refreshContacts()
+        }
+    }
+
+    override fun refreshContacts() {
+        val disposable = repository.getInvitationsObservable()
+            .b(Lia.b())
+            .a(Gfa.a())
+            .c(FunctionConsumer(InitListReference(view)))
+        compositeDisposable.b(disposable)
+    }
+
+    override fun sendInvitation(contactString: String, reload: Boolean) {
+        val contact = ContactEntryValidator(contactString).getValidationResult()
+        // A type of -1 marks failed validation: any error text is shown and no request is made.
+        if (contact.getType() == -1) {
+            val error = contact.getError()
+            if (error != null) {
+                view.showError(error)
+            }
+            // Runs even when there is no error text, so every failed validation still ends the
+            // sending state.
+            view.onSendComplete()
+            return
+        }
+        val disposable = zfa.b(SendCallable(contact, this, reload))
+            .b(Lia.b())
+            .a(Gfa.a())
+            .a(InvitationResultHandler(contact, this, reload), ErrorLogger)
+        compositeDisposable.b(disposable)
+        // The router is told about the contact as soon as the send is queued, before any response
+        // arrives.
+        router.onSendResult(contact)
+    }
+}

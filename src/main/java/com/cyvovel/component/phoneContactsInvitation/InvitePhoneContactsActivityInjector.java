@@ -1,0 +1,13 @@
+package com.cyvovel.component.phoneContactsInvitation;
+
+import unnamed.MembersInjector;
+
+public final class InvitePhoneContactsActivityInjector implements MembersInjector<InvitePhoneContactsActivity> {
+
+  /**
+   * Writes the presenter directly into the activity's field, bypassing any setter.
+   */
+  public static void injectPresenter(InvitePhoneContactsActivity activity, InvitePresenter presenter) {
+    activity.presenter = presenter;
+  }
+}

@@ -1,0 +1,17 @@
+package com.cyvovel.component.photostream
+
+import unnamed.Logger
+import unnamed.Sfa
+
+/**
+ * Logs first, then hides progress before showing the generic error.
+ */
+internal class ErrorConsumer<T>(private val activity: PhotoStreamActivity) :
+    Sfa<Throwable> {
+
+    override fun accept(e: Throwable) {
+        Logger.log(e)
+        activity.hideProgress()
+        activity.showGenericError()
+    }
+}

@@ -1,0 +1,43 @@
+package com.cyvovel.component.photostream
+
+import android.graphics.Bitmap
+import com.cyvovel.component.photostream.gallery.GalleryItem
+import unnamed.ffa
+import unnamed.rfa
+
+interface GalleryView2 {
+
+    fun clearSelection()
+
+    fun error()
+
+    fun observeLoading(): ffa
+
+    fun observeScroll(): ffa
+
+    fun observeSelection(): rfa<GalleryItem>
+
+    fun onBackPressed()
+
+    fun refreshItems()
+
+    fun scrollToTop()
+
+    fun setLoading(loading: Boolean)
+
+    /**
+     * Receives the selected count and the total, for example 3 and 10.
+     */
+    fun setProgress(selectedCount: Int, total: Int)
+
+    fun showGalleryItem(current: GalleryItem)
+
+    /**
+     * showImage carries a visibility flag alongside the item id and bitmap.
+     */
+    fun showImage(itemId: String, bitmap: Bitmap, setVisible: Boolean)
+
+    fun showItems(items: List<GalleryItem>, position: Int)
+
+    fun showProgress()
+}

@@ -1,0 +1,15 @@
+package com.cyvovel.component.photostream
+
+import com.cyvovel.model.entity.group.Group
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+internal class GroupProvider(private val activity: PhotoStreamActivity) : Lambda(0), Function0<Group> {
+    /**
+     * Reads the group from the object returned by initEmojiIfNeeded() on every call.
+     */
+    public override fun invoke(): Group {
+        val initEmojiIfNeeded = this.activity.initEmojiIfNeeded()
+        return initEmojiIfNeeded.group()
+    }
+}

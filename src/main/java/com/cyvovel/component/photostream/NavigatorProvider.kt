@@ -1,0 +1,14 @@
+package com.cyvovel.component.photostream
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+internal class NavigatorProvider(private val activity: PhotoStreamActivity) : Lambda(0), Function0<Navigator> {
+    /**
+     * Asks the object returned by initEmojiIfNeeded() for a navigator on every call.
+     */
+    public override fun invoke(): Navigator {
+        val initEmojiIfNeeded = this.activity.initEmojiIfNeeded()
+        return initEmojiIfNeeded.provideNavigator()
+    }
+}

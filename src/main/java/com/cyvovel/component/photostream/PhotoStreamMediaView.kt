@@ -1,0 +1,29 @@
+package com.cyvovel.component.photostream
+
+import android.graphics.Bitmap
+
+interface PhotoStreamMediaView {
+
+    fun destroy()
+
+    fun isLoaded(itemId: String): Boolean
+
+    fun pause()
+
+    fun refresh()
+
+    fun release()
+
+    fun reset()
+
+    fun resume()
+
+    fun setVisible(visible: Boolean)
+
+    /**
+     * showPhoto takes a thumbnail URL together with a ready Bitmap.
+     */
+    fun showPhoto(thumbnailsUrl: String, bitmap: Bitmap)
+
+    fun stop()
+}

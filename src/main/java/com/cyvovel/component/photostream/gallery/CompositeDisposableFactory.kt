@@ -1,0 +1,13 @@
+package com.cyvovel.component.photostream.gallery
+
+import unnamed.CompositeDisposable
+
+object CompositeDisposableFactory : () -> CompositeDisposable {
+
+    /**
+     * Every call returns a new, empty CompositeDisposable, so nothing is shared.
+     */
+    override fun invoke(): CompositeDisposable {
+        return CompositeDisposable()
+    }
+}

@@ -1,0 +1,13 @@
+package com.cyvovel.component.photostream.gallery
+
+import unnamed.Consumer
+
+class DismissConsumer(private val fragment: PhotoStreamGalleryFragment) : Consumer<Any> {
+
+    /**
+     * Any emission leaves the gallery through presenter.pause, passing back the current item id.
+     */
+    override fun accept(value: Any?) {
+        fragment.presenter.pause()
+    }
+}

@@ -1,0 +1,220 @@
+package com.cyvovel.component.photostream.gallery
+
+import android.graphics.Bitmap
+import com.cyvovel.component.photostream.GalleryDataSource
+import com.cyvovel.component.photostream.GalleryView2
+import com.cyvovel.component.photostream.PhotoStreamMediaView
+import com.cyvovel.component.photostream.PhotoStreamScreen
+import com.cyvovel.model.entity.poll.VoteBody
+import unnamed.AndroidSchedulers
+import unnamed.CompositeDisposable
+import unnamed.Disposable
+import unnamed.Logger
+import unnamed.NetworkError
+import unnamed.PollClient
+import unnamed.PostDataSource
+import unnamed.Scheduler
+import unnamed.Schedulers
+import unnamed.lfa
+
+/**
+ * Presenter for the photo stream gallery. It keeps loading work and view-event subscriptions in
+ * separate groups so that each group can be cleared without touching the other.
+ */
+class GalleryPresenter(private val view: GalleryView2,
+                       private val postDataSource: PostDataSource,
+                       private val router: PhotoStreamScreen,
+                       private val repository: GalleryDataSource,
+                       private val isSingleMode: Boolean,
+                       private val pollClient: PollClient,
+                       private val disableAnimation: Boolean) : PhotoStreamMediaView {
+
+    private val loadingSubscriptions: CompositeDisposable by lazy {CompositeDisposable()}
+    private val viewEventsSubscriptions: CompositeDisposable by lazy { CompositeDisposable() }
+    /**
+     * Repository loads subscribe on this shared scheduler, which is created on first use.
+     */
+    private val singeScheduler: Scheduler by lazy { SingleThreadSchedulerProvider().newThreadScheduler() }
+
+    /**
+     * Holds the id from the first showPhoto call. getCurrentItemId falls back to it until an item
+     * is selected.
+     */
+    private var firstInitialItem: String? = null
+    /**
+     * Set only by setSelectedItem after items load. Reading it earlier, as release, resume,
+     * openAuthor and refresh do directly, throws UninitializedPropertyAccessException.
+     */
+    private lateinit var selectedItem: GalleryItem
+
+    override fun destroy() {
+        loadingSubscriptions.dispose()
+        viewEventsSubscriptions.dispose()
+    }
+
+    /**
+     * Votes for the selected option only when the item belongs to a poll post. Other items do
+     * nothing.
+     */
+    override fun release() {
+        val id = selectedItem.pollPostId
+        if (id == null) return
+        // The vote joins loadingSubscriptions, so a later showPhoto or page load clears it while
+        // it is still pending.
+        loadingSubscriptions.add(pollClient.votePoll(id, VoteBody(selectedItem.optionPosition))
+                .subscribeOn(Schedulers.b())
+                .c(PollLoadConsumer(id, this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PollReloadConsumer(this),(LoadingErrorHandler(this)::invoke)))
+    }
+
+    private fun showItemsById(values: List<GalleryItem>, selectedItemId: String) {
+        // An id that is not in the list maps to index 0. An empty list makes values[position]
+        // throw.
+        val position = findIndex(values, selectedItemId)
+        if (isSingleMode) view.onBackPressed()
+
+        // Clearing first stops repeated loads from stacking duplicate selection subscriptions.
+        viewEventsSubscriptions.clear()
+        viewEventsSubscriptions.add(view.observeSelection()
+                .subscribe(ItemChangedReference(this)::invoke, ErrorLogReference::invoke))
+        setSelectedItem(values[position])
+
+        subscribeViewEvents()
+        view.showItems(values, position)
+    }
+
+    private fun showItemsAt(values: MutableList<GalleryItem>, position: Int) {
+        subscribeViewEvents()
+        view.showItems(values, position)
+    }
+
+    override fun resume() {
+        router.showMessage(selectedItem.id)
+    }
+
+    override fun openAuthor() {
+        if (selectedItem.userId != null && selectedItem.userName != null) {
+            router.openUrl(selectedItem.userId!!, selectedItem.userName!!)
+        }
+    }
+
+    override fun reset() {
+        router.hideKeyboard()
+    }
+
+    override fun refresh() {
+        if (selectedItem.url != null && selectedItem.name != null) {
+            router.showDialog(selectedItem.url!!, selectedItem.name!!,
+                    selectedItem.mimeType)
+        }
+    }
+
+    override fun pause() {
+        val currentItemId = getCurrentItemId()
+        router.goBack(currentItemId, ModelRefreshLambda(this))
+    }
+
+    private fun loadItem(itemId: String) {
+        loadingSubscriptions.add(repository.loadItems(itemId)
+                .subscribeOn(singeScheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ showItemsById(it, itemId) }, ::handleError))
+    }
+
+    override fun showPhoto(initialImageId: String, snapshot: Bitmap?) {
+        // Asking for the image already shown does nothing, which keeps the loaded list and its
+        // subscriptions.
+        if (isLoaded(initialImageId)) {
+            return
+        }
+        // Only the first requested id is kept as the fallback.
+        if (firstInitialItem == null) firstInitialItem = initialImageId
+        // Cancels in-flight loads and view events for the previous image before the new one
+        // starts.
+        loadingSubscriptions.clear()
+        viewEventsSubscriptions.clear()
+        val disableAnimation = !disableAnimation
+        view.showImage(initialImageId, snapshot, disableAnimation)
+        router.runWhenReady(MakeGalleryVisibleReference(view))
+        loadItem(initialImageId)
+    }
+
+    // Falls back to the first item when the id is not in the list
+    private fun findIndex(values: List<GalleryItem>, currItem: String): Int {
+        val index = values.indexOfFirst { it.id == currItem }
+        return if (index != -1) index else 0
+    }
+
+    override fun setVisible(visible: Boolean) {
+        view.setLoading(!visible)
+    }
+
+    /**
+     * Before any selection this compares against the first requested id. A null current id never
+     * matches.
+     */
+    override fun isLoaded(itemId: String): Boolean {
+        return getCurrentItemId() == itemId
+    }
+
+    private fun subscribeLoading(pages: lfa<MutableList<GalleryItem>>): Disposable {
+        return pages
+                .subscribeOn(singeScheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ItemsUpdateConsumer(this)::accept,
+                        ::handleError, SetAllLoadedAction(view))
+    }
+
+    private fun setSelectedItem(selectedItem: GalleryItem) {
+        this.selectedItem = selectedItem
+        view.showGalleryItem(selectedItem)
+        // Progress is shown only for positions above 0. Position 0 leaves it unchanged.
+        if (selectedItem.position > 0) showPageCount(selectedItem.position)
+    }
+
+    private fun showPageCount(position: Int) {
+        val count = repository.getSelectedCount()
+        // A null count means the total is unknown, so progress is not updated.
+        if (count != null) {
+            view.setProgress(position, count)
+        }
+    }
+
+    private fun handleError(e: Throwable) {
+        val error = NetworkError(e)
+        Logger.d(e)
+        // A lost connection gets its own view state. Every other error shows the generic error.
+        if (error.isNoConnection()) {
+            view.showNoConnection()
+        } else {
+            view.error()
+        }
+    }
+
+    private fun getCurrentItemId(): String? {
+        // Checks isInitialized so the lateinit field is never read before it is set.
+        val selectedItem = if (::selectedItem.isInitialized) selectedItem else null
+        return selectedItem?.id ?: firstInitialItem
+    }
+
+    private fun loadNextPage() {
+        // Only one page load runs at a time. The clear also cancels a pending vote or initial
+        // load.
+        loadingSubscriptions.clear()
+        loadingSubscriptions.add(subscribeLoading(repository.loadAlbums()))
+    }
+
+    private fun loadPreviousPage() {
+        loadingSubscriptions.clear()
+        loadingSubscriptions.add(subscribeLoading(repository.loadPhotos()))
+    }
+
+    private fun subscribeViewEvents() {
+        // Adds to the existing view subscriptions without clearing them.
+        viewEventsSubscriptions.addAll(view.observeScroll()
+                .subscribe(LoadNextAction(this), LogErrorHandler()::handle),
+                view.observeLoading()
+                        .subscribe(LoadBeforeAction(this), LogErrorHandler2()::handle))
+    }
+}

@@ -1,0 +1,13 @@
+package com.cyvovel.component.photostream.gallery
+
+import unnamed.Consumer
+
+class ShowLoadingConsumer(private val fragment: PhotoStreamGalleryFragment) : Consumer<Any> {
+
+    /**
+     * The emitted value is ignored. Every event hides the keyboard through presenter.reset.
+     */
+    override fun accept(value: Any?) {
+        fragment.presenter.reset()
+    }
+}

@@ -1,0 +1,13 @@
+package com.cyvovel.component.photostream.gallery
+
+import unnamed.Consumer
+
+class VoteConsumer(private val fragment: PhotoStreamGalleryFragment) : Consumer<Any> {
+
+    /**
+     * Any emission calls presenter.release, which votes only for poll items.
+     */
+    override fun accept(value: Any?) {
+        fragment.presenter.release()
+    }
+}

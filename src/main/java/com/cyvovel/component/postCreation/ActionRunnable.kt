@@ -1,0 +1,10 @@
+package com.cyvovel.component.postCreation
+
+import unnamed.Action
+
+/**
+ * Adapts a plain Kotlin lambda to the Action interface.
+ */
+internal class ActionRunnable(private val action: () -> Unit) : Action {
+	override fun run() = action()
+}

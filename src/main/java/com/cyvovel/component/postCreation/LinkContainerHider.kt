@@ -1,0 +1,16 @@
+package com.cyvovel.component.postCreation
+
+import android.view.View
+import android.widget.FrameLayout
+import com.cyvovel.ViewIds
+
+class LinkContainerHider(private val activity: PostCreationActivity) : (() -> Unit) {
+    /**
+     * Hides the link container and takes no arguments.
+     */
+    override fun invoke() {
+        (activity.findCachedViewById(ViewIds.linkContainer) as FrameLayout)
+                .visibility = View.GONE
+    }
+    
+}

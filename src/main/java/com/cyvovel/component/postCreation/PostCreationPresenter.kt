@@ -1,0 +1,1124 @@
+package com.cyvovel.component.postCreation
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+
+import com.evernote.android.job.q
+import com.cyvovel.application.App
+import com.cyvovel.component.giphy.GiphyActivity
+import com.cyvovel.component.postSharing.ShareDestinationType
+import com.cyvovel.model.entity.GiphyLink
+import com.cyvovel.model.entity.LinkThumbnail
+import com.cyvovel.model.entity.NewPollItem
+import com.cyvovel.model.entity.ParcelableUser
+import com.cyvovel.model.entity.group.Group
+import com.cyvovel.model.entity.linkScrapping.ChosenLink
+import com.cyvovel.model.entity.linkScrapping.LinkInfo
+import com.cyvovel.model.entity.mediaPicker.entries.AudioEntry
+import com.cyvovel.model.entity.mediaPicker.entries.DocumentEntry
+import com.cyvovel.model.entity.mediaPicker.entries.ImageEntry
+import com.cyvovel.model.entity.mediaPicker.entries.VideoEntry
+import com.cyvovel.model.entity.session.UserInfoCache
+import com.cyvovel.model.type.ContentFeature
+import com.cyvovel.pro.R
+import com.cyvovel.sqlite.model.Page
+import com.cyvovel.sqlite.model.Post
+import com.cyvovel.sqlite.model.PostMedia
+import com.cyvovel.sqlite.model.PostMediaType
+import com.cyvovel.ui.camera.CameraItem
+import com.cyvovel.ui.component.filters.FilterInfo
+import com.cyvovel.ui.component.postDestination.PostDestination
+import com.cyvovel.util.TeamColorHelper
+
+import java.io.File
+import java.util.ArrayList
+import java.util.UUID
+
+import unnamed.AsyncAction
+import unnamed.CompositeDisposable
+import unnamed.Disposable
+import unnamed.EmptyPostCreationView
+import unnamed.FileCleaner
+import unnamed.LinkData
+import unnamed.LinkPreviewLoader
+import unnamed.MediaProcessor
+import unnamed.PostCreationJob
+import unnamed.PostData
+import unnamed.PostMediasClient
+import unnamed.RequestFailure
+import unnamed.ShareIntentHelper
+import unnamed.UiSchedulers
+import unnamed.WorkerSchedulers
+
+class PostCreationPresenter(
+        view: PostCreationView,
+        interactor: PostCreationModelContract,
+        router: PostCreationActionListener,
+        val group: Group,
+        private val chatThreadId: String?,
+        private val isChatThreadLocal: Boolean
+) : PostCreationPresenter2 {
+    var view: PostCreationView
+        private set
+    private var interactor: PostCreationModelContract
+    private var router: PostCreationActionListener
+
+    private var isExpanded: Boolean = false
+    private var isUploading: Boolean = false
+    private var isPostPending: Boolean = false
+    private var isInitialized: Boolean = false
+    private var sharingType: ShareDestinationType? = null
+    private var hasSharingTarget: Boolean = false
+    private var eventId: String? = null
+    private var page: Page? = null
+    private var pageId: String? = null
+    private var pageName: String? = null
+    private var pageIsVerified: Boolean? = null
+    private var pageAvatar: String? = null
+    private var groupId: String? = null
+    private var eventName: String? = null
+    private var eventColor: Int? = null
+
+    private var compositeDisposable = CompositeDisposable()
+    private var uploadDisposable: Disposable? = null
+
+    private var userIds: Array<String>? = null
+    private val attachments = AttachmentData(ArrayList())
+    private var text = ""
+    private var textFormatted = ""
+    private var shouldFetchLink = true
+
+    /**
+     * The lazy value is fixed on first read. initialize sets pageAvatar before it is read, and
+     * later changes to pageAvatar are not reflected.
+     */
+    private val displayAvatarUrl: String by lazy {
+        pageAvatar.orEmpty()
+    }
+
+    private val postMediaClient: PostMediasClient by lazy {
+        PostMediasClient.create()
+    }
+
+    init {
+        this.view = view
+        this.interactor = interactor
+        this.router = router
+    }
+
+    /**
+     * Subscriptions are disposed before the view is replaced, so their callbacks stop reaching the
+     * view.
+     */
+    override fun onDestroy() {
+        compositeDisposable.dispose()
+        clear()
+    }
+
+    override fun clear() {
+        view = EmptyPostCreationView()
+    }
+
+    private fun readSharedText(intent: Intent) {
+        intent.getStringExtra(Intent.EXTRA_TEXT)?.let {
+            text = it
+        }
+    }
+
+    private fun addPollAttachment(intent: Intent) {
+        intent.getParcelableExtra<NewPollItem>("poll")?.let {
+            // Any earlier poll is removed so the post holds at most one poll.
+            attachments.items.removeAll { item -> item.id == PostActionIds.poll() }
+            attachments.items.add(AttachmentItem(PostActionIds.poll(), poll = it))
+            view.render(attachments.items.last())
+        }
+    }
+
+    private fun onUsersPicked(bundle: Bundle) {
+        this.interactor.update(bundle)
+        // Picking users submits the post immediately.
+        onAction(PostActionIds.post())
+    }
+
+    private fun deleteTempMedia() {
+        for (item in attachments.items) {
+            // Deletes the edit output of every entry and, for images, the copy saved to the
+            // gallery.
+            item.mediaEntry?.getEditSession()?.let { FileCleaner.delete(it.outputPath()) }
+
+            if (item.mediaEntry is ImageEntry) {
+                (item.mediaEntry as ImageEntry).getGalleryFilePath()?.let {
+                    FileCleaner.deleteFromGallery(App.getAppContext(), File(it))
+                }
+            }
+        }
+    }
+
+    private fun handleHashtagSearch(bundle: Bundle?) {
+        // Previews are fetched only while links are allowed, no link has been attached and a
+        // bundle is present.
+        if (attachments.isAllowed(PostActionIds.link()) && shouldFetchLink && bundle != null)
+            LinkPreviewLoader.load(compositeDisposable
+                    , bundle.getString("text")
+                    , bundle.getString("tag")
+                    , { linkData -> addLinkAttachment(linkData) })
+    }
+
+    private fun addShareAttachments(bundle: Bundle) {
+        if (bundle.containsKey("shareGallery")) {
+            view.render(AttachmentItem(PostActionIds.gallery()))
+        }
+        if (bundle.containsKey("sharePoll")) {
+            onAction(PostActionIds.createPoll())
+        }
+        if (bundle.containsKey("sharePhoto")) {
+            view.render(AttachmentItem(PostActionIds.photo()))
+        }
+        if (bundle.containsKey("shareGiph")) {
+            onAction(PostActionIds.giphyPicker(),
+                    Bundle().apply { putInt("groupColor", group.groupColor()) })
+        }
+
+        if (bundle.containsKey("albumName")) {
+            view.render(AttachmentItem(PostActionIds.album(), text = bundle.getString("albumName")))
+        }
+    }
+
+    private fun removeAudioAttachment(bundle: Bundle?) {
+        if (bundle != null) {
+            // Audio is removed only when its path equals the bundle's fileUrl, so a request for
+            // another recording is ignored.
+            val value = attachments.find(PostActionIds.audio()) as AudioEntry?
+            if (value != null && value.getFilePath() == bundle.getString("fileUrl")) {
+                attachments.items.removeAll { it.id == PostActionIds.audio() }
+                view.hide(PostActionIds.audio())
+            }
+        }
+    }
+
+    private fun navigateToSharingTarget() {
+        // A target is required but no sharing type has been chosen yet, so the user is asked to
+        // pick one.
+        if (sharingType == null && hasSharingTarget) {
+            onAction(PostActionIds.sharingTargetMissing())
+        } else if (sharingType == ShareDestinationType.EVENT) {
+            router.navigate(PostActionIds.event(), Bundle().apply {
+                putString("eventId", eventId)
+            })
+        } else if (sharingType == ShareDestinationType.TIMELINE) {
+            val bundle = Bundle()
+            bundle.putString("groupId", "contacts")
+            interactor.update(bundle)
+
+            view.showDestinations(interactor.getDestinations())
+        } else {
+            router.navigate(PostActionIds.sharingTarget(), Bundle().apply {
+                putInt("groupColor", group.groupColor())
+
+                when (sharingType) {
+                    ShareDestinationType.GROUP -> {
+                        if (interactor.getDestinations().find { it.type == 0 } != null) {
+                            putParcelable("group", group)
+                        }
+
+                        putInt("type", ShareDestinationType.GROUP.ordinal)
+                    }
+                    ShareDestinationType.PAGE -> {
+                        val page = interactor.getDestinations().find { it.type == 3 }
+                        page?.let {
+                            putParcelable("page", Page.createSimplePage(it.id, it.name))
+                        }
+                        putInt("type", ShareDestinationType.PAGE.ordinal)
+                    }
+                    else -> {
+                        val users = interactor.getDestinations().filter { it.type == 1 }
+                                .map { ParcelableUser(it.id, it.name) }
+                        putParcelableArrayList("users", ArrayList(users))
+                        putInt("type", ShareDestinationType.CONTACTS.ordinal)
+                    }
+                }
+                // Lets the picker know whether the post could be sent right now.
+                putBoolean("postingAllowed", canPost())
+            })
+        }
+    }
+
+    private fun openLinkPreview() {
+        val attachment = attachments.items.firstOrNull { it.id == PostActionIds.link() }
+
+        attachment?.let {
+            it.links?.let {
+                val linkData = it
+
+                val bundle = Bundle().apply {
+                    putString("titleRes", linkData.linkInfo.title)
+                    putString("link", linkData.chosenLink.link)
+                    putString("description", linkData.linkInfo.description)
+                    // Every scraped image URL is passed on so the preview screen can offer another
+                    // thumbnail.
+                    putStringArrayList("listImageUrl", ArrayList<String>(linkData.linkInfo.images.map {
+                        it.getLink()
+                    }))
+                    putString("imageUrl", linkData.chosenLink.imageUrl)
+                    putInt("groupColor", group.groupColor())
+                }
+                router.navigate(PostActionIds.linkPreview(), bundle)
+            }
+        }
+    }
+
+    private fun canPost() = (text.length > 0 || attachments.items.isNotEmpty())
+
+    private fun toggleRecording() {
+        // Each call flips the recorder between shown and hidden.
+        isExpanded = !isExpanded
+        if (isExpanded) {
+            view.render(AttachmentItem(PostActionIds.recorder()))
+        } else {
+            view.hide(PostActionIds.recorder())
+        }
+    }
+
+    override fun onTextChanged(text: String, textFormatted: String) {
+        this.text = text
+        this.textFormatted = textFormatted
+    }
+
+    override fun initialize(intent: Intent?) {
+        // Intent contents are read only on the first call, so a repeated initialize does not add
+        // shared text or attachments twice. Later calls still rebind the view and re-render the
+        // attachments already held.
+        if (!isInitialized) {
+            intent?.let {
+                handleSendIntent(it)
+            }
+
+            intent?.extras?.let {
+                interactor.update(it)
+                addShareAttachments(it)
+                val users = it.getParcelableArrayList<ParcelableUser>("users")
+                userIds = users?.map { user -> user.userId }?.toTypedArray()
+            }
+            isInitialized = true
+            view.render(AttachmentItem(PostActionIds.setup()))
+        }
+
+        // The "type" extra is a ShareDestinationType ordinal, and -1 or a missing extra means no
+        // type. Writers use .ordinal as well, so reordering the enum changes what every stored
+        // value means.
+        val index = intent?.getIntExtra("type", -1)
+        if ((index ?: -1) > -1) {
+            sharingType = ShareDestinationType.values()[index ?: -1]
+            if (sharingType == ShareDestinationType.TIMELINE) {
+                val bundle = Bundle()
+                bundle.putString("groupId", "contacts")
+                interactor.update(bundle)
+            }
+        }
+
+        if (sharingType != null) {
+            hasSharingTarget = true
+        }
+
+        if ((intent?.getStringExtra("albumName")) != null) {
+            intent.extras.let {
+                addAlbumAttachment(it)
+            }
+        }
+
+        pageId = intent?.getStringExtra("pageId")
+        pageName = intent?.getStringExtra("pageName")
+        pageIsVerified = intent?.getBooleanExtra("pageIsVerified", false)
+        pageAvatar = intent?.getStringExtra("pageAvatar")
+
+        // The view model is built only after hasSharingTarget has its final value for this call.
+        view.bind(interactor.createViewModel(hasSharingTarget).apply {
+            getPostSettings().chatThreadId = chatThreadId
+        })
+
+        //user avatar image
+        val userImageAttrs = AttachmentItem(if (pageAvatar.isNullOrEmpty()) PostActionIds.userAvatarImage() else PostActionIds.pageAvatarImage(),
+                text = displayAvatarUrl)
+        view.render(userImageAttrs)
+
+        //user inserted text
+        view.update(text)
+
+        view.update(attachments.summary())
+
+        //any previously added attachments
+        attachments.items.forEach { view.render(it) }
+
+        //a post object to display
+        val post = intent?.getParcelableExtra<Post>("post")
+        post?.let {
+            loadPostContent(it)
+        }
+
+        // Without a sharing target the post defaults to contacts. TIMELINE skips loading
+        // destinations because the interactor was already set to "contacts".
+        if (!hasSharingTarget) {
+            defaultToContacts()
+            view.showDestinations(interactor.getDestinations())
+        } else {
+            if (sharingType == null) {
+                view.render(AttachmentItem(PostActionIds.pickDestination()))
+            } else {
+                setSharingType(sharingType ?: return)
+            }
+
+            if (sharingType != ShareDestinationType.TIMELINE) {
+                interactor.loadDestinations()
+            }
+        }
+
+
+    }
+
+    private fun getContentFeatures(): Array<String> {
+        val types = attachments.items.filter { it.mediaEntry != null }.toList()
+        return ArrayList<String>().let { list ->
+            types.forEach { list.addAll(ContentFeature.typeFrom(it.mediaEntry)) }
+            list
+        }.toTypedArray()
+    }
+
+    private fun handleSendIntent(intent: Intent) {
+        // && binds tighter than ||, so ACTION_SEND matches whatever its type, while
+        // ACTION_SEND_MULTIPLE also needs a non-null type.
+        if (intent.action == Intent.ACTION_SEND ||
+                intent.action == Intent.ACTION_SEND_MULTIPLE && intent.type != null) {
+            hasSharingTarget = true
+
+            if (ShareIntentHelper.hasMedia(intent)) {
+                view.render(AttachmentItem(PostActionIds.sharedMedia()))
+            } else {
+                readSharedText(intent = intent)
+            }
+        }
+    }
+
+    private fun submitPost(bundle: Bundle?) {
+        // The empty-post check comes before the destination check, so an empty post never prompts
+        // for a destination.
+        if (text.length == 0 && attachments.items.isEmpty()) {
+            view.render(AttachmentItem(PostActionIds.emptyPost()))
+            return
+        }
+        // A picked page wins over an event, and an event wins over the interactor's destinations.
+        val target = when {
+            page != null -> listOf(PostDestination(page!!.id(), page!!.name(), TeamColorHelper.defaultColor(), 3))
+            eventId != null -> listOf(PostDestination(eventId, eventName, eventColor!!, 2))
+            else -> interactor.getDestinations()
+        }
+
+        if (target.isEmpty()) {
+            view.render(AttachmentItem(PostActionIds.destinationMissing()))
+            return
+        }
+
+        // Image processing is still running, so the post is only marked pending here. The
+        // completion callback in startImageProcessing submits it again. An error callback clears
+        // isUploading without submitting.
+        if (isUploading) {
+            isPostPending = true
+            return
+        }
+
+        // The flag is true when the post goes to an event or a page rather than the interactor's
+        // destinations.
+        val postData = interactor.createPostData(eventId != null || page != null)
+        eventId?.let {
+            postData.put("eventId", eventId)
+            postData.put("groupId", groupId)
+            postData.putArray("eventIds", arrayOf(eventId))
+        }
+
+        // Page posts carry groupId "contacts" together with the pageId.
+        page?.let {
+            postData.put("groupId", "contacts")
+            postData.put("pageId", it.id())
+        }
+
+        postData.apply {
+            put("text", buildPostText())
+            putArray("content_features", getContentFeatures())
+        }
+
+        val fileIds = ArrayList<String>()
+        (attachments.find(PostActionIds.document()) as DocumentEntry?)?.let {
+            if (it.isLocal()) {
+                postData.put("documentFilePath", it.getFilePath())
+                postData.put("documentFileName", it.getName())
+                postData.put("documentFileExtension", it.getExtension())
+                postData.put("documentFileSize", it.getFileSize())
+            } else {
+                // Remote documents are referenced by fileId. Local ones send their file details so
+                // they can be uploaded.
+                fileIds += it.fileId
+            }
+        }
+        postData.put("videoLink", (attachments.find(PostActionIds.video()) as VideoEntry?)?.getFilePath())
+
+        (attachments.find(PostActionIds.audio()) as AudioEntry?)?.let {
+            // Local audio is sent by file path. Existing audio is sent by its post item and
+            // document ids.
+            if (it.isLocal()) {
+                postData.put("audio_file_path", it.getFilePath())
+            } else {
+                postData.put("existing_audio_item", it.postItemId)
+                postData.put("existing_audio_id", it.documentId)
+            }
+        }
+        postData.putArray("fileIds", fileIds.toTypedArray())
+        postData.put("public_post", bundle?.getBoolean("public_post") ?: false)
+
+        (attachments.items.firstOrNull { it.id == PostActionIds.link() })?.let {
+            it.links?.let { data ->
+                data.chosenLink?.let { link ->
+                    postData.apply {
+                        put("link_url", link.link)
+                        put("link_title", link.title)
+                        put("link_thumbnail", link.imageUrl)
+                        put("link_description", link.description)
+                    }
+                }
+            }
+        }
+        postData.apply {
+            put("avatar", displayAvatarUrl)
+            // The page name takes precedence over the user's name, and the fallback is an empty
+            // string when no user info is cached.
+            put("userName", pageName
+                    ?: UserInfoCache.getUserInfo()?.getName().orEmpty())
+            put("pageIsVerified", pageIsVerified ?: false)
+        }
+
+        attachments.items.firstOrNull { it.id == PostActionIds.poll() }?.let {
+            it.poll?.let { pollData ->
+                postData.apply {
+                    put("pollQuestion", pollData.getQuestion())
+                    putArray("pollOptionsArray", Array(pollData.getPollOptions().size, { i -> pollData.getPollOptions()[i].getText() }))
+                    // The poll arrays are parallel by option index. An option without an image
+                    // gets a null path here and 0 in both size arrays, so every array has one
+                    // entry per option.
+                    putArray("pollOptionsImagesFileUrlsArray", Array<String?>(pollData.getPollOptions().size, { i ->
+                        val option = pollData.getPollOptions()[i]
+                        with(option) {
+                            this.getImagePath()?.let {
+                                return@Array ImageEntry(it.replace("file://",
+                                        "")).getFilePath()
+                            }
+                        }
+                        return@Array null
+                    }))
+                    // image sizes are only sent for options that have an image
+                    putArray("pollOptionsImagesWidthArray", IntArray(pollData.getPollOptions().size, { i ->
+                        val option = pollData.getPollOptions()[i]
+                        with(option) {
+                            this.getImagePath()?.let { this.getImageSize()?.let { size -> return@IntArray size.x } }
+                        }
+                        return@IntArray 0
+                    }))
+                    putArray("pollOptionsImagesHeightArray", IntArray(pollData.getPollOptions().size, { i ->
+                        val option = pollData.getPollOptions()[i]
+                        with(option) {
+                            this.getImagePath()?.let { this.getImageSize()?.let { size -> return@IntArray size.y } }
+                        }
+                        return@IntArray 0
+                    }))
+                    // The poll length is sent only when one was set.
+                    if (pollData.getSetLength()) {
+                        postData.put("pollTotalMinutes", pollData.getTotalMinutes())
+                    }
+                }
+            }
+        }
+
+        val mediaIds = arrayListOf<String>().apply {
+            //video media
+            addAll(attachments.items.filter { it.id == PostActionIds.video() && it.postMedia != null }
+                    .map { it.postMedia!!.mediaId() })
+
+            //already uploaded images
+            addAll(attachments.images(PostActionIds.image()).filter {
+                // Already-uploaded images are sent by mediaId only when they were not re-edited
+                // into a new file. Edited images with a non-empty output path are sent through
+                // imageFileUrls instead.
+                !it.isLocal() && it.editSession?.let { session -> session.outputPath()?.isEmpty() == true } ?: true
+            }.map { it.mediaId!! })
+
+        }
+
+        postData.apply {
+            // This filter is repeated for imageFileUrls, imageCaptions, imageWidthArray and
+            // imageHeightArray so the four arrays line up: index i in each one describes the same
+            // image. Change all four filters together or the entries will no longer match.
+            putArray("imageFileUrls", attachments.images(PostActionIds.image()).filter {
+                it.isLocal() || (it.editSession != null && !it.editSession!!.outputPath().isNullOrEmpty())
+            }
+                    .map {
+                        it.actualPath
+                    }.toTypedArray())
+
+            putArray("imageCaptions", attachments.images(PostActionIds.image()).filter {
+                it.isLocal() || (it.editSession != null && !it.editSession!!.outputPath().isNullOrEmpty())
+            }
+                    .map { it.caption ?: "" }.toTypedArray())
+
+            putArray("imageWidthArray", attachments.images(PostActionIds.image()).filter {
+                it.isLocal() || (it.editSession != null && !it.editSession!!.outputPath().isNullOrEmpty())
+            }
+                    .map {
+                        it.size.width
+                    }.toIntArray())
+
+            putArray("imageHeightArray", attachments.images(PostActionIds.image()).filter {
+                it.isLocal() || (it.editSession != null && !it.editSession!!.outputPath().isNullOrEmpty())
+            }
+                    .map {
+                        it.size.height
+                    }.toIntArray())
+
+            put("type", attachments.postType().ordinal)
+            putArray("mediaIds", mediaIds.toTypedArray())
+        }
+
+        (attachments.find(PostActionIds.video()) as VideoEntry?)?.let {
+            // Only a local video shows upload progress. Already uploaded videos go in mediaIds.
+            if (it.isLocal()) {
+                view.render(AttachmentItem(PostActionIds.videoUpload()))
+            }
+        }
+
+        // The same random id names the job tag and the post's "id" field.
+        val id = UUID.randomUUID().toString()
+        postData.put("id", id)
+
+        // The chat thread id is attached only when the chosen users match this chat's users,
+        // whatever their order. Both lists are sorted and joined first, so ["b","a"] and ["a","b"]
+        // both become "a, b". When neither list exists, both sides are null and still count as a
+        // match.
+        val originIds = postData.get("user_ids") as Array<String>?
+        val targetIds = originIds?.sortedArray()?.joinToString()
+        val chatIds = userIds?.sortedArray()?.joinToString()
+        if (targetIds == chatIds) {
+            postData.put("chatThreadId", chatThreadId)
+        }
+        postData.put("chat_thread_is_local", isChatThreadLocal)
+
+        // Enqueueing runs on a background scheduler with empty handlers, and the view closes at
+        // once without waiting for it.
+        AsyncAction.fromAction { enqueueRequest(id, postData) }
+                .subscribeOn(WorkerSchedulers.background())
+                .subscribe({ }, { })
+        view.close()
+    }
+
+    private fun handleAttachmentCamera(bundle: Bundle) {
+        val cameraItem = bundle.getParcelable<CameraItem>("cameraItem")
+        // A null result means nothing was captured. Images use their actual path, while videos use
+        // the media path plus the chosen filter.
+        if (cameraItem!!.result != null) {
+            if (cameraItem.isImage) {
+                startImageProcessing(518, null, cameraItem.getActualPath(), null)
+            } else {
+                startImageProcessing(519, null, cameraItem.media.path, cameraItem.filter)
+            }
+        }
+    }
+
+    private fun addAudio(bundle: Bundle?) {
+        bundle?.let {
+            val item = AudioEntry(bundle.getString("fileUrl"), bundle.getString("size"))
+            attachments.items.add(AttachmentItem(PostActionIds.audio(), mediaEntry = item))
+            // The audio entry is always stored but is rendered only when its length is known.
+            if (item.getLength() != null) {
+                view.render(attachments.items.last())
+            }
+        }
+    }
+
+    private fun defaultToContacts() = interactor.getDestinations().let {
+        // The contacts picker opens automatically only when there are no destinations and the
+        // group is a private post.
+        if (it.isEmpty() && group.isPrivatePost) {
+            sharingType = ShareDestinationType.CONTACTS
+            val bundle = Bundle()
+
+            bundle.putInt("type", sharingType!!.ordinal)
+            bundle.putBoolean("postingAllowed", canPost())
+
+            router.navigate(PostActionIds.sharingTarget(), bundle)
+        }
+    }
+
+    private fun startImageProcessing(requestCode: Int, intent: Intent?, filePath: String?, filterInfo: FilterInfo?) {
+        val scaledThumbnailSize = App.getAppContext().resources.getDimensionPixelSize(R.dimen.image_preview_size)
+        isUploading = true
+        // Request code 544 also shows a loading placeholder. isUploading is set before subscribing
+        // so a post tapped meanwhile is deferred.
+        if (requestCode == 544) {
+            view.render(AttachmentItem(PostActionIds.loading()))
+        }
+        compositeDisposable.add(MediaProcessor(App.getAppContext(), requestCode, intent, filePath, filterInfo, scaledThumbnailSize)
+                .subscribeOn(WorkerSchedulers.background())
+                .observeOn(UiSchedulers.mainThread())
+                .subscribe({ item ->
+                    attachments.items.add(item)
+                    view.render(item)
+                },
+                        {
+                            isUploading = false
+                        },
+                        {
+                            isUploading = false
+                            // Resubmits a post that was tapped while processing was running.
+                            if (isPostPending) {
+                                onAction(PostActionIds.post())
+                            }
+                        }))
+    }
+
+    private fun loadPostMedias(post: Post) {
+        view.render(AttachmentItem(PostActionIds.loading()))
+
+        val url = PostMediasClient.mediasUrl(post)
+
+        // This subscription is held in uploadDisposable, not in compositeDisposable.
+        uploadDisposable = postMediaClient
+                .getPostMedias(url)
+                .subscribeOn(WorkerSchedulers.background())
+                .map { response -> response.toPostMedias(post) }
+                .observeOn(UiSchedulers.mainThread())
+                .subscribe({ addPostMedias(it) },
+                        { showError(it) })
+    }
+
+    override fun onAction(id: Int, bundle: Bundle?, intent: Intent?) {
+        // Posting is handled before the attachments.isAllowed check, so attachment rules never
+        // block it.
+        if (id == PostActionIds.post()) {
+            submitPost(bundle)
+            return
+        }
+
+        when {
+            id == PostActionIds.directRoute() -> router.navigate(id, interactor.getActionArgs(id))
+            // Other actions run only when the current attachments allow them. Otherwise they are
+            // silently ignored.
+            attachments.isAllowed(id) -> when {
+                id == PostActionIds.sharingTypeSelected() -> setSharingType(ShareDestinationType.values()[bundle!!.getInt("type")])//sharing target selected
+                id == PostActionIds.sharingTargetMissing() -> view.render(AttachmentItem(PostActionIds.pickDestination()))//no sharing target yet
+                id == PostActionIds.sharedFiles() -> intent?.let { fetchFromIntent(it) }//reading files to share into app
+                id == PostActionIds.usersPicked() -> interactor.update(bundle!!)//viewing after users are picked
+                id == PostActionIds.removeAudio() -> removeAudioAttachment(bundle)
+                id == PostActionIds.addAudio() -> addAudio(bundle)
+                id == PostActionIds.recording() -> {
+                    toggleRecording()
+                }
+                id == PostActionIds.linkPreview() -> {
+                    openLinkPreview()
+                }
+                id == PostActionIds.textChanged() -> {
+                    handleHashtagSearch(bundle)
+                }
+                id == PostActionIds.clearTempMedia() -> {
+                    deleteTempMedia()
+                }
+                id == PostActionIds.camera() -> {
+                    router.navigate(id, Bundle().apply {
+                        // The camera can record video only while no image is attached.
+                        this.putBoolean("cameraVideoEnabled", !attachments.items.any { it.id == PostActionIds.image() })
+                    })
+                }
+                id == PostActionIds.giphyPicker() -> {
+                    // The view must be an Activity here. Any other view, including
+                    // EmptyPostCreationView after clear, throws ClassCastException.
+                    GiphyActivity.start(view as Activity, bundle!!.getInt("groupColor"))
+                }
+                id == PostActionIds.attachMedia() -> {
+                    val b = Bundle()
+                    b.putAll(interactor.getActionArgs(id))
+                    // Bundle.putAll overwrites matching keys, so attachment data overrides the
+                    // action args and groupColor overrides both.
+                    b.putAll(attachments.toBundle())
+                    b.putInt("groupColor", group.groupColor())
+                    router.navigate(id, b)
+                }
+                id == PostActionIds.sharingTarget() -> { //setting sharing target
+                    navigateToSharingTarget()
+                }
+                id == PostActionIds.createPoll() || id == PostActionIds.editPoll() -> {
+                    router.navigate(id, Bundle().apply {
+                        this.putParcelable("group", group)
+                        attachments.items.firstOrNull { it.id == PostActionIds.poll() }?.let {
+                            this.putParcelable("poll", it.poll!!)
+                        }
+                    })
+
+                }
+                id == PostActionIds.openViewPanel() -> {
+                    view.render(AttachmentItem(PostActionIds.viewPanel()))
+                }
+                id == PostActionIds.openViewSheet() -> {
+                    view.render(AttachmentItem(PostActionIds.viewSheet()))
+                }
+                id == PostActionIds.openViewDialog() -> {
+                    view.render(AttachmentItem(PostActionIds.viewDialog()))
+                }
+                else -> {
+                    router.navigate(id, interactor.getActionArgs(id))
+                }
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+        when (resultCode) {
+            Activity.RESULT_OK -> {
+                // Missing extras become an empty bundle, so every handler receives a non-null one.
+                val bundle = data.extras ?: Bundle()
+                when (requestCode) {
+                    517, 544 -> startImageProcessing(requestCode, data, null, null)
+                    546 -> replaceLinkFromPicker(bundle)
+                    553 -> addPollAttachment(data)
+                    528 -> onImageEdited(bundle)
+                    527 -> addAlbumAttachment(bundle)
+                    526 -> handleAttachmentCamera(bundle)
+                    525 -> restoreSharingTarget(bundle)
+                    510 -> onUsersPicked(bundle)
+                    541 -> addGiphy(bundle)
+                }
+                view.update(attachments.summary())
+            }
+            else -> {
+                // On a cancelled or failed result, the user is prompted only when no destination
+                // exists yet.
+                if (interactor.getDestinations().isEmpty()) {
+                    view.render(AttachmentItem(PostActionIds.destinationNotPicked()))
+                }
+            }
+        }
+
+    }
+
+    private fun onImageEdited(bundle: Bundle) {
+        // -1 marks a missing position. The position travels as text in the rendered item.
+        val pos = bundle.getInt("imageEditingEntryPosition", -1)
+        val entry = bundle.getParcelable<ImageEntry>("imageEditingImageEntry")
+        view.render(AttachmentItem(PostActionIds.imageEdited(), pos.toString(), mediaEntry = entry))
+    }
+
+    override fun attachView(view: PostCreationView) {
+        this.view = view
+    }
+
+    override fun attachRouter(router: PostCreationActionListener) {
+        this.router = router
+    }
+
+    override fun removeAttachment(attachment: AttachmentItem) {
+        attachments.items.apply {
+            // Items without media are removed by id, which drops every item of that kind. Media
+            // items are removed singly by equality.
+            if (attachment.mediaEntry == null) {
+                removeAll { it.id == attachment.id }
+            } else {
+                remove(attachment)
+            }
+
+            // When no image or video is left, the album is dropped and its name cleared in the
+            // interactor.
+            firstOrNull { it.id == PostActionIds.image() || it.id == PostActionIds.video() }
+                    ?: run {
+                        removeAll { it.id == PostActionIds.album() }
+                        val bundle = Bundle()
+                        bundle.putString("albumName", null)
+                        interactor.update(bundle)
+                    }
+
+            // Removing the album itself also clears the album name.
+            if (attachment.id == PostActionIds.album()) {
+                val bundle = Bundle()
+                bundle.putString("albumName", null)
+                interactor.update(bundle)
+            }
+        }
+
+        // Images are not hidden by id because other images may still be shown under the same id.
+        if (attachment.id != PostActionIds.image()) {
+            view.hide(attachment.id)
+        }
+        view.update(attachments.summary())
+    }
+
+    override fun isReady(): Boolean {
+        // Returns true only when there is content, after asking to confirm the discard. false
+        // means nothing would be lost.
+        return if (canPost()) {
+            view.render(AttachmentItem(PostActionIds.discardConfirmation()))
+            true
+        } else {
+            false
+        }
+    }
+
+    private fun setSharingType(sharingType: ShareDestinationType) {
+        this.sharingType = sharingType
+        // No destination bar is shown for CONTACTS. TIMELINE renders it with visible set to false.
+        if (this.sharingType != ShareDestinationType.CONTACTS) {
+            view.render(AttachmentItem(PostActionIds.destinationBar(),
+                    visible = sharingType != ShareDestinationType.TIMELINE))
+        }
+
+        navigateToSharingTarget()
+    }
+
+    fun addLinkAttachment(linkData: LinkData) {
+        attachments.items.add(AttachmentItem(PostActionIds.link(), links = linkData))
+        // Stops further hashtag-triggered link previews once a link is attached.
+        shouldFetchLink = false
+        view.render(attachments.items.last())
+        view.update(attachments.summary())
+    }
+
+    private fun replaceLinkFromPicker(bundle: Bundle) {
+        val link: ChosenLink? = bundle.getParcelable("link")
+        // A picker result replaces the link only when a link attachment already exists. The
+        // scraped info is kept and only the chosen link changes.
+        attachments.items.firstOrNull { it.id == PostActionIds.link() }?.let { attachment ->
+            attachment.links?.let { linkData ->
+                attachments.items.removeAll { it.id == PostActionIds.link() }
+                attachments.items.add(AttachmentItem(PostActionIds.link(),
+                        links = LinkData(link!!, linkData.linkInfo)))
+                view.render(attachments.items.last())
+            }
+        }
+    }
+
+    private fun addAlbumAttachment(bundle: Bundle) {
+        interactor.update(bundle)
+        attachments.items.add(AttachmentItem(PostActionIds.album(),
+                text = bundle.getString("albumName")))
+
+        view.render(attachments.items.last())
+    }
+
+    private fun fetchFromIntent(intent: Intent?) {
+        startImageProcessing(0, intent, null, null)
+    }
+
+    private fun addGiphy(bundle: Bundle) {
+        val firstMatch = GiphyLink.getFirstMatch(
+                bundle.getString("giphy_url"),
+                bundle.getString("giphy_url_preview"))
+
+        attachments.items.add(AttachmentItem(PostActionIds.giphy(),
+                giphyLink = firstMatch))
+
+        view.render(attachments.items.last())
+    }
+
+    /**
+     * A GIF's original URL is appended to the formatted text with a space, e.g. "hi" becomes "hi
+     * <url>". loadPostContent strips that URL again when a post is loaded, which leaves "hi ".
+     */
+    private fun buildPostText() = StringBuilder(textFormatted).apply {
+        attachments.items.firstOrNull { it.id == PostActionIds.giphy() }?.giphyLink?.let {
+            append(" " + it.getOriginalUrl())
+        }
+    }.toString()
+
+    private fun enqueueRequest(id: String, postData: PostData) {
+        with(q.b(PostCreationJob.tag(id))) {
+            a(postData)
+            b()
+            a().E()
+        }
+    }
+
+    private fun loadPostContent(post: Post) {
+        var giphyLink = GiphyLink.getFirstMatch(post.textPlain())
+        giphyLink?.let {
+            val giphyAttachment = AttachmentItem(PostActionIds.giphy(), giphyLink = it)
+
+            attachments.items.add(giphyAttachment)
+            view.render(giphyAttachment)
+        }
+
+        val filteredText = giphyLink?.let {
+            // Any attached GIF URL is removed from the text so it appears only once, as the giphy
+            // attachment.
+            post.textPlain().replace(it.getOriginalUrl(), "")
+        } ?: post.textPlain()
+
+        text = filteredText
+        view.render(AttachmentItem(PostActionIds.postText(), text = filteredText))
+
+        if (post.hasLink()) {
+            val linkAttachment = AttachmentItem(PostActionIds.link(),
+                    links = LinkData(ChosenLink().apply {
+                        link = post.linkUrl()
+                        title = post.linkTitle()
+                        description = post.linkDescription()
+                        imageUrl = post.linkThumbnail()
+                    }, LinkInfo().apply {
+                        title = post.linkTitle()
+                        description = post.linkDescription()
+                        images.add(LinkThumbnail().apply {
+                            this._links.img.href = post.linkThumbnail() ?: ""
+                        })
+                    }))
+
+            attachments.items.add(linkAttachment)
+            view.render(linkAttachment)
+        }
+
+        // A single media item is read from the local database first, with a network fetch as
+        // fallback. Several media items are always fetched.
+        if (post.mediasCount() > 0) {
+            if (post.mediasCount() > 1) {
+                loadPostMedias(post)
+            } else {
+                val dbPostMedias = (App.getAppContext() as App).dataManager.postAttachmentsDao()
+                        .postMedias(post.id(), post.inProfile(),
+                                post.hashTag(), post.isRefpost())
+
+                if (!dbPostMedias.isEmpty()) {
+                    addPostMedias(dbPostMedias)
+                } else {
+                    loadPostMedias(post)
+                }
+            }
+        }
+
+        val documents = (App.getAppContext() as App).dataManager.postAttachmentsDao()
+                .documents(post.id(),
+                        post.inProfile(),
+                        post.hashTag())
+
+        // Only the first document with a duration is added, as audio. Only the first without a
+        // duration is added, as a document.
+        documents.firstOrNull { it.duration() != null }?.let {
+            attachments.items.add(AttachmentItem(PostActionIds.audio(),
+                    mediaEntry = AudioEntry(it)))
+            view.render(attachments.items.last())
+        }
+
+        documents.firstOrNull { it.duration() == null }?.let {
+            attachments.items.add(AttachmentItem(PostActionIds.document(),
+                    mediaEntry = DocumentEntry(it)))
+
+            view.render(attachments.items.last())
+        }
+
+        view.update(attachments.summary())
+    }
+
+    private fun addPostMedias(medias: List<PostMedia>) {
+        // "loaded" removes the loading placeholder that loadPostMedias shows.
+        view.render(AttachmentItem(PostActionIds.loaded()))
+        attachments.items.apply {
+            addAll(medias.map {
+                // VIDEO entries become video items backed by the PostMedia. Every other type
+                // becomes an image.
+                it.type().let { type ->
+                    val attachmentItem =
+                            when (type) {
+                                PostMediaType.VIDEO -> AttachmentItem(
+                                        PostActionIds.video(), postMedia = it)
+                                else -> AttachmentItem(PostActionIds.image(),
+                                        mediaEntry = ImageEntry(it))
+                            }
+                    view.render(attachmentItem)
+                    attachmentItem
+                }
+            })
+        }
+    }
+
+    private fun showError(e: Throwable) {
+        view.render(AttachmentItem(PostActionIds.loaded()))
+        val failure = RequestFailure(e)
+
+        // A network error takes precedence over not-found.
+        val resource = when {
+            failure.isNetworkError() -> R.string.common_no_internet
+            failure.isNotFound() -> R.string.post_not_found_message
+            else -> R.string.common_something_went_wrong
+        }
+
+        view.render(AttachmentItem(PostActionIds.error(),
+                text = App.getAppContext().getString(resource)))
+    }
+
+    private fun restoreSharingTarget(bundle: Bundle) {
+        when (sharingType) {
+            ShareDestinationType.EVENT -> {
+                eventId = bundle.getString("eventId")
+                groupId = bundle.getString("groupId")
+                eventName = bundle.getString("eventName")
+                // The default team color is used when the result has no color.
+                eventColor = bundle.getInt("color", TeamColorHelper.defaultColor())
+
+                view.showDestinations(listOf(PostDestination(eventId, eventName, 2, eventColor!!)))
+
+                if (eventId == null) {
+                    view.render(AttachmentItem(PostActionIds.destinationNotPicked()))
+                }
+            }
+            ShareDestinationType.GROUP -> {
+                // Destinations are updated only when the result carries a group. The "contacts"
+                // entry is excluded from those shown.
+                if (bundle.getParcelable<Group>("group") != null) {
+                    interactor.update(bundle)
+
+                    val targets = ArrayList<PostDestination>()
+                    interactor.getDestinations().forEach {
+                        if (!TextUtils.equals(it.id, "contacts")) {
+                            targets.add(it)
+                        }
+                    }
+
+                    view.showDestinations(targets)
+                } else {
+                    view.render(AttachmentItem(PostActionIds.destinationNotPicked()))
+                }
+            }
+            ShareDestinationType.PAGE -> {
+                val page = bundle.getParcelable<Page>("page")
+
+                page?.let {
+                    this.page = it
+
+                    interactor.update(bundle)
+                    view.showDestinations(listOf(PostDestination(
+                            it.id(), it.name(), 3, TeamColorHelper.defaultColor())))
+                }
+
+                // this.page is checked so a page picked earlier still counts when this result has
+                // none.
+                if (this.page == null) {
+                    view.render(AttachmentItem(PostActionIds.destinationNotPicked()))
+                }
+            }
+            else -> {
+                interactor.update(bundle)
+
+                if (interactor.getDestinations().isEmpty()) {
+                    view.render(AttachmentItem(PostActionIds.destinationNotPicked()))
+                } else {
+                    view.showDestinations(interactor.getDestinations())
+                    // The picker can ask for the post to be sent as soon as a destination is
+                    // returned.
+                    if (bundle.getBoolean("postOnGettingResult")) {
+                        onAction(PostActionIds.post())
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.cyvovel.component.postCreation
+
+import android.view.View
+
+class PostCreationSecondaryClickListener(private val activity: PostCreationActivity) :
+        View.OnClickListener {
+    
+    override fun onClick(v: View) {
+        // Forwards a tap to the presenter as the secondary action, whichever view was clicked.
+        activity.presenter3.handleRequest(AttachmentItem(PostActionIds.secondaryAction()))
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.cyvovel.component.postCreation
+
+import com.cyvovel.ui.component.inputView.shareOptionsView.FeedShareOptionsView
+
+class PostCreationShareOptionListener(private val activity: PostCreationActivity) :
+        FeedShareOptionsView.Listener {
+
+    /**
+     * optionState is dropped, and only the notified option reaches the activity.
+     */
+    override fun onOptionNotified(option: FeedShareOptionsView.Option, optionState: Boolean) {
+        PostCreationActivity.onShareOptionSelected(activity, option)
+    }
+    
+}

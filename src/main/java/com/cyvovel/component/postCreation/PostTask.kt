@@ -1,0 +1,33 @@
+package com.cyvovel.component.postCreation
+
+import com.cyvovel.application.App
+import com.cyvovel.application.Broadcasts
+import unnamed.Extras
+import unnamed.Nfa
+import unnamed.PostingData
+import unnamed.PostingJob
+
+/**
+ * Stores the post locally unless it is a video or goes to users without a chat thread,
+ * then sends it unless a text post was taken over by the posting job.
+ */
+internal class PostTask(private val owner: PostCreationPresenter, private val wallPost: Extras,
+                        private val content: String) : Nfa {
+    override fun run() {
+        val postingData = PostingData.from(wallPost)
+        if (owner.attachments.postType != PostType.VIDEO) {
+            // Only chat-thread posts and posts without user_ids are stored locally; posts with
+            // user_ids but no chat thread are not.
+            if (wallPost.get("chatThreadId") != null || !wallPost.containsKey("user_ids")) {
+                val postArray = postingData.toPostList()
+                (App.getContext() as App).component.postDataSource().insertPosts(postArray)
+                Broadcasts.feedUpdated()
+            }
+        }
+        // Only an audio-free text post may be handed to PostingJob; if submitPost returns false,
+        // sendRequest still runs.
+        if (owner.attachments.postType != PostType.TEXT || postingData.audioPath != null || !PostingJob.submitPost(postingData, wallPost)) {
+            owner.sendRequest(content, wallPost)
+        }
+    }
+}

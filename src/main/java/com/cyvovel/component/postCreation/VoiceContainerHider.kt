@@ -1,0 +1,17 @@
+package com.cyvovel.component.postCreation
+
+import android.view.View
+import android.widget.FrameLayout
+import com.cyvovel.ViewIds
+
+class VoiceContainerHider(private val activity: PostCreationActivity) : (() -> Unit) {
+    
+    /**
+     * Hides the voice container and takes no arguments.
+     */
+    override fun invoke() {
+        (activity.findCachedViewById(ViewIds.voiceContainer) as FrameLayout)
+                .visibility = View.GONE
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.cyvovel.component.postSharing;
+
+import unnamed.EmojiParser;
+import unnamed.MembersInjector;
+
+public final class PostSharingActivityMembersInjector implements MembersInjector<PostSharingActivity> {
+  /**
+   * Writes the field directly, so the field must not be private.
+   */
+  public static void injectMembers(PostSharingActivity instance, EmojiParser emojiParser) {
+    instance.emojiParser = emojiParser;
+  }
+}

@@ -1,0 +1,19 @@
+package com.cyvovel.component.postSharing
+
+import android.content.Intent
+
+/**
+ * View side of post sharing, covering text, voice, attachment, link preview and disposal.
+ */
+interface PostSharingView {
+
+    fun startVoiceRecording()
+    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
+    fun setPostText(postText: String)
+    fun showLinkPreview(text: String, show: Boolean)
+    fun setPublicPost(publicPost: Boolean)
+    fun hideProgress()
+    fun clearAttachment()
+    fun openDestinationPicker()
+    fun dispose()
+}

@@ -1,0 +1,9 @@
+package com.cyvovel.component.postSharing
+
+internal class ReceiversListUpdater(val activity: PostSharingActivity, val items: List<*>) : Runnable {
+
+    override fun run() {
+        // Passes the adapter its own ArrayList copy, so later changes to items do not reach it.
+        PostSharingActivity.getAdapterOf(activity).setItems(ArrayList(items))
+    }
+}

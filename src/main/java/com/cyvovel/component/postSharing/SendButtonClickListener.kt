@@ -1,0 +1,14 @@
+package com.cyvovel.component.postSharing
+
+import android.view.View
+
+internal class SendButtonClickListener(val activity: PostSharingActivity) : View.OnClickListener {
+
+    /**
+     * This click only resets the activity's voice state and does nothing else.
+     */
+    override fun onClick(v: View?) {
+        activity.resetVoice()
+    }
+
+}

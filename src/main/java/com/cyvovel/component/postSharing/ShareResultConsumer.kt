@@ -1,0 +1,23 @@
+package com.cyvovel.component.postSharing
+
+import com.cyvovel.application.Broadcasts
+import unnamed.Sfa
+
+internal class ShareResultConsumer(private val presenter: SharePresenter) : Sfa<Pair<Boolean, Boolean>> {
+
+    /**
+     * Success wins; otherwise a network failure only hides loading, and any other failure shows an
+     * error.
+     */
+    override fun accept(t: Pair<Boolean, Boolean>) {
+        if (t.first) {
+            Broadcasts.feedUpdated()
+            presenter.view.success()
+        } else if (t.second) {
+            presenter.view.hideLoading()
+        } else {
+            presenter.view.error()
+        }
+    }
+
+}

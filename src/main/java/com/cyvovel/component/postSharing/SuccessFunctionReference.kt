@@ -1,0 +1,28 @@
+package com.cyvovel.component.postSharing
+
+import kotlin.jvm.internal.FunctionReference
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+/**
+ * Zero-argument callable that calls success() on the given callbacks. Owner, name and signature
+ * describe it for reflection.
+ */
+internal class SuccessFunctionReference(callbacks: PostSharingViewCallbacks)
+    : FunctionReference(0, callbacks), Function0<Unit> {
+
+    override fun getOwner(): KDeclarationContainer =
+        Reflection.getOrCreateKotlinClass(PostSharingViewCallbacks::class.java)
+
+    override val name: String
+        get() = "success"
+
+    override fun getSignature(): String = "success()V"
+
+    /**
+     * The receiver is the callbacks passed to the constructor.
+     */
+    override fun invoke() {
+        (receiver as PostSharingViewCallbacks).success()
+    }
+}

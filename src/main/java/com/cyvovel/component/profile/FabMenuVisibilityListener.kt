@@ -1,0 +1,17 @@
+package com.cyvovel.component.profile
+
+import com.cyvovel.ViewIds
+import com.cyvovel.ui.component.fabMenu.FabMenu
+
+import unnamed.FabVisibilityListener
+
+class FabMenuVisibilityListener(private val host: ItemDecorationFactory) : FabVisibilityListener {
+      override fun onVisibilityChanged(visible: Boolean) {
+         // Finds the FAB menu anew on each change; true hides it, while false calls toggle.
+         if (visible) {
+            host.activity.findViewById<FabMenu>(ViewIds.fabMenu).hide()
+         } else {
+            host.activity.findViewById<FabMenu>(ViewIds.fabMenu).toggle()
+         }
+      }
+   }

@@ -1,0 +1,13 @@
+package com.cyvovel.component.profile
+
+import unnamed.Consumer
+import unnamed.Logger
+
+/**
+ * Logs the invite failure only; the error goes no further.
+ */
+object InviteErrorLogger : Consumer<Throwable> {
+         override fun accept(e: Throwable) {
+            Logger.error(e)
+         }
+      }

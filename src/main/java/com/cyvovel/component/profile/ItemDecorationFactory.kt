@@ -1,0 +1,14 @@
+package com.cyvovel.component.profile
+
+import unnamed.FabScrollListener
+
+class ItemDecorationFactory(val activity: ProfileActivity) : ItemDecorationProvider {
+
+   /**
+    * Each call builds a new scroll listener around a fresh visibility listener.
+    */
+   override fun getItemDecoration(): FabScrollListener {
+      return FabScrollListener(FabMenuVisibilityListener(this))
+
+   }
+}

@@ -1,0 +1,10 @@
+package com.cyvovel.component.profile
+
+import android.support.v7.widget.RecyclerView
+
+interface ItemDecorationProvider {
+   /**
+    * ItemDecorationFactory narrows this return type to FabScrollListener.
+    */
+   fun getItemDecoration(): RecyclerView.n
+}

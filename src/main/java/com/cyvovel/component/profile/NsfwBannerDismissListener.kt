@@ -1,0 +1,17 @@
+package com.cyvovel.component.profile
+
+import android.view.View
+import android.widget.LinearLayout
+import com.cyvovel.ViewIds
+
+/**
+ * Hides the banner at once, then has the presenter record its dismissal by the banner's key.
+ */
+internal class NsfwBannerDismissListener(private val fragment: UserProfileView) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        val nsfwBannerContainer = fragment.findCachedViewById(ViewIds.nSFWTimeline) as LinearLayout
+        nsfwBannerContainer.visibility = View.GONE
+        fragment.presenter.dismissBanner(ProfileBanners.NsfwTimeline.key())
+    }
+}

@@ -1,0 +1,13 @@
+package com.cyvovel.component.profile;
+
+import unnamed.MembersInjector;
+import unnamed.NoOpLogger;
+
+public final class ProfileActivityMembersInjector implements MembersInjector<ProfileActivity> {
+    /**
+     * Stores the given instance straight into the field, with no null check.
+     */
+    public static void injectMembers(ProfileActivity instance, NoOpLogger acceptedContactNotificationHandler) {
+        instance.acceptedContactNotificationHandler = acceptedContactNotificationHandler;
+    }
+}

@@ -1,0 +1,12 @@
+package com.cyvovel.component.profile
+
+import com.cyvovel.ui.dialog.AddContactDialog
+
+internal class ProfileAddContactListener(val activity: ProfileActivity) : AddContactDialog.OnInvitedListener {
+    /**
+     * Adding a contact from the dialog becomes a presenter add-contact event.
+     */
+    override fun onAddContact() {
+        activity.presenter.onEvent(ProfileActions.ActionIds.addContactEvent())
+    }
+}

@@ -1,0 +1,12 @@
+package com.cyvovel.component.profile
+
+import unnamed.ApiResponse
+import unnamed.Consumer
+
+class ProfileBindConsumer<T>(private val presenter: ProfilePresenter) : Consumer<ApiResponse<*>> {
+
+   override fun accept(bo: ApiResponse<*>) {
+      // Passes each response to bindResponse, not to the general handleResponse.
+      presenter.bindResponse(bo)
+   }
+}

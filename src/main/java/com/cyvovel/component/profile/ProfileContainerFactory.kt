@@ -1,0 +1,18 @@
+package com.cyvovel.component.profile
+
+import android.widget.FrameLayout
+
+class ProfileContainerFactory(private val activity: ProfileActivity) : () -> UserProfileView {
+
+   override fun invoke(): UserProfileView {
+      return UserProfileView(
+              context = activity,
+              listener = activity.profileActions
+      ).apply {
+         // Full parent width but wrap-content height, so the view grows vertically with its
+         // content.
+         layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
+      }
+   }
+
+}

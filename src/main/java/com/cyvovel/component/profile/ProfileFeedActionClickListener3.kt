@@ -1,0 +1,13 @@
+package com.cyvovel.component.profile
+
+import android.view.View
+
+/**
+ * Every click sends the third feed-action-click id to the owner's presenter.
+ */
+internal class ProfileFeedActionClickListener3(private val owner: UserProfileView) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        owner.presenter.handleAction(ProfileActions.ActionIds.feedActionClick3Id())
+    }
+}

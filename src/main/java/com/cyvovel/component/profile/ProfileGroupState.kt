@@ -1,0 +1,10 @@
+package com.cyvovel.component.profile
+
+import unnamed.ProfileMenuBuilder
+
+class ProfileGroupState(val owner: ProfilePresenter) : () -> ProfileMenuBuilder {
+    override fun invoke(): ProfileMenuBuilder {
+        // Invitation presence and the group flag are read at each invoke, not cached.
+        return ProfileMenuBuilder(owner.invitationData() != null, owner.profileData().isGroup)
+    }
+}

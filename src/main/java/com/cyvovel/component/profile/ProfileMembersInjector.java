@@ -1,0 +1,13 @@
+package com.cyvovel.component.profile;
+
+import unnamed.EmojiDataStore;
+import unnamed.MembersInjector;
+
+public final class ProfileMembersInjector implements MembersInjector<ProfilePresenter> {
+  /**
+   * Plain field write; a null argument is stored as is.
+   */
+  public static void injectMembers(ProfilePresenter instance, EmojiDataStore emojiDataStore) {
+    instance.emojiDataStore = emojiDataStore;
+  }
+}

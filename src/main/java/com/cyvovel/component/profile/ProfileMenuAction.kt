@@ -1,0 +1,9 @@
+package com.cyvovel.component.profile
+
+class ProfileMenuAction(private val activity: ProfileActivity) : () -> Unit {
+
+   override fun invoke() {
+      // No value is passed, so handleAction receives its default null.
+      activity.profileActions.handleAction(ProfileActions.ActionIds.menuAction())
+   }
+}

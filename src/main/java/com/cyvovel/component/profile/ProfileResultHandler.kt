@@ -1,0 +1,13 @@
+package com.cyvovel.component.profile
+
+import unnamed.ApiResponse
+import unnamed.Consumer
+
+class ProfileResultHandler<T>(private val presenter: ProfilePresenter) : Consumer<ApiResponse<*>> {
+
+   override fun accept(bo: ApiResponse<*>) {
+      // Routes responses to handleActionResult rather than the handleResponse used by
+      // ProfileResultConsumer2.
+      presenter.handleActionResult(bo)
+   }
+}

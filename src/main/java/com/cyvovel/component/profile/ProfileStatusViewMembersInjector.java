@@ -1,0 +1,13 @@
+package com.cyvovel.component.profile;
+
+import unnamed.EmojiImageBinder;
+import unnamed.MembersInjector;
+
+public final class ProfileStatusViewMembersInjector implements MembersInjector<ProfileStatusView> {
+  /**
+   * Plain field write; a null argument is stored as is.
+   */
+  public static void injectMembers(ProfileStatusView instance, EmojiImageBinder emojiLoader) {
+    instance.emojiLoader = emojiLoader;
+  }
+}

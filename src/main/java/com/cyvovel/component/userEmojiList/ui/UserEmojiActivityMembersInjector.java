@@ -1,0 +1,12 @@
+package com.cyvovel.component.userEmojiList.ui;
+
+import unnamed.MembersInjector;
+
+public final class UserEmojiActivityMembersInjector implements MembersInjector<UserEmojiActivity> {
+  /**
+   * Overwrites intentData on each call, and stores null unchanged.
+   */
+  public static void injectMembers(UserEmojiActivity instance, UserEmojiIntentData intentData) {
+    instance.intentData = intentData;
+  }
+}

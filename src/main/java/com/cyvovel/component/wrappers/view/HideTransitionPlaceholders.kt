@@ -1,0 +1,16 @@
+package com.cyvovel.component.wrappers.view
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import com.cyvovel.ViewIds
+
+internal class HideTransitionPlaceholders(private val activity: GroupAlertsActivity) : Runnable{
+  /**
+   * Both ids must resolve to an ImageView and a FrameLayout respectively, or these casts throw.
+   */
+  override fun run() {
+    (activity.findCachedViewById(ViewIds.ivTransitionPlaceHolder) as ImageView).visibility = View.GONE
+    (activity.findCachedViewById(ViewIds.pageAvatarContainerTransitionPlaceHolder) as FrameLayout).visibility = View.GONE
+  }
+}

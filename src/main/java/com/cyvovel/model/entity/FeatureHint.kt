@@ -1,0 +1,5 @@
+package com.cyvovel.model.entity
+
+data class FeatureHint(
+    val name: String
+)

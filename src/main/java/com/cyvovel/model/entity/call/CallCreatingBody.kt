@@ -1,0 +1,5 @@
+package com.cyvovel.model.entity.call
+
+data class CallCreatingBody(
+    val video: Boolean
+)

@@ -1,0 +1,5 @@
+package com.cyvovel.model.entity.call
+
+data class CallCreatingResponse(
+    val token: String
+)

@@ -1,0 +1,8 @@
+package com.cyvovel.model.entity.events;
+
+public class PlacesSuggestionItem {
+    public String primaryPlace;
+
+    public String secondaryPlace;
+
+}

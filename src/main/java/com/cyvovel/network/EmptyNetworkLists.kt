@@ -1,0 +1,13 @@
+package com.cyvovel.network
+
+import unnamed.Interceptor
+
+/**
+ * Both lists are always empty, so callers can iterate them without null checks.
+ */
+class EmptyNetworkLists {
+
+    fun getPendingItems() = emptyList<Interceptor?>()
+
+    fun getFailedItems() = emptyList<Interceptor?>()
+}

@@ -1,0 +1,60 @@
+package com.cyvovel.network.imageLoading
+
+import android.content.Context
+import com.bumptech.glide.Glide
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.Registry
+import com.cyvovel.application.App
+import com.cyvovel.pro.R
+import java.io.InputStream
+import unnamed.ActionData
+import unnamed.ApiUrl
+import unnamed.AppGlideModule
+import unnamed.DownsampleStrategy
+import unnamed.GlideStreamLoader
+import unnamed.ImageUrl2
+import unnamed.ImageUrlBuilder
+import unnamed.ImageUrlResolver
+import unnamed.ImageUrlResolverLoader
+import unnamed.OkHttpModelLoader
+import unnamed.RequestOptions
+import unnamed.UrlModelLoader
+import unnamed.VideoThumbnailLoader
+
+class CoreGlideModule : AppGlideModule() {
+
+    /**
+     * Each custom model type gets its own stream loader factory; all but the video thumbnail one
+     * share the app's OkHttp client.
+     */
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
+        // Every custom image model is loaded as an InputStream through its own loader factory
+        val okHttpClient = App.kodein.okHttpClient
+        registry.a(ImageUrl2::class.java, InputStream::class.java, GlideStreamLoader.StreamLoaderFactory(okHttpClient))
+        registry.a(ActionData::class.java, InputStream::class.java, UrlModelLoader.Factory(okHttpClient))
+        registry.a(ImageUrlBuilder::class.java, InputStream::class.java, OkHttpModelLoader.Factory(okHttpClient))
+        // Video thumbnails are loaded without the shared HTTP client.
+        registry.a(ApiUrl::class.java, InputStream::class.java, VideoThumbnailLoader.Factory())
+        registry.a(ImageUrlResolver::class.java, InputStream::class.java, ImageUrlResolverLoader.Factory(okHttpClient))
+    }
+
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
+        val placeholderOptions = RequestOptions()
+            .c(R.drawable.photo_placeholder)
+            .b(R.drawable.photo_placeholder)
+            .a(R.drawable.photo_placeholder)
+            .b() as RequestOptions
+
+        // AT_LEAST decodes images no smaller than the size the target asks for.
+        val reqOptions = placeholderOptions.downsample(DownsampleStrategy.AT_LEAST)
+        builder.setDefaultRequestOptions(reqOptions)
+        super.applyOptions(context, builder)
+    }
+
+    /**
+     * Components come only from this module; Glide modules declared in the manifest are not read.
+     */
+    override fun isManifestParsingEnabled(): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,22 @@
+package com.cyvovel.sqlite.model;
+
+import com.google.auto.value.AutoValue;
+
+import unnamed.DocumentModel;
+
+@AutoValue
+public abstract class Document
+    implements DocumentModel {
+
+
+  public static final DocumentModel.Factory FACTORY = new DocumentModel.Factory<>(DocumentFactory.instance);
+
+  public static final DocumentModel.Mapper MAPPER = FACTORY.rowMapper();
+
+  /**
+   * A substring match, so "audio/" anywhere in the mime passes. A null mime throws.
+   */
+  public boolean isAudio() {
+    return mime().contains("audio/");
+  }
+}

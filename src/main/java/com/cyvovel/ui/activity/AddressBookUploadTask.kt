@@ -1,0 +1,27 @@
+package com.cyvovel.ui.activity
+
+import java.util.concurrent.Callable
+
+import unnamed.ApiResponse
+import unnamed.AppPrefs
+import unnamed.CustomDataApi
+import unnamed.ProfileApi
+
+/**
+ * Records whether the upload-date entry exists and then fetches contacts settings. Any other error
+ * is returned as-is, and the flag is left unchanged.
+ */
+internal object AddressBookUploadTask : Callable<ApiResponse<*>> {
+    override fun call(): ApiResponse<*> {
+        val customDataResponse = CustomDataApi.getCustomData(ContactsSettingsActivity.getAddressBookUploadDateKey())
+        if (customDataResponse.isSuccessful()) {
+            AppPrefs.setAddressBookUploaded(true)
+            return ProfileApi.getContactsSettings()
+        } else if (customDataResponse.isNotFound) {
+            AppPrefs.setAddressBookUploaded(false)
+            return ProfileApi.getContactsSettings()
+        } else {
+            return customDataResponse
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.cyvovel.ui.activity
+
+import android.os.Bundle
+import android.support.v4.widget.SwipeRefreshLayout
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.support.v7.widget.Toolbar
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.cyvovel.ViewIds
+import com.cyvovel.model.entity.Contact
+import com.cyvovel.ui.adapter.BlockedContactsAdapter
+import com.cyvovel.ui.base.LegacyBaseActivity
+import com.cyvovel.ui.component.ListProgressView
+import com.cyvovel.util.TeamColorHelper
+import com.cyvovel.pro.R
+import unnamed.Gfa
+import unnamed.Lia
+import unnamed.TintHelper
+import unnamed.zfa
+
+/**
+ * Lists blocked contacts with paging, pull-to-refresh and unblocking. Each request is added to
+ * subscriptions.
+ */
+class BlockedContactsActivity : LegacyBaseActivity() {
+
+    private var adapter: BlockedContactsAdapter? = null
+
+    private var progressView: ListProgressView? = null
+
+    /**
+     * Created at construction and holds this activity. It is attached to the list in onCreate.
+     */
+    private val scrollListener = ContainerHelpers(this)
+
+    /**
+     * Replaces the whole list. The empty-state text shows only when zero contacts arrive.
+     */
+    private fun setContacts(contacts: List<Contact>) {
+        adapter?.replaceContacts(contacts)
+        findViewById<TextView>(ViewIds.tvEmptyRequest).visibility = if (contacts.isEmpty()) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * The same offset goes to both the request and its result consumer.
+     */
+    private fun loadPage(offset: Int) {
+        subscriptions.b(zfa.b(BlockedContactsCallable(offset))
+                .b(Lia.b())
+                .a(Gfa.a())
+                .a(BlockedContactsListConsumer(this, offset), BlockedContactsErrorConsumer(this)))
+    }
+
+    private fun loadBlockedContacts() {
+        subscriptions.b(zfa.b(BlockedContactsLoader)
+                .b(Lia.b())
+                .a(Gfa.a())
+                .a(BlockedContactsLoadConsumer(this), ErrorLogConsumer4.instance))
+    }
+
+    private fun unblockContact(contact: Contact) {
+        val progressBar = findViewById<ProgressBar>(ViewIds.progress)
+        // Progress is made visible before the unblock request starts.
+        progressBar!!.visibility = View.VISIBLE
+        subscriptions.b(zfa.b(BlockedContactsLoader2(contact))
+                .b(Lia.b())
+                .a(Gfa.a())
+                .a(BlockedContactsResultConsumer(this), ErrorLogConsumerA.instance))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_blocked_contacts)
+
+        setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+        supportActionBar?.d(true)
+        supportActionBar?.e(true)
+
+        TintHelper.setColor(findViewById<Toolbar>(ViewIds.toolbar), TeamColorHelper.getTeamColor())
+
+        // The adapter starts empty and gets its footer and header before it is attached to the
+        // list.
+        adapter = BlockedContactsAdapter(this, ArrayList())
+        adapter?.setFooter(BlockedContactsViewFactory(this))
+        adapter?.setHeader(BlockedContactsItemClickListener(this))
+
+        findViewById<RecyclerView>(ViewIds.rvBlockedContacts).adapter = adapter
+        findViewById<RecyclerView>(ViewIds.rvBlockedContacts).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(ViewIds.rvBlockedContacts).a(scrollListener)
+
+        findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).setOnRefreshListener(BlockedContactsRefreshListener(this))
+
+        // Initial load. Later pages come through loadPage.
+        loadBlockedContacts()
+    }
+}

@@ -1,0 +1,12 @@
+package com.cyvovel.ui.activity
+
+import unnamed.Sfa
+
+internal class ChatCreatingErrorConsumer<T>(private val activity: ChatCreatingActivity) : Sfa<Throwable> {
+  /**
+   * Every stream error goes to handleError; the throwable itself is discarded.
+   */
+  override fun accept(t: Throwable) {
+    activity.handleError()
+  }
+}

@@ -1,0 +1,14 @@
+package com.cyvovel.ui.activity
+
+import android.support.v7.widget.SwitchCompat
+import com.cyvovel.ViewIds
+import unnamed.Callback3
+
+internal class ContactsSwitchCallback(private val parent: ContactsPermissionDialogClickListener) : Callback3 {
+    override fun onComplete() {
+        // Silently unchecks the phone-contacts switch. This throws if the switch view is missing.
+        ContactsSettingsActivity.setCheckedSilently(parent.activity,
+                (parent.activity.findCachedViewById(ViewIds.swUsePhoneContacts) as SwitchCompat?)!!,
+                false)
+    }
+}

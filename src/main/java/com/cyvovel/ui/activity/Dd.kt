@@ -1,0 +1,14 @@
+package com.cyvovel.ui.activity
+
+import unnamed.Sfa
+import unnamed.Zpa
+
+/**
+ * Keeps no state, so this one shared instance can serve every subscription. Each error goes to
+ * Zpa.b.
+ */
+internal object ErrorLoggerConsumer : Sfa<Throwable> {
+	override fun accept(e: Throwable) {
+		Zpa.b(e)
+	}
+}

@@ -1,0 +1,13 @@
+package com.cyvovel.ui.activity
+
+import unnamed.Sfa
+import unnamed.Zpa
+
+/**
+ * Same behaviour as ErrorLoggerConsumer: each error goes to Zpa.b, and no state is kept.
+ */
+internal object ErrorLoggerConsumerTwo : Sfa<Throwable> {
+	override fun accept(e: Throwable) {
+		Zpa.b(e)
+	}
+}

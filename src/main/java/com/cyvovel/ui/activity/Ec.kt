@@ -1,0 +1,14 @@
+package com.cyvovel.ui.activity
+
+import android.view.View
+
+internal class FeedSettingsClickListener3(private val activity: FeedSettingsActivity) : View.OnClickListener {
+
+	/**
+	 * Every click calls showProgress3; the clicked view is ignored.
+	 */
+	override fun onClick(v: View) {
+		activity.showProgress3()
+	}
+
+}

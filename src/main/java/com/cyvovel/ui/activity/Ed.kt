@@ -1,0 +1,32 @@
+package com.cyvovel.ui.activity
+
+import android.content.DialogInterface
+import com.cyvovel.model.base.Checkable
+import com.cyvovel.sqlite.model.Community
+import unnamed.Gfa
+import unnamed.Lia
+import unnamed.zfa
+
+/**
+ * community and checkable are public so the callable and consumer can read them through this
+ * listener.
+ */
+internal class GroupInvitationDialogClickListener(
+		val activity: GroupInvitationActivity,
+		val community: Community,
+		val checkable: Checkable<*>) : DialogInterface.OnClickListener {
+
+	/**
+	 * The pressed button is ignored, so any choice starts the invitation. Errors go to
+	 * ErrorLoggerConsumer.
+	 */
+	override fun onClick(dialog: DialogInterface, which: Int) {
+		activity.disposables.b(
+			zfa.b(GroupInvitationCallable(this))
+				.b(Lia.b())
+				.a(Gfa.a())
+				.a(GroupInvitationConsumer(this), ErrorLoggerConsumer)
+		)
+	}
+
+}

@@ -1,0 +1,13 @@
+package com.cyvovel.ui.activity
+
+import unnamed.Sfa
+import unnamed.Zpa
+
+/**
+ * Same as ErrorLoggerConsumer: each error goes to Zpa.b, and no state is kept.
+ */
+internal object ErrorLoggerConsumerThree : Sfa<Throwable> {
+	override fun accept(e: Throwable) {
+		Zpa.b(e)
+	}
+}

@@ -1,0 +1,147 @@
+package com.cyvovel.ui.activity
+
+import android.os.Bundle
+import android.support.v7.widget.SwitchCompat
+import android.support.v7.widget.Toolbar
+import android.view.View
+import android.widget.CheckBox
+import android.widget.LinearLayout
+import butterknife.ButterKnife
+import com.cyvovel.ViewIds
+import com.cyvovel.model.entity.UserInfo
+import com.cyvovel.pro.R
+import com.cyvovel.ui.adaptiveLayout.AdaptiveLinearLayout
+import com.cyvovel.ui.base.LegacyBaseActivity
+import com.cyvovel.ui.component.NoInternetDialogFragment
+import com.cyvovel.util.TeamColorHelper
+import unnamed.Gfa
+import unnamed.Lia
+import unnamed.setColor
+import unnamed.zfa
+
+class EmailNotificationsActivity : LegacyBaseActivity() {
+
+    // Components and listeners.
+    private val component: NoInternetDialogFragment = NoInternetDialogFragment.FACTORY.create()
+
+    /**
+     * Every call also saves. Binding loaded user info therefore sends a save with the values just
+     * loaded.
+     */
+    private fun updateEmailVisibility(emailActivated: Boolean) {
+        val explanationContainer = findViewById<LinearLayout>(ViewIds.explanationContainer)
+        explanationContainer.visibility = if (emailActivated) View.GONE else View.VISIBLE
+
+        val emailNotificationsLabel = findViewById<SwitchCompat>(ViewIds.swEmailSettings)
+        emailNotificationsLabel.text = getString(
+                if (emailActivated)
+                    R.string.account_settings_label_email_notifications_are_on
+                else
+                    R.string.account_settings_label_email_notifications_are_off)
+
+        saveSettings()
+    }
+
+    private fun loadSubscriptionState() {
+        // Hide all UI for now.
+        val contentContainer = findViewById<AdaptiveLinearLayout>(ViewIds.contentContainer)
+        // INVISIBLE rather than GONE keeps the container's layout space while the state loads.
+        contentContainer.visibility = View.INVISIBLE
+
+        disposables.b(
+                zfa.b(CurrentUserLoader)
+                        .b(Lia.b())
+                        .a(Gfa.a())
+                        .a(EmailNotificationsUserInfoConsumer(this), ErrorLogConsumer22)
+        )
+    }
+
+    /**
+     * Each call starts its own save request and adds it to disposables.
+     */
+    private fun saveSettings() {
+        disposables.b(
+                zfa.b(EmailSettingsSaveCallable(this))
+                        .b(Lia.b())
+                        .a(Gfa.a())
+                        .a(EmailNotificationsResultConsumer(this), ErrorLogConsumer33)
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_email_notifications)
+        // Must follow setContentView, because binding looks up views in the inflated layout.
+        ButterKnife.bind(this)
+
+        // Setup action bar.
+        setSupportActionBar(findViewById(ViewIds.toolbar))
+
+        val actionBar = supportActionBar
+        actionBar?.d(true)
+
+        val actionBarShow = supportActionBar
+        actionBarShow?.e(true)
+
+        // The toolbar takes the team colour rather than a fixed theme colour.
+        findViewById<Toolbar>(ViewIds.toolbar).setColor(TeamColorHelper.getTeamColor())
+
+        // Load subscription state.
+        loadSubscriptionState()
+
+        // Setup no internet dialog retry callback.
+        component.retryAction = ShowProgressLambda(this)
+
+        // Listen for clicks on the whole "Subscribe to update" block.
+        findViewById<LinearLayout>(ViewIds.subscribeToUpdate).setOnClickListener(
+                EmailNotificationsClickListener(this))
+    }
+
+    /**
+     * Flips the subscribe checkbox and saves the new state straight away.
+     */
+    fun showProgress3() {
+        val chbSubscribeToUpdate = findViewById<CheckBox>(ViewIds.chbSubscribeToUpdate)
+        chbSubscribeToUpdate.toggle()
+
+        saveSettings()
+    }
+
+    private fun bindUserInfo(user: UserInfo) {
+        // Update email notifications switch and state description.
+        updateEmailVisibility(user.emailNotifications)
+        val swEmailSettings = findViewById<SwitchCompat>(ViewIds.swEmailSettings)
+        swEmailSettings.isChecked = user.emailNotifications
+
+        // Update subscribe to update checkbox.
+        val chbSubscribeToUpdate = findViewById<CheckBox>(ViewIds.chbSubscribeToUpdate)
+        chbSubscribeToUpdate.isChecked = user.subscribeToUpdateMails
+
+        // Setup email notifications listener.
+        val swEmailSettings1 = findViewById<SwitchCompat>(ViewIds.swEmailSettings)
+        // The listener is attached only after isChecked is set, so the first bind doesn't fire it.
+        swEmailSettings1.setOnCheckedChangeListener(EmailToggleListener(this))
+    }
+
+    /**
+     * These accessors let same-package helper classes reach the activity's private members.
+     */
+    companion object {
+        internal fun setEmailNotificationsEnabled(activity: EmailNotificationsActivity, emailActivated: Boolean) {
+            activity.updateEmailVisibility(emailActivated)
+        }
+
+        internal fun reloadSubscriptionState(activity: EmailNotificationsActivity) {
+            activity.loadSubscriptionState()
+        }
+
+        internal fun getComponent(activity: EmailNotificationsActivity): NoInternetDialogFragment {
+            return activity.component
+        }
+
+        internal fun applyUserInfo(activity: EmailNotificationsActivity, user: UserInfo) {
+            activity.bindUserInfo(user)
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.cyvovel.ui.activity
+
+import unnamed.Action
+
+/**
+ * Empty action.
+ *
+ */
+internal object EmptyRunnable2 : Action {
+
+    /**
+     * Does nothing, for callers that require an action.
+     */
+    override fun run() {}
+}

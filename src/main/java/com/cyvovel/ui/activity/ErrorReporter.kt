@@ -1,0 +1,22 @@
+package com.cyvovel.ui.activity
+
+import unnamed.Logger
+import unnamed.ValueConsumer
+
+/**
+ * Logs each error and does nothing more, the same as ErrorLogger4.
+ */
+class ErrorReporter<T>() : ValueConsumer<Throwable> {
+
+    override fun accept(throwable: Throwable) {
+        Logger.error(throwable)
+    }
+
+    companion object {
+        /**
+         * One shared instance serves every subscriber, since it holds no state.
+         */
+        @JvmField
+        val instance = ErrorReporter<Any>()
+    }
+}

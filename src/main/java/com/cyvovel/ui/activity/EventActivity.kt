@@ -1,0 +1,49 @@
+package com.cyvovel.ui.activity
+
+import android.os.Bundle
+import com.cyvovel.application.App
+import com.cyvovel.application.DataManager
+import com.cyvovel.pro.R
+import javax.inject.Inject
+import unnamed.EventNotificationHandlers
+
+class EventActivity : EventFeedActivity() {
+
+    /**
+     * Set in showProgress3. Reading it before that throws UninitializedPropertyAccessException.
+     */
+    @Inject
+    lateinit var compositeEventNotificationCanceller: EventNotificationHandlers
+
+    private fun cancelCompositeNotification() {
+        compositeEventNotificationCanceller.dispatch(event.id)
+    }
+
+    override fun initSubclassViews() {
+        // Contacts events are attached under the "contacts" group id; any other group opens the
+        // member invite screen.
+        if (group.isContacts) {
+            DataManager.PROVIDER.create(this).attachEventToGroupId(event, "contacts")
+        } else {
+            MembersInviteActivity.launch(this, group, event)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs after super.onCreate, which must leave event ready for event.id to be read.
+        cancelCompositeNotification()
+    }
+
+    override fun showProgress3() {
+        App.injector.inject(this)
+    }
+
+    override fun getInviteButtonTextRes(): Int {
+        return if (group.isContacts)
+            R.string.events_label_create_post
+        else
+            R.string.contacts_text_invite_group_members
+    }
+
+}

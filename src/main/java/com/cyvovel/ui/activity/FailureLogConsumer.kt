@@ -1,0 +1,11 @@
+package com.cyvovel.ui.activity
+
+import unnamed.Sfa
+import unnamed.Zpa
+
+internal object FailureLogConsumer : Sfa<Throwable> {
+    override fun accept(e: Throwable) {
+        // Each throwable is given to Zpa.b and goes no further.
+        Zpa.b(e)
+    }
+}

@@ -1,0 +1,27 @@
+package com.cyvovel.ui.activity
+
+import unnamed.ApiResponse
+import unnamed.Sfa
+
+class FeedSettingsResultConsumer : Sfa<ApiResponse<Any?>?> {
+    private val activity: FeedSettingsActivity
+
+    constructor(activity: FeedSettingsActivity) {
+        this.activity = activity
+    }
+
+    /**
+     * A null response throws here. Success needs no UI change. No network shows the dialog, and
+     * any other failure shows the generic error.
+     */
+    override fun accept(response: ApiResponse<Any?>?) {
+        if (response!!.isSuccessful) { // do nothing; this is ok
+        }
+        else if (response!!.isNoNetwork) {
+            activity.getDialog().show(activity.Xa(), "")
+        }
+        else { // show generic error
+            activity.showGenericErrorMessage(true)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.cyvovel.ui.activity
+
+import unnamed.VisibilityListener
+
+/**
+ * Main feed activity visibility listener.
+ *
+ */
+internal class FeedVisibilityListener(private val activity: FeedActivity) : VisibilityListener {
+
+    /**
+     * Passes every visibility change to the feed activity unchanged.
+     */
+    override fun onVisibilityChanged(visible: Boolean) {
+        activity.onFeedVisibilityChanged(visible)
+    }
+}

@@ -1,0 +1,61 @@
+package com.cyvovel.ui.activity;
+
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.cyvovel.model.entity.sso.SSOLoginData;
+import com.cyvovel.pro.R;
+
+import unnamed.AccountApi;
+import unnamed.Gfa;
+import unnamed.Lia;
+import unnamed.Logger;
+import unnamed.U;
+import unnamed.zfa;
+
+/**
+ * Looks up SSO login data for the entered email, whatever the class name suggests.
+ */
+class ForgotPasswordClickListener implements View.OnClickListener {
+  
+  final LoginActivity activity;
+
+  ForgotPasswordClickListener(LoginActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    activity.showProgressSafely();
+
+    activity.disposables.b(
+        zfa.b(() -> AccountApi.fetchSsoLoginData(activity.email.getText().toString()))
+          .b(Lia.b())
+          .a(Gfa.a())
+          .a(response -> {
+              // Progress is hidden before branching, so every response outcome clears it.
+              activity.hideProgressSafely();
+              if (response.hasValidData()) {
+                SSOLoginData loginData = (SSOLoginData) response.getData();
+                String authUrl = loginData.authUrl;
+                // With no auth URL, the account signs in by password. Reveal the password field
+                // and the forgot button, and turn continue into sign-in.
+                if (TextUtils.isEmpty(authUrl)) {
+                  activity.btnForgotPassword.setVisibility(View.VISIBLE);
+                  activity.passwordLayout.setVisibility(View.VISIBLE);
+                  activity.btnContinue.setText(R.string.auth_button_sigh_in);
+                  activity.btnContinue.setOnClickListener(vv -> activity.signIn(null));
+                } else {
+                  // SSO accounts continue the login on the returned auth page
+                  new U.a().a().a(activity, Uri.parse(authUrl + "&state=custom-uri-redirect"));
+                }
+              } else if (response.isNoNetwork()) {
+                activity.showOfflineError();
+              } else {
+                activity.showGenericError();
+              }
+          }, Logger::logError)
+    );
+  }
+}

@@ -1,0 +1,11 @@
+package com.cyvovel.ui.activity
+
+import unnamed.Sfa
+
+// Adapts a Kotlin function to the consumer interface
+internal class Function1Consumer(private val function: (Any?) -> Any?) : Sfa<Any?> {
+    override fun accept(any: Any?) {
+        // The function's result is dropped; only its side effects matter.
+        function(any)
+    }
+}

@@ -1,0 +1,101 @@
+package com.cyvovel.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.support.v7.widget.AppCompatCheckBox
+import android.support.v7.widget.Toolbar
+import android.view.View
+import android.widget.LinearLayout
+import butterknife.ButterKnife
+import com.cyvovel.ViewIds
+import com.cyvovel.model.entity.group.Group
+import com.cyvovel.pro.R
+import com.cyvovel.ui.base.LegacyBaseActivity
+import com.cyvovel.ui.component.NoInternetDialogFragment
+import unnamed.Gfa
+import unnamed.Lia
+import unnamed.NetworkUtils
+import unnamed.ffa
+import unnamed.setColor
+import unnamed.zfa
+
+class GroupAlertsPreferencesActivity : LegacyBaseActivity() {
+
+    lateinit var group: Group
+    private var initialAlertsChecked: Boolean = false
+    private val loadingDialog: NoInternetDialogFragment = NoInternetDialogFragment.FACTORY.newInstance()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_group_alerts_preferences)
+        ButterKnife.bind(this)
+        setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        loadingDialog.setRetryAction { fetchAlerts() }
+        // The group extra is required. A launch without it throws here, so start this screen
+        // through launch().
+        group = intent.extras!!.getParcelable("group")!!
+        val groupColor = group.groupColor()
+        findViewById<Toolbar>(ViewIds.toolbar).setColor(groupColor)
+        findViewById<Toolbar>(ViewIds.toolbar).subtitle = group.name()
+        fetchAlerts()
+        // Tapping anywhere on the row toggles the checkbox, and a toggle is only sent to the
+        // server when the screen is destroyed.
+        findViewById<LinearLayout>(ViewIds.mwGroupAlerts).setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View) {
+                toggleAlerts()
+            }
+        })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        val chbMwAlerts = findViewById<AppCompatCheckBox>(ViewIds.chbMwAlerts)
+        // only send the setting when the user changed it
+        if (chbMwAlerts.isChecked != initialAlertsChecked) {
+            // This subscription is not added to disposables, so its lifetime is not tied to this
+            // activity.
+            ffa.b {
+                val group = group
+                val chbMwAlerts = findViewById<AppCompatCheckBox>(ViewIds.chbMwAlerts)
+                // A checked box means alerts are on, so the value sent is the negation: checked
+                // sends false, unchecked sends true.
+                AppApiHelper.getInstance().updateGroup(group.id(), GroupSettingsParam(null, !chbMwAlerts.isChecked).toParam())
+            }.b(Lia.b()).c()
+        }
+    }
+
+    private fun fetchAlerts() {
+        disposables.b(
+                zfa.b {
+                    val group = group
+                    AppApiHelper.getInstance().getGroupSettings(group.id())
+                }.b(Lia.b()).a(Gfa.a()).a({ groupSettings ->
+                    loadingDialog.dismiss()
+                    // Only an explicit false from alertsOff() checks the box.
+                    val initialAlertsChecked = groupSettings.alertsOff() == false
+                    findViewById<AppCompatCheckBox>(ViewIds.chbMwAlerts).isChecked = initialAlertsChecked
+                    // This is the baseline onDestroy compares against. Before a fetch succeeds it
+                    // stays false.
+                    this@GroupAlertsPreferencesActivity.initialAlertsChecked = initialAlertsChecked
+                }, { error -> error.printStackTrace() }))
+    }
+
+    private fun toggleAlerts() {
+        // With no connection the checkbox is left as it was, so nothing changes for onDestroy to
+        // send.
+        if (NetworkUtils.ensureConnected(this)) {
+            findViewById<AppCompatCheckBox>(ViewIds.chbMwAlerts).toggle()
+        }
+    }
+
+    companion object {
+        fun launch(context: Context, group: Group) {
+            val intent = Intent(context, GroupAlertsPreferencesActivity::class.java)
+            intent.putExtra("group", group)
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.cyvovel.ui.activity
+
+import android.support.v7.widget.AppCompatCheckBox
+import com.cyvovel.ViewIds
+import unnamed.Action
+import unnamed.GroupApi2
+
+internal class GroupAlertsSaveRunnable(
+        private val activity: GroupAlertsPreferencesActivity
+): Action {
+    override fun run() {
+        // The checkbox state is passed as the muted flag. Throws if the view is absent.
+        val chb : AppCompatCheckBox = (activity.find(ViewIds.chbMwAlerts) as AppCompatCheckBox?)!!
+        GroupApi2.setWrapperMuted(chb.isChecked,
+                activity.showProgress3()._id())
+    }
+}

@@ -1,0 +1,23 @@
+package com.cyvovel.ui.activity
+
+import android.view.View
+import com.cyvovel.ui.component.ListProgressView
+import unnamed.HeaderFooterAdapter
+
+/**
+ * List footer provider.
+ *
+ */
+class GroupCategoryHeaderFactory(val activity: GroupCategoryActivity) : HeaderFooterAdapter.FooterProvider() {
+
+    /**
+     * Keeps the loader on the activity so retries and later loads reach it; it starts hidden.
+     */
+    override fun createView(): View? {
+        activity.dataLoader = ListProgressView.create(activity)
+        activity.dataLoader!!.setRetryClickListener(GroupCategoryRetryListener(this))
+        ListProgressView.hide(activity.dataLoader)
+        return activity.dataLoader
+    }
+
+}

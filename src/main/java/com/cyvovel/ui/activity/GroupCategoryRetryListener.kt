@@ -1,0 +1,15 @@
+package com.cyvovel.ui.activity
+
+import android.view.View
+import com.cyvovel.ui.component.ListProgressView
+
+internal class GroupCategoryRetryListener(private val headerProvider: GroupCategoryHeaderFactory) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // Shows progress first, then reloads the category the adapter currently holds.
+        ListProgressView.showProgress(headerProvider.activity.dataLoader)
+        val groupSearchListAdapter = headerProvider.activity.adapter!!
+        headerProvider.activity.loadCategoryFor(groupSearchListAdapter.getCategory())
+    }
+
+}

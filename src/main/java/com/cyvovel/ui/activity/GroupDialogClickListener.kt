@@ -1,0 +1,19 @@
+package com.cyvovel.ui.activity
+
+import android.app.Dialog
+import android.view.View
+
+internal class GroupDialogClickListener(activity: GroupActivity, dialog: Dialog) : View.OnClickListener {
+  private val activity: GroupActivity
+  private val dialog: Dialog
+  override fun onClick(view: View?) {
+    // Dismisses the dialog before deleting the group the activity currently holds.
+    dialog.dismiss()
+    GroupActivity.deleteGroup(activity, activity.getGroup())
+  }
+
+  init {
+    this.activity = activity
+    this.dialog = dialog
+  }
+}

@@ -1,0 +1,32 @@
+package com.cyvovel.ui.activity
+
+import android.text.TextUtils
+import com.cyvovel.application.Broadcasts
+import com.cyvovel.model.entity.group.NetworkGroup
+import unnamed.ApiResponse
+import unnamed.Sfa
+
+internal class GroupQuestionSaveConsumer<T>(private val activity: GroupQuestionSettingsActivity) : Sfa<ApiResponse<NetworkGroup>> {
+    override fun accept(bo: ApiResponse<NetworkGroup>) {
+        // Progress is hidden first, whatever the outcome.
+        activity.hideProgressSafely()
+        if (bo.hasValidData()) {
+            // The server's answer replaces the local question settings. Apply questions are stored
+            // as one string joined with the fixed separator.
+            activity.group = activity.group.toBuilder()
+                    .setApplyQuestions(TextUtils.join("__89zK4ZSr6H__", bo.data().applyQuestions))
+                    .setMandatoryQuestions(bo.data().mandatoryQuestions)
+                    .setHideAnswers(bo.data().hideAnswers)
+                    .build()
+            activity.initEmojiIfNeeded().updateApplyQuestions(activity.group._id(), bo.data().mandatoryQuestions, bo.data().applyQuestions)
+            Broadcasts.sendGroupUpdated(activity.group)
+            // The screen closes only after a successful save.
+            activity.finish()
+        } else if (bo.isNoNetwork) {
+            // With no network the helper dialog is shown and the screen stays open.
+            activity.helper.show(activity.supportFragmentManager, "")
+        } else if (!bo.hasValidData()) {
+            activity.showGenericError()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.cyvovel.ui.activity
+
+import com.cyvovel.model.entity.GroupCreateUpdateResponse
+import com.cyvovel.pro.R
+import unnamed.ApiResponse
+import unnamed.Sfa
+
+internal class HowMembersJoinSaveConsumer(private val activity: HowMembersJoinSettingsActivity) : Sfa<ApiResponse<GroupCreateUpdateResponse>> {
+
+    override fun accept(response: ApiResponse<GroupCreateUpdateResponse>) {
+        // Progress is hidden on both outcomes. The screen closes only when the response has valid
+        // data; otherwise a generic error is shown.
+        HowMembersJoinSettingsActivity.hideProgress(activity)
+        if (response.hasValidData()) {
+            activity.finish()
+        } else {
+            activity.showMessage(R.string.common_something_went_wrong)
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package com.cyvovel.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.support.v7.widget.Toolbar
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+
+import butterknife.ButterKnife
+
+import com.cyvovel.ViewIds
+import com.cyvovel.model.entity.group.Group
+import com.cyvovel.pro.R
+import com.cyvovel.ui.base.LegacyBaseActivity
+import com.cyvovel.ui.fragment.GroupVisibilityFragment
+import com.cyvovel.ui.fragment.base.GroupSearchFormFragment
+
+import unnamed.Gfa
+import unnamed.Lia
+import unnamed.NetworkUtils
+import unnamed.setColor
+import unnamed.zfa
+
+/**
+ * Settings screen for how members join a group. The group comes from the "group" extra written by
+ * start.
+ */
+class HowMembersJoinSettingsActivity : LegacyBaseActivity() {
+    lateinit var group: Group
+    private var saveMenuItem: MenuItem? = null
+
+    companion object {
+        fun start(context: Context, group: Group) {
+            val intent = Intent(context, HowMembersJoinSettingsActivity::class.java)
+            // This key must match the one read in onCreate.
+            intent.putExtra("group", group)
+            context.startActivity(intent)
+        }
+
+        fun showSaveAction(activity: HowMembersJoinSettingsActivity) {
+            activity.showSaveAction()
+        }
+    }
+
+    /**
+     * Rebuilds the settings fragment from group, then hides Save. saveMenuItem is null until
+     * onCreateOptionsMenu runs, so hiding is skipped before that.
+     */
+    private fun hideSaveAction() {
+        showSettingsFragment()
+        saveMenuItem?.setVisible(false)
+    }
+
+    /**
+     * Hides progress and shows Save again. Before the menu is created there is no item, and only
+     * progress is hidden.
+     */
+    private fun showSaveAction() {
+        hideProgressSafely()
+        if (saveMenuItem != null) {
+            saveMenuItem!!.setVisible(true)
+        }
+    }
+
+    /**
+     * Saves only if the container holds a GroupVisibilityFragment; otherwise Save stays hidden.
+     * Results go to HowMembersJoinSaveConsumer and errors to RxErrorLogConsumer.
+     */
+    private fun saveGroupSettings() {
+        hideSaveAction()
+        var fragment = Xa().a(R.id.container)
+        if (GroupVisibilityFragment::class.isInstance(fragment)) {
+            val settingsFragment = fragment as GroupVisibilityFragment
+            val requestData = settingsFragment.buildRequestData()
+            disposables.b(
+                    zfa.b(
+                                    JoinSettingsUpdateCallable(
+                                            this,
+                                            requestData
+                                    )
+                            )
+                            .b(Lia.b())
+                            .a(Gfa.a())
+                            .a(
+                                    HowMembersJoinSaveConsumer(
+                                            this
+                                    ),
+                                    RxErrorLogConsumer
+                            )
+            )
+        }
+    }
+
+    private fun showSettingsFragment() {
+        val fragment = GroupVisibilityFragment()
+        val args = Bundle()
+        args.putParcelable("group", group)
+        // The type is passed as an enum ordinal, so reordering FragmentType changes what the
+        // fragment receives.
+        args.putInt("type", GroupSearchFormFragment.FragmentType.GROUP_SETTINGS.ordinal)
+        fragment.arguments = args
+        val fragmentManager = Xa()
+        val ft = fragmentManager.a()
+        ft.b(R.id.container, fragment)
+        ft.b()
+    }
+
+    protected override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.container_toolbar)
+        ButterKnife.a(this)
+        // group must be set before the toolbar, menu and fragment setup, which all read it.
+        group = getIntent().getParcelableExtra<Group>("group")
+        a(findViewById<View>(ViewIds.toolbar) as Toolbar)
+        val aB = cb()
+        if (aB != null) {
+            aB.d(true)
+        }
+        val ab = cb()
+        if (ab != null) {
+            ab.e(true)
+        }
+        (findViewById<View>(ViewIds.toolbar) as Toolbar).setColor(group.groupColor())
+        (findViewById<View>(ViewIds.toolbar) as Toolbar).setSubtitle(group.name())
+        showSettingsFragment()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        inflater.inflate(R.menu.menu_save, menu)
+        val saveItem = menu.findItem(R.id.action_save)
+        saveItem.setColor(group.groupColor())
+        // From here on, showSaveAction and hideSaveAction reach the item.
+        saveMenuItem = saveItem
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return if (item.getItemId() != R.id.action_save) {
+            super.onOptionsItemSelected(item)
+        } else {
+            // Without a connection nothing is saved, but the click still counts as handled.
+            if (NetworkUtils.ensureConnected(this)) {
+                saveGroupSettings()
+            }
+            true
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.cyvovel.ui.activity
+
+import unnamed.Callback3
+
+internal class InviteContactsCallback(private val outer: InviteContactsConfirmListener) : Callback3 {
+    override fun onGranted() {
+        // Runs on grant; the activity is reached through the confirm and click listeners.
+        InviteContactsActivity.sendInvitations(outer.outer.activity)
+    }
+}

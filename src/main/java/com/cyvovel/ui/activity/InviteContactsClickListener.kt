@@ -1,0 +1,42 @@
+package com.cyvovel.ui.activity
+
+import android.view.View
+import android.widget.Button
+import android.widget.ProgressBar
+import com.cyvovel.ViewIds
+import com.cyvovel.pro.R
+import unnamed.DialogHelper
+import unnamed.PermissionUtils
+
+internal class InviteContactsClickListener(val activity: InviteContactsActivity) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Progress replaces the upload button before either path runs, so the button cannot be
+        // pressed again meanwhile.
+        activity.findCachedView(ViewIds.buttonProgress).let { it as ProgressBar }
+            .visibility = View.VISIBLE
+
+        activity.findCachedView(ViewIds.btnUploadPhoneContacts).let { it as Button }.visibility =
+            View.GONE
+
+        if (PermissionUtils.hasContactsPermission(activity)) {
+            InviteContactsActivity.uploadPhoneContacts(activity)
+        } else {
+            // Without the contacts permission, ask the user first
+            val host = activity
+            // Cancelling does nothing; confirming is handled by InviteContactsConfirmListener,
+            // which receives this listener.
+            host.let { activity ->
+                host.let { _ ->
+                    DialogHelper.showConfirmDialog(
+                        activity,
+                        host.getString(R.string.contact_settings_label_use_phone_contacts_description),
+                        NoOpClickListener.instance,
+                        InviteContactsConfirmListener(this)
+                    )
+                }
+            }
+
+        }
+    }
+
+}

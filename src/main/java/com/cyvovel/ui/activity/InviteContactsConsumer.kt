@@ -1,0 +1,19 @@
+package com.cyvovel.ui.activity
+
+import unnamed.ContactSuggestionList
+import unnamed.Sfa
+
+internal class InviteContactsConsumer(private val wrapper: InviteContactsQueryListener) : Sfa<ContactSuggestionList> {
+
+    /**
+     * Replaces the adapter's contacts and redraws the whole list, since every row may have
+     * changed.
+     */
+    override fun accept(viewContacts: ContactSuggestionList) {
+        val adapter =
+            wrapper.activity.adapter
+        adapter.setViewContacts(viewContacts)
+        wrapper.activity.adapter
+            .notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,19 @@
+package com.cyvovel.ui.activity
+
+import unnamed.Sfa
+
+internal class InviteErrorConsumer : Sfa<Throwable> {
+
+    private val activity: InviteContactsActivity
+
+    /**
+     * A failed contact load switches the list progress to retry, and the error is not logged.
+     */
+    override fun accept(value: Throwable) {
+        activity.listProgress.showRetry()
+    }
+
+    constructor(activity: InviteContactsActivity) {
+        this.activity = activity
+    }
+}

@@ -1,0 +1,32 @@
+package com.cyvovel.ui.activity
+
+import android.support.v7.widget.RecyclerView
+
+import unnamed.InfiniteScrollListener
+
+class ChatScrollListener : InfiniteScrollListener {
+
+    /**
+     * The base handling runs first, then a load-more check follows every scroll state change.
+     */
+    override fun a(recyclerView: RecyclerView, newState: Int) {
+        super.a(recyclerView, newState)
+        activity.checkLoadMore()
+    }
+
+    /**
+     * Shows the groups picker progress, when the picker exists, before reloading candidates from
+     * newState.
+     */
+    override fun onStateChanged(newState: Int) {
+        val data = activity.groupsPicker
+        data?.showProgress()
+        activity.reloadCandidatesFrom(newState)
+    }
+
+    private val activity: ChatCreatingActivity
+
+    internal constructor(activity: ChatCreatingActivity) : super() {
+        this.activity = activity
+    }
+}

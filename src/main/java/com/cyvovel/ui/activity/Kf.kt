@@ -1,0 +1,38 @@
+package com.cyvovel.ui.activity
+
+import com.cyvovel.ViewIds
+import com.cyvovel.ui.adapter.ContactInvitationAdapter2
+import com.cyvovel.ui.component.selectedGroupsContacts.ContactItem
+import com.cyvovel.ui.component.selectedGroupsContacts.GroupsContactsView
+
+import unnamed.ContactData
+
+class GroupContactSelectionListener : ContactInvitationAdapter2.InvitationListener {
+
+    private val activity: MembersInviteActivity
+
+    /**
+     * The id set and the contacts view are updated together, then showProgress3 runs. The !!
+     * throws if contactsView is not in the layout.
+     */
+    override fun onInvitationSelected(item: ContactData) {
+        activity.selectedUserIds.add(item.id)
+        val contactsView = activity.findViewById<GroupsContactsView>(ViewIds.contactsView)
+        contactsView!!.addUser(item)
+        activity.showProgress3()
+    }
+
+    /**
+     * The contact is removed by CONTACT type and the same id added on selection.
+     */
+    override fun onInvitationDeselected(item: ContactData) {
+        activity.selectedUserIds.remove(item.id)
+        val contactsView = activity.findViewById<GroupsContactsView>(ViewIds.contactsView)
+        contactsView!!.removeItem(ContactItem.ItemType.CONTACT, item.id)
+        activity.showProgress3()
+    }
+
+    internal constructor(activity: MembersInviteActivity) {
+        this.activity = activity
+    }
+}

@@ -1,0 +1,302 @@
+package com.cyvovel.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.TextInputLayout;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import butterknife.ButterKnife;
+
+import com.cyvovel.application.App;
+import com.cyvovel.application.BaseApplication;
+import com.cyvovel.application.HostConfig;
+import com.cyvovel.model.entity.auth.UserAuthInfo;
+import com.cyvovel.model.entity.multilogin.TeamInvitationData;
+import com.cyvovel.model.entity.session.UserInfoCache;
+import com.cyvovel.pro.R;
+import com.cyvovel.ui.base.BaseActivity;
+
+import java.net.URLDecoder;
+
+import unnamed.AccountActions;
+import unnamed.AccountApi;
+import unnamed.ApiResponse;
+import unnamed.Gfa;
+import unnamed.Lia;
+import unnamed.Logger;
+import unnamed.LoginManager;
+import unnamed.Sfa;
+import unnamed.ffa;
+import unnamed.zfa;
+
+/**
+ * Email-first sign-in: the password step stays hidden until showPasswordLogin, unless the launch
+ * intent already supplies an email.
+ */
+public class LoginActivity extends BaseActivity {
+
+  protected View emailContainer;
+  protected EditText email;
+  protected TextInputLayout passwordLayout;
+  protected EditText password;
+  protected Button btnForgotPassword;
+  protected Button btnContinue;
+
+  /**
+   * This is the continue button's handler until the password step rebinds it.
+   */
+  View.OnClickListener continueClickListener = new ForgotPasswordClickListener(this);
+  private String presetEmail;
+  String invitationId;
+  String teamName;
+  boolean hasInvitation;
+  boolean hasInvitedEmail;
+  Intent launchIntent;
+
+  /**
+   * Reveals the password step and rebinds continue to sign in with no SSO code.
+   */
+  private void showPasswordLogin() {
+    password.requestFocus();
+    btnForgotPassword.setVisibility(View.VISIBLE);
+    passwordLayout.setVisibility(View.VISIBLE);
+    btnContinue.setText(R.string.auth_button_sigh_in);
+    btnContinue.setOnClickListener(v -> LoginActivity.this.signIn(null));
+  }
+
+  /**
+   * The reset request runs inside the deferred source. A false result shows the generic error, and
+   * a thrown error is only logged.
+   */
+  final void sendPasswordReset() {
+    disposables.b(
+            zfa.b(() -> AccountApi.requestPasswordReset(email.getText().toString()).isSuccess())
+            .b(Lia.b())
+            .a(Gfa.a())
+            .a((Sfa<Boolean>) sent -> {
+              if (sent) {
+                showMessage(R.string.login_text_reset_email_confirmation);
+              } else {
+                showGenericError();
+              }
+            }, (Sfa<Throwable>) Logger::logError));
+  }
+
+  final void signIn(final String ssoCode) {
+    // The email is lower-cased and trimmed before comparing and logging in. The password is sent
+    // exactly as typed.
+    String emailStr = email.getText().toString().toLowerCase().trim();
+    String passwordStr = password.getText().toString();
+
+    // Any email other than the preset one clears the invited-email state. When no preset exists,
+    // presetEmail is null and this always clears it.
+    if (!TextUtils.equals(emailStr, presetEmail)) {
+      hasInvitedEmail = false;
+    }
+
+    loginWithCredentials(emailStr, passwordStr, ssoCode);
+  }
+
+  final void openValidateEmail() {
+    // Posts to the UI thread, so this can be called from any thread.
+    runOnUiThread(() -> {
+      Intent it = new Intent(LoginActivity.this, ValidateEmailActivity.class);
+      it.putExtra("userEmail", email.getText().toString().toLowerCase());
+      startActivity(it);
+    });
+  }
+
+
+  void forgotPassword() {
+    ResetPasswordByEmailActivity.Companion.requestPasswordReset(this, email.getText().toString());
+  }
+
+  @Override
+  public void onBackPressed() {
+    // Nothing happens when this check returns true. Otherwise the task moves to the back before
+    // the default back handling.
+    if (!Xa().g()) {
+      moveTaskToBack(false);
+      super.onBackPressed();
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    setContentView(R.layout.activity_login);
+    ButterKnife.bind(this);
+
+    launchIntent = getIntent();
+
+    // Initial email-only step. INVISIBLE keeps the forgot button's space in the layout, while GONE
+    // removes the password field's.
+    passwordLayout.setVisibility(View.GONE);
+    btnForgotPassword.setVisibility(View.INVISIBLE);
+    btnContinue.setOnClickListener(continueClickListener);
+    teamName = getIntent().getStringExtra("team_name");
+
+    // An invitation without an email stays on the email step and keeps invitationId null.
+    if (getIntent().hasExtra("invitation_id")) {
+      if (getIntent().hasExtra("userEmail")) {
+
+        invitationId = getIntent().getStringExtra("invitation_id");
+
+        hasInvitation = true;
+
+        email.setText(getIntent().getStringExtra("userEmail"));
+
+        showPasswordLogin();
+      }
+    } else if (getIntent().hasExtra("userEmail") && getIntent().hasExtra("team_name")) {
+
+      // Stays true only while the user signs in with this preset email.
+      hasInvitedEmail = true;
+
+      presetEmail = getIntent().getStringExtra("userEmail");
+      email.setText(presetEmail);
+
+      showPasswordLogin();
+    }
+
+    findViewById(R.id.ivBack).setOnClickListener((v) -> onBackPressed());
+  }
+
+  @Override
+  protected void onNewIntent(Intent intent) {
+    super.onNewIntent(intent);
+
+    // Only ACTION_VIEW intents with non-empty data are considered as SSO callbacks.
+    if (intent != null
+            && intent.getAction() != null
+            && intent.getAction().equals(Intent.ACTION_VIEW)
+            && !TextUtils.isEmpty(intent.getDataString())) {
+
+      String data = intent.getDataString();
+      if (data.contains("/sso")) {
+        // Example: "<host>/sso?code=abc&code=x%2By" becomes "abc&code=x%2By", then part [1]
+        // "code=x%2By", then "x%2By", decoded to "x+y". Data with no "&" throws
+        // ArrayIndexOutOfBoundsException.
+        signIn(URLDecoder.decode(data.replace(String.format("%s/sso?code=", HostConfig.getSchemeHost()), "").split("&")[1].replace("code=", "")));
+      }
+    }
+  }
+
+  /**
+   * Progress is shown here. The outcome goes to the listener set on LoginManager, not to this
+   * chain.
+   */
+  private void loginWithCredentials(String email, String password, String ssoCode) {
+    showProgress();
+
+    disposables.b(
+            ffa.b(() -> {
+              AccountActions accountManager = new LoginManager(this);
+              accountManager.setLoginListener(new LoginResultCallbacks(this));
+              accountManager.login(email, "", "", password, ssoCode, null, false, false);
+            })
+                    .b(Lia.b())
+                    .c()
+    );
+  }
+
+  /**
+   * A logged-in user with a matching email accepts directly, and a mismatch shows an error. A
+   * logged-out user is routed to login or sign-up. A failed lookup opens LandingActivity and
+   * finishes.
+   */
+  public static void checkInvitation(final BaseActivity activity, final String invitationId) {
+    activity.showProgress();
+
+    activity.disposables.b(
+            zfa.b(() -> AccountApi.getTeamInvitation(invitationId))
+                    .b(Lia.b())
+                    .a(Gfa.a())
+                    .d(bo -> {
+                      if (bo.isSuccess()) {
+                        boolean isAuthenticated = ((App) BaseApplication.requireAppContext())
+                                .component.sessionManager().isLoggedIn();
+
+                        if (isAuthenticated) {
+
+                          // An exact, case-sensitive comparison. Progress stays visible until
+                          // acceptInvitation hides it.
+                          if (TextUtils.equals(bo.getData().email, UserInfoCache.getUserInfo().getEmail())) {
+                            acceptInvitation(activity, bo.getData().team.name, bo.getData().invitationId);
+                          } else {
+                            activity.hideProgressSafely();
+                            activity.showGenericErrorMessage(true);
+                          }
+
+                        } else {
+                          routeInvitation(activity, bo.getData());
+                        }
+
+                      } else {
+                        activity.hideProgressSafely();
+
+                        activity.startActivity(new Intent(activity, LandingActivity.class));
+                        activity.finish();
+                      }
+                    })
+    );
+  }
+
+  public static void routeInvitation(final BaseActivity activity, TeamInvitationData data) {
+    activity.hideProgressSafely();
+
+    // multiaccount chooses login or sign-up and also the email key. LoginActivity reads
+    // "userEmail" and "invitation_id".
+    Intent it = new Intent(activity, data.multiaccount ? LoginActivity.class : SignUpActivity.class);
+    it.putExtra("invitation_id", data.invitationId);
+    it.putExtra(data.multiaccount ? "userEmail" : "registrationEmail", data.email);
+    it.putExtra("team_name", data.team.name);
+    activity.startActivity(it);
+  }
+
+  /**
+   * Registers the cached current user into the team. On success it opens MainActivity in a cleared
+   * task, so back cannot return here.
+   */
+  public static void acceptInvitation(final BaseActivity activity, final String teamName, final String invitationId) {
+    activity.disposables.b(
+            zfa.b(() -> {
+                      ApiResponse<UserAuthInfo> response = AccountApi.registerInvitedUser(
+                              teamName,
+                              UserInfoCache.getUserInfo().getEmail(),
+                              UserInfoCache.getUserInfo().firstName,
+                              UserInfoCache.getUserInfo().lastName,
+                              invitationId);
+
+                      if (response.isSuccess()) {
+                        // Auth info is stored before the result reaches the UI callback, so
+                        // MainActivity starts with it.
+                        LoginManager.storeAuthInfo(response.getData());
+                      }
+
+                      return response;
+                    }
+            )
+                    .b(Lia.b())
+                    .a(Gfa.a())
+                    .d(bo -> {
+                      activity.hideProgressSafely();
+
+                      if (bo.isSuccess()) {
+                        Intent it = new Intent(activity, MainActivity.class);
+                        it.putExtra("isNewlyLoggedIn", true);
+                        it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+
+                        activity.startActivity(it);
+
+                      } else {
+                        activity.showGenericError();
+                      }
+                    })
+    );
+  }
+}

@@ -1,0 +1,14 @@
+package com.cyvovel.ui.activity
+
+import unnamed.Action
+
+internal class MainActivityDelayedTask constructor(private val activity: MainActivity) : Action {
+	override fun run() {
+		val dialog = MainActivity.getPermissionDialog(this.activity)
+
+		// Does nothing when no permission dialog is present.
+		if (dialog != null) {
+			dialog.onHide()
+		}
+	}
+}

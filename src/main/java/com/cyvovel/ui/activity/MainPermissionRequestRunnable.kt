@@ -1,0 +1,12 @@
+package com.cyvovel.ui.activity
+
+import unnamed.Nfa
+import unnamed.SecretChat
+
+internal class MainPermissionRequestRunnable(private val activity: MainActivity) : Nfa {
+
+    public override fun run() {
+        // The last flag is true when the user is newly logged in or newly registered.
+        SecretChat.prepareSecretChat(activity, activity.isNewlyLoggedIn, ApplicationRefreshCallback, false, activity.isNewlyLoggedIn || activity.isNewlyRegistered)
+    }
+}

@@ -1,0 +1,12 @@
+package com.cyvovel.ui.activity
+
+import android.view.View
+
+/**
+ * Any click opens the apply-question screen using the current group's color.
+ */
+internal class MemberApplyClickListener(private val activity: GroupQuestionSettingsActivity) : View.OnClickListener {
+    override fun onClick(v: View) {
+        MemberApplyQuestionActivity.start(activity, GroupQuestionSettingsActivity.getGroup(activity).groupColor())
+    }
+}

@@ -1,0 +1,14 @@
+package com.cyvovel.ui.activity
+
+import unnamed.ApiResponse
+import unnamed.Sfa
+
+internal class MyPermissionsResultConsumer(private val activity: MyPermissionsActivity) : Sfa<ApiResponse<Any>> {
+
+    override fun accept(response: ApiResponse<Any>) {
+        // Only failures are reported; a successful save needs no action.
+        if (!response.isSuccessful) {
+            activity.onSaveFailed()
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.cyvovel.ui.activity
+
+import android.support.v7.widget.AppCompatCheckBox
+import com.cyvovel.ViewIds
+import com.cyvovel.application.App
+import com.cyvovel.application.Broadcasts
+import com.cyvovel.model.entity.GroupRequestFactory
+import com.cyvovel.model.entity.group.Group
+import java.util.concurrent.Callable
+import unnamed.Database
+import unnamed.GroupApi2
+import unnamed.GroupLocalDataSource
+
+internal class MyPermissionsSaveCallable internal constructor(private val activity: MyPermissionsActivity) : Callable<Boolean> {
+  override fun call(): Boolean {
+    val g: Group = activity.getGroup()
+    val allowPosts = (activity.findCachedViewById(ViewIds.chbMyPost) as AppCompatCheckBox?)!!.isChecked
+    val allowBdays = (activity.findCachedViewById(ViewIds.chbMyBirthday) as AppCompatCheckBox).isChecked
+    // Both checkbox states and the color hex go out in one update request.
+    val r = GroupApi2.updateMemberSettings(GroupRequestFactory.getUpdateSettings(
+            g._id(), allowPosts, allowBdays, MyPermissionsActivity.getGroupColorHex(activity)))
+    // The activity's group, the database and the broadcast are touched only when the request
+    // succeeded; a failure leaves them unchanged.
+    if (r.isSuccessful) {
+      val database: Database = (App.Companion.getAppContext() as App).getComponent().getDatabase()
+      val tp = GroupLocalDataSource(database)
+      // The group is rebuilt with the new color and stored on the activity first, so saveGroup and
+      // the broadcast both see it.
+      activity.setGroup(activity.getGroup().toBuilder().setGroupColor(MyPermissionsActivity.getGroupColor(activity)).build())
+      tp.saveGroup(activity.getGroup())
+      Broadcasts.broadcastGroupUpdated((activity.getGroup()))
+    }
+    return r.isSuccessful
+  }
+}

@@ -1,0 +1,12 @@
+package com.cyvovel.ui.activity
+
+import unnamed.ApiResponse
+import unnamed.Sfa
+
+internal class NotificationSettingsConsumer(private val activity: NotificationSettingsActivity) : Sfa<ApiResponse<Any>> {
+
+    override fun accept(response: ApiResponse<Any>) {
+        // Passes every response, successful or not, to the activity.
+        activity.handleResponse(response)
+    }
+}

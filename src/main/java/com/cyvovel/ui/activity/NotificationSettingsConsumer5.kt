@@ -1,0 +1,11 @@
+package com.cyvovel.ui.activity
+
+import com.cyvovel.model.entity.notifications.NotificationSettings
+import unnamed.Sfa
+
+internal class NotificationSettingsConsumer5(private val activity: NotificationSettingsActivity) : Sfa<NotificationSettings> {
+    override fun accept(settings: NotificationSettings) {
+        // Applies each emitted settings object to the activity.
+        NotificationSettingsActivity.applySettings(activity, settings)
+    }
+}

@@ -1,0 +1,19 @@
+package com.cyvovel.ui.activity
+
+import unnamed.ApiResponse
+import unnamed.Sfa
+
+class NotificationSettingsConsumer : Sfa<ApiResponse<Any?>> {
+    private val activity: NotificationSettingsActivity
+
+    constructor(activity: NotificationSettingsActivity) {
+        this.activity = activity
+    }
+
+    /**
+     * Every response, success or failure, goes to the activity unchanged.
+     */
+    override fun accept(response: ApiResponse<Any?>) {
+        activity.handleResponse(response)
+    }
+}

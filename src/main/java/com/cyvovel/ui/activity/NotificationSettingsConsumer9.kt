@@ -1,0 +1,11 @@
+package com.cyvovel.ui.activity
+
+import unnamed.ApiResponse
+import unnamed.Sfa
+
+internal class NotificationSettingsConsumer9<T>(private val activity: NotificationSettingsActivity) : Sfa<ApiResponse<Any>> {
+    override fun accept(bo: ApiResponse<Any>) {
+        // Every response, successful or not, goes to the activity's handler.
+        activity.handleResponse(bo)
+    }
+}

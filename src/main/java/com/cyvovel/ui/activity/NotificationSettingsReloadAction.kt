@@ -1,0 +1,16 @@
+package com.cyvovel.ui.activity
+
+import kotlin.jvm.functions.Function0
+
+internal class NotificationSettingsReloadAction constructor(private val activity: NotificationSettingsActivity) : Function0<Unit> {
+	override fun invoke() {
+		this.reloadSettings()
+	}
+
+	/**
+	 * Delegates to the activity's reload. invoke does the same.
+	 */
+	fun reloadSettings() {
+		NotificationSettingsActivity.reloadSettings(this.activity)
+	}
+}

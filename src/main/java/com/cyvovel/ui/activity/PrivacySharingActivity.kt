@@ -1,0 +1,185 @@
+package com.cyvovel.ui.activity
+
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import butterknife.ButterKnife
+import com.cyvovel.ViewIds
+import com.cyvovel.application.App
+import com.cyvovel.model.entity.contactRequest.AllowToBeInvited
+import com.cyvovel.pro.R
+import com.cyvovel.ui.base.LegacyBaseActivity
+import com.cyvovel.ui.component.NoInternetDialogFragment
+import com.cyvovel.util.TeamColorHelper
+import kotlinx.android.synthetic.main.activity_privacy_sharing.*
+import unnamed.ContactSettingsApi
+import unnamed.Gfa
+import unnamed.Lia
+import unnamed.ffa
+import unnamed.setColor
+import unnamed.zfa
+
+/**
+ * Privacy and sharing settings. Each row changes its control immediately, then stores the change
+ * through a background call.
+ */
+class PrivacySharingActivity : LegacyBaseActivity() {
+
+    private val noInternetDialog = NoInternetDialogFragment.newInstance()
+
+    private var contactRequestService: ContactSettingsApi? = null
+
+    private fun loadSettings() {
+        // Content stays invisible while the settings request runs.
+        contentContainer.visibility = View.INVISIBLE
+
+        // The subscription is held in disposables. Results go to PrivacySettingsConsumer and
+        // errors to ErrorLogger4.
+        disposables.b(
+                zfa.b(BatchSettingsCallable.instance)
+                        .b(Lia.b())
+                        .a(Gfa.a())
+                        .a(PrivacySettingsConsumer(this), ErrorLogger4.instance)
+        )
+    }
+
+    private fun updateAllowToBeInvited(checked: Boolean) {
+        // The radio buttons change before the request is sent. The error handler receives the
+        // value that was requested.
+        setContactRequestChecked(checked)
+        disposables.b(
+                contactRequestService!!.allowToBeInvited(AllowToBeInvited(checked))
+                        .b(Lia.b())
+                        .a(Lia.a())
+                        .a(EmptyRunnable2.instance, PrivacySharingErrorHandler(this, checked))
+        )
+    }
+
+    /**
+     * Keeps the two contact-request radio buttons exclusive, so exactly one is checked.
+     */
+    private fun setContactRequestChecked(checked: Boolean) {
+        rbContactRequestAnyoneCanSend.isChecked = checked
+        rbContactRequestContactsOfContactsCanSend.isChecked = !checked
+    }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_privacy_sharing)
+        ButterKnife.bind(this)
+
+        // Must be set before any listener can call updateAllowToBeInvited, which dereferences it
+        // with !!.
+        this.contactRequestService = (this.application as App).component.apiFactory().a(ContactSettingsApi::class.java)
+
+        // Retry in the no-internet dialog goes through PrivacySharingLambda.
+        noInternetDialog.setRetryAction(PrivacySharingLambda(this))
+
+        setSupportActionBar(findViewById(ViewIds.toolbar))
+        supportActionBar!!.d(true)
+        supportActionBar!!.e(true)
+        toolbar.setColor(TeamColorHelper.getTeamColor())
+
+        loadSettings()
+
+        findViewById<LinearLayout>(ViewIds.includeToMeWeSearch).setOnClickListener(IncludeToMeWeSearchClickListener(this))
+        findViewById<LinearLayout>(ViewIds.allowToSeeContacts).setOnClickListener(PrivacySharingClickListener5(this))
+        findViewById<LinearLayout>(ViewIds.contactRequestAnyoneCanSend).setOnClickListener(PrivacySharingShowListener(this))
+        findViewById<LinearLayout>(ViewIds.contactRequestContactsOfContactsCanSend).setOnClickListener(PrivacySharingDbClickListener(this))
+        findViewById<LinearLayout>(ViewIds.syncContacts).setOnClickListener(PrivacySharingClickListener(this))
+        findViewById<LinearLayout>(ViewIds.allowChatRequests).setOnClickListener(PrivacySharingClickListener2(this))
+        findViewById<LinearLayout>(ViewIds.allowToReshare).setOnClickListener(PrivacySharingClickListener3(this))
+        findViewById<LinearLayout>(ViewIds.privatePosts).setOnClickListener(PrivacySharingClickListener4(this))
+    }
+
+    /**
+     * Tapping the option that is already selected sends no request.
+     */
+    fun selectAnyoneCanSend() {
+        if (!rbContactRequestAnyoneCanSend.isChecked) {
+            updateAllowToBeInvited(true)
+        }
+    }
+
+    fun selectContactsOfContactsCanSend() {
+        if (!rbContactRequestContactsOfContactsCanSend.isChecked) {
+            updateAllowToBeInvited(false)
+        }
+    }
+
+    fun toggleIncludeInSearch() {
+        // The checkbox is toggled before the background action is queued.
+        chbIncludeToMeWeSearch.toggle()
+
+        disposables.b(
+                ffa.b(PrivacyIncludeInSearchAction(this))
+                        .b(Lia.b())
+                        .c()
+        )
+    }
+
+    fun toggleAllowContactsToReshare() {
+        chbAllowContactsToReshare.toggle()
+        disposables.b(
+                ffa.b(ResharePrivacyCheckRunnable(this))
+                        .b(Lia.b())
+                        .c()
+        )
+    }
+
+    fun toggleAllowPrivatePostsToReshare() {
+        chbAllowPrivatePostsToReshare.toggle()
+        disposables.b(
+                ffa.b(PrivacyReshareCheckRunnable(this))
+                        .b(Lia.b())
+                        .c()
+        )
+    }
+
+    fun toggleAllowToSeeContacts() {
+        chbAllowToSeeContacts.toggle()
+
+        disposables.b(
+                ffa.b(PrivacySharingRunnable(this))
+                        .b(Lia.b())
+                        .c()
+        )
+    }
+
+    fun toggleSyncContacts() {
+        // The value passed on is read after the toggle, so it is the new checked state.
+        chbSyncContacts.toggle()
+        disposables.b(
+                ffa.b(SettingsApplyRunnable(chbSyncContacts.isChecked))
+                        .b(Lia.b())
+                        .c()
+        )
+    }
+
+    fun toggleAllowChatRequests() {
+        chbAllowChatRequests.toggle()
+
+        disposables.b(
+                ffa.b(ChatRequestsCheckRunnable(this))
+                        .b(Lia.b())
+                        .c()
+        )
+    }
+
+    /**
+     * Accessors that give the separate listener and handler classes access to private members.
+     */
+    companion object {
+        fun getNoInternetDialog(privacySharingActivity: PrivacySharingActivity): NoInternetDialogFragment {
+            return privacySharingActivity!!.noInternetDialog
+        }
+
+        fun reloadSettings(privacySharingActivity: PrivacySharingActivity) {
+            privacySharingActivity!!.loadSettings()
+        }
+
+        fun setRequestChecked(privacySharingActivity: PrivacySharingActivity, checked: Boolean) {
+            privacySharingActivity!!.setContactRequestChecked(checked)
+        }
+    }
+}

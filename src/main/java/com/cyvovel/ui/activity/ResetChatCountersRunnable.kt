@@ -1,0 +1,15 @@
+package com.cyvovel.ui.activity
+
+import com.cyvovel.application.App
+import com.cyvovel.application.Broadcasts
+import com.cyvovel.model.entity.session.CountersCache
+import unnamed.Nfa
+
+internal object ResetChatCountersRunnable : Nfa {
+    override fun run() {
+        CountersCache.getInstance().resetChat()
+        (App.getContext() as App).component.chatThreads().resetUnread()
+        // The broadcast is sent last, so receivers see counters and threads already reset.
+        Broadcasts.send("chatThreadsUpdated")
+    }
+}

@@ -1,0 +1,26 @@
+package com.cyvovel.ui.activity;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+
+import com.cyvovel.pro.R;
+
+import unnamed.Fc;
+
+public class SettingsActivity_ViewBinding implements Unbinder {
+    private SettingsActivity target;
+
+    /**
+     * Sets container and toolbar on the activity; onInitialItemsLoaded adds its rows into this
+     * container.
+     */
+    public SettingsActivity_ViewBinding(SettingsActivity target, View source) {
+        this.target = target;
+        target.container = Fc.c(source, R.id.container, "field 'container'", LinearLayout.class);
+        target.toolbar = Fc.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.cyvovel.ui.activity
+
+import com.cyvovel.application.Broadcasts
+
+import unnamed.ContactsApi
+import unnamed.Nfa
+
+internal class SettingsApplyRunnable internal constructor(private val enable: Boolean) : Nfa {
+
+    override fun run() {
+        val response = ContactsApi.setAutoAddContacts(enable)
+        // A broadcast is sent only when enabling succeeds; disabling or a failed request never
+        // broadcasts.
+        if (response.isSuccessful && enable) {
+            Broadcasts.broadcastContactSettingsUpdated(true)
+        }
+    }
+}

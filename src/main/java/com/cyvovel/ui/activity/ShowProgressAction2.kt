@@ -1,0 +1,22 @@
+package com.cyvovel.ui.activity
+
+import android.view.View
+import android.widget.LinearLayout
+import com.cyvovel.ViewIds
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Shows the progress view if the layout has one, then calls invite with both arguments null.
+ */
+class ShowProgressAction2(private val activity: MembersInviteActivity) : Lambda<Unit>(0), Function0<Unit> {
+
+    override fun invoke() {
+        sendInviteWithProgress()
+    }
+    private fun sendInviteWithProgress() {
+        val progressView = activity.findViewById<LinearLayout>(ViewIds.progressView)
+        progressView?.let { it.setVisibility(View.VISIBLE) }
+        activity.getPresenter().invite(null, null)
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.cyvovel.ui.activity
+
+import unnamed.AppPreferences
+import unnamed.Nfa
+
+/**
+ * When run, stores the given locale string in the app preferences.
+ */
+internal class StringRunnable2(private val value: String) : Nfa {
+    override fun run() {
+        AppPreferences.setLocale(value)
+    }
+}

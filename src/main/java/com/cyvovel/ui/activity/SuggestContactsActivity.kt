@@ -1,0 +1,140 @@
+package com.cyvovel.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.support.v7.widget.LinearLayoutManager
+import android.view.View
+import butterknife.ButterKnife
+import com.cyvovel.model.base.Checkable
+import com.cyvovel.model.entity.Contact
+import com.cyvovel.model.entity.ContactToSuggest
+import com.cyvovel.pro.R
+import com.cyvovel.ui.adapter.ContactSuggestionAdapter
+import com.cyvovel.ui.base.LegacyBaseActivity
+import com.cyvovel.ui.component.ListProgressView
+import kotlinx.android.synthetic.main.activity_contact_suggestion.*
+import unnamed.AnimateChangesItemAnimator
+import unnamed.Gfa
+import unnamed.Lia
+import unnamed.NetworkUtils
+import unnamed.zfa
+
+/**
+ * Suggests contacts for the user named by the "userId" and "userName" extras.
+ */
+class SuggestContactsActivity : LegacyBaseActivity() {
+
+    private var adapter: ContactSuggestionAdapter? = null
+    private var progressView: ListProgressView? = null
+    private var userId: String? = null
+    private var userName: String? = null
+    private var position = 0
+    /**
+     * Holds the user ids of checked suggestions. It drives both the check state and the visibility
+     * of the selected-contacts bar.
+     */
+    private val selectedIds = ArrayList<String>()
+    private var suggestions: MutableList<ContactToSuggest> = ArrayList()
+    private val scrollListener = SuggestContactsPageListener(this)
+
+    private fun loadSuggestions(i: Int) {
+        // Errors from this load are only logged. Results go to SuggestContactsResultConsumer2,
+        // which is given this activity.
+        disposables.b(zfa.b(SuggestContactsLoader2(this, i))
+                .b(Lia.b())
+                .a(Gfa.a())
+                .a(SuggestContactsResultConsumer2(this), ErrorLogConsumer62)
+        )
+    }
+
+    private fun updateContactsVisibility() {
+        // The bar and its shadow are shown only while at least one id is selected. They change
+        // together, and only when the state actually flips.
+        if (selectedIds.isEmpty()) {
+            if (contactsView.visibility == View.VISIBLE) {
+                contactsView.visibility = View.GONE
+                shadow.visibility = View.GONE
+            }
+        } else if (contactsView.visibility == View.GONE) {
+            contactsView.visibility = View.VISIBLE
+            shadow.visibility = View.VISIBLE
+        }
+    }
+
+    private fun refreshSuggestions() {
+        // Paging state is reset first so loading restarts from the beginning.
+        scrollListener.resetScroll()
+        disposables.b(zfa.b(SuggestContactsLoader(this))
+                .b(Lia.b())
+                .a(Gfa.a())
+                .a(SuggestContactsResultConsumer(this), ErrorLogConsumer1)
+        )
+    }
+
+    protected override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_contact_suggestion)
+        ButterKnife.bind(this)
+        setSupportActionBar(toolbar)
+        if (supportActionBar != null) {
+            supportActionBar!!.d(true)
+            supportActionBar!!.e(true)
+        }
+        userName = getIntent().getStringExtra("userName")
+        userId = getIntent().getStringExtra("userId")
+        setTitle(getString(R.string.contacts_suggestions_text_suggestions_for, userName))
+        adapter = ContactSuggestionAdapter(this)
+        adapter!!.setListener(SuggestContactsListener(this))
+        adapter!!.setHeader(SuggestHeaderFactory(this))
+        rvContacts.setLayoutManager(LinearLayoutManager(this))
+        rvContacts.setItemAnimator(AnimateChangesItemAnimator())
+        rvContacts.setAdapter(adapter)
+        rvContacts.a(scrollListener)
+        contactsView.setOnGroupsContactsListener(SuggestContactsCallbacks(this))
+        // The first load runs only after the adapter and listeners are attached.
+        refreshSuggestions()
+    }
+
+    fun getCheckableSuggestions(): List<Checkable<ContactToSuggest>> {
+        // Builds new wrappers on every call, with check state taken from selectedIds by user id. A
+        // suggestion with a null user throws here.
+        val list = ArrayList<Checkable<ContactToSuggest>>()
+        for (suggest in suggestions) {
+            list.add(Checkable(suggest, selectedIds.contains(suggest.getUser()!!.id)))
+        }
+        return list
+    }
+
+    protected fun loadContactsIfPermitted() {
+        // Nothing is loaded when ensureConnected returns false.
+        if (NetworkUtils.ensureConnected(this)) {
+            disposables.b(zfa.b(SuggestContactsLoader3(this))
+                    .b(Lia.b())
+                    .a(Gfa.a())
+                    .a(SuggestContactsResultConsumer3(this), ExceptionLogger2)
+            )
+        }
+    }
+
+    private fun addContact(contact: Contact) {
+        // Runs RemoveSuggestedContactCallable, and SuggestContactsConsumer receives the result
+        // together with the same contact.
+        disposables.b(zfa.b(RemoveSuggestedContactCallable(this, contact))
+                .b(Lia.b())
+                .a(Gfa.a())
+                .a(SuggestContactsConsumer(this, contact), ErrorLogConsumer23)
+        )
+    }
+
+    companion object {
+
+        fun startWithUser(userId: String, userName: String, context: Context) {
+            // These keys must match the ones onCreate reads.
+            val intent = Intent(context, SuggestContactsActivity::class.java)
+            intent.putExtra("userName", userName)
+            intent.putExtra("userId", userId)
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.cyvovel.ui.activity
+
+import com.cyvovel.ui.component.selectedGroupsContacts.AbstractContactsView
+import com.cyvovel.ui.component.selectedGroupsContacts.ContactItem
+
+class SuggestContactsCallbacks(private val activity: SuggestContactsActivity) : AbstractContactsView.SelectionListener {
+
+    /**
+     * Removing a chip passes its contact back to the activity through addContact.
+     */
+    override fun onItemRemoved(item: ContactItem) {
+        val contact = item.contact
+        activity.addContact(contact)
+    }
+
+    /**
+     * Sending defers to loadContactsIfPermitted.
+     */
+    override fun onSendClicked() {
+        activity.loadContactsIfPermitted()
+    }
+}

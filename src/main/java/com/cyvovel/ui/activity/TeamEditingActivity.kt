@@ -1,0 +1,120 @@
+package com.cyvovel.ui.activity
+
+import android.os.Bundle
+import android.support.v7.widget.Toolbar
+import android.text.InputFilter
+import android.view.Menu
+import android.view.MenuItem
+import android.widget.EditText
+import butterknife.ButterKnife
+import com.cyvovel.ViewIds
+import com.cyvovel.application.App
+import com.cyvovel.application.Broadcasts
+import com.cyvovel.model.entity.group.ContactsGroup
+import com.cyvovel.model.entity.group.PrivatePostGroup
+import com.cyvovel.model.entity.session.UserInfoCache
+import com.cyvovel.pro.R
+import com.cyvovel.ui.base.BaseActivity
+import com.cyvovel.ui.component.colorPicker.ColorPickerView
+import com.cyvovel.util.TeamColorHelper
+import com.cyvovel.util.helpers.text.TextHelper
+import unnamed.CacheRefresher
+import unnamed.Gfa
+import unnamed.Lia
+import unnamed.NetworkUtils
+import unnamed.SpacingItemDecoration2
+import unnamed.UnicodeCharFilter
+import unnamed.ViewStyler
+import unnamed.setColor
+import unnamed.zfa
+
+/**
+ * Screen for renaming the team and choosing its color. The name field is filled from cached user
+ * info, and saving goes through the save menu item.
+ */
+class TeamEditingActivity : BaseActivity() {
+    private val textWatcher = TeamEditingTextWatcher(this)
+
+    private var teamId = 0
+    private var teamIdText: String? = null
+    private var saveMenuItem: MenuItem? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_team_editing)
+        ButterKnife.a(this)
+        // teamId is still 0 at this point, so teamIdText holds the formatted zero.
+        teamIdText = ViewStyler.format(teamId)
+        setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+        supportActionBar?.d(true)
+        supportActionBar?.e(true)
+        findViewById<Toolbar>(ViewIds.toolbar).setColor(TeamColorHelper.getTeamColor())
+        UserInfoCache.getUserInfo()?.team?.let {
+            findViewById<EditText>(ViewIds.etName).setText(it.name)
+        }
+        // Moves the cursor to the end of the prefilled name. With no cached team the field is
+        // empty and the cursor sits at 0.
+        findViewById<EditText>(ViewIds.etName).let { it.setSelection(it.length()) }
+        // Assigning the array replaces any filters set in the layout. Names longer than 50
+        // characters are cut off as typed.
+        findViewById<EditText>(ViewIds.etName).filters = arrayOf(InputFilter.LengthFilter(50), UnicodeCharFilter())
+        setupColorPicker()
+    }
+
+    private fun setupColorPicker() {
+        findViewById<ColorPickerView>(ViewIds.colorPicker)
+                .addItemDecoration(SpacingItemDecoration2(resources.getDimensionPixelSize(R.dimen.dimen_big)))
+        findViewById<ColorPickerView>(ViewIds.colorPicker).setOnColorSelectListener(TeamColorChangeListener(this))
+        disposables.b(zfa.b(TeamColorsCallable(this))
+                .b(Lia.a())
+                .a(Gfa.a())
+                .a(TeamColorsConsumer(this), ErrorReporter.instance)
+        )
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_save, menu)
+        val item = menu.findItem(R.id.action_save)
+        item.setColor(TeamColorHelper.getTeamColor())
+        saveMenuItem = item
+        // The watcher is attached only after saveMenuItem is set, so it never runs before the save
+        // item exists.
+        findViewById<EditText>(ViewIds.etName).addTextChangedListener(textWatcher)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // Saving needs ensureConnected to return true. Otherwise the click falls through to the
+        // default handling.
+        return if (item.itemId == R.id.action_save && NetworkUtils.ensureConnected(this)) {
+            saveTeam()
+            true
+        } else
+            super.onOptionsItemSelected(item)
+    }
+
+    private fun saveTeam() {
+        showProgressSafely()
+        // Quotes in the typed name are escaped before the name goes into the save request.
+        val teamName = TextHelper.escapeQuotes(findViewById<EditText>(ViewIds.etName).text.toString())
+        disposables.b(zfa.b(TeamEditingSaveCallable(this, teamName))
+                .b(Lia.b())
+                .a(Gfa.a())
+                .a(TeamEditingSaveConsumer(this), ErrorLogConsumerSecond.instance)
+        )
+    }
+
+    /**
+     * Reset all cached data
+     */
+    private fun resetCachedData() {
+        (App.getContext() as App).component.cache().clear()
+        // Runs after the app cache is cleared, so color and groups are rebuilt from empty state.
+        // The broadcast goes last.
+        TeamColorHelper.resetTeamColor()
+        ContactsGroup.recreate()
+        PrivatePostGroup.recreate()
+        CacheRefresher.refresh()
+        Broadcasts.sendTeamUpdated()
+    }
+}

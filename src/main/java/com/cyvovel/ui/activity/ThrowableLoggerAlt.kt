@@ -1,0 +1,18 @@
+package com.cyvovel.ui.activity
+
+import unnamed.Logger
+import unnamed.Sfa
+
+/**
+ * Stateless error consumer that logs any throwable. A single shared instance is used.
+ */
+internal class ThrowableLoggerAlt : Sfa<Throwable> {
+    override fun accept(throwable: Throwable) {
+        Logger.logError(throwable)
+    }
+
+    companion object {
+
+        val instance = ThrowableLoggerAlt()
+    }
+}

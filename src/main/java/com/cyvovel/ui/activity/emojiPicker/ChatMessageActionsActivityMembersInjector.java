@@ -1,0 +1,32 @@
+package com.cyvovel.ui.activity.emojiPicker;
+
+import com.cyvovel.component.chat.chatMessageActions.ChatMessageActionRouter;
+
+import mewe.emoji.picker.EmojiPickerSizeResolver;
+
+import unnamed.AccountTypeProvider;
+import unnamed.MembersInjector;
+
+/**
+ * Injects dependencies into ChatMessageActionsActivity through static methods. The injected type
+ * follows the parameter type, not the method name.
+ */
+public final class ChatMessageActionsActivityMembersInjector implements MembersInjector<ChatMessageActionsActivity> {
+    public static void injectComponent(ChatMessageActionsActivity instance, ChatMessageActionRouter component) {
+        instance.chatMessageActionRouter = component;
+    }
+
+    /**
+     * Assigns an AccountTypeProvider, despite the method and parameter names.
+     */
+    public static void injectPresenter(ChatMessageActionsActivity instance, AccountTypeProvider presenter) {
+        instance.accountTypeProvider = presenter;
+    }
+
+    /**
+     * Goes through the setter instead of assigning the field directly.
+     */
+    public static void injectEmojiPicker(ChatMessageActionsActivity instance, EmojiPickerSizeResolver emojiPicker) {
+        instance.setEmojiPickerSizeResolver(emojiPicker);
+    }
+}

@@ -1,0 +1,83 @@
+package com.cyvovel.ui.activity.emojiPicker
+
+import android.os.Bundle
+import com.cyvovel.pro.R
+import com.cyvovel.ui.base.BaseActivity
+import unnamed.ContentView
+import unnamed.Disposable
+import unnamed.DisplayEmoji
+import unnamed.EmojiFastPickerFragment
+import unnamed.EmojiPickerFragment
+import unnamed.RefreshListener
+import unnamed.ThemeManager
+import unnamed.toArrayList
+
+/**
+ * Shared host that picks between the full and the fast emoji picker by list size.
+ */
+abstract class EmojiPickerBaseActivity : BaseActivity(), ContentView {
+
+   private var lifecycleCallback: RefreshListener? = null
+
+   override fun bindPresenter(presenter: RefreshListener?) {
+      lifecycleCallback = presenter
+   }
+
+   override fun refresh() {
+      super.refresh()
+      showProgress3()?.refresh()
+   }
+
+   override fun finish() {
+      // The transition is overridden after finishing, so closing fades instead of using the
+      // default animation.
+      super.finish()
+      overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+   }
+
+   override fun reset() {
+      super.reset()
+      showProgress3()?.reset()
+   }
+
+   override fun showProgress() {
+      hideKeyboard2()
+   }
+
+   override fun getStatusBarStyle() = ThemeManager.ThemeFeature.TRANSPARENT_CONTENT
+
+   /**
+    * Hiding progress closes the screen.
+    */
+   override fun hideProgress() {
+      finish()
+   }
+
+   abstract fun initEmojiIfNeeded(): List<DisplayEmoji>
+
+   open fun showProgress3() = lifecycleCallback
+
+   fun showEmojiFragment() {
+      // Sizes 0 to 3 get EmojiPickerFragment, and 4 or more get EmojiFastPickerFragment. Because
+      // replace is used, a repeated call swaps the fragment instead of stacking another.
+      if (initEmojiIfNeeded().size < 4){
+         supportFragmentManager.beginTransaction()
+            .replace(R.id.container, EmojiPickerFragment().apply { arguments = Bundle().apply {
+               putParcelableArrayList("selected_emojis", initEmojiIfNeeded().toArrayList()) }})
+            .commit()
+      } else {
+         supportFragmentManager.beginTransaction()
+               .replace(R.id.container, EmojiFastPickerFragment().apply {
+                  arguments = Bundle().apply { putParcelableArrayList("selected_emojis", initEmojiIfNeeded().toArrayList()) }
+               })
+               .commit()
+      }
+   }
+
+   /**
+    * Ties a subscription to the activity's disposables.
+    */
+   protected fun Disposable.autoDispose() {
+      disposables.add(this)
+   }
+}

@@ -1,0 +1,30 @@
+package com.cyvovel.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.cyvovel.pro.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Assigns the holder's views, including the container that receives the click handler.
+ */
+public class CommonGroupsAdapter$CommonGroupViewHolder_ViewBinding implements Unbinder {
+  private CommonGroupsAdapter.CommonGroupViewHolder target;
+
+  public CommonGroupsAdapter$CommonGroupViewHolder_ViewBinding(
+      CommonGroupsAdapter.CommonGroupViewHolder target, View source) {
+    this.target = target;
+
+    target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvDescription = ViewFinder.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
+    target.ivAvatar = ViewFinder.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
+    // groupContainer is bound as a plain View. Only its click handling is used, so no cast is
+    // needed.
+    target.groupContainer = ViewFinder.findRequiredView(source, R.id.groupContainer, "field 'groupContainer'");
+  }
+}

@@ -1,0 +1,16 @@
+package com.cyvovel.ui.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+
+/**
+ * Holds one attachment preview row. The generated view binding assigns both fields.
+ */
+public class SharingPreviewAdapter$PreviewViewHolder extends RecyclerView.ViewHolder {
+    ImageView ibRemoveAttachment;
+    ImageView ivPhotoPreview;
+
+    protected SharingPreviewAdapter$PreviewViewHolder() {
+        super(null);
+    }
+}

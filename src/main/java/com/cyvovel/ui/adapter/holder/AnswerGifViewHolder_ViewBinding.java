@@ -1,0 +1,25 @@
+package com.cyvovel.ui.adapter.holder;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.cyvovel.pro.R;
+import com.pnikosis.materialishprogress.ProgressWheel;
+
+import unnamed.ViewFinder;
+
+public class AnswerGifViewHolder_ViewBinding implements Unbinder {
+  private AnswerGifViewHolder target;
+
+  public AnswerGifViewHolder_ViewBinding(AnswerGifViewHolder target, View source) {
+    this.target = target;
+
+    target.photo = ViewFinder.findRequiredViewAsType(source, R.id.photo, "field 'photo'", ImageView.class);
+    target.icon = ViewFinder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    // R.id.progress is bound as a ProgressWheel here but as a ProgressBar in
+    // AnswerLoadMoreViewHolder, so the class must match the view in each layout.
+    target.progress = ViewFinder.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressWheel.class);
+  }
+}

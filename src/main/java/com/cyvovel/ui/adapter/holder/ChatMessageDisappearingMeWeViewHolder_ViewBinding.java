@@ -1,0 +1,29 @@
+package com.cyvovel.ui.adapter.holder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cyvovel.pro.R;
+
+import unnamed.ViewFinder;
+
+public class ChatMessageDisappearingMeWeViewHolder_ViewBinding extends ChatMessageBaseViewHolder_ViewBinding {
+  private ChatMessageDisappearingMeWeViewHolder target;
+
+  public ChatMessageDisappearingMeWeViewHolder_ViewBinding(ChatMessageDisappearingMeWeViewHolder target,
+      View source) {
+    super(target, source);
+
+    this.target = target;
+
+    // preview reads R.id.dc_gif_preview, the id bound as gifPreview in
+    // ChatMessageDisappearingAnotherMeWeViewHolder, so renaming the id affects both.
+    target.preview = ViewFinder.findRequiredViewAsType(source, R.id.dc_gif_preview, "field 'preview'", ImageView.class);
+    // sentView and gifSent map to dc_sent and dc_gif_sent.
+    target.sentView = ViewFinder.findRequiredView(source, R.id.dc_sent, "field 'sentView'");
+    target.gifSent = ViewFinder.findRequiredViewAsType(source, R.id.dc_gif_sent, "field 'gifSent'", TextView.class);
+    target.secondaryBackground = ViewFinder.findRequiredView(source, R.id.dc_secondary_background, "field 'secondaryBackground'");
+    target.disappearingContentType = ViewFinder.findRequiredViewAsType(source, R.id.dc_content_type, "field 'disappearingContentType'", ImageView.class);
+  }
+}

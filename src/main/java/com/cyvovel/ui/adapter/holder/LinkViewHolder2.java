@@ -1,0 +1,15 @@
+package com.cyvovel.ui.adapter.holder;
+
+import android.view.View;
+
+import com.cyvovel.ui.adapter.holder.base.BaseLinkViewHolder;
+
+/**
+ * Adds nothing; the base constructor binds all views.
+ */
+public class LinkViewHolder2 extends BaseLinkViewHolder {
+
+    public LinkViewHolder2(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,25 @@
+package com.cyvovel.ui.adapter.holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.cyvovel.pro.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Implements Unbinder directly instead of extending a parent binding, so it sets only
+ * threadContainer and tvThreadName.
+ */
+public class SearchChatThreadViewHolder_ViewBinding implements Unbinder {
+	private SearchChatThreadViewHolder target;
+
+	public SearchChatThreadViewHolder_ViewBinding(SearchChatThreadViewHolder target, View source) {
+		this.target = target;
+
+		target.threadContainer = ViewFinder.findRequiredView(source, R.id.threadContainer, "field 'threadContainer'");
+		target.tvThreadName = ViewFinder.findRequiredViewAsType(source, R.id.tvThreadName, "field 'tvThreadName'", TextView.class);
+	}
+}

@@ -1,0 +1,30 @@
+package com.cyvovel.ui.adapter.holder;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.cyvovel.pro.R;
+
+import unnamed.ViewFinder;
+
+public class SearchPageViewHolder_ViewBinding implements Unbinder {
+	private SearchPageViewHolder target;
+
+	/**
+	 * All six lookups are required. root and pageWrapper are plain View lookups.
+	 */
+	public SearchPageViewHolder_ViewBinding(SearchPageViewHolder target, View source) {
+		this.target = target;
+
+		target.name = ViewFinder.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+		target.root = ViewFinder.findRequiredView(source, R.id.root, "field 'root'");
+		target.description = ViewFinder.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+		target.avatar = ViewFinder.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", ImageView.class);
+		target.action = ViewFinder.findRequiredViewAsType(source, R.id.action, "field 'action'", Button.class);
+		target.pageWrapper = ViewFinder.findRequiredView(source, R.id.pageWrapper, "field 'pageWrapper'");
+	}
+}

@@ -1,0 +1,33 @@
+package com.cyvovel.ui.adapter.holder.polls;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.cyvovel.pro.R;
+import com.cyvovel.ui.component.CheckableRadioButton;
+import com.cyvovel.ui.component.poll.PollProgressView;
+
+import unnamed.ViewFinder;
+
+public class PollOptionViewHolder_ViewBinding implements Unbinder {
+
+    private PollOptionViewHolder target;
+
+    /**
+     * The first three use the required lookup. The last three use the optional lookup, so callers
+     * should not assume those fields are set.
+     */
+    public PollOptionViewHolder_ViewBinding(PollOptionViewHolder target, View source) {
+        this.target = target;
+
+        target.ivPhoto = ViewFinder.findRequiredViewAsType(source, R.id.ivPhoto, "field 'ivPhoto'", ImageView.class);
+        target.tvOption = ViewFinder.findRequiredViewAsType(source, R.id.tvOption, "field 'tvOption'", TextView.class);
+        target.imageContainer = ViewFinder.findRequiredView(source, R.id.imageContainer, "field 'imageContainer'");
+        target.pollProgressView = ViewFinder.findOptionalViewAsType(source, R.id.pollProgress, "field 'pollProgressView'", PollProgressView.class);
+        target.tvCounter = ViewFinder.findOptionalViewAsType(source, R.id.tvCounter, "field 'tvCounter'", TextView.class);
+        target.rbCheck = ViewFinder.findOptionalViewAsType(source, R.id.rbCheck, "field 'rbCheck'", CheckableRadioButton.class);
+    }
+}

@@ -1,0 +1,31 @@
+package com.cyvovel.ui.adapter.holder.polls;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.cyvovel.pro.R;
+
+import unnamed.ViewFinder;
+
+public class PollQuestionViewHolder_ViewBinding implements Unbinder {
+
+    private PollQuestionViewHolder target;
+
+    /**
+     * Every field here uses the required lookup. Assigned types must match those declared in
+     * PollQuestionViewHolder, and the quoted names must follow any field rename.
+     */
+    public PollQuestionViewHolder_ViewBinding(PollQuestionViewHolder target, View source) {
+        this.target = target;
+
+        target.tvQuestion = ViewFinder.findRequiredViewAsType(source, R.id.tvQuestion, "field 'tvQuestion'", TextView.class);
+        target.tvPoll = ViewFinder.findRequiredViewAsType(source, R.id.tvPoll, "field 'tvPoll'", TextView.class);
+        target.remainingContainer = ViewFinder.findRequiredViewAsType(source, R.id.remainingContainer, "field 'remainingContainer'", ViewGroup.class);
+        target.tvRemainingTime = ViewFinder.findRequiredViewAsType(source, R.id.tvRemainingTime, "field 'tvRemainingTime'", TextView.class);
+        target.votedContainer = ViewFinder.findRequiredViewAsType(source, R.id.votedContainer, "field 'votedContainer'", ViewGroup.class);
+        target.tvVoted = ViewFinder.findRequiredViewAsType(source, R.id.tvVoted, "field 'tvVoted'", TextView.class);
+    }
+}

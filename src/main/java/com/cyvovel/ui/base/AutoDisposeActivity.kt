@@ -1,0 +1,22 @@
+package com.cyvovel.ui.base
+
+import android.os.Bundle
+import unnamed.Disposable
+
+abstract class AutoDisposeActivity : BaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Runs only after super.onCreate, once per creation.
+        initEmojiIfNeeded()
+    }
+
+    abstract fun initEmojiIfNeeded()
+
+    /**
+     * Registers this Disposable with the activity's disposables so it is not tracked by hand.
+     */
+    protected fun Disposable.autoDispose() {
+        disposables.add(this)
+    }
+}

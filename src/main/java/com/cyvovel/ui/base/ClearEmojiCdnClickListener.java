@@ -1,0 +1,23 @@
+package com.cyvovel.ui.base;
+
+import android.view.View;
+
+import unnamed.Ec;
+
+/**
+ * Debug settings click target: each click calls clearEmojiCDNDirectory on the activity passed in.
+ */
+class ClearEmojiCdnClickListener extends Ec {
+   final BaseDebugSettingsActivity_ViewBinding binding;
+   final BaseDebugSettingsActivity activity;
+
+   ClearEmojiCdnClickListener(BaseDebugSettingsActivity_ViewBinding binding, BaseDebugSettingsActivity activity) {
+      this.binding = binding;
+      this.activity = activity;
+   }
+
+   @Override
+   public void a(View view) {
+      this.activity.clearEmojiCDNDirectory();
+   }
+}

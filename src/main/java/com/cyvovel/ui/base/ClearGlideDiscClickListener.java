@@ -1,0 +1,23 @@
+package com.cyvovel.ui.base;
+
+import android.view.View;
+
+import unnamed.Ec;
+
+/**
+ * Debug settings click target: each click calls clearGlideDiscCache on the activity passed in.
+ */
+class ClearGlideDiscClickListener extends Ec {
+   final BaseDebugSettingsActivity_ViewBinding binding;
+   final BaseDebugSettingsActivity activity;
+
+   ClearGlideDiscClickListener(BaseDebugSettingsActivity_ViewBinding binding, BaseDebugSettingsActivity activity) {
+      this.binding = binding;
+      this.activity = activity;
+   }
+
+   @Override
+   public void a(View view) {
+      this.activity.clearGlideDiscCache();
+   }
+}

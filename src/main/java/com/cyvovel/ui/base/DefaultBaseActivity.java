@@ -1,0 +1,4 @@
+package com.cyvovel.ui.base;
+
+public class DefaultBaseActivity extends BaseActivity {
+}

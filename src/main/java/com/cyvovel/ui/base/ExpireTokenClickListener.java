@@ -1,0 +1,23 @@
+package com.cyvovel.ui.base;
+
+import android.view.View;
+
+import unnamed.Ec;
+
+/**
+ * Debug settings click target: each click calls expireToken on the given activity.
+ */
+class ExpireTokenClickListener extends Ec {
+   final BaseDebugSettingsActivity_ViewBinding binding;
+   final BaseDebugSettingsActivity activity;
+
+   ExpireTokenClickListener(BaseDebugSettingsActivity_ViewBinding binding, BaseDebugSettingsActivity activity) {
+      this.binding = binding;
+      this.activity = activity;
+   }
+
+   @Override
+   public void a(View view) {
+      this.activity.expireToken();
+   }
+}

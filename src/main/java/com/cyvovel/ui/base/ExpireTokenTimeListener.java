@@ -1,0 +1,25 @@
+package com.cyvovel.ui.base;
+
+import android.view.View;
+
+import unnamed.ClickListenerBase;
+
+/**
+ * Click handler set by the view binding. Each click calls expireTokenTime on the bound debug
+ * settings activity.
+ */
+class ExpireTokenTimeListener extends ClickListenerBase {
+    final BaseDebugSettingsActivity_ViewBinding binding;
+
+    final BaseDebugSettingsActivity target;
+
+    ExpireTokenTimeListener(BaseDebugSettingsActivity_ViewBinding binding, BaseDebugSettingsActivity baseDebugSettingsActivity) {
+        this.binding = binding;
+        target = baseDebugSettingsActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        target.expireTokenTime();
+    }
+}

@@ -1,0 +1,25 @@
+package com.cyvovel.ui.base;
+
+import android.view.View;
+
+import unnamed.ClickListenerBase;
+
+/**
+ * Click handler set by the view binding. Each click calls showRequestsDetails, opening the screen
+ * from IntentFactory.
+ */
+class RequestsDetailsListener extends ClickListenerBase {
+    final BaseDebugSettingsActivity_ViewBinding binding;
+
+    final BaseDebugSettingsActivity target;
+
+    RequestsDetailsListener(BaseDebugSettingsActivity_ViewBinding binding, BaseDebugSettingsActivity baseDebugSettingsActivity) {
+        this.binding = binding;
+        target = baseDebugSettingsActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        target.showRequestsDetails();
+    }
+}

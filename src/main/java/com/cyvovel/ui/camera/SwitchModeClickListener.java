@@ -1,0 +1,23 @@
+package com.cyvovel.ui.camera;
+
+import android.view.View;
+
+import unnamed.ClickListenerBase;
+
+class SwitchModeClickListener extends ClickListenerBase {
+  final CameraActivity_ViewBinding binding;
+  final CameraActivity activity;
+
+  SwitchModeClickListener(CameraActivity_ViewBinding viewbinding, CameraActivity cameraActivity) {
+    binding = viewbinding;
+    activity = cameraActivity;
+  }
+
+  /**
+   * Routes clicks on the bound view to switchMode on the activity.
+   */
+  @Override
+  public void doClick(View view) {
+    activity.switchMode();
+  }
+}

@@ -1,0 +1,24 @@
+package com.cyvovel.ui.component.audio;
+
+import android.view.View;
+
+import unnamed.ClickListenerBase;
+
+class DeleteClickListener extends ClickListenerBase {
+
+  final VoiceRecorder_ViewBinding binding;
+  final VoiceRecorder recorder;
+
+  DeleteClickListener(VoiceRecorder_ViewBinding binding, VoiceRecorder recorder) {
+    this.binding = binding;
+    this.recorder = recorder;
+  }
+
+  /**
+   * Each click on this control calls the recorder's delete().
+   */
+  @Override public void doClick(View v) {
+    this.recorder.delete();
+  }
+
+}

@@ -1,0 +1,27 @@
+package com.cyvovel.ui.component.audio;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import unnamed.ClickListenerBase;
+import unnamed.ViewFinder;
+
+class PlaybackClickListener extends ClickListenerBase {
+
+  final VoiceRecorder_ViewBinding binding;
+  final VoiceRecorder recorder;
+
+  PlaybackClickListener(VoiceRecorder_ViewBinding binding, VoiceRecorder recorder) {
+    this.binding = binding;
+    this.recorder = recorder;
+  }
+
+  /**
+   * The clicked view is handed to playback as an ImageView through ViewFinder.castParam.
+   */
+  @Override public void doClick(View v) {
+    this.recorder.playback(ViewFinder.castParam(v, "doClick", 0, "playback", 0,
+        ImageView.class));
+  }
+
+}

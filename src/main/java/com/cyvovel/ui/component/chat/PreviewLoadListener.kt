@@ -1,0 +1,57 @@
+package com.cyvovel.ui.component.chat
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import unnamed.Gg
+import unnamed.SQ
+import unnamed.qg
+
+/**
+ * Request listener for attachments preview
+ */
+class PreviewLoadListener internal constructor(
+        private val parent: PreviewTaskConsumer,
+        private val task: ChatAttachment
+) : qg<Drawable> {
+
+    /**
+     * Once the preview is shown, the spinner is hidden. A countdown attachment is marked read at
+     * once and gets a timer. Any other attachment passes advanceRunnable to SQ.a with 2000L.
+     */
+    public override fun a(
+            resource: Drawable,
+            model: Any,
+            target: Gg<Drawable>,
+            dataSource: DataSource,
+            isFirstResource: Boolean
+    ): Boolean {
+        val owner = parent.owner
+        owner.progressBar.visibility = View.GONE
+        if (task.hasCountdown()) {
+            // markMessageRead deletes the local message and broadcasts the deletion, so this
+            // happens as soon as the preview appears.
+            owner.markMessageRead(task.messageId, task.getThreadId())
+            owner.countButton.visibility = View.VISIBLE
+            // Kept in pendingJob so that dismiss can cancel it. It is built from countdownMillis
+            // (10000) and 1000.
+            owner.pendingJob = TypingCountdownTimer(this, owner.countdownMillis, 1000)
+            owner.pendingJob?.start()
+        } else {
+            SQ.a(owner.advanceRunnable, 2000L)
+        }
+        return false
+    }
+
+    /**
+     * On failure (e may be null), the popup moves to the next queued task, or dismisses if the
+     * queue is empty.
+     */
+    public override fun a(e: GlideException?, model: Any, target: Gg<Drawable>, isFirstResource: Boolean): Boolean {
+        parent.owner.progressBar.visibility = View.GONE
+        parent.owner.dismissOrShowNext()
+        return false
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.cyvovel.ui.component.chat
+
+import android.view.View
+import com.cyvovel.util.CancellableCountDownTimer
+
+/**
+ * Counts down on countButton. Cancel and finish both clear the pending job and hide the button;
+ * only a natural finish advances the popup.
+ */
+class TypingCountdownTimer internal constructor(
+        private val owner: PreviewLoadListener,
+        millisInFuture: Long,
+        countDownInterval: Long
+) : CancellableCountDownTimer(millisInFuture, countDownInterval) {
+
+    override fun onCancelled() {
+        hideIndicator()
+    }
+
+    override fun onFinish() {
+        hideIndicator()
+        owner.consumer.popup.dismissOrShowNext()
+    }
+
+    override fun onTick(millisUntilFinished: Long) {
+        // Whole seconds remaining, truncated: 4300 ms shows 4.
+        owner.consumer.popup.countButton.text = (millisUntilFinished / 1000).toString()
+    }
+
+    private fun hideIndicator() {
+        owner.consumer.popup.setPendingJob(null)
+        owner.consumer.popup.countButton.visibility = View.GONE
+    }
+}

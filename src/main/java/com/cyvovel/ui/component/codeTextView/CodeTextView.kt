@@ -1,0 +1,83 @@
+package com.cyvovel.ui.component.codeTextView
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.support.v7.widget.AppCompatEditText
+import android.support.v7.widget.va
+import android.util.AttributeSet
+import android.view.View
+import android.widget.AdapterView
+import com.cyvovel.pro.R
+import unnamed.Gfa
+import unnamed.Ifa
+import unnamed.Lia
+import unnamed.PhoneVerificationHelper
+import unnamed.zfa
+
+/**
+ * Country code picker: the field is filled only by choosing from a loaded list of country codes,
+ * never by typing.
+ */
+class CodeTextView : AppCompatEditText {
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+    constructor(context: Context) : super(context)
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
+
+    var compositeDisposable = Ifa()
+
+    /**
+     * Runs once per instance, so codes load at construction and are not fetched again when the
+     * view is reattached.
+     */
+    init {
+        loadCountryCodes()
+    }
+
+    override fun onDetachedFromWindow() {
+        compositeDisposable.b()
+        super.onDetachedFromWindow()
+    }
+
+    private fun loadCountryCodes() {
+        // Skips loading in the layout editor preview.
+        if (isInEditMode) {
+            return
+        }
+        // Not focusable, so no keyboard opens; the text changes only through the item click below.
+        isFocusable = false
+        isFocusableInTouchMode = false
+
+        compositeDisposable.b(zfa.b(CountryCodesLoader)
+                .b(Lia.b())
+                .a(Gfa.a())
+                .a(
+                        { countryCodes ->
+                            val popup = va(context)
+
+                            popup.b(ColorDrawable(Color.TRANSPARENT))
+                            popup.a(this)
+                            popup.i(resources.getDimensionPixelSize(R.dimen.popup_width))
+                            popup.a(true)
+
+                            val adapter = PhoneVerificationHelper.CountryCodeAdapter(context, countryCodes)
+
+                            popup.a(adapter)
+                            // Set only after the codes arrive; until then a tap does not open the
+                            // list.
+                            setOnClickListener { popup.a() }
+
+                            popup.a(object : AdapterView.OnItemClickListener {
+
+                                override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                                    // Puts the chosen entry's code into the field, replacing any
+                                    // earlier text.
+                                    setText(adapter.getItem(position).code)
+                                    popup.dismiss()
+                                }
+                            })
+                        },
+                        ErrorLogConsumer
+                ))
+    }
+}

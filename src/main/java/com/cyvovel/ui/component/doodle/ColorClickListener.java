@@ -1,0 +1,23 @@
+package com.cyvovel.ui.component.doodle;
+
+import android.view.View;
+
+import unnamed.ClickListenerBase;
+
+/**
+ * Each click calls fabColor on the options view. The clicked view argument is ignored.
+ */
+class ColorClickListener extends ClickListenerBase {
+  final DoodleOptionsView_ViewBinding binding;
+  final DoodleOptionsView view;
+
+  ColorClickListener(DoodleOptionsView_ViewBinding binding, DoodleOptionsView view) {
+    this.binding = binding;
+    this.view = view;
+  }
+
+  @Override
+  public void onClick(final View v) {
+    view.fabColor();
+  }
+}

@@ -1,0 +1,23 @@
+package com.cyvovel.ui.component.doodle;
+
+import android.view.View;
+
+import unnamed.ClickListenerBase;
+
+/**
+ * Each click calls containerMicro on the size picker. The clicked view argument is ignored.
+ */
+class MicroSizeClickListener extends ClickListenerBase {
+  final DoodleSizePickerView_ViewBinding binding;
+  final DoodleSizePickerView view;
+
+  MicroSizeClickListener(DoodleSizePickerView_ViewBinding binding, DoodleSizePickerView view) {
+    this.binding = binding;
+    this.view = view;
+  }
+
+  @Override
+  public void onClick(final View v) {
+    view.containerMicro();
+  }
+}

@@ -1,0 +1,28 @@
+package com.cyvovel.ui.component.filters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.cyvovel.pro.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Fills ThumbsViewHolder's views from the item layout. Every id must exist there, and the quoted
+ * text names the field being filled.
+ */
+public class FilterThumbnailAdapter$ThumbsViewHolder_ViewBinding implements Unbinder {
+  private FilterThumbnailAdapter.ThumbsViewHolder target;
+
+  public FilterThumbnailAdapter$ThumbsViewHolder_ViewBinding(
+      FilterThumbnailAdapter.ThumbsViewHolder target, View view) {
+    this.target = target;
+
+    target.image = ViewFinder.findRequiredViewAsType(view, R.id.image, "field 'image'", ImageView.class);
+    target.selector = ViewFinder.findRequiredView(view, R.id.selector, "field 'selector'");
+    target.filterName = ViewFinder.findRequiredViewAsType(view, R.id.filter_name, "field 'filterName'", TextView.class);
+  }
+}

@@ -1,0 +1,7 @@
+package com.cyvovel.ui.component.filters;
+
+/**
+ * Has no fields or methods.
+ */
+class Placeholder {
+}

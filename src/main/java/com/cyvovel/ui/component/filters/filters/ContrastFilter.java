@@ -1,0 +1,26 @@
+package com.cyvovel.ui.component.filters.filters;
+
+import com.cyvovel.ui.component.filters.filters.ProgressMapper;
+
+public class ContrastFilter extends FilterGroup {
+
+    private ContrastAdjustFilter contrastAdjust;
+
+    public ContrastFilter() {
+        contrastAdjust = new ContrastAdjustFilter(1.5f);
+        addFilter(contrastAdjust);
+    }
+
+    @Override
+    public void setProgress(int progress) {
+        // Contrast is mapped from progress between 1.0 and 1.3. Initialization calls
+        // setProgress(100), replacing the constructor's 1.5.
+        contrastAdjust.setContrast(ProgressMapper.map(progress, 1.0f, 1.3f));
+    }
+
+    @Override
+    public void onInitialized() {
+        super.onInitialized();
+        setProgress(100);
+    }
+}

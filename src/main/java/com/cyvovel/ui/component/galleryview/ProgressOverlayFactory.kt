@@ -1,0 +1,12 @@
+package com.cyvovel.ui.component.galleryview
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+internal class ProgressOverlayFactory(private val view: GalleryView) :
+        Lambda<GalleryView.ProgressOverlay>(0), Function0<GalleryView.ProgressOverlay> {
+    /**
+     * Creates a new ProgressOverlay on each call.
+     */
+    override fun invoke(): GalleryView.ProgressOverlay = com.cyvovel.ui.component.galleryview.ProgressOverlay()
+}

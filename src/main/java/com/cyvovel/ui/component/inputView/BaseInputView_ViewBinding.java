@@ -1,0 +1,21 @@
+package com.cyvovel.ui.component.inputView;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.cyvovel.pro.R;
+
+import unnamed.ViewFinder;
+
+public class BaseInputView_ViewBinding implements Unbinder {
+    private BaseInputView target;
+
+    public BaseInputView_ViewBinding(BaseInputView target, View source) {
+        this.target = target;
+
+        // updateLayoutMargins reads this view's height, so it must be bound before the first
+        // layout.
+        target.shareOptionsContainer = ViewFinder.findRequiredView(source, R.id.shareOptionsContainer, "field 'shareOptionsContainer'");
+    }
+}

@@ -1,0 +1,27 @@
+package com.cyvovel.ui.component.inputView.shareOptionsView;
+
+import android.view.View;
+
+import unnamed.ClickListenerBase;
+
+/**
+ * Forwards a tap to file on the chat view. The binding is held but not used here.
+ */
+class ChatFileClickListener extends ClickListenerBase
+{
+
+    final ChatShareOptionsView_ViewBinding binding;
+
+    final ChatShareOptionsView view;
+
+    ChatFileClickListener(ChatShareOptionsView_ViewBinding binding, ChatShareOptionsView view) {
+        super();
+        this.binding = binding;
+        this.view = view;
+    }
+
+    @Override
+    public void doClick(View clicked) {
+        this.view.file();
+    }
+}

@@ -1,0 +1,178 @@
+package com.cyvovel.ui.component.inputView.shareOptionsView;
+
+import android.support.design.widget.FloatingActionButton;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.cyvovel.pro.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Looks up the share view's children, stores them in its fields and attaches its click handlers;
+ * unbind undoes this.
+ */
+public class ChatShareOptionsView_ViewBinding implements Unbinder {
+  private ChatShareOptionsView target;
+
+  private View voiceView;
+
+  private View fabWeView;
+
+  private View fabMeView;
+
+  private View fabGifView;
+
+  private View fabPhotoView;
+
+  private View fabGalleryView;
+
+  private View sendView;
+
+  private View cancelView;
+
+  private View fabOtherView;
+
+  private View fileView;
+
+  private View currentLocationView;
+
+  private View doodleView;
+
+  private View locationView;
+
+  public ChatShareOptionsView_ViewBinding(ChatShareOptionsView target, View source) {
+    this.target = target;
+
+    View view;
+    // The description strings name the field and handler that depend on this id.
+    view = ViewFinder.findRequiredView(source, R.id.voice, "field 'voice' and method 'voice'");
+    target.voice = ViewFinder.castView(view, R.id.voice, "field 'voice'", ImageView.class);
+    voiceView = view;
+    view.setOnClickListener(new VoiceClickListener(this, target));
+    // The wrapper views are stored as fields only and get no listener.
+    target.wrapperFabMe = ViewFinder.findRequiredView(source, R.id.wrapperFabMe, "field 'wrapperFabMe'");
+    // Only a long-click is set here; ChatShareOptionsView sets the click itself and later replaces
+    // this long-click.
+    view = ViewFinder.findRequiredView(source, R.id.fabWe, "field 'fabWe' and method 'fabWeLongClick'");
+    target.fabWe = view;
+    fabWeView = view;
+    view.setOnLongClickListener(new FabWeLongClickListener(this, target));
+    target.mePulseView = ViewFinder.findRequiredView(source, R.id.mePulseView, "field 'mePulseView'");
+    target.wrapperFabWe = ViewFinder.findRequiredView(source, R.id.wrapperFabWe, "field 'wrapperFabWe'");
+    view = ViewFinder.findRequiredView(source, R.id.fabMe, "field 'fabMe' and method 'fabMeLongClick'");
+    target.fabMe = view;
+    fabMeView = view;
+    view.setOnLongClickListener(new FabMeLongClickListener(this, target));
+    target.wePulseView = ViewFinder.findRequiredView(source, R.id.wePulseView, "field 'wePulseView'");
+    target.wrapperFabGif = ViewFinder.findRequiredView(source, R.id.wrapperFabGif, "field 'wrapperFabGif'");
+    view = ViewFinder.findRequiredView(source, R.id.fabGif, "field 'fabGif' and method 'fabGif'");
+    target.fabGif = view;
+    fabGifView = view;
+    view.setOnClickListener(new FabGifClickListener(this, target));
+    view = ViewFinder.findRequiredView(source, R.id.fabPhoto, "field 'fabPhoto' and method 'fabPhoto'");
+    target.fabPhoto = view;
+    fabPhotoView = view;
+    view.setOnClickListener(new FabPhotoClickListener(this, target));
+    view = ViewFinder.findRequiredView(source, R.id.fabGallery, "field 'fabGallery' and method 'fabGallery'");
+    target.fabGallery = view;
+    fabGalleryView = view;
+    view.setOnClickListener(new FabGalleryClickListener(this, target));
+    view = ViewFinder.findRequiredView(source, R.id.send, "field 'send' and method 'send'");
+    target.send = ViewFinder.castView(view, R.id.send, "field 'send'", android.widget.ImageView.class);
+    sendView = view;
+    view.setOnClickListener(new SendClickListener(this, target));
+    view = ViewFinder.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'cancel'");
+    target.cancel = ViewFinder.castView(view, R.id.cancel, "field 'cancel'", android.widget.ImageView.class);
+    cancelView = view;
+    view.setOnClickListener(new CancelClickListener(this, target));
+    target.tapToCancel = ViewFinder.findRequiredView(source, R.id.tapToCancel, "field 'tapToCancel'");
+    target.fadeView = ViewFinder.findRequiredView(source, R.id.fadeView, "field 'fadeView'");
+    target.slideToCancel = ViewFinder.findRequiredViewAsType(source, R.id.slideToCancel, "field 'slideToCancel'", TextView.class);
+    target.optionsContainer = ViewFinder.findRequiredView(source, R.id.options_container, "field 'optionsContainer'");
+    view = ViewFinder.findRequiredView(source, R.id.fabOther, "field 'fabOther' and method 'fabOther'");
+    target.fabOther = ViewFinder.castView(view, R.id.fabOther, "field 'fabOther'", FloatingActionButton.class);
+    fabOtherView = view;
+    view.setOnClickListener(new FabOtherClickListener(this, target));
+    target.optionsOverlay = ViewFinder.findRequiredView(source, R.id.optionsOverlay, "field 'optionsOverlay'");
+    view = ViewFinder.findRequiredView(source, R.id.file, "field 'file' and method 'file'");
+    target.file = view;
+    fileView = view;
+    view.setOnClickListener(new FileClickListener(this, target));
+    view = ViewFinder.findRequiredView(source, R.id.currentLocation, "field 'currentLocation' and method 'currentLocation'");
+    target.currentLocation = view;
+    currentLocationView = view;
+    view.setOnClickListener(new CurrentLocationClickListener(this, target));
+    // Doodle and location get a handler but no field in the target.
+    view = ViewFinder.findRequiredView(source, R.id.doodle, "method 'doodle'");
+    doodleView = view;
+    view.setOnClickListener(new DoodleClickListener(this, target));
+    view = ViewFinder.findRequiredView(source, R.id.location, "method 'location'");
+    locationView = view;
+    view.setOnClickListener(new LocationClickListener(this, target));
+  }
+
+  /**
+   * A second call throws, because the target is cleared on the first.
+   */
+  @Override
+  public void unbind() {
+    ChatShareOptionsView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.voice = null;
+    target.wrapperFabMe = null;
+    target.fabWe = null;
+    target.mePulseView = null;
+    target.wrapperFabWe = null;
+    target.fabMe = null;
+    target.wePulseView = null;
+    target.wrapperFabGif = null;
+    target.fabGif = null;
+    target.fabPhoto = null;
+    target.fabGallery = null;
+    target.send = null;
+    target.cancel = null;
+    target.tapToCancel = null;
+    target.fadeView = null;
+    target.slideToCancel = null;
+    target.optionsContainer = null;
+    target.fabOther = null;
+    target.optionsOverlay = null;
+    target.file = null;
+    target.currentLocation = null;
+
+    // Only listeners on the views kept here are removed; the click listeners that
+    // ChatShareOptionsView sets on fabMe and fabWe remain.
+    voiceView.setOnClickListener(null);
+    voiceView = null;
+    fabWeView.setOnLongClickListener(null);
+    fabWeView = null;
+    fabMeView.setOnLongClickListener(null);
+    fabMeView = null;
+    fabGifView.setOnClickListener(null);
+    fabGifView = null;
+    fabPhotoView.setOnClickListener(null);
+    fabPhotoView = null;
+    fabGalleryView.setOnClickListener(null);
+    fabGalleryView = null;
+    sendView.setOnClickListener(null);
+    sendView = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    fabOtherView.setOnClickListener(null);
+    fabOtherView = null;
+    fileView.setOnClickListener(null);
+    fileView = null;
+    currentLocationView.setOnClickListener(null);
+    currentLocationView = null;
+    doodleView.setOnClickListener(null);
+    doodleView = null;
+    locationView.setOnClickListener(null);
+    locationView = null;
+  }
+}

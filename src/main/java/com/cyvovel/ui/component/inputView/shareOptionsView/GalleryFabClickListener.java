@@ -1,0 +1,24 @@
+package com.cyvovel.ui.component.inputView.shareOptionsView;
+
+import android.view.View;
+
+import unnamed.ClickListenerBase;
+
+/**
+ * Forwards a click to the view's fabGallery; the binding reference is kept but doClick never reads
+ * it.
+ */
+class GalleryFabClickListener extends ClickListenerBase {
+  final FeedShareOptionsView_ViewBinding binding;
+  final FeedShareOptionsView view;
+
+  GalleryFabClickListener(FeedShareOptionsView_ViewBinding viewBinding, FeedShareOptionsView viewClass) {
+    binding = viewBinding;
+    view = viewClass;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.view.fabGallery();
+  }
+}

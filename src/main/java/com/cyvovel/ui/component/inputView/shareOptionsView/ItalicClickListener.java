@@ -1,0 +1,26 @@
+package com.cyvovel.ui.component.inputView.shareOptionsView;
+
+import android.view.View;
+
+import unnamed.ClickListenerBase;
+
+/**
+ * Forwards a tap to fabItalic on the feed view. The binding is held but not used here.
+ */
+class ItalicClickListener extends ClickListenerBase {
+
+    final FeedShareOptionsView_ViewBinding binding;
+
+    final FeedShareOptionsView view;
+
+    ItalicClickListener(FeedShareOptionsView_ViewBinding binding, FeedShareOptionsView view) {
+        super();
+        this.binding = binding;
+        this.view = view;
+    }
+
+    @Override
+    public void doClick(View clicked) {
+        this.view.fabItalic();
+    }
+}

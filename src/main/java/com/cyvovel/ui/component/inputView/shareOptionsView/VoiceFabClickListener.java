@@ -1,0 +1,24 @@
+package com.cyvovel.ui.component.inputView.shareOptionsView;
+
+import android.view.View;
+
+import unnamed.ClickListenerBase;
+
+/**
+ * Forwards a click to the view's fabVoice; the binding reference is kept but doClick never reads
+ * it.
+ */
+class VoiceFabClickListener extends ClickListenerBase {
+  final FeedShareOptionsView_ViewBinding binding;
+  final FeedShareOptionsView view;
+
+  VoiceFabClickListener(FeedShareOptionsView_ViewBinding viewBinding, FeedShareOptionsView viewClass) {
+    binding = viewBinding;
+    view = viewClass;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.view.fabVoice();
+  }
+}

@@ -1,0 +1,24 @@
+package com.cyvovel.ui.component.overlay;
+
+import android.view.View;
+
+import unnamed.ClickListenerBase;
+
+/**
+ * Routes clicks to the overlay's clickFabBottom handler.
+ */
+class FabBottomClickListener extends ClickListenerBase {
+
+    final OverlayMemeView_ViewBinding binding;
+    final OverlayMemeView overlay;
+
+    FabBottomClickListener(OverlayMemeView_ViewBinding binding, OverlayMemeView overlay) {
+        this.binding = binding;
+        this.overlay = overlay;
+    }
+
+    @Override
+    public void onViewClicked(View view) {
+        this.overlay.clickFabBottom();
+    }
+}

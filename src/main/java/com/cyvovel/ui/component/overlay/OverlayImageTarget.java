@@ -1,0 +1,28 @@
+package com.cyvovel.ui.component.overlay;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import unnamed.ImageTarget;
+
+class OverlayImageTarget extends ImageTarget<Drawable> {
+
+    final OverlayMemeView overlay;
+
+    OverlayImageTarget(OverlayMemeView overlay, ImageView image) {
+        super(image);
+        this.overlay = overlay;
+    }
+
+    /**
+     * The image is made visible and set before positionTexts runs, so text placement sees the
+     * loaded drawable.
+     */
+    @Override
+    protected void applyResource(Drawable drawable) {
+        overlay.image.setVisibility(View.VISIBLE);
+        overlay.image.setImageDrawable(drawable);
+        overlay.positionTexts();
+    }
+}

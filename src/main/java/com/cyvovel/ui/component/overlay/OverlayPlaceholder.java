@@ -1,0 +1,6 @@
+package com.cyvovel.ui.component.overlay;
+
+/**
+ * Has no fields or methods.
+ */
+class OverlayPlaceholder {}

@@ -1,0 +1,7 @@
+package com.cyvovel.ui.component.publicDirectory;
+
+/**
+ * Declares no members, so implementing it requires nothing.
+ */
+public interface PublicDirectoryContract {
+}

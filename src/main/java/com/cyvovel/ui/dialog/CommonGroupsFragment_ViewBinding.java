@@ -1,0 +1,27 @@
+package com.cyvovel.ui.dialog;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.cyvovel.pro.R;
+
+import unnamed.ViewFinder;
+
+public class CommonGroupsFragment_ViewBinding implements Unbinder {
+  private CommonGroupsFragment target;
+
+  /**
+   * Fills progressView, tvTitle and rvGroups from the dialog_common_groups view. onActivityCreated
+   * uses all three.
+   */
+  public CommonGroupsFragment_ViewBinding(CommonGroupsFragment target, View source) {
+    this.target = target;
+
+    target.progressView = ViewFinder.findRequiredView(source, R.id.progressView, "field 'progressView'");
+    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.rvGroups = ViewFinder.findRequiredViewAsType(source, R.id.rvGroups, "field 'rvGroups'", RecyclerView.class);
+  }
+}

@@ -1,0 +1,13 @@
+package com.cyvovel.ui.dialog
+
+import unnamed.Logger
+import unnamed.ValueConsumer
+
+/**
+ * Error handler that only logs the throwable and changes no view.
+ */
+internal object DialogErrorLogger : ValueConsumer<Throwable> {
+    override fun accept(throwable: Throwable) {
+        Logger.log(throwable)
+    }
+}

@@ -1,0 +1,27 @@
+package com.cyvovel.ui.dialog;
+
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+
+import com.cyvovel.pro.R;
+import com.pnikosis.materialishprogress.ProgressWheel;
+
+import unnamed.ViewFinder;
+
+public class ReceiversDialog_ViewBinding implements Unbinder {
+    private ReceiversDialog target;
+
+    /**
+     * Fills list, progress and emptyView from the dialog_receivers view. showContent uses all
+     * three.
+     */
+    public ReceiversDialog_ViewBinding(ReceiversDialog target, View source) {
+        this.target = target;
+
+        target.list = ViewFinder.findRequiredViewAsType(source, R.id.list, "field 'list'", ListView.class);
+        target.progress = ViewFinder.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressWheel.class);
+        target.emptyView = ViewFinder.findRequiredView(source, R.id.emptyView, "field 'emptyView'");
+    }
+}

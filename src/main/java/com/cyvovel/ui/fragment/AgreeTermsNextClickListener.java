@@ -1,0 +1,24 @@
+package com.cyvovel.ui.fragment;
+
+import android.view.View;
+
+import unnamed.ClickListenerBase;
+
+/**
+ * Bound click handler that forwards clicks on the next button to the fragment's onNextClick.
+ */
+class AgreeTermsNextClickListener extends ClickListenerBase {
+
+    final SignUpAgreeTermsFragment_ViewBinding binding;
+    final SignUpAgreeTermsFragment fragment;
+
+    AgreeTermsNextClickListener(SignUpAgreeTermsFragment_ViewBinding binding, SignUpAgreeTermsFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onNextClick();
+    }
+}

@@ -1,0 +1,55 @@
+package com.cyvovel.ui.fragment
+
+import com.cyvovel.application.App
+import com.cyvovel.application.Broadcasts
+import com.cyvovel.sqlite.model.ChatMessage
+import unnamed.ApiResponse
+import unnamed.ChatApi
+import unnamed.WsEventHandler
+import java.util.concurrent.Callable
+
+/**
+ * Fetches thread messages from the server. On success it rewrites the local cache for the thread
+ * and notifies listeners.
+ */
+internal class ChatThreadUpdateTask(
+        private val fragment: ChatSettingsFragment,
+        private val threadId: String
+) : Callable<ApiResponse<Any>> {
+
+    override fun call(): ApiResponse<Any> {
+        val e = fragment.event
+        // An event takes precedence over a group. When event is null, group must be set, or !!
+        // throws.
+        val bo = if (e != null)
+            ChatApi.getEventMessages(e.id, threadId)
+        else
+            ChatApi.getGroupChatMessages(fragment.group!!._id(), threadId)
+        if (bo.isSuccessful) {
+            // This local threadId shadows the constructor parameter. It is the event or group id,
+            // not the fetched thread id.
+            val threadId = if (fragment.event != null) fragment.event!!.id else fragment.group!!._id()
+
+            val messageDatabase = (App.getInjector() as App).getComponent().messageDatabase()
+            val chatDatabase = (App.getInjector() as App).getComponent().chatDatabase()
+
+            messageDatabase.deleteThread(threadId)
+            var lastMessage: ChatMessage? = null
+            val messages = messageDatabase.getThreadMessages(threadId)
+            if (!messages.isEmpty()) {
+                // The first element returned is the one stored as the thread's last message.
+                lastMessage = messages.iterator().next()
+            }
+
+            if (lastMessage != null) {
+                chatDatabase.insertMessage(lastMessage, threadId)
+            }
+
+            // Broadcast comes after the database writes, so receivers read updated data.
+            Broadcasts.broadcastAction("chatThreadsUpdated")
+            WsEventHandler.refreshUnreadCounts()
+        }
+        // The response is returned whether or not it succeeded.
+        return bo
+    }
+}

@@ -1,0 +1,126 @@
+package com.cyvovel.ui.fragment
+
+import android.content.IntentFilter
+import android.os.Bundle
+import android.support.v4.app.Fragment
+import android.support.v4.content.LocalBroadcastManager
+import android.support.v4.widget.SwipeRefreshLayout
+import android.support.v7.widget.LinearLayoutManager
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import butterknife.ButterKnife
+import com.cyvovel.model.entity.Invitation
+import com.cyvovel.model.entity.group.Group
+import com.cyvovel.model.viewModel.ViewContactInvitation
+import com.cyvovel.pro.R
+import com.cyvovel.ui.adapter.ContactInvitationAdapter
+import com.cyvovel.ui.base.BaseActivity
+import kotlinx.android.synthetic.main.fragment_contact_invitations.*
+import unnamed.AnimateChangesItemAnimator
+import unnamed.Gfa
+import unnamed.Ifa
+import unnamed.Lia
+import unnamed.SpacingDecoration
+import unnamed.zfa
+
+/**
+ * Lists member applications for one group, reloading on pull-to-refresh.
+ */
+class ContactInvitationsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
+
+    private lateinit var activity: BaseActivity
+    private lateinit var adapter: ContactInvitationAdapter
+    internal lateinit var group: Group
+    private val refreshReceiver = InvitationsRefreshReceiver(this)
+    private var disposables = Ifa()
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_contact_invitations, container, false)
+        ButterKnife.bind(this, view)
+        return view
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        activity = getActivity() as BaseActivity
+        // The group argument is required; newInstance always supplies it, and a fragment created
+        // without it throws here.
+        group = arguments?.getParcelable<Group>("group")!!
+
+        swipeRefresh.setOnRefreshListener(this)
+
+        adapter = ContactInvitationAdapter(activity, group.groupColor())
+        rvContacts.layoutManager = LinearLayoutManager(activity)
+        rvContacts.itemAnimator = AnimateChangesItemAnimator()
+        rvContacts.a(SpacingDecoration(adapter, resources.getDimensionPixelSize(R.dimen.dimen_normal)))
+        rvContacts.adapter = adapter
+        // Deferred until setup finishes; false keeps the first load from rewriting stored
+        // applications or broadcasting.
+        rvContacts.post { fetchInvitations(false) }
+
+        // Registered here and unregistered in onDestroyView, so the pair follows the view's
+        // lifetime.
+        LocalBroadcastManager.getInstance(activity).registerReceiver(refreshReceiver, IntentFilter("groupApplicationsUpdated"))
+    }
+
+    override fun onDestroy() {
+        // Pending loads are released only when the fragment is destroyed, not with its view.
+        disposables.dispose()
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(refreshReceiver)
+    }
+
+    /**
+     * The callable does the network work; results go to ContactInvitationsConsumer and errors to
+     * FragmentErrorLogger.
+     */
+    internal fun fetchInvitations(refresh: Boolean) {
+        disposables.b(zfa.b(InvitationsCallable(this, refresh))
+                .b(Lia.b())
+                .a(Gfa.a())
+                .a(ContactInvitationsConsumer(this), FragmentErrorLogger))
+    }
+
+    /**
+     * A user refresh passes true, so the fetched list replaces stored applications and an update
+     * is broadcast.
+     */
+    override fun onRefresh() {
+        fetchInvitations(true)
+    }
+
+    /**
+     * Every invitation becomes a contact-member-application row; an empty input gives an empty
+     * list.
+     */
+    internal fun toViewModels(invitations: List<Invitation>): List<ViewContactInvitation> {
+        val viewContactInvitations = mutableListOf<ViewContactInvitation>()
+        invitations.mapTo(viewContactInvitations) {
+            ViewContactInvitation(ViewContactInvitation.ViewType.CONTACT_MEMBER_APPLICATION, it)
+        }
+        return viewContactInvitations
+    }
+
+    internal fun showItems(items: List<ViewContactInvitation>) {
+        adapter.setInvitations(items)
+        adapter.d()
+    }
+
+    companion object {
+
+        fun newInstance(group: Group): ContactInvitationsFragment {
+            val fragment = ContactInvitationsFragment()
+            val bundle = Bundle()
+            bundle.putParcelable("group", group)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.cyvovel.ui.fragment;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.cyvovel.pro.R;
+import com.cyvovel.ui.component.FtueActionView;
+
+import unnamed.ViewFinder;
+
+public class ContactsFragment_ViewBinding
+  implements Unbinder
+{
+  private ContactsFragment target;
+
+  /**
+   * Fills the four view fields that ContactsFragment reads after ButterKnife.bind in onCreateView.
+   */
+  public ContactsFragment_ViewBinding(ContactsFragment fragment, View view)
+  {
+    target = fragment;
+    target.rvContacts = ViewFinder.findRequiredViewAsType(view, R.id.rvContacts, "field 'rvContacts'", RecyclerView.class);
+    target.swipeRefresh = ViewFinder.findRequiredViewAsType(view, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.progressView = ViewFinder.findRequiredView(view, R.id.progressView, "field 'progressView'");
+    target.ftue = ViewFinder.findRequiredViewAsType(view, R.id.ftue, "field 'ftue'", FtueActionView.class);
+  }
+}

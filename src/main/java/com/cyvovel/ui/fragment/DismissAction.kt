@@ -1,0 +1,13 @@
+package com.cyvovel.ui.fragment
+
+internal class DismissAction(private val owner: SmartSearchFragment) : () -> Unit {
+
+	/**
+	 * The search is triggered first, then the progress is hidden. loader may be null.
+	 */
+	override fun invoke() {
+		this.owner.triggerSearch()
+		this.owner.loader?.hideProgress()
+	}
+
+}

@@ -1,0 +1,11 @@
+package com.cyvovel.ui.fragment
+
+import android.view.View
+
+internal class DismissClickListener(private val wrapper: LoadingViewFactory) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Progress is shown before reload starts; a null disposable skips only that step.
+        wrapper.owner.disposable?.showProgress()
+        wrapper.owner.reload()
+    }
+}

@@ -1,0 +1,14 @@
+package com.cyvovel.ui.fragment
+
+import unnamed.Action
+
+/**
+ * Shared do-nothing Action for callers that need a completion handler but have nothing to follow
+ * up.
+ */
+internal object EmptyRunnable : Action {
+
+    override fun run() {
+        // no op
+    }
+}

@@ -1,0 +1,20 @@
+package com.cyvovel.ui.fragment
+
+import unnamed.Sfa
+import unnamed.Zpa
+
+internal class ErrorLogConsumer<T> : Sfa<Throwable> {
+
+	override fun accept(throwable: Throwable) {
+		Zpa.b(throwable)
+	}
+
+	/**
+	 * A single shared instance is enough, since accept keeps no state.
+	 */
+	companion object {
+		@JvmField
+		val instance = ErrorLogConsumer<Any>()
+	}
+
+}

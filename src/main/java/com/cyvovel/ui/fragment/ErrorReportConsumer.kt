@@ -1,0 +1,20 @@
+package com.cyvovel.ui.fragment
+
+import unnamed.Sfa
+import unnamed.Zpa
+
+internal class ErrorReportConsumer<T> : Sfa<Throwable> {
+
+	override fun accept(e: Throwable) {
+		Zpa.b(e)
+	}
+
+	/**
+	 * A single shared instance is enough, since accept keeps no state.
+	 */
+	companion object {
+		@JvmField
+		val instance = ErrorReportConsumer<Any>()
+	}
+
+}

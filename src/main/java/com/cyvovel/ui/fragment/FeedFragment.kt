@@ -1,0 +1,80 @@
+package com.cyvovel.ui.fragment
+
+import android.content.Context
+import android.os.Bundle
+import android.support.v7.widget.RecyclerView
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.cyvovel.application.App
+import com.cyvovel.ui.activity.FeedActivity
+import com.cyvovel.ui.fragment.base.BaseFeedFragment
+import unnamed.PostListLoader
+
+class FeedFragment : BaseFeedFragment() {
+
+	/**
+	 * Null whenever the host is not a FeedActivity.
+	 */
+	private var activity: FeedActivity? = null
+
+	// Cache of looked-up views, emptied when the view is destroyed
+	private var viewCache: HashMap<Int, View?>? = null
+
+	override fun createPostSource(): PostListLoader {
+		// Throws unless a FeedActivity is attached and returns a source.
+		return this.activity?.getPostSource()!!
+	}
+
+	override fun createExtraScrollListener(): RecyclerView.n? {
+		return this.activity?.getScrollListener()
+	}
+
+	override fun setupViews() {
+		App.injector.inject(this)
+	}
+
+	override fun onDataLoaded() {
+		activity?.setEmptyStateVisible(adapter.e() == 0)
+	}
+
+	override fun showProgressDialog() {
+		activity?.showProgress()
+	}
+
+	override fun onActivityCreated(savedInstanceState: Bundle?) {
+		// Unlike onAttach, this non-null cast throws for a missing host or one of another type.
+		this.activity = getActivity() as FeedActivity
+		super.onActivityCreated(savedInstanceState)
+	}
+
+	override fun onAttach(context: Context) {
+		super.onAttach(context)
+		if (context is FeedActivity) {
+			this.activity = context
+		}
+	}
+
+	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+		// Runs before super.onCreateView. Null is passed when no FeedActivity is attached.
+		setHeaderView(activity?.getHeaderView())
+		setHeaderView(activity?.getFooterView())
+		return super.onCreateView(inflater, container, savedInstanceState)
+	}
+
+	override fun onDetach() {
+		// Released on detach so the fragment keeps no activity reference afterwards.
+		this.activity = null
+		super.onDetach()
+	}
+
+	override fun clearViewCache() {
+		viewCache?.clear()
+	}
+
+	override fun onDestroyView() {
+		super.onDestroyView()
+		clearViewCache()
+	}
+
+}

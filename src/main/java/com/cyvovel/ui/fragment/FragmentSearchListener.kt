@@ -1,0 +1,11 @@
+package com.cyvovel.ui.fragment
+
+import unnamed.DialogHelper
+
+internal class FragmentSearchListener(private val fragment: ChatSettingsFragment) : DialogHelper.Listener {
+
+    override fun onTextEntered(value: String) {
+        // The entered text becomes the new chat name.
+        fragment.updateChatName(value)
+    }
+}

@@ -1,0 +1,9 @@
+package com.cyvovel.ui.fragment
+
+import android.view.View
+
+class GroupChatClickListener(private val mFragment: GroupNotificationPreferencesFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        mFragment.onGroupChatClicked()
+    }
+}

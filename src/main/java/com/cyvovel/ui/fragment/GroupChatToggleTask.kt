@@ -1,0 +1,41 @@
+package com.cyvovel.ui.fragment
+
+import com.cyvovel.application.AppEvents
+import com.cyvovel.model.entity.NetworkChatThread
+import com.cyvovel.model.entity.group.Group
+import java.util.concurrent.Callable
+import unnamed.ChatThreadMapper
+import unnamed.ChatThreadsNotifier
+import unnamed.GroupChatApi
+
+internal class GroupChatToggleTask(
+    private val fragment: ChatSettingsFragment,
+    private val group: Group,
+    private val enabled: Boolean
+) : Callable<Boolean> {
+    /**
+     * Local state changes only after the server accepts. On failure nothing is stored and false is
+     * returned.
+     */
+    override fun call(): Boolean {
+        val response = GroupChatApi.setGroupChatEnabled(group._id(), enabled)
+        if (response.isSuccess()) {
+            fragment.groupRepository.saveGroup(group)
+            fragment.updateGroup(group.toBuilder().setIsTurnOnGroupChat(enabled).build())
+
+            fragment.groupRepository.setGroupChatEnabled(group._id(), enabled)
+            // Enabling inserts the group's chat thread. Disabling deletes it and notifies thread
+            // observers.
+            if (enabled) {
+                fragment.chatRepository.insertThread(ChatThreadMapper.map(NetworkChatThread(group)))
+            } else {
+                fragment.chatRepository.deleteThread(group._id())
+                ChatThreadsNotifier.notifyChanged()
+            }
+            // Both events fire for either direction once the change succeeded.
+            AppEvents.notifyGroupChanged(group)
+            AppEvents.sendEvent("chatThreadsUpdated")
+        }
+        return response.isSuccess()
+    }
+}

@@ -1,0 +1,14 @@
+package com.cyvovel.ui.fragment
+
+import android.widget.LinearLayout
+import unnamed.HeaderAdapter.HeaderProvider
+
+internal class LinearLayoutProvider internal constructor(private val layout:LinearLayout) : HeaderProvider {
+
+    /**
+     * Returns the same layout instance on every call; it is never recreated.
+     */
+    override fun createView():LinearLayout{
+        return this.layout
+    }
+}

@@ -1,0 +1,15 @@
+package com.cyvovel.ui.fragment
+
+import com.cyvovel.model.viewModel.ViewMember
+import unnamed.Sfa
+
+internal class MemberListConsumer<T>(private val owner: GroupMembersFragment) : Sfa<List<ViewMember>> {
+
+	/**
+	 * The whole list is handed to the adapter in one call.
+	 */
+	override fun accept(viewMembers: List<ViewMember>) {
+		this.owner.adapter.setMembers(viewMembers)
+	}
+
+}

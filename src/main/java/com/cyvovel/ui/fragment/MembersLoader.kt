@@ -1,0 +1,22 @@
+package com.cyvovel.ui.fragment
+
+import android.text.TextUtils
+import com.cyvovel.model.viewModel.ViewMember
+import java.util.concurrent.Callable
+import unnamed.GroupApi2
+
+internal class MembersLoader(private val fragment: GroupMembersFragment, private val offset: Int) : Callable<MutableList<ViewMember>?> {
+
+    override fun call(): MutableList<ViewMember>? {
+        // Requests pages of 30 members
+        val bo = if (TextUtils.isEmpty(fragment.searchQuery)) {
+            GroupApi2.getMembersPage(fragment.group!!._id(), fragment.tag, offset, 30)
+        } else {
+            GroupApi2.searchMembers(fragment.group!!._id(), fragment.searchQuery, fragment.tag, offset, 30)
+        }
+        // An invalid response yields null, not an empty list.
+        return if (bo.hasValidData()) {
+            fragment.convertMembers(bo.data().members)
+        } else null
+    }
+}

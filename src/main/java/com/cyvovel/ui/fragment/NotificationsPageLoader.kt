@@ -1,0 +1,40 @@
+package com.cyvovel.ui.fragment
+
+import com.cyvovel.model.entity.notification.Notification
+import java.util.concurrent.Callable
+import unnamed.MapperKt
+import unnamed.NotificationCenterHelper
+import unnamed.NotificationClient
+
+internal class NotificationsPageLoader(private val outer: NotificationsFragment, private val offset: Int) : Callable<List<Notification?>?> {
+
+    override fun call(): List<Notification?>? {
+        // With no page loaded yet, the first page is fetched by offset; later pages follow the
+        // next-page link that the previous successful call stored.
+        val r = if (outer.page == null) {
+            NotificationCenterHelper.getNotifications(offset)
+        } else {
+            NotificationClient.getMoreNotifications(outer.nextPageLink)
+        }
+
+        return if (r.isSuccessful()) {
+            outer.nextPageLink = r.getBody()._links.nextPage.href
+            val notifications = MapperKt.mapAll(outer.networkNotificationMapper, r.getBody().getSupportedNotifications())
+            NotificationCenterHelper.save(notifications)
+
+            // Only the first page is written to the data source. Every page is saved through
+            // NotificationCenterHelper.
+            if (outer.page == null) {
+                outer.notificationDataSource.save(notifications)
+            }
+
+            outer.presenter.setSize(r.getBody().getSize())
+            notifications
+        } else {
+            // On failure the empty state is shown and null is returned, so the consumer adds
+            // nothing.
+            outer.presenter.showEmpty()
+            null
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.cyvovel.ui.fragment
+
+import com.cyvovel.pro.R
+import unnamed.Eaa
+import unnamed.Response
+import unnamed.Sfa
+
+internal class PasswordResetResultConsumer(private val fragment: ChangePasswordFragment, private val email: String) : Sfa<Response<Response<Any>>> {
+    override fun accept(response: Response<Response<Any>>) {
+        // Progress is hidden before any outcome is shown.
+        fragment.hostActivity.hideProgress()
+        // Checked in order: success, not found (message includes the email), network error, then
+        // generic.
+        if (response.isSuccess()) {
+            Eaa.a(fragment.hostActivity, R.string.forgot_password_label_email_sent)
+        } else if (response.isNotFound()) {
+            fragment.hostActivity.showError(fragment.getString(R.string.forgot_password_label_email_not_found_value, email))
+        } else if (response.isNetworkError()) {
+            fragment.hostActivity.showErrorRes(R.string.common_no_internet)
+        } else {
+            fragment.hostActivity.showGenericError()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.cyvovel.ui.fragment
+
+import unnamed.PhoneValidationHelper
+
+internal class PhoneVerifiedCallback(private val pending: ShowDialogRunnable) : PhoneValidationHelper.CompletionListener {
+    override fun onComplete() {
+        // The pending title and message are passed on as the country code and number.
+        PhoneNumberSettingsFragment.sendVerificationCode(pending.owner, pending.title, pending.message)
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.cyvovel.ui.fragment
+
+import unnamed.Nfa
+
+class RefreshRunnable(private val presenter: CommunitiesFragment, private val refresh: Boolean) : Nfa {
+    override fun run() {
+        // The list is replaced with an empty one. The FTUE is reset only when refresh is set.
+        presenter.adapter.setItems(presenter.mapCheckables(emptyList(), false))
+        presenter.adapter.notifyDataSetChanged()
+        if (refresh) {
+            presenter.resetFtue()
+        }
+    }
+}

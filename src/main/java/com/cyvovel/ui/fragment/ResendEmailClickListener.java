@@ -1,0 +1,26 @@
+package com.cyvovel.ui.fragment;
+
+import android.view.View;
+
+import unnamed.ClickListenerBase;
+
+/**
+ * Bound click handler that forwards each click to the fragment to send the confirmation email
+ * again.
+ */
+class ResendEmailClickListener extends ClickListenerBase {
+
+    final SignUpConfirmationSentFragment_ViewBinding binding;
+    final SignUpConfirmationSentFragment fragment;
+
+    ResendEmailClickListener(SignUpConfirmationSentFragment_ViewBinding binding, SignUpConfirmationSentFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.resendEmail();
+    }
+
+}

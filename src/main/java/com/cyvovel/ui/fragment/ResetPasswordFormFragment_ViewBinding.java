@@ -1,0 +1,32 @@
+package com.cyvovel.ui.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+
+import com.cyvovel.pro.R;
+import com.cyvovel.ui.component.codeTextView.CodeTextView;
+
+import unnamed.ViewFinder;
+
+public class ResetPasswordFormFragment_ViewBinding
+  implements Unbinder
+{
+  private ResetPasswordFormFragment target;
+  private View resetPasswordView;
+
+  public ResetPasswordFormFragment_ViewBinding(ResetPasswordFormFragment fragment, View view)
+  {
+    target = fragment;
+    target.number = ViewFinder.findRequiredViewAsType(view, R.id.number, "field 'number'", EditText.class);
+    target.country = ViewFinder.findRequiredViewAsType(view, R.id.country, "field 'country'", CodeTextView.class);
+    target.helpMessage = ViewFinder.findRequiredView(view, R.id.help_message, "field 'helpMessage'");
+    // One lookup serves both the Button field and the click target that calls resetPassword.
+    View clickView = ViewFinder.findRequiredView(view, R.id.resetPassword, "field 'resetPassword' and method 'resetPassword'");
+    target.resetPassword = ViewFinder.castView(clickView, R.id.resetPassword, "field 'resetPassword'", Button.class);
+    resetPasswordView = clickView;
+    clickView.setOnClickListener(new ResetPasswordClickListener(this, fragment));
+  }
+}

@@ -1,0 +1,22 @@
+package com.cyvovel.ui.fragment
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.cyvovel.ViewIds
+import unnamed.Sfa
+
+internal class SearchErrorConsumer(private val fragment: SmartSearchFragment, private val page: Int) : Sfa<Throwable> {
+    override fun accept(e: Throwable) {
+        // A failure on page 0 goes to searchObserver; later pages show the error in the loader.
+        if (page == 0)
+            fragment.searchObserver.show(fragment.hostActivity.Xa(), "")
+        else
+            fragment.loader?.showError()
+
+        // Same rule as for results: empty-state text only for page 0 with no posts.
+        val v: Int = if (fragment.adapter?.viewPosts?.isEmpty() == true && page == 0) View.VISIBLE else View.GONE
+        (fragment.findCachedView(ViewIds.tvNothingWasFound) as TextView).visibility = v
+        (fragment.findCachedView(ViewIds.progressView) as LinearLayout).visibility = View.GONE
+    }
+}

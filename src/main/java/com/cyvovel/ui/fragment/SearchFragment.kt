@@ -1,0 +1,84 @@
+package com.cyvovel.ui.fragment
+
+import android.os.Bundle
+import android.view.View
+import com.cyvovel.model.entity.group.Group
+import com.cyvovel.model.viewModel.ViewMember
+import com.cyvovel.pro.R
+import com.cyvovel.ui.component.NoInternetDialogFragment
+import com.cyvovel.ui.fragment.base.GroupMembersBaseFragment
+import java.util.HashMap
+import unnamed.Gfa
+import unnamed.Lia
+import unnamed.zfa
+
+/**
+ * Lists a group's guests with view type GUEST.
+ */
+class SearchFragment : GroupMembersBaseFragment() {
+    private var viewCache: HashMap<Int, View?>? = null
+    override val layoutResId: Int = R.string.pro_guests_label_guests
+    internal val noInternetDialog = NoInternetDialogFragment.FACTORY.newInstance()
+
+    override val viewType: ViewMember.ViewType
+        get() = ViewMember.ViewType.GUEST
+
+    /**
+     * A reload resets scrollListener before fetching from the start.
+     */
+    override fun onDataChanged() {
+        scrollListener.reset()
+
+        disposables.b(zfa.b(GuestsLoadTask(this@SearchFragment))
+                .b(Lia.b())
+                .a(Gfa.a())
+                .a(GuestsResultConsumer(this@SearchFragment), ErrorLogConsumer4))
+    }
+
+    /**
+     * Fetches the page at offset. Errors go to ErrorLogConsumer32.
+     */
+    override fun onScrollStateChanged(offset: Int) {
+        disposables.b(zfa.b(GuestsPageTask(this@SearchFragment, offset))
+                .b(Lia.b())
+                .a(Gfa.a())
+                .a(GuestsPageConsumer(this@SearchFragment), ErrorLogConsumer32))
+    }
+
+    override fun releaseResources() {
+        viewCache?.clear()
+    }
+
+    override val canRemoveMembers: Boolean
+        get() = true
+
+    /**
+     * Same caching as the other fragments. A null lookup is retried next time.
+     */
+    override fun findCachedView(viewId: Int): View? {
+        if (viewCache == null) viewCache = HashMap()
+        var v = viewCache!![viewId]
+        if (v == null) {
+            val view = view ?: return null
+            v = view.findViewById(viewId)
+            viewCache!![viewId] = v
+        }
+        return v
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        releaseResources()
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(group: Group): SearchFragment {
+            val fragment = SearchFragment()
+            val bundle = Bundle()
+            bundle.putParcelable("group", group)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+}

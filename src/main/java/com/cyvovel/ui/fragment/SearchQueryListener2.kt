@@ -1,0 +1,19 @@
+package com.cyvovel.ui.fragment
+
+import android.view.View
+import android.widget.LinearLayout
+import com.cyvovel.ViewIds
+import unnamed.AndroidSchedulers
+import unnamed.AsyncObservable
+import unnamed.DialogHelper
+import unnamed.Schedulers
+
+class SearchQueryListener2(private val mFragment: AccountSettingsFragment) : DialogHelper.QueryListener {
+    override fun onQueryChanged(query: String) {
+        mFragment.requireView().findViewById<LinearLayout>(ViewIds.progressView).setVisibility(View.VISIBLE)
+        mFragment.disposables.add(AsyncObservable.fromCallable(LoginCallable(query))
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PasswordResponseConsumer(this), ErrorLogConsumer.ERROR_LOGGER))
+    }
+}

@@ -1,0 +1,33 @@
+package com.cyvovel.ui.fragment
+
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.cyvovel.ViewIds
+import com.cyvovel.model.viewModel.ViewPost
+import unnamed.Sfa
+
+/**
+ * Applies one page of search results. Page 0 replaces the list and scrolls to the top, while later
+ * pages append.
+ */
+internal class SearchResultsConsumer(private val fragment: SmartSearchFragment, private val page: Int) : Sfa<List<ViewPost>> {
+    override fun accept(list: List<ViewPost>) {
+        if (list.isNotEmpty()) {
+            if (page == 0) {
+                fragment.adapter?.replaceViewPosts(list)
+                (fragment.findCachedView(ViewIds.rvSearchResult) as RecyclerView).i(0)
+            } else {
+                fragment.adapter?.appendViewPosts(list)
+            }
+        } else {
+            // An empty page only hides the loader's progress and leaves the list untouched.
+            fragment.loader?.hideProgress()
+        }
+        // The empty-state text shows only when page 0 left the adapter with no posts.
+        val v: Int = if (fragment.adapter?.viewPosts?.isEmpty() == true && page == 0) View.VISIBLE else View.GONE
+        (fragment.findCachedView(ViewIds.tvNothingWasFound) as TextView).visibility = v
+        (fragment.findCachedView(ViewIds.progressView) as LinearLayout).visibility = View.GONE
+    }
+}

@@ -1,0 +1,10 @@
+package com.cyvovel.ui.fragment
+
+class ShowRunnable(val owner: ContactInvitationsFragment) : Runnable {
+    /**
+     * Each run calls loadInvitations(true) on the owner.
+     */
+    override fun run() {
+        owner.loadInvitations( true )
+    }
+}

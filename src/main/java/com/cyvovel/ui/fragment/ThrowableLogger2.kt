@@ -1,0 +1,13 @@
+package com.cyvovel.ui.fragment
+
+import unnamed.ErrorReporter
+import unnamed.ValueConsumer
+
+/**
+ * Stateless error sink that forwards any failure, including null, to ErrorReporter.
+ */
+internal object ThrowableLogger2 : ValueConsumer<Throwable> {
+    override fun accept(throwable: Throwable?) {
+        ErrorReporter.report(throwable)
+    }
+}

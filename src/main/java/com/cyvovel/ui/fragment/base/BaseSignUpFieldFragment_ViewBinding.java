@@ -1,0 +1,41 @@
+package com.cyvovel.ui.fragment.base;
+
+import android.support.design.widget.TextInputLayout;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.cyvovel.pro.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds the sign-up field views into the target fragment. A missing view or a wrong type fails
+ * with the quoted field name.
+ */
+public class BaseSignUpFieldFragment_ViewBinding implements Unbinder {
+    private BaseSignUpFieldFragment target;
+
+    public BaseSignUpFieldFragment_ViewBinding(BaseSignUpFieldFragment target, View source) {
+        this.target = target;
+
+        target.headerText = ViewFinder.findViewAsType(source, R.id.headerText, "field 'headerText'", TextView.class);
+        target.textField = ViewFinder.findViewAsType(source, R.id.textField, "field 'textField'", EditText.class);
+        target.tipContainer = ViewFinder.findView(source, R.id.tipContainer, "field 'tipContainer'");
+        target.textInputLayout = ViewFinder.findViewAsType(source, R.id.textInputLayout, "field 'textInputLayout'", TextInputLayout.class);
+        target.tvTip = ViewFinder.findViewAsType(source, R.id.tvTip, "field 'tvTip'", TextView.class);
+        target.ivTip = ViewFinder.findViewAsType(source, R.id.ivTip, "field 'ivTip'", ImageView.class);
+        // btnNext is looked up once, then used both as the field and as the click target.
+        View view = ViewFinder.findView(source, R.id.btnNext, "field 'btnNext' and method 'btnNext'");
+        target.btnNext = ViewFinder.castView(view, R.id.btnNext, "field 'btnNext'", Button.class);
+        nextButtonView = view;
+        // Clicks go to target.btnNext(), which calls submit.
+        nextButtonView.setOnClickListener(new NextButtonClickListener(this, target));
+    }
+
+    private View nextButtonView;
+}

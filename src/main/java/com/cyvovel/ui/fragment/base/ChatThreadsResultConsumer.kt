@@ -1,0 +1,26 @@
+package com.cyvovel.ui.fragment.base
+
+import android.support.v7.widget.RecyclerView
+import com.cyvovel.ViewIds
+import com.cyvovel.model.base.Checkable
+import com.cyvovel.model.viewModel.ViewChatThread
+import unnamed.DiffUtils
+import unnamed.Pair2
+import unnamed.ValueConsumer
+
+/**
+ * Show new threads, keep the current scroll state
+ */
+internal class ChatThreadsResultConsumer<T>(private val fragment: BaseChatThreadsFragment) : ValueConsumer<Pair2<List<Checkable<ViewChatThread>>, DiffUtils.ChatFeedResult>> {
+
+  override fun accept(result: Pair2<List<Checkable<ViewChatThread>>, DiffUtils.ChatFeedResult>) {
+    // first is asserted non-null, so a null list throws here.
+    fragment.adapter.replaceChatThreads(result.first!!)
+    fragment.refreshData()
+    // Layout state is saved before the diff is applied and restored after it, so the update keeps
+    // the current scroll position.
+    val state = (fragment.findCachedViewById(ViewIds.rvThreads) as RecyclerView?)?.layoutManager?.onSaveInstanceState()
+    result.second?.applyTo(fragment.adapter)
+    (fragment.findCachedViewById(ViewIds.rvThreads) as RecyclerView?)?.layoutManager?.onRestoreInstanceState(state)
+  }
+}

@@ -1,0 +1,14 @@
+package com.cyvovel.ui.fragment.base
+
+import unnamed.Logger
+import unnamed.Sfa
+
+/**
+ * Error sink that only logs. The user is shown nothing.
+ */
+internal object ErrorLogConsumer : Sfa<Throwable> {
+
+    override fun accept(throwable: Throwable) {
+        Logger.log(throwable)
+    }
+}

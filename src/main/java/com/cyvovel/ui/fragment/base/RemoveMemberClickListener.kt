@@ -1,0 +1,21 @@
+package com.cyvovel.ui.fragment.base
+
+import android.content.DialogInterface
+import com.cyvovel.model.entity.GroupMember
+import unnamed.SingleCall
+import unnamed.UiSchedulers
+import unnamed.WorkerSchedulers
+
+internal class RemoveMemberClickListener(val owner : GroupMembersBaseFragment, val member : GroupMember, val position : Int) : DialogInterface.OnClickListener{
+    /**
+     * The pressed button is not checked. Removal runs on a worker thread, results arrive on the
+     * main thread, and the subscription is kept in the fragment's disposables.
+     */
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        owner.disposables.add(SingleCall.fromCallable(RemoveMemberTask(this))
+                .subscribeOn(WorkerSchedulers.single())
+                .observeOn(UiSchedulers.mainThread())
+                .subscribe(RemoveMemberResultConsumer(this) ,RemoveMemberErrorLogger))
+
+    }
+}

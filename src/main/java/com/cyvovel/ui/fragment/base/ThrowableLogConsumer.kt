@@ -1,0 +1,17 @@
+package com.cyvovel.ui.fragment.base
+
+import unnamed.Logger
+import unnamed.Sfa
+
+/**
+ * Consumer which simply logs error message to the Logger
+ */
+internal object ThrowableLogConsumer : Sfa<Throwable> {
+
+    /**
+     * Only logs. Unlike ErrorReportConsumer, nothing is reported.
+     */
+    override fun accept(throwable: Throwable) {
+        Logger.log(throwable)
+    }
+}

@@ -1,0 +1,16 @@
+package com.cyvovel.ui.services
+
+import android.app.NotificationManager
+import android.support.v4.app.ea
+import unnamed.NotificationBuilder
+import unnamed.ProgressListener2
+
+/**
+ * Passes each progress update to the upload notification. The immediate flag is ignored.
+ */
+internal class NotificationProgressListener(private val builder: ea.c, private val notificationManager: NotificationManager, private val notificationId: Int) : ProgressListener2 {
+
+    override fun onProgress(bytesTransferred: Long, totalBytes: Long, immediate: Boolean) {
+        NotificationBuilder.updateProgress(builder, notificationManager, notificationId, bytesTransferred, totalBytes)
+    }
+}

@@ -1,0 +1,41 @@
+package com.cyvovel.util;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+
+import java.util.Collections;
+import java.util.Map;
+
+import unnamed.Jn;
+import unnamed.QrEncoder;
+
+public class QrCodeGenerator {
+
+    public static Bitmap createQrCode(String url, int frontColor) {
+        // The background is transparent, so only the modules are drawn.
+        return createQrCodeWithColors(url, frontColor, Color.TRANSPARENT);
+    }
+
+    public static Bitmap createQrCodeWithColors(String url, int frontColor, int backColor) {
+        com.google.zxing.n writer = new QrEncoder();
+        // Margin 0 removes the quiet zone, so the code spans the whole 500x500 bitmap.
+        Map<EncodeHintType, Object> hints = Collections.singletonMap(EncodeHintType.MARGIN, 0);
+        Jn bitMatrix = writer.a(url, BarcodeFormat.QR_CODE, 500, 500, hints);
+
+        Bitmap result = Bitmap.createBitmap(500, 500, Bitmap.Config.ARGB_8888);
+
+        // The loop bounds, the encoded size and the bitmap size must all stay 500. Otherwise
+        // pixels go unset or out of range.
+        for (int x = 0; x < 500; x++) {
+            for (int y = 0; y < 500; y++) {
+                result.setPixel(x, y, bitMatrix.b(x, y) ? frontColor : backColor);
+            }
+        }
+        return result;
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package mewe.emoji
+
+/**
+ * Declares no members, so implementers take on no methods.
+ */
+interface EmojiPageChangeListener {
+}

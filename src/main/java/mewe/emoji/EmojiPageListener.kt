@@ -1,0 +1,8 @@
+package mewe.emoji
+
+/**
+ * Declares no members, so implementers take on no methods.
+ */
+interface EmojiPageListener {
+
+}

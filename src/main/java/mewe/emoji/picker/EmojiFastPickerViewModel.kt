@@ -1,0 +1,40 @@
+package mewe.emoji.picker
+
+import mewe.emoji.BR
+import mewe.emoji.base.ViewModel
+
+import unnamed.DisplayEmoji
+import unnamed.EmojiKey
+
+class EmojiFastPickerViewModel constructor(
+        private val navigator: EmojiKeyProvider
+) : ViewModel() {
+
+    private val preselectedDelegate = optionalObservable<List<DisplayEmoji>>(emptyList(), BR.preselectedEmojis)
+    var preselectedEmojis by preselectedDelegate
+
+    val emojis: List<EmojiKey> = emptyList()
+
+    private val enabled = true
+    fun isEnabled() = enabled
+
+    private var compact = false
+    fun isCompact() = compact
+
+    private var showSearch = false
+    fun isShowSearch() = showSearch
+
+    private var showRecents = false
+    fun isShowRecents() = showRecents
+
+    /**
+     * Keys already present by id are ignored. `+=` builds a new list and assigns it through the
+     * observable delegate, which is what raises the change.
+     */
+    val onEmojiClick = { key: EmojiKey ->
+        val keyInt = navigator.getKeyId(key)
+        if (!preselectedEmojis.any { it.key == keyInt }) {
+            preselectedEmojis += DisplayEmoji(keyInt)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package mewe.emoji.picker;
+
+import unnamed.ActivityHelper;
+import unnamed.EmojiParser;
+import unnamed.RecentEmojiList;
+import unnamed.tda;
+
+/**
+ * Each static method hands one dependency to the matching setter on the picker, so the picker
+ * never builds its own collaborators.
+ */
+public final class EmojiPickerBaseInjector implements tda<EmojiPickerBase> {
+    public static final void injectParser(EmojiPickerBase emojiPickerBase, EmojiParser parser) {
+        emojiPickerBase.setEmojiParser(parser);
+    }
+
+    public static final void injectRecentsManager(EmojiPickerBase emojiPickerBase, RecentEmojiList recentsManager) {
+        emojiPickerBase.setEmojiRecentsManager(recentsManager);
+    }
+    public static final void injectViewModel(EmojiPickerBase emojiPickerBase, EmojiPickerViewModel viewModel) {
+        emojiPickerBase.setViewModel(viewModel);
+    }
+    public static final void injectStoreResolver(EmojiPickerBase emojiPickerBase, ActivityHelper storeResolver) {
+        emojiPickerBase.setEmojiStoreResolver(storeResolver);
+    }
+
+    /**
+     * Despite its name, this sets the size resolver, not a fragment.
+     */
+    public static final void injectFragment(EmojiPickerBase emojiPickerBase, EmojiPickerSizeResolver sizeResolver) {
+        emojiPickerBase.setEmojiPickerSizeResolver(sizeResolver);
+    }
+}

@@ -1,0 +1,13 @@
+package mewe.emoji.picker
+
+import android.util.Pair
+
+/**
+ * Supplies the picker's size as a pair of ints and its height alone.
+ */
+interface EmojiPickerSizeResolver {
+
+    val pickerSize: Pair<Int, Int>
+
+    val pickerHeight: Int
+}

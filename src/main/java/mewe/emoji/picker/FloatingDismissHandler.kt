@@ -1,0 +1,12 @@
+package mewe.emoji.picker
+
+import android.support.v7.app.m
+
+internal class FloatingDismissHandler(private val picker: EmojiFloatingPicker, private val dialog: m) : (Boolean) -> Unit {
+    override fun invoke(visible: Boolean) {
+        // Only a false value closes the dialog; true leaves it open.
+        if(!visible) {
+            picker.dismissDialog(dialog)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package mewe.emoji.ui.bundle
+
+/**
+ * No-argument action that does nothing; usable as a non-null default.
+ */
+internal object EmptyAction : () -> Unit {
+    override fun invoke() {
+        // NO-OP
+    }
+}

@@ -1,0 +1,15 @@
+package mewe.emoji.ui.widget
+
+import unnamed.Emojicon
+
+/**
+ * Passed to EmojiKeyProvider.keysFor by PostEmojiPickerButton.bindEmojiable.
+ */
+interface EmojiReactionView {
+    val groupId: String
+    val pageId: String
+    val id: String
+    val isLocal: Boolean
+    val emojicons: List<Emojicon>
+    fun canBeEmojified(): Boolean
+}

@@ -1,0 +1,19 @@
+package mewe.emoji.ui.widget;
+
+import unnamed.EmojiImageBinder;
+import unnamed.EmojiLabels;
+import unnamed.tda;
+
+@SuppressWarnings({"Convert2Lambda", "unchecked"})
+public final class EmojiconsWidgetInjector implements tda<EmojiconsWidget> {
+
+  // Both dependencies are set through the widget's setters.
+  public static void injectEmojiLoader(EmojiconsWidget instance, EmojiImageBinder emojiLoader) {
+    instance.setEmojiLoader(emojiLoader);
+  }
+
+  public static void injectEmojiStringRepository(EmojiconsWidget instance,
+      EmojiLabels emojiStringRepository) {
+    instance.setEmojiStringRepository(emojiStringRepository);
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import android.support.v7.widget.RecyclerView
+import android.view.View
+
+internal class ActionClickListener(private val owner: InvitationAdapter, private val loading: ContactItem3, private val holder: RecyclerView.ViewHolder, private val item: PhoneContact) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // The item is marked invited and its button disabled before any sending starts, so a
+        // second tap cannot resend.
+        loading.setInvited(true)
+        (holder as ContactViewHolder2).actionButton!!.isEnabled = false
+        (holder as ContactViewHolder2).actionButton!!.text = owner.getAlreadyInvitedText()
+        // An SMS goes only to phone contacts, using their first identifier. An empty identifier
+        // set throws.
+        if (item.type === PhoneContact.ContactType.PHONE) {
+            ContactInvitationHelper.sendSmsInvite(owner.context, item.identifiers.first())
+        }
+        // The rest of the work runs on the single-thread scheduler, and its completion is ignored.
+        Completable.fromRunnable(ContactActionRunnable(this)).subscribeOn(Schedulers.single()).subscribe()
+    }
+}

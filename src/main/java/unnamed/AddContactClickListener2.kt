@@ -1,0 +1,14 @@
+package unnamed
+
+import android.view.View
+import com.cyvovel.model.entity.profile.Profile
+import com.cyvovel.ui.adapter.holder.SearchMemberViewHolder
+import com.cyvovel.ui.dialog.AddContactDialog
+
+internal class AddContactClickListener2(val postViewBinder: PostViewBinder, val profile: Profile, val vh: SearchMemberViewHolder) : View.OnClickListener {
+	override fun onClick(view: View?) {
+		// Opens the invite dialog from the binder's activity and wraps this listener in
+		// InviteContactCallback.
+		AddContactDialog.showInviteDialog(PostViewBinder.getActivity(postViewBinder).getDialogActivity(), profile.getId(), profile.getName(), InviteContactCallback(this))
+	}
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import com.cyvovel.sqlite.model.Community
+
+class AllCommunitiesFilter : CommunityFilter {
+    /**
+     * Accepts every community, so filtering keeps the full list.
+     */
+    override fun matches(community: Community): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import android.view.animation.DecelerateInterpolator
+
+/**
+ * Animates the emoji picker root to the height resolved when run, not when constructed.
+ */
+internal class AnimationStarter internal constructor(private val host: EmojiPickerFragment) :
+    Runnable {
+
+    override fun run() {
+        val animation = EmojiPickerFragment.HeightAnimation(
+            host.getEmojiPickerRoot(),
+            host.getEmojiPickerSizeResolver().resolve()
+        )
+        animation.interpolator = DecelerateInterpolator()
+        // 300 ms with deceleration.
+        animation.duration = 300
+        animation.setAnimationListener(HideKeyboardOnAnimationEnd(this))
+        host.getEmojiPickerRoot().startAnimation(animation)
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import com.cyvovel.model.entity.answer.AnswerData
+import com.cyvovel.model.entity.answer.NetworkAnswer
+
+/**
+ * Answer API module
+ */
+interface AnswerApi {
+
+   fun submitAnswer(answerData: AnswerData,
+                    link: String,
+                    requestId: String): ApiResponse<out NetworkAnswer>
+}

@@ -1,0 +1,85 @@
+package unnamed
+
+import com.evernote.android.job.c
+import com.cyvovel.application.App
+import com.cyvovel.application.Broadcasts
+import com.cyvovel.model.entity.answer.AnswerData
+import com.cyvovel.util.AnswerDataMapper
+
+/**
+ * Uploads an answer's attachments and then submits the answer. Returning true ends the job,
+ * whether saved or failed for good. False asks for a retry.
+ */
+class AnswerUploadJob(private val attachmentsProvider: ItemConverter) : BaseJob() {
+    lateinit var answerData: AnswerData
+    override fun onRunJob(params: c.a): Boolean {
+        answerData = AnswerData.fromPersistentBundleCompat(params.a())
+        val answerHandler = AnswerHandlerFactory(answerData.answerType).createHandler()
+        val answerView = AnswerViewFactory(answerData.answerType).createAnswerView()
+        // Blocks the job thread until the attachment upload finishes.
+        val attachmentsResult = attachmentsProvider.convert(params.a()).blockingGet()
+        // On a retryable error nothing is reported and false is returned. Only a permanent error
+        // calls handleFailure.
+        if (attachmentsResult.isError) {
+            if (attachmentsResult.isCannotRetry()) {
+                answerHandler.handleFailure(answerData)
+            }
+            return attachmentsResult.isCannotRetry()
+        }
+        // Ids and names are picked from the attachment results by key. Only the two ids go into
+        // the submit call.
+        val audioId = map(attachmentsResult.attachmentResults, MediaExtraKey.AUDIO_ID)
+        val imageId = map(attachmentsResult.attachmentResults, MediaExtraKey.IMAGE_ID)
+        val audioName = map(attachmentsResult.attachmentResults, MediaExtraKey.AUDIO_NAME)
+        val imageName = map(attachmentsResult.attachmentResults, MediaExtraKey.IMAGE_NAME)
+        val iAnswer = answerView.submitAnswer(answerData, audioId, imageId)
+        var success = true
+        if (iAnswer.hasValidData()) {
+            val answer = iAnswer.getData()
+            val ownerAvatar = answerData.ownerAvatar
+            val answerUserName = answerData.answerUserName
+            val imageEntry = answerData.imageEntry
+            answer.updateCommonAnswerData(imageId, imageName, audioName, ownerAvatar, answerUserName, imageEntry,
+                    answerData.pageIsVerified)
+            AnswerDataMapper.fillPhotoData(answer, answerData)
+            answerHandler.saveAnswer(answerData.answerLocalId, answer)
+            // Local media is removed only once the answer is saved or has failed for good, so a
+            // retry still finds the files.
+            deleteLocalMedia()
+        } else {
+            if (iAnswer.isRetryable()) {
+                success = false
+            } else {
+                if (iAnswer.isStorageLimitReached()) {
+                    Broadcasts.broadcastAction("cloudStorageLimitReached")
+                }
+                answerHandler.handleFailure(answerData)
+                deleteLocalMedia()
+            }
+        }
+        return success
+    }
+
+
+    /**
+     * Either path may be null, and a null path is skipped.
+     */
+    private fun deleteLocalMedia() {
+        val localImagePath = answerData.imageEntry?.getActualPath()
+        if (localImagePath != null) {
+            MediaCacheUtils.deleteFromCache(App.injector, localImagePath)
+        }
+        val localAudioPath = answerData.uploadingAudioPath
+        if (localAudioPath != null) {
+            MediaCacheUtils.deleteFromCache(App.injector, localAudioPath)
+        }
+    }
+
+    companion object {
+        val TAG = AnswerUploadJob::class.toString()
+        @JvmStatic
+        fun buildTag(localId: String): String {
+            return TAG + localId
+        }
+    }
+}

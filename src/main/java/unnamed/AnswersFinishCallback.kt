@@ -1,0 +1,12 @@
+package unnamed
+
+import com.cyvovel.ui.activity.AnswersActivity
+
+internal class AnswersFinishCallback(private val view: PostClickListener3) : GroupActions.Callback {
+    override fun onSuccess() {
+        // Only closes when hosted in AnswersActivity; other hosts stay open on success.
+        if (PostViewBinder.getActivity(view.fragment) is AnswersActivity) {
+            PostViewBinder.getActivity(view.fragment).finish()
+        }
+    }
+}

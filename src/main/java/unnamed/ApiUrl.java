@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.cyvovel.application.ServerConfig;
+
+import java.nio.charset.Charset;
+
+public class ApiUrl extends ImageUrl {
+
+    public ApiUrl(String url) {
+        super(url);
+    }
+
+    public byte[] getBytes2(Charset charset) {
+        return getUrl2().getBytes(charset);
+    }
+
+    public String getUrl2() {
+        String url = getUrl();
+        // URLs not already starting with the HTTPS scheme get the secure host prefixed.
+        if (!url.startsWith(ServerConfig.getHttpsScheme())) {
+            url = ServerConfig.getSecureHost() + url;
+        }
+        return url;
+    }
+}

@@ -1,0 +1,224 @@
+package unnamed
+
+import android.content.Context
+import com.cyvovel.application.App
+import com.cyvovel.application.fcm.AppFcmListenerService
+import com.cyvovel.component.calling.CallingActivity
+import com.cyvovel.component.chat.chatMessageActions.ChatMessageActionsPresenter
+import com.cyvovel.component.giphy.GiphyActivity
+import com.cyvovel.component.loader.LoaderActivity
+import com.cyvovel.component.pages.activities.PageActivity
+import com.cyvovel.component.pages.activities.PageNotificationsActivity
+import com.cyvovel.component.postSharing.PostSharingActivity
+import com.cyvovel.component.profile.ProfileActivity
+import com.cyvovel.component.profile.ProfileFeedFragment
+import com.cyvovel.component.profile.ProfilePresenter
+import com.cyvovel.component.profile.ProfileStatusView
+import com.cyvovel.component.wrappers.view.GroupAlertFeedFragment
+import com.cyvovel.ui.activity.AnswersActivity
+import com.cyvovel.ui.activity.EventActivity
+import com.cyvovel.ui.activity.GroupActivity
+import com.cyvovel.ui.activity.GroupApplicationsActivity
+import com.cyvovel.ui.activity.GroupCategoryActivity
+import com.cyvovel.ui.activity.GroupEventSettingsActivity
+import com.cyvovel.ui.activity.GroupMembersActivity
+import com.cyvovel.ui.activity.MainActivity
+import com.cyvovel.ui.activity.SplashActivity
+import com.cyvovel.ui.activity.emojiPicker.ChatMessageActionsActivity
+import com.cyvovel.ui.base.BaseDebugSettingsActivity
+import com.cyvovel.ui.component.doodle.DoodleView
+import com.cyvovel.ui.component.options.GroupOptionsFragment
+import com.cyvovel.ui.component.overlay.EmojiStickerView
+import com.cyvovel.ui.component.tagsMentions.view.TMEditText
+import com.cyvovel.ui.component.video.VideoViewActivity
+import com.cyvovel.ui.fragment.CommunitiesFragment
+import com.cyvovel.ui.fragment.ContactsFragment
+import com.cyvovel.ui.fragment.EventFragment
+import com.cyvovel.ui.fragment.FeedFragment
+import com.cyvovel.ui.fragment.GroupFragment
+import com.cyvovel.ui.fragment.HashTagFeedFragment
+import com.cyvovel.ui.fragment.HomeFragment
+import com.cyvovel.ui.fragment.NotificationsFragment
+import com.cyvovel.ui.fragment.SmartSearchFragment
+import com.cyvovel.ui.services.QuickReplyService
+import retrofit2.Retrofit
+
+/**
+ * Lists the injection targets and the objects the component hands out directly. inject overloads
+ * are picked by the argument's static type. A subclass held in a supertype variable therefore
+ * selects the supertype's overload.
+ */
+interface AppComponent : EmojiInjector, Injector {
+
+    fun inject(viewHolder: PostViewBinder)
+
+    fun inject(smartSearchFragment: SmartSearchFragment)
+
+    fun inject(feedFragment: FeedFragment)
+
+    fun inject(app: App)
+
+    fun inject(service: AppFcmListenerService)
+
+    fun inject(callingActivity: CallingActivity)
+
+    fun inject(chatMessageActionsPresenter: ChatMessageActionsPresenter)
+
+    fun inject(giphyActivity: GiphyActivity)
+
+    fun inject(loaderActivity: LoaderActivity)
+
+    fun inject(pageActivity: PageActivity)
+
+    fun inject(pageNotificationsActivity: PageNotificationsActivity)
+
+    fun inject(postSharingActivity: PostSharingActivity)
+
+    fun inject(profileFeedFragment: ProfileFeedFragment)
+
+    fun inject(profileActivity: ProfileActivity)
+
+    fun inject(profileStatusView: ProfileStatusView)
+
+    fun inject(profilePresenter: ProfilePresenter)
+
+    fun inject(groupNotificationFeedFragment: GroupAlertFeedFragment)
+
+    fun inject(answersActivity: AnswersActivity)
+
+    fun inject(eventActivity: EventActivity)
+
+    fun inject(groupActivity: GroupActivity)
+
+    fun inject(groupApplicationsActivity: GroupApplicationsActivity)
+
+    fun inject(groupCategoryActivity: GroupCategoryActivity)
+
+    fun inject(groupEventSettingsActivity: GroupEventSettingsActivity)
+
+    fun inject(groupMembersActivity: GroupMembersActivity)
+
+    fun inject(mainActivity: MainActivity)
+
+    fun inject(splashActivity: SplashActivity)
+
+    fun inject(chatMessageActionsActivity: ChatMessageActionsActivity)
+
+    fun inject(settingsActivity: BaseDebugSettingsActivity)
+
+    fun inject(doodleView: DoodleView)
+
+    fun inject(groupOptionsFragment: GroupOptionsFragment)
+
+    fun inject(emojiStickerView: EmojiStickerView)
+
+    fun inject(tmEditText: TMEditText)
+
+    fun inject(videoViewActivity: VideoViewActivity)
+
+    fun inject(contactsFragment: ContactsFragment)
+
+    fun inject(eventFragment: EventFragment)
+
+    fun inject(fragment: CommunitiesFragment)
+
+    fun inject(notificationsFragment: NotificationsFragment)
+
+    fun inject(hashTagFeedFragment: HashTagFeedFragment)
+
+    fun inject(groupFragment: GroupFragment)
+
+    fun inject(homeFragment: HomeFragment)
+
+    fun inject(quickReplyService: QuickReplyService)
+
+    fun inject(pageAboutFragment: PageAboutFragment)
+
+    fun inject(pageInfoFragment: PageInfoFragment)
+
+    /**
+     * Overload for any InjectionTarget not listed above. It is chosen only when no more specific
+     * overload matches the static type.
+     */
+    fun inject(target: InjectionTarget)
+
+    /**
+     * Exposed as properties so dependents can build API clients and reach the Context without an
+     * inject call.
+     */
+    val retrofit: Retrofit
+
+    val context: Context
+
+    /**
+     * Provision methods return instances for callers that cannot be injected.
+     */
+    fun provideChainSendKeyStore(): ChainSendKeyStore
+
+    fun provideCallStateRepository(): CallStateRepository
+
+    fun provideChatMessageStore(): ChatMessageStore
+
+    fun provideChatMessageSender(): ChatMessageSender
+
+    fun provideChatThreadStore(): ChatThreadStore
+
+    fun provideChatThreadRepository(): ChatThreadRepository
+
+    fun provideWrapperDao(): WrapperDao
+
+    fun provideWrapperRepository(): WrapperRepository2
+
+    fun provideEventParticipationApi(): EventParticipationApi3
+
+    fun providePageRepository(): PageRepository
+
+    /**
+     * PageRepository and PageRepository2 are separate types and separate provision methods.
+     */
+    fun providePageRepository2(): PageRepository2
+
+    fun provideHttpClient(): ola
+
+    fun provideAttachmentUploadApi(): AttachmentUploadApi
+
+    fun provideAuthStatsHolder(): AuthStatsHolder
+
+    fun provideCommentRepository(): CommentRepository
+
+    fun provideRootEphemeralKeyStore(): RootEphemeralKeyStore
+
+    fun provideCommunityDatabase(): CommunityDatabase
+
+    fun provideSchedulerProvider(): SchedulerProvider
+
+    fun provideGroupRepository(): GroupRepository
+
+    fun provideChainReadKeyDao(): ChainReadKeyDao
+
+    fun provideSecretChatInitDataStore(): SecretChatInitDataStore
+
+    fun provideChatBroadcaster(): ChatBroadcaster
+
+    fun provideCacheManager(): CacheManager
+
+    fun providePostDataSource(): PostDataSource
+
+    fun provideReplyRepository(): ReplyRepository
+
+    fun provideEventsRepository(): EventsRepository
+
+    fun provideSessionStore(): SessionStore
+
+    fun provideDatabase(): gda
+
+    fun provideEmojiReactionController(): EmojiReactionController
+
+    fun provideActivityResultHub(): ActivityResultHub
+
+    fun provideEmojiSettings(): EmojiSettings
+
+    fun provideEmojiPackSource(): EmojiPackSource
+
+    fun provideStickerBundleSource(): StickerBundleSource
+}

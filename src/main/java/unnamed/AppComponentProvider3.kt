@@ -1,0 +1,10 @@
+package unnamed
+
+import com.cyvovel.application.App
+
+internal object AppComponentProvider3 : Function0<ReplyRepository> {
+    override operator fun invoke(): ReplyRepository {
+        // Looks up the repository on every call; throws if the injector isn't App.
+        return (App.getInjector() as App).component.replyRepository()
+    }
+}

@@ -1,0 +1,1672 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.cyvovel.application.App;
+import com.cyvovel.application.AppComponentInjector;
+import com.cyvovel.application.UserSessionManager;
+import com.cyvovel.application.fcm.AppFcmListenerService;
+import com.cyvovel.application.fcm.AppFcmListenerService_MembersInjector;
+import com.cyvovel.application.fcm.NotificationHandler;
+import com.cyvovel.application.fcm.NotificationHandlers;
+import com.cyvovel.application.fcm.NotificationHandlers_ProvideHandlersFactory;
+import com.cyvovel.application.fcm.NotificationHandlers_ProvideTypeResolversFactory;
+import com.cyvovel.application.fcm.NotificationTypeResolver;
+import com.cyvovel.component.calling.CallingActivity;
+import com.cyvovel.component.calling.CallingActivityMembersInjector;
+import com.cyvovel.component.calling.CallingController;
+import com.cyvovel.component.chat.chatMessageActions.ActionStateInjector;
+import com.cyvovel.component.chat.chatMessageActions.ChatMessageActionRouter;
+import com.cyvovel.component.chat.chatMessageActions.ChatMessageActionsPresenter;
+import com.cyvovel.component.giphy.GiphyActivity;
+import com.cyvovel.component.giphy.GiphyActivityInjector;
+import com.cyvovel.component.loader.LoaderActivity;
+import com.cyvovel.component.loader.LoaderActivityInjector;
+import com.cyvovel.component.pages.activities.PageActivity;
+import com.cyvovel.component.pages.activities.PageActivityInjector;
+import com.cyvovel.component.pages.activities.PageNotificationsActivity;
+import com.cyvovel.component.pages.activities.PageNotificationsActivityInjector;
+import com.cyvovel.component.postSharing.PostSharingActivity;
+import com.cyvovel.component.postSharing.PostSharingActivityMembersInjector;
+import com.cyvovel.component.profile.ProfileActivity;
+import com.cyvovel.component.profile.ProfileActivityMembersInjector;
+import com.cyvovel.component.profile.ProfileFeedFragment;
+import com.cyvovel.component.profile.ProfileMembersInjector;
+import com.cyvovel.component.profile.ProfilePresenter;
+import com.cyvovel.component.profile.ProfileStatusView;
+import com.cyvovel.component.profile.ProfileStatusViewMembersInjector;
+import com.cyvovel.component.wrappers.view.WrapperFeedFragment;
+import com.cyvovel.model.entity.notification.EmojiNotification;
+import com.cyvovel.model.entity.notification.NetworkNotification;
+import com.cyvovel.model.entity.notification.Notification;
+import com.cyvovel.ui.activity.AnswersActivity;
+import com.cyvovel.ui.activity.AnswersActivity_MembersInjector;
+import com.cyvovel.ui.activity.EventActivity;
+import com.cyvovel.ui.activity.EventActivityInjector;
+import com.cyvovel.ui.activity.GroupActivity;
+import com.cyvovel.ui.activity.GroupActivityInjector;
+import com.cyvovel.ui.activity.GroupApplicationsActivity;
+import com.cyvovel.ui.activity.GroupApplicationsActivityInjector;
+import com.cyvovel.ui.activity.GroupCategoryActivity;
+import com.cyvovel.ui.activity.GroupEventSettingsActivity;
+import com.cyvovel.ui.activity.GroupEventSettingsActivityInjector;
+import com.cyvovel.ui.activity.GroupMembersActivity;
+import com.cyvovel.ui.activity.GroupMembersMembersInjector;
+import com.cyvovel.ui.activity.MainActivity;
+import com.cyvovel.ui.activity.MainActivityInjector;
+import com.cyvovel.ui.activity.SplashActivity;
+import com.cyvovel.ui.activity.SplashActivityInjector;
+import com.cyvovel.ui.activity.emojiPicker.ChatMessageActionsActivity;
+import com.cyvovel.ui.activity.emojiPicker.ChatMessageActionsActivityMembersInjector;
+import com.cyvovel.ui.base.BaseDebugSettingsActivity;
+import com.cyvovel.ui.component.doodle.DoodleView;
+import com.cyvovel.ui.component.doodle.DoodleViewMembersInjector;
+import com.cyvovel.ui.component.options.GroupOptionsFragment;
+import com.cyvovel.ui.component.options.OptionsMembersInjector;
+import com.cyvovel.ui.component.overlay.EmojiStickerView;
+import com.cyvovel.ui.component.overlay.StickerInjector;
+import com.cyvovel.ui.component.tagsMentions.view.TMEditText;
+import com.cyvovel.ui.component.video.DataSourceFactories;
+import com.cyvovel.ui.component.video.DataSourceFactories_ProvideDataSourceFactoryFactory;
+import com.cyvovel.ui.component.video.DataSourceFactories_ProvideVideoPlayerFactory;
+import com.cyvovel.ui.component.video.VideoViewActivity;
+import com.cyvovel.ui.component.video.VideoViewActivityInjector;
+import com.cyvovel.ui.fragment.CommunitiesFragment;
+import com.cyvovel.ui.fragment.CommunitiesFragmentInjector;
+import com.cyvovel.ui.fragment.ContactsFragment;
+import com.cyvovel.ui.fragment.ContactsFragmentInjector;
+import com.cyvovel.ui.fragment.FeedFragment;
+import com.cyvovel.component.wrappers.view.GroupAlertFeedFragment;
+import com.cyvovel.ui.fragment.GroupFragment;
+import com.cyvovel.ui.fragment.GroupFragmentInjector;
+import com.cyvovel.ui.fragment.HashTagFeedFragment;
+import com.cyvovel.ui.fragment.HomeFragment;
+import com.cyvovel.ui.fragment.HomeFragmentInjector;
+import com.cyvovel.ui.fragment.NotificationFragmentMembersInjector;
+import com.cyvovel.ui.fragment.NotificationsFragment;
+import com.cyvovel.ui.fragment.SmartSearchFragment;
+import com.cyvovel.ui.fragment.SmartSearchFragmentInjector;
+import com.cyvovel.ui.fragment.base.ListFragmentMembersInjector;
+import com.cyvovel.ui.services.QuickReplyService;
+import com.cyvovel.ui.services.QuickReplyServiceInjector;
+
+import java.util.Set;
+
+import mewe.emoji.picker.EmojiBottomPicker;
+import mewe.emoji.picker.EmojiFastPickerViewModel;
+import mewe.emoji.picker.EmojiFloatingPicker;
+import mewe.emoji.picker.EmojiNavigator;
+import mewe.emoji.picker.EmojiPickerBaseInjector;
+import mewe.emoji.picker.EmojiPickerInteractor;
+import mewe.emoji.picker.EmojiPickerSizeResolver;
+import mewe.emoji.picker.EmojiPickerViewModel;
+import mewe.emoji.ui.EmojiSearchView;
+import mewe.emoji.ui.EmojiSearchViewInjector;
+import mewe.emoji.ui.EmojisViewPager;
+import mewe.emoji.ui.EmojisViewPagerInjector;
+import mewe.emoji.ui.bundle.BundleSwitcherViewModel;
+import mewe.emoji.ui.bundle.EmojiBundleSwitcher;
+import mewe.emoji.ui.bundle.EmojiBundleSwitcherInjector;
+import mewe.emoji.ui.category.EmojiCategorySwitcher;
+import mewe.emoji.ui.category.EmojiCategorySwitcherInjector;
+import mewe.emoji.ui.widget.ChatEmojiconsWidget;
+import mewe.emoji.ui.widget.ChatEmojiconsWidgetInjector;
+import mewe.emoji.ui.widget.EmojiEditText;
+import mewe.emoji.ui.widget.EmojiEditTextInjector;
+import mewe.emoji.ui.widget.EmojiTextView;
+import mewe.emoji.ui.widget.EmojiTextViewInjector;
+import mewe.emoji.ui.widget.EmojiconsWidget;
+import mewe.emoji.ui.widget.EmojiconsWidgetInjector;
+import mewe.emoji.ui.widget.PostEmojiPickerButton;
+import mewe.emoji.ui.widget.PostEmojiPickerButtonInjector;
+
+/**
+ * This is the object graph for the app. Each provider wrapped in DoubleCheck yields one instance
+ * shared for the life of this component. Everything else, including most objects returned by
+ * provide and create methods, is built anew on each request. Instances are created through
+ * builder().
+ */
+public final class ApplicationComponent implements AppComponent {
+  private Provider<PageRepository> pageRepositoryProvider;
+
+  private Provider<AuthSession> authSessionProvider;
+
+  private Provider<ChatBroadcaster> chatBroadcasterProvider;
+
+  private Provider<AttachmentUploadApi> attachmentUploadApiProvider;
+
+  private Provider<ReplyRepository> replyRepositoryProvider;
+
+  private Provider<CommentRepository> commentRepositoryProvider;
+
+  private Provider<EmojiParser> emojiParserProvider;
+
+  private Provider<PostDataSource> postDataSourceProvider;
+
+  private Provider<WrapperRepository2> wrapperRepositoryProvider;
+
+  private Provider<WrapperDao> wrapperDaoProvider;
+
+  private Provider<CacheManager> cacheManagerProvider;
+
+  private Provider<CallServiceAdapter> callServiceAdapterProvider;
+
+  private Provider<ChatThreadStore> chatThreadStoreProvider;
+
+  private Provider<ChatThreadRepository> chatThreadRepositoryProvider;
+
+  private Provider<VoiceRecorder2> voiceRecorderProvider;
+
+  private Provider<CallingController> callingControllerProvider;
+
+  private Provider<KeyValueSink> keyValueSinkProvider;
+
+  private Provider<Context> contextProvider;
+
+  private Provider<EmojiUpdateManager> emojiUpdateManagerProvider;
+
+  private Provider<EmojiBundleStringRepository> emojiBundleStringRepositoryProvider;
+
+  private Provider<EmojiDataStore> emojiDataStoreProvider;
+
+  private Provider<RecentEmojiList> recentEmojiListProvider;
+
+  private Provider<AppSettings> appSettingsProvider;
+
+  private Provider<ActivityResultHub> activityResultHubProvider;
+
+  private Provider<SchedulerProvider> schedulersProvider;
+
+  private Provider<DatabaseHelper> databaseHelperProvider;
+
+  private Provider<AppDatabase> databaseProvider;
+
+  private Provider<PageRepository2> pageRepository2Provider;
+
+  private Provider<CommunityDatabase> communityDatabaseProvider;
+
+  private Provider<SessionStore> sessionStoreProvider;
+
+  private Provider<HttpClient> httpClientProvider;
+
+  private Provider<retrofit2.K> retrofitProvider;
+
+  private Provider<PageApi> pageApiProvider;
+
+  private final AppModule appModule;
+
+  private final GroupRepositoryFactory groupRepositoryFactory;
+
+  private final ChatThreadModule chatThreadModule;
+
+  private final ApiServiceFactory apiServiceFactory;
+
+  private final SupplementaryModule supplementaryModule;
+
+  private final NotificationHandlers notificationHandlers;
+
+  private final FcmModule fcmModule;
+
+  private final DataSourceFactories dataSourceFactories;
+
+  private final NotificationMapperModule notificationMapperModule;
+
+  private final PageModule pageModule;
+
+  /**
+   * Only modules read after construction are kept as fields. The other modules are consumed by
+   * initialize and not retained.
+   */
+  private ApplicationComponent(
+      AppModule appModuleParam,
+      AppSettingsModule appSettingsModuleParam,
+      SchedulerModule schedulerModuleParam,
+      PageModule pageModuleParam,
+      NetworkClientFactory networkClientFactoryParam,
+      RepositoryFactory repositoryFactoryParam,
+      AuthManagerFactory authManagerFactoryParam,
+      GroupRepositoryFactory groupRepositoryFactoryParam,
+      ObjectFactory objectFactoryParam,
+      ChatThreadModule chatThreadModuleParam,
+      ApiServiceFactory apiServiceFactoryParam,
+      WrappersModule wrappersModuleParam,
+      SupplementaryModule supplementaryModuleParam,
+      CallPresenterFactory2 callPresenterFactoryParam,
+      CallingClientProvider callingClientProviderParam,
+      ComponentFactory2 componentFactoryParam,
+      NotificationHandlers notificationHandlersParam,
+      FcmModule fcmModuleParam,
+      DataSourceFactories dataSourceFactoriesParam,
+      NotificationMapperModule notificationMapperModuleParam,
+      DataModule dataModuleParam) {
+    this.appModule = appModuleParam;
+    this.groupRepositoryFactory = groupRepositoryFactoryParam;
+    this.chatThreadModule = chatThreadModuleParam;
+    this.apiServiceFactory = apiServiceFactoryParam;
+    this.supplementaryModule = supplementaryModuleParam;
+    this.notificationHandlers = notificationHandlersParam;
+    this.fcmModule = fcmModuleParam;
+    this.dataSourceFactories = dataSourceFactoriesParam;
+    this.notificationMapperModule = notificationMapperModuleParam;
+    this.pageModule = pageModuleParam;
+    // Runs last in the constructor, so every provider field is assigned before any provide or
+    // inject method can be reached.
+    initialize(appModuleParam, appSettingsModuleParam, schedulerModuleParam, pageModuleParam,
+        networkClientFactoryParam, repositoryFactoryParam, authManagerFactoryParam,
+        groupRepositoryFactoryParam, objectFactoryParam, chatThreadModuleParam,
+        apiServiceFactoryParam, wrappersModuleParam, supplementaryModuleParam,
+        callPresenterFactoryParam, callingClientProviderParam, componentFactoryParam,
+        notificationHandlersParam, fcmModuleParam, dataSourceFactoriesParam,
+        notificationMapperModuleParam, dataModuleParam);
+  }
+
+  /**
+   * Each call returns a new, empty builder.
+   */
+  public static ApplicationComponent.Builder builder() {
+    return new ApplicationComponent.Builder();
+  }
+
+  private void initialize(
+      AppModule appModuleParam,
+      AppSettingsModule appSettingsModuleParam,
+      SchedulerModule schedulerModuleParam,
+      PageModule pageModuleParam,
+      NetworkClientFactory networkClientFactoryParam,
+      RepositoryFactory repositoryFactoryParam,
+      AuthManagerFactory authManagerFactoryParam,
+      GroupRepositoryFactory groupRepositoryFactoryParam,
+      ObjectFactory objectFactoryParam,
+      ChatThreadModule chatThreadModuleParam,
+      ApiServiceFactory apiServiceFactoryParam,
+      WrappersModule wrappersModuleParam,
+      SupplementaryModule supplementaryModuleParam,
+      CallPresenterFactory2 callPresenterFactoryParam,
+      CallingClientProvider callingClientProviderParam,
+      ComponentFactory2 componentFactoryParam,
+      NotificationHandlers notificationHandlersParam,
+      FcmModule fcmModuleParam,
+      DataSourceFactories dataSourceFactoriesParam,
+      NotificationMapperModule notificationMapperModuleParam,
+      DataModule dataModuleParam) {
+    // contextProvider comes first because most later factories take it. Each create() call
+    // captures whatever a provider field holds at that moment, so passing a field whose assignment
+    // line sits further down would hand that factory null. Keep every assignment below the
+    // providers it passes.
+    this.contextProvider = DoubleCheck.provider(AppModule_ProvideContextFactory.create(appModuleParam));
+    // This provider is not wrapped in DoubleCheck, so every get() builds a new EmojiUpdateManager.
+    // Only the scoped EmojiDataStore on the next lines holds one fixed instance, the one it
+    // received when it was first built.
+    this.emojiUpdateManagerProvider = AppModule_ProvideEmojiUpdateManagerFactory.create(appModuleParam, contextProvider);
+    this.emojiBundleStringRepositoryProvider = EmojiBundleStringRepository_Factory.create(contextProvider);
+    // DoubleCheck.provider memoizes, so one EmojiDataStore lives as long as this component. Every
+    // parser, picker, switcher and binder below reads this same store, even when the object
+    // wrapping it is new.
+    this.emojiDataStoreProvider = DoubleCheck.provider(EmojiDataStore_Factory.create(emojiUpdateManagerProvider, emojiBundleStringRepositoryProvider));
+    this.recentEmojiListProvider = DoubleCheck.provider(RecentEmojiList_Factory.create(contextProvider, emojiDataStoreProvider));
+    this.appSettingsProvider = DoubleCheck.provider(AppSettingsModule_ProvideAppSettingsFactory.create(appSettingsModuleParam));
+    this.activityResultHubProvider = DoubleCheck.provider(ActivityResultHub_Factory.create());
+    this.schedulersProvider = DoubleCheck.provider(SchedulerModule_ProvideSchedulerProviderFactory.create(schedulerModuleParam));
+    // The helper must be assigned before the database provider on the next line, which takes it.
+    // Both are scoped, so the whole component shares one AppDatabase.
+    this.databaseHelperProvider = DoubleCheck.provider(AppModule_ProvideDatabaseHelperFactory.create(appModuleParam, contextProvider));
+    this.databaseProvider = DoubleCheck.provider(AppModule_ProvideDatabaseFactory.create(appModuleParam, databaseHelperProvider));
+    // PageRepository2 and CommunityDatabase are unscoped here. The scoped pageRepositoryProvider
+    // takes one of each the first time it is built and keeps them. Other callers of
+    // providePageRepository2 or provideCommunityDatabase get separate instances.
+    this.pageRepository2Provider = PageRepository2_Factory.create(databaseProvider);
+    this.communityDatabaseProvider = CommunityDatabase_Factory.create(databaseProvider);
+    // The chain runs from the session store to the HTTP client, then Retrofit, then the page API.
+    // Each link is scoped and captures the previous provider, so the whole app shares one HTTP
+    // client built over the one session store. These four lines must keep this relative order.
+    this.sessionStoreProvider = DoubleCheck.provider(RepositoryFactory_ProvideSessionStoreFactory.create(repositoryFactoryParam, contextProvider));
+    this.httpClientProvider = DoubleCheck.provider(NetworkClientFactory_ProvideHttpClientFactory.create(networkClientFactoryParam, sessionStoreProvider));
+    this.retrofitProvider = DoubleCheck.provider(NetworkClientFactory_ProvideRetrofitFactory.create(networkClientFactoryParam, httpClientProvider));
+    this.pageApiProvider = DoubleCheck.provider(PageModule_ProvidePageApiFactory.create(pageModuleParam, retrofitProvider));
+    // This needs pageRepository2Provider, communityDatabaseProvider and pageApiProvider already
+    // assigned above.
+    this.pageRepositoryProvider = DoubleCheck.provider(PageModule_ProvidePageRepositoryFactory.create(pageModuleParam, pageRepository2Provider, communityDatabaseProvider, pageApiProvider));
+    this.authSessionProvider = DoubleCheck.provider(AuthManagerFactory_ProvideAuthSessionFactory.create(authManagerFactoryParam, sessionStoreProvider, contextProvider));
+    this.chatBroadcasterProvider = DoubleCheck.provider(ChatBroadcaster_Factory.create(contextProvider));
+    this.attachmentUploadApiProvider = DoubleCheck.provider(ObjectFactory_ProvideAttachmentUploadApiFactory.create(objectFactoryParam));
+    // This is an unscoped chain: reply repository, then comment repository, then post data source,
+    // then wrapper repository. The scoped wrapperDaoProvider below fixes one instance of each link
+    // the first time it is built.
+    this.replyRepositoryProvider = ReplyRepository_Factory.create(databaseProvider);
+    this.commentRepositoryProvider = CommentRepository_Factory.create(databaseProvider, replyRepositoryProvider);
+    this.emojiParserProvider = EmojiParser_Factory.create(emojiDataStoreProvider);
+    this.postDataSourceProvider = PostDataSource_Factory.create(databaseProvider, commentRepositoryProvider, emojiParserProvider);
+    this.wrapperRepositoryProvider = WrapperRepository2_Factory.create(databaseProvider, postDataSourceProvider);
+    this.wrapperDaoProvider = DoubleCheck.provider(WrappersModule_ProvideWrapperDaoFactory.create(wrappersModuleParam, wrapperRepositoryProvider, retrofitProvider));
+    this.cacheManagerProvider = DoubleCheck.provider(CacheManager_Factory.create());
+    // The call service adapter, chat thread repository and voice recorder are unscoped. The scoped
+    // calling controller keeps the ones it received at first creation for the life of the
+    // component.
+    this.callServiceAdapterProvider = CallingClientProvider_ProvideCallServiceAdapterFactory.create(callingClientProviderParam, retrofitProvider);
+    this.chatThreadStoreProvider = ChatThreadStore_Factory.create(databaseProvider);
+    this.chatThreadRepositoryProvider = ChatThreadModule_ProvideChatThreadRepositoryFactory.create(chatThreadModuleParam, retrofitProvider, chatThreadStoreProvider);
+    this.voiceRecorderProvider = ComponentFactory2_ProvideVoiceRecorderFactory.create(componentFactoryParam, contextProvider);
+    this.callingControllerProvider = DoubleCheck.provider(CallPresenterFactory2_ProvideCallingControllerFactory.create(callPresenterFactoryParam, callServiceAdapterProvider, chatThreadRepositoryProvider, voiceRecorderProvider, schedulersProvider));
+    // The key-value sink is consumed only by injectApp.
+    this.keyValueSinkProvider = DoubleCheck.provider(DataModule_ProvideKeyValueSinkFactory.create(dataModuleParam));
+  }
+
+  @Override
+  public HttpClient provideHttpClient() {
+    return httpClientProvider.get();
+  }
+
+  @Override
+  public WrapperDao provideWrapperDao() {
+    return wrapperDaoProvider.get();
+  }
+
+  @Override
+  public AttachmentUploadApi provideAttachmentUploadApi() {
+    return attachmentUploadApiProvider.get();
+  }
+
+  @Override
+  public ReplyRepository provideReplyRepository() {
+    // A fresh repository is returned on every call, all over the one scoped AppDatabase.
+    // replyRepositoryProvider is read only when building commentRepositoryProvider in initialize.
+    return new ReplyRepository(databaseProvider.get());
+  }
+
+  @Override
+  public ChatThreadRepository provideChatThreadRepository() {
+    // The thread store is new on every call; Retrofit is the shared one.
+    return ChatThreadModule_ProvideChatThreadRepositoryFactory.provideChatThreadRepository(chatThreadModule, retrofitProvider.get(), provideChatThreadStore());
+  }
+
+  @Override
+  public WrapperRepository2 provideWrapperRepository() {
+    // Each call builds a complete chain: a new PostDataSource, a new CommentRepository and a new
+    // ReplyRepository. None of these is the instance held by wrapperDaoProvider.
+    return new WrapperRepository2(databaseProvider.get(), providePostDataSource());
+  }
+
+  @Override
+  public CallStateRepository provideCallStateRepository() {
+    return AppModule_ProvideCallStateRepositoryFactory.provideCallStateRepository(appModule, retrofitProvider.get());
+  }
+
+  @Override
+  public AuthSession provideAuthSession() {
+    // Every caller gets the one scoped AuthSession, built over the shared session store and
+    // Context.
+    return authSessionProvider.get();
+  }
+
+  @Override
+  public SchedulerProvider provideSchedulerProvider() {
+    return schedulersProvider.get();
+  }
+
+  @Override
+  public GroupRepository provideGroupRepository() {
+    return GroupRepositoryFactory_ProvideGroupRepositoryFactory.provideGroupRepository(groupRepositoryFactory, databaseProvider.get(), retrofitProvider.get());
+  }
+
+  @Override
+  public RootEphemeralKeyStore provideRootEphemeralKeyStore() {
+    return new RootEphemeralKeyStore(databaseProvider.get());
+  }
+
+  @Override
+  public EmojiDataStore provideEmojiDataStore() {
+    return emojiDataStoreProvider.get();
+  }
+
+  @Override
+  public ChatBroadcaster provideChatBroadcaster() {
+    return chatBroadcasterProvider.get();
+  }
+
+  @Override
+  public CacheManager provideCacheManager() {
+    return cacheManagerProvider.get();
+  }
+
+  @Override
+  public CommunityDatabase provideCommunityDatabase() {
+    // This returns a new instance, distinct from the one captured by pageRepositoryProvider.
+    return new CommunityDatabase(databaseProvider.get());
+  }
+
+  @Override
+  public EmojiImageBinder provideEmojiImageBinder() {
+    return new EmojiImageBinder(emojiDataStoreProvider.get());
+  }
+
+  @Override
+  public PageRepository providePageRepository() {
+    return pageRepositoryProvider.get();
+  }
+
+  @Override
+  public EventsRepository provideEventsRepository() {
+    return new EventsRepository(retrofitProvider.get());
+  }
+
+  @Override
+  public PageRepository2 providePageRepository2() {
+    // This returns a new instance, distinct from the one captured by pageRepositoryProvider.
+    return new PageRepository2(databaseProvider.get());
+  }
+
+  @Override
+  public EventParticipationApi provideEventParticipationApi() {
+    return ApiServiceFactory_ProvideEventParticipationApiFactory.provideEventParticipationApi(apiServiceFactory, retrofitProvider.get());
+  }
+
+  @Override
+  public Context getContext() {
+    // This returns the one scoped Context that every factory in this component receives.
+    return contextProvider.get();
+  }
+
+  @Override
+  public CommentRepository provideCommentRepository() {
+    // provideReplyRepository builds a new ReplyRepository here, so each CommentRepository has its
+    // own.
+    return new CommentRepository(databaseProvider.get(), provideReplyRepository());
+  }
+
+  @Override
+  public ChatMessageStore provideChatMessageStore() {
+    // The store gets its own PostDataSource chain and its own parser on every call.
+    return new ChatMessageStore(databaseProvider.get(), providePostDataSource(), provideEmojiParser());
+  }
+
+  @Override
+  public ChainSendKeyStore provideChainSendKeyStore() {
+    return new ChainSendKeyStore(databaseProvider.get());
+  }
+
+  @Override
+  public EmojiParser provideEmojiParser() {
+    // Parsers are never shared between callers, but all of them read the same scoped
+    // EmojiDataStore.
+    return new EmojiParser(emojiDataStoreProvider.get());
+  }
+
+  @Override
+  public ChatMessageSender provideChatMessageSender() {
+    // Each sender gets its own attachment uploader and message saver. The saver in turn builds its
+    // own ChatMessageStore and ChatThreadStore, so two senders share only Retrofit, the
+    // broadcaster, the upload API and the Context.
+    return new ChatMessageSender(retrofitProvider.get(), chatBroadcasterProvider.get(), createChatAttachmentUploader(), contextProvider.get(), createChatMessageSaver());
+  }
+
+  @Override
+  public EmojiReactionController provideEmojiReactionController() {
+    // A new controller is built per call around the shared ActivityResultHub.
+    return new EmojiReactionController(activityResultHubProvider.get());
+  }
+
+  @Override
+  public ActivityResultHub provideActivityResultHub() {
+    return activityResultHubProvider.get();
+  }
+
+  @Override
+  public SessionStore provideSessionStore() {
+    return sessionStoreProvider.get();
+  }
+
+  @Override
+  public SecretChatInitDataStore provideSecretChatInitDataStore() {
+    return new SecretChatInitDataStore(databaseProvider.get());
+  }
+
+  @Override
+  public ChainReadKeyDao provideChainReadKeyDao() {
+    return new ChainReadKeyDao(databaseProvider.get());
+  }
+
+  @Override
+  public retrofit2.K getRetrofit() {
+    // This returns the shared Retrofit instance, built over the single HTTP client.
+    return retrofitProvider.get();
+  }
+
+  @Override
+  public ChatThreadStore provideChatThreadStore() {
+    return new ChatThreadStore(databaseProvider.get());
+  }
+
+  @Override
+  public AppDatabase provideDatabase() {
+    // This returns the single scoped database; every store and repository built here sits over it.
+    return databaseProvider.get();
+  }
+
+  @Override
+  public PostDataSource providePostDataSource() {
+    // Every call constructs a new CommentRepository, which in turn constructs a new
+    // ReplyRepository, plus a new EmojiParser. All of them sit over the single scoped AppDatabase.
+    return new PostDataSource(databaseProvider.get(), provideCommentRepository(), provideEmojiParser());
+  }
+
+  @Override
+  public void inject(PostViewBinder postViewBinder) {
+    injectPostViewBinder(postViewBinder);
+  }
+
+  @Override
+  public void inject(EmojiTextView view) {
+    injectEmojiTextView(view);
+  }
+
+  @Override
+  public void inject(EmojiEditText text) {
+    injectEmojiEditText(text);
+  }
+
+  @Override
+  public void inject(EmojiBottomPicker picker) {
+    injectEmojiBottomPicker(picker);
+  }
+
+  @Override
+  public void inject(EmojisViewPager pager) {
+    injectEmojisViewPager(pager);
+  }
+
+  @Override
+  public void inject(EmojiBundleSwitcher switcher) {
+    injectEmojiBundleSwitcher(switcher);
+  }
+
+  @Override
+  public void inject(EmojiCategorySwitcher switcher) {
+    injectEmojiCategorySwitcher(switcher);
+  }
+
+  @Override
+  public void inject(EmojiSearchView view) {
+    injectEmojiSearchView(view);
+  }
+
+  @Override
+  public void inject(EmojiFloatingPicker picker) {
+    injectEmojiFloatingPicker(picker);
+  }
+
+  @Override
+  public void inject(PostEmojiPickerButton button) {
+    injectPostEmojiPickerButton(button);
+  }
+
+  @Override
+  public void inject(EmojiconsWidget widget) {
+    injectEmojiconsWidget(widget);
+  }
+
+  @Override
+  public void inject(ChatEmojiconsWidget widget) {
+    injectChatEmojiconsWidget(widget);
+  }
+
+  @Override
+  public void inject(EmojiPickerFragment emojiPickerFragment) {
+    injectEmojiPickerFragment(emojiPickerFragment);
+  }
+
+  @Override
+  public void inject(EmojiPickerAdapter emojiPickerAdapter) {
+    injectEmojiPickerAdapter(emojiPickerAdapter);
+  }
+
+  @Override
+  public void inject(EmojiFastPickerFragment emojiFastPickerFragment) {
+    injectEmojiFastPickerFragment(emojiFastPickerFragment);
+  }
+
+  @Override
+  public void inject(HighlightController highlightController) {
+    injectHighlightController(highlightController);
+  }
+
+  @Override
+  public void inject(MainActivity activity) {
+    injectMainActivity(activity);
+  }
+
+  @Override
+  public void inject(CallingActivity activity) {
+    injectCallingActivity(activity);
+  }
+
+  @Override
+  public void inject(GroupMembersActivity activity) {
+    injectGroupMembersActivity(activity);
+  }
+
+  @Override
+  public void inject(LoaderActivity activity) {
+    injectLoaderActivity(activity);
+  }
+
+  @Override
+  public void inject(ProfileActivity activity) {
+    injectProfileActivity(activity);
+  }
+
+  @Override
+  public void inject(GiphyActivity activity) {
+    injectGiphyActivity(activity);
+  }
+
+  /**
+   * This sets no members; calling it leaves the activity unchanged.
+   */
+  @Override
+  public void inject(GroupCategoryActivity activity) {
+  }
+
+  @Override
+  public void inject(AnswersActivity activity) {
+    injectAnswersActivity(activity);
+  }
+
+  @Override
+  public void inject(GroupEventSettingsActivity activity) {
+    injectGroupEventSettingsActivity(activity);
+  }
+
+  @Override
+  public void inject(EventActivity activity) {
+    injectEventActivity(activity);
+  }
+
+  @Override
+  public void inject(GroupApplicationsActivity activity) {
+    injectGroupApplicationsActivity(activity);
+  }
+
+  @Override
+  public void inject(ChatMessageActionsActivity activity) {
+    injectChatMessageActionsActivity(activity);
+  }
+
+  /**
+   * This sets no members; calling it leaves the activity unchanged.
+   */
+  @Override
+  public void inject(BaseDebugSettingsActivity activity) {
+  }
+
+  @Override
+  public void inject(ChatMessageActionsPresenter presenter) {
+    injectChatMessageActionsPresenter(presenter);
+  }
+
+  @Override
+  public void inject(App app) {
+    injectApp(app);
+  }
+
+  @Override
+  public void inject(GroupActivity activity) {
+    injectGroupActivity(activity);
+  }
+
+  @Override
+  public void inject(PageNotificationsActivity activity) {
+    injectPageNotificationsActivity(activity);
+  }
+
+  @Override
+  public void inject(PageActivity activity) {
+    injectPageActivity(activity);
+  }
+
+  @Override
+  public void inject(SplashActivity activity) {
+    injectSplashActivity(activity);
+  }
+
+  @Override
+  public void inject(VideoViewActivity activity) {
+    injectVideoViewActivity(activity);
+  }
+
+  @Override
+  public void inject(PostSharingActivity activity) {
+    injectPostSharingActivity(activity);
+  }
+
+  @Override
+  public void inject(GroupFragment groupFragment) {
+    injectGroupFragment(groupFragment);
+  }
+
+  @Override
+  public void inject(FeedFragment feedFragment) {
+    injectFeedFragment(feedFragment);
+  }
+
+  @Override
+  public void inject(HashTagFeedFragment hashTagFeedFragment) {
+    injectHashTagFeedFragment(hashTagFeedFragment);
+  }
+
+  @Override
+  public void inject(WrapperFeedFragment wrapperFeedFragment) {
+    injectWrapperFeedFragment(wrapperFeedFragment);
+  }
+
+  @Override
+  public void inject(ProfileFeedFragment profileFeedFragment) {
+    injectProfileFeedFragment(profileFeedFragment);
+  }
+
+  @Override
+  public void inject(HomeFragment homeFragment) {
+    injectHomeFragment(homeFragment);
+  }
+
+  @Override
+  public void inject(NotificationsFragment notificationsFragment) {
+    injectNotificationsFragment(notificationsFragment);
+  }
+
+  @Override
+  public void inject(CommunitiesFragment communitiesFragment) {
+    injectCommunitiesFragment(communitiesFragment);
+  }
+
+  @Override
+  public void inject(GroupOptionsFragment groupOptionsFragment) {
+    injectGroupOptionsFragment(groupOptionsFragment);
+  }
+
+  @Override
+  public void inject(GroupAlertFeedFragment groupAlertFeedFragment) {
+    injectGroupAlertFeedFragment(groupAlertFeedFragment);
+  }
+
+  @Override
+  public void inject(PageInfoFragment pageInfoFragment) {
+    injectPageInfoFragment(pageInfoFragment);
+  }
+
+  @Override
+  public void inject(PageAboutFragment pageAboutFragment) {
+    injectPageAboutFragment(pageAboutFragment);
+  }
+
+  @Override
+  public void inject(ContactsFragment fragment) {
+    injectContactsFragment(fragment);
+  }
+
+  @Override
+  public void inject(SmartSearchFragment searchFragment) {
+    injectSmartSearchFragment(searchFragment);
+  }
+
+  @Override
+  public void inject(AppFcmListenerService service) {
+    injectAppFcmListenerService(service);
+  }
+
+  @Override
+  public void inject(QuickReplyService service) {
+    injectQuickReplyService(service);
+  }
+
+  @Override
+  public void inject(ProfilePresenter profilePresenter) {
+    injectProfilePresenter(profilePresenter);
+  }
+
+  @Override
+  public void inject(UserEmojiListAdapter userEmojiListAdapter) {
+    injectUserEmojiListAdapter(userEmojiListAdapter);
+  }
+
+  @Override
+  public void inject(ProfileStatusView view) {
+    injectProfileStatusView(view);
+  }
+
+  @Override
+  public void inject(DoodleView view) {
+    injectDoodleView(view);
+  }
+
+  @Override
+  public void inject(EmojiStickerView sticker) {
+    injectEmojiStickerView(sticker);
+  }
+
+  @Override
+  public void inject(TMEditText text) {
+    injectTMEditText(text);
+  }
+
+  private AppFcmListenerService injectAppFcmListenerService(AppFcmListenerService instance) {
+    // Both sets are rebuilt on every injection. Each service instance gets its own handler
+    // objects, not shared with any other service or activity.
+    AppFcmListenerService_MembersInjector.injectListeners(instance, createFcmRegistry());
+    AppFcmListenerService_MembersInjector.injectChannels(instance, createFcmServices());
+    return instance;
+  }
+
+  private App injectApp(App instance) {
+    // App receives only the key-value sink, and it is the same scoped instance on every call.
+    AppComponentInjector.injectComponent(instance, keyValueSinkProvider.get());
+    return instance;
+  }
+
+  private CallingActivity injectCallingActivity(CallingActivity instance) {
+    // Every CallingActivity receives the one scoped controller, so whatever the controller holds
+    // outlives any single activity.
+    CallingActivityMembersInjector.injectPresenter(instance, callingControllerProvider.get());
+    return instance;
+  }
+
+  private ChatMessageActionsActivity injectChatMessageActionsActivity(
+      ChatMessageActionsActivity instance) {
+    // This router and the one given to ChatMessageActionsPresenter are separate
+    // ChatMessageActionRouter instances. They share only the ActivityResultHub.
+    ChatMessageActionsActivityMembersInjector.injectComponent(instance, createChatActions());
+    ChatMessageActionsActivityMembersInjector.injectAppSettings(instance, appSettingsProvider.get());
+    ChatMessageActionsActivityMembersInjector.injectSizeResolver(instance, createEmojiPickerSizeResolver());
+    return instance;
+  }
+
+  private ChatMessageActionsPresenter injectChatMessageActionsPresenter(
+      ChatMessageActionsPresenter instance) {
+    // provideChatMessageStore builds a new store here, with its own PostDataSource chain.
+    ActionStateInjector.setActionHelper(instance, provideChatMessageStore());
+    ActionStateInjector.setActionSender(instance, createChatActions());
+    return instance;
+  }
+
+  private ContactsFragment injectContactsFragment(ContactsFragment instance) {
+    // A new NoOpTracker is created for each injection.
+    ContactsFragmentInjector.injectSelector(instance, new NoOpTracker());
+    return instance;
+  }
+
+  private DoodleView injectDoodleView(DoodleView instance) {
+    DoodleViewMembersInjector.injectDataStore(instance, emojiDataStoreProvider.get());
+    return instance;
+  }
+
+  private EmojiBottomPicker injectEmojiBottomPicker(EmojiBottomPicker instance) {
+    // EmojiBottomPicker and EmojiFloatingPicker are injected with the same five steps. Each picker
+    // gets its own parser, view model, store resolver and size resolver. The recent-emoji list is
+    // the scoped one, so both pickers hold the same recents instance.
+    EmojiPickerBaseInjector.injectParser(instance, provideEmojiParser());
+    EmojiPickerBaseInjector.injectRecentsManager(instance, recentEmojiListProvider.get());
+    EmojiPickerBaseInjector.injectViewModel(instance, createEmojiPickerViewModel());
+    // The store resolver is produced anew from appModule on every call; no shared instance exists
+    // in this component.
+    EmojiPickerBaseInjector.injectStoreResolver(instance, AppModule_ProvideEmojiStoreResolverFactory.provideEmojiStoreResolver(appModule));
+    EmojiPickerBaseInjector.injectFragment(instance, createEmojiPickerSizeResolver());
+    return instance;
+  }
+
+  private EmojiBundleSwitcher injectEmojiBundleSwitcher(EmojiBundleSwitcher instance) {
+    EmojiBundleSwitcherInjector.injectViewModel(instance, createBundleSwitcherViewModel());
+    EmojiBundleSwitcherInjector.injectStoreResolver(instance, AppModule_ProvideEmojiStoreResolverFactory.provideEmojiStoreResolver(appModule));
+    EmojiBundleSwitcherInjector.injectDataStore(instance, emojiDataStoreProvider.get());
+    return instance;
+  }
+
+  private EmojiCategorySwitcher injectEmojiCategorySwitcher(EmojiCategorySwitcher instance) {
+    EmojiCategorySwitcherInjector.injectDataStore(instance, emojiDataStoreProvider.get());
+    return instance;
+  }
+
+  private EmojiEditText injectEmojiEditText(EmojiEditText instance) {
+    EmojiEditTextInjector.injectEmojiSource(instance, provideEmojiParser());
+    return instance;
+  }
+
+  private EmojiFastPickerFragment injectEmojiFastPickerFragment(
+      EmojiFastPickerFragment instance) {
+    EmojiFastPickerFragmentInjector.injectViewModel(instance, createFastPickerViewModel());
+    return instance;
+  }
+
+  private EmojiFloatingPicker injectEmojiFloatingPicker(EmojiFloatingPicker instance) {
+    EmojiPickerBaseInjector.injectParser(instance, provideEmojiParser());
+    EmojiPickerBaseInjector.injectRecentsManager(instance, recentEmojiListProvider.get());
+    EmojiPickerBaseInjector.injectViewModel(instance, createEmojiPickerViewModel());
+    EmojiPickerBaseInjector.injectStoreResolver(instance, AppModule_ProvideEmojiStoreResolverFactory.provideEmojiStoreResolver(appModule));
+    EmojiPickerBaseInjector.injectFragment(instance, createEmojiPickerSizeResolver());
+    return instance;
+  }
+
+  private EmojiPickerAdapter injectEmojiPickerAdapter(EmojiPickerAdapter instance) {
+    EmojiPickerAdapterInjector.injectDataStore(instance, emojiDataStoreProvider.get());
+    // createEmojiSearch returns new EmojiLabels on every call, built from the shared Context and
+    // AppSettings.
+    EmojiPickerAdapterInjector.injectStringsRepository(instance, createEmojiSearch());
+    EmojiPickerAdapterInjector.injectRecentsManager(instance, recentEmojiListProvider.get());
+    EmojiPickerAdapterInjector.injectRepository(instance, createEmojiRepository());
+    return instance;
+  }
+
+  private EmojiPickerFragment injectEmojiPickerFragment(EmojiPickerFragment instance) {
+    EmojiPickerFragmentInjector.injectViewModel(instance, createEmojiPickerViewModel());
+    EmojiPickerFragmentInjector.injectStoreResolver(instance, AppModule_ProvideEmojiStoreResolverFactory.provideEmojiStoreResolver(appModule));
+    EmojiPickerFragmentInjector.injectEmojiNavigator(instance, createEmojiPickerHelper());
+    EmojiPickerFragmentInjector.injectEmojiPickerSizeResolver(instance, createEmojiPickerSizeResolver());
+    return instance;
+  }
+
+  private EmojiSearchView injectEmojiSearchView(EmojiSearchView instance) {
+    EmojiSearchViewInjector.injectDataStore(instance, emojiDataStoreProvider.get());
+    EmojiSearchViewInjector.injectParser(instance, provideEmojiParser());
+    EmojiSearchViewInjector.injectRecentsManager(instance, recentEmojiListProvider.get());
+    EmojiSearchViewInjector.injectStringsRepository(instance, createEmojiSearch());
+    return instance;
+  }
+
+  private EmojiStickerView injectEmojiStickerView(EmojiStickerView instance) {
+    StickerInjector.injectSticker(instance, emojiDataStoreProvider.get());
+    return instance;
+  }
+
+  private EmojiTextView injectEmojiTextView(EmojiTextView instance) {
+    EmojiTextViewInjector.injectEmojiSource(instance, provideEmojiParser());
+    return instance;
+  }
+
+  private EmojisViewPager injectEmojisViewPager(EmojisViewPager instance) {
+    EmojisViewPagerInjector.injectDataStore(instance, emojiDataStoreProvider.get());
+    EmojisViewPagerInjector.injectRecentsManager(instance, recentEmojiListProvider.get());
+    EmojisViewPagerInjector.injectRepository(instance, createEmojiRepository());
+    EmojisViewPagerInjector.injectParser(instance, provideEmojiParser());
+    EmojisViewPagerInjector.injectStringsRepository(instance, createEmojiSearch());
+    return instance;
+  }
+
+  private EmojiconsWidget injectEmojiconsWidget(EmojiconsWidget instance) {
+    EmojiconsWidgetInjector.injectEmojiLoader(instance, provideEmojiImageBinder());
+    EmojiconsWidgetInjector.injectEmojiStringRepository(instance, createEmojiSearch());
+    return instance;
+  }
+
+  private GiphyActivity injectGiphyActivity(GiphyActivity instance) {
+    GiphyActivityInjector.injectPresenter(instance, provideEmojiParser());
+    return instance;
+  }
+
+  private GroupActivity injectGroupActivity(GroupActivity instance) {
+    GroupActivityInjector.injectField(instance, createGroupNotificationHandlers());
+    return instance;
+  }
+
+  private GroupAlertFeedFragment injectGroupAlertFeedFragment(GroupAlertFeedFragment instance) {
+    ListFragmentMembersInjector.injectEmojiParser(instance, provideEmojiParser());
+    return instance;
+  }
+
+  private GroupApplicationsActivity injectGroupApplicationsActivity(
+      GroupApplicationsActivity instance) {
+    GroupApplicationsActivityInjector.injectField(instance, createGroupApplicationNotificationFactory());
+    return instance;
+  }
+
+  private GroupEventSettingsActivity injectGroupEventSettingsActivity(
+      GroupEventSettingsActivity instance) {
+    GroupEventSettingsActivityInjector.injectAppSettings(instance, appSettingsProvider.get());
+    return instance;
+  }
+
+  private GroupFragment injectGroupFragment(GroupFragment instance) {
+    ListFragmentMembersInjector.injectEmojiParser(instance, provideEmojiParser());
+    GroupFragmentInjector.injectPostNotificationCreator(instance, createFcmPostNotificationCreator());
+    return instance;
+  }
+
+  private GroupMembersActivity injectGroupMembersActivity(GroupMembersActivity instance) {
+    GroupMembersMembersInjector.injectNotificationFactory(instance, createMemberJoinedNotificationFactory());
+    return instance;
+  }
+
+  private GroupOptionsFragment injectGroupOptionsFragment(GroupOptionsFragment instance) {
+    OptionsMembersInjector.injectFirstField(instance, provideEmojiParser());
+    // A new EmptyProductSingle is created for each injection.
+    OptionsMembersInjector.injectSecondField(instance, new EmptyProductSingle());
+    return instance;
+  }
+
+  private WrapperFeedFragment injectWrapperFeedFragment(WrapperFeedFragment instance) {
+    ListFragmentMembersInjector.injectEmojiParser(instance, provideEmojiParser());
+    return instance;
+  }
+
+  private AnswersActivity injectAnswersActivity(AnswersActivity instance) {
+    AnswersActivity_MembersInjector.injectNotificationHandlers(instance, createPostNotificationHandlers());
+    AnswersActivity_MembersInjector.injectEmojiParser(instance, provideEmojiParser());
+    AnswersActivity_MembersInjector.injectAppSettings(instance, appSettingsProvider.get());
+    return instance;
+  }
+
+  private EventActivity injectEventActivity(EventActivity instance) {
+    EventActivityInjector.injectNotificationHandlers(instance, createEventNotificationHandlers());
+    return instance;
+  }
+
+  private FeedFragment injectFeedFragment(FeedFragment instance) {
+    ListFragmentMembersInjector.injectEmojiParser(instance, provideEmojiParser());
+    return instance;
+  }
+
+  private HashTagFeedFragment injectHashTagFeedFragment(HashTagFeedFragment instance) {
+    ListFragmentMembersInjector.injectEmojiParser(instance, provideEmojiParser());
+    return instance;
+  }
+
+  private HighlightController injectHighlightController(HighlightController instance) {
+    HighlightControllerInjector.injectSchedulersProvider(instance, schedulersProvider.get());
+    return instance;
+  }
+
+  private HomeFragment injectHomeFragment(HomeFragment instance) {
+    ListFragmentMembersInjector.injectEmojiParser(instance, provideEmojiParser());
+    HomeFragmentInjector.injectPostNotificationCreator(instance, createFcmPostNotificationCreator());
+    HomeFragmentInjector.injectAppSettings(instance, appSettingsProvider.get());
+    return instance;
+  }
+
+  private CommunitiesFragment injectCommunitiesFragment(CommunitiesFragment instance) {
+    CommunitiesFragmentInjector.injectAppSettings(instance, appSettingsProvider.get());
+    return instance;
+  }
+
+  private LoaderActivity injectLoaderActivity(LoaderActivity instance) {
+    // Loader activities share the scoped scheduler provider.
+    LoaderActivityInjector.inject(instance, schedulersProvider.get());
+    return instance;
+  }
+
+  private MainActivity injectMainActivity(MainActivity instance) {
+    // createEmojiUpdateManager calls the module method directly rather than going through the
+    // scoped store. MainActivity therefore receives a different EmojiUpdateManager from the one
+    // held inside EmojiDataStore.
+    MainActivityInjector.injectEmojiUpdateManager(instance, createEmojiUpdateManager());
+    MainActivityInjector.injectCacheManager(instance, cacheManagerProvider.get());
+    MainActivityInjector.injectSchedulerProvider(instance, schedulersProvider.get());
+    // A new UserSessionManager is created for each MainActivity injection; it is not shared with
+    // anything else here.
+    MainActivityInjector.injectUserSessionManager(instance, new UserSessionManager());
+    MainActivityInjector.injectAuthSession(instance, authSessionProvider.get());
+    // This creator is separate from the ones given to HomeFragment, GroupFragment and
+    // PostNotificationHandlers.
+    MainActivityInjector.injectPostNotificationCreator(instance, createFcmPostNotificationCreator());
+    return instance;
+  }
+
+  private NotificationsFragment injectNotificationsFragment(NotificationsFragment instance) {
+    NotificationFragmentMembersInjector.injectNotificationRepository(instance, createNotificationRepository());
+    // The repository and the mapper are built fresh for each fragment. The repository itself gets
+    // two more mappers of its own.
+    NotificationFragmentMembersInjector.injectNetworkNotificationMapper(instance, createNetworkNotificationMapper());
+    return instance;
+  }
+
+  private PageActivity injectPageActivity(PageActivity instance) {
+    PageActivityInjector.injectPresenter(instance, createPageInvitationNotificationFactory());
+    return instance;
+  }
+
+  private PageAboutFragment injectPageAboutFragment(PageAboutFragment instance) {
+    PageAboutFragmentInjector.injectEmojiParser(instance, provideEmojiParser());
+    return instance;
+  }
+
+  private PageInfoFragment injectPageInfoFragment(PageInfoFragment instance) {
+    ListFragmentMembersInjector.injectEmojiParser(instance, provideEmojiParser());
+    return instance;
+  }
+
+  private PageNotificationsActivity injectPageNotificationsActivity(
+      PageNotificationsActivity instance) {
+    PageNotificationsActivityInjector.injectPresenter(instance, createPageNotificationFactory());
+    return instance;
+  }
+
+  private PostEmojiPickerButton injectPostEmojiPickerButton(PostEmojiPickerButton instance) {
+    PostEmojiPickerButtonInjector.injectEmojiPickerSizeResolver(instance, createEmojiPickerSizeResolver());
+    PostEmojiPickerButtonInjector.injectEmojiNavigator(instance, createEmojiPickerHelper());
+    return instance;
+  }
+
+  private PostSharingActivity injectPostSharingActivity(PostSharingActivity instance) {
+    PostSharingActivityMembersInjector.injectMembers(instance, provideEmojiParser());
+    return instance;
+  }
+
+  private PostViewBinder injectPostViewBinder(PostViewBinder instance) {
+    // Each PostViewBinder gets a fresh reaction controller and two fresh moderation use cases. The
+    // remove-and-ban case builds its own PageCommentUseCase, so one binder ends up holding two
+    // separate comment use cases. Those in turn hold two PageModerationApi instances, plus a third
+    // inside the ban use case.
+    PostViewBinderInjector.injectPostActions(instance, provideEmojiReactionController());
+    PostViewBinderInjector.injectAppSettings(instance, appSettingsProvider.get());
+    PostViewBinderInjector.injectLinkHandler(instance, provideEmojiParser());
+    PostViewBinderInjector.injectMediaHandler(instance, emojiDataStoreProvider.get());
+    PostViewBinderInjector.injectCommentActions(instance, createPageCommentUseCase());
+    PostViewBinderInjector.injectReplyActions(instance, createRemoveCommentAndBanUseCase());
+    PostViewBinderInjector.injectChatActions(instance, schedulersProvider.get());
+    return instance;
+  }
+
+  private ProfileActivity injectProfileActivity(ProfileActivity instance) {
+    // A new NoOpLogger is created for each injection.
+    ProfileActivityMembersInjector.injectMembers(instance, new NoOpLogger());
+    return instance;
+  }
+
+  private ProfilePresenter injectProfilePresenter(ProfilePresenter instance) {
+    ProfileMembersInjector.injectMembers(instance, emojiDataStoreProvider.get());
+    return instance;
+  }
+
+  private ProfileStatusView injectProfileStatusView(ProfileStatusView instance) {
+    ProfileStatusViewMembersInjector.injectMembers(instance, provideEmojiImageBinder());
+    return instance;
+  }
+
+  private ProfileFeedFragment injectProfileFeedFragment(ProfileFeedFragment instance) {
+    ListFragmentMembersInjector.injectEmojiParser(instance, provideEmojiParser());
+    return instance;
+  }
+
+  private QuickReplyService injectQuickReplyService(QuickReplyService instance) {
+    // A new notification object is created for each service injection.
+    QuickReplyServiceInjector.inject(instance, createDirectMessageNotification());
+    return instance;
+  }
+
+  private ChatEmojiconsWidget injectChatEmojiconsWidget(ChatEmojiconsWidget instance) {
+    ChatEmojiconsWidgetInjector.injectEmojiLoader(instance, provideEmojiImageBinder());
+    return instance;
+  }
+
+  private SmartSearchFragment injectSmartSearchFragment(SmartSearchFragment instance) {
+    SmartSearchFragmentInjector.injectEmojiParser(instance, provideEmojiParser());
+    return instance;
+  }
+
+  private SplashActivity injectSplashActivity(SplashActivity instance) {
+    // The splash activity sees the same session store the HTTP client was built with.
+    SplashActivityInjector.injectSessionStore(instance, sessionStoreProvider.get());
+    return instance;
+  }
+
+  private TMEditText injectTMEditText(TMEditText instance) {
+    EmojiEditTextInjector.injectEmojiSource(instance, provideEmojiParser());
+    return instance;
+  }
+
+  private UserEmojiListAdapter injectUserEmojiListAdapter(UserEmojiListAdapter instance) {
+    // The remove use case here and the one inside the remove-and-ban case are separate instances.
+    // Counting the ban case, one injection creates three PageModerationApi objects, each over the
+    // same scoped PageApi.
+    UserEmojiListAdapterInjector.setProfileNavigator(instance, createProfileNavigator());
+    UserEmojiListAdapterInjector.setEmojiLoader(instance, provideEmojiImageBinder());
+    UserEmojiListAdapterInjector.setRemoveUserEmojiUseCase(instance, createRemoveUserEmojiUseCase());
+    UserEmojiListAdapterInjector.setRemoveUserEmojiAndBanUseCase(instance, createRemoveUserEmojiAndBanUseCase());
+    UserEmojiListAdapterInjector.setSchedulerProvider(instance, schedulersProvider.get());
+    return instance;
+  }
+
+  private VideoViewActivity injectVideoViewActivity(VideoViewActivity instance) {
+    // The player and the data source factory are built independently. Only the player receives the
+    // scoped HTTP client.
+    VideoViewActivityInjector.injectVideoPlayer(instance, createVideoPlayer());
+    VideoViewActivityInjector.injectDataSource(instance, createDataSourceFactory());
+    return instance;
+  }
+
+  private MentionNotificationBuilder createMentionNotificationBuilder() {
+    return new MentionNotificationBuilder(contextProvider.get());
+  }
+
+  private FcmPostNotificationCreator createFcmPostNotificationCreator() {
+    return new FcmPostNotificationCreator(contextProvider.get());
+  }
+
+  private GroupInvitationNotificationBuilder createGroupInvitationNotificationBuilder() {
+    return new GroupInvitationNotificationBuilder(contextProvider.get());
+  }
+
+  private InvitationNotificationFactory createInvitationNotificationFactory() {
+    return new InvitationNotificationFactory(contextProvider.get());
+  }
+
+  private GroupApplicationNotificationFactory createGroupApplicationNotificationFactory() {
+    return new GroupApplicationNotificationFactory(contextProvider.get());
+  }
+
+  private PageNotificationFactory createPageNotificationFactory() {
+    return new PageNotificationFactory(contextProvider.get());
+  }
+
+  private GroupNotificationTextProvider createGroupNotificationTextProvider() {
+    return new GroupNotificationTextProvider(contextProvider.get());
+  }
+
+  private PageInvitationNotificationFactory createPageInvitationNotificationFactory() {
+    return new PageInvitationNotificationFactory(contextProvider.get());
+  }
+
+  private AnnouncementNotificationFactory createAnnouncementNotificationFactory() {
+    return new AnnouncementNotificationFactory(contextProvider.get());
+  }
+
+  private PostReplyNotificationFactory createPostReplyNotificationFactory() {
+    return new PostReplyNotificationFactory(contextProvider.get());
+  }
+
+  private PostShareNotificationFactory createPostShareNotificationFactory() {
+    return new PostShareNotificationFactory(contextProvider.get());
+  }
+
+  private GroupUpdateNotificationFactory createGroupUpdateNotificationFactory() {
+    return new GroupUpdateNotificationFactory(contextProvider.get());
+  }
+
+  private GroupNotificationFactory createGroupNotificationFactory() {
+    return new GroupNotificationFactory(contextProvider.get());
+  }
+
+  private RemoveUserEmojiUseCase createRemoveUserEmojiUseCase() {
+    return new RemoveUserEmojiUseCase(createPageModerationApi());
+  }
+
+  private RemoveUserEmojiAndBanUseCase createRemoveUserEmojiAndBanUseCase() {
+    // The two use cases passed in each create their own PageModerationApi.
+    return new RemoveUserEmojiAndBanUseCase(createRemoveUserEmojiUseCase(), createBanUserUseCase());
+  }
+
+  private EmojiNotificationFactory createEmojiNotificationFactory() {
+    return new EmojiNotificationFactory(contextProvider.get());
+  }
+
+  private PostNotificationHandlers createPostNotificationHandlers() {
+    // Seven collaborators are built fresh here. None is shared with the handler set used by the
+    // notification listener service.
+    return new PostNotificationHandlers(createMentionNotificationHandler(), createCommentNotificationHandler(), createEmojiNotificationFactory(), createPostReplyNotificationFactory(), createPostShareNotificationFactory(), createAnnouncementNotificationFactory(), createFcmPostNotificationCreator());
+  }
+
+  private EventNotificationHandlers createEventNotificationHandlers() {
+    // Four fresh collaborators are created per call, each taking the shared Context.
+    return new EventNotificationHandlers(createEventAttendanceNotificationFactory(), createGroupInvitationNotificationBuilder(), createEventReminderNotifier(), createEventUpdateNotificationFactory());
+  }
+
+  private ProfileNavigator createProfileNavigator() {
+    return new ProfileNavigator(activityResultHubProvider.get());
+  }
+
+  private MentionNotificationHandler createMentionNotificationHandler() {
+    return new MentionNotificationHandler(contextProvider.get());
+  }
+
+  private GroupNotificationHandlers createGroupNotificationHandlers() {
+    // Three fresh factories are created per call.
+    return new GroupNotificationHandlers(createInvitationNotificationFactory(), createGroupUpdateNotificationFactory(), createEventDeletedNotificationFactory());
+  }
+
+  private CommentNotificationHandler createCommentNotificationHandler() {
+    return new CommentNotificationHandler(contextProvider.get());
+  }
+
+  private DirectMessageNotificationFactory createDirectMessageNotificationFactory() {
+    return new DirectMessageNotificationFactory(contextProvider.get());
+  }
+
+  private EmojiNotificationBuilder createEmojiNotificationBuilder() {
+    return new EmojiNotificationBuilder(contextProvider.get());
+  }
+
+  private TeamChatMessageNotification createTeamChatMessageNotification() {
+    return new TeamChatMessageNotification(contextProvider.get());
+  }
+
+  private DirectMessageNotification createDirectMessageNotification() {
+    return new DirectMessageNotification(contextProvider.get());
+  }
+
+  private MissedCallNotificationFactory createMissedCallNotificationFactory() {
+    return new MissedCallNotificationFactory(contextProvider.get());
+  }
+
+  private BanUserUseCase createBanUserUseCase() {
+    return new BanUserUseCase(createPageModerationApi());
+  }
+
+  private EventAttendanceNotificationFactory createEventAttendanceNotificationFactory() {
+    return new EventAttendanceNotificationFactory(contextProvider.get());
+  }
+
+  private ChatMessageNotificationFactory createChatMessageNotificationFactory() {
+    return new ChatMessageNotificationFactory(contextProvider.get());
+  }
+
+  private BundleSwitcherViewModel createBundleSwitcherViewModel() {
+    // The view model gets its own EmojiRepository and EmojiLabels on every call.
+    return new BundleSwitcherViewModel(createEmojiRepository(), AppModule_ProvideEmojiStoreResolverFactory.provideEmojiStoreResolver(appModule), createEmojiSearch());
+  }
+
+  private EventUpdateNotificationFactory createEventUpdateNotificationFactory() {
+    return new EventUpdateNotificationFactory(contextProvider.get());
+  }
+
+  private PageCommentUseCase createPageCommentUseCase() {
+    return new PageCommentUseCase(createPageModerationApi());
+  }
+
+  private RemoveCommentAndBanUseCase createRemoveCommentAndBanUseCase() {
+    // The two use cases passed in each create their own PageModerationApi.
+    return new RemoveCommentAndBanUseCase(createPageCommentUseCase(), createBanUserUseCase());
+  }
+
+  private EmojiNavigator createEmojiPickerHelper() {
+    // A new navigator is created per call around the shared ActivityResultHub.
+    return AppModule_ProvideEmojiNavigatorFactory.provideEmojiNavigator(appModule, activityResultHubProvider.get());
+  }
+
+  private EmojiPickerSizeResolver createEmojiPickerSizeResolver() {
+    // A new resolver is created per call from the shared Context.
+    return AppModule_ProvideEmojiPickerSizeResolverFactory.provideEmojiPickerSizeResolver(appModule, contextProvider.get());
+  }
+
+  private MemberJoinedNotificationFactory createMemberJoinedNotificationFactory() {
+    return new MemberJoinedNotificationFactory(contextProvider.get());
+  }
+
+  private EventReminderNotifier createEventReminderNotifier() {
+    return new EventReminderNotifier(contextProvider.get());
+  }
+
+  private EventDeletedNotificationFactory createEventDeletedNotificationFactory() {
+    return new EventDeletedNotificationFactory(contextProvider.get());
+  }
+
+  private EventMentionHandler createEventMentionHandler() {
+    return new EventMentionHandler(contextProvider.get());
+  }
+
+  private ChatMessageActionRouter createChatActions() {
+    return new ChatMessageActionRouter(activityResultHubProvider.get());
+  }
+
+  private PageModerationApiImpl createPageModerationApiImpl() {
+    return new PageModerationApiImpl(pageApiProvider.get());
+  }
+
+  private PageModerationApi createPageModerationApi() {
+    // The module receives the implementation built just above and returns the API. Each call
+    // builds a new PageModerationApiImpl, but every one of them wraps the same scoped PageApi.
+    return PageModule_ProvidePageModerationApiFactory.providePageModerationApi(pageModule, createPageModerationApiImpl());
+  }
+
+  private ChatAttachmentUploader createChatAttachmentUploader() {
+    // The uploader combines three scoped instances; the uploader itself is new on each call.
+    return new ChatAttachmentUploader(contextProvider.get(), chatBroadcasterProvider.get(), attachmentUploadApiProvider.get());
+  }
+
+  private ChatMessageSaver createChatMessageSaver() {
+    // Both stores are fresh here and are not shared with any store handed out by the public
+    // provide methods.
+    return new ChatMessageSaver(provideChatMessageStore(), provideChatThreadStore());
+  }
+
+  private CallNotificationHandler createCallNotificationHandler() {
+    return new CallNotificationHandler(contextProvider.get());
+  }
+
+  private EmojiFastPickerViewModel createFastPickerViewModel() {
+    // The view model gets its own navigator, distinct from the one injected into fragments and
+    // buttons.
+    return new EmojiFastPickerViewModel(createEmojiPickerHelper());
+  }
+
+  private EmojiPickerInteractor createEmojiPickerInteractor() {
+    // The interactor's parser is its own instance, separate from the parser injected into the same
+    // picker.
+    return new EmojiPickerInteractor(emojiDataStoreProvider.get(), provideEmojiParser());
+  }
+
+  private EmojiPickerViewModel createEmojiPickerViewModel() {
+    // The repository, labels and interactor are new for each view model. Only the recent-emoji
+    // list is shared between view models.
+    return new EmojiPickerViewModel(createEmojiRepository(), createEmojiSearch(), recentEmojiListProvider.get(), createEmojiPickerInteractor());
+  }
+
+  private EmojiRepository createEmojiRepository() {
+    // Each repository combines the shared data store and recents list with a newly provided store
+    // resolver.
+    return new EmojiRepository(emojiDataStoreProvider.get(), recentEmojiListProvider.get(), AppModule_ProvideEmojiStoreResolverFactory.provideEmojiStoreResolver(appModule));
+  }
+
+  private Set<NotificationHandler<?, ?>> createFcmListeners() {
+    // The call builds 30 new handler and factory objects and caches none of them. Each call to
+    // injectAppFcmListenerService repeats all 30 constructions through createFcmRegistry. The
+    // module decides which of these end up in the returned set.
+    return NotificationHandlers_ProvideHandlersFactory.provideHandlers(notificationHandlers, createMissedCallNotificationFactory(), createCommentNotificationHandler(), createMentionNotificationHandler(), createEmojiNotificationFactory(), createEventMentionHandler(), createEventAttendanceNotificationFactory(), createChatMessageNotificationFactory(), createEventDeletedNotificationFactory(), createGroupInvitationNotificationBuilder(), createEventReminderNotifier(), createEventUpdateNotificationFactory(), createInvitationNotificationFactory(), createMemberJoinedNotificationFactory(), createGroupNotificationFactory(), createGroupApplicationNotificationFactory(), createGroupNotificationTextProvider(), createCallNotificationHandler(), createDirectMessageMentionNotifier(), createDirectMessageNotification(), createDirectMessageNotificationFactory(), createEmojiNotificationBuilder(), createPageNotificationFactory(), createPageInvitationNotificationFactory(), createPostReplyNotificationFactory(), createPostShareNotificationFactory(), createAnnouncementNotificationFactory(), createFcmPostNotificationCreator(), createGroupUpdateNotificationFactory(), createTeamChatMessageNotification(), createMentionNotificationBuilder());
+  }
+
+  private DirectMessageMentionNotifier createDirectMessageMentionNotifier() {
+    return new DirectMessageMentionNotifier(contextProvider.get());
+  }
+
+  private EmojiLabels createEmojiSearch() {
+    // New labels are built per call. The Context and AppSettings passed in are the scoped
+    // instances.
+    return AppModule_ProvideEmojiLabelsFactory.provideEmojiLabels(appModule, contextProvider.get(), appSettingsProvider.get());
+  }
+
+  private NotificationRepository createNotificationRepository() {
+    // Each repository gets new emoji and general notification mappers over the shared database.
+    return new NotificationRepository(databaseProvider.get(), createEmojiNotificationMapper(), createNotificationMapper());
+  }
+
+  private EmojiUpdateManager createEmojiUpdateManager() {
+    return AppModule_ProvideEmojiUpdateManagerFactory.provideEmojiUpdateManager(appModule, contextProvider.get());
+  }
+
+  private com.google.android.exoplayer2.upstream.p createDataSourceFactory() {
+    return DataSourceFactories_ProvideDataSourceFactoryFactory.provideDataSourceFactory(dataSourceFactories, contextProvider.get());
+  }
+
+  private VideoPlayer createVideoPlayer() {
+    // The player shares the single HTTP client, and with it the one session store that client was
+    // built over.
+    return DataSourceFactories_ProvideVideoPlayerFactory.provideVideoPlayer(dataSourceFactories, contextProvider.get(), httpClientProvider.get());
+  }
+
+  private Converter2<EmojiNotification2, EmojiNotification> createEmojiNotificationMapper() {
+    // The module receives a new mapper instance on each call and returns the converter built from
+    // it.
+    return NotificationMapperModule_EmojiNotificationFactory.provideEmojiNotification(notificationMapperModule, new EmojiNotificationMapper());
+  }
+
+  private Converter2<NetworkNotification, Notification> createNetworkNotificationMapper() {
+    // The module receives a new mapper instance on each call.
+    return NotificationMapperModule_NetworkNotificationFactory.provideNetworkNotification(notificationMapperModule, new NetworkNotificationMapper());
+  }
+
+  private Converter2<NotificationModel, Notification> createNotificationMapper() {
+    // The module receives a new converter instance on each call.
+    return NotificationMapperModule_GeneralNotificationFactory.provideGeneralNotification(notificationMapperModule, new NotificationConverter());
+  }
+
+  private Set<NotificationHandler<?, ?>> createFcmListeners2() {
+    // This is the second contribution to the registry. Its contents depend only on FcmModule and
+    // the shared Context.
+    return FcmModule_ProvideListenersFactory.provideListeners(fcmModule, contextProvider.get());
+  }
+
+  // Handlers contributed by both notification modules.
+  private Set<NotificationHandler<?, ?>> createFcmRegistry() {
+    // The 2 matches the two addAll contributions below. Handlers from NotificationHandlers are
+    // added before those from FcmModule.
+    SetBuilder<NotificationHandler<?, ?>> builder = SetBuilder.newSetBuilder(2);
+    builder.addAll(createFcmListeners());
+    builder.addAll(createFcmListeners2());
+    return builder.build();
+  }
+
+  private Set<NotificationTypeResolver> createFcmServices() {
+    // The type resolvers from both modules are merged in the same order as the handler set:
+    // NotificationHandlers first, then FcmModule.
+    SetBuilder<NotificationTypeResolver> builder = SetBuilder.newSetBuilder(2);
+    builder.addAll(NotificationHandlers_ProvideTypeResolversFactory.provideTypeResolvers(notificationHandlers));
+    builder.addAll(FcmModule_ProvideChannelsFactory.provideChannels(fcmModule));
+    return builder.build();
+  }
+
+  /**
+   * Only AppModule and NetworkClientFactory can be supplied. Every other module is always a
+   * no-argument instance created in build().
+   */
+  public static final class Builder {
+    private AppModule appModule;
+
+    private AppSettingsModule appSettingsModule;
+
+    private SchedulerModule schedulerModule;
+
+    private PageModule pageModule;
+
+    private NetworkClientFactory networkClientFactory;
+
+    private RepositoryFactory repositoryFactory;
+
+    private AuthManagerFactory authManagerFactory;
+
+    private GroupRepositoryFactory groupRepositoryFactory;
+
+    private ObjectFactory objectFactory;
+
+    private ChatThreadModule chatThreadModule;
+
+    private ApiServiceFactory apiServiceFactory;
+
+    private WrappersModule wrappersModule;
+
+    private SupplementaryModule supplementaryModule;
+
+    private CallPresenterFactory2 callPresenterFactory;
+
+    private CallingClientProvider callingClientProvider;
+
+    private ComponentFactory2 componentFactory;
+
+    private NotificationHandlers notificationHandlers;
+
+    private FcmModule fcmModule;
+
+    private DataSourceFactories dataSourceFactories;
+
+    private NotificationMapperModule notificationMapperModule;
+
+    private DataModule dataModule;
+
+    private Builder() {
+    }
+
+    /**
+     * Despite its name, this sets the NetworkClientFactory; applicationModuleSetter sets the
+     * AppModule. A null argument is rejected here, at set time, rather than in build().
+     */
+    public ApplicationComponent.Builder appModuleSetter(
+        NetworkClientFactory networkClientFactoryParam) {
+      Preconditions.checkNotNull(networkClientFactoryParam);
+      this.networkClientFactory = networkClientFactoryParam;
+      return this;
+    }
+
+    /**
+     * A null argument is rejected here, at set time.
+     */
+    public ApplicationComponent.Builder applicationModuleSetter(AppModule appModuleParam) {
+      Preconditions.checkNotNull(appModuleParam);
+      this.appModule = appModuleParam;
+      return this;
+    }
+
+    /**
+     * Both setters must have been called, or the requirement checks fail before any module is
+     * defaulted. Defaults are stored back into the builder, so a second build() reuses the same
+     * module objects. The new component still gets its own scoped instances.
+     */
+    public AppComponent build() {
+      // AppModule has no default and must be supplied through applicationModuleSetter.
+      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+      if (appSettingsModule == null) {
+        this.appSettingsModule = new AppSettingsModule();
+      }
+      if (schedulerModule == null) {
+        this.schedulerModule = new SchedulerModule();
+      }
+      if (pageModule == null) {
+        this.pageModule = new PageModule();
+      }
+      // NetworkClientFactory has no default and must be supplied through appModuleSetter.
+      Preconditions.checkBuilderRequirement(networkClientFactory, NetworkClientFactory.class);
+      if (repositoryFactory == null) {
+        this.repositoryFactory = new RepositoryFactory();
+      }
+      if (authManagerFactory == null) {
+        this.authManagerFactory = new AuthManagerFactory();
+      }
+      if (groupRepositoryFactory == null) {
+        this.groupRepositoryFactory = new GroupRepositoryFactory();
+      }
+      if (objectFactory == null) {
+        this.objectFactory = new ObjectFactory();
+      }
+      if (chatThreadModule == null) {
+        this.chatThreadModule = new ChatThreadModule();
+      }
+      if (apiServiceFactory == null) {
+        this.apiServiceFactory = new ApiServiceFactory();
+      }
+      if (wrappersModule == null) {
+        this.wrappersModule = new WrappersModule();
+      }
+      if (supplementaryModule == null) {
+        this.supplementaryModule = new SupplementaryModule();
+      }
+      if (callPresenterFactory == null) {
+        this.callPresenterFactory = new CallPresenterFactory2();
+      }
+      if (callingClientProvider == null) {
+        this.callingClientProvider = new CallingClientProvider();
+      }
+      if (componentFactory == null) {
+        this.componentFactory = new ComponentFactory2();
+      }
+      if (notificationHandlers == null) {
+        this.notificationHandlers = new NotificationHandlers();
+      }
+      if (fcmModule == null) {
+        this.fcmModule = new FcmModule();
+      }
+      if (dataSourceFactories == null) {
+        this.dataSourceFactories = new DataSourceFactories();
+      }
+      if (notificationMapperModule == null) {
+        this.notificationMapperModule = new NotificationMapperModule();
+      }
+      if (dataModule == null) {
+        this.dataModule = new DataModule();
+      }
+      return new ApplicationComponent(appModule, appSettingsModule, schedulerModule, pageModule, networkClientFactory, repositoryFactory, authManagerFactory, groupRepositoryFactory, objectFactory, chatThreadModule, apiServiceFactory, wrappersModule, supplementaryModule, callPresenterFactory, callingClientProvider, componentFactory, notificationHandlers, fcmModule, dataSourceFactories, notificationMapperModule, dataModule);
+    }
+  }
+}

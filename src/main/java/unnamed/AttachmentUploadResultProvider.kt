@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Implementers supply the AttachmentUploadResult through this single accessor.
+ */
+interface AttachmentUploadResultProvider {
+
+    fun getAttachmentUploadResult(): AttachmentUploadResult
+
+}

@@ -1,0 +1,41 @@
+package unnamed
+
+import android.view.View
+import com.cyvovel.model.entity.events.Event
+import com.cyvovel.model.entity.events.EventParticipation
+
+class AttendingStateBinder(private val holder: EventClickListener) : EventParticipationHelper.ParticipationCallback {
+    /**
+     * Forces the label visible, since onNoParticipation may have set it to GONE.
+     */
+    override fun onStatusSelected(participation: String) {
+        holder.holder.tvAttendingState.visibility = View.VISIBLE
+        holder.holder.tvAttendingState.setText(Event.getDisplayParticipation(participation, holder.post.eventEndDate()))
+    }
+
+    override fun onParticipationLoaded(participation: EventParticipation) {
+        // Stores a copy of the post carrying the loaded type. The label then reads it back, so it
+        // matches the stored post. getPost() must be non-null.
+        holder.viewPost.setPost(
+                holder.post
+                        .toBuilder()
+                        .setEventParticipationType(participation.participationType)
+                        .build())
+        holder.holder.tvAttendingState.setText(Event.getDisplayParticipation(
+                holder.viewPost.getPost()!!.eventParticipationType(),
+                holder.post.eventEndDate()))
+    }
+
+    override fun onNoParticipation() {
+        // Falls back to the type already on the post, and hides the label only when there is none.
+        // The error is shown in both cases.
+        if (holder.post.eventParticipationType() != null) {
+            holder.holder.tvAttendingState.text = Event.getDisplayParticipation(
+                    holder.post.eventParticipationType(),
+                    holder.post.eventEndDate())
+        } else {
+            holder.holder.tvAttendingState.visibility = View.GONE
+        }
+        PostViewBinder.getActivity(holder.host).showGenericError()
+    }
+}

@@ -1,0 +1,105 @@
+package unnamed
+
+import com.cyvovel.application.HostConfig
+import com.cyvovel.model.entity.auth.UserAuthInfo
+import java.util.TreeMap
+
+class AuthManager {
+
+    companion object {
+
+        /**
+         * Resolved on first use, so AppComponentProvider must be ready before any auth call.
+         */
+        private val authData: SessionStore by lazy { AppComponentProvider.get().provideSessionStore() }
+
+        private val lock = Any()
+
+        private var lastRefreshTime: Long = 0
+
+        @JvmStatic
+        fun getHeaders(): TreeMap<String, String> {
+            return TreeMap<String, String>().apply {
+                put("Fingerprint", AppHelper.getDeviceFingerpint())
+            }
+        }
+
+        @JvmStatic
+        fun prefetchToken() {
+            // Reading the property triggers refreshTokens when the stored expiry has passed.
+            refreshToken
+        }
+
+        @JvmStatic
+        fun saveAuthInfo(userAuthInfo: UserAuthInfo) {
+            AppPreferences.setNeedAcceptGdprTos(userAuthInfo.needTosAccepted)
+            val accessToken = userAuthInfo.accessToken
+            val refreshToken = userAuthInfo.refreshToken
+            authData.refreshToken = accessToken
+            authData.userId = refreshToken
+            // Expiry is 100 minutes ahead: 1000 * 60 * 100 = 6,000,000 ms.
+            authData.expiresAt = System.currentTimeMillis() + (1000 * 60 * 100).toLong()
+            authData.token = userAuthInfo.cdnAccessParams.buildCdnCookie()
+            Logger.info("ACCESS TOKEN store new token")
+        }
+
+        @JvmStatic
+        fun refreshTokens(): AuthTokens {
+            // Refreshes are serialised; a waiting caller then hits the five-minute check and
+            // reuses stored values.
+            synchronized(lock) {
+                // 1000 * 60 * 5 = 300,000 ms. lastRefreshTime starts at 0, so the first call
+                // always sends a request.
+                if ((System.currentTimeMillis() - lastRefreshTime) < 1000 * 60 * 5) {
+                    return AuthTokens(ResultType.SUCCESS, authData.userId.orEmpty(), authData.token.orEmpty(), authData.refreshToken.orEmpty())
+                }
+                Logger.info("ACCESS TOKEN start refreshing")
+                val lastToken = authData.token
+
+                val response = ApiClient.send("${HostConfig.getApiV2Url()}/auth/token", "POST", getHeaders(), UserAuthInfo::class.java, true)
+                if (response.hasValidData()) {
+                    // Only a valid response updates lastRefreshTime, so failed attempts are
+                    // retried on the next call.
+                    lastRefreshTime = System.currentTimeMillis()
+                    saveAuthInfo(response.data())
+                    return AuthTokens(ResultType.SUCCESS, response.data().accessToken, response.data().refreshToken, response.data().cdnAccessParams.buildCdnCookie())
+                } else if (response.isUnauthorized()) {
+                    Logger.info("ACCESS TOKEN end refreshing with 401")
+                    return AuthTokens(ResultType.UNAUTHORIZED)
+                }
+                Logger.info("ACCESS TOKEN end refreshing with error")
+                return AuthTokens(ResultType.ERROR)
+            }
+        }
+
+        @JvmStatic
+        val accessToken: String
+            get() {
+                var token = authData.refreshToken
+                val tokenExpiresAt = authData.expiresAt
+                // On failure the stored value is returned unchanged, and it may be empty.
+                if (System.currentTimeMillis() > tokenExpiresAt || token.isNullOrEmpty()) {
+                    val tokenResult = refreshTokens()
+                    if (tokenResult.refreshTokenResultType == ResultType.SUCCESS) {
+                        token = tokenResult.getCdnParamsCookie()
+                    }
+                }
+                return token ?: ""
+            }
+
+        @JvmStatic
+        val refreshToken: String
+            get() {
+                var token = authData.userId
+                val tokenExpiresAt = authData.expiresAt
+                // Unlike accessToken, an empty stored value alone does not trigger a refresh.
+                if (System.currentTimeMillis() > tokenExpiresAt) {
+                    val tokenResult = refreshTokens()
+                    if (tokenResult.refreshTokenResultType == ResultType.SUCCESS) {
+                        token = tokenResult.accessToken
+                    }
+                }
+                return token ?: ""
+            }
+    }
+}

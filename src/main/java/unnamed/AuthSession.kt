@@ -1,0 +1,17 @@
+package unnamed
+
+class AuthSession(
+        private val authData: SessionStore,
+        private val statisticSharedPrefs: ReportPrefs) {
+
+    /**
+     * Always reports zero, whatever either store holds.
+     */
+    val count: Int
+        get() = 0
+
+
+    fun reset() {
+
+    }
+}

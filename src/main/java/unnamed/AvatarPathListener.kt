@@ -1,0 +1,17 @@
+package unnamed
+
+import android.widget.ImageView
+import com.cyvovel.ViewIds
+import com.cyvovel.network.imageLoading.ImageLoader
+
+class AvatarPathListener(private val outer: AvatarEditor) : Function1<String, Unit> {
+  override fun invoke(path: String) {
+    // The upload gets the raw path; only the preview uses a URI.
+    outer.uploadAvatarFromPath(path)
+    var imageUri = path
+    if (!imageUri.startsWith("file://")) {
+      imageUri = "file://$imageUri"
+    }
+    ImageLoader.loadContextSmall(outer.context, imageUri, outer.findCachedView(ViewIds.userAvatar) as ImageView)
+  }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+class BanUserUseCase(private val pageAdministrationService: InvitationApi) : UseCase<BanUserUseCase.Input, Single<Result2<kotlin.Unit>>> {
+    override fun execute(params: Input): Single<Result2<kotlin.Unit>> =
+            pageAdministrationService.banUser(params.pageId, params.userId)
+
+    /**
+     * Builds the Input for callers and behaves exactly like execute().
+     */
+    fun banUser(pageId: String, userId: String): Single<Result2<kotlin.Unit>> =
+            execute(Input(pageId, userId))
+
+    data class Input(val pageId: String, val userId: String)
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+import android.os.Bundle
+import android.support.v4.app.Fragment
+import com.cyvovel.component.pageCreation.CreatePageActivity
+import com.cyvovel.component.pageCreation.CreatePagePresenter
+import unnamed.CompositeDisposable
+
+abstract class BaseCreatePageFragment : Fragment() {
+    lateinit var presenter: CreatePagePresenter
+    protected val subscriptions by lazy { CompositeDisposable() }
+
+    abstract val layoutId: Int
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Drops subscriptions from an earlier onActivityCreated before the form is registered
+        // again.
+        subscriptions.clear()
+        (activity as CreatePageActivity?)?.initEmojiIfNeeded()?.setPageForm(this)
+    }
+
+    override fun onDestroy() {
+        // Disposed before super.onDestroy so no subscription outlives the fragment.
+        subscriptions.dispose()
+        super.onDestroy()
+    }
+}

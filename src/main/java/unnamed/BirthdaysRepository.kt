@@ -1,0 +1,49 @@
+package unnamed
+
+import retrofit2.Retrofit
+
+class BirthdaysRepository(
+    retrofit: Retrofit,
+    private val url: String,
+    private val currentUserId: String
+) : BirthdaysDataSource {
+
+    /**
+     * Built once on first access of client, then reused for every page.
+     */
+    private val clientLazy = lazy(RetrofitServiceProvider(retrofit))
+
+    /**
+     * The first page requests the URL with no offset.
+     */
+    override fun loadFirstPage(): zfa<MutableList<ViewHolderBinder>> {
+        return client.get(url)
+            .b(Lia.b())
+            .c(EventBirthdayItemsConsumer(this))
+            .a(Lia.a())
+            .c(BirthdayItemsMapper(this))
+            .c(EventBirthdayMapper(this))
+    }
+
+    /**
+     * Later pages pass the current offset along with the same URL.
+     */
+    override fun loadNextPage(): zfa<MutableList<ViewHolderBinder>> {
+        return client.get(url, offset)
+            .b(Lia.b())
+            .c(EventBirthdayCounter(this))
+            .a(Lia.a())
+            .c(EventBirthdayItemsMapper(this))
+            .c(EventBirthdayMapper2(this))
+    }
+
+    private val client: BirthdaysClient
+        get() {
+            val value = clientLazy.value
+            return value
+        }
+
+    private var pagingCursor: String? = null
+
+    private var offset: Int = 0
+}

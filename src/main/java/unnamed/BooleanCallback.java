@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Callback that receives a single boolean result.
+ */
+public interface BooleanCallback {
+
+    void onResult(boolean result);
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import com.cyvovel.model.entity.call.CallingState
+import java.util.concurrent.Callable
+
+internal class CallEndResetTask(private val owner: CallController) : Callable<Unit> {
+    /**
+     * Detaches the listener and releases tracks before clearing call fields; callTerminating is
+     * cleared last.
+     */
+    override fun call() {
+        owner.callScreenOf?.setActivityListener(null)
+        owner.releaseTracksFor()
+        owner.controlStates.clear()
+        owner.room = null
+        owner.setThreadId(null)
+        owner.currentCall = null
+        owner.callingState = CallingState.IDLE
+        owner.callTerminating = false
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import com.cyvovel.model.page.Category
+
+internal class CategoriesConsumer2(private val categoriesAdapter: CategoryPicker.CategoriesAdapter) : Sfa<List<Category>> {
+	override fun accept(list: List<Category>) {
+		// The list is cleared first so each emission replaces it rather than appending, then d()
+		// is called.
+		categoriesAdapter.categories.clear();
+		categoriesAdapter.categories.addAll(list);
+		categoriesAdapter.d();
+	}
+}

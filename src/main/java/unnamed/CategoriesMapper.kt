@@ -1,0 +1,11 @@
+package unnamed
+
+import com.cyvovel.model.page.Category
+import com.cyvovel.model.page.PageCategories
+
+private object CategoriesMapper : Tfa<PageCategories, List<Category>> {
+    /**
+     * Returns the categories list held by PageCategories as is.
+     */
+    override fun apply(it: PageCategories) = it.categories
+}

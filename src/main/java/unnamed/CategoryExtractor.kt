@@ -1,0 +1,11 @@
+package unnamed
+
+import com.cyvovel.model.page.Category
+import kotlin.jvm.internal.Ref
+
+internal class CategoryExtractor(val ref: Ref.ObjectRef<Category>) : MapFunction<Any, Category> {
+    /**
+     * Ignores its input and returns the ref's element as read at apply time.
+     */
+    override fun apply(it: Any): Category = ref.element
+}

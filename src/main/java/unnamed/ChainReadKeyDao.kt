@@ -1,0 +1,62 @@
+package unnamed
+
+import com.cyvovel.sqlite.model.ChainReadKey
+
+class ChainReadKeyDao(private val database: BriteDatabase) {
+
+  /**
+   * Failures are logged and swallowed; callers get no signal that the insert did not happen.
+   */
+  fun insertChainReadKey(threadId: String, ephemeralKey: String, chainReadKey: ByteArray, index: Short) {
+    try {
+      val statement = ChainReadKeyTable.InsertChainReadKeyStatement(database.n())
+      statement.bindValues(threadId, ephemeralKey, chainReadKey, index)
+      statement.b.executeInsert()
+    } catch (e: Throwable) {
+      Logger.e(e)
+    }
+  }
+
+  fun findChainReadKey(threadId: String, ephemeralKey: String): ChainReadKey? {
+    try {
+      // threadId and ephemeralKey are each passed twice; keep this argument order.
+      val query = ChainReadKey.FACTORY.selectByThreadAndEphemeralKey(threadId, ephemeralKey, threadId, ephemeralKey)
+      val cursor = database.m().rawQuery(query.a, query.b)
+      // Only the first row is mapped; no row or any error yields null.
+      if (cursor.moveToFirst()) {
+        return ChainReadKey.MAPPER.map(cursor) as ChainReadKey
+      }
+    } catch (e: Throwable) {
+      Logger.e(e)
+    }
+    return null
+  }
+
+  fun findChainReadKeyByIndex(threadId: String, ephemeralKey: String, index: Short): ChainReadKey? {
+    try {
+      val query = ChainReadKey.FACTORY.selectByThreadEphemeralKeyAndIndex(threadId, ephemeralKey, index)
+      val cursor = database.m().rawQuery(query.a, query.b)
+      if (cursor.moveToFirst()) {
+        return ChainReadKey.MAPPER.map(cursor) as ChainReadKey
+      }
+    } catch (e: Throwable) {
+      Logger.e(e)
+    }
+    return null
+  }
+
+  fun hasChainReadKey(threadId: String): Boolean {
+    try {
+      val query = ChainReadKey.FACTORY.countByThread(threadId)
+      val cursor = database.m().rawQuery(query.a, query.b)
+      if (cursor.moveToFirst()) {
+        // True only when a count row exists and is above zero; errors read as false.
+        return ChainReadKey.FACTORY.countByThreadMapper().map(cursor) as Long > 0L
+      }
+    } catch (e: Throwable) {
+      Logger.e(e)
+    }
+    return false
+  }
+
+}

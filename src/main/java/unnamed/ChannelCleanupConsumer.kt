@@ -1,0 +1,9 @@
+package unnamed
+
+internal class ChannelCleanupConsumer(private val repository: PageRepository, private val channelId: String) : ValueConsumer<Disposable> {
+
+    override fun accept(it: Disposable?) {
+        PageRepository.getPageDataSource(repository).setFollowed(channelId, false)
+        PageRepository.getCommunityDataSource(repository).delete(channelId)
+    }
+}

@@ -1,0 +1,100 @@
+package unnamed
+
+import com.evernote.android.job.Job
+import com.evernote.android.job.JobManager
+import com.evernote.android.job.JobRequest
+
+class ChatAttachmentJob(
+        private val attachmentsProvider: ItemConverter,
+        private val chatSendingRepository: ChatMessageRepository,
+        private val broadcastManager: ChatBroadcaster,
+        private val attachmentUploadedAction: (String, wh) -> Unit
+) : BaseJob() {
+    override fun runJob(params: Job.Params): Boolean {
+        // A missing message or thread id returns true, the same value as a finished upload.
+        val chatMessageId = params.extras.a("chatMessageId", null as String?) ?: return true
+        val chatThreadId = params.extras.a("chatThreadId", null as String?) ?: return true
+        val result = attachmentsProvider.convert(params.extras).execute()
+        var success = true
+        // Shares the companion lock with updateSeenState, so result handling and seen bookkeeping
+        // never interleave.
+        synchronized(lock) {
+            // The image id is preferred; the video id is used only when no image id is present.
+            val chatMessageAttachmentId = getStringValue(result.values, MediaExtraKey.IMAGE_ID)
+                    ?: getStringValue(result.values, MediaExtraKey.VIDEO_ID)
+            // A retryable error returns false. A non-retryable one deletes the message and
+            // broadcasts its removal.
+            if (result.isError && !result.isCannotRetry) {
+                success = false
+            } else if (result.isError) {
+                chatSendingRepository.deleteChatMessage(chatMessageId)
+                broadcastManager.notifyMessageRemoved(chatThreadId, chatMessageId)
+            } else {
+                chatMessageAttachmentId?.let {
+                    // The attachment id is stored in the extras before the uploaded callback
+                    // receives them.
+                    params.extras.b("chatMessageAttachmentId", it)
+                    attachmentUploadedAction(chatMessageId, params.extras)
+                }
+            }
+        }
+        return success
+    }
+
+    companion object {
+        val TAG = ChatAttachmentJob::class.toString()
+        private val lock by lazy { Any() }
+        private val previewingItems by lazy { HashMap<String, MeWePreview>() }
+
+        /**
+         * One tag per local message id, used to find that message's upload jobs.
+         */
+        fun tagFor(localId: String) = TAG + localId
+
+        /**
+         * Two events can arrive in either order: the message being previewed (extras null) and the
+         * upload finishing (extras given). The seen job is scheduled once both have happened, or
+         * at once when the extras already say seen.
+         */
+        fun updateSeenState(localMessageId: String, extras: wh? = null) {
+            synchronized(lock) {
+                when {
+                    extras == null -> {
+                        when (val previewExtras = previewingItems[localMessageId]) {
+                            null -> {
+                                previewingItems[localMessageId] = MeWePreview()
+                                // Pending upload jobs for this message get seen=true so that their
+                                // extras carry it when they finish.
+                                JobManager.instance().getAllJobRequestsForTag(tagFor(localMessageId)).forEach {
+                                    it.f().b("seen", true)
+                                }
+                            }
+                            else -> {
+                                previewExtras.extras?.let {
+                                    scheduleSeenUpdate(localMessageId, it)
+                                    previewingItems.remove(localMessageId)
+                                }
+                            }
+                        }
+                    }
+                    extras.a("seen") || previewingItems.containsKey(localMessageId) -> {
+                        scheduleSeenUpdate(localMessageId, extras)
+                        previewingItems.remove(localMessageId)
+                    }
+                    else -> {
+                        previewingItems[localMessageId] = MeWePreview(extras)
+                    }
+                }
+            }
+        }
+
+        private fun scheduleSeenUpdate(localMessageId: String, extras: wh) {
+            JobRequest.Builder(SeenJobCreator.createTag(localMessageId, false))
+                .setExtras(extras)
+                .b()
+                .a().E()
+        }
+    }
+
+    data class MeWePreview(val extras: wh? = null)
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+interface ChatCountersApi {
+
+    /**
+     * Clears all unread chat thread counters; success completes with no body.
+     */
+    @Delete("/api/v2/chat/threads/unread")
+    fun deleteChatCounters(): Completable
+
+}

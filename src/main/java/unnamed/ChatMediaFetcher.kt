@@ -1,0 +1,20 @@
+package unnamed
+
+import com.cyvovel.model.entity.photoStream.response.ChatMediaItem
+
+class ChatMediaFetcher(private val client: MediaClient) : ChatMediaSource {
+
+    override fun get(url: String): zfa<Pair<List<PhotoStreamThumbnailModel>, String?>> {
+        return client.get(url).c(ChatImagesMapper(this))
+    }
+
+    /**
+     * Throws NullPointerException when the item has no photo.
+     */
+    private fun toThumbnail(mediaItem: ChatMediaItem): PhotoStreamThumbnailModel {
+        return PhotoStreamThumbnailModel(
+            mediaItem.photo!!.id, mediaItem.photo._links.img.href,
+            mediaItem.photo.size.aspectRatio
+        )
+    }
+}

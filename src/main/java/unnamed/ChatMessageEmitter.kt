@@ -1,0 +1,40 @@
+package unnamed
+
+import com.cyvovel.component.chat.chatFeed.ChatMessagesDiffCallback
+import com.cyvovel.model.viewModel.ViewPost
+import com.cyvovel.sqlite.model.ChatMessage
+import com.cyvovel.sqlite.model.ChatThread
+
+internal class ChatMessageEmitter(
+    private val presenter: ChatMessageFeed,
+    private val messageId: String,
+    private val message: ChatMessage,
+    private val thread: ChatThread
+) : ofa<Pair<ArrayList<ViewPost>, DiffUtils.ChatFeedResult>> {
+
+    // Replaces the post of the given message in place and emits the new list with its diff
+    override fun a(emiter: mfa<Pair<ArrayList<ViewPost>, DiffUtils.ChatFeedResult>>) {
+        val viewPosts = presenter.getViewPosts()
+        val original = viewPosts.firstOrNull { it.getChatMessage()?.id() == messageId }
+        // If no post matches, indexOf(null) gives -1, and the emitter completes without a value.
+        val index = viewPosts.indexOf(original)
+        if (index >= 0) {
+            // All posts of this message are removed, because one message can map to several posts.
+            // The new ones go in at the first one's position.
+            viewPosts.removeAll { it.getChatMessage()?.id() == messageId }
+            viewPosts.addAll(
+                index,
+                presenter.getViewPostFactoryOf().create(listOf(message), thread)
+            )
+            val postsWithDateSeparators = presenter.insertDateHeadersFor(viewPosts)
+            // The diff compares against the old snapshot, so the snapshot must be replaced only
+            // after this line.
+            val feedUpdateResult =
+                DiffUtils.calculateDiff(ChatMessagesDiffCallback(postsWithDateSeparators, presenter.getPostsSnapshot()))
+            presenter.setPostsSnapshot(ArrayList(postsWithDateSeparators))
+            emiter.onSuccess(postsWithDateSeparators to feedUpdateResult)
+        } else {
+            emiter.onComplete()
+        }
+    }
+}

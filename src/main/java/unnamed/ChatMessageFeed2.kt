@@ -1,0 +1,251 @@
+package unnamed
+
+import com.cyvovel.component.chat.chatFeed.ChatFeedStore
+import com.cyvovel.model.entity.NetworkChatMessage
+import com.cyvovel.model.viewModel.ViewPost
+import com.cyvovel.sqlite.model.ChatMessage
+import com.cyvovel.ui.component.robotchat.RobotChat
+
+/**
+ * Chat feed that pages messages from the network by id bounds only, never from a local cache.
+ * Robot threads always count as complete.
+ */
+class ChatMessageFeed2(
+    emojiParser: EmojiParser,
+    private val chatMessageClient: MessagesApi,
+    chatMessageDataSource: ChatMessageStore,
+    chatThreadId: String,
+    groupId: String,
+    chatThreadRepository: ChatThreadRepository,
+    groupRepository: GroupRepository,
+    pendingReadMark: Boolean
+) : AbstractChatFeedPresenter(
+    emojiParser,
+    chatThreadId,
+    groupId,
+    chatThreadRepository,
+    groupRepository,
+    chatMessageDataSource
+) {
+    /**
+     * Paging bounds. Null means there is no page to fetch in that direction.
+     */
+    private var beforeMessageId: String? = null
+    private var afterMessageId: String? = null
+    private var lastReadMessageId: String? = null
+    private var lastReadMarked = false
+    private var noMoreMessages = false
+    private var pendingReadMark = false
+    /**
+     * Pagination is off while a load-more is running or while a last-read id is set.
+     */
+    protected override fun isPaginated(): Boolean {
+        return !isLoadingMore && lastReadMessageId == null
+    }
+
+    override fun loadNewerMessages(i: Int): Maybe<ArrayList<ViewPost>> {
+        // A missing upper bound ends the feed for good: noMoreMessages feeds isComplete, and no
+        // request is made.
+        return if (afterMessageId == null) {
+            noMoreMessages = true
+            Maybe.empty()
+        } else chatMessageClient.getMessages(
+            buildAfterUrl(
+                chatThread!!.id(), i
+            )
+        )
+            .c(ChatMessagesObserver(this))
+            .a(NonEmptyMessagesPredicate.INSTANCE)
+            .b(ChatMessagesMapper(this))
+    }
+
+    override fun loadMessageContext(s: String?): Maybe<ChatFeedStore.LoadResult> {
+        return loadChatThread(s).a(ChatClearConsumer(this, s))
+            .a(RobotChatOpenRunnable(this))
+            .b(ChatThreadMapper(this, s))
+    }
+
+    override fun usesLocalCache(): Boolean {
+        return false
+    }
+
+    override val unreadResetSource: Completable
+        get() = chatMessageClient.resetUnreadMessagesCount("/api/v2/messages/thread/" + chatThread!!.id() + "/unread")
+    /**
+     * Robot threads report complete whatever the paging state.
+     */
+    override val isComplete: Boolean
+        get() = noMoreMessages || RobotChat.isRobotThread(chatThreadId)
+    override fun loadInitialMessageId(): Maybe<String> {
+        return Maybe.create(OptionalStringSource(this))
+    }
+
+    override fun destroy(): Completable {
+        return super.destroy().doOnSubscribe(ChatFeedClearConsumer.INSTANCE)
+    }
+
+    override fun loadOlderMessages(i: Int): Maybe<Pair<ArrayList<ViewPost>, ChatFeedResult>> {
+        // Unlike the newer direction, an empty result here does not set noMoreMessages.
+        return if (beforeMessageId == null) {
+            Maybe.empty<Pair<ArrayList<ViewPost>, ChatFeedResult>>()
+        } else chatMessageClient.getMessages(
+            buildBeforeUrl(
+                chatThread!!.id(), i
+            )
+        )
+            .a(HasMessagesPredicate.INSTANCE)
+            .b(ChatMessagesMapper2(this))
+    }
+
+    private fun subscribeMarkRead() {
+        Completable.b(ChatThreadCleanup(this))
+            .b(Schedulers.b())
+            .a(CounterUpdateTask.INSTANCE, FunctionConsumer10.INSTANCE)
+    }
+
+    /**
+     * Ids compare as strings and the list may come in either order, so the larger end becomes the
+     * after bound. Example: ids ["b", "a"] give after "b" and before "a". An empty list clears
+     * both, so both loaders then return empty.
+     */
+    private fun updateMessageRange(list: List<ChatMessage>) {
+        if (list.isNotEmpty()) {
+            val firstId = list[0].id()
+            val lastId = list[list.size - 1].id()
+            if (firstId > lastId) {
+                afterMessageId = firstId
+                beforeMessageId = lastId
+            } else {
+                afterMessageId = lastId
+                beforeMessageId = firstId
+            }
+        } else {
+            afterMessageId = null
+            beforeMessageId = null
+        }
+    }
+
+    /**
+     * afterMessageId is interpolated as is. Callers check it is non-null before building the URL.
+     */
+    private fun buildAfterUrl(chatThreadId: String, limit: Int): String {
+        return "/api/v2/chat/thread/$chatThreadId/messages?afterId=$afterMessageId&limit=$limit&setAsRead=true&encode=true"
+    }
+
+    private fun buildBeforeUrl(chatThreadId: String, limit: Int): String {
+        return "/api/v2/chat/thread/$chatThreadId/messages?beforeId=$beforeMessageId&limit=$limit&setAsRead=true&encode=true"
+    }
+
+    /**
+     * Flags at most one message per feed. It marks the first message in list order whose id sorts
+     * at or below lastReadMessageId.
+     */
+    private fun markLastReadMessage(chatMessages: List<ChatMessage>) {
+        if (!lastReadMarked) {
+            val lastReadId = lastReadMessageId
+            if (lastReadId != null) {
+                val chatMessage: ChatMessage? = chatMessages.firstOrNull { i: ChatMessage -> i.id() <= lastReadId }
+                if (chatMessage != null) {
+                    chatMessage.lastReadMessage = true
+                    lastReadMarked = true
+                }
+            }
+        }
+    }
+
+    /**
+     * Keeps the smaller end id as the before bound. An empty list clears it.
+     */
+    private fun updateBeforeId(chatMessages: List<ChatMessage>) {
+        val isNotEmpty = chatMessages.isNotEmpty()
+        var minId: String? = null
+        if (isNotEmpty) {
+            val firstId = chatMessages[0].id()
+            val lastId = chatMessages[chatMessages.size - 1].id()
+            minId = if (firstId.compareTo(lastId) <= 0) firstId else lastId
+        }
+        beforeMessageId = minId
+    }
+
+    /**
+     * Keeps the larger end id as the after bound. An empty list clears it.
+     */
+    private fun updateAfterIdFromNetwork(chatMessages: List<NetworkChatMessage>) {
+        var maxId: String? = null
+        if (chatMessages.isNotEmpty()) {
+            val firstId = chatMessages[0].id
+            val lastId = chatMessages[chatMessages.size - 1].id
+            maxId = if (firstId.compareTo(lastId) > 0) firstId else lastId
+        }
+        afterMessageId = maxId
+    }
+
+    /**
+     * Returns the index of the first post whose id sorts at or below chatMessageId. messageDeleted
+     * is true when that id is not an exact match. A null id or no match gives (-1, false).
+     */
+    private fun findContextMessagePosition(chatMessageId: String?, messagesList: List<ViewPost>): ContextMessagePosition {
+        if (chatMessageId != null) {
+            var i = 0
+            for (post in messagesList) {
+                val chatMessage = post.chatMessage
+                if (chatMessage != null) {
+                    val id = chatMessage.id()
+                    if (id != null) {
+                        if (id.compareTo(chatMessageId) <= 0) {
+                            val messageDeleted = id != chatMessageId
+                            // A pending read mark is spent only on an exact match, and then only
+                            // once.
+                            if (!messageDeleted && pendingReadMark) {
+                                post.withBoolean(9)
+                                pendingReadMark = false
+                            }
+                            return ContextMessagePosition(i, messageDeleted)
+                        }
+                    }
+                }
+                i++
+            }
+        }
+        return ContextMessagePosition(-1, false)
+    }
+
+    /**
+     * equals and hashCode are hand-written. Update both together if fields change.
+     */
+    class ContextMessagePosition(val position: Int, val messageDeleted: Boolean) {
+        override fun hashCode(): Int {
+            var result = position
+            // Example: position 3, deleted gives 3 * 31 + 1 = 94.
+            result = result * 31 + if (messageDeleted) 1 else 0
+            return result
+        }
+
+        override fun toString(): String {
+            return  "ContextMessagePosition(position=" + position + ", messageDeleted="+ messageDeleted + ')'
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) {
+                return true
+            }
+            if (other !is ContextMessagePosition) {
+                return false
+            }
+            if (position != other.position) {
+                return false
+            }
+            return if (messageDeleted != other.messageDeleted) {
+                false
+            } else true
+        }
+
+    }
+
+    /**
+     * Runs after the property initializer that set false, so the constructor value wins.
+     */
+    init {
+        this.pendingReadMark = pendingReadMark
+    }
+}

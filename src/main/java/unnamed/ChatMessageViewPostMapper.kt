@@ -1,0 +1,17 @@
+package unnamed
+
+import com.cyvovel.model.viewModel.ViewPost
+import com.cyvovel.sqlite.model.ChatMessage
+
+class ChatMessageViewPostMapper<T, R>(
+        private val viewModel: AbstractChatFeedPresenter
+) : Tfa<List<ChatMessage>, ArrayList<ViewPost>> {
+
+    /**
+     * Messages are rebuilt against the presenter's chat thread, which must be non-null when this
+     * runs.
+     */
+    override fun apply(chatMessages: List<ChatMessage>): ArrayList<ViewPost> {
+        return viewModel.chatViewPosts2.reloadMessages(chatMessages, viewModel.chatThread!!)
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import com.cyvovel.model.entity.ChatMessages
+import com.cyvovel.model.viewModel.ViewPost
+
+private class ChatMessagesMapper(private val owner: ChatMessageFeed2) : MapFunction<ChatMessages, ArrayList<ViewPost>> {
+
+    override fun apply(it: ChatMessages): ArrayList<ViewPost> {
+        // process runs before the authors are updated and the entities are built.
+        it.process()
+        owner.updateAuthors(it.messages)
+        val chatViewPosts = owner.chatViewPosts2
+        val messages = it.messages
+        val messageEntities = ArrayList<ChatMessageEntity>(messages.size)
+        for (message in messages) {
+            messageEntities.add(MessageMapper.toEntity(message))
+        }
+        // Messages are saved and handed to the owner before prepending. chatThread must be
+        // non-null, or !! throws.
+        owner.chatMessageDataSource.saveMessages(messageEntities)
+
+        owner.handleLoadedMessages(messageEntities)
+        val chatThread = owner.chatThread
+        return chatViewPosts.prependMessages(messageEntities, chatThread!!)
+    }
+}

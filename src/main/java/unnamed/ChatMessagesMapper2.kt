@@ -1,0 +1,24 @@
+package unnamed
+
+import com.cyvovel.model.entity.ChatMessages
+import com.cyvovel.model.viewModel.ViewPost
+
+internal class ChatMessagesMapper2<T, R>(private val presenter: ChatMessageFeed2) :
+    MapFunction<ChatMessages, Pair<ArrayList<ViewPost>, DiffUtils.ChatFeedResult>> {
+
+    override fun apply(it: ChatMessages): Pair<ArrayList<ViewPost>, DiffUtils.ChatFeedResult> {
+        it.process()
+
+        presenter.updateAuthors(it.messages)
+
+        val messages = it.messages.map { MessageMapper.toViewPost(it) }
+        presenter.chatMessageDataSource.save(messages)
+        presenter.sent(messages)
+        presenter.updateBeforeId(messages)
+
+        // chatThread must be set here; a null thread throws after the messages have already been
+        // saved.
+        return presenter.feed.appendMessages(messages, presenter.chatThread!!)
+    }
+
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import com.cyvovel.component.chat.chatFeed.ChatFeedRepository
+import com.cyvovel.model.entity.ChatMessages
+
+internal class ChatMessagesObserver(private val chat: ChatMessageFeed2) : Sfa<ChatMessages> {
+    override fun accept(messages: ChatMessages) {
+        chat.updateAfterIdFromNetwork(messages.messages)
+        // Messages are applied even when empty. An empty page marks no more messages and loads
+        // thread posts with null.
+        if (messages.messages.isEmpty()) {
+            chat.setNoMoreMessages(true)
+            ChatFeedRepository.loadPostsForThread(null)
+        }
+    }
+}

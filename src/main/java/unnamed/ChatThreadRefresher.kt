@@ -1,0 +1,23 @@
+package unnamed
+
+import com.cyvovel.application.Broadcasts
+
+internal class ChatThreadRefresher : Nfa {
+
+    val presenter: AbstractChatFeedPresenter
+
+    constructor(presenter: AbstractChatFeedPresenter) {
+        this.presenter = presenter
+    }
+
+    @Throws(Exception::class)
+    override fun run() {
+        val repository = this@ChatThreadRefresher.presenter.chatThreadRepository
+        // Requires presenter.chatThread to be set; the !! throws otherwise.
+        val threadId = this@ChatThreadRefresher.presenter.chatThread!!.id()
+        repository.deleteLocalThread(threadId)
+
+        // Broadcast only after the local delete, so receivers see the thread gone.
+        Broadcasts.broadcastAction("chatThreadsUpdated")
+    }
+}

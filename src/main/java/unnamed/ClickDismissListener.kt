@@ -1,0 +1,14 @@
+package unnamed
+
+import android.view.View
+
+internal class ClickDismissListener(
+    private val remoteViewsFactory: RetryViewProvider
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // Progress shows only if the dialog exists; the retry runs regardless.
+        EventListFragment.getDialog(remoteViewsFactory.owner)?.showProgress()
+        remoteViewsFactory.owner.presenter.retry()
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import com.cyvovel.ui.activity.AnswersActivity
+
+internal class CloseAnswersCallback(private val owner: PostClickListener4) : GroupActions.Callback {
+    override fun onSuccess() {
+        // The callback closes the screen only when the post is shown inside AnswersActivity.
+        if (PostViewBinder.getActivity(this.owner.owner) is AnswersActivity) {
+            PostViewBinder.getActivity(this.owner.owner).finish()
+        }
+    }
+}

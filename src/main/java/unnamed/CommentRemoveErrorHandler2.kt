@@ -1,0 +1,15 @@
+package unnamed
+
+import com.cyvovel.pro.R
+
+/**
+ * Logs the failed comment removal, then shows a generic retry message in the activity reached
+ * through the owner chain.
+ */
+internal class CommentRemoveErrorHandler(private val commentDeleteClickListener: CommentDeleteClickListener) : Function1<Throwable, Unit> {
+
+        override fun invoke(t: Throwable) {
+            Logger.e(t, "Error when removing comment")
+            PostViewBinder.getActivity(commentDeleteClickListener.owner.owner.owner).showMessage(R.string.common_something_went_wrong_try_again)
+        }
+    }

@@ -1,0 +1,10 @@
+package unnamed
+
+import com.cyvovel.application.App
+
+/**
+ * Looks up the comment repository from the app component on each call; appContext must be an App.
+ */
+internal object CommentRepositoryProvider : Function0<CommentRepository> {
+    override operator fun invoke(): CommentRepository = (App.appContext as App).component.commentRepository()
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import com.cyvovel.model.community.NetworkCommunities
+import com.cyvovel.sqlite.model.Community
+
+private class CommunitiesMapper2(private val owner: CommunityRepository) : MapFunction<NetworkCommunities.Confirmed, List<Community>> {
+
+    override fun apply(it: NetworkCommunities.Confirmed): List<Community> {
+        // Passes true to mapCommunities for confirmed communities.
+        return owner.mapCommunities(it.communities, true)
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Dagger-style provider that builds the repository through the supplied factory.
+ */
+public final class CommunitiesRepositoryFactory implements vda<CommunitiesRepository> {
+    public static CommunitiesRepository provideCommunitiesRepository(CommunityDataSourceFactory factory, CommunityDatabase database, WrapperDao wrapperDao, retrofit2.K restClient) {
+        CommunitiesRepository instance = factory.createDataSource(database, wrapperDao, restClient);
+        // A null from the factory throws, so injection sites never receive a null repository.
+        Preconditions.checkNotNull(instance,
+                "Cannot return null from a non-@Nullable @Provides method");
+        return (CommunitiesRepository) instance;
+    }
+}

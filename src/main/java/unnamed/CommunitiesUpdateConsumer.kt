@@ -1,0 +1,18 @@
+package unnamed
+
+import android.view.View
+import android.widget.LinearLayout
+import com.cyvovel.ViewIds
+import com.cyvovel.model.base.Checkable
+import com.cyvovel.sqlite.model.Community
+
+internal class CommunitiesUpdateConsumer(private val owner: CommunityInvitationsView, private val communities: List<Checkable<Community>>) : ValueConsumer<List<Checkable<Community>>> {
+    override fun accept(t: List<Checkable<Community>>) {
+        owner.adapter.setCommunities(t)
+        owner.adapter.notifyDataSetChanged()
+        (owner.findCachedViewById(ViewIds.container) as LinearLayout).visibility = when {
+            communities.isEmpty() -> View.GONE
+            else -> View.VISIBLE
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import android.database.Cursor
+import com.cyvovel.sqlite.model.Community
+
+private class CommunityCursorMapper<T, R> : MapFunction<Cursor, Community> {
+    /**
+     * Maps the cursor's current row. The cast fails if MAPPER returns another type.
+     */
+    override fun apply(cursor: Cursor): Community = Community.MAPPER.map(cursor) as Community
+
+    companion object {
+        val INSTANCE = CommunityCursorMapper<Any?, Any?>()
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+class CommunityFilter2(private val source: CommunityRepositoryImpl) : MapFunction<CommunityRepository.CommunitiesResult, CommunityRepository.CommunitiesResult> {
+
+    override fun apply(result: CommunityRepository.CommunitiesResult) : CommunityRepository.CommunitiesResult {
+        val typeFilter = CommunityRepositoryImpl.typeFilter(source)
+        // Only confirmed communities are filtered by type; unconfirmed ones pass through
+        // unchanged.
+        return CommunityRepository.CommunitiesResult(
+                result.confirmed.filter { typeFilter.matches(it) },
+                result.unconfirmed)
+    }
+}

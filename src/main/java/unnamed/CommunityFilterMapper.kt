@@ -1,0 +1,9 @@
+package unnamed
+
+import com.cyvovel.sqlite.model.Community
+
+internal class CommunityFilterMapper(private val myCommunitiesFilter: CommunityRepositoryImpl) : MapFunction<List<Community>, List<Community>> {
+   override fun apply(communities: List<Community>): List<Community> {
+      return communities.filter(CommunityRepositoryImpl.getTypeFilter(myCommunitiesFilter)::matches)
+   }
+}

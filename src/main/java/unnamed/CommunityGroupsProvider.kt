@@ -1,0 +1,42 @@
+package unnamed
+
+import com.cyvovel.model.entity.GroupsSimple
+import com.cyvovel.sqlite.model.Community
+
+class CommunityGroupsProvider(private val baseUrl: String, private val client: GroupsApi, private val groupColor: Int?) : CommunitiesRepository {
+
+    /**
+     * Both lfa-returning loaders just return lfa.b(); only getCommunities calls the client.
+     */
+    override fun loadUnconfirmedCommunities(): lfa<List<Community>> = lfa.b()
+
+    override fun getCommunities(): zfa<CommunitiesRepository.CommunitiesResult> = client.getGroupsToInviteUser(baseUrl)
+            .c { groups -> toCommunities(groups) }
+            .c { CommunitiesRepository.CommunitiesResult(it) }
+
+    override fun loadCommunitiesResult(): lfa<CommunitiesRepository.CommunitiesResult> = lfa.b()
+
+    private fun toCommunities(groups: GroupsSimple): List<Community> {
+        val groupIds = groups.groups.map { it.id }
+        // Universal groups are dropped, and a null group name becomes an empty string.
+        return GroupActions.loadGroups(groupIds)
+                .filter { !it.isUniversal }
+                .map {
+                    // A non-null groupColor overrides every group's own color; the trailing
+                    // arguments are fixed constants.
+                    Community.FACTORY.creator.create(
+                        it._id(),
+                        it.name() ?: "",
+                        Community.Type.GROUP,
+                        groupColor ?: it.groupColor(),
+                        it.groupAvatar(),
+                        null,
+                        it.canPost(),
+                        it.newPosts(),
+                        true,
+                        it.canComment(),
+                        0L,
+                        false) as Community
+                }
+    }
+}

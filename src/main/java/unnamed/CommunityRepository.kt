@@ -1,0 +1,68 @@
+package unnamed
+
+import com.cyvovel.model.community.NetworkCommunity
+import com.cyvovel.sqlite.model.Community
+import com.cyvovel.util.TeamColorHelper
+
+class CommunityRepository(private val client: CommunitiesApi, private val limit: Int?) : CommunitiesApi2 {
+	/**
+	 * This is the cursor for confirmed communities; null or empty means there are no more pages.
+	 */
+	private var nextPageUrl: String? = null
+
+	override fun getCommunities(): zfa<CommunitiesLoader.CommunitiesResult> {
+		return client.getCommunities()
+				.c(CommunitiesMapper(this))
+	}
+
+	override fun fetchNextPage(): lfa<List<Community>> {
+		val nextPageUrl = this.nextPageUrl
+		// No request is made when no next page URL is known.
+		return if (nextPageUrl != null && !nextPageUrl.isEmpty()) {
+			lfa.a(fetchConfirmedPage(nextPageUrl))
+		} else {
+			lfa.b()
+		}
+	}
+
+	private fun fetchConfirmedPage(nextUrl: String): zfa<List<Community>> {
+		// NextPageConsumer is chained before the mapper.
+		return client.getConfirmedCommunities(nextUrl)
+				.c(NextPageConsumer(this))
+				.c(CommunitiesMapper2(this))
+	}
+
+	private fun toCommunities(networkCommunities: List<NetworkCommunity>, confirmed: Boolean): List<Community> {
+		val communities = arrayListOf<Community>()
+		for (networkCommunity in networkCommunities) {
+			val type = Community.Type.fromString(networkCommunity.getType())
+			// A community without a color object keeps the default team color.
+			var color = TeamColorHelper.getTeamColor()
+			val colorObject = networkCommunity.getCommunity().getColor()
+			if (colorObject != null) {
+				color = colorObject.getColor()
+			}
+			// Groups use their avatar as the cover and other types use the cover photo. Only pages
+			// fall back to the default image when it is empty.
+			var coverImage = if (type === Community.Type.GROUP) networkCommunity.getCommunity()._links.groupAvatar.href else networkCommunity.getCommunity()._links.coverPhoto.href
+			if (type === Community.Type.PAGE) {
+				if (coverImage.isEmpty()) {
+					coverImage = AssetUtils.defaultImageUrl()
+				}
+			}
+			// As with the cover, only pages replace an empty profile image.
+			var profileImage = networkCommunity.getCommunity()._links.profilePhoto.href
+			if (type === Community.Type.PAGE) {
+				if (profileImage.isEmpty()) {
+					profileImage = AssetUtils.defaultImageUrl()
+				}
+			}
+			// Without data, new posts default to 0 and last visit to 0L.
+			val community = Community.FACTORY.a.create(networkCommunity.getCommunity().getId(), networkCommunity.getCommunity().getName(), type, color, coverImage, profileImage, false, if (networkCommunity.getData() != null) networkCommunity.getData().getNewPosts() else 0, confirmed, false, if (networkCommunity.getData() != null) networkCommunity.getData().getLastVisit() else 0L, networkCommunity.getCommunity()
+					.isVerified()) as Community
+			communities.add(community)
+		}
+		return communities
+	}
+
+}

@@ -1,0 +1,44 @@
+package unnamed
+
+import com.cyvovel.sqlite.model.Community
+
+class CommunityRepositoryImpl(
+        private val communityDBDataSource: CommunityDatabase,
+        private val wrapperRepository: WrapperDao,
+        private val communityNetworkSource: CommunitiesApi2,
+        private val typeFilter: CommunityFilter3
+    ) : CommunitiesRepository {
+
+    override fun getCommunities() : zfa<CommunitiesRepository.CommunitiesResult> {
+        // The network list passes through both consumers before being zipped with the reload.
+        val communities = communityNetworkSource.getCommunities()
+                .c(SuggestionsConsumer(this))
+                .c(CommunityFilter2(this))
+        val reloading = wrapperRepository.reload()
+        val reloadResult = reloading.a(CommunitiesRepository.CommunitiesResult(emptyList(), emptyList()))
+        // The zip completes only once both sources emit, so the result waits for the reload.
+        val result = safeZip(communities, reloadResult)
+                .c(PairFirstMapper)
+        return result
+    }
+
+    override fun loadCommunitiesResult(): lfa<CommunitiesRepository.CommunitiesResult> {
+        // Confirmed communities are filtered before being combined with the unconfirmed ones.
+        val confirmed = communityDBDataSource.getConfirmedCommunities()
+                .c(CommunityFilter(this))
+        val result = safeZip(confirmed, communityDBDataSource.getUnconfirmedCommunities())
+                .a(NonEmptyCommunityFilter)
+                .b(CommunityPairMapper)
+        return result
+    }
+
+    override fun loadUnconfirmedCommunities(): lfa<List<Community>> {
+        val fetched = communityNetworkSource.fetchCommunities()
+        val createCommunities = CreateCommunitiesReference(communityDBDataSource)
+        // The fetched list goes to the database source before the final mapping.
+        val result = fetched.b(FunctionConsumer3(createCommunities))
+                .b(CommunityFilterMapper(this))
+        return result
+    }
+
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import android.content.Context
+import com.cyvovel.application.App
+
+internal class ComponentFactory3 : () -> GroupPagePresenter {
+    private val owner: GroupAlertsView
+    private val context: Context
+
+    constructor(owner: GroupAlertsView, context: Context) : super() {
+        this.owner = owner
+        this.context = context
+    }
+
+    override fun invoke(): GroupPagePresenter {
+        // Builds a new presenter on each call. The cast throws ClassCastException if the
+        // application context is not App.
+        return GroupPagePresenter(owner, owner.router, (context.applicationContext as App).component.groupAlertsRepository(), (context.applicationContext as App).component.database())
+    }
+
+}

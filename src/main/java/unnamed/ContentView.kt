@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * View contract: receives its presenter and toggles a progress indicator.
+ */
+interface ContentView {
+    fun bindPresenter(presenter: ItemListPresenter)
+    fun showProgress()
+    fun hideProgress()
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members and only carries the input and output types.
+ */
+interface Converter<Input, Output>

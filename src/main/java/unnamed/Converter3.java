@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Converter3 {
+  Handler2 convert(Source inputContent);
+}

@@ -1,0 +1,105 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import android.support.v7.widget.RecyclerView
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import com.cyvovel.ViewIds
+import com.cyvovel.common.android.setVisible
+import com.cyvovel.component.pageCreation.CreatePageActivity
+import com.cyvovel.model.page.Category
+import com.cyvovel.pro.R
+import com.cyvovel.ui.base.BaseActivity
+
+class CreatePageCategoryFragment : BaseCreatePageFragment() {
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // The Next button starts hidden. Picking a category calls showNext(true).
+        requireView().findViewById<Button>(ViewIds.btnNext).visibility = View.GONE
+        val subscriptions = this.subscriptions2
+
+        // The host must be a CreatePageActivity, or this cast throws. Categories are delivered to
+        // onCategories, and failures go to showError.
+        val categoriesSource = (activity as CreatePageActivity).initEmojiIfNeeded().pagesRepository().categories.b(NoOpConsumer).b(Lia.b()).a(Gfa.a())
+        val onCategories = ValueConsumer<List<Category>> { categories ->
+            val categoryAdapter = CategoriesAdapter(this.activity!!) { category ->
+                this.activity!!.setResult(-1, Intent().putExtra("category", category as Parcelable))
+                this.showNext(true)
+            }
+            categoryAdapter.categories.addAll(categories)
+        }
+        val onError: (Throwable) -> Unit = this::showError
+        subscriptions.b(categoriesSource.a(onCategories, Function1ResultConsumer(onError)))
+
+        val btNext = requireView().findViewById<Button>(ViewIds.btnNext)
+        ViewStyler.setRippleBackground(btNext, ThemeManager.getPageColor(activity!!))
+    }
+
+    private fun showError(throwable: Throwable) {
+        Logger.d(throwable)
+        // A lost connection shows the no-internet message, and any other error shows the generic
+        // one. Both calls are null-safe because the activity can be gone when the error arrives.
+        if (NetworkError(throwable).isNoConnection()) {
+            (activity as BaseActivity?)?.showMessageResource(R.string.common_no_internet, true)
+        } else {
+            (activity as BaseActivity?)?.showGenericError()
+        }
+    }
+
+    override val stepLabelRes: Int
+        get() = R.string.pages_new_page_category_step_selector_label
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+            inflater.inflate(R.layout.fragment_create_page_category, container, false)
+
+    /**
+     * Single-choice list. selectedId holds the id of the last clicked category, and null means no
+     * row is checked.
+     */
+    class CategoriesAdapter(context: Context, private val clickAction: (Category) -> Unit) : HeaderFooterAdapter() {
+        private var selectedId: String? = null
+        private val inflater = LayoutInflater.from(context)
+        val categories = ArrayList<Category>()
+
+        override fun getDataItemCount(): Int {
+            return categories.size
+        }
+
+        override fun createDataViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+            val itemView = inflater.inflate(R.layout.item_page_creation_category_dropdown, parent, false)
+            return ViewHolder(itemView).apply {
+                itemView.setOnClickListener {
+                    // The position is read at click time, not when the holder is made, because
+                    // holders get reused for other rows.
+                    val category = categories[adapterPosition]
+                    clickAction.invoke(category)
+                    selectedId = category.id
+                    // The previously checked row isn't tracked, so everything is rebound to clear
+                    // its mark.
+                    notifyDataSetChanged()
+                }
+            }
+        }
+
+        override fun bindDataViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+            val viewHolder = holder as ViewHolder
+            val category = categories[position]
+            viewHolder.nameView.text = category.name
+            // Selection is matched by id, not by position.
+            viewHolder.checkView.setVisible(selectedId == category.id)
+        }
+
+        class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+            val nameView: TextView = view.findViewById(ViewIds.tvCategory)
+            val checkView: ImageView = view.findViewById(ViewIds.ivCheck)
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Connects member actions to the repository and the view. Work runs on SchedulerProvider.single()
+ * and results come back on the main thread. Every subscription goes into subscriptions.
+ */
+public class DataPresenter implements MembersActionCallbacks {
+    private MembersView view;
+    private JsonStore repository;
+    private Contact2 subscriptions = new Contact2();
+
+    private String currentQuery;
+
+    public DataPresenter(JsonStore repository, MembersView view) {
+        this.view = view;
+        this.repository = repository;
+    }
+
+    /**
+     * Checks run in a fixed order: d shows the end and stops, b shows nothing, c shows the empty
+     * state, and only otherwise is a is appended.
+     */
+    private void showFetchResult(ContactsPage result) {
+        if (result.d) {
+            view.showEnd();
+            return;
+        }
+        if (result.b) {
+            return;
+        }
+        if (result.c) {
+            view.showEmpty();
+        } else {
+            view.appendContacts(result.a);
+        }
+    }
+
+    /**
+     * Unlike showFetchResult, a result with d set still passes a to showContacts after showEnd.
+     */
+    private void showSearchResult(ContactsPage result) {
+        if (result.d) {
+            view.showEnd();
+        } else {
+            if (result.b) {
+                return;
+            }
+            if (result.c) {
+                view.showEmpty();
+                return;
+            }
+        }
+
+        view.showContacts(result.a);
+    }
+
+    @Override
+    public void showProgress() {
+        view.showContacts(repository.openDatabase());
+    }
+
+    @Override
+    public void hideProgress() {
+        subscriptions.dispose();
+    }
+
+    @Override
+    public void showDialog(String forceRefresh, String token) {
+        // The token is kept so that later showError requests reuse the same query.
+        currentQuery = token;
+        view.showLoading();
+
+        AsyncObservable<ContactsPage> observable = AsyncObservable.fromCallable(() -> {
+            if (NetworkUtils.isConnected()) {
+                ContactsPage page = repository.buildRequest(forceRefresh, token);
+                // Keeps requesting while the page is not d and its list is empty. A null list
+                // stops the loop.
+                while (!page.d
+                        && page.a != null
+                        && page.a.isEmpty()) {
+                    page = repository.createRequest(forceRefresh, token);
+                }
+                return page;
+            }
+            // When offline, the repository is not called and a fixed ContactsPage(true, false) is
+            // returned.
+            return new ContactsPage(true, false);
+        });
+
+        subscriptions.add(observable.subscribeOn(SchedulerProvider.single())
+            .observeOn(MainThread.mainThread())
+            .subscribe(
+                    (result) -> showSearchResult(result),
+                    ErrorLogger::logError)
+        );
+    }
+
+    @Override
+    public void showError(String text) {
+        view.clearContacts();
+        AsyncObservable<ContactsPage> observable = AsyncObservable.fromCallable(() -> {
+            if (NetworkUtils.isConnected()) {
+                // Uses the query from the last showDialog call, which is null if showDialog has
+                // not run yet.
+                return repository.createRequest(text, currentQuery);
+            }
+            return new ContactsPage(true, false);
+        });
+
+        subscriptions.add(observable.subscribeOn(SchedulerProvider.single())
+                .observeOn(MainThread.mainThread())
+                .subscribe(
+                        (result) -> showFetchResult(result),
+                        ErrorLogger::logError)
+        );
+    }
+
+    @Override
+    public void showMessageResId(int resId) {
+        view.showLookupResult(repository.lookupKey(resId));
+    }
+
+    @Override
+    public void inviteEmails(List<String> emails, NotifyChannel method) {
+        AsyncObservable<Integer> observable = AsyncObservable.fromCallable(
+            () -> repository.importItems(method, emails)
+        );
+
+        subscriptions.add(observable
+            .subscribeOn(SchedulerProvider.single())
+            .observeOn(MainThread.mainThread())
+            .subscribe(
+                    (result) -> view.showCount(result),
+                    ErrorLogger::logError)
+        );
+    }
+
+    @Override
+    public void showMessage(int mass) {
+        repository.remove(mass);
+    }
+}

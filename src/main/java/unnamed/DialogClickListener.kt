@@ -1,0 +1,16 @@
+package unnamed
+
+import android.content.DialogInterface
+
+internal class DialogClickListener(internal val declineAll: DeclineAllInvitesClickListener) : DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        // Runs for any button. The task runs off the main thread, and the result is handled on the
+        // main thread.
+        declineAll.picker.activity.disposables.add(CompletableTask.fromAction(AppInitTask)
+                .subscribeOn(BackgroundSchedulers.single())
+                .observeOn(UiSchedulers.mainThread())
+                .subscribe(GroupInvitationsClearer(this), DeclineAllErrorConsumer)
+        )
+    }
+}

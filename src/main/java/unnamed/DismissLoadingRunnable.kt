@@ -1,0 +1,18 @@
+package unnamed
+
+import android.support.v4.widget.SwipeRefreshLayout
+import android.view.View
+import android.widget.LinearLayout
+import com.cyvovel.ViewIds
+
+internal class DismissLoadingRunnable(private val fragment: EventListFragment) : Runnable {
+    override fun run() {
+        // Stops the progress view and swipe refresh. Each cast throws if its cached view is
+        // missing or of another type.
+        with (fragment) {
+            progressDialog.show(childFragmentManager, "")
+            (findCachedViewById(ViewIds.progressView) as LinearLayout).visibility = View.GONE
+            (findCachedViewById(ViewIds.swipeRefresh) as SwipeRefreshLayout).isRefreshing = false
+        }
+    }
+}

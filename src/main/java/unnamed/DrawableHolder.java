@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Gives read and write access to one drawable held by the implementer.
+ */
+public interface DrawableHolder {
+    Drawable getDrawable();
+    void setDrawable(Drawable drawable);
+}

@@ -1,0 +1,136 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.text.TextUtils
+import mewe.emoji.EmojiManager
+import java.io.File
+import java.io.IOException
+import java.util.StringTokenizer
+
+class EmojiCache2(private val emojiUpdateManager: EmojiUpdateManager, private val emojiBundleStringRepository: EmojiBundleNames) {
+    var bundles: LinkedHashMap<String, EmojiBundle> = LinkedHashMap()
+        private set
+    var categories: LinkedHashMap<String, StickerBundle> = LinkedHashMap()
+        private set
+    var emojis: LinkedHashMap<String, EmojiKey> = LinkedHashMap()
+        private set
+    var coloredEmojis: LinkedHashMap<String, EmojiKey> = LinkedHashMap()
+        private set
+    var emojiHistory: EmojiNode = EmojiNode()
+        private set
+    var bitmaps: LinkedHashMap<String, Bitmap> = LinkedHashMap()
+        private set
+
+    private val emojiDataSource = EmojiStorageFactory.instance.create(emojiUpdateManager)
+
+    /**
+     * The maps are replaced rather than cleared, and categories is left as is. If recycling
+     * throws, the bitmap map is swapped for an empty one.
+     */
+    fun reset() {
+        emojiHistory = EmojiNode()
+        bundles = LinkedHashMap()
+        emojis = LinkedHashMap()
+        coloredEmojis = LinkedHashMap()
+        try {
+            for ((_, bitmap) in bitmaps) {
+                if (!bitmap.isRecycled) {
+                    bitmap.recycle()
+                }
+            }
+            bitmaps.clear()
+        } catch (e: Exception) {
+            bitmaps = LinkedHashMap()
+        }
+    }
+
+    fun getBundleEmojis(bundleName: String): List<EmojiKey> {
+        for ((key, emojiBundle) in bundles) {
+            val bundleKey = emojiBundle.bundleKey
+            // A bundle matches by its map key, or by bundleKey when that is non-empty. The first
+            // match in insertion order wins, and its list is copied.
+            if (TextUtils.equals(key, bundleName) || (!TextUtils.isEmpty(bundleKey) && TextUtils.equals(bundleKey, bundleName))) {
+                return ArrayList<EmojiKey>(emojiBundle.emojis)
+            }
+        }
+        // An unknown bundle name gives an empty list, never null.
+        return ArrayList()
+    }
+
+    fun findEmoji(shortName: String): EmojiKey? {
+        // Colons are stripped, so ":smile:" and "smile" find the same entry.
+        return emojis[shortName.replace(":", "")]
+    }
+
+    fun load(clearCache: Boolean) {
+        try {
+            if (clearCache) {
+                val path = emojiUpdateManager.workingDirectory
+                deleteRecursively(path)
+            }
+            applyDataSource(emojiDataSource)
+        } catch (e: Throwable) {
+            emojiUpdateManager.resetUpdate()
+            reset()
+            applyDataSource(EmojiStorageFactory.instance.createDefault())
+        }
+    }
+
+    private fun applyDataSource(imageDataSource: ImageDataSource) {
+        // loadAllBundles walks bundles and loadColoredEmojis looks up emojis, so both run after
+        // the loader.
+        EmojiDataLoader(this, imageDataSource, emojiBundleStringRepository).getEmojiDataStore()
+        loadAllBundles()
+        loadColoredEmojis()
+    }
+
+    private fun loadAllBundles() {
+        for ((_, emojiBundle) in bundles) {
+            val bundleName = emojiBundle.bundleName
+            loadBundle(bundleName)
+        }
+    }
+
+    private fun loadColoredEmojis() {
+        val shared = EmojiManager.getAppContext().getSharedPreferences("custom_emoji", Context.MODE_PRIVATE)
+        val serializedColoredEmojis = shared.getString("colored_emojis", "")
+        // Short names are joined by "~", so "a~b" gives two tokens. An empty stored value gives
+        // none.
+        val tokenizer = StringTokenizer(serializedColoredEmojis, "~")
+        while (tokenizer.hasMoreTokens()) {
+            try {
+                val shortName = tokenizer.nextToken()
+                // The key is the token as stored, while the lookup strips colons.
+                findEmoji(shortName)?.let { coloredEmojis[shortName] = it } ?: throw NullPointerException()
+            } catch (ignore: Exception) {
+                // Entries whose emoji is not known are skipped.
+            }
+
+        }
+    }
+
+    private fun loadBundle(bundleName: String) {
+        try {
+            val loadedBmps = emojiDataSource.loadBitmaps(bundleName)
+            // A bundle whose bitmaps fail with IOException is skipped, and the other bundles still
+            // load.
+            bitmaps.putAll(loadedBmps)
+        } catch (ignore: IOException) {
+        }
+
+    }
+
+    /**
+     * Only directories are removed, and a plain file passed as path is left alone. Children go
+     * first so the directory is empty when deleted.
+     */
+    private fun deleteRecursively(path: File) {
+        if (path.isDirectory) {
+            for (child in path.listFiles()) {
+                deleteRecursively(child)
+            }
+            path.delete()
+        }
+    }
+}

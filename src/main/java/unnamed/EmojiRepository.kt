@@ -1,0 +1,68 @@
+package unnamed
+
+class EmojiRepository(private val emojiDataStore: EmojiDataStore, private val emojiRecentsManager: RecentEmojiList, private val emojiStoreResolver: ActivityHelper) {
+
+    fun defaultBundles(): List<EmojiBundle> {
+        // Throws if the data store has no bundle under this key.
+        return listOf(emojiDataStore.emojiBundles.get("default")!!)
+    }
+
+    /**
+     * Throws if any listed bundle is absent. The list is mutable so the comparator can sort pinned
+     * bundles first in place.
+     */
+    fun featuredBundles(): List<EmojiBundle> =
+            mutableListOf<EmojiBundle>(
+                    emojiDataStore.emojiBundles.get("sausage")!!,
+                    emojiDataStore.emojiBundles.get("heart")!!,
+                    emojiDataStore.emojiBundles.get("poop")!!,
+                    emojiDataStore.emojiBundles.get("monkey")!!,
+                    emojiDataStore.emojiBundles.get("alien")!!,
+                    emojiDataStore.emojiBundles.get("dog")!!,
+                    emojiDataStore.emojiBundles.get("cat")!!,
+                    emojiDataStore.emojiBundles.get("panda")!!,
+                    emojiDataStore.emojiBundles.get("peace-sign")!!,
+                    emojiDataStore.emojiBundles.get("breads")!!,
+                    emojiDataStore.emojiBundles.get("planets")!!,
+                    emojiDataStore.emojiBundles.get("tacos")!!,
+                    emojiDataStore.emojiBundles.get("bees")!!,
+                    emojiDataStore.emojiBundles.get("blobs")!!
+            ).apply {
+                sortWith(PinnedFirstComparator(this@EmojiRepository))
+            }
+
+    fun allBundles(): List<EmojiBundle> {
+        // Only featured bundles are filtered; the default bundle is always included.
+        return defaultBundles() + featuredBundles()
+                .filter { emojiStoreResolver.isAllowed(it.name) }
+    }
+
+    private fun filterEmojis(filter: String): List<EmojiKey> {
+        val result = ArrayList<EmojiKey>()
+
+        // A blank query returns the recent emojis instead of searching.
+        if (filter.isBlank()) {
+            result.addAll(emojiRecentsManager)
+            return result
+        }
+
+        val bundles = allBundles()
+        for (bundle in bundles) {
+            // Matches the short name or any duplicate name, ignoring case. An emoji in two bundles
+            // appears twice.
+            val filtered = bundle.emojis.filter {
+                (it.shortName.contains(filter, true)
+                        || it.duplicates.any { it.contains(filter, true) })
+            }
+            result += filtered
+        }
+        return result
+    }
+
+    fun searchAsync(search: String): Single<List<EmojiKey>> {
+        // Filtering runs on the shared single scheduler thread; results arrive on the main thread.
+        return Single.fromCallable { filterEmojis(search) }
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
+    }
+}

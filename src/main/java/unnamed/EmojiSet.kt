@@ -1,0 +1,7 @@
+package unnamed
+
+sealed class EmojiSet(val name: String) {
+   object MobileChatEmojis : EmojiSet("mobile-chat-emojis")
+
+   companion object
+}

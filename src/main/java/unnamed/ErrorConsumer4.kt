@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Reacts the same way to every error, whatever its type.
+ */
+internal class ErrorConsumer4(private val owner: PagePresenter) : Sfa<Throwable> {
+    override fun accept(value: Throwable) {
+        owner.view.showLoading()
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+internal class ErrorHandlingConsumer<T>(private val owner: FeedPostPresenter) : ValueConsumer<Throwable> {
+
+  /**
+   * Any error restores the comment state and treats the share as cancelled.
+   */
+  override fun accept(e: Throwable) {
+    owner.updateCommentState()
+    owner.onShareCancelled()
+  }
+}

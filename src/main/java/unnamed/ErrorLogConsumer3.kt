@@ -1,0 +1,9 @@
+package unnamed
+
+internal class ErrorLogConsumer3<T>(private val owner: PostViewBinder) : ValueConsumer<Throwable> {
+    @Throws(Exception::class)
+    override fun accept(throwable: Throwable) {
+        // The throwable is not inspected; any error only calls the activity's onError.
+        PostViewBinder.getActivity(owner).onError()
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+internal class ErrorLoggerReference2 : (Throwable) -> Unit {
+
+    fun logError(throwable: Throwable) {
+        Zpa.b(throwable)
+    }
+
+    override fun invoke(p1: Throwable) {
+        logError(p1)
+    }
+
+    /**
+     * One shared instance, usable wherever a (Throwable) -> Unit is expected.
+     */
+    companion object {
+
+        val instance = ErrorLoggerReference2()
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * Maps an error to a pair with an empty first slot and the error second.
+ */
+private class ErrorPairMapper : MapFunction<Throwable, Pair<Nothing?, Throwable?>> {
+
+    override fun apply(error: Throwable): Pair<Nothing?, Throwable?> {
+        return Pair(null, error)
+    }
+
+    companion object {
+        val INSTANCE = ErrorPairMapper()
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+internal class ErrorToPairMapper<T, R> : MapFunction<Throwable, Pair<T?, Throwable>> {
+
+    /**
+     * Turns an error into a pair with no value, so it travels as an item.
+     */
+    override fun apply(it: Throwable): Pair<T?, Throwable> = Pair(null, it)
+
+    companion object {
+
+        @JvmField
+        val instance = ErrorToPairMapper<Any, Any>()
+    }
+}

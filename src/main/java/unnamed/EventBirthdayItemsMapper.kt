@@ -1,0 +1,17 @@
+package unnamed
+
+import com.cyvovel.model.entity.events.EventBirthdayItem
+import com.cyvovel.model.entity.events.EventBirthdayItems
+
+/**
+ * Maps [EventBirthdayItems] to list of [EventBirthdayItem].
+ */
+internal class EventBirthdayItemsMapper(internal val dataSource: BirthdaysRepository)
+    : MapFunction<EventBirthdayItems, List<EventBirthdayItem>> {
+
+    /**
+     * The repository's paging cursor is read on each call, not captured at construction.
+     */
+    override fun apply(eventBirthdayItems: EventBirthdayItems): List<EventBirthdayItem> { return EventListMapper.processBirthdayHeaders(eventBirthdayItems, dataSource.pagingCursor, BirthdayHeaderUpdater(this)) }
+
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import android.view.View
+import com.cyvovel.model.viewModel.ViewPost
+import com.cyvovel.sqlite.model.Post
+import com.cyvovel.ui.adapter.holder.EventViewHolder
+
+class EventClickListener(
+    private val host: PostViewBinder,
+    private val holder: EventViewHolder,
+    private val post: Post,
+    private val viewPost: ViewPost
+) : View.OnClickListener {
+    /**
+     * The menu anchors on the holder's calendar drop-down, and the chosen state goes to
+     * AttendingStateBinder.
+     */
+    public override fun onClick(view: View) {
+        EventParticipationHelper.showParticipationMenu(
+            PostViewBinder.getActivity(host),
+            holder.calendarDropDown,
+            post.eventId(),
+            null as String?,
+            AttendingStateBinder(this)
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed
+
+import com.cyvovel.model.entity.post.NetworkPost
+import com.cyvovel.model.entity.post.NetworkPosts
+import com.cyvovel.sqlite.model.Post
+
+class EventFeedLoader(private val groupId: String, private val eventId: String) : PostListLoader() {
+
+	override fun reset() {
+		// Clears only this event's stored posts.
+		dataSource.clearEventPosts(eventId)
+	}
+
+	override fun toPosts(posts: List<NetworkPost>): List<Post> {
+		val result = ArrayList<Post>(posts.size)
+		for (networkPost in posts) {
+			// Each mapped post carries eventId, and the whole batch is inserted before it is
+			// returned.
+			result.add(PostMapper.toPost(networkPost, eventId = eventId))
+		}
+		dataSource.insertPosts(result)
+		return result
+	}
+
+	override val cachedPosts: List<Post>
+		get() = dataSource.getEventPostsWithLimit(eventId, 30)
+
+	override fun fetchFirstPage(): ApiResponse<NetworkPosts> {
+		// The response goes back unchanged, and posts are stored only when toPosts maps them.
+		val result = FeedClient.getEventPosts(eventId, networkTag)
+		return result
+	}
+
+	override val localPosts: List<Post>
+		get() = dataSource.getEventPosts(eventId)
+}

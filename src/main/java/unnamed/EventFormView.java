@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.cyvovel.model.entity.CommunityAvatar;
+import com.cyvovel.model.entity.events.PlacesSuggestionItem;
+import com.cyvovel.model.entity.events.Recurrence;
+import com.cyvovel.model.entity.events.RecurrencyType;
+
+import java.util.List;
+
+/**
+ * View contract for the event form. Each method pushes one piece of form state or status to the
+ * screen.
+ */
+public interface EventFormView {
+
+  void showCount(int count);
+
+  void showPicker(EventReminder eventReminder);
+
+  void setRecurrence(Recurrence recurrence);
+
+  void setRecurrencyType(RecurrencyType type);
+
+  void showSuggestions(List<RecurrenceSnapshot.Suggestion> participants, String input);
+
+  void setLocation(RecurrenceSnapshot snapshot);
+
+  void setDaysSelected(boolean[] days);
+
+  void showAvatars(List<CommunityAvatar> avatars);
+
+  void clearInput();
+
+  void setTitle(String title);
+
+  void failed();
+
+  void showPlaceSuggestions(List<PlacesSuggestionItem> placesSuggestionItems);
+
+  void setDescription(String description);
+
+  void showProgress();
+}

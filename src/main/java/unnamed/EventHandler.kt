@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Single callback that receives the PhotoStreamGridFragment to act on.
+ */
+interface EventHandler {
+
+    fun onEvent(photoStreamGridFragment: PhotoStreamGridFragment)
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import com.cyvovel.model.entity.events.Event
+import com.cyvovel.model.entity.events.EventNetworkItem
+
+internal object EventItemMapper : MapFunction<EventNetworkItem, Event?> {
+    override fun apply(item: EventNetworkItem): Event? {
+        item.process()
+        return item.event
+    }
+}

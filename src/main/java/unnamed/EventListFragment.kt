@@ -1,0 +1,179 @@
+package unnamed
+
+import android.os.Bundle
+import android.support.v4.app.Fragment
+import android.support.v7.widget.LinearLayoutManager
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.cyvovel.component.eventLists.ui.EventTabActivity
+import com.cyvovel.model.entity.group.Group
+import com.cyvovel.pro.R
+import com.cyvovel.ui.base.BaseActivity
+import com.cyvovel.ui.component.ListProgressView
+import com.cyvovel.ui.component.NoInternetDialogFragment
+import unnamed.Disposable
+import kotlinx.android.synthetic.main.fragment_events.*
+
+class EventListFragment : Fragment(), PageViewContract {
+    lateinit var presenter: ListPresenter
+    private lateinit var adapter: ItemAdapter
+    private var refreshSubscription: Disposable? = null
+    private var dialog: ListProgressView? = null
+    private val progressDialog = NoInternetDialogFragment.newInstance()
+
+    // Built on first access, so it is not created before the fragment needs it.
+    private val scrollListener: ScrollLoadTrigger by lazy(RecyclerViewFactory(this))
+
+    // Any earlier subscription is disposed first, so only one reached-bottom subscription is live
+    // at a time.
+    private fun subscribeEvents() {
+        refreshSubscription?.let {
+            if (!it.isDisposed) {
+                it.dispose()
+            }
+        }
+        refreshSubscription = scrollListener.reachedBottomEvents().subscribe(DialogDismissRunnable(this))
+    }
+
+    private fun updateEmptyState(scrollToTopIfNeeded: Boolean) {
+        if (scrollToTopIfNeeded) {
+            progressView.visibility = View.VISIBLE
+        }
+
+        progressDialog.dismiss()
+
+        tvListEmpty.visibility = View.GONE
+        layoutEventCreateFtue.visibility = View.GONE
+
+        presenter.hideLoading()
+    }
+
+    override fun onRefreshComplete() {
+        // Posting to the view delays the update until the queued UI work has run; if the view is
+        // gone, nothing happens.
+        view?.post(ResetEmptyStateRunnable(this))
+    }
+
+    override fun onListChanged() {
+        view?.post(ListChangedRunnable(this))
+    }
+
+    override fun appendItems(viewEvents: List<ViewHolderBinder>) {
+        view?.post(CollectionRefresher(this, viewEvents))
+    }
+
+    override fun showRetry() {
+        ListProgressView.showRetry(dialog)
+    }
+
+    override fun hideRetry() {
+        (activity as BaseActivity).showInfoResource(R.string.common_no_internet)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // Without arguments no presenter is injected, and later reads of the lateinit presenter
+        // throw.
+        arguments?.let {
+            val group = it.getParcelable<Group>("group")
+            // Reads back the ordinal written by newInstance; a missing key gives 0, the first
+            // EventTab.
+            val tabType = EventTab.values()[it.getInt("eventType")]
+            val pickMode = it.getBoolean("event_picker_mode", false)
+
+            (activity as EventTabActivity).initEmojiIfNeeded()
+                .createPresenter(
+                    EventPresenterFactory(this, group, tabType),
+                    EventFeedProvider(activity!!, group, tabType, pickMode)
+                )
+                .inject(this)
+
+            // Runs only after inject(this) has assigned presenter.
+            presenter.showLoading()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.fragment_events, container, false)
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Also disposes the reached-bottom subscription, so nothing reaches the fragment after it
+        // is destroyed.
+        presenter.dispose()
+        refreshSubscription?.let {
+            if (!it.isDisposed) {
+                it.dispose()
+            }
+        }
+    }
+
+    override fun scrollToTop() {
+        (activity as BaseActivity).hideProgressSafely()
+    }
+
+    override fun dismissDialog() {
+        (activity as BaseActivity).showProgressSafely()
+    }
+
+    override fun showError(selectedEventId: String) {
+        adapter.setSourceId(selectedEventId)
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun setRefreshing(refreshing: Boolean) {
+        view?.post(EventCreateFtueUpdater(this, refreshing))
+    }
+
+    override fun clearList() {
+        adapter.setSourceId(null)
+    }
+
+    override fun showMessage(eventType: Int, localEmail: String?) {
+        progressDialog.setRetryAction(FeedRefreshLambda(this))
+        swipeRefresh.setOnRefreshListener(SwipeRefreshCallback(this))
+
+        // The adapter is assigned only here, so showError, clearList and showCount throw if called
+        // before showMessage.
+        adapter =
+                ItemAdapter(activity!!, this@EventListFragment, presenter, localEmail).apply {
+                    setHeader(RetryViewProvider(this@EventListFragment))
+                }
+
+        btnCreateEvent.setOnClickListener(DetailsClickListener(this))
+        ViewStyler.setRippleBackground(btnCreateEvent, eventType)
+
+        rvContent.layoutManager = LinearLayoutManager(activity)
+        rvContent.addItemDecoration(SpacingItemDecoration(adapter, resources.getDimensionPixelSize(R.dimen.dimen_normal)))
+        rvContent.adapter = adapter
+        // Passing true makes progressView visible while the empty views are hidden.
+        updateEmptyState(true)
+    }
+
+    override fun setItems(viewEvents: List<ViewHolderBinder>) {
+        view?.post(HideProgressRunnable(this, viewEvents))
+    }
+
+    override fun setLoading(silent: Boolean) {
+        (activity as BaseActivity).showGenericErrorMessage(silent)
+    }
+
+    override fun showCount(eventType: Int) {
+        adapter.notifyDataItemChanged(eventType)
+    }
+
+    companion object {
+        fun newInstance(group: Group, type: EventTab, pickMode: Boolean) =
+            EventListFragment().apply {
+                val bundle = Bundle()
+                bundle.putParcelable("group", group)
+                // Stored by ordinal, so reordering EventTab changes which tab a saved bundle
+                // restores.
+                bundle.putInt("eventType", type.ordinal)
+                bundle.putBoolean("event_picker_mode", pickMode)
+                arguments = bundle
+            }
+    }
+}

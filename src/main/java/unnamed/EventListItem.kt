@@ -1,0 +1,26 @@
+package unnamed
+
+import android.support.v7.widget.RecyclerView
+import android.view.View
+
+class EventListItem(id: String, name: String, day: String, month: String, timeLabel: String, participationLabel: String?, imageUrl: String, color: Int, count: Int, isPrivate: Boolean, startTime: Long) : EventItem(id, name, day, month, timeLabel, participationLabel, imageUrl, color, count, isPrivate, startTime) {
+
+    override fun bindHolder(viewHolder: RecyclerView.ViewHolder, glideContext: Any, imageUrl: String?) {
+        super.bindHolder(viewHolder, glideContext, imageUrl)
+        // Throws if the holder is not an EventViewHolder.
+        val holder = viewHolder as EventViewHolder
+        // Exact match on "Invited"; a null or other label takes the else branch. Invited events
+        // show the attending control and hide the time and month.
+        if (participationLabel == "Invited") {
+            holder.invitedLayout.visibility = View.VISIBLE
+            holder.attendingView.showParticipation(color, id, EventAttendingCallbackAdapter(AttendingChangeHandler(holder)))
+
+            holder.timeView.visibility = View.GONE
+            holder.monthView.visibility = View.GONE
+        } else {
+            holder.invitedLayout.visibility = View.GONE
+            bindParticipation(holder)
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import com.cyvovel.model.entity.eventLists.EventList
+import com.cyvovel.model.entity.events.Event
+
+internal class EventListMapper2(val eventListRepository: EventListRepository, val from: String) : MapFunction<EventList, List<Event>> {
+
+    override fun apply(it: EventList): List<Event> {
+        // Context and retry state are read on each apply, so changes apply to the next mapping.
+        return EventListMapper.buildEventItems(it, from, eventListRepository.getContext(), eventListRepository.isAllowRetry, HeaderChangeHandler(this))
+    }
+}

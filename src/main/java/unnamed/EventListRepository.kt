@@ -1,0 +1,39 @@
+package unnamed
+
+import android.content.Context
+import retrofit2.Retrofit
+
+class EventListRepository(
+    retrofit: Retrofit,
+    private val context: Context,
+    private val baseUrl: String,
+    private val allowRetry: Boolean,
+    private val isPickingMode: Boolean,
+    private val allowEdit: Boolean
+) : EventListSource {
+
+  /**
+   * The Retrofit client is created on first use only.
+   */
+  private val client: EventsClient by lazy { retrofit.create(EventsClient::class.java) }
+
+  private var queryFilter: String? = null
+  private var searchTerm: String? = null
+
+  /**
+   * A null or empty search term yields an empty list with no request; otherwise the term itself is
+   * used as the request URL.
+   */
+  override fun search() = searchTerm?.takeIf { it.isNotEmpty() }
+                              ?.let { fetchEvents(it, queryFilter) } ?: Single.just(emptyList())
+
+  override fun fetchAll() = fetchEvents(baseUrl, null)
+
+  private fun fetchEvents(url: String, name: String?) = client
+      .get(url)
+      .b(Lia.b())
+      .c(NextPageConsumer(this))
+      .a(Lia.a())
+      .c(EventListMapper2(this, name))
+      .c(EventItemsMapper(this))
+}

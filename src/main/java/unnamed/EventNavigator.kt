@@ -1,0 +1,36 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import com.cyvovel.application.EventLoadAction
+import com.cyvovel.component.loader.LoaderLauncher
+import com.cyvovel.model.entity.events.Event
+import com.cyvovel.model.entity.group.Group
+import com.cyvovel.ui.activity.EventActivity
+
+class EventNavigator(context: Context, private val loaderNavigator: LoaderLauncher) : ContextHolder(context), CallbackMarker {
+    operator fun invoke(event: Event, group: Group) {
+        val intent = Intent(context, EventActivity::class.java)
+        // Keys are case-sensitive: "Event" is capitalised and "group" is not.
+        putToHeap(intent, "Event", event)
+        putToHeap(intent, "group", group)
+
+        context.startActivity(intent)
+        val activity = context as? Activity
+    }
+
+    /**
+     * The true flag marks the id as a public id.
+     */
+    fun openEventByPublicId(eventPublicId: String) {
+        loaderNavigator.openLoader(eventPublicId, EventLoadAction(eventPublicId, true))
+    }
+
+    /**
+     * The false flag marks the id as an internal event id.
+     */
+    fun openEventById(eventId: String) {
+        loaderNavigator.openLoader(eventId, EventLoadAction(eventId, false))
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import com.cyvovel.component.eventLists.ui.EventTabActivity
+import com.cyvovel.component.loader.LoaderLauncher
+import com.cyvovel.model.entity.group.Group
+
+class EventNavigator2 : ContextHolder, EventListNavigator {
+
+    private val loaderNavigator: LoaderLauncher
+
+    constructor(context: Context, loaderNavigator: LoaderLauncher) : super(context) {
+        this.loaderNavigator = loaderNavigator
+    }
+
+    fun openEvents(group: Group) {
+        val intent = Intent(context, EventTabActivity::class.java)
+        // The group travels under the "group" key, so EventTabActivity must read that key.
+        intent.putExtra("group", group)
+        context.startActivity(intent)
+        val activity = context as? Activity
+    }
+}

@@ -1,0 +1,115 @@
+package unnamed
+
+import com.cyvovel.model.entity.group.Group
+import com.cyvovel.sqlite.model.ChatThread
+
+class EventParticipantsPresenter(private val view: PageViewContract,
+                                 private val router: GroupCallbacks,
+                                 private val repository: EventRepository,
+                                 private val chatThreadRepository: ChatThreadRepository,
+                                 private val eventParticipationRepository: EventParticipationApi3,
+                                 private val eventSelecting: ContentSender,
+                                 private val group: Group,
+                                 private val canCreateEvents: Boolean) : ListPresenter {
+
+    private var subscription: Jfa? = null
+    private val compositeDisposable by lazy { Ifa() }
+
+    override fun hideLoading() {
+        // The previous subscription is disposed unless a() reports true, so an earlier load cannot
+        // also reach the view.
+        subscription?.run { if (!a()) dispose() }
+        subscription = repository.loadLocalEvents()
+                .a(Gfa.a())
+                .a(this::showParticipants, this::showLoadFailure)
+    }
+
+    override fun onResume() {
+        view.clearList()
+    }
+
+    override fun onPause() {
+        // Results are appended through addData instead of replacing the list.
+        subscription = repository.fetchEvents()
+                .a(Gfa.a())
+                .a(view::addData) { showLoadFailure(it) }
+    }
+
+    override fun dispose() {
+        subscription?.run { if (!a()) dispose() }
+        // This also cancels pending chat lookups and participation updates. Touching the lazy
+        // container here creates it if nothing used it yet.
+        compositeDisposable.dispose()
+    }
+
+    override fun refresh() {
+        router.openGroup(group)
+    }
+
+    override fun showLoading() {
+        view.showMessage(group.groupColor(), eventSelecting.token)
+    }
+
+    override fun openProfile(userId: String, userName: String) {
+        router.openProfile(group, userId, userName)
+    }
+
+    override fun openChat(userId: String) {
+        // The dialog is dismissed before the thread lookup starts.
+        view.dismissDialog()
+        compositeDisposable.b(chatThreadRepository.getThreadByParticipants(listOf(userId))
+                .b(Lia.b())
+                .a(Gfa.a())
+                .a(this::showChatThread) { showLoadFailure(it) })
+    }
+
+    override fun openEvent(eventId: String) {
+        router.openEvent(eventId)
+    }
+
+    override fun updateParticipation(eventId: String, participation: String,
+                                     viewParticipation: EventParticipantCardItem.ParticipationListener, position: Int) {
+        // The card position is passed to both outcomes so the view updates only that item.
+        compositeDisposable.b(eventParticipationRepository.updateParticipation(eventId, participation)
+                .a(Gfa.a())
+                .a({ view.showParticipationUpdated(viewParticipation, position) },
+                        { showFailure(it, position) }))
+    }
+
+    override fun selectEvent(groupId: String, eventId: String, eventName: String, count: Int) {
+        view.showError(eventId)
+        eventSelecting.sendMessage(groupId, eventId, eventName, count)
+    }
+
+    /**
+     * An empty result reaches setRefreshing only when canCreateEvents is set; otherwise
+     * onRefreshComplete runs.
+     */
+    private fun showParticipants(participants: List<ViewHolderBinder>) = when {
+        participants.isNotEmpty() -> view.setItems(participants)
+        canCreateEvents -> view.setRefreshing(group.canCreateEvent())
+        else -> view.onRefreshComplete()
+    }
+
+    private fun showFailure(throwable: Throwable?, position: Int) {
+        // No-connection errors call hideRetry and any other error calls setLoading(false);
+        // showCount runs in both cases.
+        if (NetworkError(throwable).isNoConnection) view.hideRetry() else view.setLoading(false)
+        view.showCount(position)
+    }
+
+    private fun showChatThread(thread: ChatThread) {
+        view.scrollToTop()
+        router.openChatThread(thread)
+    }
+
+    private fun showLoadFailure(throwable: Throwable) {
+        // Every load failure is logged before the view is told about it.
+        Logger.logError(throwable)
+        when {
+            // No connection ends with onFinished; any other error calls setLoading(true).
+            NetworkError(throwable).isNoConnection -> view.onFinished()
+            else -> view.setLoading(true)
+        }
+    }
+}

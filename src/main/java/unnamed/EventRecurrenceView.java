@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.cyvovel.model.entity.events.Recurrence;
+import com.cyvovel.model.entity.events.RecurrencyType;
+
+public interface EventRecurrenceView {
+
+    void setOptionEnabled(int option, boolean enabled);
+
+    void dismiss();
+
+    void showRecurrenceDialog();
+
+    void showError(String message);
+
+    void setCallback(EventReminder callback);
+
+    void clearRecurrence();
+
+    void setTitle(String title);
+
+    void saveRecurrence();
+
+    void setSelectedItem(RecurrenceUploadData selectedItem);
+
+    void setRecurrence(long startDate, Recurrence recurrence);
+
+    void showDatePicker();
+
+    void showTimePicker();
+
+    void onStart();
+
+    void applyRecurrenceRange(RecurrencyType recType, long startMillis, long endMillis);
+
+    /**
+     * Same parameters as Android's Activity.onActivityResult, so the host screen can pass its
+     * results through unchanged.
+     */
+    void onActivityResult(int requestCode, int resultCode, Intent data);
+
+    void onStop();
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+import com.cyvovel.sqlite.model.Post
+
+class FeedDataSource(private val appSettings: AccountTypeProvider) : PostListLoader() {
+
+    override fun reset() {
+        // Reset clears only the "contacts" group posts.
+        dataSource.clearPosts("contacts")
+    }
+    override fun canLoadMore() = appSettings.isPro()
+    override fun isLoading() = CommentOrderSettings.isCommentOrdered(CommentOrderSettings.Screen.HOME)
+    /**
+     * Pro accounts read the "contacts" group posts and others read the general post list, each
+     * capped at 30.
+     */
+    override fun getCachedPosts() =
+            if (appSettings.isPro())
+                dataSource.getGroupPosts("contacts", 30)
+            else
+                dataSource.getPosts(30)
+
+    override fun fetchFirstPage() = FeedClient.getMyWorldPosts(networkTag)
+    override fun getLocalPosts(): List<Post> {
+        return if (appSettings.isPro())
+            dataSource.getAllGroupPosts("contacts")
+        else
+            dataSource.getAllPosts()
+    }
+}

@@ -1,0 +1,336 @@
+package unnamed
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import com.cyvovel.application.App
+import com.cyvovel.model.entity.GiphyLink
+import com.cyvovel.model.entity.group.Group
+import com.cyvovel.model.viewModel.ViewPost
+import com.cyvovel.pro.R
+import com.cyvovel.sqlite.model.Page
+import com.cyvovel.ui.camera.CapturedMedia
+import com.cyvovel.ui.component.audio.AudioPlayerInstance
+import com.cyvovel.ui.component.filters.FilterInfo
+import com.cyvovel.ui.component.inputView.shareOptionsView.FeedShareOptionsView
+import com.cyvovel.util.TeamColorHelper
+import java.util.UUID
+
+/**
+ * Presenter for one post's comments or replies. It reads its target from the bundle and shows an
+ * error when the bundle or its group is absent.
+ */
+class FeedPostPresenter(view: PageView?, actions: ActivityActions?, bundle: Bundle?, private val emojiParser: EmojiParser, private val mode: AnswerKind) : ShareView {
+    private val disposables: Ifa = Ifa()
+    /**
+     * Random for each instance. It goes to the data source and is the tag passed to
+     * ApiClient.cancelByTag for this session's requests.
+     */
+    private val sessionId: String = UUID.randomUUID().toString()
+
+    private var view: PageView? = view
+    private var actions: ActivityActions? = actions
+    private var dataSource: PostsSource? = null
+
+    private var initialLoad: Boolean = true
+    private var awaitingFirstLoad: Boolean = false
+
+    private var postId: String? = null
+    private var page: Page? = null
+    private var answerId: String? = null
+    private var singlePostOnly: Boolean = false
+    private var eventId: String? = null
+    private var chatThreadId: String? = null
+    private var eventIsPrivate: Boolean = false
+    private var postContext: Boolean = false
+    private var postIsPending: Boolean = false
+    private var isSharedPost: Boolean = false
+    private var group: Group? = null
+    private var groupColor: Int = 0
+
+    init {
+        bundle?.let {
+            postId = it.getString("postId")
+            page = it.getParcelable("page")
+            answerId = it.getString("answerId")
+            singlePostOnly = it.getBoolean("singlePostOnlyEntity")
+            eventId = it.getString("eventId")
+            chatThreadId = it.getString("chatThreadId")
+            eventIsPrivate = it.getBoolean("EventIsPrivate")
+            postContext = it.getBoolean("postContext")
+            postIsPending = it.getBoolean("postIsPending", false)
+            isSharedPost = it.getBoolean("isSharedPost", false)
+            group = it.getParcelable("group")
+
+            // A page takes the team color in place of the group's own color. With neither a page
+            // nor a group, the color stays 0.
+            groupColor = if (page != null) {
+                TeamColorHelper.getTeamColor()
+            } else {
+                group?.groupColor() ?: 0
+            }
+
+            // createDataSource dereferences group with !!, so it runs only when a group was
+            // supplied.
+            if (group != null) {
+                createDataSource()
+            } else {
+                this.view?.showError(true)
+            }
+        } ?: this.view?.showError(true)
+    }
+
+    /**
+     * Requires postId and group. REPLIES mode also requires answerId, or the !! throws.
+     */
+    private fun createDataSource() {
+        dataSource = if (mode == AnswerKind.REPLIES) {
+            CommentReplyAnswer(
+                    emojiParser,
+                    postId!!,
+                    answerId!!,
+                    group!!,
+                    page,
+                    eventId,
+                    chatThreadId,
+                    sessionId,
+                    singlePostOnly,
+                    postIsPending,
+                    eventIsPrivate,
+                    isSharedPost)
+        } else {
+            PostCommentAnswer(
+                    emojiParser,
+                    postId!!,
+                    group!!,
+                    page,
+                    eventId,
+                    chatThreadId,
+                    postContext,
+                    sessionId,
+                    answerId,
+                    singlePostOnly,
+                    postIsPending,
+                    eventIsPrivate,
+                    isSharedPost)
+        }
+
+        // Runs before the header is set, so commenting is disabled until the data source reports
+        // complete.
+        updateCommentState()
+
+        view?.let {
+            it.setHeader(group, groupColor, eventId, isAnswerMode)
+            it.setThreadSummary(buildParams())
+        }
+
+        // With an answer id in comments mode, the answer lookup runs in place of the full feed
+        // load.
+        if (mode == AnswerKind.COMMENTS && !TextUtils.isEmpty(answerId)) {
+            onShareCancelled()
+        } else {
+            loadFeed()
+        }
+    }
+
+    private fun loadFeed() {
+        disposables.b(zfa.b(ViewPostsCallable(this))
+                .b(Lia.a())
+                .a(Gfa.a())
+                .a(PostsUpdateConsumer(this), ErrorHandlingConsumer(this)))
+    }
+
+    private val isAnswerMode: Boolean
+        get() = mode == AnswerKind.COMMENTS && !TextUtils.isEmpty(answerId)
+
+    override fun setEnabled(setEnabled: Boolean) {
+        disposables.b(zfa.b(LoadPostsCallable(this, setEnabled))
+                .b(Lia.b())
+                .a(Gfa.a())
+                .a(PostsLoadConsumer(this, setEnabled), LoadPostsErrorConsumer(this)))
+    }
+
+    override fun showLink(text: String?, spanTag: String?) {
+        // Ignored while the first posts load is still awaited.
+        if (awaitingFirstLoad) return
+        view?.showShareLink(eventId, postId, chatThreadId, group, SelectionUpdateRunnable(this, text, spanTag))
+    }
+
+    override fun setVisible(visible: Boolean) {
+        // After this, every call made through view?. or actions?. does nothing.
+        view = null
+        actions = null
+
+        if (visible) {
+            ApiClient.cancelByTag(sessionId)
+        }
+    }
+
+    override fun onShareResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // -1 is Activity.RESULT_OK
+        if (resultCode != -1) return
+
+        when (requestCode) {
+            517, 519 -> processMedia(requestCode, data, null)
+            526 -> data?.let {
+                val cameraItem = it.getParcelableExtra<CapturedMedia>("cameraItem")
+                // A camera result is processed like request 519, using the captured file's path
+                // and filter instead of the intent.
+                processMedia(519, null, cameraItem.actualPath, cameraItem.filter)
+            }
+            541 -> {
+                data?.let {
+                    view?.takeIf { it != null }?.let {
+                        val url = data.getStringExtra("giphy_url")
+                        val mediaLink = GiphyLink.getFirstMatch(url)
+                        val previewUrl = data.getStringExtra("giphy_url_preview")
+
+                        // The giphy URL becomes the data source's query before the preview is
+                        // shown.
+                        dataSource!!.setQuery(url)
+                        it.showGiphy(mediaLink, previewUrl)
+                    }
+                }
+            }
+            520 -> reloadPosts()
+        }
+    }
+
+    override fun shareIntent(data: Intent) {
+        // Intents arriving before a data source exists, or without an action, are ignored.
+        val ds = dataSource ?: return
+        when (data.action ?: return) {
+            "feedUpdated" -> if (!ds.isLoading) {
+                view!!.showMessage(ds.getStatusText(PostsSource.ResultStatus.NOT_FOUND), true)
+            } else {
+                reloadPosts()
+            }
+            "reloadFeed" -> {
+                ds.isLoading
+                onShareCancelled()
+            }
+            "reloadPageFeeds" -> {
+                ds.isLoading
+                onShareCancelled()
+            }
+            "contactDeleted" -> {
+                val bundle = data.extras!!
+                val contactId = bundle.getString("userId", "")
+
+                // Closes the screen when the deleted contact is the current query.
+                if (contactId == ds.currentQuery) {
+                    actions!!.finishActivity()
+                }
+            }
+            "cloudStorageLimitReached" -> view?.showMessage(R.string.common_cloud_limit_reached, false)
+            "communitiesUpdated" -> {
+                val app = (App.getAppContext() as App).component.briteDatabase
+                val db = GroupLocalDataSource(app)
+
+                // Refreshes the group from the local database. If it is not found there, the old
+                // group is kept and comment state is left unchanged.
+                db.queryGroupById(group!!._id())?.let {
+                    group = it
+                    updateCommentState()
+                }
+            }
+        }
+    }
+
+    override fun showShareDialog() {
+        dataSource?.refresh()
+        view?.openShareDialog()
+    }
+
+    override fun setShareOptions(clickItem: FeedShareOptionsView.Option) {
+        when (clickItem) {
+            FeedShareOptionsView.Option.PHOTO -> actions?.openCamera()
+            FeedShareOptionsView.Option.GALLERY -> actions?.openGallery(groupColor)
+            FeedShareOptionsView.Option.GIPHY -> actions?.openGiphy(groupColor)
+            else -> {
+            }
+        }
+    }
+
+    override fun dismiss() {
+        if (AudioPlayerInstance.isBound()) {
+            AudioPlayerInstance.getInstance().service.stop()
+        }
+
+        // With a current query, this opens the post instead of just finishing.
+        if (dataSource?.currentQuery != null) {
+            actions?.openPost(postId)
+        } else {
+            actions?.finishActivity()
+        }
+    }
+
+    private fun reloadPosts() {
+        disposables.b(zfa.b(ReloadPostsCallable(this))
+                .b(Lia.a())
+                .a(Gfa.a())
+                .a(ViewPostsListConsumer(this), ErrorLogger))
+    }
+
+    /**
+     * An incomplete data source disables comments and stops here. Otherwise comments are enabled,
+     * and a missing permission error takes priority over the membership error.
+     */
+    private fun updateCommentState() {
+        dataSource?.let {
+            if (!it.isComplete) {
+                view?.setCommentsEnabled(false)
+                return
+            }
+        }
+
+        view?.setCommentsEnabled(true)
+
+        group?.let {
+            if (!it.canComment()) {
+                view?.showCommentError(dataSource!!.getStatusText(PostsSource.ResultStatus.NO_PERMISSION))
+            } else if (!it.isConfirmed) {
+                view?.showCommentError(R.string.comments_error_you_must_join_to_comment)
+            }
+        }
+    }
+
+    override fun onShareCancelled() {
+        disposables.b(zfa.b(AnswerResultCallable(this))
+                .b(Lia.b())
+                .a(Gfa.a())
+                .a(AnswerResultConsumer(this), AnswerErrorLogger))
+    }
+
+    private fun buildParams(): ChatThreadSummary {
+        return ChatThreadSummary().apply {
+            isGroup = group!!.notMyWorld()
+            title = eventId
+            avatarUrl = group!!._id()
+            threadId = postId
+            subtitle = chatThreadId
+        }
+    }
+
+    private fun processMedia(request: Int, data: Intent?, cameraPath: String?, filter: FilterInfo? = null) {
+        // The preview size from resources is passed so that picked media is sized for the preview.
+        val rx = MediaPickerObservable(App.getAppContext(), request, data, cameraPath, filter,
+                App.getAppContext()?.resources?.getDimensionPixelSize(R.dimen.image_preview_size)!!)
+                .b(Lia.b())
+                .a(Gfa.a())
+                .a(MediaEntryConsumer(this), RxErrorLogger)
+
+        disposables.b(rx)
+    }
+
+    private fun showPosts(posts: List<ViewPost>) {
+        initialLoad = false
+        view?.showPosts(posts)
+
+        // Fires onFirstPostsLoaded only once, on the first delivery after awaiting was set.
+        if (awaitingFirstLoad) {
+            awaitingFirstLoad = false
+            view?.onFirstPostsLoaded()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds nothing to ContextSource.
+ */
+interface FeedSource : ContextSource

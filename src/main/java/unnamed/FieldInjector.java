@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Assigns ChatJobs.itemFilter directly, so that field must not be private.
+ */
+public final class FieldInjector implements MembersInjector<ChatJobs> {
+  public static void inject(ChatJobs instance, ItemFilter itemFilter) {
+    instance.itemFilter = itemFilter;
+  }
+
+}

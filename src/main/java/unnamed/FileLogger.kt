@@ -1,0 +1,17 @@
+package unnamed
+
+import android.content.Context
+
+class FileLogger : Zpa.a() {
+    override fun a(priority: Int, tag: String?, message: String?, t: Throwable?) {
+        throw AbstractMethodError()
+    }
+
+    companion object {
+        @JvmStatic
+        fun getLogFilePath(context: Context): String {
+            // Always the same file: log/log.txt under the cache directory.
+            return FileUtils.getCacheDirPath(context) + "/log/log.txt"
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import java.io.File;
+
+@Deprecated
+public class FileUploadBody extends RequestBody {
+
+    private File file;
+    private MediaType2 contentType;
+    private ProgressListener2 listener;
+
+    private SourceStream source;
+    private SegmentBuffer buffer;
+
+    private long currentTime;
+    private long lastProgressTime;
+
+    public FileUploadBody(File file, MediaType2 contentType, final ProgressListener2 listener) {
+        this.file = file;
+        this.contentType = contentType;
+        this.listener = listener;
+    }
+
+    @Override
+    public long contentLength() {
+        // Also the total passed to every progress callback.
+        return file.length();
+    }
+
+    @Override
+    public MediaType2 contentType() {
+        return contentType;
+    }
+
+    @Override
+    public void writeTo(SinkStream sink) {
+        int bufferSize = 2 * 1024;
+        long bytesRead = 0;
+        long bytesWritten = 0;
+        long totalBytes = contentLength();
+
+        try {
+            source = IoStreams.source(file);
+            buffer = new SegmentBuffer();
+            // Moves up to 2048 bytes per pass.
+            while ((bytesRead = source.read(buffer, bufferSize)) != -1) {
+                currentTime = System.currentTimeMillis();
+                sink.write(buffer, bytesRead);
+                bytesWritten += bytesRead;
+                // report progress at most every 200 ms
+                if (currentTime - lastProgressTime > 200) {
+                    lastProgressTime = currentTime;
+                    notifyProgress(bytesWritten, totalBytes, false);
+                }
+            }
+        } catch (Exception e) {
+            // ignored; completion is reported below either way
+        } finally {
+            // Always reports totalBytes of totalBytes as done, even if the copy stopped early.
+            notifyProgress(totalBytes, totalBytes, true);
+        }
+    }
+
+    private void notifyProgress(long bytesWritten, long totalBytes, boolean isDone) {
+        if (listener != null) {
+            listener.onProgress(bytesWritten, totalBytes, isDone);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import android.view.View
+import com.cyvovel.application.App
+import com.cyvovel.model.entity.pages.NetworkPage
+import com.cyvovel.ui.adapter.PostListAdapter
+
+internal class FollowClickListener(private val owner: PostViewBinder, private val page: NetworkPage, private val adapter: PostListAdapter, private val position: Int) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+            // The page is marked followed and redrawn before the follow request is sent. The
+            // request is tracked in the activity's disposables.
+            page.setFollower(true)
+            adapter.refreshItem(position)
+            val disposables = PostViewBinder.getActivity(owner).disposables
+            val pageFollowers = (App.context as App).appComponent().pagesRepository()
+            disposables.a(
+                pageFollowers.followPage(page.getId())
+                    .b(Lia.b())
+                    .c())
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Intent;
+
+/**
+ * Maps navigator calls onto header updates in presenterView.
+ */
+public class FragmentPresenter implements ActivityNavigator2 {
+
+    private NavigationCallbacks presenterView;
+    private HeaderData headerData;
+
+    public FragmentPresenter(NavigationCallbacks presenterView, HeaderData headerData) {
+        this.presenterView = presenterView;
+        this.headerData = headerData;
+    }
+
+    @Override
+    public void finish() {
+        presenterView.setHeaderIcon(headerData.getIcon());
+        presenterView.setHeaderColor(headerData.getHeaderBackgroundRes(), headerData.getColor());
+        presenterView.setHeaderTitle(headerData.getTitleRes(), headerData.getTitle(), false);
+    }
+
+    @Override
+    public void setResult(int resultCode) {
+        // The registered callback opens fragments through presenterView with true as the last
+        // argument.
+        headerData.setFragmentListener(resultCode, (fragment, requestCode) -> presenterView.openFragment(fragment, requestCode, true));
+    }
+
+    @Override
+    public void startActivity(Intent intent) {
+        headerData.setIntent(intent);
+        presenterView.setHeaderColor(headerData.getHeaderIcon(), headerData.getHeaderBackgroundRes(), headerData.getColor());
+    }
+}

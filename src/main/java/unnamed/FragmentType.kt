@@ -1,0 +1,5 @@
+package unnamed
+
+enum class FragmentType {
+    FEED, ABOUT, PHOTOS
+}

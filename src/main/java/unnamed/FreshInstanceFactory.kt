@@ -1,0 +1,13 @@
+package unnamed
+
+private class FreshInstanceFactory : () -> CompositeDisposable {
+
+    /**
+     * Returns a new container on each call, so callers never share one.
+     */
+    override fun invoke() = CompositeDisposable()
+
+    companion object {
+        val INSTANCE = FreshInstanceFactory()
+    }
+}

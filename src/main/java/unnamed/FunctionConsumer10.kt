@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Adapts a function to ValueConsumer. The function's result is discarded.
+ */
+internal class FunctionConsumer10(private val function: (Any) -> Any) : ValueConsumer {
+    override fun accept(t: Any) {
+        this.function(t)
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+internal class FunctionRunnable(private val action: () -> Any?) : Action {
+    /**
+     * Adapts a Kotlin lambda to Action and discards its result.
+     */
+    override fun run() {
+        action.invoke()
+    }
+}

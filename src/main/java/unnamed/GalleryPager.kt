@@ -1,0 +1,63 @@
+package unnamed
+
+import com.cyvovel.component.photostream.gallery.GalleryItem
+
+class GalleryPager(private val source: GalleryPhotoLoader, private val url: PhotoStreamUrl, private val idParam: String) : PhotoStreamPager() {
+
+    private val AFTER: String by lazy(AfterParamProvider)
+    private val BEFORE: String by lazy(BeforeParamProvider)
+
+    /**
+     * Reads the cursor from the pair's second value before replacing the items with the first, so
+     * the first page sets both.
+     */
+    private fun mapInitialResponse(resp: Pair<List<GalleryItem>, Int>) = resp.let {
+        updatePageCursor(it.second)
+        updateItems(it.first)
+    }
+
+    private fun mapLoadBeforeResponse(resp: Pair<List<GalleryItem>, Int>) = resp.let {
+        val appending = ArrayList<GalleryItem>(items)
+        // Prepends the older page, dropping any item that matches the current first id, because
+        // that item is the request anchor.
+        appending.addAll(0, resp.first.filter { it.id != firstItemId })
+        updateItems(appending)
+    }
+
+    private fun mapLoadNextResponse(resp: Pair<List<GalleryItem>, Int>): List<GalleryItem> = resp.let {
+        val appending = ArrayList<GalleryItem>(items)
+        // Appends the newer page, dropping any item that matches the current last id, because that
+        // item is the request anchor.
+        appending.addAll(resp.first.filter { it.id != lastItemId })
+        updateItems(appending)
+    }
+
+    override fun loadAlbum(initialItemId: String): zfa<List<GalleryItem>> {
+        // If the item is already loaded, returns a copy of the items and makes no request.
+        if (hasItems() && items.any { it.id == initialItemId }) {
+            return zfa.a(ArrayList(items))
+        } else {
+            val requestUrl = url.buildUrl(hashMapOf(idParam to initialItemId, AFTER to "1", BEFORE to "1"))
+            return source.get(requestUrl).c(this::mapInitialResponse)
+        }
+    }
+
+    override fun loadPhotos(): lfa<List<GalleryItem>> {
+        val itemId = lastItemId
+        // Without a last id there is nothing to page from, so lfa.b() is returned with no request.
+        if (itemId.isNullOrEmpty()) {
+            return lfa.b()
+        }
+        val requestUrl = url.buildUrl(hashMapOf(idParam to itemId!!, AFTER to "1"))
+        return lfa.a(source.get(requestUrl)).b(this::mapLoadNextResponse)
+    }
+
+    override fun loadAlbums(): lfa<List<GalleryItem>> {
+        val itemId = firstItemId
+        if (itemId.isNullOrEmpty()) {
+            return lfa.b()
+        }
+        val requestUrl = url.buildUrl(hashMapOf(idParam to itemId!!, BEFORE to "1"))
+        return lfa.a(source.get(requestUrl)).b(this::mapLoadBeforeResponse)
+    }
+}

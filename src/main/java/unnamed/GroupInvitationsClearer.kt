@@ -1,0 +1,21 @@
+package unnamed
+
+import android.view.View
+import android.widget.LinearLayout
+import com.cyvovel.ViewIds
+import com.cyvovel.application.Broadcasts
+import com.cyvovel.model.entity.session.CountersCache
+
+/**
+ * Hides the invitations container and zeroes the cached count before broadcasting countersUpdated,
+ * so receivers read zero.
+ */
+internal class GroupInvitationsClearer(private val dialogClickListener: DialogClickListener) : Action {
+
+        override fun run() {
+            val layout = dialogClickListener.owner.owner.findViewById<LinearLayout>(ViewIds.container)
+            layout.visibility = View.GONE
+            CountersCache.getInstance().groupInvitations = 0
+            Broadcasts.broadcastAction("countersUpdated")
+        }
+    }

@@ -1,0 +1,13 @@
+package unnamed
+
+import com.cyvovel.model.entity.group.Group
+
+internal class GroupLoadCallback(private val confirmDialogListener: ConfirmDialogListener) : GroupConsumer2 {
+    /**
+     * The group argument is unused; each accept adds another disposable to the activity's
+     * disposables.
+     */
+    override fun accept(group: Group) {
+        PostViewBinder.getActivity(confirmDialogListener.postViewBinder).disposables.b(ffa.b(RemoveAlbumRunnable(this)).b(Lia.b()).c())
+    }
+}

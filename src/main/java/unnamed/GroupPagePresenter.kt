@@ -1,0 +1,103 @@
+package unnamed
+
+import com.cyvovel.sqlite.model.Wrapper
+
+/**
+ * Forwards list actions to the router, keeps the view's choices in sync with the repository, and
+ * resets stored data and counts on clear.
+ */
+class GroupPagePresenter (
+    private val view: ItemSelectionListener,
+    private val router: MessageSink,
+    private val repository: WrapperDao,
+    private val communityDataSource: CommunityDatabase
+) : CacheStore {
+
+    private var subscription: Disposable? = null
+
+    override fun update(id: Int, position: Int, type: Int, wrapper: Wrapper) {
+        router.updateItem(id, position, type, wrapper)
+    }
+
+    override fun close() {
+        // Drop any earlier stream first so only one observeAll subscription feeds the view at a
+        // time.
+        if(subscription != null && subscription?.isDisposed() == false) {
+            subscription?.dispose()
+        }
+        subscription = repository.observeAll(true)
+            .subscribeOn(Schedulers.single())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(view::setChoices, ErrorLogFunction.instance)
+
+    }
+
+    override fun contains(groupId: String) {
+        router.deliver(groupId)
+    }
+
+    override fun dispose() {
+        subscription?.dispose()
+        repository.release()
+    }
+
+    override fun put(pageId: String, pageName: String) {
+        router.sendText(pageId, pageName)
+    }
+
+    override fun putAll(groupIds: List<String>, pageIds: List<String>) {
+        // Fire-and-forget: the view below is updated at once, without waiting for this query.
+        repository.getFiltered(groupIds, pageIds)
+            .subscribeOn(Schedulers.single())
+            .subscribe()
+
+        val ids = ArrayList<String>(groupIds)
+        ids.addAll(pageIds)
+
+        view.setChoices(ids)
+
+        // Every id starts with a count of zero.
+        val countList = ArrayList<Pair<String, Int>>(ids.size)
+        for (id in ids) {
+            countList.add(Pair(id, 0))
+        }
+
+        communityDataSource.updateCounts(countList)
+        // Total passed is the group count plus the page count, e.g. 2 groups and 3 pages give 5.
+        view.onTypeChanged(groupIds.size + pageIds.size, Wrapper.Type.UNSUPPORTED)
+    }
+
+    override fun removeById(groupId: String) {
+        repository.deleteById(groupId)
+            .subscribeOn(Schedulers.single())
+            .subscribe()
+        view.setTitle(groupId)
+    }
+
+    override fun remove(pageId: String) {
+        repository.getById(pageId)
+            .subscribeOn(Schedulers.single())
+            .subscribe()
+        view.setTitle(pageId)
+    }
+
+
+    override fun clear() {
+        // Stop the stream before resetting so it can no longer push choices into the cleared view.
+        if(subscription != null && subscription?.isDisposed() == false) {
+            subscription?.dispose()
+        }
+
+        view.reset()
+
+        repository.deleteAll()
+            .subscribeOn(Schedulers.single())
+            .subscribe()
+
+        communityDataSource.deleteAll()
+
+        view.onTypeChanged(NONE, Wrapper.Type.UNSUPPORTED)
+
+    }
+
+}

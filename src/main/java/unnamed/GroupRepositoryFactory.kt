@@ -1,0 +1,15 @@
+package unnamed
+
+import retrofit2.Retrofit
+
+class GroupRepositoryFactory {
+
+    /**
+     * Pairs a local source over db with a Retrofit-generated GroupClient.
+     */
+    fun createGroupRepository(db: BriteDatabase, retrofit: Retrofit): GroupRepository {
+        val groupDataSource = GroupLocalDataSource(db)
+        val networkClient = retrofit.create(GroupClient::class.java)
+        return GroupRepository(groupDataSource, networkClient)
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import com.cyvovel.model.entity.group.Group
+import com.cyvovel.model.entity.group.GroupMembersCount
+import com.cyvovel.ui.fragment.AdminsFragment
+import com.cyvovel.ui.fragment.GroupMembersFragment
+import com.cyvovel.ui.fragment.SearchFragment
+import com.cyvovel.ui.fragment.base.GroupMembersBaseFragment
+
+object GroupTabsFactory {
+
+    /**
+     * Tab order is members, optional search, admins, so the admins tab sits at index 1 or 2.
+     */
+    @JvmStatic fun buildTabs(group: Group, memberCounters: GroupMembersCount): ArrayList<GroupMembersBaseFragment> {
+        val tabs = ArrayList<GroupMembersBaseFragment>()
+        tabs.add(GroupMembersFragment.create(group))
+        val guests = memberCounters.guests
+        // A null guest count counts as none.
+        if (guests != null && guests > 0) {
+            tabs.add(SearchFragment.create(group))
+        }
+        tabs.add(AdminsFragment.create(group))
+        return tabs
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import com.cyvovel.model.entity.GroupsSimple
+import com.cyvovel.model.entity.NetworkGroups
+
+interface GroupsApi {
+    /**
+     * Paged by offset.
+     */
+    @GET("/api/v2/groups/confirmed")
+    fun getConfirmedGroups(@Query("offset") offset: Int): Single<NetworkGroups>
+
+    /**
+     * No path here; the full request address comes from the url argument.
+     */
+    @GET
+    fun getGroupsToInviteUser(@ParameterMarker url: String): Single<GroupsSimple>
+}

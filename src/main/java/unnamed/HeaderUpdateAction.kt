@@ -1,0 +1,8 @@
+package unnamed
+
+private class HeaderUpdateAction(val owner: EventBirthdayItemsMapper) : (String) -> Unit {
+    /**
+     * Saves the new header as the paging cursor for the owner's source.
+     */
+    override fun invoke(newHeader: String) = BirthdaysRepository.setPagingCursor(owner.source, newHeader)
+}

@@ -1,0 +1,117 @@
+package unnamed
+
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.view.View
+import android.view.animation.DecelerateInterpolator
+import android.widget.ImageView
+import com.cyvovel.common.android.getWindowSize
+import com.cyvovel.common.android.windowCoordinates
+import java.lang.ref.WeakReference
+import javax.inject.Inject
+
+class HighlightController(private val rootView: WeakReference<View>,
+                          private val viewToHighlight: WeakReference<View>, private val targetImageView: ImageView) {
+    @Inject internal lateinit var schedulersProvider: SchedulerProvider
+
+    private lateinit var layoutChangeListener: View.OnLayoutChangeListener
+    private var animationHandle: BitmapImageHolder? = null
+
+    init {
+        // Injection runs in init, so schedulersProvider is set before any show call.
+        Injector.LOCATOR.from(targetImageView.context).inject(this)
+    }
+
+    /**
+     * highlightAt must have run first, because layoutChangeListener is lateinit and throws if it
+     * was never assigned.
+     */
+    fun dismiss() {
+        animationHandle?.let {
+            it.recycle()
+        }
+
+        val targetView = viewToHighlight.get()
+        targetView?.removeOnLayoutChangeListener(layoutChangeListener)
+
+        val v = rootView.get()
+        v?.run {
+            // This animates the root back to zero translation.
+            val animator = ObjectAnimator.ofFloat(this, View.TRANSLATION_Y, 0f)
+            prepareAnimator(animator, this).start()
+        }
+    }
+
+    /**
+     * Nothing happens if either weak reference has been cleared. A slide, when needed, finishes
+     * before the highlight starts.
+     */
+    fun show(at : Int, durationMs : Int = 0, disposeCallback: (Jfa) -> Unit) {
+        val parent = rootView.get() ?: return
+        val targetView = viewToHighlight.get() ?: return
+
+        val animator = createSlideAnimator(parent, targetView, at)
+        animator?.run {
+            // prepareAnimator adds the layer listener, a decelerate interpolator and the 200 ms
+            // duration.
+            prepareAnimator(animator, parent).addAnimationEndListener {
+                highlightAt(durationMs, disposeCallback) }
+            start()
+        }
+
+        // This runs only when no slide was needed.
+        animator ?: highlightAt(durationMs, disposeCallback)
+    }
+
+    private fun highlightAt(durationMs: Int, consumer: (Jfa) -> Unit) {
+        scheduleHighlight(durationMs, consumer)
+        layoutChangeListener = TranslationLayoutListener(this)
+        viewToHighlight.get()?.addOnLayoutChangeListener(layoutChangeListener)
+    }
+
+    private fun createSlideAnimator(parent: View, targetView: View, at : Int): Animator? {
+        val heightInWindow = computeTranslationOffset(targetView, at)
+        // With window height 2000, at 300 and target bottom 1800, the offset is -100 and the root
+        // moves up 100. Zero or more means no slide.
+        if (heightInWindow >= 0) {
+            return null
+        }
+
+        val animator = ObjectAnimator.ofFloat(parent, View.TRANSLATION_Y, heightInWindow.toFloat())
+        animator.addAnimationEndListener(ViewTranslationAction(this, parent, targetView, at))
+        return animator
+    }
+
+    private fun computeTranslationOffset(targetView: View, at : Int): Int {
+        return targetView.context.getWindowSize().y - at -
+                targetView.windowCoordinates().bottom
+    }
+
+    private fun prepareAnimator(animator: Animator, parent: View): Animator {
+        with(animator) {
+            addListener(LayerTypeAnimatorListener(parent))
+            interpolator = DecelerateInterpolator()
+            duration = ANIMATION_DURATION_MS.toLong()
+            return this
+        }
+    }
+
+    private fun scheduleHighlight(durationMs: Int, consumer: (Jfa) -> Unit) {
+        val view = viewToHighlight.get() ?: return
+        // If any step of the chain yields null, nothing is scheduled and the consumer is never
+        // called.
+        val source = highlightObservable(view)
+                ?.c(HighlightDurationMapper(durationMs))
+                ?.b(schedulersProvider.backgroundScheduler())
+                ?.a(schedulersProvider.mainScheduler())
+                ?: return
+        // The consumer receives the handle so the caller can dispose it.
+        val disposable = Jia.a(source, null, ResultHandlerLambda(this), 1, null)
+        disposable?.let { consumer(it) }
+    }
+
+    companion object {
+        private const val ANIMATION_DURATION_MS = 200
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface IndexCallback
+{
+	void onIndex( int index );
+}

@@ -1,0 +1,41 @@
+package unnamed
+
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+
+abstract class InfiniteScrollListener : EndlessScrollListener() {
+
+    /**
+     * Set by getScrollOffsetUnit and never cleared in this class.
+     */
+    private var prefetch = false
+
+    fun getScrollOffsetUnit() {
+        prefetch = true
+    }
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        super.onScrolled(recyclerView, dx, dy)
+        // Reacts only while a scroll is in progress.
+        if (!isScrolling) return
+
+        val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+        val lastAttachedItemIndex = layoutManager.j()
+        val lastVisibleDisplayedItemIndex = layoutManager.J()
+
+        // Example: with scrollOffset 5, progress fires at a difference of 5 or less, or 15 or less
+        // with prefetch.
+        val visibleItemCountToTheBottom = lastAttachedItemIndex - lastVisibleDisplayedItemIndex
+        // With prefetch enabled the threshold is three times larger
+        if (visibleItemCountToTheBottom <= scrollOffset * if (prefetch) 3 else 1) {
+            super.onScrollProgress()
+        }
+        if (layoutManager.I() == lastVisibleDisplayedItemIndex) {
+            recyclerView.y()
+        }
+    }
+
+    override fun onStateChanged(newState: Int) = Unit
+
+    override fun onRangeChanged(_offset: Int, _count: Int) = Unit
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class InstanceFactory implements Provider2<ActivityResultHub> {
+    private static final InstanceFactory INSTANCE = new InstanceFactory();
+
+    public static InstanceFactory getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public ActivityResultHub get() {
+        // Returns a new hub on every call; only the factory is shared.
+        return new ActivityResultHub();
+    }
+}

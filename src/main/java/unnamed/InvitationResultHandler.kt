@@ -1,0 +1,44 @@
+package unnamed
+
+import com.cyvovel.component.phoneContactsInvitation.SendingModel
+import com.cyvovel.model.entity.InvitationRowData
+import com.cyvovel.model.entity.invitationLimit.InvitationLimitModel
+import com.cyvovel.pro.R
+
+internal class InvitationResultHandler<T>(private val contact: SendingModel,
+    private val presenter: InvitePhoneContactsPresenter) : Sfa<ApiResponse<*>> {
+
+    /**
+     * Outcomes are checked in order: success, forbidden, invitation limit, then any other failure.
+     * Progress is hidden in every case.
+     */
+    override fun accept(bo: ApiResponse<*>?) {
+        if (bo != null && bo.isSuccessful()) {
+            presenter.adapter.repository.markSent(contact.contactData)
+            val contacts = presenter.adapter.filteredAdapterRows
+            val position = presenter.adapter.positionOf(presenter.holder)
+            // The row is found from the holder's current position, so it follows any change in the
+            // list since the request started.
+            val row = contacts[position] as InvitationRowData
+            // Marking the row checked only once keeps onInvitationSent from firing twice for the
+            // same row.
+            if (!row.checked) {
+                row.checked = true
+                presenter.adapter.router.onInvitationSent(contact)
+            }
+        } else if (bo != null && bo.isForbidden) {
+            DialogHelper.showError(presenter.adapter.activity, R.string.contacts_error_member_does_not_accept_contact_request_from_strangers)
+        } else if (bo?.data is InvitationLimitModel) {
+            showInvitationLimitReached(presenter.adapter.activity, (bo?.data as InvitationLimitModel).frozenTo)
+        } else {
+            presenter.adapter.invitePhoneContactsView.onContactSent()
+        }
+        // The position is read again after the branches. The range check skips a holder that has
+        // left the adapter (-1) or is past the end.
+        val position = presenter.adapter.positionOf(presenter.holder)
+        if (presenter.adapter.rowCount() > position && position > -1) {
+            presenter.adapter.refreshRow(position)
+        }
+        presenter.adapter.activity.hideProgressSafely()
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed
+
+import android.view.View
+import com.cyvovel.component.phoneContactsInvitation.ContactEntryValidator
+import com.cyvovel.model.entity.InvitationRowData
+
+/**
+ * Sends an invitation for the first contact detail of the clicked row.
+ */
+internal class InviteClickListener(
+        private val outer: InvitePhoneContactsAdapter,
+        private val holder: InvitePhoneContactsAdapter.InviteViewHolder
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        // The row data travels in the button's tag; a missing tag or a row without details makes
+        // the click do nothing.
+        val data = holder.inviteButton.tag as InvitationRowData?
+
+        data?.let { row ->
+            row.data.details().firstOrNull()?.let { detail ->
+                val validator = ContactEntryValidator(detail)
+
+                val validationResult = validator.validate()
+
+                // A type of -1 marks a failed check: show the error if present and send no invite.
+                when (validationResult.type) {
+                    -1 -> {
+                        validationResult.error?.let {
+                            outer.invitePhoneContactsView.showError(it)
+                        }
+
+                        return
+                    }
+                }
+
+                outer.activity.showProgressSafely()
+
+                // The invite call runs on the single scheduler; its result is handled on the main
+                // thread.
+                val disposable = Single
+                        .fromCallable(PhoneContactsInviteCall(validationResult, this))
+                        .subscribeOn(Schedulers.single())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(InvitationResultHandler(validationResult, this), ThrowableLogConsumer)
+
+                // The activity's disposables own the subscription.
+                outer.activity.disposables.add(disposable)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,118 @@
+package unnamed
+
+import android.graphics.PorterDuff
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import com.cyvovel.ViewIds
+import com.cyvovel.common.android.setVisible
+import com.cyvovel.component.phoneContactsInvitation.InitialDataProvider
+import com.cyvovel.component.phoneContactsInvitation.InvitationRepository
+import com.cyvovel.component.phoneContactsInvitation.InviteView
+import com.cyvovel.component.phoneContactsInvitation.SendingCallback
+import com.cyvovel.model.entity.InvitationRowData
+import com.cyvovel.network.imageLoading.ImageLoader
+import com.cyvovel.pro.R
+import com.cyvovel.ui.base.BaseActivity
+
+class InvitePhoneContactsAdapter(private val activity: BaseActivity, private val interactor: InitialDataProvider, private val router: SendingCallback, private val repository: InvitationRepository, private val invitePhoneContactsView: InviteView) : HeaderFooterAdapter() {
+
+    /**
+     * contacts holds the full list. filteredContacts is what the adapter counts and binds.
+     */
+    private var contacts: List<InvitationRowData> = ArrayList()
+    private var filteredContacts: List<InvitationRowData> = ArrayList()
+
+    private val inflater by lazy(LayoutInflaterProvider(this))
+    private val color by lazy(ColorLazyInitializer(this))
+
+    /**
+     * Checks the full list, so this stays false while a search matches nothing.
+     */
+    fun isContactsEmpty(): Boolean {
+        return contacts.isEmpty()
+    }
+
+    override fun getDataItemCount(): Int {
+        return filteredContacts.size
+    }
+
+    /**
+     * Ids are positions, so a row's id changes when filtering shrinks or reorders the list.
+     */
+    override fun getItemId(i: Int): Long {
+        return i.toLong()
+    }
+
+    /**
+     * Every data row uses the same view type.
+     */
+    override fun getDataItemViewType(i: Int): Int {
+        return 0
+    }
+
+    fun setContacts(data: List<InvitationRowData>) {
+        contacts = data
+        // A new list clears any active filter, because both fields point at the same data.
+        filteredContacts = data
+        notifyDataSetChanged()
+    }
+
+    override fun createDataViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val v = inflater.inflate(R.layout.itm_contact_invitation, parent, false)
+        val viewHolder = InviteViewHolder(v, color)
+        // The tint and click listener are set once per holder rather than in bind, since holders
+        // are reused.
+        viewHolder.acceptView.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
+        viewHolder.inviteButton.setOnClickListener(InviteClickListener(this, viewHolder))
+        return viewHolder
+    }
+
+    override fun bindDataViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        val data = filteredContacts[position]
+        viewHolder as InviteViewHolder
+        viewHolder.acceptView.setImageResource(R.drawable.ic_accept)
+        // INVISIBLE keeps the button's space, so checked rows keep the same layout.
+        viewHolder.inviteButton.visibility = if (data.checked) View.INVISIBLE else View.VISIBLE
+        // The tag is reset on every bind so a reused button refers to its current row.
+        viewHolder.inviteButton.tag = data
+        // Subtext shows only when the first entry of a() is non-blank. An empty list or a null
+        // entry hides it.
+        viewHolder.subtextView.setVisible(!data.data.a().firstOrNull().isNullOrBlank())
+        viewHolder.nameView.text = data.data.b()
+        viewHolder.subtextView.text = data.data.a().firstOrNull()
+
+        // The literal text "null" is treated like a real null and gets the placeholder.
+        if (data.data.c() != null && data.data.c() != "null") {
+            ImageLoader.loadAvatar(activity, data.data.c(), viewHolder.avatarView)
+        } else {
+            viewHolder.avatarView.setImageResource(R.drawable.ic_avatar_placeholder)
+        }
+    }
+
+    fun filter(query: CharSequence) {
+        // The subscription joins the activity's disposables, so it ends with them.
+        activity.disposables.b(zfa.b(InviteSearchTask(this, query))
+                .b(Lia.b())
+                .a(Gfa.a())
+                .a(InvitationsConsumer(this), InviteSearchErrorHandler.instance))
+    }
+
+    inner class InviteViewHolder(view: View, color1: Int) : RecyclerView.ViewHolder(view) {
+        val nameView: TextView = itemView.findViewById(ViewIds.inviteContactName)
+        val subtextView: TextView = itemView.findViewById(ViewIds.inviteContactSubtext)
+        val avatarView: ImageView = itemView.findViewById(ViewIds.ivAvatar)
+        val acceptView: ImageView = itemView.findViewById(ViewIds.ivAccept)
+        val inviteButton: Button = itemView.findViewById(ViewIds.btnInvite)
+
+        init {
+            // Button color is applied once, when the holder is created.
+            ViewStyler.applyColor(inviteButton, color1)
+        }
+
+    }
+
+}

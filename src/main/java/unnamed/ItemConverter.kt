@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Converts exactly one SourceItem into one ConvertedItem per call.
+ */
+interface ItemConverter {
+    fun convert(item: SourceItem): ConvertedItem
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Receives key/value pairs, and values may be null.
+ */
+interface KeyValueSink {
+
+    fun put(key: String, value: Any?)
+
+}

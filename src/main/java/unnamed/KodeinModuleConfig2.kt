@@ -1,0 +1,9 @@
+package unnamed
+
+import com.github.salomonbrys.kodein.Kodein
+
+// Adds no bindings.
+internal object KodeinModuleConfig2 : (Kodein.b) -> Unit {
+    override fun invoke(bld: Kodein.b) {
+    }
+}

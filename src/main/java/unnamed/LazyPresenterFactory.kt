@@ -1,0 +1,8 @@
+package unnamed
+
+internal class LazyPresenterFactory(private val owner: FileUploadTask) : Function0<ProgressListener2> {
+    /**
+     * Every call returns a new listener bound to this factory.
+     */
+    override fun invoke(): ProgressListener2 = ProgressPercentListener(this)
+}

@@ -1,0 +1,794 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.ImageFormat;
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
+import android.media.MediaRecorder;
+import android.os.Handler;
+
+import com.cyvovel.camera.hardware.AutoFocusCallback;
+import com.cyvovel.camera.hardware.CameraArea;
+import com.cyvovel.camera.hardware.CameraCapabilities;
+import com.cyvovel.camera.hardware.CameraController;
+import com.cyvovel.camera.hardware.CameraControllerException;
+import com.cyvovel.camera.hardware.CameraSize;
+import com.cyvovel.camera.hardware.ErrorCallback;
+import com.cyvovel.camera.hardware.PictureCallback;
+import com.cyvovel.camera.hardware.ReadyCallback;
+import com.cyvovel.camera.hardware.ShutterCallback;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Wraps android.hardware.Camera. Opening and releasing run on the handler thread. Most other calls
+ * first check availability and do nothing while the camera is unavailable.
+ */
+public class LegacyCameraController extends CameraController {
+
+
+	private final ErrorCallback errorCallback;
+	private Camera camera;
+	private final ShutterCallback openCallback;
+	private Handler handler;
+
+	private Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
+	private int displayOrientation;
+
+	private Activity activity;
+	/**
+	 * Set synchronously by cancelAutoFocus before the posted release runs, so calls made in
+	 * between already see the camera as unavailable. Cleared only after a successful open.
+	 */
+	private AtomicBoolean releaseRequested = new AtomicBoolean();
+
+	/**
+	 * Last Parameters read or applied. Getters and setters share this one object, so setters
+	 * mutate the cached copy in place before applying it.
+	 */
+	private Camera.Parameters cachedParameters;
+
+	public LegacyCameraController(Activity activity, int cameraId,
+								  ErrorCallback errorCallback,
+									ShutterCallback openCallback,
+								  Handler handler) {
+		super(cameraId);
+
+		this.activity = activity;
+		this.errorCallback = errorCallback;
+		this.openCallback = openCallback;
+		this.handler = handler;
+
+		openCamera(cameraId);
+	}
+
+
+	/**
+	 * Reads a fresh copy, retrying once if the first read throws. After a second failure, or when
+	 * the camera is null, it reports through errorCallback and returns null. Callers treat null as
+	 * "skip this call".
+	 */
+	private Camera.Parameters getCachedParametersOrNull() {
+		if (isCameraUnavailable()) {
+			return null;
+		} else {
+			try {
+				return camera.getParameters();
+			} catch (RuntimeException exception) {
+				if (camera != null) {
+					try {
+						return camera.getParameters();
+					} catch (RuntimeException e) {
+						errorCallback.onError(e);
+						return null;
+					}
+				} else {
+					errorCallback.onError(new RuntimeException("getParameters failed: camera = null"));
+					return null;
+				}
+			}
+		}
+	}
+
+	/**
+	 * Set to true only after both Camera.open and getCameraInfo succeed. Nothing in this class
+	 * sets it back to false. Availability after a release comes from releaseRequested and the null
+	 * camera.
+	 */
+	private AtomicBoolean opened = new AtomicBoolean(false);
+
+	private void reportOpenFailure() {
+		errorCallback.onError(new CameraControllerException("failed to open camera"));
+	}
+
+	private void onCameraOpened() {
+		if (openCallback != null) {
+			openCallback.onShutter();
+		}
+	}
+
+	/**
+	 * Runs on the handler thread. Any previous instance is released first, so this controller
+	 * never holds two open cameras.
+	 */
+	private void openCamera(int cameraNumber) {
+		handler.post(() -> {
+			if (camera != null) {
+				camera.release();
+			}
+			try {
+				camera = Camera.open(cameraNumber);
+			} catch (RuntimeException exception) {
+				// retry once after a short pause
+				try {
+					// Waits one second, then makes a single second attempt to open the camera.
+					Thread.sleep(1000);
+					camera = Camera.open(cameraNumber);
+				} catch (Throwable e) {
+					reportOpenFailure();
+				}
+
+			}
+
+			if (camera == null) {
+				reportOpenFailure();
+				return;
+			}
+			try {
+				// Fills cameraInfo, which the facing and orientation logic relies on. If this
+				// fails, the camera is released through cancelAutoFocus, which also marks
+				// releaseRequested.
+				Camera.getCameraInfo(cameraNumber, cameraInfo);
+			} catch (RuntimeException e) {
+				cancelAutoFocus();
+				reportOpenFailure();
+				return;
+			}
+			// releaseRequested is cleared and opened is set before openCallback fires, so work
+			// triggered by the callback sees the camera as available.
+			releaseRequested.set(false);
+
+			opened.set(true);
+
+			onCameraOpened();
+
+		});
+	}
+
+	/**
+	 * True before the posted open completes, once a release has been requested, and whenever
+	 * camera is null.
+	 */
+	private boolean isCameraUnavailable() {
+		return !opened.get()
+				|| releaseRequested.get()
+				|| camera == null;
+	}
+
+	/**
+	 * The first successful read is kept. A null result is not cached, so the next call tries
+	 * again.
+	 */
+	private Camera.Parameters getCachedParameters() {
+		if (cachedParameters == null) {
+			cachedParameters = getCachedParametersOrNull();
+		}
+		return cachedParameters;
+	}
+
+	@Override
+	public CameraCapabilities getCapabilities() {
+		Camera.Parameters parameters = getCachedParameters();
+		CameraCapabilities capabilities = new CameraCapabilities();
+
+		if (parameters == null) {
+			return capabilities;
+		}
+
+		capabilities.zoomSupported = parameters.isZoomSupported();
+		if (capabilities.zoomSupported) {
+			capabilities.maxZoom = parameters.getMaxZoom();
+			try {
+				capabilities.zoomRatios = parameters.getZoomRatios();
+			} catch (NumberFormatException e) {
+				// some devices seem to be reporting zoom is supported, but then throwing a NumberFormatException
+				capabilities.zoomSupported = false;
+				capabilities.maxZoom = 0;
+				capabilities.zoomRatios = null;
+			}
+		}
+
+		List<Camera.Size> previewSizes = parameters.getSupportedPictureSizes();
+		capabilities.previewSizes = new ArrayList<>();
+
+		for (Camera.Size size : previewSizes) {
+			capabilities.previewSizes.add(new CameraSize(size.width, size.height));
+		}
+
+		capabilities.colorEffects = CameraParams.getFlashModes(parameters.getSupportedFlashModes());
+		capabilities.flashModes = CameraParams.getFocusModes(parameters.getSupportedFocusModes());
+
+		List<Camera.Size> videoSizes = parameters.getSupportedVideoSizes();
+		if (videoSizes == null) {
+			videoSizes = parameters.getSupportedPreviewSizes();
+		}
+
+		capabilities.videoSizes = new ArrayList<>();
+		for (Camera.Size size : videoSizes) {
+			capabilities.videoSizes.add(new CameraSize(size.width, size.height));
+		}
+
+		List<Camera.Size> pictureSizes = parameters.getSupportedPreviewSizes();
+		capabilities.pictureSizes = new ArrayList<>();
+		for (Camera.Size size : pictureSizes) {
+			capabilities.pictureSizes.add(new CameraSize(size.width, size.height));
+		}
+		return capabilities;
+	}
+
+	@Override
+	public int getZoom2() {
+		return activity.getWindowManager().getDefaultDisplay().getRotation();
+	}
+
+	@Override
+	public String getFlashMode() {
+		Camera.Parameters parameters = getCachedParameters();
+		if (parameters == null) {
+			return "";
+		}
+		return CameraParams.toCameraFlashMode(parameters.getFlashMode());
+	}
+
+	@Override
+	public CameraSize getPictureSize2() {
+		if (getCachedParameters() == null) {
+			return new CameraSize(0, 0);
+		}
+		Camera.Size size = getCachedParameters().getPictureSize();
+		return new CameraSize(size.width, size.height);
+	}
+
+	@Override
+	public int getMaxNumFocusAreas() {
+		if (getCachedParameters() == null) {
+			return ImageFormat.NV21;
+		}
+		return getCachedParameters().getPreviewFormat();
+	}
+
+	@Override
+	public CameraSize getPreviewSize2() {
+		if (getCachedParameters() == null) {
+			return new CameraSize(0,0);
+		}
+
+		Camera.Size size = getCachedParameters().getPreviewSize();
+		return new CameraSize(size.width, size.height);
+	}
+
+	@Override
+	public List<int[]> getPreviewFpsRanges() {
+		Camera.Parameters parameters = getCachedParameters();
+		if (parameters == null) {
+			return new ArrayList<>();
+		}
+		// A StringIndexOutOfBoundsException while reading the supported ranges gives an empty
+		// list, the same as having no parameters.
+		try {
+			return parameters.getSupportedPreviewFpsRange();
+		} catch (StringIndexOutOfBoundsException e) {
+			return new ArrayList<>();
+		}
+	}
+
+	@Override
+	public int getMaxNumMeteringAreas() {
+		if (getCachedParameters() == null) {
+			return 0;
+		}
+		return getCachedParameters().getZoom();
+	}
+
+	@Override
+	public boolean isZoomSupported() {
+		return opened.get();
+	}
+
+	@Override
+	public boolean isSmoothZoomSupported() {
+		return cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
+	}
+
+	@Override
+	public void reconnect() throws CameraControllerException {
+		if (isCameraUnavailable()) {
+			return;
+		}
+
+		try {
+			camera.reconnect();
+		} catch (IOException e) {
+			throw new CameraControllerException("unable reconnect to camera");
+		}
+	}
+
+	@Override
+	public void cancelAutoFocus() {
+		// Set before posting, so calls that run before the release executes already return early.
+		releaseRequested.set(true);
+		handler.post(() -> {
+			if (camera != null) {
+				camera.release();
+				camera = null;
+			}
+		});
+	}
+
+	@Override
+	public void autoFocus() throws CameraControllerException {
+		if (isCameraUnavailable()) {
+			return;
+		}
+		try {
+			camera.startPreview();
+		} catch (RuntimeException e) {
+			throw new CameraControllerException("unable to start preview");
+		}
+	}
+
+	@Override
+	public void stopSmoothZoom() {
+		if (isCameraUnavailable()) {
+			return;
+		}
+		camera.stopPreview();
+	}
+
+	@Override
+	public boolean isAutoFocusSupported() {
+		Camera.Parameters parameters = getCachedParameters();
+		if (parameters == null) {
+			return false;
+		}
+
+		String focusMode = getCachedParameters().getFocusMode();
+		boolean is = focusMode != null && (focusMode.equals(Camera.Parameters.FOCUS_MODE_AUTO)
+				|| focusMode.equals(Camera.Parameters.FOCUS_MODE_MACRO));
+
+		return is;
+	}
+
+	@Override
+	public void releaseCamera() {
+		if (isCameraUnavailable()) {
+			return;
+		}
+
+		if (CameraParams.isKnownBuggyDevice()) {
+			stopSmoothZoom();
+		}
+
+		camera.unlock();
+	}
+
+	@Override
+	public void setPreviewTexture(SurfaceTexture texture) throws CameraControllerException {
+		if (isCameraUnavailable()) {
+			return;
+		}
+		try {
+			camera.setPreviewTexture(texture);
+		} catch (IOException e) {
+			throw new CameraControllerException("unable to set preview texture");
+		}
+	}
+
+	@Override
+	public void setThumbnailSize(int width, int height) {
+		Camera.Parameters parameters = getCachedParameters();
+		if (parameters == null) {
+			return;
+		}
+		parameters.setPreviewSize(width, height);
+		applyParameters(parameters);
+	}
+
+	@Override
+	public int getMaxZoom() {
+		return cameraInfo.orientation;
+	}
+
+	@Override
+	public void setAutoFocusCallback(AutoFocusCallback callback) {
+		handler.post(() -> {
+			// Checked inside the posted task because the camera may be released between posting
+			// and running.
+			if (isCameraUnavailable()) {
+				return;
+			}
+
+			focusCallback = callback;
+			try {
+				camera.autoFocus(autoFocusListener);
+			} catch (RuntimeException e) {
+				// If autoFocus throws, failure goes straight to the caller's callback.
+				// focusCallback has already been replaced at this point.
+				callback.onAutoFocus(false);
+			}
+		});
+	}
+
+	AutoFocusCallback focusCallback;
+
+	@Override
+	public void takePicture(PictureCallback pictureCallback, PictureCallback postview, ReadyCallback readyCallback) {
+		if (isCameraUnavailable()) {
+			return;
+		}
+
+		pictureListener = pictureCallback;
+		postviewListener = postview;
+
+		try {
+			camera.takePicture(shutterCallback, rawPictureCallback, jpegPictureCallback);
+		} catch (RuntimeException e) {
+			readyCallback.onReady();
+		}
+	}
+
+	PictureCallback pictureListener, postviewListener;
+
+	@Override
+	public void startPreview() {
+		handler.post(() -> {
+			if (isCameraUnavailable()) {
+				return;
+			}
+			try {
+				camera.cancelAutoFocus();
+			} catch (RuntimeException ignored) {
+
+			}
+		});
+	}
+
+	@Override
+	public void setVideoSize(PreviewFrameCallback it) {
+		if (isCameraUnavailable()) {
+			return;
+		}
+		// With-buffer delivery only fills arrays handed over through addCallbackBuffer.
+		camera.setPreviewCallbackWithBuffer((data, camera) -> it.onPreviewFrame(data));
+	}
+
+	@Override
+	public void setJpegQuality(int degrees) {
+		Camera.Parameters parameters = getCachedParameters();
+		if (parameters == null) {
+			return;
+		}
+
+		parameters.setRotation(degrees);
+		applyParameters(parameters);
+	}
+
+	@Override
+	public void setColorEffect(String value) {
+		Camera.Parameters parameters = getCachedParameters();
+		if (parameters == null) {
+			return;
+		}
+
+		// "focus_mode_locked" maps to auto focus. For an unrecognised value the focus mode is left
+		// unchanged, but the parameters are still applied.
+		if (value.equals("focus_mode_auto")
+				|| value.equals("focus_mode_locked")) {
+			parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+		}
+		else if (value.equals("focus_mode_infinity")) {
+			parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_INFINITY);
+		}
+		else if (value.equals("focus_mode_macro")) {
+			parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_MACRO);
+		}
+		else if (value.equals("focus_mode_fixed")) {
+			parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_FIXED);
+		}
+		else if (value.equals("focus_mode_edof")) {
+			parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_EDOF);
+		}
+		else if (value.equals("focus_mode_continuous_video")) {
+			parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
+		}
+		applyParameters(parameters);
+	}
+
+	@Override
+	public void addCallbackBuffer(byte[] data) {
+		if (isCameraUnavailable()) {
+			return;
+		}
+		camera.addCallbackBuffer(data);
+	}
+
+	@Override
+	public void stopPreview(){
+		Camera.Parameters parameters = getCachedParameters();
+		if (parameters == null) {
+			return;
+		}
+
+		boolean updated = false;
+
+		// Areas are cleared only when the device supports them. setParameters is called only if
+		// something changed.
+		if (parameters.getMaxNumFocusAreas() > 0) {
+			parameters.setFocusAreas(null);
+			updated = true;
+		}
+
+		if (parameters.getMaxNumMeteringAreas() > 0) {
+			parameters.setMeteringAreas(null);
+			updated = true;
+		}
+
+		if (updated) {
+			applyParameters(parameters);
+		}
+	}
+
+	@Override
+	public void setOneShotPreviewCallback(PreviewFrameCallback it) {
+		if (isCameraUnavailable()) {
+			return;
+		}
+		try {
+			camera.setOneShotPreviewCallback((data, camera) -> {
+				if (it != null) {
+					it.onPreviewFrame(data);
+				}
+			});
+		} catch (Throwable exception) {
+		}
+	}
+
+	private Camera.PictureCallback jpegPictureCallback = new CameraPictureCallback(this);
+	private Camera.ShutterCallback shutterCallback = () -> {};
+	private Camera.PictureCallback rawPictureCallback = new RawPictureCallback(this);
+
+	@Override
+	public void setDisplayOrientation(int degrees) {
+		if (isCameraUnavailable()) {
+			return;
+		}
+		if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+			// Example for a front camera with orientation 270 and degrees 90: (270 + 90) % 360 =
+			// 0, then (360 - 0) % 360 = 0. With degrees 0: 270, then 90.
+			displayOrientation = (cameraInfo.orientation + degrees) % 360;
+			displayOrientation = (360 - displayOrientation) % 360; // compensate the mirror
+		} else { // back-facing
+			// Example for a back camera with orientation 90 and degrees 270: (90 - 270 + 360) %
+			// 360 = 180. Adding 360 keeps the dividend non-negative.
+			displayOrientation = (cameraInfo.orientation - degrees + 360) % 360;
+		}
+		camera.setDisplayOrientation(displayOrientation);
+	}
+
+	@Override
+	public void setAutoWhiteBalanceLock(boolean zoom) {
+		Camera.Parameters parameters = getCachedParameters();
+		if (parameters == null) {
+			return;
+		}
+
+		if (isCameraUnavailable()) {
+			return;
+		}
+		// This calls setParameters directly so the failure can be caught. When enabling
+		// stabilization fails, it retries once with stabilization off. The cached object keeps
+		// whichever value was set last.
+		try {
+			parameters.setVideoStabilization(zoom);
+			camera.setParameters(parameters);
+		} catch (RuntimeException e) {
+			if (zoom) {
+				try {
+					parameters.setVideoStabilization(false);
+					camera.setParameters(parameters);
+				} catch (Throwable exc) {
+				}
+			}
+		}
+	}
+
+	@Override
+	public void setPreviewSize(int width, int height) {
+		Camera.Parameters parameters = getCachedParameters();
+		if (parameters == null) {
+			return;
+		}
+		parameters.setPictureSize(width, height);
+		applyParameters(parameters);
+	}
+
+	@Override
+	public void setZoom(int value) {
+		Camera.Parameters parameters = getCachedParameters();
+		if (parameters == null) {
+			return;
+		}
+
+		parameters.setJpegQuality(value);
+		applyParameters(parameters);
+	}
+
+	@Override
+	public void setFocusMode(String value) {
+		Camera.Parameters parameters = getCachedParameters();
+		if (parameters == null) {
+			return;
+		}
+		// A null flash mode means the device has no flash, so nothing is changed.
+		if (parameters.getFlashMode() == null) {
+			return;
+		}
+
+		final String mode = CameraParams.toLegacyFlashMode(value);
+
+		// An empty mapped mode, or the mode already in effect, is a no-op.
+		if (mode.length() > 0 && !mode.equals(parameters.getFlashMode())) {
+			// Leaving torch for any mode other than off goes through off first. The requested mode
+			// follows 100 ms later on the calling thread's looper, and it is applied to the cached
+			// parameters as they are at that time.
+			if (parameters.getFlashMode().equals(Camera.Parameters.FLASH_MODE_TORCH) && !mode.equals(Camera.Parameters.FLASH_MODE_OFF)) {
+				parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
+				applyParameters(parameters);
+				new Handler().postDelayed(() -> {
+					if (camera != null) {
+						Camera.Parameters parameters1 = getCachedParameters();
+						parameters1.setFlashMode(mode);
+						applyParameters(parameters1);
+					}
+				}, 100);
+			}
+
+			else {
+				parameters.setFlashMode(mode);
+				applyParameters(parameters);
+			}
+		}
+	}
+
+	@Override
+	public void setPreviewFpsRange(int value1, int value2) {
+		Camera.Parameters parameters = getCachedParameters();
+		if (parameters == null) {
+			return;
+		}
+
+		parameters.setPreviewFpsRange(value1, value2);
+		applyParameters(parameters);
+	}
+
+	@Override
+	public void setRotation(int degrees) {
+		Camera.Parameters parameters = getCachedParameters();
+		if (parameters == null) {
+			return;
+		}
+
+		parameters.setZoom(degrees);
+		applyParameters(parameters);
+	}
+
+	@Override
+	public void setAutoExposureLock(boolean zoom) {
+		Camera.Parameters parameters = getCachedParameters();
+		if (parameters == null) {
+			return;
+		}
+
+		String mode = parameters.getFocusMode();
+		// The recording hint changes only when the focus mode is known and is not continuous
+		// video.
+		if (mode != null && !mode.equals(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
+			parameters.setRecordingHint(zoom);
+			applyParameters(parameters);
+		}
+	}
+
+	@Override
+	public boolean setFocusAreas(final List<CameraArea> areas) {
+		// Runs on the handler thread. It returns true at once, whether or not the areas end up
+		// being applied.
+		handler.post(() -> {
+			List<Camera.Area> cameraAreas = new ArrayList<>();
+
+			for (CameraArea area : areas) {
+				cameraAreas.add(new Camera.Area(area.rect, area.weight));
+			}
+
+			Camera.Parameters parameters = getCachedParameters();
+			if (parameters == null) {
+				return;
+			}
+
+			String focusMode = parameters.getFocusMode();
+			// Focus areas are used only in these modes, with metering areas set alongside them
+			// when supported. In any other mode only metering areas are set.
+			if (parameters.getMaxNumFocusAreas() != 0 && focusMode != null
+					&& (focusMode.equals(Camera.Parameters.FOCUS_MODE_AUTO)
+					|| focusMode.equals(Camera.Parameters.FOCUS_MODE_MACRO)
+					|| focusMode.equals(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)
+					|| focusMode.equals(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO))) {
+				parameters.setFocusAreas(cameraAreas);
+
+				if (parameters.getMaxNumMeteringAreas() != 0) {
+					parameters.setMeteringAreas(cameraAreas);
+				}
+
+				applyParameters(parameters);
+			}
+			else if (parameters.getMaxNumMeteringAreas() != 0) {
+				parameters.setMeteringAreas(cameraAreas);
+				applyParameters(parameters);
+			}
+		});
+
+		return true;
+	}
+
+	/**
+	 * The cache is replaced before setParameters, so values the camera rejects stay in the cache.
+	 * Errors from setParameters are swallowed.
+	 */
+	private void applyParameters(Camera.Parameters parameters) {
+		if (isCameraUnavailable()) {
+			return;
+		}
+		try {
+			cachedParameters = parameters;
+			camera.setParameters(parameters);
+		} catch (RuntimeException ignored) {
+		}
+	}
+
+	@Override
+	public void setFlashEnabled(boolean enabled) {
+		if (isCameraUnavailable()) {
+			return;
+		}
+		camera.enableShutterSound(enabled);
+	}
+
+	@Override
+	public boolean isOpened() {
+		try {
+			return cameraInfo.canDisableShutterSound;
+		} catch (Throwable e) {
+			return false;
+		}
+	}
+
+	@Override
+	public void stopVideoRecording(MediaRecorder videoRecorder) {
+		if (isCameraUnavailable()) {
+			return;
+		}
+		videoRecorder.setCamera(camera);
+	}
+
+	@Override
+	public void setVideoRecorder(MediaRecorder videoRecorder) {
+
+	}
+
+
+	// Autofocus listener
+	// Handles autofocus events
+	private final Camera.AutoFocusCallback autoFocusListener = new AutoFocusListener(this);
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+internal class ListRemovalTask(private val repository: WrapperRepository, val id: String) : Action {
+
+    override fun run() {
+        WrapperRepository.getCachedWrappersOf(repository).removeAll(WrapperIdMatcher2(this))
+        WrapperRepository.getDataSourceOf(repository).deleteById(id)
+    }
+}

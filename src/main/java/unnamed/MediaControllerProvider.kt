@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Implementers hand out their MediaController through this single accessor.
+ */
+interface MediaControllerProvider {
+
+    fun getMediaController(): MediaController
+
+}

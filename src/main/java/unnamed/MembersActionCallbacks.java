@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Callbacks for progress, email invites and messages. showMessage and showMessageResId both take
+ * int ids.
+ */
+public interface MembersActionCallbacks {
+
+    void showProgress();
+
+    void hideProgress();
+
+    void inviteEmails(List<String> emails, InviteListener listener);
+
+    void showMessage(int stringId);
+
+    void showMessageResId(int stringResourceId);
+
+    void showError(String message);
+
+    void showDialog(String message, String title);
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import android.text.TextUtils
+import com.cyvovel.model.entity.Mention
+import com.cyvovel.ui.component.tagsMentions.view.PostKind
+import com.cyvovel.util.helpers.text.EveryoneMentions
+import java.util.concurrent.Callable
+
+/**
+ * Class for filtering out current user entry, handles returning results.
+ */
+private class MentionFilterCallable(private val presenter: PostPublishPresenter, private val hashTagRanges: HashTagRanges?, private val query: String, private val limit: Int, private val postKind: PostKind, private val includeSelf: Boolean) : Callable<Result<out List<Mention>>> {
+
+    override fun call(): Result<List<Mention>> {
+        val result = presenter.interactor
+                .findMentions(hashTagRanges, query, limit)
+
+        EveryoneMentions.addEveryoneSuggestion(
+                result, hashTagRanges, query, postKind, limit, includeSelf)
+
+        result.data = result.data?.filterNot { TextUtils.equals(presenter.currentUserId, it.userId) }
+
+        return result
+    }
+}

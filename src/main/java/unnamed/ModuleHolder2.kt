@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds nothing of its own beyond fixing the type argument to SpanManager.
+ */
+class ModuleHolder2 : com.github.salomonbrys.kodein.w<SpanManager>()

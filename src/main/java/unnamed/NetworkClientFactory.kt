@@ -1,0 +1,53 @@
+package unnamed
+
+import com.cyvovel.network.EmptyNetworkLists
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import java.util.concurrent.TimeUnit
+
+/**
+ * A class to create an OkHttpClient and Retrofit objects.
+ */
+class NetworkClientFactory(private val host: String, private val loggingEnabled: Boolean = true) {
+
+    fun createHttpClient(authData: SessionStore): OkHttpClient {
+        val builder = OkHttpClient.Builder()
+
+        // Added first, so it runs before every other application interceptor.
+        builder.addInterceptor(BufferSizeInterceptor(16384))
+
+        builder.run {
+            // Connect, read and write each time out after 60 seconds.
+            connectTimeout(60, TimeUnit.SECONDS)
+            readTimeout(60, TimeUnit.SECONDS)
+            writeTimeout(60, TimeUnit.SECONDS)
+            addInterceptor(UserAgentInterceptor())
+            addInterceptor(AuthInterceptor(authData))
+
+            EmptyNetworkLists().let { lists ->
+                for (item in lists.pendingItems) {
+                    addInterceptor(item)
+                }
+
+                for (item in lists.failedItems) {
+                    addNetworkInterceptor(item)
+                }
+            }
+        }
+
+        return builder.build()
+    }
+
+    fun buildRetrofit(okHttpClient: OkHttpClient): Retrofit {
+        val builder = Retrofit.Builder()
+
+        // Retrofit throws unless host is a valid base URL ending in a slash.
+        builder.baseUrl(host)
+        builder.addConverterFactory(ApiConverterFactory.create())
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        builder.client(okHttpClient)
+
+        return builder.build()
+    }
+
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Does nothing. Both getters return null, so callers must handle null.
+ */
+final class NoOpCallHandler implements PhoneNumberView
+{
+    @Override
+    public void hideKeyboard()
+    {
+    }
+
+    @Override
+    public String getCountryCode()
+    {
+        return null;
+    }
+
+    @Override
+    public String getPhoneNumber()
+    {
+        return null;
+    }
+
+    @Override
+    public void requestCode()
+    {
+    }
+
+    @Override
+    public void setPhoneNumber(String s)
+    {
+    }
+}

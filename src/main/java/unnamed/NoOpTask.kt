@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * An Action that does nothing, for places that require an Action.
+ */
+private object NoOpTask : Action {
+
+    override fun run() {
+        // no op
+    }
+}

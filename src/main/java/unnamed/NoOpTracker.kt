@@ -1,0 +1,10 @@
+package unnamed
+
+class NoOpTracker {
+
+    /**
+     * Discards every message.
+     */
+    fun log(message: String) {}
+
+}

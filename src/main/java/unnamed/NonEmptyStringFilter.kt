@@ -1,0 +1,5 @@
+package unnamed
+
+internal object NonEmptyStringFilter : ItemPredicate<String> {
+    override fun test(item: String) = item.isNotEmpty()
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class PageAboutFragmentMembersInjector implements MembersInjector<PageAboutFragment> {
+
+    public static void injectField(PageAboutFragment instance,
+                                          EmojiParser emojiParser) {
+        instance.emojiParser = emojiParser;
+    }
+}

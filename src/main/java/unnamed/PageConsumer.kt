@@ -1,0 +1,10 @@
+package unnamed
+
+import com.cyvovel.sqlite.model.Page
+
+internal class PageConsumer(private val repository: PageRepository) : Sfa<Page> {
+    override fun accept(page: Page?) {
+        // A null page throws here, so only non-null pages reach savePage.
+        repository.pageDataSource.savePage(page!!)
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.cyvovel.component.pageCreation.CreatePagePresenter;
+
+public final class PageCreationMembersInjector implements tda<BaseCreatePageFragment> {
+  /**
+   * Sets the fragment's presenter field directly; a null presenter is stored as is.
+   */
+  public static void injectPageCreation(BaseCreatePageFragment instance, CreatePagePresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

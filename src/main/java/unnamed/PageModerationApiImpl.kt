@@ -1,0 +1,37 @@
+package unnamed
+
+/**
+ * Adapter from InvitationApi onto PageApi; arguments pass through unchanged except emoji
+ * collections, which are joined first.
+ */
+class PageModerationApiImpl(private val pagesClient: PageApi) : InvitationApi {
+
+  override fun sendInvitationToUsers(
+      commentId: String,
+      userId: String,
+      emojis: Collection<String>) = pagesClient.deleteEmojisForComment(commentId, userId, emojis.joinEmojis())
+
+  /**
+   * Completion becomes a Single: success maps through emptyUnitResult, failure through
+   * returnApiError.
+   */
+  override fun banUser(pageId: String, userId: String) =
+      pagesClient.banUser(pageId, userId)
+          .toResult(emptyUnitResult, returnApiError)
+
+  override fun sendInvitationWithUsers(pageId: String,
+                                       postId: String,
+                                       userId: String,
+                                       emojis: Collection<String>) =
+      pagesClient.deleteEmojisForPost(pageId, postId, userId, emojis.joinEmojis())
+
+  override fun sendInvitation(pageId: String?, commentId: String) =
+      pagesClient.deleteComment(commentId)
+
+  /**
+   * Comma-separated with no spaces, e.g. ["x", "y"] becomes "x,y".
+   */
+  private fun Collection<String>.joinEmojis(): String {
+    return joinToString(",")
+  }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import com.cyvovel.model.entity.GiphyLink;
+import com.cyvovel.model.entity.group.Group;
+import com.cyvovel.model.entity.mediaPicker.entries.MediaEntry;
+import com.cyvovel.model.viewModel.ViewPost;
+
+import java.util.List;
+
+/**
+ * Calls the presenter makes on the posts screen. Implementations own all display state; methods
+ * taking a position refer to an item index in the shown list.
+ */
+public interface PageView {
+    void showProgress();
+
+    void hideProgress();
+
+    void showError();
+
+    void showEmptyState();
+
+    void refreshPosts();
+
+    void scrollToTop();
+
+    void finish();
+
+    void showGiphy(GiphyLink link, String text);
+
+    void onGroupSelected(Group group, int index, String text, boolean selected);
+
+    void addMedia(MediaEntry entry);
+
+    void showPostDialog(String title, String message, String action, Group group, Runnable onConfirm);
+
+    void showPosts(List<ViewPost> posts);
+
+    void showThread(ChatThreadSummary summary);
+
+    void invalidateMenu();
+
+    void setItemState(int position, boolean enabled);
+
+    void notifyItemChanged(int position);
+
+    void notifyItemRemoved(int position);
+
+    void setRefreshing(boolean refreshing);
+
+    void clearInput();
+
+    void setLoadingMore(boolean loading);
+
+    void setComposerVisible(boolean visible);
+
+    void showContent();
+}

@@ -1,0 +1,36 @@
+package unnamed
+
+/**
+ * Operations a paged list view offers for its items, loading, refresh and retry states, messages
+ * and scrolling.
+ */
+interface PageViewContract {
+
+    fun setItems(items: List<ViewHolderBinder>)
+
+    fun setLoading(loading: Boolean)
+
+    fun showCount(count: Int)
+
+    fun showMessage(message: Int, header: String)
+
+    fun showError(message: String)
+
+    fun clearList()
+
+    fun setRefreshing(refreshing: Boolean)
+
+    fun onFinished()
+
+    fun appendItems(items: List<ViewHolderBinder>)
+
+    fun showRetry()
+
+    fun hideRetry()
+
+    fun scrollToTop()
+
+    fun onRefreshComplete()
+
+    fun dismissDialog()
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+internal object PairCombiner : CategoryZipFunction<Pair<*, *>, Pair<*, *>, Pair<Pair<*, *>, Pair<*, *>>> {
+
+    override fun apply(t: Pair<*, *>, u: Pair<*, *>): Pair<Pair<*, *>, Pair<*, *>> {
+        // Wraps both pairs in an outer pair without flattening them.
+        return t.to(u)
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Keeps the first result of the pair and drops the second.
+ */
+private class PairFirstMapper<T, R> : MapFunction<Pair<CommunitiesRepository.CommunitiesResult, CommunitiesRepository.CommunitiesResult>, CommunitiesRepository.CommunitiesResult> {
+    override fun apply(pair: Pair<CommunitiesRepository.CommunitiesResult, CommunitiesRepository.CommunitiesResult>) = pair.first
+
+    companion object {
+        val INSTANCE = PairFirstMapper<Any?, Any?>()
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+import com.cyvovel.model.entity.post.NetworkPost
+import com.cyvovel.model.entity.post.NetworkPosts
+import com.cyvovel.sqlite.model.Post
+
+class PendingPostsSource(private val groupId: String, private val eventId: String?) :
+    PostListLoader() {
+
+    override fun getLocalPosts(): List<Post> {
+        // A non-null eventId takes precedence; groupId is only used when it is null.
+        return if (eventId != null) dataSource.getPendingEventPosts(eventId) else dataSource.getPendingGroupPosts(
+            groupId)
+    }
+
+    override fun fetchFirstPage(): ApiResponse<NetworkPosts> {
+        return if (eventId != null) FeedClient.getEventPendingPosts(eventId)
+        else FeedClient.getGroupPendingPosts(groupId)
+    }
+
+    override fun mapToPosts(networkPosts: List<NetworkPost>): List<Post> {
+        val posts = networkPosts.map { toPost(it, eventId = eventId) }
+        // Fetched posts are written to the local store, so getLocalPosts and getCachedPosts return
+        // them afterwards.
+        dataSource.insertPosts(posts)
+        return posts
+    }
+
+    override fun getCachedPosts() = getLocalPosts()
+}

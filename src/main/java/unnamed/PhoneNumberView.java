@@ -1,0 +1,19 @@
+package unnamed;
+
+public interface PhoneNumberView {
+
+    /**
+     * A single shared NoOpCallHandler created when the interface is initialized.
+     */
+    PhoneNumberView DEFAULT_INSTANCE = new NoOpCallHandler();
+
+    void hideKeyboard();
+
+    void setPhoneNumber(String phoneNumber);
+
+    String getPhoneNumber();
+
+    String getCountryCode();
+
+    void requestCode();
+}

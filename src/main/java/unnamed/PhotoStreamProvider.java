@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.cyvovel.component.photostream.GalleryDataSource;
+import com.cyvovel.component.photostream.PhotoStreamBundle;
+
+public final class PhotoStreamProvider implements Provider2<GalleryDataSource> {
+  public static GalleryDataSource providePhotoStream(PhotoStreamModule instance,
+      retrofit2.K retrofit, PhotoStreamBundle bundle,
+      PollOptionsHolder optionsHolder) {
+    GalleryDataSource dataSource = instance.providePhotoStream(retrofit, bundle, optionsHolder);
+    Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable @Provides method");
+    return dataSource;
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.cyvovel.component.photostream.GalleryDataProvider;
+import com.cyvovel.component.photostream.PhotoStreamBundle;
+
+public final class PhotoStreamProvider2 implements vda<GalleryDataProvider> {
+  /**
+   * Returns the repository built by the factory. The accompanying message states that null must
+   * never be returned here.
+   */
+  public static GalleryDataProvider provideRenderer(
+      PhotoStreamRepositoryFactory repositoryFactory, retrofit2.K retrofit,
+      PollOptionsHolder renderer, PhotoStreamBundle bundle) {
+    GalleryDataProvider provider = repositoryFactory.createRepository(retrofit, renderer, bundle);
+    wda.a(provider, "Cannot return null from a non-@Nullable @Provides method");
+    return provider;
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import com.cyvovel.component.photostream.GalleryDataSource
+import com.cyvovel.component.photostream.gallery.GalleryItem
+import com.cyvovel.network.PostApi
+
+class PhotoStreamProvider3(private val client: PostApi,
+                           private val url: String,
+                           val currentUserId: String) : GalleryDataSource {
+
+    override val selectedCount: Int?
+        get() = 1
+
+    /**
+     * Albums and photos are always empty. Only loadAlbum fetches data.
+     */
+    override fun loadAlbums(): lfa<List<GalleryItem>> = lfa.b()
+
+    override fun loadAlbum(initialItemId: String): zfa<List<GalleryItem>> {
+        // Loads the post at url and maps its media into gallery items.
+        return client.getPost(url).c(PostMediaMapper2(this))
+    }
+
+    override fun loadPhotos(): lfa<List<GalleryItem>> = lfa.b()
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+internal class PinnedFirstComparator<T>(private val outer: EmojiRepository) : Comparator<EmojiBundle> {
+    /**
+     * Pinned bundles sort first. Bundles with the same pinned state compare equal, so a stable
+     * sort keeps their order.
+     */
+    override fun compare(first: EmojiBundle, second: EmojiBundle): Int {
+        val pinned = EmojiRepository.getEmojiStoreResolver(this.outer).isPinned(first.key)
+        return if (pinned == EmojiRepository.getEmojiStoreResolver(this.outer).isPinned(second.key)) {
+            0
+        } else {
+            if (pinned) {
+                -1
+            } else {
+                1
+            }
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package unnamed
+
+import android.graphics.Point
+import android.text.TextUtils
+import com.cyvovel.model.entity.NewPollItem
+import com.cyvovel.model.entity.NewPollOption
+import com.cyvovel.model.entity.PresenterParams
+import com.cyvovel.pro.R
+
+class PollCreationPresenter(presenterParams: PresenterParams) : PollOptionEditor {
+
+    val view by lazy(PresenterViewProvider(presenterParams))
+
+    val router by lazy(PollCreationRouterFactory(presenterParams))
+
+    /**
+     * Stays -1 until moveOption sets it, so moveOption must run before showOptionImage uses it as
+     * an index.
+     */
+    private var selectedIndex = -1
+
+    /**
+     * Set by addOption, and the other methods throw if they run before that call.
+     */
+    lateinit var pollItem: NewPollItem
+
+    private fun onOptionChanged(index: Int) {
+        // Editing the last option appends an empty one, which keeps a blank slot at the end, up to
+        // 20 options.
+        if (index == pollItem.pollOptions.size - 1) {
+            if (pollItem.pollOptions.size < 20) {
+                pollItem.pollOptions.add(NewPollOption(index + 1))
+                view.onPollOptionChanged(pollItem.pollOptions.last())
+            }
+        }
+        view.onPollLoadingChanged(pollItem.canAttach())
+    }
+
+    override fun addOption(pollItem: NewPollItem) {
+        this.pollItem = pollItem
+        view.onPollItemChanged(this.pollItem)
+    }
+
+    override fun createPollItem(trimmed: Boolean): NewPollItem {
+        val options = if (trimmed) {
+            pollItem.pollOptions
+                .filter {
+                    // Keeps options that have non-blank text or an image, so whitespace-only text
+                    // without an image is dropped.
+                    !TextUtils.isEmpty(it.text.trim()) || it.imagePath != null
+                }
+                .toMutableList()
+                .apply {
+                    // Renumbers the kept options in place, so positions 0, 1, 2 with 1 dropped
+                    // become 0, 1.
+                    forEachIndexed { index, pollOption -> pollOption.position = index }
+                }
+        } else {
+            // Copies the list so later edits to pollItem don't change it, though the option
+            // objects are shared.
+            ArrayList(pollItem.pollOptions)
+        }
+        return NewPollItem(pollItem.question, options, pollItem.setLength, pollItem.totalMinutes)
+    }
+
+    override fun selectOption(index: Int) {
+        pollItem.pollOptions[index].imagePath = null
+        pollItem.pollOptions[index].imageSize = null
+    }
+
+    override fun setQuestion(question: String) {
+        pollItem.question = question
+        view.onPollLoadingChanged(pollItem.canAttach())
+    }
+
+    override fun setOptionText(index: Int, text: String) {
+        pollItem.pollOptions[index].text = text
+        onOptionChanged(index)
+    }
+
+    override fun setMultipleChoice(isMultipleChoice: Boolean) {
+        pollItem.setLength = isMultipleChoice
+        view.onPollEnabledChanged(isMultipleChoice)
+    }
+
+    override fun clearOptions() {
+        view.onPositionHighlighted(pollItem.totalMinutes)
+    }
+
+    override fun removeOption(position: Int) {
+        if (position == 0) {
+            view.onPollReset()
+        } else {
+            pollItem.totalMinutes = position
+        }
+    }
+
+    override fun showOptionImage(filePath: String, imageDimension: Point) {
+        pollItem.pollOptions[selectedIndex].imagePath = filePath
+        pollItem.pollOptions[selectedIndex].imageSize = imageDimension
+        view.onOptionAnchored(selectedIndex, filePath, imageDimension)
+        onOptionChanged(selectedIndex)
+    }
+
+    override fun notifyOptionsChanged() {
+        if (pollItem.canAttach()) {
+            view.onPollItemRemoved(createPollItem(true))
+        } else {
+            // An empty question is reported before missing options.
+            if (pollItem.question.isEmpty()) {
+                view.onPollScrolled(R.string.polls_text_poll_question_mandatory)
+            } else {
+                view.onPollScrolled(R.string.polls_text_poll_options_mandatory)
+            }
+        }
+    }
+
+    override fun moveOption(index: Int) {
+        selectedIndex = index
+        router.onComplete()
+    }
+}

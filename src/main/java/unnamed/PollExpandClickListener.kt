@@ -1,0 +1,43 @@
+package unnamed
+
+import android.view.View
+import com.cyvovel.model.viewModel.ViewPost
+import com.cyvovel.sqlite.model.Post
+import com.cyvovel.ui.adapter.holder.polls.PollOptionFooterViewHolder
+
+/**
+ * Marks the post's poll expanded, hides the footer link, then shows the options in chat.
+ */
+internal class PollExpandClickListener(
+    val host: PostViewBinder,
+    val viewPost: ViewPost,
+    val post: Post,
+    val holder: PollOptionFooterViewHolder,
+    val adapter: PostListAdapter
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        viewPost.setPost(post.toBuilder().setPollExpanded(true).build())
+
+        viewPost.withBoolean(1, false)
+
+        holder.tvViewMore.visibility = View.GONE
+
+        // The poll options are inserted right after the footer, one further down when the flag is set
+        val startIndex = if (PostViewBinder.isTextSelectable(host)) {
+            adapter.toDataPosition(holder) + 1
+        } else {
+            adapter.toDataPosition(holder)
+        }
+
+        // Skipped when no chat actions exist; the expanded post state above is still stored.
+        PostViewBinder.getChatActions(host)?.showPosts(viewPost.viewPosts, startIndex)
+
+        // Added to the activity's disposables so the subscription is tied to them.
+        PostViewBinder.getActivity(host).disposables.add(
+            ffa.b(PollExpandRunnable(this@PollExpandClickListener))
+                .b(Lia.a())
+                .c()
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed
+
+import com.cyvovel.component.photostream.GalleryDataSource
+import com.cyvovel.component.photostream.gallery.GalleryItem
+import com.cyvovel.sqlite.model.PollOption
+
+class PollOptionHost(
+  internal val pollOptions: List<PollOption>,
+  private val readOnly: Boolean,
+  private val pollQuestion: String
+) : GalleryDataSource {
+
+  /**
+   * Built from pollOptions on first access, then reused by loadAlbum and getSelectedCount.
+   */
+  private val pollOptionItems by lazy(PollOptionMapper(this))
+
+  override fun loadPhotos() = lfa.b<List<GalleryItem>>()
+
+  override fun loadAlbums(): lfa<List<GalleryItem>> = lfa.b()
+
+  override fun loadAlbum(initialItemId: String) = zfa.a(pollOptionItems)
+
+  override fun getSelectedCount() = pollOptionItems.size
+
+  internal fun toGalleryItem(option: PollOption): GalleryItem = GalleryItem.Builder().apply {
+    id(option.position().toString())
+    url(option.imageUrl())
+    mime(option.imageMime())
+    text(option.text())
+    description(pollQuestion)
+    // Only selectable while the poll is editable and the option is not already chosen.
+    selectable(!readOnly && !option.selected())
+    // Multiplying by 1f forces float division, e.g. 1200 by 800 gives 1.5 rather than 1.
+    aspectRatio(option.imageWidth() * 1f / option.imageHeight())
+    pollOption(true)
+    // Shown numbers are 1-based: displaying position 0 is shown as 1.
+    displayNumber(option.displayingPosition() + 1)
+    position(option.position())
+    postId(option.postId())
+  }.build()
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import com.cyvovel.model.entity.group.Group
+import com.cyvovel.ui.activity.PostAlbumActivity
+
+internal class PostAlbumLauncher(private val owner: PostMenuItemClickListener) : (Group) -> Unit {
+
+    fun openPostAlbum(group: Group) {
+        // Event posts open by event id, others by group id; eventId must be non-null for event
+        // posts.
+        if (owner.owner.post.inEvent()) {
+            PostAlbumActivity.launcher.startFromEvent(owner.owner.post.id(), owner.owner.post.eventId()!!, group.groupColor(), owner.view.context)
+        } else {
+            PostAlbumActivity.launcher.startFromGroup(owner.owner.post.id(), owner.owner.post.groupId(), group.groupColor(), owner.view.context)
+        }
+    }
+
+    override fun invoke(t: Group) = openPostAlbum(t)
+}

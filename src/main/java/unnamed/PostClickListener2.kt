@@ -1,0 +1,15 @@
+package unnamed
+
+import android.view.View
+import com.cyvovel.model.viewModel.ViewPost
+import com.cyvovel.sqlite.model.ChatMessage
+
+internal class PostClickListener2(private val host: PostViewBinder, private val message: ChatMessage, private val post: ViewPost) : View.OnClickListener {
+    /**
+     * The clicked view is ignored. Each click binds the message and post captured at construction.
+     */
+    override fun onClick(view: View) {
+        host.bindChatMessage(message, post)
+    }
+
+}

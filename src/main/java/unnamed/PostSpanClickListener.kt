@@ -1,0 +1,28 @@
+package unnamed
+
+import android.text.Spannable
+import com.cyvovel.model.viewModel.ViewPost
+import com.cyvovel.sqlite.model.Post
+import kotlin.jvm.internal.Ref
+
+class PostSpanClickListener internal constructor(
+        private val presenter: PostPresenter,
+        private val post: Post?,
+        private val isGroupPost: Boolean,
+        private val postRef: Ref.ObjectRef<Post>
+) : ViewPost.OnSpanClickListener {
+
+    override fun onSpanClicked(fullSpannable: Spannable) {
+        // Set before any branch, so the flag is raised even when nothing opens.
+        presenter.setSpanClicked(true)
+        if (post != null) {
+            presenter.openPost(post, presenter.getActivity())
+        } else if (isGroupPost) {
+            val groupName = postRef.element.groupName()
+            if (groupName != null && groupName.isNotEmpty()) {
+                presenter.observeString(postRef.element.groupId(), GroupSelectionHandler(this))
+            }
+        }
+    }
+
+}

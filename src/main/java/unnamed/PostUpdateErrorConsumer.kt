@@ -1,0 +1,17 @@
+package unnamed
+
+import com.cyvovel.application.Broadcasts
+
+internal class PostUpdateErrorConsumer(private val owner: PostPublishListener) : Consumer<Throwable> {
+
+    /**
+     * On failure, writes the post's current flags back to the repository and asks for a feed
+     * refresh.
+     */
+    override fun accept(throwable: Throwable) {
+        PostItemBinder.getPostRepository(owner.owner).run {
+            updatePostFlags(owner.post.id(), owner.post.publicPost(), owner.post.canReshare(), owner.post.canRepost())
+            Broadcasts.requestFeedRefresh()
+        }
+    }
+}

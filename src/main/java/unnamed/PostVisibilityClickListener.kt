@@ -1,0 +1,28 @@
+package unnamed
+
+import android.view.View
+import com.cyvovel.pro.R
+import com.cyvovel.sqlite.model.Post
+import com.cyvovel.ui.dialog.TextPopupWindow
+import kotlin.jvm.internal.Ref
+
+internal class PostVisibilityClickListener(private val binder: PostViewBinder, private val postRef: Ref.ObjectRef<*>) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        val visibilityMassage: String
+        val post: Post = postRef.element as Post
+        visibilityMassage =
+                if (post.publicPost()) {
+                    PostViewBinder.getActivity(binder).getString(R.string.feed_label_visible_to_everyone)
+                } else if (post.currentUserPost()) {
+                    PostViewBinder.getActivity(binder).getString(R.string.feed_label_visible_to_your_contacts)
+                } else {
+                    PostViewBinder.getActivity(binder).getString(R.string.feed_label_visible_to_users_contacts, (IterableUtils.firstOrNull(post.ownerName()
+                            .split(" ")) as String?
+                            ?: ""))
+                }
+
+        TextPopupWindow(v.context, visibilityMassage).showAsDropDown(v)
+    }
+
+}

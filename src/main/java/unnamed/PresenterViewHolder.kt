@@ -1,0 +1,8 @@
+package unnamed
+
+import android.view.View
+
+/**
+ * Adds no behavior. All binding and clicks come from BaseEventViewHolder.
+ */
+class CreatePresenterViewHolder(itemView: View, presenter: ListPresenter) : BaseEventViewHolder(itemView, presenter)

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ProgressListener {
+
+    void onStart();
+
+    void onProgress(float progress);
+
+    void onFinish();
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Every get() pulls one instance from each provider and builds a new PostDataSource, keeping no
+ * instance here. create does the same as the constructor.
+ */
+public final class ProviderFactory implements Provider2<PostDataSource> {
+    private final Provider<AppDatabase> firstProvider;
+    private final Provider<CommentRepository> secondProvider;
+    private final Provider<EmojiParser> thirdProvider;
+
+    public ProviderFactory(Provider<AppDatabase> databaseProvider, Provider<CommentRepository> commentRepositoryProvider, Provider<EmojiParser> emojiParserProvider) {
+        this.firstProvider = databaseProvider;
+        this.secondProvider = commentRepositoryProvider;
+        this.thirdProvider = emojiParserProvider;
+    }
+
+    @Override
+    public PostDataSource get() {
+        return new PostDataSource(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+    }
+
+    public static ProviderFactory create(Provider<AppDatabase> databaseProvider, Provider<CommentRepository> commentRepositoryProvider, Provider<EmojiParser> emojiParserProvider) {
+        return new ProviderFactory(databaseProvider, commentRepositoryProvider, emojiParserProvider);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import retrofit2.Retrofit;
+
+public final class ProvidesFactory2 implements Provider2<CallStateRepository> {
+
+    /**
+     * Fails through checkNotNull when the module returns null instead of a repository.
+     */
+    public static CallStateRepository provideValue(AppModule module, Retrofit retrofit) {
+        CallStateRepository repository = module.provideHintRepository(retrofit);
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
+        return repository;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Reports readiness through a single boolean check.
+ */
+interface ReadyCheck {
+    boolean isReady();
+}

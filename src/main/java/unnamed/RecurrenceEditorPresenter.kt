@@ -1,0 +1,110 @@
+package unnamed
+
+import android.content.Intent
+import android.text.TextUtils
+import com.cyvovel.model.entity.events.Recurrence
+import com.cyvovel.model.entity.events.RecurrencyType
+import com.cyvovel.model.entity.events.RecurrentEventSummary
+
+class RecurrenceEditorPresenter(private val view: EventFormView, private val interactor: RecurrencePickerView, private val recurrentEventSummary: RecurrentEventSummary, private val editable: Boolean) : EventRecurrenceView {
+    /**
+     * Holds the subscriptions made in showRecurrenceDialog and setSelectedItem.
+     */
+    private val disposables = Ifa()
+
+    override fun clearRecurrence() {
+        // The enabled state comes only from the editable flag passed in the constructor.
+        interactor.setEnabled(editable)
+    }
+
+    override fun showRecurrenceDialog() {
+        // The subscription is kept in disposables, and errors go to ThrowableLogger3.
+        disposables.b(zfa.b(CommunityAvatarsCallable(this))
+                .b(Lia.b())
+                .a(Gfa.a())
+                .a(CommunityAvatarConsumer(this), ThrowableLogger3))
+    }
+
+    override fun showDatePicker() {
+        view.showSuggestions(interactor.items, interactor.type)
+    }
+
+    override fun showTimePicker() {
+        view.setRecurrencyType(interactor.recurrency.recurrencyType)
+    }
+
+    override fun saveRecurrence() {
+        view.showPicker(interactor.selection)
+    }
+
+    override fun onStart() {
+        interactor.onStart()
+    }
+
+    override fun onStop() {
+        interactor.onStop()
+    }
+
+    override fun setCallback(location: EventReminder) {
+        interactor.setSelection(location)
+    }
+
+    override fun showError(type: String) {
+        view.setDaysSelected(interactor.getFlags(type))
+        view.showCount(interactor.count)
+    }
+
+    override fun setRecurrence(date: Long, recurrence: Recurrence) {
+        interactor.setRecurrence(recurrence)
+        view.setDescription(recurrentEventSummary.fromRecurrency(date, recurrence))
+    }
+
+    override fun dismiss() {
+        val settings = interactor.settings
+        view.setLocation(settings)
+        // The description is built from the settings' startTime, not from a date passed in.
+        view.setDescription(recurrentEventSummary.fromRecurrency(settings.startTime, interactor.recurrency))
+    }
+
+    override fun setSelectedItem(uploadingData: RecurrenceUploadData) {
+        disposables.b(zfa.b(ResultCallable(this, uploadingData))
+                .b(Lia.b())
+                .a(Gfa.a())
+                .a(ChatErrorConsumer(this), ErrorReportConsumer))
+    }
+
+    override fun setOptionEnabled(option: Int, enabled: Boolean) {
+        interactor.setEnabledAt(option, enabled)
+    }
+
+    override fun setTitle(query: String) {
+        interactor.register(query, PlacesSuggestionListener(this))
+    }
+
+    override fun onActivityResult(time: Int, number: Int, obj: Intent?) {
+        // A null Intent is ignored.
+        if (obj != null) {
+            val notificationText = interactor.resolveResult(time, number, obj)
+
+            // A null or empty text starts no task.
+            if (!TextUtils.isEmpty(notificationText)) {
+                TaskRunner.execute(ChatThreadClearTask(notificationText, this, time, number))
+            }
+        }
+    }
+
+    override fun applyRecurrenceRange(selectedRecurrencyType: RecurrencyType, date: Long, newTime: Long) {
+        // NONE clears the recurrence. The description is then built from whatever
+        // interactor.recurrency returns after clearing.
+        if (selectedRecurrencyType == RecurrencyType.NONE) {
+            interactor.setRecurrence(null)
+            view.setDescription(recurrentEventSummary.fromRecurrency(date, interactor.recurrency))
+        } else {
+            // For other types, the type is set on the object interactor.recurrency returns, and
+            // that object is passed to the view.
+            val recurrency = interactor.recurrency
+            recurrency.recurrencyType = selectedRecurrencyType
+            view.setRecurrence(recurrency)
+        }
+    }
+}

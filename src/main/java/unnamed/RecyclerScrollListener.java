@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.support.v7.widget.RecyclerView;
+
+class RecyclerScrollListener extends RecyclerView.OnScrollListener
+{
+    final RecyclerScrollObservable.ScrollSubscription filter;
+    final RecyclerScrollObservable owner;
+    final Observer listener;
+
+    RecyclerScrollListener(RecyclerScrollObservable.ScrollSubscription filter, RecyclerScrollObservable owner, Observer listener)
+    {
+        this.filter = filter;
+        this.owner = owner;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerview, int i, int j)
+    {
+        // Once the subscription is disposed, scroll events are dropped. i and j are RecyclerView's
+        // horizontal and vertical scroll deltas.
+        if (!filter.isDisposed())
+        {
+            listener.onNext(RecyclerItemPosition.create(recyclerview, i, j));
+        }
+    }
+}

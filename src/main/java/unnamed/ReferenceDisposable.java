@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+abstract class ReferenceDisposable<T> extends AtomicReference<T> implements Disposable
+{
+    ReferenceDisposable(T value)
+    {
+        // null marks the disposed state, so a null initial value is rejected.
+        super(Preconditions.requireNonNull(value, "value is null"));
+    }
+
+    protected abstract void onDispose(T value);
+
+    @Override
+    public final boolean isDisposed()
+    {
+        return get() == null;
+    }
+
+    @Override
+    public final void dispose()
+    {
+        if (get() == null)
+        {
+            return;
+        }
+        // getAndSet makes onDispose run at most once, even when dispose races across threads.
+        T value = getAndSet(null);
+
+        if (value != null)
+        {
+            onDispose(value);
+        }
+    }
+}

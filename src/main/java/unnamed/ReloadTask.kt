@@ -1,0 +1,11 @@
+package unnamed
+
+internal class ReloadTask(private val gifLoader: PostViewBinder) : Nfa {
+
+    /**
+     * Only hides the activity's progress indicator.
+     */
+    override fun run() {
+        gifLoader.getActivity().hideProgressSafely()
+    }
+}

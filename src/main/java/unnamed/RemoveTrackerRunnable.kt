@@ -1,0 +1,11 @@
+package unnamed
+
+private class RemoveTrackerRunnable constructor(private val owner: WrapperRepository, private val
+requestId: String) : Action {
+
+    override fun run() {
+        // Cached wrappers are removed before the request is reloaded by its id.
+        owner.cachedWrappers.removeAll(WrapperIdMatcher(this))
+        owner.dataSource.getSync(requestId)
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import android.content.DialogInterface
+import com.cyvovel.sqlite.model.Reply
+
+/**
+ * Runs the action for the selected reply in the background when the dialog is clicked.
+ */
+internal class ReplyDialogListener(private val parent: CommentMenuListener) : DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        // The menu element must be a Reply; the cast throws otherwise, whichever button was
+        // clicked.
+        val reply = parent.menuContext.answer.element as Reply
+        val callback = ReplyCallback(this, reply)
+
+        // Runs off the main thread; completion is ignored and errors go to ErrorReporter2.
+        parent.menuContext.binder.activity.disposables.add(
+                Completable
+                        .fromAction(ReplyLoader(this, reply, callback))
+                        .subscribeOn(Schedulers.single())
+                        .subscribe(NoOpRunnable, ErrorReporter2)
+        )
+    }
+
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ReplyRepositoryFactory implements Provider2<ReplyRepository> {
+    private final Provider<BriteDatabase> dbProvider;
+    public ReplyRepositoryFactory(Provider<BriteDatabase> dbProvider) {
+        this.dbProvider = dbProvider;
+    }
+    public static ReplyRepositoryFactory create(Provider<BriteDatabase> dbProvider) {
+        return new ReplyRepositoryFactory(dbProvider);
+    }
+    @Override
+    public ReplyRepository get() {
+        // A new repository is built on every get(); no instance is cached here.
+        return new ReplyRepository(this.dbProvider.get());
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker with no members. The type parameter only tags implementing classes with a resource type.
+ */
+public interface ResourceMarker<ResourceT> {
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import android.view.View
+import com.cyvovel.ui.component.ListProgressView
+
+class RetryViewFactory internal constructor(private val holder: PhotoStreamGridFragment) : FooterProvider() {
+    /**
+     * Each read builds a new view and replaces holder.loadingView with it.
+     */
+    override val footerView: View
+        get() {
+            holder.loadingView = ListProgressView.create(holder.context)
+            holder.loadingView!!.setRetryClickListener(ShowLayoutClickListener(this))
+            return holder.loadingView!!
+        }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import android.view.View
+
+class RetryViewProvider internal constructor(private val owner: EventListFragment) : HeaderFooterAdapter.FooterProvider() {
+    /**
+     * Every read builds a new footer view and replaces owner.dialog. Progress is hidden and the
+     * retry listener is attached.
+     */
+    override val view: View
+        get() {
+            owner.dialog = ListProgressView.create(owner.activity)
+            owner.dialog?.setRetryClickListener(ClickDismissListener(this))
+            owner.dialog?.hideProgress()
+            return owner.dialog!!
+        }
+}

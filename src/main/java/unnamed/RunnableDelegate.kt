@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Adapts the presenter to an Action; each run calls refresh3 once.
+ */
+private class RunnableDelegate(private val delegate: PhotoStreamPresenter) : Action {
+    override fun run() {
+        delegate.refresh3()
+    }
+}

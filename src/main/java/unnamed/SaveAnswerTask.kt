@@ -1,0 +1,53 @@
+package unnamed
+
+import com.cyvovel.application.Broadcasts
+import com.cyvovel.model.entity.answer.AnswerData
+import com.cyvovel.model.entity.answer.NetworkAnswer
+
+internal class SaveAnswerTask(
+    private val owner: PostComposer,
+    private val bundle: Extras,
+    private val localId: String
+) : Action {
+
+  /**
+   * Marks the answer as sending, then either queues a job or sends now and reports sent or failed.
+   */
+  override fun run() {
+    val data = AnswerData.fromPersistentBundleCompat(bundle)
+
+    val answerHandler = AnswerHandlerFactory(data.answerType).createHandler()
+    answerHandler.onSending(data)
+    Broadcasts.broadcastFeedUpdated()
+
+    // Answers with an image or audio path go to the queued job rather than being sent here.
+    val hasUploadingAttachment = data.imageEntry != null || !data.uploadingAudioPath.isNullOrEmpty()
+    if (hasUploadingAttachment) {
+      owner.enqueueJobFor(localId, bundle)
+      return
+    }
+
+    val answerView = AnswerViewFactory(owner.answerType()).createAnswerView()
+        .send(data, null, null)
+
+    if (answerView.hasValidData()) {
+      val answer = answerView.data as NetworkAnswer
+      answer.updateCommonAnswerData(null,
+                                    null,
+                                    null,
+                                    data.ownerAvatar,
+                                    data.answerUserName,
+                                    data.imageEntry,
+                                    data.pageIsVerified)
+
+      answerHandler.onSent(data.answerLocalId, answer)
+    } else if (answerView.isNoNetwork()) {
+      owner.enqueueJobFor(localId, bundle)
+    } else {
+      if (answerView.isStorageLimitReached()) {
+        Broadcasts.broadcastAction("cloudStorageLimitReached")
+      }
+      answerHandler.onFailed(data)
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Supplies io, computation and main-thread schedulers through one swappable interface.
+ */
+interface SchedulerProvider {
+
+    fun io(): Scheduler
+    fun computation(): Scheduler
+    fun mainThread(): Scheduler
+}

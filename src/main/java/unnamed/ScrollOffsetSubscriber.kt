@@ -1,0 +1,14 @@
+package unnamed
+
+import android.support.v7.widget.RecyclerView
+
+/**
+ * currentOffset starts at 0. Each execute opens a new scroll-event subscription observed by
+ * ScrollCompletionObserver.
+ */
+class ScrollOffsetSubscriber(private val recyclerView: RecyclerView, internal val startOffset: Int, internal val limit: Int) : Completable() {
+    internal var currentOffset: Int = 0
+    override fun execute(s: CompletionObserver) {
+        ViewTreeObserverCompat.scrollEvents(recyclerView).subscribe(ScrollCompletionObserver(this, s))
+    }
+}

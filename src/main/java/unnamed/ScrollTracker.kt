@@ -1,0 +1,23 @@
+package unnamed
+
+import android.support.v7.widget.RecyclerView
+
+class ScrollTracker2(private val recyclerView: RecyclerView) {
+
+    internal var scrollOffset = 0
+
+    fun resetScrollOffset() {
+        scrollOffset = 0
+    }
+
+    /**
+     * Scroll events filtered by ScrollThresholdPredicate, then mapped through
+     * SequenceCounterMapper using this tracker.
+     */
+    fun scrollEvents(): Single<Int> =
+        RxRecyclerView
+            .scrollEvents(recyclerView)
+            .filter(ScrollThresholdPredicate(this))
+            .c()
+            .map(SequenceCounterMapper(this))
+}

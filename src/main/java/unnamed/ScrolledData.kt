@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Only positionOffset is public, yet all three values count in equals.
+ */
+data class ScrolledData(
+        private val position: Int,
+        val positionOffset: Float,
+        private val positionOffsetPixels: Int
+)

@@ -1,0 +1,30 @@
+package unnamed
+
+import com.cyvovel.sqlite.model.SecretChatInitData
+
+class SecretChatInitDataStore(private val briteDatabase: gda) {
+
+    /**
+     * Only the first matching row is mapped. Null comes back when no row matches or when anything
+     * in the lookup throws; the error goes to Zpa.b.
+     */
+    fun getSecretChatInitData(threadId: String): SecretChatInitData? {
+
+        try {
+            val factory = SecretChatInitData.FACTORY
+
+            val query = factory.selectByThreadId(threadId)
+            val cursor = briteDatabase.m().rawQuery(query.statement, query.args)
+            if (cursor.moveToFirst()) {
+                val mapper = SecretChatInitData.MAPPER
+                val model = mapper.map(cursor)
+                return model as SecretChatInitData
+            }
+        } catch (t: Throwable) {
+            Zpa.b(t)
+        }
+
+        return null
+    }
+
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+private class SequenceCounterMapper2<T, R>(
+    private val owner: ScrollTracker
+) : Tfa<T, R> {
+
+    fun nextValue(position: RecyclerItemPosition): Int {
+        // Reads the entry for the current offset, then advances it by one, so each call gets the
+        // next entry.
+        val value = IntervalTable.instance.getIntervalSeconds(owner.scrollOffset)
+        owner.scrollOffset += 1
+        return value
+    }
+
+    override fun apply(t: T): R {
+        // Unchecked: R must be Int.
+        @Suppress("UNCHECKED_CAST")
+        return nextValue(t as RecyclerItemPosition) as R
+    }
+
+}

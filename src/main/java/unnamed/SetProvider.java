@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.cyvovel.application.fcm.NotificationTypeResolver;
+
+import java.util.Set;
+
+public final class SetProvider implements Provider2<Set<NotificationTypeResolver>> {
+
+    public static Set<NotificationTypeResolver> provideSet(FcmModule instance) {
+        Set<NotificationTypeResolver> set = instance.createDefaultFcmHandlers();
+        // A null set from createDefaultFcmHandlers fails here instead of being injected.
+        Preconditions.checkNotNull(set, "Cannot return null from a non-@Nullable @Provides method");
+        return set;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+/**
+ * Pools nothing. Every get allocates a new bitmap, and put recycles the bitmap it is given, so
+ * callers must not use it afterwards.
+ */
+public class SimpleBitmapPool implements BitmapPool {
+
+    @Override
+    public void clearMemory() {
+
+    }
+
+    @Override
+    public void trimMemory(int level) {
+
+    }
+
+    @Override
+    public void put(Bitmap bitmap) {
+        bitmap.recycle();
+    }
+
+    @Override
+    public Bitmap getDirty(int width, int height, Bitmap.Config config) {
+        return get(width, height, config);
+    }
+
+    @Override
+    public Bitmap get(int width, int height, Bitmap.Config config) {
+        return Bitmap.createBitmap(width, height, config);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import android.support.v4.widget.SwipeRefreshLayout
+
+internal class SwipeRefreshCallback(private val owner: EventListFragment) : SwipeRefreshLayout.OnRefreshListener {
+    override fun onRefresh() {
+        // Pull-to-refresh only passes false to the owner's loading state.
+        EventListFragment.setLoadingState(owner, false)
+    }
+}

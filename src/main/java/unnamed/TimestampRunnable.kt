@@ -1,0 +1,12 @@
+package unnamed
+
+import unnamed.Action
+
+/**
+ * Stamps key with the time the action runs, not the time it was created.
+ */
+internal class TimestampRunnable(private val owner: PageRepository, private val key: String) : Action {
+    override fun run() {
+        owner.getCommunityDataSource().updateTimestamp(key, System.currentTimeMillis())
+    }
+}

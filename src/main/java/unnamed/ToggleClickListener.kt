@@ -1,0 +1,20 @@
+package unnamed
+
+import android.view.View
+
+internal class ToggleClickListener(private val owner: EventViewHolder4, private val callback: ListPresenter, private val view: View) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // A click while checked only unchecks and resumes; it never selects an item in that case.
+        if (owner.checkBox.isChecked) {
+            callback.onResume()
+            owner.checkBox.isChecked = false
+        } else {
+            // Reads the tag of the view given at construction, not the clicked view; a missing tag
+            // makes the click a no-op.
+            val item = this.view.tag as EventListItem2?
+            if (item != null) {
+                callback.onItemSelected(item.groupId, item.id, item.name, item.color)
+            }
+        }
+    }
+}

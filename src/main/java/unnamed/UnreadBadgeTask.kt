@@ -1,0 +1,20 @@
+package unnamed
+
+import android.content.Context
+import com.cyvovel.model.entity.session.CountersCache
+import unnamed.Action
+import me.leolin.shortcutbadger.ShortcutBadgeException
+
+internal class UnreadBadgeTask(private val context: Context) : Action {
+    @Throws(ShortcutBadgeException::class)
+    override fun run() {
+        val counters = CountersCache.getCounters()
+        // Badge shows the total only when above zero. A null cache or a zero total takes the
+        // one-argument call instead.
+        if (counters != null && counters.getTotal() > 0) {
+            me.leolin.shortcutbadger.b.a(context, CountersCache.getCounters().getTotal())
+        } else {
+            me.leolin.shortcutbadger.b.a(this.context)
+        }
+    }
+}

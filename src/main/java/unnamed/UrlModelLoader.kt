@@ -1,0 +1,46 @@
+package unnamed
+
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.ModelLoader
+import unnamed.ModelLoaderFactory
+import unnamed.MultiModelLoaderFactory
+import java.io.InputStream
+import unnamed.OkHttpClient
+
+/**
+ * handles() always returns true, so every ActionData model goes through this loader.
+ */
+class UrlModelLoader private constructor(private val client: OkHttpClient) : ModelLoader<ActionData, InputStream> {
+
+    override fun buildLoadData(model: ActionData, width: Int, height: Int, options: Options): ModelLoader.LoadData<InputStream>? {
+        val url = resolveUrl(model, width, height, options)
+        // Both the load data and the fetcher use the same resolved URL.
+        return ModelLoader.LoadData<InputStream>(Og(url), UrlStreamFetcher(client, url))
+    }
+
+    private fun resolveUrl(model: ActionData, width: Int, height: Int, options: Options): String? {
+        // The high-quality URL is used only on a fast network and only when one exists; otherwise
+        // the plain url. Width, height and options are ignored.
+        return if (isFastNetwork) {
+            if (model.hasHighQualityUrl()) model.highQualityUrl else model.url
+        } else model.url
+    }
+
+    override fun handles(model: ActionData): Boolean {
+        return true
+    }
+
+    class Factory(private val okHttpClient: OkHttpClient) : ModelLoaderFactory<ActionData, InputStream> {
+
+        override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<ActionData, InputStream> {
+            return UrlModelLoader(okHttpClient)
+        }
+
+        /**
+         * Nothing to release; the client is supplied from outside.
+         */
+        override fun teardown() {
+            //no-op
+        }
+    }
+}

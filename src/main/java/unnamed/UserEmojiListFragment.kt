@@ -1,0 +1,209 @@
+package unnamed
+
+import android.os.Bundle
+import android.support.annotation.ColorInt
+import android.support.v7.widget.LinearLayoutManager
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.cyvovel.component.userEmojiList.ui.UserEmojiActivity
+import com.cyvovel.component.userEmojiList.ui.UserEmojiIntentData
+import com.cyvovel.model.entity.UserWithEmojiListItem
+import com.cyvovel.pro.R
+import com.cyvovel.ui.component.ListProgressView
+import com.cyvovel.ui.component.NoInternetDialogFragment
+import io.reactivex.rxkotlin.subscribeBy
+import kotlinx.android.synthetic.main.fragment_list.*
+
+class UserEmojiListFragment : DisposableFragment() {
+
+    //Injection
+    lateinit var listViewModel: UserEmojiListVM
+
+    lateinit var intentData: UserEmojiIntentData
+
+    lateinit var schedulersProvider: SchedulerProvider
+
+    private lateinit var rvReachBottomListener: ScrollLoadTrigger
+    private lateinit var adapter: UserEmojiListAdapter
+    private var progressDialog: ListProgressView? = null
+
+    private val loadingDialog = NoInternetDialogFragment.FACTORY.newInstance()
+
+    fun getCurrentEmoji(): String? {
+        return arguments?.getString(EXTRA_CURRENT_EMOJICON)
+    }
+
+    companion object Factory {
+        const val EXTRA_CURRENT_EMOJICON = "currentEmojicon"
+        const val EXTRA_COLOR_CODE = "color"
+
+        /**
+         * The emoji defaults to an empty string, so getCurrentEmoji() gives "" rather than null
+         * for fragments built here.
+         */
+        fun newInstance(@ColorInt color: Int, emoji: String = ""): UserEmojiListFragment {
+            val fragment = UserEmojiListFragment()
+
+            val args = Bundle()
+            args.putString(EXTRA_CURRENT_EMOJICON, emoji)
+            args.putInt(EXTRA_COLOR_CODE, color)
+            fragment.arguments = args
+
+            return fragment
+        }
+    }
+
+    interface ItemSelectListener {
+        fun onItemClick(item: UserWithEmojiListItem)
+    }
+
+    interface Listeners {
+        interface ItemListener {
+            fun onItemClick(item: UserWithEmojiListItem)
+        }
+    }
+
+    // Logs every construction, including re-creation by the system.
+    init {
+        ErrorLogger.logInfo("Created new instance of UserEmojiListFragment")
+    }
+
+    // The work runs on the io scheduler and results come back on the ui scheduler, because the
+    // handlers change views.
+    private fun subscribeList() {
+        disposables.add(
+                listViewModel.getResultsUpdates()
+                        .subscribeOn(schedulersProvider.io())
+                        .observeOn(schedulersProvider.ui())
+                        .subscribeBy(onSuccess = { showResult(it) }, onError = { showError(it) })
+        )
+    }
+
+
+    private fun subscribeRefresh() {
+        progressDialog?.showProgress()
+        disposables.add(listViewModel.getResults()
+                .map(UsersMapper.instance)
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.ui())
+                .subscribeBy(
+                        onNext = { showItems(it) },
+                        onComplete = { progressDialog?.hideProgress() },
+                        onError = { showError(it) })
+        )
+    }
+
+    private fun subscribeReachBottom() {
+        disposables.add(
+                rvReachBottomListener.loadMore()
+                        .subscribe { listViewModel.loadMore().run() }
+        )
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_list, container, false)
+    }
+
+    // The host activity must be a UserEmojiActivity or the cast throws. It injects listViewModel,
+    // intentData and schedulersProvider, so this step must run before anything below reads them.
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        (activity as UserEmojiActivity).apply {
+            injectDependencies(this@UserEmojiListFragment)
+            setLayoutCallback(EmojiSelectionListener(this@UserEmojiListFragment))
+        }
+
+        adapter = UserEmojiListAdapter(activity!!, this, intentData.getGroup()).apply {
+            onItemClick = object : UserEmojiListFragment.ItemSelectListener {
+                override fun onItemClick(item: UserWithEmojiListItem) {
+                    activity?.startActivityForResult(
+                            navigator.userDetailsIntent(activity!!, item.user, intentData.getGroup()),
+                            REQUEST_CODE_USER_DETAILS)
+                }
+            }
+        }
+
+        adapter.header = object : UserEmojiListHeaderAdapterComponent.ViewFactory {
+            override fun create(parent: ViewGroup): View {
+                return LayoutInflater.from(parent.context)
+                        .inflate(R.layout.emoji_user_list_item, parent, false)
+            }
+        }
+
+        with(recyclerView) {
+            itemAnimator = AnimateChangesItemAnimator()
+            layoutManager = LinearLayoutManager(activity)
+        }
+
+        // The trigger must exist before subscribeList(), because results delivered from that
+        // stream call subscribeReachBottom().
+        rvReachBottomListener = ScrollLoadTrigger(recyclerView)
+
+        recyclerView.adapter = adapter
+
+        swipeRefresh.setOnRefreshListener {
+            progressDialog?.showProgress()
+        }
+
+        // Only this handler starts subscribeRefresh(), so a full reload happens after the
+        // no-connection dialog asks for it.
+        loadingDialog.setLoadingHandler { subscribeRefresh() }
+
+        subscribeList()
+
+    }
+
+    private fun showItems(it: List<UserWithEmojiListItem>) {
+        progressDialog?.hideProgress()
+        subscribeReachBottom()
+        adapter.addItems(it)
+    }
+
+    // Replaces the adapter content with the result list, unlike showItems(), which appends to it.
+    private fun showResult(result: UserEmojiListVM.Result) {
+        val items = result.list
+        progressView.visibility = View.GONE
+        loadingDialog.dismiss()
+        subscribeReachBottom()
+
+        adapter.setItems(items)
+        swipeRefresh.isRefreshing = false
+
+        if (items.isEmpty()) {
+            tvEmpty.visibility = View.VISIBLE
+        }
+
+        // The activity's fragment position is updated only when the result carries a total count.
+        result.let {
+            if (it.totalUsersCount != null) {
+                (activity as UserEmojiActivity).setFragmentPosition(it.totalUsersCount!!)
+            }
+        }
+    }
+
+    private fun showError(e: Throwable) {
+        val networkError = NetworkError(e)
+        ErrorLogger.logError(e)
+        // A missing connection opens the loading dialog, which can retry through
+        // subscribeRefresh(). Any other error shows the activity's retry control instead.
+        if (networkError.isNoConnection) {
+            loadingDialog.show(activity?.supportFragmentManager, "")
+        } else {
+            (activity as UserEmojiActivity).apply {
+                setRetryVisible(true)
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    // Subscriptions are disposed only when the fragment is destroyed, not when its view is.
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.dispose()
+    }
+
+}

@@ -1,0 +1,38 @@
+package unnamed
+
+import com.cyvovel.component.userEmojiList.ui.EmojiContext
+import com.cyvovel.model.entity.UserWithEmojiListItem
+import com.cyvovel.model.entity.Users
+import unnamed.Maybe
+import unnamed.Single
+
+/**
+ * emoji must be non-null before any result is mapped, or the !! in toResult throws.
+ */
+class UserEmojiListInteractor(val emoji: EmojiKey?,
+                              private val repository: UsersPageLoader,
+                              private val emojiClickListener: EmojiContext?,
+) : UserListSource {
+    /**
+     * This reads the next page through getMore, while getResultsUpdates reads through get.
+     */
+    override fun getResults(): Maybe<UserListSource.Result> {
+        return repository.getMore()
+                .map { it.toResult() }
+    }
+
+    override fun getResultsUpdates(): Single<UserListSource.Result> {
+        return repository.get()
+                .map { it.toResult() }
+    }
+
+    private fun Users.toResult(): UserListSource.Result {
+        process()
+        val mappedUsers = users.map {
+            UserWithEmojiListItem(it.id, it.name, it.userAvatar,
+                    listOf(emoji!!),
+                    if (it.iAmCurrentUser()) null else emojiClickListener)
+        }
+        return UserListSource.Result(mappedUsers)
+    }
+}

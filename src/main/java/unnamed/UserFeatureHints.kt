@@ -1,0 +1,21 @@
+package unnamed
+
+import com.cyvovel.model.base.HintBody
+import com.cyvovel.model.entity.UserInfo
+import unnamed.Completable
+
+class UserFeatureHints(private val user: UserInfo?, private val hintClient: HintApi) : CallStateRepository {
+
+    override fun isCallActive(hint: HintType): Boolean {
+        // A null user or hint list counts as inactive.
+        return user?.featureHints?.any { hint.name == it.name } ?: false
+    }
+
+    override fun endCall(hint: HintType): Completable {
+        val hintHolder = user?.featureHints?.find { hint.name == it.name }
+        // The local hint is dropped before checkHint is called, so isCallActive turns false
+        // whatever the request's outcome.
+        hintHolder?.let { user?.featureHints?.remove(it) }
+        return hintClient.checkHint(HintBody(hint.name))
+    }
+}

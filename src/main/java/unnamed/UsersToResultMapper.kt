@@ -1,0 +1,11 @@
+package unnamed
+
+import com.cyvovel.model.entity.Users
+
+internal class UsersToResultMapper(private val owner: UserEmojiListInteractor) : MapFunction<Users, UserListSource.Result2> {
+    override fun apply(t: Users): UserListSource.Result2 {
+        // Delegates to the interactor's static mapper so that the mapping logic stays in one
+        // place.
+        return UserEmojiListInteractor.mapUsersToResult(owner, t)
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed
+
+import com.cyvovel.component.calling.ParticipantListenerAdapter
+import com.twilio.video.RemoteParticipant
+import com.twilio.video.RemoteVideoTrack
+import com.twilio.video.RemoteVideoTrackPublication
+
+/**
+ * Disabled, unpublished and unsubscribed tracks go to addRemoteVideoFor; published and enabled
+ * tracks go to attachRemoteVideoFor.
+ */
+class VideoListener internal constructor(private val presenter: CallPresenter) : ParticipantListenerAdapter() {
+    override fun onVideoTrackDisabled(participant: RemoteParticipant, publication: RemoteVideoTrackPublication) {
+        presenter.addRemoteVideoFor(publication)
+    }
+
+    override fun onVideoTrackEnabled(participant: RemoteParticipant, publication: RemoteVideoTrackPublication) {
+        presenter.attachRemoteVideoFor(publication)
+    }
+
+    override fun onVideoTrackPublished(participant: RemoteParticipant, publication: RemoteVideoTrackPublication) {
+        presenter.attachRemoteVideoFor(publication)
+    }
+
+    override fun onVideoTrackSubscribed(participant: RemoteParticipant, publication: RemoteVideoTrackPublication, track: RemoteVideoTrack?) {
+        // A null or disabled subscribed track attaches nothing; it waits for the enabled callback.
+        if (track?.isEnabled == true) {
+            presenter.attachRemoteVideoFor(publication)
+        }
+    }
+
+    override fun onVideoTrackUnpublished(participant: RemoteParticipant, publication: RemoteVideoTrackPublication) {
+        presenter.addRemoteVideoFor(publication)
+    }
+
+    override fun onVideoTrackUnsubscribed(participant: RemoteParticipant, publication: RemoteVideoTrackPublication, track: RemoteVideoTrack?) {
+        presenter.addRemoteVideoFor(publication)
+    }
+}

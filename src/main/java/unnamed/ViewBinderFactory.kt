@@ -1,0 +1,15 @@
+package unnamed
+
+import android.view.View
+
+/**
+ * Builds the adapter on demand. The fragment view must already exist, or the !! throws.
+ */
+internal class ViewBinderFactory(private val owner: PhotoStreamFragment) : () -> PhotoStreamAdapter {
+    override fun invoke(): PhotoStreamAdapter {
+        val colorProperties = PhotoStreamAdapter.colorProperties
+        val view: View = owner.view!!
+        val imageLoadedHandler = ImageLoadedHandler(this)
+        return PhotoStreamAdapter(view, imageLoadedHandler)
+    }
+}

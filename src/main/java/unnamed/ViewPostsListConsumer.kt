@@ -1,0 +1,10 @@
+package unnamed
+
+import com.cyvovel.model.viewModel.ViewPost
+
+internal class ViewPostsListConsumer<T>(val host: FeedPostPresenter) : ValueConsumer<List<ViewPost>> {
+    override fun accept(it: List<ViewPost>) {
+        // Hands each emitted list to the presenter for display.
+        FeedPostPresenter.showPostsOf(host, it)
+    }
+}

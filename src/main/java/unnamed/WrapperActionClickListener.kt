@@ -1,0 +1,15 @@
+package unnamed
+
+import android.content.DialogInterface
+import com.cyvovel.sqlite.model.Wrapper
+
+internal class WrapperActionClickListener(private val wrapper: Wrapper, private val owner: WrapperLongClickListener) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        // which is the dialog item index: 0 removes the wrapper, 1 calls contains, and any other
+        // value is ignored.
+        when (which) {
+            0 -> owner.adapter.getPresenter().removeById(wrapper.id())
+            1 -> owner.adapter.getPresenter().contains(wrapper.id())
+        }
+    }
+}

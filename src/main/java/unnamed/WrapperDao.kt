@@ -1,0 +1,25 @@
+package unnamed
+
+import com.cyvovel.sqlite.model.Wrapper
+import unnamed.Completable
+import unnamed.Observable
+
+/**
+ * The Completable methods are asynchronous, while updateState, save, getSync and clear2 return
+ * their results directly.
+ */
+interface WrapperDao {
+    fun getAll(): Completable
+    fun getById(id: String): Completable
+    fun getFiltered(modes: List<String>, states: List<String>): Completable
+    fun observeAll(commitingId: Boolean): Observable<List<Wrapper>>
+    fun updateState(mode: Int, wrapperId: Long, serverId: String)
+    fun save(wrapper: Wrapper)
+    /**
+     * Returns null when no wrapper is found for the id.
+     */
+    fun getSync(id: String): Wrapper?
+    fun clear2()
+    fun deleteAll(): Completable
+    fun deleteById(id: String): Completable
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import com.cyvovel.sqlite.model.Wrapper
+
+class WrapperIdMatcher(private val owner: RemoveTrackerRunnable) : Function1<Wrapper, Boolean> {
+
+    /**
+     * True only when the wrapper id equals the owner's id.
+     */
+    override fun invoke(wrapper: Wrapper): Boolean {
+        return wrapper.id() == owner.id
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import android.view.View
+import com.cyvovel.pro.R
+import com.cyvovel.sqlite.model.Wrapper
+
+internal class WrapperLongClickListener(private val holder: UserViewHolder3, private val router: GroupAlertAdapter) : View.OnLongClickListener {
+
+    override fun onLongClick(view: View): Boolean {
+        val position = router.positionOf(holder)
+        // -1 means the holder is no longer bound. Returning false then leaves the long press
+        // unconsumed.
+        if (position != -1) {
+            val wrapper = router.wrappers[position] as Wrapper
+            // Only group and page wrappers get an options dialog. Other types still consume the
+            // press.
+            when (wrapper.type()) {
+                Wrapper.Type.GROUP -> DialogHelper
+                        .showOptions(router.context, arrayOf(router.context.getString(R.string.wrapper_button_turn_off_alerts),
+                                router.context.getString(R.string.wrapper_button_go_to_this_group)), WrapperActionClickListener(wrapper, this))
+                Wrapper.Type.PAGE -> DialogHelper
+                        .showOptions(router.context, arrayOf(router.context.getString(R.string.wrapper_button_turn_off_page_alerts),
+                                router.context.getString(R.string.wrapper_button_go_to_this_page)), WrapperClickListener(wrapper, this))
+                else -> {
+                }
+            }
+            return true
+        } else {
+            return false
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package unnamed
+
+import com.cyvovel.model.entity.group.WrappersDismissBody
+import com.cyvovel.sqlite.model.Wrapper
+import unnamed.Completable
+import unnamed.Observable
+
+@JvmSuppressWildcards
+class WrapperRepository(private val dataSource: WrapperDataSource,
+                        private val networkClient: WrappersApi) : WrapperDao {
+
+    private val cachedWrappers by lazy {
+        ArrayList<Wrapper>()
+    }
+
+    /**
+     * just(false).switchMap waits to subscribe to the database until first use.
+     * replay(1).refCount() shares that subscription and replays the latest list.
+     */
+    private val dbCache by lazy {
+        Observable.just(false)
+                .switchMap { dataSource.observeWrappers() }
+                .replay(1)
+                .refCount()
+    }
+
+    override fun deleteById(groupId: String): Completable {
+        // The cached entry is removed at subscription, before the request runs. If the request
+        // fails, the entry stays removed.
+        return Completable.fromAction { cachedWrappers.removeIf { it.groupId() == groupId } }
+                .andThen(networkClient.muteWrappersForGroup(groupId))
+    }
+
+    override fun updateState(state: Int, time: Long, groupId: String) {
+        dataSource.updateWrapper(groupId, state, time)
+    }
+
+    override fun getSync(groupId: String): Wrapper {
+        return dataSource.getWrapper(groupId)
+    }
+
+    override fun save(wrapper: Wrapper) {
+        dataSource.saveWrapper(wrapper)
+    }
+
+    override fun clearCache() {
+        cachedWrappers.clear()
+    }
+
+    override fun deleteAll(): Completable {
+        return Completable.fromAction { cachedWrappers.clear() }
+                .andThen(networkClient.dismissWrappers(WrappersDismissBody(true)))
+    }
+
+    /**
+     * Fetched wrappers replace the stored rows through recreate. The result only completes or
+     * fails and never emits.
+     */
+    override fun getAll(): Completable {
+        return networkClient.getAllWrappers()
+                .map(WrappersListExtractor.instance)
+                .map(WrapperConverter.instance::processWrappers)
+                .map(dataSource::recreate)
+                .toCompletable()
+    }
+
+    override fun getById(pageId: String): Completable {
+        return Completable.fromAction { cachedWrappers.removeIf { it.pageId() == pageId } }
+                .andThen(networkClient.muteWrappersForPage(pageId))
+    }
+
+    override fun observeAll(fetchedAtLeastOnce: Boolean): Observable<List<Wrapper>> {
+        return if (fetchedAtLeastOnce) {
+            dbCache
+                    .take(1)
+                    .map(NonEmptyWrapperFilter.instance)
+        } else {
+            // Callers get a copy, so they cannot change the cache.
+            Observable.just(ArrayList(cachedWrappers))
+        }
+    }
+
+    override fun getFiltered(groupIds: List<String>, pageIds: List<String>): Completable {
+        // A list that is empty or holds only empty strings is sent as null.
+        val pageIdsToSend = if (pageIds.any { it.isNotEmpty() }) pageIds else null
+        val groupIdsToSend = if (groupIds.any { it.isNotEmpty() }) groupIds else null
+
+        return Completable.fromAction {
+            cachedWrappers.removeIf {
+                val pageId = it.pageId()
+                // A wrapper that has a pageId matches only on pageIds. Otherwise it matches on
+                // groupId.
+                if (pageId != null) pageIds.contains(pageId) else
+                    groupIds.contains(it.groupId())
+            }
+        }.andThen(networkClient.dismissWrappers(WrappersDismissBody(null, groupIdsToSend, pageIdsToSend)))
+    }
+}

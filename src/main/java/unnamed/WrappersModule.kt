@@ -1,0 +1,14 @@
+package unnamed
+
+import retrofit2.Retrofit
+
+class WrappersModule {
+
+    /**
+     * Builds the repository over the given data source and a Retrofit-created WrappersClient.
+     */
+    fun createWrappersRepository(dataSource: WrapperRepository2, retrofit: Retrofit): WrapperDao {
+        return WrapperRepository(dataSource, retrofit.create(WrappersClient::class.java))
+    }
+
+}
