@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 
 class SocialDatabaseHelper(context: Context, version: Int) : SQLiteOpenHelper(context, SocialDatabaseHelper.DATABASE_NAME, null, version) {
@@ -741,5 +742,23 @@ LEFT JOIN POST_MEDIA  REF_POST_MEDIA  on REF_POST_MEDIA.postId= REF_POST.id  and
 ORDER BY CHAT_MESSAGE.createdAt DESC, CHAT_MESSAGE.id DESC"""
 
     )
+
+    override fun onCreate(db: SQLiteDatabase) = createStatements.forEach { db.execSQL(it) }
+
+    /** Any older file is rebuilt from scratch: every table and view is dropped, then created anew. */
+    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
+        val drops = ArrayList<String>()
+        db.rawQuery("SELECT type, name FROM sqlite_master WHERE type IN ('table', 'view') AND name NOT LIKE 'sqlite_%' AND name <> 'android_metadata'", null).use {
+            while (it.moveToNext()) drops.add(if (it.getString(0) == "view") "DROP VIEW IF EXISTS ${it.getString(1)}" else dropTable(it.getString(1)))
+        }
+        drops.forEach { db.execSQL(it) }
+        onCreate(db)
+    }
+
+    // Foreign keys are off by default in SQLite and per connection; the ON DELETE CASCADE rules need them.
+    override fun onOpen(db: SQLiteDatabase) {
+        super.onOpen(db)
+        db.execSQL("PRAGMA foreign_keys=ON")
+    }
 
 }

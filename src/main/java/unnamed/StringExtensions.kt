@@ -2,5 +2,4 @@ package unnamed
 
 import java.util.Locale
 
-val String.defaultToUpperCase: String
-    get() = toUpperCase(Locale.ENGLISH)
+fun String.defaultToUpperCase(): String = toUpperCase(Locale.ENGLISH)
