@@ -9,7 +9,7 @@ class ActivityLifecycleListener internal constructor(private val app: App) : App
     override fun onForeground(currentActivity: Activity) {
         app.component.appVisibilityTracker().onForeground()
         // Milliseconds spent in the background since onBackground stored the timestamp.
-        val inactivityDuration = System.currentTimeMillis() - App.getStartTimestamp(app)
+        val inactivityDuration = System.currentTimeMillis() - app.startTimestamp
 
         // Runs cleanup only after a background stay longer than App.port.
         if (inactivityDuration > App.port) {
@@ -21,8 +21,8 @@ class ActivityLifecycleListener internal constructor(private val app: App) : App
     }
 
     public override fun onBackground(currentActivity: Activity) {
-        App.setStartTimestamp(app, System.currentTimeMillis())
+        app.startTimestamp = System.currentTimeMillis()
         // The refresh fires only if the app stays in the background for App.port.
-        app.handler.postDelayed(app.refreshRunnable, App.port)
+        app.handler.postDelayed(app.refreshRunnable, App.port.toLong())
     }
 }

@@ -1,8 +1,12 @@
 package com.cyvovel.application
 
 import android.os.Handler
+import android.support.v7.app.AppCompatDelegate
 
 import com.crashlytics.android.Crashlytics
+import com.evernote.android.job.JobConfig
+import com.evernote.android.job.JobManager
+import com.evernote.android.job.util.JobLogger
 import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.KodeinAware
 import com.github.salomonbrys.kodein.lazy
@@ -10,6 +14,9 @@ import com.cyvovel.pro.R
 import com.cyvovel.ui.base.BaseDebugSettingsActivity
 import com.cyvovel.ui.component.audio.AudioPlayerManager
 
+import io.fabric.sdk.android.Fabric
+import io.fabric.sdk.android.SilentLogger
+import io.reactivex.plugins.RxJavaPlugins
 import java.util.Locale
 import java.util.UUID
 
@@ -25,11 +32,9 @@ import unnamed.FileLogger2
 import unnamed.Injector
 import unnamed.KeyValueSink
 import unnamed.LeakDetector
-import unnamed.LogReceiver
 import unnamed.Logger
 import unnamed.MediaLibrary
 import unnamed.NetworkClientFactory
-import unnamed.RxPlugins
 import unnamed.configure
 
 class App : BaseApplication(), KodeinAware, AppContract, EmojiPageListener, EmojiInjector.Provider, Injector.Provider {
@@ -55,7 +60,7 @@ class App : BaseApplication(), KodeinAware, AppContract, EmojiPageListener, Emoj
 
     lateinit var tracker: KeyValueSink
 
-    private var startTimestamp: Long = 0
+    internal var startTimestamp: Long = 0
 
     val config: Kodein.Module
         get() {
@@ -85,7 +90,7 @@ class App : BaseApplication(), KodeinAware, AppContract, EmojiPageListener, Emoj
 
         tracker.put<String>("USER_LOCALE", Locale.getDefault().language)
 
-        RxPlugins.setErrorHandler(ThrowableLogReference::logError)
+        RxJavaPlugins.setErrorHandler(ThrowableLogReference::logError)
 
         val mainApiClient = component.apiClient()
         mainApiClient.configure(
@@ -100,24 +105,24 @@ class App : BaseApplication(), KodeinAware, AppContract, EmojiPageListener, Emoj
             LeakDetector.install(this)
         }
 
-        com.evernote.android.job.g.a(LoggingTree())
-        val jobManager = com.evernote.android.job.m.a(this)
-        jobManager.a(component.jobCreator())
+        JobConfig.addLogger(LoggingTree())
+        val jobManager = JobManager.create(this)
+        jobManager.addJobCreator(component.jobCreator())
 
         AppLifecycleHandler.register(this)
         AppLifecycleHandler.getInstance().addListener(ActivityLifecycleListener(this))
         AudioPlayerManager.getInstance().bind()
-        android.support.v7.app.o.a(true)
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
 
         MediaLibrary.init(context, getString(R.string.media_picker_label_all_media), getString(R.string.media_picker_error_type_selection))
     }
 
     private fun initCrashlytics() {
-        val fabric = io.fabric.sdk.android.f.a(this)
+        val fabric = Fabric.Builder(this)
         val crashlyticsConfig = Crashlytics()
-        fabric.a(crashlyticsConfig)
-        fabric.a(io.fabric.sdk.android.q())
-        io.fabric.sdk.android.f.c(fabric.a())
+        fabric.kits(crashlyticsConfig)
+        fabric.logger(SilentLogger())
+        Fabric.with(fabric.build())
         Logger.plant(CrashlyticsTree())
         FileLogger2.init(this, false)
     }
@@ -125,7 +130,7 @@ class App : BaseApplication(), KodeinAware, AppContract, EmojiPageListener, Emoj
     /**
      * Sends every entry to Logger and ignores priority and tag; t may be null.
      */
-    class LoggingTree : LogReceiver {
+    class LoggingTree : JobLogger {
         override fun log(priority: Int, tag: String, message: String, t: Throwable?) {
             Logger.log(message)
             Logger.logException(t)
@@ -134,7 +139,7 @@ class App : BaseApplication(), KodeinAware, AppContract, EmojiPageListener, Emoj
 
     companion object {
         val context
-            get() = BaseApplication.appContext()
+            get() = BaseApplication.context
         val component: AppComponent
             get() = (context as App).component
 

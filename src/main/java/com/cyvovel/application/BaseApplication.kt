@@ -1,13 +1,13 @@
 package com.cyvovel.application
 
 import android.content.Context
-import unnamed.Dia
-import unnamed.ua
+import android.app.Application
+import io.reactivex.plugins.RxJavaPlugins
 
 /**
  * Базовый класс приложения, хранит контекст приложения.
  */
-abstract class BaseApplication : ua() {
+abstract class BaseApplication : Application() {
     /**
      * Переопределение метода Application onCreate
      */
@@ -17,8 +17,8 @@ abstract class BaseApplication : ua() {
         // Must run before anything reads context, which throws until it is set.
         appContext = applicationContext
 
-        // Hands ThrowableLogFunction to Dia.a, wrapped as an Sfa consumer.
-        Dia.a(LambdaConsumer(ThrowableLogFunction))
+        // Hands ThrowableLogFunction to RxJava's error handler, wrapped as a Consumer.
+        RxJavaPlugins.setErrorHandler(LambdaConsumer(ThrowableLogFunction))
     }
 
     companion object {
@@ -27,5 +27,8 @@ abstract class BaseApplication : ua() {
         @JvmStatic
         val context: Context
             get() = appContext ?: throw UninitializedPropertyAccessException("lateinit property context has not been initialized")
+
+        @JvmStatic
+        fun requireAppContext(): Context = context
     }
 }

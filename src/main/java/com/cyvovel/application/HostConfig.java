@@ -39,8 +39,12 @@ public final class HostConfig {
         }
     }
 
+    /**
+     * "https://" unless the system property "cyvovel.scheme" names another, e.g. "http://" for a
+     * local server.
+     */
     public static String getHttpsScheme() {
-        return "https://";
+        return System.getProperty("cyvovel.scheme", "https://");
     }
 
     public static String getApiHost() {
@@ -58,6 +62,24 @@ public final class HostConfig {
 
     public static String getApiV2Url() {
         return getSchemeHost() + getApiV2Path();
+    }
+
+    /** The v2 API, under the names the request builders use. */
+    public static String getApiUrl() {
+        return getApiV2Url();
+    }
+
+    public static String getGroupsApiUrl() {
+        return getApiV2Url();
+    }
+
+    /** Scheme and host; paths such as an apply link's "/api/v2/..." are appended to it. */
+    public static String getBaseUrl() {
+        return getSchemeHost();
+    }
+
+    public static String getHost() {
+        return getDomain();
     }
 
     public static String getApiV3Url() {

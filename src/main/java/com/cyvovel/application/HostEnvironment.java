@@ -1,10 +1,11 @@
 package com.cyvovel.application;
 
 /**
- * Only one constant exists, so the host picker always lists a single entry.
+ * Only one constant exists, so the host picker always lists a single entry. Its domain and socket
+ * URL are settings: the system properties "cyvovel.domain" and "cyvovel.ws" override them.
  */
 enum HostEnvironment {
-    Live("wss://ws.app.example:443", "app.example");
+    Live(System.getProperty("cyvovel.ws", "wss://ws.app.example:443"), System.getProperty("cyvovel.domain", "app.example"));
     private final String domain;
     private final String wsUrl;
 

@@ -1,11 +1,11 @@
 package com.cyvovel.application
 
-import unnamed.Sfa
+import io.reactivex.functions.Consumer
 
 /**
  * Same adapter as FunctionConsumer: forwards each value to the wrapped function.
  */
-internal class LambdaConsumer<T>(private val method: (T) -> Unit) : Sfa<T> {
+internal class LambdaConsumer<T>(private val method: (T) -> Unit) : Consumer<T> {
     override fun accept(value: T) {
         this.method(value)
     }

@@ -1,9 +1,9 @@
 package com.cyvovel.application
 
-import unnamed.Zpa
+import timber.log.Timber
 
 /**
- * Passes every throwable straight to Zpa.b, the same as ThrowableLogReference.
+ * Passes every throwable straight to Timber.e, the same as ThrowableLogReference.
  */
 internal object ThrowableLogFunction : Function1<Throwable, Unit> {
     override fun invoke(p1: Throwable) {
@@ -11,6 +11,6 @@ internal object ThrowableLogFunction : Function1<Throwable, Unit> {
     }
 
     fun logError(e: Throwable) {
-        Zpa.b(e)
+        Timber.e(e)
     }
 }

@@ -1,9 +1,9 @@
 package com.cyvovel.application
 
-import unnamed.Zpa
+import timber.log.Timber
 
 /**
- * Function form of the error logger. Every throwable goes straight to Zpa.b.
+ * Function form of the error logger. Every throwable goes straight to Timber.e.
  */
 internal object ThrowableLogReference : Function1<Throwable, Unit> {
     override fun invoke(p1: Throwable) {
@@ -11,6 +11,6 @@ internal object ThrowableLogReference : Function1<Throwable, Unit> {
     }
 
     fun logError(e: Throwable) {
-        Zpa.b(e);
+        Timber.e(e);
     }
 }

@@ -1,0 +1,9 @@
+package com.cyvovel.model.entity.chat;
+
+public enum MessageType {
+    TEXT,
+    PHOTO,
+    VIDEO,
+    VOICE,
+    DOC
+}

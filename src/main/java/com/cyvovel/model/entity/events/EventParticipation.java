@@ -1,0 +1,5 @@
+package com.cyvovel.model.entity.events;
+
+public class EventParticipation {
+    public String participationType;
+}

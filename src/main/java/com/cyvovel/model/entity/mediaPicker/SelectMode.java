@@ -1,0 +1,6 @@
+package com.cyvovel.model.entity.mediaPicker;
+
+public enum SelectMode {
+    SINGLE,
+    MULTIPLE
+}
