@@ -5,6 +5,6 @@ import com.github.salomonbrys.kodein.Kodein
 /**
  * Each access returns a new empty lambda, and applying it binds nothing.
  */
-val EmptyKodeinModule: Kodein.b.() -> Unit
+val EmptyKodeinModule: Kodein.Builder.() -> Unit
     get() = {
     }

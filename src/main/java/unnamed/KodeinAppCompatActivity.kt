@@ -1,12 +1,12 @@
 package unnamed
 
-import android.support.v7.app.m
+import android.support.v7.app.AppCompatActivity
 import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.LazyKodein
 import com.github.salomonbrys.kodein.LazyKodeinAware
-import com.github.salomonbrys.kodein.s
+import com.github.salomonbrys.kodein.lazy
 
-open class KodeinAppCompatActivity : m(), KodeinModuleHolder, LazyKodeinAware {
+open class KodeinAppCompatActivity : AppCompatActivity(), KodeinModuleHolder, LazyKodeinAware {
 
     /**
      * Created on first access, then reused for the life of this activity instance.
@@ -14,6 +14,17 @@ open class KodeinAppCompatActivity : m(), KodeinModuleHolder, LazyKodeinAware {
     override val kodein: LazyKodein by lazy { kodeinOf() }
 
     private fun kodeinOf(): LazyKodein {
-        return s.a(Kodein.b, false, KodeinModuleInit(this))
+        return Kodein.lazy(false, KodeinModuleInit(this))
+    }
+
+    /** The application's Kodein, which this activity's Kodein extends. */
+    fun kodein(): () -> Kodein = kodeinFromContext()
+
+    val kodeinModule: Kodein.Module
+        get() = createKodeinModule()
+
+    companion object {
+        @JvmStatic
+        fun kodeinOf(activity: KodeinAppCompatActivity): Kodein = activity.kodein.value
     }
 }

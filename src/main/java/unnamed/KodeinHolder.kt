@@ -5,9 +5,9 @@ import com.github.salomonbrys.kodein.Kodein
 object KodeinHolder {
 
     /**
-     * The getter builds a new Kodein.f on every read, never cached.
+     * The getter builds a new Kodein.Module on every read, never cached.
      */
-    val kodeinConfig: Kodein.f
-        get() = Kodein.f(
+    val kodeinConfig: Kodein.Module
+        get() = Kodein.Module(
             init = KodeinModuleConfig)
 }

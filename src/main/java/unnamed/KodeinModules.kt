@@ -3,8 +3,8 @@ package unnamed
 import com.github.salomonbrys.kodein.Kodein
 
 object KodeinModules {
-  fun createModule(): Kodein.f {
+  fun createModule(): Kodein.Module {
     // Each call builds a new module whose bindings come from ModuleConfigurator.
-    return Kodein.f { ModuleConfigurator.configure(this) }
+    return Kodein.Module { ModuleConfigurator.configure(this) }
   }
 }
