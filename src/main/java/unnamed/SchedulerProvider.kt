@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Scheduler
+
 /**
  * Supplies io, computation and main-thread schedulers through one swappable interface.
  */
