@@ -32,7 +32,7 @@ public class AccountApi3 {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("teamUrlId", teamUrlId);
         // The current FCM registration id is sent along with the switch request.
-        jsonObject.addProperty("pnDeviceId", AppPrefs.getFcmRegistrationId());
+        jsonObject.addProperty("pnDeviceId", AppPreferences.getFcmRegistrationId());
         return ApiClient.postWithBody(url, JsonBodies.toBody(jsonObject), UserAuthInfo.class);
     }
 }

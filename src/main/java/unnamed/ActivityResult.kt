@@ -3,6 +3,6 @@ package unnamed
 import android.content.Intent
 
 /**
- * intent is nullable and separate from success, so check both.
+ * intent is nullable and separate from isSuccess, so check both.
  */
-data class ActivityResult(val intent: Intent?, val success: Boolean)
+data class ActivityResult(val intent: Intent?, val isSuccess: Boolean)

@@ -9,6 +9,9 @@ import java.net.HttpURLConnection;
 import java.util.List;
 import java.util.zip.GZIPInputStream;
 
+import okhttp3.Headers;
+import okhttp3.Response;
+
 /**
  * Holds the status code, the raw body text and the optionally parsed data.
  */
@@ -56,11 +59,19 @@ public class ApiResponse<T> {
         return statusCode;
     }
 
+    public boolean isSuccess() {
+        return isSuccessful();
+    }
+
     public boolean isSuccessful() {
         return statusCode >= 200 && statusCode < 300;
     }
 
     public T getData() {
+        return data;
+    }
+
+    public T data() {
         return data;
     }
 

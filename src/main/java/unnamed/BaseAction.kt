@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Intent
+import android.support.v4.app.FragmentActivity
+import io.reactivex.Maybe
 
 abstract class BaseAction(
   protected val dispatcher: ActivityResultHub
@@ -21,7 +23,13 @@ abstract class BaseAction(
   /**
    * The block is forwarded to the dispatcher as is, without being applied here.
    */
-  protected fun navigate(block: android.support.v4.app.p.() -> Unit) {
+  protected fun navigate(block: FragmentActivity.() -> Unit) {
     dispatcher.postNavigation(block)
   }
+
+  /**
+   * The next result for requestCode; the activity must be started with the same code.
+   */
+  protected fun <T> openForResult(requestCode: Int): Maybe<ActivityResultHub.RequestResult> =
+    dispatcher.requestResult(requestCode)
 }
