@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's fields from the inflated row. Each id must exist in the layout with the given
@@ -21,7 +21,7 @@ public class AnswersAdapter$AnswersViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted text names the field being bound.
-    target.tvQuestion = ViewFinder.findRequiredViewAsType(source, R.id.tvQuestion, "field 'tvQuestion'", TextView.class);
-    target.tvAnswer = ViewFinder.findRequiredViewAsType(source, R.id.tvAnswer, "field 'tvAnswer'", TextView.class);
+    target.tvQuestion = Utils.findRequiredViewAsType(source, R.id.tvQuestion, "field 'tvQuestion'", TextView.class);
+    target.tvAnswer = Utils.findRequiredViewAsType(source, R.id.tvAnswer, "field 'tvAnswer'", TextView.class);
   }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's fields from the row view. The layout must contain each id with the given view
@@ -22,8 +22,8 @@ public class BlockedContactsAdapter$BlockedContactHolder_ViewBinding implements 
       BlockedContactsAdapter.BlockedContactHolder target, View source) {
     this.target = target;
 
-    target.name = ViewFinder.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
-    target.ivAvatar = ViewFinder.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
-    target.unblock = ViewFinder.findRequiredViewAsType(source, R.id.unblock, "field 'unblock'", Button.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
+    target.unblock = Utils.findRequiredViewAsType(source, R.id.unblock, "field 'unblock'", Button.class);
   }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the holder's radio button and name from the row view. Both ids must exist with the given
@@ -21,7 +21,7 @@ public class CategoryAdapter$CategoryViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.rbSelect = ViewFinder.findRequiredViewAsType(source, R.id.rbSelect, "field 'rbSelect'", AppCompatRadioButton.class);
-    target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.rbSelect = Utils.findRequiredViewAsType(source, R.id.rbSelect, "field 'rbSelect'", AppCompatRadioButton.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
   }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the contact holder's views from the row layout. Each id must be present with the given
@@ -22,8 +22,8 @@ public class ChatCandidatesAdapter$ContactCandidateViewHolder_ViewBinding implem
     this.target = target;
 
     // The quoted text names the field being bound.
-    target.ivAvatar = ViewFinder.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
-    target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.ivChecked = ViewFinder.findRequiredViewAsType(source, R.id.ivChecked, "field 'ivChecked'", ImageView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.ivChecked = Utils.findRequiredViewAsType(source, R.id.ivChecked, "field 'ivChecked'", ImageView.class);
   }
 }

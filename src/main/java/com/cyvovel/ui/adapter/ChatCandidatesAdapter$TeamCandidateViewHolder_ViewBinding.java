@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the team holder's views. The holder constructor uses ivAvatar right after binding to set
@@ -23,9 +23,9 @@ public class ChatCandidatesAdapter$TeamCandidateViewHolder_ViewBinding implement
 
     // Each id must exist in the team row layout with the given type, or the later setBackground
     // call has no target.
-    target.ivAvatar = ViewFinder.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
-    target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvTeamLabel = ViewFinder.findRequiredViewAsType(source, R.id.tvTeamLabel, "field 'tvTeamLabel'", TextView.class);
-    target.tvTeamInitials = ViewFinder.findRequiredViewAsType(source, R.id.tvTeamInitials, "field 'tvTeamInitials'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvTeamLabel = Utils.findRequiredViewAsType(source, R.id.tvTeamLabel, "field 'tvTeamLabel'", TextView.class);
+    target.tvTeamInitials = Utils.findRequiredViewAsType(source, R.id.tvTeamInitials, "field 'tvTeamInitials'", TextView.class);
   }
 }

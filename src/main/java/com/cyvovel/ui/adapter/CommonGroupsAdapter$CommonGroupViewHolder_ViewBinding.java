@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the holder's views, including the container that receives the click handler.
@@ -20,11 +20,11 @@ public class CommonGroupsAdapter$CommonGroupViewHolder_ViewBinding implements Un
       CommonGroupsAdapter.CommonGroupViewHolder target, View source) {
     this.target = target;
 
-    target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvDescription = ViewFinder.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
-    target.ivAvatar = ViewFinder.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
     // groupContainer is bound as a plain View. Only its click handling is used, so no cast is
     // needed.
-    target.groupContainer = ViewFinder.findRequiredView(source, R.id.groupContainer, "field 'groupContainer'");
+    target.groupContainer = Utils.findRequiredView(source, R.id.groupContainer, "field 'groupContainer'");
   }
 }

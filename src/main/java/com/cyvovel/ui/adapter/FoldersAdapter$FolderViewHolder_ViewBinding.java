@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills FolderViewHolder's views from one inflated row. Each id must exist in
@@ -20,10 +20,10 @@ public class FoldersAdapter$FolderViewHolder_ViewBinding implements Unbinder {
 
     public FoldersAdapter$FolderViewHolder_ViewBinding(FoldersAdapter.FolderViewHolder target, View source) {
         this.target = target;
-        target.icon = ViewFinder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
-        target.folderClickContainer = ViewFinder.findRequiredView(source, R.id.folderClickContainer, "field 'folderClickContainer'");
-        target.tvLastUpdatedTime = ViewFinder.findRequiredViewAsType(source, R.id.tvLastUpdatedTime, "field 'tvLastUpdatedTime'", TextView.class);
-        target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
-        target.tvMediaCount = ViewFinder.findRequiredViewAsType(source, R.id.tvMediaCount, "field 'tvMediaCount'", TextView.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+        target.folderClickContainer = Utils.findRequiredView(source, R.id.folderClickContainer, "field 'folderClickContainer'");
+        target.tvLastUpdatedTime = Utils.findRequiredViewAsType(source, R.id.tvLastUpdatedTime, "field 'tvLastUpdatedTime'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.tvMediaCount = Utils.findRequiredViewAsType(source, R.id.tvMediaCount, "field 'tvMediaCount'", TextView.class);
     }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills FolderFileViewHolder's views. Each id must exist in itm_group_folder_file with the
@@ -20,11 +20,11 @@ public class GroupFolderItemsAdapter$FolderFileViewHolder_ViewBinding implements
 
     public GroupFolderItemsAdapter$FolderFileViewHolder_ViewBinding(GroupFolderItemsAdapter.FolderFileViewHolder target, View source) {
         this.target = target;
-        target.docHolder = ViewFinder.findRequiredView(source, R.id.docHolder, "field 'docHolder'");
-        target.docName = ViewFinder.findRequiredViewAsType(source, R.id.docName, "field 'docName'", TextView.class);
-        target.tvLastUpdatedTime = ViewFinder.findRequiredViewAsType(source, R.id.tvLastUpdatedTime, "field 'tvLastUpdatedTime'", TextView.class);
-        target.docSize = ViewFinder.findRequiredViewAsType(source, R.id.docSize, "field 'docSize'", TextView.class);
-        target.docIcon = ViewFinder.findRequiredViewAsType(source, R.id.docIcon, "field 'docIcon'", ImageView.class);
-        target.ivCloud = ViewFinder.findRequiredViewAsType(source, R.id.ivCloud, "field 'ivCloud'", ImageView.class);
+        target.docHolder = Utils.findRequiredView(source, R.id.docHolder, "field 'docHolder'");
+        target.docName = Utils.findRequiredViewAsType(source, R.id.docName, "field 'docName'", TextView.class);
+        target.tvLastUpdatedTime = Utils.findRequiredViewAsType(source, R.id.tvLastUpdatedTime, "field 'tvLastUpdatedTime'", TextView.class);
+        target.docSize = Utils.findRequiredViewAsType(source, R.id.docSize, "field 'docSize'", TextView.class);
+        target.docIcon = Utils.findRequiredViewAsType(source, R.id.docIcon, "field 'docIcon'", ImageView.class);
+        target.ivCloud = Utils.findRequiredViewAsType(source, R.id.ivCloud, "field 'ivCloud'", ImageView.class);
     }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binding for the folder row of GroupFolderItemsAdapter. It reads the same ids from
@@ -20,10 +20,10 @@ public class GroupFolderItemsAdapter$FolderViewHolder_ViewBinding implements Unb
 
     public GroupFolderItemsAdapter$FolderViewHolder_ViewBinding(GroupFolderItemsAdapter.FolderViewHolder target, View source) {
         this.target = target;
-        target.icon = ViewFinder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
-        target.folderClickContainer = ViewFinder.findRequiredView(source, R.id.folderClickContainer, "field 'folderClickContainer'");
-        target.tvLastUpdatedTime = ViewFinder.findRequiredViewAsType(source, R.id.tvLastUpdatedTime, "field 'tvLastUpdatedTime'", TextView.class);
-        target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
-        target.tvMediaCount = ViewFinder.findRequiredViewAsType(source, R.id.tvMediaCount, "field 'tvMediaCount'", TextView.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+        target.folderClickContainer = Utils.findRequiredView(source, R.id.folderClickContainer, "field 'folderClickContainer'");
+        target.tvLastUpdatedTime = Utils.findRequiredViewAsType(source, R.id.tvLastUpdatedTime, "field 'tvLastUpdatedTime'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.tvMediaCount = Utils.findRequiredViewAsType(source, R.id.tvMediaCount, "field 'tvMediaCount'", TextView.class);
     }
 }

@@ -1,5 +1,8 @@
 package com.cyvovel.ui.adapter;
 
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
@@ -43,16 +46,13 @@ import mewe.emoji.ui.widget.EmojiconsWidget;
 import unnamed.AnswerKind;
 import unnamed.ChatThreadActions;
 import unnamed.EventParticipationHelper;
-import unnamed.Gfa;
 import unnamed.GroupActions;
 import unnamed.HeaderFooterAdapter;
-import unnamed.Lia;
 import unnamed.NotificationClient;
 import unnamed.NotificationRepository;
 import unnamed.SecretChatStarter;
 import unnamed.TimeFormatUtils;
 import unnamed.ViewStyler;
-import unnamed.ffa;
 
 public class NotificationAdapter extends HeaderFooterAdapter {
 
@@ -290,10 +290,10 @@ public class NotificationAdapter extends HeaderFooterAdapter {
             // The progress indicator is hidden on success, error and completion, so it never stays
             // up.
             baseActivity.showProgressSafely();
-            baseActivity.disposables.b(((App) BaseApplication.getInstance()).component.getPageRepository().getPage(notification.getPageData().getPageId())
-                    .b(Lia.b())
-                    .a(Gfa.a())
-                    .a(page -> {
+            baseActivity.disposables.add(((App) BaseApplication.getInstance()).component.getPageRepository().getPage(notification.getPageData().getPageId())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(page -> {
                         baseActivity.hideProgressSafely();
                         String answerId;
                         // answerId is the comment id when comment data exists, else null. Reply
@@ -408,10 +408,10 @@ public class NotificationAdapter extends HeaderFooterAdapter {
                 break;
             case PAGE_ACTIVITY:
                 baseActivity.showProgressSafely();
-                baseActivity.disposables.b(((App) BaseApplication.getInstance()).component.getPageRepository().getPage(notification.getPageData().getPageId())
-                        .b(Lia.b())
-                        .a(Gfa.a())
-                        .a(page -> {
+                baseActivity.disposables.add(((App) BaseApplication.getInstance()).component.getPageRepository().getPage(notification.getPageData().getPageId())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(page -> {
                             baseActivity.hideProgressSafely();
                             PageNotificationsActivity.Companion.start(baseActivity, page);
                         }, throwable -> baseActivity.hideProgressSafely(), baseActivity::hideProgressSafely));
@@ -498,9 +498,9 @@ public class NotificationAdapter extends HeaderFooterAdapter {
             }
         }
         notificationStore.removeNotification(notification.getId());
-        baseActivity.disposables.b(ffa.b(() -> NotificationClient.markRead(notification.getId()))
-                .b(Lia.b())
-                .c());
+        baseActivity.disposables.add(Completable.fromAction(() -> NotificationClient.markRead(notification.getId()))
+                .subscribeOn(Schedulers.io())
+                .subscribe());
     }
 
     /**
@@ -518,9 +518,9 @@ public class NotificationAdapter extends HeaderFooterAdapter {
     private void removeNotification(String notificationId, int adapterPosition) {
         notifications.remove(adapterPosition);
         notifyDataItemInserted(adapterPosition);
-        baseActivity.disposables.b(ffa.b(() -> notificationStore.deleteNotification(notificationId))
-                .b(Lia.b())
-                .c());
+        baseActivity.disposables.add(Completable.fromAction(() -> notificationStore.deleteNotification(notificationId))
+                .subscribeOn(Schedulers.io())
+                .subscribe());
     }
 
     /**

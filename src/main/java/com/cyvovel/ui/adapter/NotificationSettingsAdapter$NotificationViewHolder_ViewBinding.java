@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds name, subtext and circle views for one settings row. circleDrawable is not bound here.
@@ -20,9 +20,9 @@ public class NotificationSettingsAdapter$NotificationViewHolder_ViewBinding impl
       NotificationSettingsAdapter.NotificationViewHolder target, View source) {
     this.target = target;
 
-    target.tvGroupName = ViewFinder.findRequiredView(source, R.id.tvGroupName, "field 'tvGroupName'", TextView.class);
-    target.tvSubtext = ViewFinder.findRequiredView(source, R.id.tvSubtext, "field 'tvSubtext'", TextView.class);
-    target.ivCircle = ViewFinder.findRequiredView(source, R.id.ivCircle, "field 'ivCircle'", ImageView.class);
+    target.tvGroupName = Utils.findRequiredView(source, R.id.tvGroupName, "field 'tvGroupName'", TextView.class);
+    target.tvSubtext = Utils.findRequiredView(source, R.id.tvSubtext, "field 'tvSubtext'", TextView.class);
+    target.ivCircle = Utils.findRequiredView(source, R.id.ivCircle, "field 'ivCircle'", ImageView.class);
   }
 
   /**

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Sets tvTextPrivacy from the inflated view on construction and clears it on unbind.
@@ -19,7 +19,7 @@ public class PrivacyAdapter$PrivacyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvTextPrivacy = ViewFinder.findRequiredView(source, R.id.tvTextPrivacy, "field 'tvTextPrivacy'", TextView.class);
+    target.tvTextPrivacy = Utils.findRequiredView(source, R.id.tvTextPrivacy, "field 'tvTextPrivacy'", TextView.class);
   }
 
   /**

@@ -1,7 +1,7 @@
 package com.cyvovel.ui.base
 
 import android.os.Bundle
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 
 abstract class AutoDisposeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

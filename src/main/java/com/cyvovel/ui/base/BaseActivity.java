@@ -19,6 +19,7 @@ import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 
 import com.crashlytics.android.Crashlytics;
+import io.reactivex.disposables.CompositeDisposable;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.cyvovel.application.App;
 import com.cyvovel.pro.R;
@@ -44,7 +45,6 @@ import unnamed.ConnectivityReceiver2;
 import unnamed.EmojiCache2;
 import unnamed.EmojiConfig;
 import unnamed.FileLogger2;
-import unnamed.Ifa;
 import unnamed.KodeinAppCompatActivity;
 import unnamed.Logger;
 import unnamed.PermissionUtils;
@@ -82,7 +82,7 @@ public class BaseActivity extends KodeinAppCompatActivity implements Refreshable
     */
    public ViewGroup contentView;
    private ConnectivityReceiver2 connectivityReceiver = new ConnectivityReceiver2(this);
-   public Ifa disposables = new Ifa();
+   public CompositeDisposable disposables = new CompositeDisposable();
    public MenuInflater menuInflater;
    ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = new KeyboardLayoutListener(this);
    boolean keyboardVisible;
@@ -319,7 +319,7 @@ public class BaseActivity extends KodeinAppCompatActivity implements Refreshable
       this.unregisterReceiver(this.connectivityReceiver);
       // Removal is attempted even when onResume skipped adding the listener.
       this.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this.globalLayoutListener);
-      this.disposables.b();
+      this.disposables.clear();
       super.onPause();
    }
 
@@ -355,18 +355,18 @@ public class BaseActivity extends KodeinAppCompatActivity implements Refreshable
       }
 
       this.registerReceiver(this.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
-      this.disposables.b(this.appEvents.activityActions().a(this.scheduler.mainThread()).c(action -> {
+      this.disposables.add(this.appEvents.activityActions().observeOn(this.scheduler.mainThread()).subscribe(action -> {
          action.invoke(this);
       }));
-      this.disposables.b(this.appEvents.finishRequests().a(this.scheduler.mainThread()).c(action -> {
+      this.disposables.add(this.appEvents.finishRequests().observeOn(this.scheduler.mainThread()).subscribe(action -> {
          action.invoke();
          this.finish();
       }));
-      this.disposables.b(this.appEvents.backRequests().a(this.scheduler.mainThread()).c(action -> {
+      this.disposables.add(this.appEvents.backRequests().observeOn(this.scheduler.mainThread()).subscribe(action -> {
          action.invoke();
          this.onBackPressed();
       }));
-      this.disposables.b(this.appEvents.resultRequests().a(this.scheduler.mainThread()).c(result -> {
+      this.disposables.add(this.appEvents.resultRequests().observeOn(this.scheduler.mainThread()).subscribe(result -> {
          if(result.isSuccess()) {
             // -1 is RESULT_OK and 0 RESULT_CANCELED; the activity then finishes either way.
             this.setResult(-1, result.getIntent());
@@ -427,6 +427,16 @@ public class BaseActivity extends KodeinAppCompatActivity implements Refreshable
 
    }
 
+   /**
+    * Like setProgressDismissListener, but only a cancel by the user (back or outside touch) calls it.
+    */
+   public void setProgressCancelListener(DialogInterface.OnCancelListener listener) {
+      if(this.progressDialog != null) {
+         this.progressDialog.setCancelable(true);
+         this.progressDialog.setOnCancelListener(listener);
+      }
+   }
+
    public void shrinkContentHeight(int height) {
       // Shrinks from the current measured height, so repeated calls keep shrinking.
       this.contentView.getLayoutParams().height = this.contentView.getHeight() - height;
@@ -479,12 +489,12 @@ public class BaseActivity extends KodeinAppCompatActivity implements Refreshable
 
    public void showSnackbar(String message) {
       Snackbar snackbar = ScreenUtils.makeSnackbar(this.contentView, message, 0, true);
-      snackbar.a(R.string.common_ok, view -> snackbar.c());
-      snackbar.e(TeamColorHelper.getTeamColor());
+      snackbar.setAction(R.string.common_ok, view -> snackbar.dismiss());
+      snackbar.setActionTextColor(TeamColorHelper.getTeamColor());
       if(Looper.myLooper() == Looper.getMainLooper()) {
-         snackbar.i();
+         snackbar.show();
       } else {
-         this.runOnUiThread(snackbar::i);
+         this.runOnUiThread(snackbar::show);
       }
    }
 
@@ -494,11 +504,11 @@ public class BaseActivity extends KodeinAppCompatActivity implements Refreshable
 
    public void showSnackbarWithDuration(String message, int duration, boolean finishOnDismiss) {
       Snackbar snackbar = ScreenUtils.makeSnackbarDefault(this.contentView, message, duration);
-      snackbar.a(new SnackbarDismissListener(this, finishOnDismiss));
+      snackbar.addCallback(new SnackbarDismissListener(this, finishOnDismiss));
       if(Looper.myLooper() == Looper.getMainLooper()) {
-         snackbar.i();
+         snackbar.show();
       } else {
-         this.runOnUiThread(snackbar::i);
+         this.runOnUiThread(snackbar::show);
       }
    }
 

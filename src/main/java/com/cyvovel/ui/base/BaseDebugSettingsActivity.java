@@ -13,6 +13,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.cyvovel.application.App;
 import com.cyvovel.application.BaseApplication;
@@ -39,17 +43,12 @@ import unnamed.AuthManager;
 import unnamed.CdnPrefs;
 import unnamed.FileLogger;
 import unnamed.FileLogger2;
-import unnamed.Gfa;
 import unnamed.IntentFactory;
-import unnamed.Lia;
 import unnamed.Logger;
 import unnamed.MediaCacheUtils;
 import unnamed.MeweDatabaseHelper;
 import unnamed.ScreenUtils;
-import unnamed.Sfa;
 import unnamed.ThemeManager;
-import unnamed.ffa;
-import unnamed.zfa;
 
 /**
  * Debug settings screen. Toggles are public static flags shared across the process and outliving
@@ -198,15 +197,15 @@ public class BaseDebugSettingsActivity extends LegacyBaseActivity {
      */
     void clearGlideDiscCache() {
         showProgressSafely();
-        disposables.b(zfa.b(() -> {
+        disposables.add(Single.fromCallable(() -> {
             GlideRequestProvider.getRequests(BaseApplication.requireAppContext()).clearDiskCache();
-            // The wrapped lambda must return a value, and null carries none.
-            return null;
+            // A Single may not emit null.
+            return true;
         })
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a((Sfa<Object>) o -> hideProgressSafely(),
-                        (Sfa<Throwable>) Logger::logError));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> hideProgressSafely(),
+                        Logger::logError));
     }
 
     void clearGlideMemoryCache() {
@@ -229,10 +228,10 @@ public class BaseDebugSettingsActivity extends LegacyBaseActivity {
         PrivatePostGroup.clearInstance();
         ContactsGroup.clearInstance();
         showProgressSafely();
-        disposables.b(ffa.a((Runnable) () -> {
+        disposables.add(Completable.fromRunnable(() -> {
             final App application = (App) BaseApplication.requireAppContext();
             application.getComponent().getCacheManager().clearAll();
-        }).b(Lia.b()).a(Gfa.a()).a(() -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
             hideProgressSafely();
             TeamColorHelper.resetTeamColor();
             final Intent intent = new Intent(this, MainActivity.class);
@@ -323,8 +322,8 @@ public class BaseDebugSettingsActivity extends LegacyBaseActivity {
         // null until then.
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         ScreenUtils.INSTANCE.tintToolbar(toolbar, Color.BLACK);
         // The host picker is hidden in production. Otherwise the row shows the current scheme and
         // host.

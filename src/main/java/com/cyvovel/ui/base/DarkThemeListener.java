@@ -2,13 +2,13 @@ package com.cyvovel.ui.base;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler set by the view binding. Each click toggles the theme through darkTheme, which
  * restarts MainActivity.
  */
-class DarkThemeListener extends ClickListenerBase {
+class DarkThemeListener extends DebouncingOnClickListener {
     final BaseDebugSettingsActivity_ViewBinding binding;
 
     final BaseDebugSettingsActivity target;

@@ -2,13 +2,13 @@ package com.cyvovel.ui.base;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler set by the view binding. Each click dumps the stored root keys through
  * dumpRootKeys on the activity.
  */
-class DumpRootKeysListener extends ClickListenerBase {
+class DumpRootKeysListener extends DebouncingOnClickListener {
     final BaseDebugSettingsActivity_ViewBinding binding;
 
     final BaseDebugSettingsActivity target;

@@ -2,13 +2,13 @@ package com.cyvovel.ui.base;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler set by the view binding. Each click calls expireTokenTime on the bound debug
  * settings activity.
  */
-class ExpireTokenTimeListener extends ClickListenerBase {
+class ExpireTokenTimeListener extends DebouncingOnClickListener {
     final BaseDebugSettingsActivity_ViewBinding binding;
 
     final BaseDebugSettingsActivity target;

@@ -2,13 +2,13 @@ package com.cyvovel.ui.base;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler set by the view binding. Each click opens the host picker through hostSwitch on
  * the activity.
  */
-class HostSwitchListener extends ClickListenerBase {
+class HostSwitchListener extends DebouncingOnClickListener {
     final BaseDebugSettingsActivity_ViewBinding binding;
 
     final BaseDebugSettingsActivity target;

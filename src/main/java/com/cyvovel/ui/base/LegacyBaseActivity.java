@@ -5,7 +5,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 
-import com.evernote.android.job.m;
+import com.evernote.android.job.JobManager;
+import com.evernote.android.job.JobRequest;
 import com.cyvovel.application.BaseApplication;
 import com.cyvovel.pro.R;
 import com.cyvovel.ui.activity.MainActivity;
@@ -27,16 +28,16 @@ public class LegacyBaseActivity extends BaseActivity {
    @Override
    public void onResult(boolean isConnected) {
       super.onResult(isConnected);
-      // On reconnect the socket reconnects, pending edits resume, then E() runs on every listed
-      // job.
+      // On reconnect the socket reconnects, pending edits resume, then every listed job is
+      // scheduled again.
       if(isConnected) {
          (new WebSocketClient()).connect();
          EditingService.Companion.resumePending();
-         Iterator jobIterator = m.a(BaseApplication.requireAppContext()).b().iterator();
+         Iterator jobIterator = JobManager.create(BaseApplication.requireAppContext()).getAllJobRequests().iterator();
 
          while(jobIterator.hasNext()) {
-            com.evernote.android.job.q job = (com.evernote.android.job.q)jobIterator.next();
-            job.E();
+            JobRequest job = (JobRequest)jobIterator.next();
+            job.schedule();
          }
       }
 

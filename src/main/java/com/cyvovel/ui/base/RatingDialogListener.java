@@ -2,13 +2,13 @@ package com.cyvovel.ui.base;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler set by the view binding. Each click calls showRatingDialog, which takes effect
  * after restart.
  */
-class RatingDialogListener extends ClickListenerBase {
+class RatingDialogListener extends DebouncingOnClickListener {
     final BaseDebugSettingsActivity_ViewBinding binding;
 
     final BaseDebugSettingsActivity target;

@@ -2,12 +2,12 @@ package com.cyvovel.ui.base;
 
 import android.view.View;
 
-import unnamed.Ec;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debug settings click target: each click calls recordRequestsLogs on the activity passed in.
  */
-class RecordRequestsClickListener extends Ec {
+class RecordRequestsClickListener extends DebouncingOnClickListener {
    final BaseDebugSettingsActivity_ViewBinding binding;
    final BaseDebugSettingsActivity activity;
 
@@ -17,7 +17,7 @@ class RecordRequestsClickListener extends Ec {
    }
 
    @Override
-   public void a(View view) {
+   public void doClick(View view) {
       this.activity.recordRequestsLogs();
    }
 }

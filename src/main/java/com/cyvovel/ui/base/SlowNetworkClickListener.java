@@ -2,13 +2,13 @@ package com.cyvovel.ui.base;
 
 import android.view.View;
 
-import unnamed.Ec;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debug settings click target: each click calls emulateSlowNetworkConnection on the activity
  * passed in.
  */
-class SlowNetworkClickListener extends Ec {
+class SlowNetworkClickListener extends DebouncingOnClickListener {
    final BaseDebugSettingsActivity_ViewBinding binding;
    final BaseDebugSettingsActivity activity;
 
@@ -18,7 +18,7 @@ class SlowNetworkClickListener extends Ec {
    }
 
    @Override
-   public void a(View view) {
+   public void doClick(View view) {
       this.activity.emulateSlowNetworkConnection();
    }
 }

@@ -3,9 +3,9 @@ package com.cyvovel.ui.base;
 import android.support.design.widget.Snackbar;
 
 /**
- * When finishOnDismiss is set, any call to a finishes the activity whatever the event value.
+ * When finishOnDismiss is set, any call to onDismissed finishes the activity whatever the event value.
  */
-class SnackbarDismissListener extends Snackbar.a {
+class SnackbarDismissListener extends Snackbar.Callback {
    final BaseActivity activity;
    final boolean finishOnDismiss;
 
@@ -15,8 +15,8 @@ class SnackbarDismissListener extends Snackbar.a {
    }
 
    @Override
-   public void a(Snackbar snackbar, int event) {
-      super.a(snackbar, event);
+   public void onDismissed(Snackbar snackbar, int event) {
+      super.onDismissed(snackbar, event);
       if(this.finishOnDismiss) {
          this.activity.finish();
       }

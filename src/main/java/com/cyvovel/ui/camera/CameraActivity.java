@@ -1,5 +1,7 @@
 package com.cyvovel.ui.camera;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -54,16 +56,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.AnimUtils;
 import unnamed.AppPreferences;
-import unnamed.AsyncSingle;
-import com.cyvovel.ui.camera.BackgroundRunner;
+import io.reactivex.Completable;
 import unnamed.CameraConfig;
-import unnamed.CameraController;
+import com.cyvovel.camera.hardware.CameraController;
 import unnamed.CameraListener;
 import unnamed.ExifUtils;
 import unnamed.FrameCallback;
-import unnamed.Gfa;
 import unnamed.LayerTypeAnimatorListener;
-import unnamed.Lia;
 import unnamed.Logger;
 import unnamed.MediaCacheUtils;
 import unnamed.ScreenUtils;
@@ -259,7 +258,7 @@ public class CameraActivity extends BaseActivity implements CameraListener,
       }
     }
 
-    CapturedMedia item = new CapturedMedia();
+    CameraItem item = new CameraItem();
     item.file = outputFile;
     item.disappearing = disappearingContent;
     item.width = width;
@@ -277,7 +276,7 @@ public class CameraActivity extends BaseActivity implements CameraListener,
   }
 
   private void finishWithVideo() {
-    CapturedMedia item = new CapturedMedia();
+    CameraItem item = new CameraItem();
     item.file = outputFile;
     item.feature = disappearingContent ? ContentFeature.MEWE_DC : ContentFeature.MEWE_VIDEO;
     item.video = true;
@@ -885,7 +884,7 @@ public class CameraActivity extends BaseActivity implements CameraListener,
   }
 
   private void saveCapturedPhoto(byte[] data) {
-    BackgroundRunner.register(AsyncSingle.create(() -> {
+    disposables.add(Completable.fromAction(() -> {
       outputFile = CameraImageUtils.createOutputFile(this, false);
 
       FileOutputStream writeStream = new FileOutputStream(outputFile);
@@ -930,8 +929,8 @@ public class CameraActivity extends BaseActivity implements CameraListener,
         photoHeight = capturedBitmap.getHeight();
         photoWidth = capturedBitmap.getWidth();
       }
-    }).runOn(Lia.a()).deliverOn(Gfa.a())
-        .start(() -> {
+    }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(() -> {
           gifCaptured = false;
           openImageEditing();
         }, Logger::error));

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds CameraActivity's views and click handlers. Each clickable view is also kept here so unbind
@@ -42,51 +42,51 @@ public class CameraActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPreviewContainer = ViewFinder.findRequiredViewAsType(source, R.id.camera_preview, "field 'mPreviewContainer'", FrameLayout.class);
+    target.mPreviewContainer = Utils.findRequiredViewAsType(source, R.id.camera_preview, "field 'mPreviewContainer'", FrameLayout.class);
     // The same view is fetched once, cast for the field, stored for unbind, and given its
     // listener. Each handler holds both this binding and target.
-    view = ViewFinder.findRequiredView(source, R.id.switch_camera, "field 'switchCamera' and method 'switchCamera'");
-    target.switchCamera = ViewFinder.castView(view, R.id.switch_camera, "field 'switchCamera'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.switch_camera, "field 'switchCamera' and method 'switchCamera'");
+    target.switchCamera = Utils.castView(view, R.id.switch_camera, "field 'switchCamera'", ImageView.class);
     switchCameraView = view;
     view.setOnClickListener(new SwitchCameraClickListener(this, target));
-    target.focusView = ViewFinder.findRequiredViewAsType(source, R.id.focus_view, "field 'focusView'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.shutter, "field 'shutter' and method 'takePicture'");
-    target.shutter = ViewFinder.castView(view, R.id.shutter, "field 'shutter'", ShutterView.class);
+    target.focusView = Utils.findRequiredViewAsType(source, R.id.focus_view, "field 'focusView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.shutter, "field 'shutter' and method 'takePicture'");
+    target.shutter = Utils.castView(view, R.id.shutter, "field 'shutter'", ShutterView.class);
     shutterView = view;
     view.setOnClickListener(new TakePictureClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.close, "field 'close' and method 'close'");
-    target.close = ViewFinder.castView(view, R.id.close, "field 'close'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.close, "field 'close' and method 'close'");
+    target.close = Utils.castView(view, R.id.close, "field 'close'", ImageView.class);
     closeView = view;
     view.setOnClickListener(new CloseClickListener(this, target));
-    target.timeline = ViewFinder.findRequiredViewAsType(source, R.id.timeline, "field 'timeline'", TimelineView.class);
-    target.root = ViewFinder.findRequiredViewAsType(source, R.id.root, "field 'root'", FrameLayout.class);
-    target.controlsContainer = ViewFinder.findRequiredViewAsType(source, R.id.controls_container, "field 'controlsContainer'", FrameLayout.class);
-    target.counter = ViewFinder.findRequiredViewAsType(source, R.id.counter, "field 'counter'", TextView.class);
+    target.timeline = Utils.findRequiredViewAsType(source, R.id.timeline, "field 'timeline'", TimelineView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", FrameLayout.class);
+    target.controlsContainer = Utils.findRequiredViewAsType(source, R.id.controls_container, "field 'controlsContainer'", FrameLayout.class);
+    target.counter = Utils.findRequiredViewAsType(source, R.id.counter, "field 'counter'", TextView.class);
     // gifModeSwitch is stored as a plain View, so no cast is needed.
-    view = ViewFinder.findRequiredView(source, R.id.gif_mode, "field 'gifModeSwitch' and method 'switchMode'");
+    view = Utils.findRequiredView(source, R.id.gif_mode, "field 'gifModeSwitch' and method 'switchMode'");
     target.gifModeSwitch = view;
     gifModeSwitchView = view;
     view.setOnClickListener(new SwitchModeClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.flash, "field 'flash' and method 'flash'");
-    target.flash = ViewFinder.castView(view, R.id.flash, "field 'flash'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.flash, "field 'flash' and method 'flash'");
+    target.flash = Utils.castView(view, R.id.flash, "field 'flash'", ImageView.class);
     flashView = view;
     view.setOnClickListener(new FlashClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.flash_on, "field 'flashOn' and method 'flashOn'");
+    view = Utils.findRequiredView(source, R.id.flash_on, "field 'flashOn' and method 'flashOn'");
     target.flashOn = view;
     flashOnView = view;
     view.setOnClickListener(new FlashOnClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.flash_off, "field 'flashOff' and method 'flashOff'");
+    view = Utils.findRequiredView(source, R.id.flash_off, "field 'flashOff' and method 'flashOff'");
     target.flashOff = view;
     flashOffView = view;
     view.setOnClickListener(new FlashOffClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.flash_auto, "field 'flashAuto' and method 'flashAuto'");
+    view = Utils.findRequiredView(source, R.id.flash_auto, "field 'flashAuto' and method 'flashAuto'");
     target.flashAuto = view;
     flashAutoView = view;
     view.setOnClickListener(new FlashAutoClickListener(this, target));
     // These three views are bound as fields only, with no click handlers.
-    target.flashWrapper = ViewFinder.findRequiredView(source, R.id.flash_wrapper, "field 'flashWrapper'");
-    target.ftueContainer = ViewFinder.findRequiredView(source, R.id.ftueContainer, "field 'ftueContainer'");
-    target.progressView = ViewFinder.findRequiredView(source, R.id.progressView, "field 'progressView'");
+    target.flashWrapper = Utils.findRequiredView(source, R.id.flash_wrapper, "field 'flashWrapper'");
+    target.ftueContainer = Utils.findRequiredView(source, R.id.ftueContainer, "field 'ftueContainer'");
+    target.progressView = Utils.findRequiredView(source, R.id.progressView, "field 'progressView'");
   }
 
   @Override

@@ -39,6 +39,10 @@ public class CapturedMedia implements Parcelable {
         return temporary ? 86400 : 0;
     }
 
+    public ContentFeature getContentFeature() {
+        return feature;
+    }
+
     public boolean isEdited() {
         return filter != null && !TextUtils.isEmpty(filter.getLabel());
     }
@@ -56,9 +60,7 @@ public class CapturedMedia implements Parcelable {
         // Only a key goes into the parcel; the filter object itself is kept in
         // TransientObjectStore.
         parcel.writeString(TransientObjectStore.put(filter));
-        if (file != null) {
-            parcel.writeString(file.getAbsolutePath());
-        }
+        parcel.writeString(file != null ? file.getAbsolutePath() : null);
         // -1 marks a null feature. Reordering ContentFeature constants changes what stored
         // ordinals mean.
         if (feature != null) {
@@ -74,7 +76,8 @@ public class CapturedMedia implements Parcelable {
         rotation = in.readInt();
         duration = in.readInt();
         filter = (FilterInfo) TransientObjectStore.take(in.readString());
-        file = new File(in.readString());
+        String path = in.readString();
+        file = path != null ? new File(path) : null;
 
         int featureOrdinal = in.readInt();
         if (featureOrdinal >= 0) {

@@ -2,9 +2,9 @@ package com.cyvovel.ui.camera;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
-class CloseClickListener extends ClickListenerBase {
+class CloseClickListener extends DebouncingOnClickListener {
   final CameraActivity_ViewBinding binding;
   final CameraActivity activity;
 

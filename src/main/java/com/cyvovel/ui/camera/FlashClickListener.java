@@ -2,9 +2,9 @@ package com.cyvovel.ui.camera;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
-class FlashClickListener extends ClickListenerBase {
+class FlashClickListener extends DebouncingOnClickListener {
   final CameraActivity_ViewBinding binding;
   final CameraActivity activity;
 

@@ -2,9 +2,9 @@ package com.cyvovel.ui.camera;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
-class SwitchModeClickListener extends ClickListenerBase {
+class SwitchModeClickListener extends DebouncingOnClickListener {
   final CameraActivity_ViewBinding binding;
   final CameraActivity activity;
 

@@ -2,9 +2,9 @@ package com.cyvovel.ui.camera;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
-class TakePictureClickListener extends ClickListenerBase {
+class TakePictureClickListener extends DebouncingOnClickListener {
   final CameraActivity_ViewBinding _binding;
   final CameraActivity activity;
 

@@ -2,12 +2,12 @@ package com.cyvovel.ui.camera;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks to the activity's send action; binding is stored but not read here.
  */
-class VideoSendButtonListener extends ClickListenerBase {
+class VideoSendButtonListener extends DebouncingOnClickListener {
   final VideoPreviewActivity_ViewBinding binding;
 
   final VideoPreviewActivity activity;

@@ -2,12 +2,12 @@ package com.cyvovel.ui.camera;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks to the activity's timer toggle; binding is stored but not read here.
  */
-class VideoTimerClickListener extends ClickListenerBase {
+class VideoTimerClickListener extends DebouncingOnClickListener {
   final VideoPreviewActivity_ViewBinding binding;
 
   final VideoPreviewActivity activity;

@@ -14,13 +14,13 @@ import com.cyvovel.model.entity.invitationLimit.InvitationLimitModel;
 import com.cyvovel.pro.R;
 import com.cyvovel.ui.base.BaseActivity;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ContactService;
 import unnamed.DialogHelper;
 import unnamed.LimitReachedDialogs;
 import unnamed.Logger;
-import unnamed.Schedulers;
-import unnamed.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 /**
  * Dialog for sending a contact invitation.
@@ -55,7 +55,7 @@ public class AddContactDialog extends BaseDialogFragment {
      * The listener is kept only in a field, not in the arguments. A recreated dialog therefore has
      * none, which is why the result handler checks it for null.
      */
-    public static void showInviteDialog(android.support.v4.app.t fm, String userId, String userName, OnInvitedListener listener) {
+    public static void showInviteDialog(android.support.v4.app.FragmentManager fm, String userId, String userName, OnInvitedListener listener) {
         Bundle args = new Bundle();
         args.putString("userId", userId);
         args.putString("userName", userName);
@@ -87,10 +87,10 @@ public class AddContactDialog extends BaseDialogFragment {
 
         // The subscription is tracked in disposables, which the base class clears in
         // onDestroyView.
-        disposables.b(Single
+        disposables.add(Single
                 .fromCallable(() -> ContactService.invite(userId, swAllowSeePosts.isChecked()))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bo -> {
                     activity.hideProgressSafely();
                     // Outcomes are tested in order: success, then forbidden, then any payload,

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the dialog's three view fields from the view it inflates in onCreateView.
@@ -20,8 +20,8 @@ public class AddContactDialog_ViewBinding implements Unbinder {
     public AddContactDialog_ViewBinding(AddContactDialog target, View source) {
         this.target = target;
 
-        target.tvInvitation = ViewFinder.findRequiredViewAsType(source, R.id.tvInvitation, "field 'tvInvitation'", TextView.class);
-        target.swAllowSeePosts = ViewFinder.findRequiredViewAsType(source, R.id.swAllowSeePosts, "field 'swAllowSeePosts'", SwitchCompat.class);
-        target.btnInvite = ViewFinder.findRequiredViewAsType(source, R.id.btnInvite, "field 'btnInvite'", Button.class);
+        target.tvInvitation = Utils.findRequiredViewAsType(source, R.id.tvInvitation, "field 'tvInvitation'", TextView.class);
+        target.swAllowSeePosts = Utils.findRequiredViewAsType(source, R.id.swAllowSeePosts, "field 'swAllowSeePosts'", SwitchCompat.class);
+        target.btnInvite = Utils.findRequiredViewAsType(source, R.id.btnInvite, "field 'btnInvite'", Button.class);
     }
 }

@@ -3,7 +3,7 @@ package com.cyvovel.ui.dialog;
 import android.app.Dialog;
 import android.support.v4.app.DialogFragment;
 
-import unnamed.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.DialogHelper;
 import unnamed.ScreenUtils;
 

@@ -20,13 +20,13 @@ import com.cyvovel.ui.component.ListProgressView;
 
 import java.util.List;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AnimateChangesItemAnimator;
 import unnamed.GroupApi2;
 import unnamed.InfiniteScrollListener;
 import unnamed.Logger;
-import unnamed.Schedulers;
-import unnamed.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 /**
  * Dialog listing the groups shared with one user. The first page loads on open, and later pages
@@ -60,7 +60,7 @@ public class CommonGroupsFragment extends BaseDialogFragment {
      * Shows the dialog immediately and returns it. userId and userName are read back from the
      * arguments in onActivityCreated.
      */
-    public static CommonGroupsFragment newInstance(android.support.v4.app.t fm, String userId, String userName) {
+    public static CommonGroupsFragment newInstance(android.support.v4.app.FragmentManager fm, String userId, String userName) {
         CommonGroupsFragment dialog = new CommonGroupsFragment();
 
         Bundle args = new Bundle();
@@ -88,7 +88,7 @@ public class CommonGroupsFragment extends BaseDialogFragment {
 
         rvGroups.setLayoutManager(new LinearLayoutManager(activity));
         rvGroups.setItemAnimator(new AnimateChangesItemAnimator());
-        rvGroups.a(scrollListener);
+        rvGroups.addOnScrollListener(scrollListener);
         rvGroups.setAdapter(adapter);
 
         loadGroups();
@@ -98,10 +98,10 @@ public class CommonGroupsFragment extends BaseDialogFragment {
         scrollListener.prefetch();
 
         // The first request always passes 0. Later requests go through loadGroupsPage.
-        disposables.b(Single
+        disposables.add(Single
                 .fromCallable(() -> GroupApi2.getCommonGroups(userId, 0))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bo -> {
                     if (bo.hasValidData()) {
                         List<GroupSearchData> groups = ((CommonGroups) bo.getData()).groups;
@@ -130,10 +130,10 @@ public class CommonGroupsFragment extends BaseDialogFragment {
     final void loadGroupsPage(int page) {
         ListProgressView.showProgress(loadingView);
 
-        disposables.b(Single
+        disposables.add(Single
                 .fromCallable(() -> GroupApi2.getCommonGroups(userId, page))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bo -> {
                     if (bo.hasValidData()) {
                         List<GroupSearchData> groups = ((CommonGroups) bo.getData()).groups;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CommonGroupsFragment_ViewBinding implements Unbinder {
   private CommonGroupsFragment target;
@@ -20,8 +20,8 @@ public class CommonGroupsFragment_ViewBinding implements Unbinder {
   public CommonGroupsFragment_ViewBinding(CommonGroupsFragment target, View source) {
     this.target = target;
 
-    target.progressView = ViewFinder.findRequiredView(source, R.id.progressView, "field 'progressView'");
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.rvGroups = ViewFinder.findRequiredViewAsType(source, R.id.rvGroups, "field 'rvGroups'", RecyclerView.class);
+    target.progressView = Utils.findRequiredView(source, R.id.progressView, "field 'progressView'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.rvGroups = Utils.findRequiredViewAsType(source, R.id.rvGroups, "field 'rvGroups'", RecyclerView.class);
   }
 }

@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.ProgressBar
 import com.isseiaoki.simplecropview.CropImageView
 import com.cyvovel.ViewIds
-import unnamed.ValueConsumer
+import io.reactivex.functions.Consumer
 
-internal class CropBitmapConsumer<T>(private val dialog: CropImageDialog) : ValueConsumer<Bitmap> {
+internal class CropBitmapConsumer(private val dialog: CropImageDialog) : Consumer<Bitmap> {
     override fun accept(bitmap: Bitmap) {
         // view!! throws if the dialog's view is already gone when the bitmap arrives.
         dialog.view!!.findViewById<CropImageView>(ViewIds.cropImageView).setImageBitmap(bitmap)

@@ -9,6 +9,6 @@ internal class CropBitmapLoader(private val dialog: CropImageDialog) : Callable<
      * Decodes from the path getFilePathOf returns; any exception propagates to the caller.
      */
     override fun call(): Bitmap {
-        return BitmapUtils.loadBitmap(CropImageDialog.getFilePathOf(dialog))
+        return BitmapUtils.loadBitmap(dialog.filePath)
     }
 }

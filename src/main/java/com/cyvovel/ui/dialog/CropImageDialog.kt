@@ -1,5 +1,8 @@
 package com.cyvovel.ui.dialog
 
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.graphics.Bitmap
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -24,12 +27,9 @@ import pl.droidsonroids.gif.GifDecoder
 import pl.droidsonroids.gif.GifDrawable
 import pl.droidsonroids.gif.InputSource
 import unnamed.FileHelper
-import unnamed.Gfa
-import unnamed.Ifa
-import unnamed.Lia
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.Logger
 import unnamed.Md5Utils
-import unnamed.zfa
 
 /**
  * Full-screen crop of the image path held in the arguments. A GIF plays in gifContainer, and on
@@ -45,10 +45,10 @@ class CropImageDialog : DialogFragment() {
     /**
      * Set only by show() and not kept in the arguments.
      */
-    private lateinit var callback: (filePath: String) -> Unit
-    private val disposables = Ifa()
+    internal lateinit var callback: (filePath: String) -> Unit
+    private val disposables = CompositeDisposable()
     private val filePathLazy = lazy(ImagePathReader(this))
-    private val filePath: String
+    internal val filePath: String
         get() = filePathLazy.value
 
     private var gifDrawable: GifDrawable? = null
@@ -69,9 +69,9 @@ class CropImageDialog : DialogFragment() {
             val encoder = GifEncoder(outputDirPath)
             val cropRect = (findCachedViewById(ViewIds.cropImageView) as CropImageView).actualCropRect
             // A single bitmap is reused to receive every decoded frame.
-            val frame = Bitmap.createBitmap(gif.c(), gif.a(), Bitmap.Config.ARGB_8888)
-            for (r in 0..(gif.b() - 1)) {
-                gif.a(r, frame)
+            val frame = Bitmap.createBitmap(gif.width, gif.height, Bitmap.Config.ARGB_8888)
+            for (r in 0..(gif.numberOfFrames - 1)) {
+                gif.seekToFrame(r, frame)
                 val croppedFrame = Bitmap.createBitmap(
                         frame,
                         cropRect.left.toInt(),
@@ -99,11 +99,11 @@ class CropImageDialog : DialogFragment() {
         // DialogResultConsumer. Still images are saved and returned directly, then the dialog
         // closes.
         if (FileHelper.isGifPath(filePath)) {
-            disposables.b(zfa
-                    .b(Callable { encodeCroppedGif() })
-                    .b(Lia.b())
-                    .a(Gfa.a())
-                    .a(
+            disposables.add(Single
+                    .fromCallable(Callable { encodeCroppedGif() })
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             DialogResultConsumer(this),
                             DialogErrorLogger
                     ))
@@ -131,7 +131,7 @@ class CropImageDialog : DialogFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.b()
+        disposables.clear()
         super.onDestroyView()
         clearFindViewByIdCache()
     }
@@ -160,7 +160,7 @@ class CropImageDialog : DialogFragment() {
         // The aspect ratio defaults to 1:1 when not given.
         val rx = arguments!!.getInt("ratioX", 1)
         val ry = arguments!!.getInt("ratioY", 1)
-        (findCachedViewById(ViewIds.cropImageView) as CropImageView).a(rx, ry)
+        (findCachedViewById(ViewIds.cropImageView) as CropImageView).setCustomRatio(rx, ry)
         if (FileHelper.isGifPath(filePath)) {
             try {
                 val gif = GifDrawable(filePath)
@@ -178,14 +178,14 @@ class CropImageDialog : DialogFragment() {
                 return
             }
             (findCachedViewById(ViewIds.progress) as ProgressBar).visibility = View.GONE
-            (findCachedViewById(ViewIds.fabCrop) as FloatingActionButton).b()
+            (findCachedViewById(ViewIds.fabCrop) as FloatingActionButton).show()
         } else {
             // Still images are loaded through a chain, and CropBitmapConsumer receives the bitmap.
-            disposables.b(zfa
-                    .b(CropBitmapLoader(this))
-                    .b(Lia.b())
-                    .a(Gfa.a())
-                    .a(CropBitmapConsumer(this), ErrorConsumer))
+            disposables.add(Single
+                    .fromCallable(CropBitmapLoader(this))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(CropBitmapConsumer(this), ErrorConsumer))
         }
 
         (findCachedViewById(ViewIds.ivBack) as ImageView).setOnClickListener { this.dismiss() }

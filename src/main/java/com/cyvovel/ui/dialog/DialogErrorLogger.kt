@@ -1,12 +1,12 @@
 package com.cyvovel.ui.dialog
 
 import unnamed.Logger
-import unnamed.ValueConsumer
+import io.reactivex.functions.Consumer
 
 /**
  * Error handler that only logs the throwable and changes no view.
  */
-internal object DialogErrorLogger : ValueConsumer<Throwable> {
+internal object DialogErrorLogger : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         Logger.log(throwable)
     }

@@ -1,8 +1,8 @@
 package com.cyvovel.ui.dialog
 
-import unnamed.ValueConsumer
+import io.reactivex.functions.Consumer
 
-internal class DialogResultConsumer<T>(private val dialog: CropImageDialog) : ValueConsumer<String> {
+internal class DialogResultConsumer(private val dialog: CropImageDialog) : Consumer<String> {
 
     /**
      * Passes the path to the callback first, then dismisses the dialog.

@@ -1,12 +1,12 @@
 package com.cyvovel.ui.dialog
 
 import unnamed.Logger
-import unnamed.ValueConsumer
+import io.reactivex.functions.Consumer
 
 /**
  * Shared error sink for streams. It only logs the throwable.
  */
-object ErrorConsumer : ValueConsumer<Throwable> {
+object ErrorConsumer : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         Logger.error(e)
     }

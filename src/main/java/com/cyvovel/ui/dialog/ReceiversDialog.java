@@ -23,13 +23,13 @@ import com.pnikosis.materialishprogress.ProgressWheel;
 
 import java.util.List;
 
-import unnamed.AndroidSchedulers;
-import unnamed.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.DialogHelper;
 import unnamed.Logger;
 import unnamed.PostApi2;
-import unnamed.Schedulers;
-import unnamed.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 /**
  * Extends the platform DialogFragment rather than BaseDialogFragment, so it keeps and disposes its
@@ -60,10 +60,10 @@ public class ReceiversDialog extends DialogFragment {
     }
 
     private void loadReceivers(String chatThreadId) {
-        disposables.b(Single
+        disposables.add(Single
                 .fromCallable(() -> PostApi2.getChatParticipants(chatThreadId))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bo -> {
                     if (bo.hasValidData()) {
                         showReceivers(((Receivers) bo.getData()).receivers);

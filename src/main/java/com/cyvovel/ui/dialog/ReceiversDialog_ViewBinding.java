@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.cyvovel.pro.R;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ReceiversDialog_ViewBinding implements Unbinder {
     private ReceiversDialog target;
@@ -20,8 +20,8 @@ public class ReceiversDialog_ViewBinding implements Unbinder {
     public ReceiversDialog_ViewBinding(ReceiversDialog target, View source) {
         this.target = target;
 
-        target.list = ViewFinder.findRequiredViewAsType(source, R.id.list, "field 'list'", ListView.class);
-        target.progress = ViewFinder.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressWheel.class);
-        target.emptyView = ViewFinder.findRequiredView(source, R.id.emptyView, "field 'emptyView'");
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", ListView.class);
+        target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressWheel.class);
+        target.emptyView = Utils.findRequiredView(source, R.id.emptyView, "field 'emptyView'");
     }
 }

@@ -28,7 +28,7 @@ class VisibilityDialog(context: Context,
 
     init {
         val builder = AlertDialog.Builder(context).apply {
-            b(R.string.new_post_label_who_should_see_post)
+            setTitle(R.string.new_post_label_who_should_see_post)
         }
         rootView = LayoutInflater
                 .from(context)
@@ -49,13 +49,13 @@ class VisibilityDialog(context: Context,
         val switch = rootView.findViewById<SwitchCompat>(ViewIds.swDefault)
         // The switch starts checked only when the starting choice is public.
         switch.isChecked = postingType == PostVisibility.PUBLIC && isChecked
-        builder.b(rootView)
+        builder.setView(rootView)
         if (showSwitch) {
             // Switch state is read at click time, so the user's toggles are reported.
-            builder.b(R.string.common_ok) { di, _ ->
+            builder.setPositiveButton(R.string.common_ok) { di, _ ->
                 listener.onVisibilitySelected(di, postingType, rootView.findViewById<SwitchCompat>(ViewIds.swDefault).isChecked)
             }
-            builder.a(R.string.common_cancel, DismissDialogClickListener)
+            builder.setNegativeButton(R.string.common_cancel, DismissDialogClickListener)
         }
         dialog = builder.create()
     }

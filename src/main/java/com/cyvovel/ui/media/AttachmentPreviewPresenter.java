@@ -1,5 +1,9 @@
 package com.cyvovel.ui.media;
 
+import io.reactivex.Maybe;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.view.View;
 import android.widget.Toast;
 
@@ -31,13 +35,9 @@ import unnamed.ChatApi;
 import unnamed.ChatMessage2;
 import unnamed.ChatMessageStore;
 import unnamed.FileLogger2;
-import unnamed.Gfa;
-import unnamed.Ifa;
-import unnamed.Lia;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.Logger;
 import unnamed.Tasks;
-import unnamed.ffa;
-import unnamed.zfa;
 
 public class AttachmentPreviewPresenter {
     private static final long DELAY_MS = TimeUnit.SECONDS.toMillis(5);
@@ -48,7 +48,7 @@ public class AttachmentPreviewPresenter {
     AtomicBoolean previewing = new AtomicBoolean(false);
     AtomicBoolean loading = new AtomicBoolean(false);
     PreviewItem item;
-    private Ifa loader = new Ifa();
+    private CompositeDisposable loader = new CompositeDisposable();
     private ChatMessageStore repository;
     private ContentCache.Entry cacheEntry;
     private AtomicBoolean retrying = new AtomicBoolean(false);
@@ -144,7 +144,7 @@ public class AttachmentPreviewPresenter {
     private void loadFile(PreviewItem item) {
         loading.set(true);
 
-        loader.b(zfa.b(() -> {
+        loader.add(Maybe.fromCallable(() -> {
             if (item.isVideo) {
                 item.url = MediaUrlUtils.appendAccessToken(item.url);
             }
@@ -171,9 +171,9 @@ public class AttachmentPreviewPresenter {
 
             return item;
         })
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(this::showContent, Logger::logError));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showContent, Logger::logError));
     }
 
     public void dispose() {
@@ -328,14 +328,14 @@ public class AttachmentPreviewPresenter {
 
     private void removeFromThread(String id, String threadId) {
         if (!RobotChat.isRobotThread(threadId)) {
-            loader.b(ffa.b(() -> ChatApi.markMessageSeen(id))
-                    .b(Lia.b())
-                    .c());
+            loader.add(Completable.fromAction(() -> ChatApi.markMessageSeen(id))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe());
         }
     }
 
     public static void clearAll(BaseActivity activity, String threadId) {
-        activity.disposables.b(ffa.b(() -> {
+        activity.disposables.add(Completable.fromAction(() -> {
             App application = (App) BaseApplication.requireAppContext();
             ChatMessageStore repository = application.component.getChatMessageStore();
 
@@ -352,7 +352,7 @@ public class AttachmentPreviewPresenter {
             }
 
             openedPaths.clear();
-        }).b(Lia.b()).c());
+        }).subscribeOn(Schedulers.io()).subscribe());
 
         for (WeakReference<TextureVideoView> ref : previewViews) {
             if (ref.get() != null) {

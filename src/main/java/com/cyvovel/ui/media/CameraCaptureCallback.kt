@@ -1,5 +1,7 @@
 package com.cyvovel.ui.media
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.app.Activity
 import android.media.MediaMetadataRetriever
 import android.view.View
@@ -14,8 +16,6 @@ import com.cyvovel.ui.component.TextureVideoView
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
-import unnamed.Gfa
-import unnamed.Lia
 import unnamed.NoOpCameraCallback
 import unnamed.Tasks
 
@@ -101,11 +101,11 @@ class CameraCaptureCallback internal constructor(internal val host: RecordingDia
 
             val data = MessageData(host.thread, MessageType.VIDEO)
             data.setAttachmentData(media.actualPath, media.rotation, media.duration, media.expireTime, media.isEdited, media.contentFeature)
-            (getActivity() as BaseActivity).disposables.b(
+            (getActivity() as BaseActivity).disposables.add(
                     data.createLocalMessage()
-                            .b(Lia.b())
-                            .a(Gfa.a())
-                            .c(PreviewMessageConsumer(this, data)))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(PreviewMessageConsumer(this, data)))
             // Success path. Only an IOException from opening the file falls through to
             // failUnsupported.
             return

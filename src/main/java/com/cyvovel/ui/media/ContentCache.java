@@ -1,5 +1,7 @@
 package com.cyvovel.ui.media;
 
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 import android.text.TextUtils;
 
 import java.io.File;
@@ -9,8 +11,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import com.cyvovel.ui.base.BaseActivity;
 
-import unnamed.Lia;
-import unnamed.ffa;
 
 /**
  * Pool of media entries keyed by chat message id.
@@ -120,7 +120,7 @@ public class ContentCache {
 
             started.set(true);
 
-            activity.disposables.b(ffa.b(() -> {
+            activity.disposables.add(Completable.fromAction(() -> {
                     if (url.contains(String.format("%s/%s", "cache", "secret"))) {
                         file = new File(url);
 
@@ -140,8 +140,8 @@ public class ContentCache {
                 notifyIfReady();
 
                 })
-                .b(Lia.b())
-                .c());
+                .subscribeOn(Schedulers.io())
+                .subscribe());
         }
     }
 

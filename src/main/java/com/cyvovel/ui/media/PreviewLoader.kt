@@ -8,7 +8,7 @@ import com.cyvovel.sqlite.model.ChatMessage
 import pl.droidsonroids.gif.GifDrawable
 import java.io.File
 import java.io.IOException
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 import unnamed.Logger
 
 internal class PreviewLoader(

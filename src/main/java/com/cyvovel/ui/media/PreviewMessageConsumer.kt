@@ -4,7 +4,7 @@ import com.cyvovel.ViewIds
 import com.cyvovel.model.entity.chat.MessageData
 import com.cyvovel.sqlite.model.ChatMessage
 import com.cyvovel.ui.component.TextureVideoView
-import unnamed.ValueConsumer
+import io.reactivex.functions.Consumer
 
 /**
  * Receives the created local message. It shows the message at once unless the thread is secret,
@@ -13,7 +13,7 @@ import unnamed.ValueConsumer
 internal class PreviewMessageConsumer(
     val owner: CameraCaptureCallback,
     val data: MessageData
-) : ValueConsumer<ChatMessage> {
+) : Consumer<ChatMessage> {
 
     override fun accept(message: ChatMessage) {
         if (!owner.host.thread.isSecret) {

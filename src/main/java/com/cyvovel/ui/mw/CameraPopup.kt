@@ -1,5 +1,7 @@
 package com.cyvovel.ui.mw
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.app.Dialog
@@ -39,11 +41,9 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.Analytics
 import unnamed.AppPreferences
-import unnamed.CameraController
+import com.cyvovel.camera.hardware.CameraController
 import unnamed.ChatAttachmentJob
 import unnamed.Extras
-import unnamed.Gfa
-import unnamed.Lia
 import unnamed.ScreenUtils
 
 /**
@@ -588,12 +588,12 @@ class CameraPopup(
             capturedMedia.feature
         )
         // Persist the message locally
-        activity.disposables.b(
+        activity.disposables.add(
             messageData
                 .createLocalMessage()
-                .b(Lia.b())
-                .a(Gfa.a())
-                .c(PreviewLoader(this, file, messageData))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PreviewLoader(this, file, messageData))
         )
     }
 

@@ -4,14 +4,14 @@ import android.app.NotificationManager
 import android.content.Context
 import com.cyvovel.model.entity.AttachmentResponse
 import com.cyvovel.model.entity.avatarUploading.UploadingData
+import io.reactivex.functions.Action
 import unnamed.ApiResponse
-import unnamed.Nfa
 import unnamed.NotificationBuilder
 import unnamed.UploadCallback
 import unnamed.UploadingRegistry
 import java.util.Random
 
-internal class AvatarUploadTask(private val uploadingService: AvatarUploadingService, private val avatarUploader: UploadCallback, private val uploadingData: UploadingData, private val retryOnFailure: Boolean) : Nfa {
+internal class AvatarUploadTask(private val uploadingService: AvatarUploadingService, private val avatarUploader: UploadCallback, private val uploadingData: UploadingData, private val retryOnFailure: Boolean) : Action {
 
     override fun run() {
         // The id also marks cancellation. If it is removed from notificationIds during the upload,
@@ -20,9 +20,9 @@ internal class AvatarUploadTask(private val uploadingService: AvatarUploadingSer
         AvatarUploadingService.notificationIds.add(notificationId)
         val manager = uploadingService.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val uploadingNotificationBuilder = NotificationBuilder.createUploadingBuilder(avatarUploader.notificationTitle, notificationId)
-        uploadingNotificationBuilder.c(true)
-        uploadingNotificationBuilder.b(2)
-        manager.notify(notificationId, uploadingNotificationBuilder.a())
+        uploadingNotificationBuilder.setOngoing(true)
+        uploadingNotificationBuilder.setPriority(2)
+        manager.notify(notificationId, uploadingNotificationBuilder.build())
 
         // This call blocks until the upload ends. A null repository throws here.
         val responseMeWe: ApiResponse<AttachmentResponse> = uploadingService.repository!!.uploadPhoto(uploadingData.imagePath,
@@ -35,9 +35,9 @@ internal class AvatarUploadTask(private val uploadingService: AvatarUploadingSer
 
         if (AvatarUploadingService.notificationIds.contains(notificationId)) {
             if (responseMeWe.hasValidData()) {
-                AvatarUploadingService.continueUpload(uploadingService, responseMeWe, uploadingData, avatarUploader, false)
+                uploadingService.handleUploadResponse(responseMeWe, uploadingData, avatarUploader, false)
             } else if (!retryOnFailure) {
-                AvatarUploadingService.startUpload(uploadingService, uploadingData, avatarUploader, true)
+                uploadingService.scheduleUpload(uploadingData, avatarUploader, true)
             } else {
                 UploadingRegistry.unregister(uploadingData)
                 avatarUploader.onFailed()

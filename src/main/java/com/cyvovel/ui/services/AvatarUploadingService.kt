@@ -8,14 +8,14 @@ import android.os.IBinder
 import com.cyvovel.application.App
 import com.cyvovel.model.entity.AttachmentResponse
 import com.cyvovel.model.entity.avatarUploading.UploadingData
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 import unnamed.ApiClient
 import unnamed.ApiResponse
 import unnamed.AttachmentUploadApi
-import unnamed.Lia
 import unnamed.UploadCallback
 import unnamed.UploadTaskFactory
 import unnamed.UploadingRegistry
-import unnamed.ffa
 
 class AvatarUploadingService : Service() {
 
@@ -24,7 +24,7 @@ class AvatarUploadingService : Service() {
          * In the companion, so ids are shared by all service instances and survive a service
          * restart within the process.
          */
-        private val notificationIds = ArrayList<Int>()
+        internal val notificationIds = ArrayList<Int>()
 
         fun dismissNotification(requestCode: Int) {
             // Only tracked ids cancel anything. Requests are tagged with the id as a string.
@@ -77,9 +77,9 @@ class AvatarUploadingService : Service() {
     }
 
     internal fun scheduleUpload(data: UploadingData, uploader: UploadCallback, deleteOnFailure: Boolean) {
-        ffa.b(AvatarUploadTask(this, uploader, data, deleteOnFailure))
-                .b(Lia.b())
-                .c()
+        Completable.fromAction(AvatarUploadTask(this, uploader, data, deleteOnFailure))
+                .subscribeOn(Schedulers.io())
+                .subscribe()
     }
 
     internal fun handleUploadResponse(response: ApiResponse<AttachmentResponse>, data: UploadingData, uploader: UploadCallback, deleteOnFailure: Boolean) {

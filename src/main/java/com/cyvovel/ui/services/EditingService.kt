@@ -10,9 +10,9 @@ import com.cyvovel.model.entity.EditingData
 import com.cyvovel.model.entity.PendingData
 import com.cyvovel.model.entity.UpdatingData
 import com.cyvovel.model.entity.editing.EditingDataType
-import unnamed.Lia
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 import unnamed.PendingDataStore
-import unnamed.ffa
 
 class EditingService : Service() {
     override fun onBind(intent: Intent): IBinder? {
@@ -32,9 +32,9 @@ class EditingService : Service() {
     }
 
     private fun submitEditing(editingData: EditingData, isResending: Boolean) {
-        ffa.b(EditingTask(isResending, editingData))
-            .b(Lia.b())
-            .c()
+        Completable.fromAction(EditingTask(isResending, editingData))
+            .subscribeOn(Schedulers.io())
+            .subscribe()
     }
 
     companion object {
@@ -45,7 +45,7 @@ class EditingService : Service() {
         private val pendingPostIds: HashSet<String> = HashSet()
 
         fun resendAllPending() {
-            ffa.b(ResendPendingTask).b(Lia.b()).c()
+            Completable.fromAction(ResendPendingTask).subscribeOn(Schedulers.io()).subscribe()
         }
 
         /**

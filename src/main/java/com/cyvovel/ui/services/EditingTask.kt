@@ -4,10 +4,10 @@ import com.google.gson.Gson
 import com.cyvovel.application.Broadcasts
 import com.cyvovel.model.entity.EditingData
 import com.cyvovel.model.entity.PendingData
-import unnamed.Nfa
+import io.reactivex.functions.Action
 import unnamed.PendingDataStore
 
-internal class EditingTask(private val isResending: Boolean, private val editingData: EditingData) : Nfa {
+internal class EditingTask(private val isResending: Boolean, private val editingData: EditingData) : Action {
 
     override fun run() {
         if (!isResending) {

@@ -2,13 +2,13 @@ package com.cyvovel.ui.services
 
 import android.app.IntentService
 import android.content.Intent
-import android.support.v4.app.ja
-import com.evernote.android.job.q
+import android.support.v4.app.RemoteInput
+import com.evernote.android.job.JobRequest
+import com.evernote.android.job.util.support.PersistableBundleCompat
 import com.cyvovel.application.App
 import com.cyvovel.model.type.ChatMessageType
 import unnamed.ChatJobs
 import unnamed.DirectMessageNotification
-import unnamed.Extras
 import java.util.UUID
 
 class QuickReplyService : IntentService(QuickReplyService::class.java.simpleName) {
@@ -18,27 +18,27 @@ class QuickReplyService : IntentService(QuickReplyService::class.java.simpleName
         // A fresh id for each reply also makes each job tag distinct.
         val chatMessageId = UUID.randomUUID().toString()
 
-        val seenExtras = Extras()
+        val seenExtras = PersistableBundleCompat()
         seenExtras.putString("chatMessageId", chatMessageId)
         seenExtras.putString("chatThreadId", chatThreadId)
         seenExtras.putString("chatMessageText", replyText)
         seenExtras.putInt("chatMessageType", ChatMessageType.EnumType.USER.ordinal)
 
-        val jobRequestBuilder = q
-                .b(ChatJobs.SeenJobCreator.createTag(chatMessageId, false))
+        val jobRequestBuilder = JobRequest
+                .Builder(ChatJobs.SeenJobCreator.createTag(chatMessageId, false))
 
-        jobRequestBuilder.a(seenExtras)
+        jobRequestBuilder.setExtras(seenExtras)
 
-        jobRequestBuilder.b()
-        jobRequestBuilder.a()
-                .E()
+        jobRequestBuilder.startNow()
+        jobRequestBuilder.build()
+                .schedule()
 
         // The thread's notification is cleared only after the job is scheduled.
         directMessageNotificationHandler.cancel(chatThreadId)
     }
 
     override fun onHandleIntent(intent: Intent?) {
-        val remoteInput = ja.a(intent)
+        val remoteInput = RemoteInput.getResultsFromIntent(intent)
         if (remoteInput != null) {
             val reply = remoteInput.getString("textReply")
             val chatThreadId = intent?.getStringExtra("chatThreadId")

@@ -1,11 +1,11 @@
 package com.cyvovel.ui.services
 
-import unnamed.Nfa
+import io.reactivex.functions.Action
 
 /**
  * Runs EditingService's resend pass, scheduled by resendAllPending.
  */
-internal object ResendPendingTask : Nfa {
+internal object ResendPendingTask : Action {
 
     override fun run() {
         EditingService.resendPendingData()

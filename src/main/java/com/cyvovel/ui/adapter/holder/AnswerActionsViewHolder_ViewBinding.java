@@ -11,7 +11,7 @@ import com.cyvovel.pro.R;
 import mewe.emoji.ui.widget.EmojiconsWidget;
 import mewe.emoji.ui.widget.PostEmojiPickerButton;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills AnswerActionsViewHolder's fields from its item view. Every lookup here is required, so the
@@ -23,12 +23,12 @@ public class AnswerActionsViewHolder_ViewBinding implements Unbinder {
   public AnswerActionsViewHolder_ViewBinding(AnswerActionsViewHolder target, View source) {
     this.target = target;
 
-    target.replyContainer = ViewFinder.findRequiredView(source, R.id.replyContainer, "field 'replyContainer'");
-    target.tvRepliesCount = ViewFinder.findRequiredViewAsType(source, R.id.tvRepliesCount, "field 'tvRepliesCount'", CounterView.class);
-    target.ivReply = ViewFinder.findRequiredViewAsType(source, R.id.ivReply, "field 'ivReply'", ImageView.class);
+    target.replyContainer = Utils.findRequiredView(source, R.id.replyContainer, "field 'replyContainer'");
+    target.tvRepliesCount = Utils.findRequiredViewAsType(source, R.id.tvRepliesCount, "field 'tvRepliesCount'", CounterView.class);
+    target.ivReply = Utils.findRequiredViewAsType(source, R.id.ivReply, "field 'ivReply'", ImageView.class);
     // Field names differ from the ids: picker uses emoji_picker_open_button and emojicons uses
     // emoji_list.
-    target.picker = ViewFinder.findRequiredViewAsType(source, R.id.emoji_picker_open_button, "field 'picker'", PostEmojiPickerButton.class);
-    target.emojicons = ViewFinder.findRequiredViewAsType(source, R.id.emoji_list, "field 'emojicons'", EmojiconsWidget.class);
+    target.picker = Utils.findRequiredViewAsType(source, R.id.emoji_picker_open_button, "field 'picker'", PostEmojiPickerButton.class);
+    target.emojicons = Utils.findRequiredViewAsType(source, R.id.emoji_list, "field 'emojicons'", EmojiconsWidget.class);
   }
 }

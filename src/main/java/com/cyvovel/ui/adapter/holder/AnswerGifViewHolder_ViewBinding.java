@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.cyvovel.pro.R;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AnswerGifViewHolder_ViewBinding implements Unbinder {
   private AnswerGifViewHolder target;
@@ -16,10 +16,10 @@ public class AnswerGifViewHolder_ViewBinding implements Unbinder {
   public AnswerGifViewHolder_ViewBinding(AnswerGifViewHolder target, View source) {
     this.target = target;
 
-    target.photo = ViewFinder.findRequiredViewAsType(source, R.id.photo, "field 'photo'", ImageView.class);
-    target.icon = ViewFinder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.photo = Utils.findRequiredViewAsType(source, R.id.photo, "field 'photo'", ImageView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
     // R.id.progress is bound as a ProgressWheel here but as a ProgressBar in
     // AnswerLoadMoreViewHolder, so the class must match the view in each layout.
-    target.progress = ViewFinder.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressWheel.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressWheel.class);
   }
 }

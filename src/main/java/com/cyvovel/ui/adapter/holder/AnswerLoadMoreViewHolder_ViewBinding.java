@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AnswerLoadMoreViewHolder_ViewBinding implements Unbinder {
   private AnswerLoadMoreViewHolder target;
@@ -16,9 +16,9 @@ public class AnswerLoadMoreViewHolder_ViewBinding implements Unbinder {
   public AnswerLoadMoreViewHolder_ViewBinding(AnswerLoadMoreViewHolder target, View source) {
     this.target = target;
 
-    target.text = ViewFinder.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
     // Bound as a plain ProgressBar, unlike the ProgressWheel that other answer holders bind under
     // the same id.
-    target.progress = ViewFinder.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
   }
 }

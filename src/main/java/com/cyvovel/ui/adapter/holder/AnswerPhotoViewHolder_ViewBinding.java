@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.cyvovel.pro.R;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AnswerPhotoViewHolder_ViewBinding implements Unbinder {
   private AnswerPhotoViewHolder target;
@@ -18,7 +18,7 @@ public class AnswerPhotoViewHolder_ViewBinding implements Unbinder {
 
     // Both ids are looked up as required, unlike the optional lookups in the chat base binding, so
     // the layout must contain both.
-    target.photo = ViewFinder.findRequiredViewAsType(source, R.id.photo, "field 'photo'", ImageView.class);
-    target.progress = ViewFinder.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressWheel.class);
+    target.photo = Utils.findRequiredViewAsType(source, R.id.photo, "field 'photo'", ImageView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressWheel.class);
   }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AnswerTextViewHolder_ViewBinding implements Unbinder {
   private AnswerTextViewHolder target;
@@ -15,8 +15,8 @@ public class AnswerTextViewHolder_ViewBinding implements Unbinder {
   public AnswerTextViewHolder_ViewBinding(AnswerTextViewHolder target, View source) {
     this.target = target;
 
-    target.answerText = ViewFinder.findRequiredViewAsType(source, R.id.answerText, "field 'answerText'", TextView.class);
+    target.answerText = Utils.findRequiredViewAsType(source, R.id.answerText, "field 'answerText'", TextView.class);
     // textParent is bound as a plain View, so only View methods apply to it without a cast.
-    target.textParent = ViewFinder.findRequiredView(source, R.id.textParent, "field 'textParent'");
+    target.textParent = Utils.findRequiredView(source, R.id.textParent, "field 'textParent'");
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.cyvovel.pro.R;
 import com.cyvovel.ui.component.audio.FeedAudioPlayerView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ChatMessageAudioViewHolder_ViewBinding extends ChatMessageBaseViewHolder_ViewBinding {
   private ChatMessageAudioViewHolder target;
@@ -16,6 +16,6 @@ public class ChatMessageAudioViewHolder_ViewBinding extends ChatMessageBaseViewH
 
     this.target = target;
 
-    target.audioPlayer = ViewFinder.findRequiredViewAsType(source, R.id.audioPlayer, "field 'audioPlayer'", FeedAudioPlayerView.class);
+    target.audioPlayer = Utils.findRequiredViewAsType(source, R.id.audioPlayer, "field 'audioPlayer'", FeedAudioPlayerView.class);
   }
 }

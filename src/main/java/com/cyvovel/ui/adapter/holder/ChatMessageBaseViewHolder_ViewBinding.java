@@ -14,7 +14,7 @@ import com.pnikosis.materialishprogress.ProgressWheel;
 
 import mewe.emoji.ui.widget.ChatEmojiconsWidget;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fields shared by every chat message layout. Only avatar and root are required; the
@@ -28,21 +28,21 @@ public class ChatMessageBaseViewHolder_ViewBinding implements Unbinder {
 
     // Ids differ from field names: ivAvatar, participant_name, message_bubble, emojiWidget and
     // chbSelect.
-    target.avatar = ViewFinder.findRequiredViewAsType(source, R.id.ivAvatar, "field 'avatar'", ImageView.class);
-    target.root = ViewFinder.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
-    target.tvPostDate = ViewFinder.findOptionalViewAsType(source, R.id.tvPostDate, "field 'tvPostDate'", TextView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'avatar'", ImageView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+    target.tvPostDate = Utils.findOptionalViewAsType(source, R.id.tvPostDate, "field 'tvPostDate'", TextView.class);
     // Untyped optional views come from plain findViewById. Typed ones go through the optional
     // finder to get the cast.
     target.dateContainer = source.findViewById(R.id.dateContainer);
     target.edited = source.findViewById(R.id.edited);
-    target.tvEdited = ViewFinder.findOptionalViewAsType(source, R.id.tvEdited, "field 'tvEdited'", TextView.class);
-    target.participantName = ViewFinder.findOptionalViewAsType(source, R.id.participant_name, "field 'participantName'", TextView.class);
-    target.progress = ViewFinder.findOptionalViewAsType(source, R.id.progress, "field 'progress'", ProgressWheel.class);
-    target.messageBubble = ViewFinder.findOptionalViewAsType(source, R.id.message_bubble, "field 'messageBubble'", ViewGroup.class);
+    target.tvEdited = Utils.findOptionalViewAsType(source, R.id.tvEdited, "field 'tvEdited'", TextView.class);
+    target.participantName = Utils.findOptionalViewAsType(source, R.id.participant_name, "field 'participantName'", TextView.class);
+    target.progress = Utils.findOptionalViewAsType(source, R.id.progress, "field 'progress'", ProgressWheel.class);
+    target.messageBubble = Utils.findOptionalViewAsType(source, R.id.message_bubble, "field 'messageBubble'", ViewGroup.class);
     target.revealContainer = source.findViewById(R.id.revealContainer);
-    target.btnReveal = ViewFinder.findOptionalViewAsType(source, R.id.btnReveal, "field 'btnReveal'", Button.class);
-    target.emojiconsWidget = ViewFinder.findOptionalViewAsType(source, R.id.emojiWidget, "field 'emojiconsWidget'", ChatEmojiconsWidget.class);
-    target.checkBox = ViewFinder.findOptionalViewAsType(source, R.id.chbSelect, "field 'checkBox'", AppCompatCheckBox.class);
+    target.btnReveal = Utils.findOptionalViewAsType(source, R.id.btnReveal, "field 'btnReveal'", Button.class);
+    target.emojiconsWidget = Utils.findOptionalViewAsType(source, R.id.emojiWidget, "field 'emojiconsWidget'", ChatEmojiconsWidget.class);
+    target.checkBox = Utils.findOptionalViewAsType(source, R.id.chbSelect, "field 'checkBox'", AppCompatCheckBox.class);
     target.emojiOffsetPlaceholder = source.findViewById(R.id.emojiOffsetPlaceholder);
   }
 }

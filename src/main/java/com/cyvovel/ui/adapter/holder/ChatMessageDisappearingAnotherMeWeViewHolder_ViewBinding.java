@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.cyvovel.pro.R;
 import com.cyvovel.ui.component.TextureVideoView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ChatMessageDisappearingAnotherMeWeViewHolder_ViewBinding extends ChatMessageBaseViewHolder_ViewBinding {
   private ChatMessageDisappearingAnotherMeWeViewHolder target;
@@ -20,14 +20,14 @@ public class ChatMessageDisappearingAnotherMeWeViewHolder_ViewBinding extends Ch
 
     this.target = target;
 
-    target.disappearingTime = ViewFinder.findRequiredViewAsType(source, R.id.disappearing_time, "field 'disappearingTime'", TextView.class);
-    target.tapToOpen = ViewFinder.findRequiredViewAsType(source, R.id.dc_tap_to_open, "field 'tapToOpen'", TextView.class);
-    target.secondaryBackground = ViewFinder.findRequiredView(source, R.id.dc_secondary_background, "field 'secondaryBackground'");
-    target.disappearingContentType = ViewFinder.findRequiredViewAsType(source, R.id.dc_content_type, "field 'disappearingContentType'", ImageView.class);
+    target.disappearingTime = Utils.findRequiredViewAsType(source, R.id.disappearing_time, "field 'disappearingTime'", TextView.class);
+    target.tapToOpen = Utils.findRequiredViewAsType(source, R.id.dc_tap_to_open, "field 'tapToOpen'", TextView.class);
+    target.secondaryBackground = Utils.findRequiredView(source, R.id.dc_secondary_background, "field 'secondaryBackground'");
+    target.disappearingContentType = Utils.findRequiredViewAsType(source, R.id.dc_content_type, "field 'disappearingContentType'", ImageView.class);
     // gifPreview shares R.id.dc_gif_preview with the preview field of
     // ChatMessageDisappearingMeWeViewHolder. videoPreview must be a TextureVideoView because the
     // holder calls stopPlayback on it.
-    target.gifPreview = ViewFinder.findRequiredViewAsType(source, R.id.dc_gif_preview, "field 'gifPreview'", ImageView.class);
-    target.videoPreview = ViewFinder.findRequiredViewAsType(source, R.id.dc_video_preview, "field 'videoPreview'", TextureVideoView.class);
+    target.gifPreview = Utils.findRequiredViewAsType(source, R.id.dc_gif_preview, "field 'gifPreview'", ImageView.class);
+    target.videoPreview = Utils.findRequiredViewAsType(source, R.id.dc_video_preview, "field 'videoPreview'", TextureVideoView.class);
   }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ChatMessageDisappearingAnotherViewHolder_ViewBinding extends ChatMessageBaseViewHolder_ViewBinding {
   private ChatMessageDisappearingAnotherViewHolder target;
@@ -19,7 +19,7 @@ public class ChatMessageDisappearingAnotherViewHolder_ViewBinding extends ChatMe
 
     this.target = target;
 
-    target.disappearingTime = ViewFinder.findRequiredViewAsType(source, R.id.disappearing_time, "field 'disappearingTime'", TextView.class);
-    target.disappearingContent = ViewFinder.findRequiredViewAsType(source, R.id.disappearing_content, "field 'disappearingContent'", LinearLayout.class);
+    target.disappearingTime = Utils.findRequiredViewAsType(source, R.id.disappearing_time, "field 'disappearingTime'", TextView.class);
+    target.disappearingContent = Utils.findRequiredViewAsType(source, R.id.disappearing_content, "field 'disappearingContent'", LinearLayout.class);
   }
 }

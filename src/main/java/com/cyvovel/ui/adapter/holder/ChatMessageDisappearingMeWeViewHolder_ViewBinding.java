@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ChatMessageDisappearingMeWeViewHolder_ViewBinding extends ChatMessageBaseViewHolder_ViewBinding {
   private ChatMessageDisappearingMeWeViewHolder target;
@@ -19,11 +19,11 @@ public class ChatMessageDisappearingMeWeViewHolder_ViewBinding extends ChatMessa
 
     // preview reads R.id.dc_gif_preview, the id bound as gifPreview in
     // ChatMessageDisappearingAnotherMeWeViewHolder, so renaming the id affects both.
-    target.preview = ViewFinder.findRequiredViewAsType(source, R.id.dc_gif_preview, "field 'preview'", ImageView.class);
+    target.preview = Utils.findRequiredViewAsType(source, R.id.dc_gif_preview, "field 'preview'", ImageView.class);
     // sentView and gifSent map to dc_sent and dc_gif_sent.
-    target.sentView = ViewFinder.findRequiredView(source, R.id.dc_sent, "field 'sentView'");
-    target.gifSent = ViewFinder.findRequiredViewAsType(source, R.id.dc_gif_sent, "field 'gifSent'", TextView.class);
-    target.secondaryBackground = ViewFinder.findRequiredView(source, R.id.dc_secondary_background, "field 'secondaryBackground'");
-    target.disappearingContentType = ViewFinder.findRequiredViewAsType(source, R.id.dc_content_type, "field 'disappearingContentType'", ImageView.class);
+    target.sentView = Utils.findRequiredView(source, R.id.dc_sent, "field 'sentView'");
+    target.gifSent = Utils.findRequiredViewAsType(source, R.id.dc_gif_sent, "field 'gifSent'", TextView.class);
+    target.secondaryBackground = Utils.findRequiredView(source, R.id.dc_secondary_background, "field 'secondaryBackground'");
+    target.disappearingContentType = Utils.findRequiredViewAsType(source, R.id.dc_content_type, "field 'disappearingContentType'", ImageView.class);
   }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ChatMessageDisappearingSentViewHolder_ViewBinding extends ChatMessageBaseViewHolder_ViewBinding {
   private ChatMessageDisappearingSentViewHolder target;
@@ -19,8 +19,8 @@ public class ChatMessageDisappearingSentViewHolder_ViewBinding extends ChatMessa
 
     this.target = target;
 
-    target.disappearingContentType = ViewFinder.findRequiredViewAsType(source, R.id.dc_content_type, "field 'disappearingContentType'", ImageView.class);
-    target.tvSent = ViewFinder.findRequiredViewAsType(source, R.id.tvSent, "field 'tvSent'", TextView.class);
-    target.tvSelfDestructs = ViewFinder.findRequiredViewAsType(source, R.id.tvSelfDestructs, "field 'tvSelfDestructs'", TextView.class);
+    target.disappearingContentType = Utils.findRequiredViewAsType(source, R.id.dc_content_type, "field 'disappearingContentType'", ImageView.class);
+    target.tvSent = Utils.findRequiredViewAsType(source, R.id.tvSent, "field 'tvSent'", TextView.class);
+    target.tvSelfDestructs = Utils.findRequiredViewAsType(source, R.id.tvSelfDestructs, "field 'tvSelfDestructs'", TextView.class);
   }
 }

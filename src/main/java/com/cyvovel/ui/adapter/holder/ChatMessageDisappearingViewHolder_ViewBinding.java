@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ChatMessageDisappearingViewHolder_ViewBinding extends ChatMessageBaseViewHolder_ViewBinding {
   private ChatMessageDisappearingViewHolder target;
@@ -16,6 +16,6 @@ public class ChatMessageDisappearingViewHolder_ViewBinding extends ChatMessageBa
     this.target = target;
 
     // Uses R.id.photo, the same id the answer photo holders bind, as a required ImageView.
-    target.photo = ViewFinder.findRequiredViewAsType(source, R.id.photo, "field 'photo'", ImageView.class);
+    target.photo = Utils.findRequiredViewAsType(source, R.id.photo, "field 'photo'", ImageView.class);
   }
 }

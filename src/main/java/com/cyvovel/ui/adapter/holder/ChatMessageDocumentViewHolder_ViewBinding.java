@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binding for document chat messages. It fills docIcon, ivCloud, docName, docSize and docHolder
@@ -23,10 +23,10 @@ public class ChatMessageDocumentViewHolder_ViewBinding extends ChatMessageBaseVi
 
         this.target8 = target8;
 
-        target8.docIcon = ViewFinder.findRequiredViewAsType(source, R.id.docIcon, "field 'docIcon'", ImageView.class);
-        target8.ivCloud = ViewFinder.findRequiredViewAsType(source, R.id.ivCloud, "field 'ivCloud'", ImageView.class);
-        target8.docName = ViewFinder.findRequiredViewAsType(source, R.id.docName, "field 'docName'", TextView.class);
-        target8.docSize = ViewFinder.findRequiredViewAsType(source, R.id.docSize, "field 'docSize'", TextView.class);
-        target8.docHolder = ViewFinder.findRequiredViewAsType(source, R.id.docHolder, "field 'docHolder'", ViewGroup.class);
+        target8.docIcon = Utils.findRequiredViewAsType(source, R.id.docIcon, "field 'docIcon'", ImageView.class);
+        target8.ivCloud = Utils.findRequiredViewAsType(source, R.id.ivCloud, "field 'ivCloud'", ImageView.class);
+        target8.docName = Utils.findRequiredViewAsType(source, R.id.docName, "field 'docName'", TextView.class);
+        target8.docSize = Utils.findRequiredViewAsType(source, R.id.docSize, "field 'docSize'", TextView.class);
+        target8.docHolder = Utils.findRequiredViewAsType(source, R.id.docHolder, "field 'docHolder'", ViewGroup.class);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.cyvovel.pro.R;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the GIF message views after the base binding fills the shared chat fields.
@@ -19,9 +19,9 @@ public class ChatMessageGifViewHolder_ViewBinding extends ChatMessageBaseViewHol
 
         this.target9 = target9;
 
-        target9.photo = ViewFinder.findRequiredViewAsType(source, R.id.photo, "field 'photo'", ImageView.class);
-        target9.icon = ViewFinder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+        target9.photo = Utils.findRequiredViewAsType(source, R.id.photo, "field 'photo'", ImageView.class);
+        target9.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
         // The layout view must be a ProgressWheel, since that is the type requested here.
-        target9.loadingProgress = ViewFinder.findRequiredViewAsType(source, R.id.loadingProgress, "field 'loadingProgress'", ProgressWheel.class);
+        target9.loadingProgress = Utils.findRequiredViewAsType(source, R.id.loadingProgress, "field 'loadingProgress'", ProgressWheel.class);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.google.android.gms.maps.MapView;
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the map-message views after the base binding. vMapTitle is kept as a plain View.
@@ -21,9 +21,9 @@ public class ChatMessageMapViewHolder_ViewBinding extends ChatMessageBaseViewHol
         this.target10 = target10;
 
         // map must be a MapView, because the holder's map setup and bindPost use it directly.
-        target10.map = ViewFinder.findRequiredViewAsType(source, R.id.map, "field 'map'", MapView.class);
-        target10.vMapTitle = ViewFinder.findRequiredView(source, R.id.vMapTitle, "field 'vMapTitle'");
-        target10.tvMapTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvMapTitle, "field 'tvMapTitle'", TextView.class);
-        target10.icon = ViewFinder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+        target10.map = Utils.findRequiredViewAsType(source, R.id.map, "field 'map'", MapView.class);
+        target10.vMapTitle = Utils.findRequiredView(source, R.id.vMapTitle, "field 'vMapTitle'");
+        target10.tvMapTitle = Utils.findRequiredViewAsType(source, R.id.tvMapTitle, "field 'tvMapTitle'", TextView.class);
+        target10.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.cyvovel.pro.R;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns photo and imageProgress after the base binding fills the shared chat-message fields.
@@ -19,7 +19,7 @@ public class ChatMessagePhotoViewHolder_ViewBinding extends ChatMessageBaseViewH
 
         this.target11 = target11;
 
-        target11.photo = ViewFinder.findRequiredViewAsType(source, R.id.photo, "field 'photo'", ImageView.class);
-        target11.imageProgress = ViewFinder.findRequiredViewAsType(source, R.id.imageProgress, "field 'imageProgress'", ProgressWheel.class);
+        target11.photo = Utils.findRequiredViewAsType(source, R.id.photo, "field 'photo'", ImageView.class);
+        target11.imageProgress = Utils.findRequiredViewAsType(source, R.id.imageProgress, "field 'imageProgress'", ProgressWheel.class);
     }
 }

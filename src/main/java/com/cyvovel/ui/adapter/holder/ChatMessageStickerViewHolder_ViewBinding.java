@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Adds ivSticker to the fields the base binding assigns. The base call must stay first.
@@ -18,6 +18,6 @@ public class ChatMessageStickerViewHolder_ViewBinding extends ChatMessageBaseVie
 
         this.target12 = target12;
 
-        target12.ivSticker = ViewFinder.findRequiredViewAsType(source, R.id.ivSticker, "field 'ivSticker'", ImageView.class);
+        target12.ivSticker = Utils.findRequiredViewAsType(source, R.id.ivSticker, "field 'ivSticker'", ImageView.class);
     }
 }

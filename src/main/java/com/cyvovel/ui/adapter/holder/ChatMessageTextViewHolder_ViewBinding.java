@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ChatMessageTextViewHolder_ViewBinding extends ChatMessageBaseViewHolder_ViewBinding {
     private ChatMessageTextViewHolder target13;
@@ -17,6 +17,6 @@ public class ChatMessageTextViewHolder_ViewBinding extends ChatMessageBaseViewHo
 
         // The layout id is message_text while the field is messageText, so renaming the id means
         // changing this line.
-        target13.messageText = ViewFinder.findRequiredViewAsType(source, R.id.message_text, "field 'messageText'", TextView.class);
+        target13.messageText = Utils.findRequiredViewAsType(source, R.id.message_text, "field 'messageText'", TextView.class);
     }
 }

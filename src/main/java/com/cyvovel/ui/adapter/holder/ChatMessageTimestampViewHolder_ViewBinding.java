@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Stand-alone binding for the timestamp row, with no base binding to chain to.
@@ -18,7 +18,7 @@ public class ChatMessageTimestampViewHolder_ViewBinding implements Unbinder {
     public ChatMessageTimestampViewHolder_ViewBinding(final ChatMessageTimestampViewHolder target, View source) {
         this.target = target;
 
-        target.timestamp = ViewFinder.findRequiredViewAsType(source, R.id.timestamp, "field 'timestamp'", TextView.class);
+        target.timestamp = Utils.findRequiredViewAsType(source, R.id.timestamp, "field 'timestamp'", TextView.class);
     }
 
 

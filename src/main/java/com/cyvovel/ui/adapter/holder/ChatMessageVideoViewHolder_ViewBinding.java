@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns photo after the base binding fills the shared chat-message fields.
@@ -18,6 +18,6 @@ public class ChatMessageVideoViewHolder_ViewBinding extends ChatMessageBaseViewH
 
         this.target14 = target14;
 
-        target14.photo = ViewFinder.findRequiredViewAsType(source, R.id.photo, "field 'photo'", ImageView.class);
+        target14.photo = Utils.findRequiredViewAsType(source, R.id.photo, "field 'photo'", ImageView.class);
     }
 }

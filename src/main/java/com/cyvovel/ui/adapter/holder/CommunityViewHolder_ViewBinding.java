@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CommunityViewHolder_ViewBinding implements Unbinder {
     private CommunityViewHolder target;
@@ -18,14 +18,14 @@ public class CommunityViewHolder_ViewBinding implements Unbinder {
     public CommunityViewHolder_ViewBinding(final CommunityViewHolder target, View source) {
         this.target = target;
 
-        target.avatar = ViewFinder.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", ImageView.class);
-        target.pageProfilePhoto = ViewFinder.findRequiredViewAsType(source, R.id.pageProfilePhoto, "field 'pageProfilePhoto'", ImageView.class);
+        target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", ImageView.class);
+        target.pageProfilePhoto = Utils.findRequiredViewAsType(source, R.id.pageProfilePhoto, "field 'pageProfilePhoto'", ImageView.class);
         // The field name is bound from the group_name id, and checkBox from the checkbox id.
-        target.name = ViewFinder.findRequiredViewAsType(source, R.id.group_name, "field 'name'", TextView.class);
-        target.checkBox = ViewFinder.findRequiredViewAsType(source, R.id.checkbox, "field 'checkBox'", CheckBox.class);
-        target.clickFrame = ViewFinder.findRequiredView(source, R.id.click_frame, "field 'clickFrame'");
-        target.newPostIndicator = ViewFinder.findRequiredView(source, R.id.newPostIndicator, "field 'newPostIndicator'");
-        target.nameLayout = ViewFinder.findRequiredViewAsType(source, R.id.nameLayout, "field 'nameLayout'", ViewGroup.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.group_name, "field 'name'", TextView.class);
+        target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkBox'", CheckBox.class);
+        target.clickFrame = Utils.findRequiredView(source, R.id.click_frame, "field 'clickFrame'");
+        target.newPostIndicator = Utils.findRequiredView(source, R.id.newPostIndicator, "field 'newPostIndicator'");
+        target.nameLayout = Utils.findRequiredViewAsType(source, R.id.nameLayout, "field 'nameLayout'", ViewGroup.class);
     }
 
 

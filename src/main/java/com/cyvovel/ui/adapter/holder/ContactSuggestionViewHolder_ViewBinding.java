@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ContactSuggestionViewHolder_ViewBinding implements Unbinder {
     private ContactSuggestionViewHolder target;
@@ -16,10 +16,10 @@ public class ContactSuggestionViewHolder_ViewBinding implements Unbinder {
     public ContactSuggestionViewHolder_ViewBinding(final ContactSuggestionViewHolder target, View source) {
         this.target = target;
 
-        target.ivAvatar = ViewFinder.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
-        target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
-        target.tvContacts = ViewFinder.findRequiredViewAsType(source, R.id.tvContacts, "field 'tvContacts'", TextView.class);
-        target.ivChecked = ViewFinder.findRequiredViewAsType(source, R.id.ivChecked, "field 'ivChecked'", ImageView.class);
+        target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.tvContacts = Utils.findRequiredViewAsType(source, R.id.tvContacts, "field 'tvContacts'", TextView.class);
+        target.ivChecked = Utils.findRequiredViewAsType(source, R.id.ivChecked, "field 'ivChecked'", ImageView.class);
         // Unlike the views above, divider uses findViewById, which yields null when the layout has
         // no divider id.
         target.divider = source.findViewById(R.id.divider);

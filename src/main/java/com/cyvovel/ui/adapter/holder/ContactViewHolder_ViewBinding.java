@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binding for contact rows where most views are optional.
@@ -23,19 +23,19 @@ public class ContactViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // ivAvatar is the only required view here.
-        target.ivAvatar = ViewFinder.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
+        target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
         // The optional lookups and plain findViewById calls below allow a layout without the id.
         // findViewById then returns null, so callers must null-check these fields.
-        target.tvName = ViewFinder.findOptionalViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
-        target.tvSubtext = ViewFinder.findOptionalViewAsType(source, R.id.tvSubtext, "field 'tvSubtext'", TextView.class);
-        target.checkbox = ViewFinder.findOptionalViewAsType(source, R.id.checkbox, "field 'checkbox'", AppCompatCheckBox.class);
+        target.tvName = Utils.findOptionalViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.tvSubtext = Utils.findOptionalViewAsType(source, R.id.tvSubtext, "field 'tvSubtext'", TextView.class);
+        target.checkbox = Utils.findOptionalViewAsType(source, R.id.checkbox, "field 'checkbox'", AppCompatCheckBox.class);
         // The containers and the divider are plain Views, so no type is requested for them.
         target.invitationContainer = source.findViewById(R.id.invitationContainer);
-        target.ivAcceptInvite = ViewFinder.findOptionalViewAsType(source, R.id.ivAcceptInvite, "field 'ivAcceptInvite'", ImageView.class);
-        target.btnInvite = ViewFinder.findOptionalViewAsType(source, R.id.btnInvite, "field 'btnInvite'", Button.class);
+        target.ivAcceptInvite = Utils.findOptionalViewAsType(source, R.id.ivAcceptInvite, "field 'ivAcceptInvite'", ImageView.class);
+        target.btnInvite = Utils.findOptionalViewAsType(source, R.id.btnInvite, "field 'btnInvite'", Button.class);
         target.suggestionContainer = source.findViewById(R.id.suggestionContainer);
-        target.ivAcceptSuggest = ViewFinder.findOptionalViewAsType(source, R.id.ivAcceptSuggest, "field 'ivAcceptSuggest'", ImageView.class);
-        target.btnSuggest = ViewFinder.findOptionalViewAsType(source, R.id.btnSuggest, "field 'btnSuggest'", FloatingActionButton.class);
+        target.ivAcceptSuggest = Utils.findOptionalViewAsType(source, R.id.ivAcceptSuggest, "field 'ivAcceptSuggest'", ImageView.class);
+        target.btnSuggest = Utils.findOptionalViewAsType(source, R.id.btnSuggest, "field 'btnSuggest'", FloatingActionButton.class);
         target.divider = source.findViewById(R.id.divider);
     }
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class GiphyViewHolder_ViewBinding implements Unbinder {
     private GiphyViewHolder target;
@@ -16,9 +16,9 @@ public class GiphyViewHolder_ViewBinding implements Unbinder {
     public GiphyViewHolder_ViewBinding(final GiphyViewHolder target, View source) {
         this.target = target;
 
-        target.ivGiphView = ViewFinder.findRequiredViewAsType(source, R.id.ivGiphView, "field 'ivGiphView'", ImageView.class);
+        target.ivGiphView = Utils.findRequiredViewAsType(source, R.id.ivGiphView, "field 'ivGiphView'", ImageView.class);
         // tvName uses the optional lookup, unlike ivGiphView above.
-        target.tvName = ViewFinder.findOptionalViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.tvName = Utils.findOptionalViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
     }
 
 

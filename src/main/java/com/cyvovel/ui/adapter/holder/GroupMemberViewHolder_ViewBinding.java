@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class GroupMemberViewHolder_ViewBinding implements Unbinder {
     private GroupMemberViewHolder target;
@@ -16,12 +16,12 @@ public class GroupMemberViewHolder_ViewBinding implements Unbinder {
     public GroupMemberViewHolder_ViewBinding(final GroupMemberViewHolder target, View source) {
         this.target = target;
 
-        target.ivAvatar = ViewFinder.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
-        target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
-        target.tvInvited = ViewFinder.findRequiredViewAsType(source, R.id.tvInvited, "field 'tvInvited'", TextView.class);
+        target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.tvInvited = Utils.findRequiredViewAsType(source, R.id.tvInvited, "field 'tvInvited'", TextView.class);
         // ivOptions must exist, because the holder constructor sets its click listener right after
         // binding.
-        target.ivOptions = ViewFinder.findRequiredViewAsType(source, R.id.ivOptions, "field 'ivOptions'", ImageView.class);
+        target.ivOptions = Utils.findRequiredViewAsType(source, R.id.ivOptions, "field 'ivOptions'", ImageView.class);
     }
 
 

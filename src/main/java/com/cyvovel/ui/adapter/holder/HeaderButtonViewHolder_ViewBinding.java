@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class HeaderButtonViewHolder_ViewBinding implements Unbinder {
     private HeaderButtonViewHolder target;
@@ -16,10 +16,10 @@ public class HeaderButtonViewHolder_ViewBinding implements Unbinder {
     public HeaderButtonViewHolder_ViewBinding(final HeaderButtonViewHolder target, View source) {
         this.target = target;
 
-        target.button = ViewFinder.findRequiredView(source, R.id.button, "field 'button'");
-        target.tvText = ViewFinder.findRequiredViewAsType(source, R.id.tvText, "field 'tvText'", TextView.class);
+        target.button = Utils.findRequiredView(source, R.id.button, "field 'button'");
+        target.tvText = Utils.findRequiredViewAsType(source, R.id.tvText, "field 'tvText'", TextView.class);
         // ivText is bound from the ivIcon id; there is no ivText id.
-        target.ivText = ViewFinder.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivText'", ImageView.class);
+        target.ivText = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivText'", ImageView.class);
     }
 
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife finds this class by the holder's class name plus _ViewBinding, so renaming one means
@@ -19,7 +19,7 @@ public class LabelViewHolder_ViewBinding implements Unbinder {
     public LabelViewHolder_ViewBinding(LabelViewHolder target, View source) {
         this.target = target;
 
-        target.text = ViewFinder.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+        target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class LinkThumbnailViewHolder_ViewBinding implements Unbinder {
     private LinkThumbnailViewHolder target;
@@ -17,7 +17,7 @@ public class LinkThumbnailViewHolder_ViewBinding implements Unbinder {
 
         // The quoted string names the field in lookup errors; keep it in step if thumbnailImage is
         // renamed.
-        target.thumbnailImage = ViewFinder.findRequiredViewAsType(source, R.id.thumbnailImage, "field 'thumbnailImage'", ImageView.class);
+        target.thumbnailImage = Utils.findRequiredViewAsType(source, R.id.thumbnailImage, "field 'thumbnailImage'", ImageView.class);
     }
 
     @Override

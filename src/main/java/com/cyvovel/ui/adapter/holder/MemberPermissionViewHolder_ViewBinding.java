@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MemberPermissionViewHolder_ViewBinding implements Unbinder {
     private MemberPermissionViewHolder target;
@@ -19,10 +19,10 @@ public class MemberPermissionViewHolder_ViewBinding implements Unbinder {
 
         // Only the avatar uses the required lookup. The three fields below use the optional one,
         // so a layout may lack them and callers should null-check.
-        target.ivAvatar = ViewFinder.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
-        target.tvName = ViewFinder.findOptionalViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
-        target.tvInvited = ViewFinder.findOptionalViewAsType(source, R.id.tvInvited, "field 'tvInvited'", TextView.class);
-        target.checkbox = ViewFinder.findOptionalViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+        target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
+        target.tvName = Utils.findOptionalViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.tvInvited = Utils.findOptionalViewAsType(source, R.id.tvInvited, "field 'tvInvited'", TextView.class);
+        target.checkbox = Utils.findOptionalViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PastCallViewHolder_ViewBinding extends ChatMessageBaseViewHolder_ViewBinding {
     private PastCallViewHolder target;
@@ -17,11 +17,11 @@ public class PastCallViewHolder_ViewBinding extends ChatMessageBaseViewHolder_Vi
         this.target = target;
 
         // message is bound from R.id.message_text, not from an id named message.
-        target.message = ViewFinder.findRequiredViewAsType(source, R.id.message_text, "field 'message'", TextView.class);
+        target.message = Utils.findRequiredViewAsType(source, R.id.message_text, "field 'message'", TextView.class);
         // duration alone uses the optional lookup and may be null.
-        target.duration = ViewFinder.findOptionalViewAsType(source, R.id.duration, "field 'duration'", TextView.class);
-        target.icon = ViewFinder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
-        target.actionButton = ViewFinder.findRequiredViewAsType(source, R.id.actionButton, "field 'actionButton'", TextView.class);
+        target.duration = Utils.findOptionalViewAsType(source, R.id.duration, "field 'duration'", TextView.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+        target.actionButton = Utils.findRequiredViewAsType(source, R.id.actionButton, "field 'actionButton'", TextView.class);
     }
 
     @Override

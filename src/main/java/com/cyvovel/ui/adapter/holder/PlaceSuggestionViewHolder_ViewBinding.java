@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the primary and secondary place lines, both through the required lookup.
@@ -18,8 +18,8 @@ public class PlaceSuggestionViewHolder_ViewBinding implements Unbinder {
     public PlaceSuggestionViewHolder_ViewBinding(PlaceSuggestionViewHolder target, View source) {
         this.target = target;
 
-        target.tvPrimaryPlace = ViewFinder.findRequiredViewAsType(source, R.id.tvPrimaryPlace, "field 'tvPrimaryPlace'", TextView.class);
-        target.tvSecondaryPlace = ViewFinder.findRequiredViewAsType(source, R.id.tvSecondaryPlace, "field 'tvSecondaryPlace'", TextView.class);
+        target.tvPrimaryPlace = Utils.findRequiredViewAsType(source, R.id.tvPrimaryPlace, "field 'tvPrimaryPlace'", TextView.class);
+        target.tvSecondaryPlace = Utils.findRequiredViewAsType(source, R.id.tvSecondaryPlace, "field 'tvSecondaryPlace'", TextView.class);
     }
 
     @Override

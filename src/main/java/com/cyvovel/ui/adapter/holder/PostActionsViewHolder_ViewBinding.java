@@ -12,7 +12,7 @@ import com.cyvovel.pro.R;
 import mewe.emoji.ui.widget.EmojiconsWidget;
 import mewe.emoji.ui.widget.PostEmojiPickerButton;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PostActionsViewHolder_ViewBinding implements Unbinder {
     private PostActionsViewHolder target;
@@ -22,18 +22,18 @@ public class PostActionsViewHolder_ViewBinding implements Unbinder {
 
         // share and comment are kept as plain Views with no type check, so any view kind may sit
         // under those ids.
-        target.share = ViewFinder.findRequiredView(source, R.id.share, "field 'share'");
-        target.ivShare = ViewFinder.findRequiredViewAsType(source, R.id.ivShare, "field 'ivShare'", ImageView.class);
-        target.tvShare = ViewFinder.findRequiredViewAsType(source, R.id.tvShare, "field 'tvShare'", TextView.class);
-        target.comment = ViewFinder.findRequiredView(source, R.id.comment, "field 'comment'");
-        target.ivComment = ViewFinder.findRequiredViewAsType(source, R.id.ivComment, "field 'ivComment'", ImageView.class);
-        target.tvComment = ViewFinder.findRequiredViewAsType(source, R.id.tvComment, "field 'tvComment'", TextView.class);
-        target.emoji = ViewFinder.findRequiredViewAsType(source, R.id.emoji, "field 'emoji'", LinearLayout.class);
+        target.share = Utils.findRequiredView(source, R.id.share, "field 'share'");
+        target.ivShare = Utils.findRequiredViewAsType(source, R.id.ivShare, "field 'ivShare'", ImageView.class);
+        target.tvShare = Utils.findRequiredViewAsType(source, R.id.tvShare, "field 'tvShare'", TextView.class);
+        target.comment = Utils.findRequiredView(source, R.id.comment, "field 'comment'");
+        target.ivComment = Utils.findRequiredViewAsType(source, R.id.ivComment, "field 'ivComment'", ImageView.class);
+        target.tvComment = Utils.findRequiredViewAsType(source, R.id.tvComment, "field 'tvComment'", TextView.class);
+        target.emoji = Utils.findRequiredViewAsType(source, R.id.emoji, "field 'emoji'", LinearLayout.class);
         // Field names differ from the ids here: picker comes from emoji_picker_open_button and
         // emojicons from emoji_list.
-        target.picker = ViewFinder.findRequiredViewAsType(source, R.id.emoji_picker_open_button, "field 'picker'", PostEmojiPickerButton.class);
-        target.tvEmoji = ViewFinder.findRequiredViewAsType(source, R.id.tvEmoji, "field 'tvEmoji'", TextView.class);
-        target.emojicons = ViewFinder.findRequiredViewAsType(source, R.id.emoji_list, "field 'emojicons'", EmojiconsWidget.class);
+        target.picker = Utils.findRequiredViewAsType(source, R.id.emoji_picker_open_button, "field 'picker'", PostEmojiPickerButton.class);
+        target.tvEmoji = Utils.findRequiredViewAsType(source, R.id.tvEmoji, "field 'tvEmoji'", TextView.class);
+        target.emojicons = Utils.findRequiredViewAsType(source, R.id.emoji_list, "field 'emojicons'", EmojiconsWidget.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PostAdminActionsViewHolder_ViewBinding implements Unbinder {
     private PostAdminActionsViewHolder target;
@@ -16,8 +16,8 @@ public class PostAdminActionsViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Both buttons use the required lookup and are typed as Button.
-        target.approve = ViewFinder.findRequiredViewAsType(source, R.id.approve, "field 'approve'", Button.class);
-        target.reject = ViewFinder.findRequiredViewAsType(source, R.id.reject, "field 'reject'", Button.class);
+        target.approve = Utils.findRequiredViewAsType(source, R.id.approve, "field 'approve'", Button.class);
+        target.reject = Utils.findRequiredViewAsType(source, R.id.reject, "field 'reject'", Button.class);
     }
 
     @Override

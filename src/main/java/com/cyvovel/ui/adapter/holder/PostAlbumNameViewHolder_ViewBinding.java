@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PostAlbumNameViewHolder_ViewBinding implements Unbinder {
     private PostAlbumNameViewHolder target;
@@ -16,12 +16,12 @@ public class PostAlbumNameViewHolder_ViewBinding implements Unbinder {
     public PostAlbumNameViewHolder_ViewBinding(PostAlbumNameViewHolder target, View source) {
         this.target = target;
 
-        target.albumName = ViewFinder.findRequiredViewAsType(source, R.id.albumName, "field 'albumName'", TextView.class);
-        target.albumCaption = ViewFinder.findRequiredViewAsType(source, R.id.albumCaption, "field 'albumCaption'", TextView.class);
+        target.albumName = Utils.findRequiredViewAsType(source, R.id.albumName, "field 'albumName'", TextView.class);
+        target.albumCaption = Utils.findRequiredViewAsType(source, R.id.albumCaption, "field 'albumCaption'", TextView.class);
         // Plain findViewById returns null when the layout has no albumContainer, so this is the
         // field callers must null-check.
         target.albumContainer = source.findViewById(R.id.albumContainer);
-        target.albumIcon = ViewFinder.findRequiredViewAsType(source, R.id.albumIcon, "field 'albumIcon'", ImageView.class);
+        target.albumIcon = Utils.findRequiredViewAsType(source, R.id.albumIcon, "field 'albumIcon'", ImageView.class);
     }
 
     @Override

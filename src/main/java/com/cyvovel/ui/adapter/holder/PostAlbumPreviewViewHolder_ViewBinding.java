@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PostAlbumPreviewViewHolder_ViewBinding implements Unbinder {
     private PostAlbumPreviewViewHolder target;
@@ -17,11 +17,11 @@ public class PostAlbumPreviewViewHolder_ViewBinding implements Unbinder {
     public PostAlbumPreviewViewHolder_ViewBinding(PostAlbumPreviewViewHolder target, View source) {
         this.target = target;
 
-        target.albumPreviewTitle = ViewFinder.findRequiredViewAsType(source, R.id.albumPreviewTitle, "field 'albumPreviewTitle'", TextView.class);
-        target.albumPreviewDescription = ViewFinder.findRequiredViewAsType(source, R.id.albumPreviewDescription, "field 'albumPreviewDescription'", TextView.class);
-        target.albumPreviewImage = ViewFinder.findRequiredViewAsType(source, R.id.albumPreviewImage, "field 'albumPreviewImage'", ImageView.class);
+        target.albumPreviewTitle = Utils.findRequiredViewAsType(source, R.id.albumPreviewTitle, "field 'albumPreviewTitle'", TextView.class);
+        target.albumPreviewDescription = Utils.findRequiredViewAsType(source, R.id.albumPreviewDescription, "field 'albumPreviewDescription'", TextView.class);
+        target.albumPreviewImage = Utils.findRequiredViewAsType(source, R.id.albumPreviewImage, "field 'albumPreviewImage'", ImageView.class);
         // The view under previewHolder must be a ViewGroup to match the requested type.
-        target.previewHolder = ViewFinder.findRequiredViewAsType(source, R.id.previewHolder, "field 'previewHolder'", ViewGroup.class);
+        target.previewHolder = Utils.findRequiredViewAsType(source, R.id.previewHolder, "field 'previewHolder'", ViewGroup.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PostDocumentViewHolder_ViewBinding implements Unbinder {
     private PostDocumentViewHolder target;
@@ -19,11 +19,11 @@ public class PostDocumentViewHolder_ViewBinding implements Unbinder {
 
         // All five views use the required lookup, and the ListItemViews getters return them
         // directly.
-        target.docIcon = ViewFinder.findRequiredViewAsType(source, R.id.docIcon, "field 'docIcon'", ImageView.class);
-        target.docName = ViewFinder.findRequiredViewAsType(source, R.id.docName, "field 'docName'", TextView.class);
-        target.docSize = ViewFinder.findRequiredViewAsType(source, R.id.docSize, "field 'docSize'", TextView.class);
-        target.docHolder = ViewFinder.findRequiredViewAsType(source, R.id.docHolder, "field 'docHolder'", ViewGroup.class);
-        target.ivCloud = ViewFinder.findRequiredViewAsType(source, R.id.ivCloud, "field 'ivCloud'", ImageView.class);
+        target.docIcon = Utils.findRequiredViewAsType(source, R.id.docIcon, "field 'docIcon'", ImageView.class);
+        target.docName = Utils.findRequiredViewAsType(source, R.id.docName, "field 'docName'", TextView.class);
+        target.docSize = Utils.findRequiredViewAsType(source, R.id.docSize, "field 'docSize'", TextView.class);
+        target.docHolder = Utils.findRequiredViewAsType(source, R.id.docHolder, "field 'docHolder'", ViewGroup.class);
+        target.ivCloud = Utils.findRequiredViewAsType(source, R.id.ivCloud, "field 'ivCloud'", ImageView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.cyvovel.pro.R;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PostGifViewHolder_ViewBinding implements Unbinder {
     private PostGifViewHolder target;
@@ -16,9 +16,9 @@ public class PostGifViewHolder_ViewBinding implements Unbinder {
     public PostGifViewHolder_ViewBinding(PostGifViewHolder target, View source) {
         this.target = target;
 
-        target.photo = ViewFinder.findRequiredViewAsType(source, R.id.photo, "field 'photo'", ImageView.class);
-        target.icon = ViewFinder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
-        target.progress = ViewFinder.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressWheel.class);
+        target.photo = Utils.findRequiredViewAsType(source, R.id.photo, "field 'photo'", ImageView.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+        target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressWheel.class);
         // Only background uses plain findViewById, so it is null on layouts without that id.
         target.background = source.findViewById(R.id.background);
     }

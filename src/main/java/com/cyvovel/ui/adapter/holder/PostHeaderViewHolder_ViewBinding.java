@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PostHeaderViewHolder_ViewBinding implements Unbinder {
     private PostHeaderViewHolder target;
@@ -16,21 +16,21 @@ public class PostHeaderViewHolder_ViewBinding implements Unbinder {
     public PostHeaderViewHolder_ViewBinding(PostHeaderViewHolder target, View source) {
         this.target = target;
 
-        target.ownerName = ViewFinder.findRequiredViewAsType(source, R.id.ownerName, "field 'ownerName'", TextView.class);
-        target.receivers = ViewFinder.findRequiredViewAsType(source, R.id.receivers, "field 'receivers'", TextView.class);
+        target.ownerName = Utils.findRequiredViewAsType(source, R.id.ownerName, "field 'ownerName'", TextView.class);
+        target.receivers = Utils.findRequiredViewAsType(source, R.id.receivers, "field 'receivers'", TextView.class);
         // postTime is bound from R.id.time and icPublicVisibility from ic_public_visibility; these
         // field names do not match their ids.
-        target.postTime = ViewFinder.findRequiredViewAsType(source, R.id.time, "field 'postTime'", TextView.class);
-        target.ownerAvatar = ViewFinder.findRequiredViewAsType(source, R.id.ownerAvatar, "field 'ownerAvatar'", ImageView.class);
+        target.postTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'postTime'", TextView.class);
+        target.ownerAvatar = Utils.findRequiredViewAsType(source, R.id.ownerAvatar, "field 'ownerAvatar'", ImageView.class);
         // options and postFeaturedMedal use the optional lookup and may be null. The rest are
         // required.
-        target.options = ViewFinder.findOptionalViewAsType(source, R.id.options, "field 'options'", ImageView.class);
-        target.icPublicVisibility = ViewFinder.findRequiredViewAsType(source, R.id.ic_public_visibility, "field 'icPublicVisibility'", ImageView.class);
-        target.postFeaturedMedal = ViewFinder.findOptionalViewAsType(source, R.id.postFeaturedMedal, "field 'postFeaturedMedal'", ImageView.class);
+        target.options = Utils.findOptionalViewAsType(source, R.id.options, "field 'options'", ImageView.class);
+        target.icPublicVisibility = Utils.findRequiredViewAsType(source, R.id.ic_public_visibility, "field 'icPublicVisibility'", ImageView.class);
+        target.postFeaturedMedal = Utils.findOptionalViewAsType(source, R.id.postFeaturedMedal, "field 'postFeaturedMedal'", ImageView.class);
         // layoutTimeInfo and edited are kept as untyped Views.
-        target.layoutTimeInfo = ViewFinder.findRequiredView(source, R.id.layoutTimeInfo, "field 'layoutTimeInfo'");
-        target.edited = ViewFinder.findRequiredView(source, R.id.edited, "field 'edited'");
-        target.tvEdited = ViewFinder.findRequiredViewAsType(source, R.id.tvEdited, "field 'tvEdited'", TextView.class);
+        target.layoutTimeInfo = Utils.findRequiredView(source, R.id.layoutTimeInfo, "field 'layoutTimeInfo'");
+        target.edited = Utils.findRequiredView(source, R.id.edited, "field 'edited'");
+        target.tvEdited = Utils.findRequiredViewAsType(source, R.id.tvEdited, "field 'tvEdited'", TextView.class);
     }
 
     @Override

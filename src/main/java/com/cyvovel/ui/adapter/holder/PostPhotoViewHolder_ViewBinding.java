@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.cyvovel.pro.R;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PostPhotoViewHolder_ViewBinding implements Unbinder {
     private PostPhotoViewHolder target;
@@ -16,8 +16,8 @@ public class PostPhotoViewHolder_ViewBinding implements Unbinder {
     public PostPhotoViewHolder_ViewBinding(PostPhotoViewHolder target, View source) {
         this.target = target;
 
-        target.photo = ViewFinder.findRequiredViewAsType(source, R.id.photo, "field 'photo'", ImageView.class);
-        target.progress = ViewFinder.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressWheel.class);
+        target.photo = Utils.findRequiredViewAsType(source, R.id.photo, "field 'photo'", ImageView.class);
+        target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressWheel.class);
         // background is null when the layout lacks it. photo and progress use the required lookup.
         target.background = source.findViewById(R.id.background);
     }

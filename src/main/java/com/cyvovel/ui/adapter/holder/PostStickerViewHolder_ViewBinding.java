@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PostStickerViewHolder_ViewBinding implements Unbinder {
     private PostStickerViewHolder target;
@@ -16,7 +16,7 @@ public class PostStickerViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // The quoted string names the field in lookup errors; keep it in step with the field name.
-        target.ivSticker = ViewFinder.findRequiredViewAsType(source, R.id.ivSticker, "field 'ivSticker'", ImageView.class);
+        target.ivSticker = Utils.findRequiredViewAsType(source, R.id.ivSticker, "field 'ivSticker'", ImageView.class);
     }
 
     @Override

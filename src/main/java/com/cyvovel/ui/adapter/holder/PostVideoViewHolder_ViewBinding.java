@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PostVideoViewHolder_ViewBinding implements Unbinder {
     private PostVideoViewHolder target;
@@ -15,8 +15,8 @@ public class PostVideoViewHolder_ViewBinding implements Unbinder {
     public PostVideoViewHolder_ViewBinding(PostVideoViewHolder target, View source) {
         this.target = target;
 
-        target.photo = ViewFinder.findRequiredViewAsType(source, R.id.photo, "field 'photo'", ImageView.class);
-        target.icon = ViewFinder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+        target.photo = Utils.findRequiredViewAsType(source, R.id.photo, "field 'photo'", ImageView.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
         // background alone may be null. photo and icon use the required lookup.
         target.background = source.findViewById(R.id.background);
     }

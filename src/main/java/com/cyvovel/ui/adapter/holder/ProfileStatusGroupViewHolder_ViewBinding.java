@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * All five lookups are required, so the bound layout must contain every one of these ids.
@@ -19,11 +19,11 @@ public class ProfileStatusGroupViewHolder_ViewBinding implements Unbinder {
 	public ProfileStatusGroupViewHolder_ViewBinding(ProfileStatusGroupViewHolder target, View source) {
 		this.target = target;
 
-		target.root = ViewFinder.findRequiredViewAsType(source, R.id.root, "field 'root'", LinearLayout.class);
-		target.favouriteGroupEditContainer = ViewFinder.findRequiredViewAsType(source, R.id.favouriteGroupEditContainer, "field 'favouriteGroupEditContainer'", LinearLayout.class);
+		target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", LinearLayout.class);
+		target.favouriteGroupEditContainer = Utils.findRequiredViewAsType(source, R.id.favouriteGroupEditContainer, "field 'favouriteGroupEditContainer'", LinearLayout.class);
 		// The field name does not match the id: favoriteGroup is read from R.id.tvFavoriteGroup.
-		target.favoriteGroup = ViewFinder.findRequiredViewAsType(source, R.id.tvFavoriteGroup, "field 'favoriteGroup'", TextView.class);
-		target.favGroupLabel = ViewFinder.findRequiredViewAsType(source, R.id.favGroupLabel, "field 'favGroupLabel'", TextView.class);
-		target.favoriteGroupPicker = ViewFinder.findRequiredViewAsType(source, R.id.favoriteGroupPicker, "field 'favoriteGroupPicker'", TextView.class);
+		target.favoriteGroup = Utils.findRequiredViewAsType(source, R.id.tvFavoriteGroup, "field 'favoriteGroup'", TextView.class);
+		target.favGroupLabel = Utils.findRequiredViewAsType(source, R.id.favGroupLabel, "field 'favGroupLabel'", TextView.class);
+		target.favoriteGroupPicker = Utils.findRequiredViewAsType(source, R.id.favoriteGroupPicker, "field 'favoriteGroupPicker'", TextView.class);
 	}
 }

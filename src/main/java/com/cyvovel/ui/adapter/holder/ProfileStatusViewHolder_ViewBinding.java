@@ -11,7 +11,7 @@ import com.cyvovel.pro.R;
 import mewe.emoji.ui.widget.EmojiEditText;
 import mewe.emoji.ui.widget.EmojiTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ProfileStatusViewHolder_ViewBinding implements Unbinder {
 	private ProfileStatusViewHolder target;
@@ -20,12 +20,12 @@ public class ProfileStatusViewHolder_ViewBinding implements Unbinder {
 		this.target = target;
 
 		// icon is the only required view in this binding.
-		target.icon = ViewFinder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+		target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
 		// The three text views are optional lookups. Each one stays null when the layout has no
 		// such id, so one holder serves layouts with the plain text, the editable text, or both.
 		// Callers must check for null before use.
-		target.text = ViewFinder.findOptionalViewAsType(source, R.id.text, "field 'text'", EmojiTextView.class);
-		target.textEditable = ViewFinder.findOptionalViewAsType(source, R.id.text_editable, "field 'textEditable'", EmojiEditText.class);
-		target.textLayout = ViewFinder.findOptionalViewAsType(source, R.id.text_layout, "field 'textLayout'", TextInputLayout.class);
+		target.text = Utils.findOptionalViewAsType(source, R.id.text, "field 'text'", EmojiTextView.class);
+		target.textEditable = Utils.findOptionalViewAsType(source, R.id.text_editable, "field 'textEditable'", EmojiEditText.class);
+		target.textLayout = Utils.findOptionalViewAsType(source, R.id.text_layout, "field 'textLayout'", TextInputLayout.class);
 	}
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Implements Unbinder directly instead of extending a parent binding, so it sets only
@@ -19,7 +19,7 @@ public class SearchChatThreadViewHolder_ViewBinding implements Unbinder {
 	public SearchChatThreadViewHolder_ViewBinding(SearchChatThreadViewHolder target, View source) {
 		this.target = target;
 
-		target.threadContainer = ViewFinder.findRequiredView(source, R.id.threadContainer, "field 'threadContainer'");
-		target.tvThreadName = ViewFinder.findRequiredViewAsType(source, R.id.tvThreadName, "field 'tvThreadName'", TextView.class);
+		target.threadContainer = Utils.findRequiredView(source, R.id.threadContainer, "field 'threadContainer'");
+		target.tvThreadName = Utils.findRequiredViewAsType(source, R.id.tvThreadName, "field 'tvThreadName'", TextView.class);
 	}
 }

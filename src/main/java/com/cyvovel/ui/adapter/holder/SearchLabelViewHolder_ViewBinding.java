@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SearchLabelViewHolder_ViewBinding implements Unbinder {
 	private SearchLabelViewHolder target;
@@ -15,10 +15,10 @@ public class SearchLabelViewHolder_ViewBinding implements Unbinder {
 	public SearchLabelViewHolder_ViewBinding(SearchLabelViewHolder target, View source) {
 		this.target = target;
 
-		target.text = ViewFinder.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
-		target.viewAllLabel = ViewFinder.findRequiredViewAsType(source, R.id.viewAllLabel, "field 'viewAllLabel'", TextView.class);
+		target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+		target.viewAllLabel = Utils.findRequiredViewAsType(source, R.id.viewAllLabel, "field 'viewAllLabel'", TextView.class);
 		// divider is required here, unlike the optional divider lookup in
 		// UserViewHolder_ViewBinding.
-		target.divider = ViewFinder.findRequiredView(source, R.id.divider, "field 'divider'");
+		target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
 	}
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SearchMemberViewHolder_ViewBinding implements Unbinder {
 	private SearchMemberViewHolder target;
@@ -17,11 +17,11 @@ public class SearchMemberViewHolder_ViewBinding implements Unbinder {
 		this.target = target;
 
 		// All six views are required.
-		target.ivAvatar = ViewFinder.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
-		target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
-		target.tvDescription = ViewFinder.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
-		target.ivChat = ViewFinder.findRequiredViewAsType(source, R.id.ivChat, "field 'ivChat'", ImageView.class);
-		target.ivInvited = ViewFinder.findRequiredViewAsType(source, R.id.ivInvited, "field 'ivInvited'", ImageView.class);
-		target.ivAddContact = ViewFinder.findRequiredViewAsType(source, R.id.ivAddContact, "field 'ivAddContact'", ImageView.class);
+		target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
+		target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+		target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
+		target.ivChat = Utils.findRequiredViewAsType(source, R.id.ivChat, "field 'ivChat'", ImageView.class);
+		target.ivInvited = Utils.findRequiredViewAsType(source, R.id.ivInvited, "field 'ivInvited'", ImageView.class);
+		target.ivAddContact = Utils.findRequiredViewAsType(source, R.id.ivAddContact, "field 'ivAddContact'", ImageView.class);
 	}
 }

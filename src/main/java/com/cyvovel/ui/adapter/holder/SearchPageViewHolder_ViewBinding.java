@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SearchPageViewHolder_ViewBinding implements Unbinder {
 	private SearchPageViewHolder target;
@@ -20,11 +20,11 @@ public class SearchPageViewHolder_ViewBinding implements Unbinder {
 	public SearchPageViewHolder_ViewBinding(SearchPageViewHolder target, View source) {
 		this.target = target;
 
-		target.name = ViewFinder.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
-		target.root = ViewFinder.findRequiredView(source, R.id.root, "field 'root'");
-		target.description = ViewFinder.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
-		target.avatar = ViewFinder.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", ImageView.class);
-		target.action = ViewFinder.findRequiredViewAsType(source, R.id.action, "field 'action'", Button.class);
-		target.pageWrapper = ViewFinder.findRequiredView(source, R.id.pageWrapper, "field 'pageWrapper'");
+		target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+		target.root = Utils.findRequiredView(source, R.id.root, "field 'root'");
+		target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+		target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", ImageView.class);
+		target.action = Utils.findRequiredViewAsType(source, R.id.action, "field 'action'", Button.class);
+		target.pageWrapper = Utils.findRequiredView(source, R.id.pageWrapper, "field 'pageWrapper'");
 	}
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Extends the post header binding, so super(target, source) binds the inherited header fields
@@ -18,6 +18,6 @@ public class SearchPostHeaderViewHolder_ViewBinding extends PostHeaderViewHolder
 		super(target, source);
 		this.target16 = target;
 
-		target.tvGroupName = ViewFinder.findRequiredViewAsType(source, R.id.tvGroupName, "field 'tvGroupName'", TextView.class);
+		target.tvGroupName = Utils.findRequiredViewAsType(source, R.id.tvGroupName, "field 'tvGroupName'", TextView.class);
 	}
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class UserContactViewHolder_ViewBinding implements Unbinder {
 	private UserContactViewHolder target;
@@ -16,8 +16,8 @@ public class UserContactViewHolder_ViewBinding implements Unbinder {
 	public UserContactViewHolder_ViewBinding(UserContactViewHolder target, View source) {
 		this.target = target;
 
-		target.ivAvatar = ViewFinder.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
+		target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
 		// ivAvatar is required. tvName is optional and is null when the layout lacks it.
-		target.tvName = ViewFinder.findOptionalViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+		target.tvName = Utils.findOptionalViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
 	}
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class UserInvitationViewHolder_ViewBinding extends UserViewHolder_ViewBinding {
 	private UserInvitationViewHolder target17;
@@ -18,14 +18,14 @@ public class UserInvitationViewHolder_ViewBinding extends UserViewHolder_ViewBin
 		super(target, source);
 		this.target17 = target;
 
-		target.header = ViewFinder.findRequiredView(source, R.id.header, "field 'header'");
-		target.footerLayout = ViewFinder.findRequiredView(source, R.id.footerLayout, "field 'footerLayout'");
-		target.btnChat = ViewFinder.findRequiredViewAsType(source, R.id.btnChat, "field 'btnChat'", Button.class);
-		target.tvBody = ViewFinder.findRequiredViewAsType(source, R.id.tvBody, "field 'tvBody'", TextView.class);
-		target.layoutViewProfile = ViewFinder.findRequiredView(source, R.id.layoutViewProfile, "field 'layoutViewProfile'");
-		target.accept = ViewFinder.findRequiredViewAsType(source, R.id.accept, "field 'accept'", Button.class);
-		target.decline = ViewFinder.findRequiredViewAsType(source, R.id.decline, "field 'decline'", Button.class);
-		target.lvAnswers = ViewFinder.findRequiredViewAsType(source, R.id.lvAnswers, "field 'lvAnswers'", ListView.class);
-		target.showProfile = ViewFinder.findRequiredViewAsType(source, R.id.showProfile, "field 'showProfile'", Button.class);
+		target.header = Utils.findRequiredView(source, R.id.header, "field 'header'");
+		target.footerLayout = Utils.findRequiredView(source, R.id.footerLayout, "field 'footerLayout'");
+		target.btnChat = Utils.findRequiredViewAsType(source, R.id.btnChat, "field 'btnChat'", Button.class);
+		target.tvBody = Utils.findRequiredViewAsType(source, R.id.tvBody, "field 'tvBody'", TextView.class);
+		target.layoutViewProfile = Utils.findRequiredView(source, R.id.layoutViewProfile, "field 'layoutViewProfile'");
+		target.accept = Utils.findRequiredViewAsType(source, R.id.accept, "field 'accept'", Button.class);
+		target.decline = Utils.findRequiredViewAsType(source, R.id.decline, "field 'decline'", Button.class);
+		target.lvAnswers = Utils.findRequiredViewAsType(source, R.id.lvAnswers, "field 'lvAnswers'", ListView.class);
+		target.showProfile = Utils.findRequiredViewAsType(source, R.id.showProfile, "field 'showProfile'", Button.class);
 	}
 }

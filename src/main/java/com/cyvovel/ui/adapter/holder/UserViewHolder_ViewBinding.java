@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class UserViewHolder_ViewBinding implements Unbinder {
 	private UserViewHolder target;
@@ -23,24 +23,24 @@ public class UserViewHolder_ViewBinding implements Unbinder {
 	public UserViewHolder_ViewBinding(UserViewHolder target, View source) {
 		this.target = target;
 
-		target.ivAvatar = ViewFinder.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
-		target.tvName = ViewFinder.findOptionalViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
-		target.tvSubtext = ViewFinder.findOptionalViewAsType(source, R.id.tvSubtext, "field 'tvSubtext'", TextView.class);
-		target.tvInvited = ViewFinder.findOptionalViewAsType(source, R.id.tvInvited, "field 'tvInvited'", TextView.class);
-		target.tvContacts = ViewFinder.findOptionalViewAsType(source, R.id.tvContacts, "field 'tvContacts'", TextView.class);
-		target.checkbox = ViewFinder.findOptionalViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+		target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
+		target.tvName = Utils.findOptionalViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+		target.tvSubtext = Utils.findOptionalViewAsType(source, R.id.tvSubtext, "field 'tvSubtext'", TextView.class);
+		target.tvInvited = Utils.findOptionalViewAsType(source, R.id.tvInvited, "field 'tvInvited'", TextView.class);
+		target.tvContacts = Utils.findOptionalViewAsType(source, R.id.tvContacts, "field 'tvContacts'", TextView.class);
+		target.checkbox = Utils.findOptionalViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
 		// invitationContainer, suggestionContainer and divider use findViewById directly, which
 		// returns null for a missing id, the same as the optional lookups around them.
 		target.invitationContainer = source.findViewById(R.id.invitationContainer);
-		target.ivAcceptInvite = ViewFinder.findOptionalViewAsType(source, R.id.ivAcceptInvite, "field 'ivAcceptInvite'", ImageView.class);
-		target.btnInvite = ViewFinder.findOptionalViewAsType(source, R.id.btnInvite, "field 'btnInvite'", Button.class);
+		target.ivAcceptInvite = Utils.findOptionalViewAsType(source, R.id.ivAcceptInvite, "field 'ivAcceptInvite'", ImageView.class);
+		target.btnInvite = Utils.findOptionalViewAsType(source, R.id.btnInvite, "field 'btnInvite'", Button.class);
 		target.suggestionContainer = source.findViewById(R.id.suggestionContainer);
-		target.ivAcceptSuggest = ViewFinder.findOptionalViewAsType(source, R.id.ivAcceptSuggest, "field 'ivAcceptSuggest'", ImageView.class);
-		target.btnSuggest = ViewFinder.findOptionalViewAsType(source, R.id.btnSuggest, "field 'btnSuggest'", ImageButton.class);
-		target.ivChat = ViewFinder.findOptionalViewAsType(source, R.id.ivChat, "field 'ivChat'", ImageView.class);
-		target.ivInvited = ViewFinder.findOptionalViewAsType(source, R.id.ivInvited, "field 'ivInvited'", ImageView.class);
-		target.ivAddContact = ViewFinder.findOptionalViewAsType(source, R.id.ivAddContact, "field 'ivAddContact'", ImageView.class);
+		target.ivAcceptSuggest = Utils.findOptionalViewAsType(source, R.id.ivAcceptSuggest, "field 'ivAcceptSuggest'", ImageView.class);
+		target.btnSuggest = Utils.findOptionalViewAsType(source, R.id.btnSuggest, "field 'btnSuggest'", ImageButton.class);
+		target.ivChat = Utils.findOptionalViewAsType(source, R.id.ivChat, "field 'ivChat'", ImageView.class);
+		target.ivInvited = Utils.findOptionalViewAsType(source, R.id.ivInvited, "field 'ivInvited'", ImageView.class);
+		target.ivAddContact = Utils.findOptionalViewAsType(source, R.id.ivAddContact, "field 'ivAddContact'", ImageView.class);
 		target.divider = source.findViewById(R.id.divider);
-		target.ivOptions = ViewFinder.findOptionalViewAsType(source, R.id.ivOptions, "field 'ivOptions'", ImageView.class);
+		target.ivOptions = Utils.findOptionalViewAsType(source, R.id.ivOptions, "field 'ivOptions'", ImageView.class);
 	}
 }

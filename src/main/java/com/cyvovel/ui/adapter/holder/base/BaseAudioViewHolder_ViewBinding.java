@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.cyvovel.pro.R;
 import com.cyvovel.ui.component.audio.FeedAudioPlayerView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BaseAudioViewHolder_ViewBinding implements Unbinder {
 
@@ -19,6 +19,6 @@ public class BaseAudioViewHolder_ViewBinding implements Unbinder {
     public BaseAudioViewHolder_ViewBinding(BaseAudioViewHolder target, View source) {
         this.target = target;
 
-        target.audioPlayer = ViewFinder.findRequiredViewAsType(source, R.id.audioPlayer, "field 'audioPlayer'", FeedAudioPlayerView.class);
+        target.audioPlayer = Utils.findRequiredViewAsType(source, R.id.audioPlayer, "field 'audioPlayer'", FeedAudioPlayerView.class);
     }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BaseLinkViewHolder_ViewBinding implements Unbinder {
 
@@ -22,10 +22,10 @@ public class BaseLinkViewHolder_ViewBinding implements Unbinder {
     public BaseLinkViewHolder_ViewBinding(BaseLinkViewHolder target, View source) {
         this.target = target;
 
-        target.linkTitle = ViewFinder.findRequiredViewAsType(source, R.id.linkTitle, "field 'linkTitle'", TextView.class);
-        target.linkUrl = ViewFinder.findRequiredViewAsType(source, R.id.linkUrl, "field 'linkUrl'", TextView.class);
-        target.linkDescription = ViewFinder.findRequiredViewAsType(source, R.id.linkDescription, "field 'linkDescription'", TextView.class);
-        target.linkImage = ViewFinder.findRequiredViewAsType(source, R.id.linkImage, "field 'linkImage'", ImageView.class);
-        target.linkHolder = ViewFinder.findRequiredViewAsType(source, R.id.linkHolder, "field 'linkHolder'", ViewGroup.class);
+        target.linkTitle = Utils.findRequiredViewAsType(source, R.id.linkTitle, "field 'linkTitle'", TextView.class);
+        target.linkUrl = Utils.findRequiredViewAsType(source, R.id.linkUrl, "field 'linkUrl'", TextView.class);
+        target.linkDescription = Utils.findRequiredViewAsType(source, R.id.linkDescription, "field 'linkDescription'", TextView.class);
+        target.linkImage = Utils.findRequiredViewAsType(source, R.id.linkImage, "field 'linkImage'", ImageView.class);
+        target.linkHolder = Utils.findRequiredViewAsType(source, R.id.linkHolder, "field 'linkHolder'", ViewGroup.class);
     }
 }

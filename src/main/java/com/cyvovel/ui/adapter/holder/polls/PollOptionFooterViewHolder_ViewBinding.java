@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PollOptionFooterViewHolder_ViewBinding implements Unbinder {
 
@@ -20,7 +20,7 @@ public class PollOptionFooterViewHolder_ViewBinding implements Unbinder {
     public PollOptionFooterViewHolder_ViewBinding(PollOptionFooterViewHolder target, View source) {
         this.target = target;
 
-        target.tvViewMore = ViewFinder.findRequiredViewAsType(source, R.id.tvViewMore, "field 'tvViewMore'", TextView.class);
-        target.closePollButton = ViewFinder.findRequiredView(source, R.id.closePollButton, "field 'closePollButton'");
+        target.tvViewMore = Utils.findRequiredViewAsType(source, R.id.tvViewMore, "field 'tvViewMore'", TextView.class);
+        target.closePollButton = Utils.findRequiredView(source, R.id.closePollButton, "field 'closePollButton'");
     }
 }

@@ -10,7 +10,7 @@ import com.cyvovel.pro.R;
 import com.cyvovel.ui.component.CheckableRadioButton;
 import com.cyvovel.ui.component.poll.PollProgressView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PollOptionViewHolder_ViewBinding implements Unbinder {
 
@@ -23,11 +23,11 @@ public class PollOptionViewHolder_ViewBinding implements Unbinder {
     public PollOptionViewHolder_ViewBinding(PollOptionViewHolder target, View source) {
         this.target = target;
 
-        target.ivPhoto = ViewFinder.findRequiredViewAsType(source, R.id.ivPhoto, "field 'ivPhoto'", ImageView.class);
-        target.tvOption = ViewFinder.findRequiredViewAsType(source, R.id.tvOption, "field 'tvOption'", TextView.class);
-        target.imageContainer = ViewFinder.findRequiredView(source, R.id.imageContainer, "field 'imageContainer'");
-        target.pollProgressView = ViewFinder.findOptionalViewAsType(source, R.id.pollProgress, "field 'pollProgressView'", PollProgressView.class);
-        target.tvCounter = ViewFinder.findOptionalViewAsType(source, R.id.tvCounter, "field 'tvCounter'", TextView.class);
-        target.rbCheck = ViewFinder.findOptionalViewAsType(source, R.id.rbCheck, "field 'rbCheck'", CheckableRadioButton.class);
+        target.ivPhoto = Utils.findRequiredViewAsType(source, R.id.ivPhoto, "field 'ivPhoto'", ImageView.class);
+        target.tvOption = Utils.findRequiredViewAsType(source, R.id.tvOption, "field 'tvOption'", TextView.class);
+        target.imageContainer = Utils.findRequiredView(source, R.id.imageContainer, "field 'imageContainer'");
+        target.pollProgressView = Utils.findOptionalViewAsType(source, R.id.pollProgress, "field 'pollProgressView'", PollProgressView.class);
+        target.tvCounter = Utils.findOptionalViewAsType(source, R.id.tvCounter, "field 'tvCounter'", TextView.class);
+        target.rbCheck = Utils.findOptionalViewAsType(source, R.id.rbCheck, "field 'rbCheck'", CheckableRadioButton.class);
     }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PollQuestionViewHolder_ViewBinding implements Unbinder {
 
@@ -21,11 +21,11 @@ public class PollQuestionViewHolder_ViewBinding implements Unbinder {
     public PollQuestionViewHolder_ViewBinding(PollQuestionViewHolder target, View source) {
         this.target = target;
 
-        target.tvQuestion = ViewFinder.findRequiredViewAsType(source, R.id.tvQuestion, "field 'tvQuestion'", TextView.class);
-        target.tvPoll = ViewFinder.findRequiredViewAsType(source, R.id.tvPoll, "field 'tvPoll'", TextView.class);
-        target.remainingContainer = ViewFinder.findRequiredViewAsType(source, R.id.remainingContainer, "field 'remainingContainer'", ViewGroup.class);
-        target.tvRemainingTime = ViewFinder.findRequiredViewAsType(source, R.id.tvRemainingTime, "field 'tvRemainingTime'", TextView.class);
-        target.votedContainer = ViewFinder.findRequiredViewAsType(source, R.id.votedContainer, "field 'votedContainer'", ViewGroup.class);
-        target.tvVoted = ViewFinder.findRequiredViewAsType(source, R.id.tvVoted, "field 'tvVoted'", TextView.class);
+        target.tvQuestion = Utils.findRequiredViewAsType(source, R.id.tvQuestion, "field 'tvQuestion'", TextView.class);
+        target.tvPoll = Utils.findRequiredViewAsType(source, R.id.tvPoll, "field 'tvPoll'", TextView.class);
+        target.remainingContainer = Utils.findRequiredViewAsType(source, R.id.remainingContainer, "field 'remainingContainer'", ViewGroup.class);
+        target.tvRemainingTime = Utils.findRequiredViewAsType(source, R.id.tvRemainingTime, "field 'tvRemainingTime'", TextView.class);
+        target.votedContainer = Utils.findRequiredViewAsType(source, R.id.votedContainer, "field 'votedContainer'", ViewGroup.class);
+        target.tvVoted = Utils.findRequiredViewAsType(source, R.id.tvVoted, "field 'tvVoted'", TextView.class);
     }
 }
