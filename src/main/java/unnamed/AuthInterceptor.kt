@@ -51,7 +51,7 @@ class AuthInterceptor constructor(private val authData: SessionStore) : Intercep
             when (refreshTokenResultType) {
                 // The retry rebuilds headers from the refreshed values. A second 401 is logged and
                 // returned as is, with no further refresh.
-                RefreshTokenResultType.SUCCESS -> originalAuthorizedRequest.newBuilder().withAuthHeaders().let {
+                ResultCode.SUCCESS -> originalAuthorizedRequest.newBuilder().withAuthHeaders().let {
                     val retriedResponse = this.proceed(it.build())
                     if (retriedResponse.code() == 401) {
                         val msg = "currentToken [${currentToken.masked()}], currentRefreshToken [${currentRefreshToken.masked()}], response[$retriedResponse], request[${retriedResponse.request()}], newToken [${response.accessToken.masked()}], newRefreshToken[${response.refreshToken.masked()}])"
@@ -62,7 +62,7 @@ class AuthInterceptor constructor(private val authData: SessionStore) : Intercep
                 }
             // Synthetic response with non-HTTP code 1001; the later message() call wins, so
             // callers see "Token not refreshed".
-            RefreshTokenResultType.ERROR ->
+            ResultCode.ERROR ->
                 return Response.Builder()
                         .request(originalAuthorizedRequest)
                         .protocol(Protocol.HTTP_1_1)
@@ -70,7 +70,7 @@ class AuthInterceptor constructor(private val authData: SessionStore) : Intercep
                         .code(1001)
                             .message("Token not refreshed")
                             .build()
-            RefreshTokenResultType.UNAUTHORIZED -> {
+            ResultCode.UNAUTHORIZED -> {
                 // Broadcasts the forced logout only while still logged in, so later failures do
                 // not repeat it.
                 if (authData.isLoggedIn) {
@@ -116,7 +116,7 @@ class AuthInterceptor constructor(private val authData: SessionStore) : Intercep
     private fun Request.Builder.withAuthHeaders(): Request.Builder {
         // header() replaces any existing value, so a retry never carries duplicate auth headers.
         header("Authorization", "Acmecorp accessToken=%s".format(authData.userId))
-        header("Cookie", AuthManager.session.getCookie())
+        header("Cookie", AuthManager.session.cookie)
         return this
     }
 

@@ -11,11 +11,15 @@ class AuthManager {
         /**
          * Resolved on first use, so AppComponentProvider must be ready before any auth call.
          */
-        private val authData: SessionStore by lazy { AppComponentProvider.get().provideSessionStore() }
+        private val authData: SessionStore by lazy(AppComponentProvider)
 
         private val lock = Any()
 
         private var lastRefreshTime: Long = 0
+
+        /** The session as the network code sees it: cookie, token, refresh. */
+        @JvmField
+        val session = Session()
 
         @JvmStatic
         fun getHeaders(): TreeMap<String, String> {
@@ -51,7 +55,7 @@ class AuthManager {
                 // 1000 * 60 * 5 = 300,000 ms. lastRefreshTime starts at 0, so the first call
                 // always sends a request.
                 if ((System.currentTimeMillis() - lastRefreshTime) < 1000 * 60 * 5) {
-                    return AuthTokens(ResultType.SUCCESS, authData.userId.orEmpty(), authData.token.orEmpty(), authData.refreshToken.orEmpty())
+                    return AuthTokens(ResultCode.SUCCESS, authData.userId.orEmpty(), authData.token.orEmpty(), authData.refreshToken.orEmpty())
                 }
                 Logger.info("ACCESS TOKEN start refreshing")
                 val lastToken = authData.token
@@ -62,13 +66,13 @@ class AuthManager {
                     // retried on the next call.
                     lastRefreshTime = System.currentTimeMillis()
                     saveAuthInfo(response.data())
-                    return AuthTokens(ResultType.SUCCESS, response.data().accessToken, response.data().refreshToken, response.data().cdnAccessParams.buildCdnCookie())
+                    return AuthTokens(ResultCode.SUCCESS, response.data().accessToken, response.data().refreshToken, response.data().cdnAccessParams.buildCdnCookie())
                 } else if (response.isUnauthorized()) {
                     Logger.info("ACCESS TOKEN end refreshing with 401")
-                    return AuthTokens(ResultType.UNAUTHORIZED)
+                    return AuthTokens(ResultCode.UNAUTHORIZED)
                 }
                 Logger.info("ACCESS TOKEN end refreshing with error")
-                return AuthTokens(ResultType.ERROR)
+                return AuthTokens(ResultCode.ERROR)
             }
         }
 
@@ -80,7 +84,7 @@ class AuthManager {
                 // On failure the stored value is returned unchanged, and it may be empty.
                 if (System.currentTimeMillis() > tokenExpiresAt || token.isNullOrEmpty()) {
                     val tokenResult = refreshTokens()
-                    if (tokenResult.refreshTokenResultType == ResultType.SUCCESS) {
+                    if (tokenResult.refreshTokenResultType == ResultCode.SUCCESS) {
                         token = tokenResult.getCdnParamsCookie()
                     }
                 }
@@ -95,11 +99,32 @@ class AuthManager {
                 // Unlike accessToken, an empty stored value alone does not trigger a refresh.
                 if (System.currentTimeMillis() > tokenExpiresAt) {
                     val tokenResult = refreshTokens()
-                    if (tokenResult.refreshTokenResultType == ResultType.SUCCESS) {
+                    if (tokenResult.refreshTokenResultType == ResultCode.SUCCESS) {
                         token = tokenResult.accessToken
                     }
                 }
                 return token ?: ""
             }
+    }
+
+    class Session internal constructor() {
+        /** Refreshes the tokens first when they have expired. */
+        fun prepare() = prefetchToken()
+
+        fun refresh(): AuthTokens = refreshTokens()
+
+        /** The CDN cookie stored by saveAuthInfo. */
+        val cookie: String
+            get() = authData.token
+
+        /** The token sent as accessToken in the Authorization header. */
+        val accessToken: String
+            get() = authData.userId
+
+        fun accessToken(): String = accessToken
+
+        fun setExpirationTime(time: Long) {
+            authData.expiresAt = time
+        }
     }
 }
