@@ -1,9 +1,11 @@
+@file:JvmName("MapperKt")
+
 package unnamed
 
 /**
  * A null input returns null without calling convert.
  */
-infix fun <F, T> Converter<in F, out T>.mapNullable(from: F?): T? = from?.let { convert(it) }
+fun <F, T> mapNullable(converter: Converter<in F, out T>, from: F?): T? = from?.let { converter.convert(it) }
 
 /**
  * Converts list of objects.
@@ -14,6 +16,6 @@ infix fun <F, T> Converter<in F, out T>.mapNullable(from: F?): T? = from?.let { 
  *
  * @return mapped list
  */
-infix fun <F, T> Converter<in F, out T>.mapAll(from: List<F>): List<T> = ArrayList<T>(from.size).also {
-    from.forEach { item -> it.add(convert(item)) }
+fun <F, T> mapAll(converter: Converter<in F, out T>, from: List<F>): List<T> = ArrayList<T>(from.size).also {
+    from.forEach { item -> it.add(converter.convert(item)) }
 }

@@ -10,10 +10,10 @@ class PageFeedSource(private val pageId: String) : PostSource {
     /**
      * Every request sends this source's pageId along with the comment or post id.
      */
-    override fun getPageComment(commentId: String): ApiResponse<NetworkPostWithData> =
-            FeedClient.getPageCommentContext(commentId, pageId)
+    override fun getCommentContext(commentId: String?): ApiResponse<NetworkPostWithData> =
+            PostFeedRequests.pageCommentContext(commentId, pageId)
 
-    override fun getPagePostDetails(postId: String): ApiResponse<NetworkPostWithData> =
-            FeedClient.getPagePostDetails(postId, pageId)
+    override fun getPostDetails(postId: String): ApiResponse<NetworkPostWithData> =
+            PostFeedRequests.pagePost(postId, pageId)
 
 }

@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import com.cyvovel.sqlite.model.Post
 
-internal class PostClickListener(
+internal class PostClickListener4(
     internal val provider: ChatMessageViewHolderProvider,
     internal val post: Post
 ) : View.OnClickListener {

@@ -1,9 +1,11 @@
 package unnamed;
 
 import com.cyvovel.model.entity.post.NetworkPostWithData;
+import com.cyvovel.model.entity.post.NetworkPosts;
 
 /**
- * Post source for one group. The public-only flag is used only by the filtered fetch.
+ * Post source for one group. The flag (publicOnly, as the callers pass it: pending) picks the
+ * group's pending posts.
  */
 public class PostFeedSource implements PostSource {
     private String groupId;
@@ -14,19 +16,26 @@ public class PostFeedSource implements PostSource {
         this.publicOnly = publicOnly;
     }
 
-    @Override
-    public ApiResponse<NetworkPostWithData> fetchPosts(String maxTimeCreated) {
-        return PostApi.getPosts(maxTimeCreated, groupId);
+    public ApiResponse<NetworkPosts> fetchPosts(String maxTimeCreated) {
+        return PostFeedRequests.groupFeed(groupId, maxTimeCreated);
+    }
+
+    public ApiResponse<NetworkPosts> fetchPostsFiltered(String maxTimeCreated) {
+        // Picks the pending feed when the flag is set.
+        if (publicOnly) {
+            return PostFeedRequests.groupPendingPosts(groupId);
+        } else {
+            return PostFeedRequests.groupFeed(groupId, maxTimeCreated);
+        }
     }
 
     @Override
-    public ApiResponse<NetworkPostWithData> fetchPostsFiltered(String maxTimeCreated) {
-        // Picks the public-only endpoint when the flag is set. Both calls page by the same max
-        // creation time.
-        if (publicOnly) {
-            return PostApi.getFilteredPublicPosts(maxTimeCreated, groupId);
-        } else {
-            return PostApi.getFilteredPosts(maxTimeCreated, groupId);
-        }
+    public ApiResponse<NetworkPostWithData> getPostDetails(String postId) {
+        return publicOnly ? PostFeedRequests.groupPendingPost(postId, groupId) : PostFeedRequests.groupPost(postId, groupId);
+    }
+
+    @Override
+    public ApiResponse<NetworkPostWithData> getCommentContext(String commentId) {
+        return PostFeedRequests.groupCommentContext(commentId, groupId);
     }
 }

@@ -2,13 +2,15 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import java.util.StringTokenizer
 
 /**
  * A list of EmojiKeys which are recently used by the User.
  * It is used to provide a list of recently used emojis that a user can pick from.
  */
-class RecentEmojiList2(context: Context, private val emojiDataStore: EmojiCache2)
+class RecentEmojiList(context: Context, private val emojiDataStore: EmojiCache2)
     : java.util.ArrayList<EmojiKey>() {
 
     /**
@@ -16,12 +18,12 @@ class RecentEmojiList2(context: Context, private val emojiDataStore: EmojiCache2
      */
     private val context: Context = context.applicationContext
 
-    private val emojiSubject: Mia<EmojiKey> = Mia.h()
+    private val emojiSubject: PublishSubject<EmojiKey> = PublishSubject.create()
 
-    val emojiObservable: rfa<EmojiKey>
+    val emojiObservable: Observable<EmojiKey>
 
     init {
-        emojiObservable = emojiSubject.d()
+        emojiObservable = emojiSubject.hide()
         // Must run after context is assigned above, because the preferences getter reads it.
         loadRecent()
 
@@ -67,7 +69,7 @@ class RecentEmojiList2(context: Context, private val emojiDataStore: EmojiCache2
         val evicted = evictOverflow()
         super.add(0, emojicon)
         //Notify observers
-        emojiSubject.a(emojicon)
+        emojiSubject.onNext(emojicon)
         return evicted
     }
 

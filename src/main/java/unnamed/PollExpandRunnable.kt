@@ -1,6 +1,8 @@
 package unnamed
 
-internal class PostActionRunnable(private val listener: PollExpandClickListener) : Nfa {
+import io.reactivex.functions.Action
+
+internal class PollExpandRunnable(private val listener: PollExpandClickListener) : Action {
 
 	override fun run() {
 		// Deletes the listener's post through the shared binder of its host.
