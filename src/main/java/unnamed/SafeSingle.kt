@@ -1,5 +1,11 @@
 package unnamed
 
+import io.reactivex.CompletableObserver
+import io.reactivex.CompletableSource
+import io.reactivex.Single
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
+
 import io.reactivex.exceptions.Exceptions
 
 /**
@@ -7,22 +13,22 @@ import io.reactivex.exceptions.Exceptions
  * becomes a success through onErrorBlock.
  */
 class SafeSingle<T>(
-        private val source: hfa,
+        private val source: CompletableSource,
         private val onSuccessBlock: () -> T,
         private val onErrorBlock: (Throwable) -> T
-) : zfa<T>() {
-    override fun b(observer: Afa<in T>) {
-        source.a(ResultObserver(observer))
+) : Single<T>() {
+    override fun subscribeActual(observer: SingleObserver<in T>) {
+        source.subscribe(ResultObserver(observer))
     }
 
     inner class ResultObserver(
-            private val downstream: Afa<in T>
-    ) : gfa {
-        override fun a(d: Jfa) {
-            downstream.a(d)
+            private val downstream: SingleObserver<in T>
+    ) : CompletableObserver {
+        override fun onSubscribe(d: Disposable) {
+            downstream.onSubscribe(d)
         }
 
-        override fun a(e: Throwable) {
+        override fun onError(e: Throwable) {
             downstream.onSuccess(onErrorBlock(e))
         }
 
@@ -33,14 +39,14 @@ class SafeSingle<T>(
             } catch (e: Throwable) {
                 // Fatal errors are rethrown; any other failure goes downstream as an error.
                 Exceptions.throwIfFatal(e)
-                downstream.a(e)
+                downstream.onError(e)
                 return
             }
             // A null result becomes an error because a Single cannot emit null.
             if (r != null) {
                 downstream.onSuccess(r)
             } else {
-                downstream.a(NullPointerException("The value supplied is null"))
+                downstream.onError(NullPointerException("The value supplied is null"))
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Completable
+
 import android.support.v7.widget.RecyclerView
 
 /**

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 import android.support.v7.widget.RecyclerView
 
 class ScrollTracker2(private val recyclerView: RecyclerView) {

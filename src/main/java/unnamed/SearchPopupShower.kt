@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.functions.Consumer
+
 import android.widget.EditText
 import android.widget.PopupWindow
 import android.widget.RelativeLayout
@@ -8,10 +10,10 @@ import com.cyvovel.pro.R
 
 internal class SearchPopupShower(
   private val search: PopupWindow,
-  private val requireActivity: android.support.v4.app.p,
+  private val requireActivity: android.support.v4.app.FragmentActivity,
   private val categories: CategoryDropdownConsumer,
   private val skinTones: List<*>
-) : Sfa<Any> {
+) : Consumer<Any> {
 
   override fun accept(t: Any?) {
     // search init

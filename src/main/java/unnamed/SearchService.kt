@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 import kotlin.Pair
 
 interface SearchService {
@@ -7,5 +9,5 @@ interface SearchService {
     /**
      * Takes the query string, and the result pairs thumbnails with a string.
      */
-    operator fun get(s: String): zfa<Pair<List<PhotoStreamThumbnailModel>, String>>
+    operator fun get(s: String): Single<Pair<List<PhotoStreamThumbnailModel>, String>>
 }

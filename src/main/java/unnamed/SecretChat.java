@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaPlayer;
@@ -68,7 +70,7 @@ public class SecretChat {
                                 activity.getString(R.string.common_no), (dialog, which) -> {
                                     // The upload makes network calls, so it runs on the single
                                     // scheduler rather than the UI thread.
-                                    activity.disposables.add(AsyncSingle
+                                    activity.disposables.add(Single
                                             .fromAction(() -> uploadPreKeys(activity, doOnSuccess, needProgressIndication))
                                             .subscribeOn(SchedulerProvider.single())
                                             .subscribe()

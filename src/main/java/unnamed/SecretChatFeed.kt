@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.Maybe
+
 import com.cyvovel.component.chat.chatFeed.ChatFeedStore
 import com.cyvovel.model.viewModel.ViewPost
 
@@ -13,15 +16,15 @@ class SecretChatFeed(
         groupRepository: GroupRepository
 ) : AbstractChatFeedPresenter(emojiParser, chatThreadId, groupId, chatThreadRepository, groupRepository, chatMessageDataSource) {
 
-    override val threadId: lfa<String>
-        get() = lfa.b()
+    override val threadId: Maybe<String>
+        get() = Maybe.empty()
 
     /**
      * Attaches a UserInfoRefreshConsumer bound to this feed to the cached load.
      */
-    override fun loadDataFromCache(): lfa<ChatFeedStore.LoadResult> {
+    override fun loadDataFromCache(): Maybe<ChatFeedStore.LoadResult> {
         return super.loadDataFromCache()
-                .a(UserInfoRefreshConsumer(this))
+                .doOnSubscribe(UserInfoRefreshConsumer(this))
     }
 
     override fun isLoading(): Boolean {
@@ -36,15 +39,15 @@ class SecretChatFeed(
     /**
      * chatThread must already be set, otherwise the !! throws before any request.
      */
-    override val unreadResetSource: ffa
+    override val unreadResetSource: Completable
         get() = chatMessageClient.resetUnreadMessagesCount("/api/v2/secretchat/thread/" + chatThread!!.id() + "/unread")
 
-    override fun loadPostsAtPosition(position: Int): lfa<ArrayList<ViewPost>> {
-        return lfa.b()
+    override fun loadPostsAtPosition(position: Int): Maybe<ArrayList<ViewPost>> {
+        return Maybe.empty()
     }
 
-    override fun loadPostsFromPosition(position: Int): lfa<Pair<ArrayList<ViewPost>, DiffUtils.ChatFeedResult>> {
-        return lfa.b()
+    override fun loadPostsFromPosition(position: Int): Maybe<Pair<ArrayList<ViewPost>, DiffUtils.ChatFeedResult>> {
+        return Maybe.empty()
     }
 
     override fun shouldUseRepository(): Boolean {
@@ -55,8 +58,8 @@ class SecretChatFeed(
      * Threads always come from the network, never the cache, then pass through
      * SecretChatThreadMapper.
      */
-    override fun loadThreadById(threadId: String): lfa<ChatFeedStore.LoadResult> {
+    override fun loadThreadById(threadId: String): Maybe<ChatFeedStore.LoadResult> {
         return loadChatThreadFromNetwork(threadId)
-                .b(SecretChatThreadMapper(this))
+                .map(SecretChatThreadMapper(this))
     }
 }

@@ -1,12 +1,14 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.cyvovel.sqlite.model.SecretChatInitData
 
 class SecretChatInitDataStore(private val briteDatabase: gda) {
 
     /**
      * Only the first matching row is mapped. Null comes back when no row matches or when anything
-     * in the lookup throws; the error goes to Zpa.b.
+     * in the lookup throws; the error goes to Timber.e.
      */
     fun getSecretChatInitData(threadId: String): SecretChatInitData? {
 
@@ -21,7 +23,7 @@ class SecretChatInitDataStore(private val briteDatabase: gda) {
                 return model as SecretChatInitData
             }
         } catch (t: Throwable) {
-            Zpa.b(t)
+            Timber.e(t)
         }
 
         return null

@@ -1,12 +1,14 @@
 package unnamed
 
+import io.reactivex.functions.Function
+
 import com.cyvovel.component.chat.chatFeed.ChatFeedStore
 import com.cyvovel.model.entity.NetworkChatThread
 import com.cyvovel.model.type.ChatMessageType
 import com.cyvovel.model.type.ChatType
 
 internal class SecretChatThreadMapper(private val feed: SecretChatFeed) :
-    MapFunction<NetworkChatThread, ChatFeedStore.LoadResult> {
+    Function<NetworkChatThread, ChatFeedStore.LoadResult> {
 
     override fun apply(loadedChatThread: NetworkChatThread): ChatFeedStore.LoadResult {
         // Set before mapping, so the mapped thread carries the secret chat type.

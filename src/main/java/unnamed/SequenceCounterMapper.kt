@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.functions.Function
+
 private class SequenceCounterMapper2<T, R>(
     private val owner: ScrollTracker
-) : Tfa<T, R> {
+) : Function<T, R> {
 
     fun nextValue(position: RecyclerItemPosition): Int {
         // Reads the entry for the current offset, then advances it by one, so each call gets the

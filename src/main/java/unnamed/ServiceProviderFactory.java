@@ -1,8 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import retrofit2.Retrofit;
 
-public final class ServiceProviderFactory implements Provider2<FeedApi> {
+public final class ServiceProviderFactory implements Factory<FeedApi> {
     private final FeedApiModule module;
     private final Provider<Retrofit> retrofitProvider;
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import com.cyvovel.application.fcm.NotificationTypeResolver;
 
 import java.util.Set;
 
-public final class SetProvider implements Provider2<Set<NotificationTypeResolver>> {
+public final class SetProvider implements Factory<Set<NotificationTypeResolver>> {
 
     public static Set<NotificationTypeResolver> provideSet(FcmModule instance) {
         Set<NotificationTypeResolver> set = instance.createDefaultFcmHandlers();

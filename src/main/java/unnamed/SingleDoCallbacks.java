@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.functions.Action;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.EmptyDisposable;
+
 import io.reactivex.exceptions.CompositeException;
 
 /**
@@ -37,7 +43,7 @@ public final class SingleDoCallbacks<T> extends MaybeWithUpstream<T, T> {
 
 	/**
 	 * upstream doubles as the terminal flag. Once it is DISPOSED, later onSuccess and onComplete
-	 * signals are dropped and a late onError goes to RxPlugins.
+	 * signals are dropped and a late onError goes to RxJavaPlugins.
 	 */
 	static final class DoCallbacksObserver<T> implements MaybeObserver<T>, Disposable {
 		final MaybeObserver<? super T> downstream;
@@ -79,12 +85,12 @@ public final class SingleDoCallbacks<T> extends MaybeWithUpstream<T, T> {
 		@Override
 		public void dispose() {
 			// onDispose runs before upstream is disposed. If it fails, the failure goes to
-			// RxPlugins and disposal still happens.
+			// RxJavaPlugins and disposal still happens.
 			try {
 				this.parent.onDispose.run();
 			} catch (Throwable e) {
 				io.reactivex.exceptions.a.b(e);
-				RxPlugins.onError(e);
+				RxJavaPlugins.onError(e);
 			}
 			this.upstream.dispose();
 			this.upstream = DisposableHelper.DISPOSED;
@@ -156,18 +162,18 @@ public final class SingleDoCallbacks<T> extends MaybeWithUpstream<T, T> {
 		void runFinally() {
 			try {
 				// Failures here come after downstream has already terminated, so they can only go
-				// to RxPlugins.
+				// to RxJavaPlugins.
 				this.parent.onFinally.run();
 			} catch (Throwable e) {
 				io.reactivex.exceptions.a.b(e);
-				RxPlugins.onError(e);
+				RxJavaPlugins.onError(e);
 			}
 		}
 
 		@Override
 		public void onError(Throwable e) {
 			if (this.upstream == DisposableHelper.DISPOSED) {
-				RxPlugins.onError(e);
+				RxJavaPlugins.onError(e);
 				return;
 			}
 			handleError(e);

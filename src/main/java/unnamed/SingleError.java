@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
 import io.reactivex.exceptions.Exceptions;
 
 import java.util.concurrent.Callable;

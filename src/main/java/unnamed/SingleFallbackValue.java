@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
 import io.reactivex.exceptions.Exceptions;
 
 import java.util.concurrent.Callable;

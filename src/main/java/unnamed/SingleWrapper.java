@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.Maybe;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+
 /**
  * Adapts a single-value source to a Maybe; only success or error reach the observer, never
  * completion.

@@ -1,11 +1,14 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 /**
  * Each get() asks the module for a new helper; this factory caches nothing.
  */
-public final class SqliteHelperFactory implements Provider2<SocialDatabaseHelper> {
+public final class SqliteHelperFactory implements Factory<SocialDatabaseHelper> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import com.cyvovel.ui.component.tagsMentions.view.PostKind;
 
 public interface TagMentionCallback {
@@ -9,5 +11,5 @@ public interface TagMentionCallback {
      */
     void onMentionSelected(HashTagRanges ranges, String name, PostKind postKind, int voteCount, boolean followed);
 
-    Ifa getTagsObservable();
+    CompositeDisposable getTagsObservable();
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 internal object ThrowableLogReference : Function1<Throwable, Unit> {
     /**
      * Only logs the throwable; nothing is rethrown or shown.
@@ -9,6 +11,6 @@ internal object ThrowableLogReference : Function1<Throwable, Unit> {
     }
 
     fun logError(throwable: Throwable) {
-        Zpa.b(throwable)
+        Timber.e(throwable)
     }
 }

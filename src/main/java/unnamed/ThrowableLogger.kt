@@ -1,11 +1,14 @@
 package unnamed
 
+import io.reactivex.functions.Consumer
+import timber.log.Timber
+
 /**
- * Single shared instance that passes every received throwable to Zpa.b.
+ * Single shared instance that passes every received throwable to Timber.e.
  */
-internal object ThrowableLogger : Sfa<Throwable> {
+internal object ThrowableLogger : Consumer<Throwable> {
 
     override fun accept(value: Throwable) {
-        Zpa.b(value)
+        Timber.e(value)
     }
 }

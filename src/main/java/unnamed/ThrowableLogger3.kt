@@ -1,10 +1,13 @@
 package unnamed
 
+import io.reactivex.functions.Consumer
+import timber.log.Timber
+
 /**
- * Stateless singleton that hands every throwable it receives to Zpa.b.
+ * Stateless singleton that hands every throwable it receives to Timber.e.
  */
-internal object ThrowableLogger : Sfa<Throwable> {
+internal object ThrowableLogger : Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        Zpa.b(t)
+        Timber.e(t)
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 /**
  * Singleton function object; invoking it only forwards the throwable to report.
  */
@@ -10,6 +12,6 @@ internal object ThrowableReporter4 : (Throwable) -> Unit {
     }
 
     fun report(t: Throwable) {
-        Zpa.a(t)
+        Timber.w(t)
     }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
-internal object ToPairMapper : MapFunction<Any, Pair<*, Throwable?>> {
+import io.reactivex.functions.Function
+
+internal object ToPairMapper : Function<Any, Pair<*, Throwable?>> {
     @Throws(Exception::class)
     override fun apply(data: Any): Pair<*, Throwable?> {
         // Pairs a success value with a null error, so callers can tell it apart from failures.

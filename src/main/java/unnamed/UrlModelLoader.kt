@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bumptech.glide.signature.ObjectKey
+
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.model.ModelLoader
 import unnamed.ModelLoaderFactory
@@ -15,7 +17,7 @@ class UrlModelLoader private constructor(private val client: OkHttpClient) : Mod
     override fun buildLoadData(model: ActionData, width: Int, height: Int, options: Options): ModelLoader.LoadData<InputStream>? {
         val url = resolveUrl(model, width, height, options)
         // Both the load data and the fetcher use the same resolved URL.
-        return ModelLoader.LoadData<InputStream>(Og(url), UrlStreamFetcher(client, url))
+        return ModelLoader.LoadData<InputStream>(ObjectKey(url), UrlStreamFetcher(client, url))
     }
 
     private fun resolveUrl(model: ActionData, width: Int, height: Int, options: Options): String? {

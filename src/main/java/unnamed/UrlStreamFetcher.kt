@@ -1,5 +1,7 @@
 package unnamed
 
+import okhttp3.ResponseBody
+
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DataSource
 import com.cyvovel.application.HostConfig

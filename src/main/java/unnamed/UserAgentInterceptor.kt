@@ -1,5 +1,7 @@
 package unnamed
 
+import okhttp3.Interceptor
+
 class UserAgentInterceptor : Interceptor {
     companion object {
 

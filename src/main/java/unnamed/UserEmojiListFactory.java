@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import com.cyvovel.component.userEmojiList.ui.UserEmojiIntentData;
 
 import retrofit2.K;
 
-public final class UserEmojiListFactory implements Provider2<UserListSource> {
+public final class UserEmojiListFactory implements Factory<UserListSource> {
 
     public static UserListSource provideUserEmojiList(EmojiListFactory module,
                                                            EmojiParser userMentionHelper,

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import com.cyvovel.component.userEmojiList.ui.UserEmojiIntentData;
 
 /**
  * Each get() asks the module for new intent data; nothing is cached between calls.
  */
-public final class UserEmojiListFactory2 implements Provider2<UserEmojiIntentData> {
+public final class UserEmojiListFactory2 implements Factory<UserEmojiIntentData> {
   private final UserEmojiListArgsBuilder module;
 
   public UserEmojiListFactory2(UserEmojiListArgsBuilder module) {

@@ -1,11 +1,14 @@
 package unnamed
 
+import io.reactivex.Maybe
+import io.reactivex.Single
+
 import com.cyvovel.model.entity.UserWithEmojiListItem
 
 interface UserListSource {
-    fun getResults(): lfa<Result>
+    fun getResults(): Maybe<Result>
 
-    fun getResultsUpdates(): zfa<Result?>
+    fun getResultsUpdates(): Single<Result?>
 
     /**
      * totalUsersCount defaults to null when no total is supplied.

@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.functions.Function
+
 import com.cyvovel.model.entity.UserWithEmojiListItem
 
-internal object UsersMapper : MapFunction<Result2, List<UserWithEmojiListItem>> {
+internal object UsersMapper : Function<Result2, List<UserWithEmojiListItem>> {
 
     /**
      * Keeps only the first component of the result, the user list.

@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.functions.Function
+
 import com.cyvovel.model.entity.Users
 
-internal class UsersToResultMapper(private val owner: UserEmojiListInteractor) : MapFunction<Users, UserListSource.Result2> {
+internal class UsersToResultMapper(private val owner: UserEmojiListInteractor) : Function<Users, UserListSource.Result2> {
     override fun apply(t: Users): UserListSource.Result2 {
         // Delegates to the interactor's static mapper so that the mapping logic stays in one
         // place.

@@ -1,11 +1,13 @@
 package unnamed
 
+import io.reactivex.functions.Function
+
 import com.cyvovel.model.entity.UsersWithEmojis
 
 /**
  * Converts the response through the repository's user mapping.
  */
-internal class UsersWithEmojisMapper2(private val outer: UserListRepository) : Tfa<UsersWithEmojis, UserListSource.Result2> {
+internal class UsersWithEmojisMapper2(private val outer: UserListRepository) : Function<UsersWithEmojis, UserListSource.Result2> {
 
   override fun apply (response: UsersWithEmojis): UserListSource.Result2 {
     return outer.mapUsers(response)

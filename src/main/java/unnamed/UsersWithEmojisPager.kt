@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Single
+import io.reactivex.Maybe
+
 import com.cyvovel.model.entity.UsersWithEmojis
 
 /**

@@ -1,5 +1,9 @@
 package unnamed
 
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.GlideUrl
+
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import com.bumptech.glide.Priority

@@ -8,12 +8,23 @@ import com.cyvovel.model.entity.WSData;
 import com.cyvovel.model.entity.session.UserInfoCache;
 import com.cyvovel.model.type.WSEvent;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class WebSocketClient extends Cla {
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
+public class WebSocketClient extends WebSocketListener {
 
   /**
    * Wait before each retry after a failure: attempt n sleeps RETRY_DELAYS_MS[n-1], so at most 5
@@ -30,13 +41,13 @@ public class WebSocketClient extends Cla {
   private static AtomicBoolean connected = new AtomicBoolean();
   private static AtomicBoolean connecting = new AtomicBoolean();
 
-  private static ola client;
-  private static Bla socket;
+  private static OkHttpClient client;
+  private static WebSocket socket;
 
   static {
-    ola.a clientBuilder = new ola.a();
-    clientBuilder.b(0L, TimeUnit.MILLISECONDS);
-    client = clientBuilder.a();
+    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+    clientBuilder.readTimeout(0L, TimeUnit.MILLISECONDS);
+    client = clientBuilder.build();
   }
 
   /**
@@ -44,7 +55,7 @@ public class WebSocketClient extends Cla {
    */
   public static void closeSocket() {
     if (socket != null) {
-      socket.a(1000, "Closing WS");
+      socket.close(1000, "Closing WS");
     }
   }
 
@@ -68,11 +79,11 @@ public class WebSocketClient extends Cla {
 
     connecting.set(true);
 
-    zfa.b(() -> AuthManager.getRefreshToken())
-        .b(Lia.b())
-        .a(Gfa.a())
-        .a(
-            (Sfa<String>) (token) -> {
+    Single.fromCallable(() -> AuthManager.getRefreshToken())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(
+            (Consumer<String>) (token) -> {
               String url =
                   String.format(
                       "%s/indexWS?accessToken=%s&userId=%s&vendorDeviceId=%s",
@@ -80,12 +91,12 @@ public class WebSocketClient extends Cla {
                       token,
                       userInfo.id,
                       ContactsConfig.getVendorDeviceId());
-              rla.a requestBuilder = new rla.a();
-              requestBuilder.b(url);
-              requestBuilder.a("User-Agent", UserAgentInterceptor.Companion.userAgent());
-              rla request = requestBuilder.a();
-              socket = client.a(request, this);
-            }, (Sfa<Throwable>) Logger::logException);
+              Request.Builder requestBuilder = new Request.Builder();
+              requestBuilder.url(url);
+              requestBuilder.addHeader("User-Agent", UserAgentInterceptor.Companion.userAgent());
+              Request request = requestBuilder.build();
+              socket = client.newWebSocket(request, this);
+            }, (Consumer<Throwable>) Logger::logException);
   }
 
   private static void logMessage(String msg) {
@@ -96,7 +107,7 @@ public class WebSocketClient extends Cla {
    * synchronized, so one instance handles messages one at a time. A message that parses but has no
    * msgType is acknowledged and not dispatched. Types the switch does not name go to WsDataSink.
    */
-  private synchronized void handleMessage(Bla ws, String socketMessageData) {
+  private synchronized void handleMessage(WebSocket ws, String socketMessageData) {
     try {
 
       WSData data = JsonParser2.fromJson(socketMessageData, WSData.class);
@@ -170,7 +181,7 @@ public class WebSocketClient extends Cla {
    * The first text message is what marks the socket connected.
    */
   @Override
-  public void a(Bla ws, String text) {
+  public void onMessage(WebSocket ws, String text) {
     connected.set(true);
     connecting.set(false);
     handleMessage(ws, text);
@@ -182,7 +193,7 @@ public class WebSocketClient extends Cla {
    * retry.
    */
   @Override
-  public void a(Bla webSocket, int code, String reason) {
+  public void onClosed(WebSocket webSocket, int code, String reason) {
     connected.set(false);
     connecting.set(false);
     logMessage(String.format("code: %s, reason: %s", code, reason));
@@ -194,7 +205,7 @@ public class WebSocketClient extends Cla {
    * logged.
    */
   @Override
-  public void a(Bla webSocket, Throwable t, wla response) {
+  public void onFailure(WebSocket webSocket, Throwable t, Response response) {
     connected.set(false);
     connecting.set(false);
     int currentRetryCount = retryCount.get();
@@ -213,11 +224,11 @@ public class WebSocketClient extends Cla {
   /**
    * A msgNo of -1 sends nothing. For example, 42 sends {"ack": 42}.
    */
-  private void sendAck(Bla ws, long msgNo) {
+  private void sendAck(WebSocket ws, long msgNo) {
     try {
       if (msgNo != -1L) {
         String ack = String.format(Locale.ENGLISH, "{\"ack\": %s}", msgNo);
-        ws.a(ack);
+        ws.send(ack);
       }
     } catch (Exception e) {
       Logger.logException(e, "Error occurred while processing WS message number.");

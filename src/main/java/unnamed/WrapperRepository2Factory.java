@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class WrapperRepository2Factory implements Provider2<WrapperRepository2> {
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import com.squareup.sqlbrite2.BriteDatabase;
+
+public final class WrapperRepository2Factory implements Factory<WrapperRepository2> {
   private final Provider<BriteDatabase> databaseProvider;
 
   private final Provider<PostDataSource> postDataSourceProvider;

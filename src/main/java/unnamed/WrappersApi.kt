@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 import com.cyvovel.model.entity.Wrappers
 import com.cyvovel.model.entity.group.WrappersDismissBody
 
@@ -13,7 +15,7 @@ interface WrappersApi {
      * paging parameter.
      */
     @HttpGet(value = "/api/v2/communities/wrappers?limit=1000")
-    fun getAllWrappers(): RxSingle<Wrappers>
+    fun getAllWrappers(): Single<Wrappers>
 
     @HttpPut(value = "/api/v2/myworld/wrappers/mute/{groupId}")
     fun muteWrappersForGroup(@PathParam("groupId") groupId: String): RxCompletable

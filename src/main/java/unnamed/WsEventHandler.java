@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+
 import android.text.TextUtils;
 
 import com.google.gson.reflect.TypeToken;
@@ -323,7 +326,7 @@ public class WsEventHandler {
             if(isSecretChatMessage){
                 // Delivery is marked for every secret or pre-key message, including the current
                 // user's own.
-                ffa.b(() -> ChatApi.markSecretMessageDelivered(networkChatMessage.threadId, networkChatMessage.id)).b(Lia.b()).c();
+                Completable.fromAction(() -> ChatApi.markSecretMessageDelivered(networkChatMessage.threadId, networkChatMessage.id)).subscribeOn(Schedulers.io()).subscribe();
             }
 
             // Author name and avatar come from the first participant whose id matches. If none
@@ -427,7 +430,7 @@ public class WsEventHandler {
 
     /**
      * Posts by the current user and pending posts are ignored. Page posts and group posts update
-     * alerts through ffa chains that send errors to Logger.logError. Posts in the "contacts" group
+     * alerts through Completable chains that send errors to Logger.logError. Posts in the "contacts" group
      * only raise the home counter.
      */
     static void handleNewPost(String message) {
@@ -446,13 +449,13 @@ public class WsEventHandler {
         }
 
         if(!TextUtils.isEmpty(postData.getPost().getPageId())){
-            ffa.b(() -> updatePageAlerts(postData.getPost())).b(Lia.b()).a(() -> {}, Logger::logError);
+            Completable.fromAction(() -> updatePageAlerts(postData.getPost())).subscribeOn(Schedulers.io()).subscribe(() -> {}, Logger::logError);
         } else if(postData.getPost().getGroupId().equals("contacts")){
             CountersCache.getInstance().increaseHome();
 
             Broadcasts.broadcastAction("countersUpdated");
         } else {
-            ffa.b(() -> updateGroupAlerts(postData.getPost())).b(Lia.b()).a(() -> {}, Logger::logError);
+            Completable.fromAction(() -> updateGroupAlerts(postData.getPost())).subscribeOn(Schedulers.io()).subscribe(() -> {}, Logger::logError);
         }
     }
 
@@ -462,13 +465,13 @@ public class WsEventHandler {
      * comes back.
      */
     public static void handleApplicationsList(String message) {
-        ffa.b(() -> {
+        Completable.fromAction(() -> {
             ApiResponse<Applications> response = GroupApi2.getGroupApplications(message, 0, Integer.MAX_VALUE);
             if (response.hasValidData()) {
                 InvitationDbHelper.replaceMemberApplications(response.getData().applications, message);
                 Broadcasts.broadcastGroupApplicationsUpdated();
             }
-        }).b(Lia.b()).c();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
     /**
