@@ -29,7 +29,7 @@ class AppModule(private val context: Application) {
         return EmojiPickerSizing(context)
     }
 
-    fun provideEmojiRecents(context: Context, appSettings: AppSettings): EmojiLabels {
+    fun provideEmojiRecents(context: Context, appSettings: AccountTypeProvider): EmojiLabels {
         return EmojiLabelProvider(context, appSettings)
     }
 

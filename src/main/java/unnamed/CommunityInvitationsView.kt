@@ -16,7 +16,7 @@ import unnamed.Single
 import unnamed.AndroidSchedulers
 import unnamed.Schedulers
 
-class CommunityInvitationsView(fragment: Fragment, settings: AppSettings) : FrameLayout(fragment.context) {
+class CommunityInvitationsView(fragment: Fragment, settings: AccountTypeProvider) : FrameLayout(fragment.context) {
 
     /**
      * Created on first access, which happens during init.
