@@ -8,7 +8,7 @@ import java.io.File
 import java.io.IOException
 import java.util.StringTokenizer
 
-class EmojiCache2(private val emojiUpdateManager: EmojiUpdateManager, private val emojiBundleStringRepository: EmojiBundleNames) {
+open class EmojiCache2(private val emojiUpdateManager: EmojiUpdateManager, private val emojiBundleStringRepository: EmojiBundleNames) {
     var bundles: LinkedHashMap<String, EmojiBundle> = LinkedHashMap()
         private set
     var categories: LinkedHashMap<String, StickerBundle> = LinkedHashMap()
@@ -22,7 +22,7 @@ class EmojiCache2(private val emojiUpdateManager: EmojiUpdateManager, private va
     var bitmaps: LinkedHashMap<String, Bitmap> = LinkedHashMap()
         private set
 
-    private val emojiDataSource = EmojiStorageFactory.instance.create(emojiUpdateManager)
+    private val emojiDataSource = EmojiStorageFactory.create(emojiUpdateManager)
 
     /**
      * The maps are replaced rather than cleared, and categories is left as is. If recycling
@@ -73,7 +73,7 @@ class EmojiCache2(private val emojiUpdateManager: EmojiUpdateManager, private va
         } catch (e: Throwable) {
             emojiUpdateManager.resetUpdate()
             reset()
-            applyDataSource(EmojiStorageFactory.instance.createDefault())
+            applyDataSource(EmojiStorageFactory.createDefault())
         }
     }
 

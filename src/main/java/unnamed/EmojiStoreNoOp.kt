@@ -8,13 +8,12 @@ class EmojiStoreNoOp internal constructor() : ActivityHelper {
         //do nothing
     }
 
-    override val isEnabled: Boolean
-        get() = false
+    override fun isEnabled(): Boolean = false
 
     /**
      * With the store disabled, every bundle is reported as available.
      */
-    override fun isBundleAvailable(bundleStoreItemName: String): Boolean {
+    override fun isAllowed(bundleStoreItemName: String): Boolean {
         return true
     }
 }

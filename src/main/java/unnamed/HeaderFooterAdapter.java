@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v7.util.ListUpdateCallback;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,7 @@ import android.view.ViewGroup;
  * Adapter positions count a header first and a footer last. Subclasses work only in data
  * positions, which exclude the header, so with a header, adapter position 3 is data position 2.
  */
-public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements rc {
+public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ListUpdateCallback {
 
     private FooterProvider footer;
     private HeaderProvider header;
@@ -98,46 +99,46 @@ public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerV
 
     public int toDataPosition(RecyclerView.ViewHolder viewHolder) {
         // The result is one lower when a header is set.
-        return viewHolder.m() - getHeaderCount();
+        return viewHolder.getAdapterPosition() - getHeaderCount();
     }
 
     /**
-     * These rc callbacks take data positions and shift them past the header through the notifyData
+     * These ListUpdateCallback callbacks take data positions and shift them past the header through the notifyData
      * methods.
      */
     @Override
-    public void a(int positionStart, int itemCount, Object payload) {
+    public void onChanged(int positionStart, int itemCount, Object payload) {
         notifyDataRangeChanged(positionStart, itemCount, payload);
     }
 
     @Override
-    public void c(int fromPosition, int toPosition) {
+    public void onMoved(int fromPosition, int toPosition) {
         notifyDataItemMoved(fromPosition, toPosition);
     }
 
     @Override
-    public void a(int positionStart, int itemCount) {
+    public void onInserted(int positionStart, int itemCount) {
         notifyDataRangeInserted(positionStart, itemCount);
     }
 
     @Override
-    public void b(int positionStart, int itemCount) {
+    public void onRemoved(int positionStart, int itemCount) {
         notifyDataRangeRemoved(positionStart, itemCount);
     }
 
     public void notifyHeaderChanged() {
-        c(0);
+        notifyItemChanged(0);
     }
 
     public void notifyFooterChanged() {
-        c(getDataItemCount() + getFooterCount());
+        notifyItemChanged(getDataItemCount() + getHeaderCount());
     }
 
     public void removeHeader() {
         // Only acts when a header is set, so a second call changes nothing.
         if (hasHeader()) {
             header = null;
-            e(0);
+            notifyItemRemoved(0);
         }
     }
 
@@ -153,15 +154,15 @@ public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     public void notifyDataItemChanged(int dataPosition) {
-        c(dataPosition + getHeaderCount());
+        notifyItemChanged(dataPosition + getHeaderCount());
     }
 
     public void notifyDataItemInserted(int dataPosition) {
-        e(dataPosition + getHeaderCount());
+        notifyItemInserted(dataPosition + getHeaderCount());
     }
 
     public void notifyDataItemMoved(int fromDataPosition, int toDataPosition) {
-        d(fromDataPosition + getHeaderCount(), toDataPosition + getHeaderCount());
+        notifyItemMoved(fromDataPosition + getHeaderCount(), toDataPosition + getHeaderCount());
     }
 
     public void notifyDataRangeChanged(int positionStart, int itemCount, Object payload) {
@@ -169,11 +170,11 @@ public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     public void notifyDataRangeInserted(int positionStart, int itemCount) {
-        f(positionStart + getHeaderCount(), itemCount);
+        notifyItemRangeInserted(positionStart + getHeaderCount(), itemCount);
     }
 
     public void notifyDataRangeRemoved(int positionStart, int itemCount) {
-        g(positionStart + getHeaderCount(), itemCount);
+        notifyItemRangeRemoved(positionStart + getHeaderCount(), itemCount);
     }
 
     public interface HeaderProvider {
