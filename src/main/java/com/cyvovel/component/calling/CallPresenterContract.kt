@@ -7,7 +7,7 @@ import com.cyvovel.model.entity.call.CallType
 import com.cyvovel.model.entity.call.CallingState
 import com.twilio.video.LocalVideoTrack
 import com.twilio.video.VideoTrack
-import unnamed.zfa
+import io.reactivex.Single
 
 /**
  * Presenter contract used by the call screen. Button listeners disable their button, then call one
@@ -61,7 +61,7 @@ interface CallPresenterContract {
 
     val callDuration: Long
 
-    fun getActiveCalls(): zfa<ActiveCalls>
+    fun getActiveCalls(): Single<ActiveCalls>
 
     fun release()
 

@@ -2,18 +2,18 @@ package com.cyvovel.component.calling
 
 import com.cyvovel.model.entity.call.ActiveCalls
 import com.cyvovel.model.entity.call.CallCreatingResponse
-import unnamed.ffa
-import unnamed.zfa
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
- * Creates, ends and lists calls, returning zfa or ffa results.
+ * Creates, ends and lists calls, returning Single or Completable results.
  */
 interface CallService {
 
-    fun startCall(callType: String, callVideoOn: Boolean): zfa<CallCreatingResponse>
+    fun startCall(callType: String, callVideoOn: Boolean): Single<CallCreatingResponse>
 
-    fun endCall(recipientId: String): ffa
+    fun endCall(recipientId: String): Completable
 
-    fun getActiveCalls(): zfa<ActiveCalls>
+    fun getActiveCalls(): Single<ActiveCalls>
 
 }

@@ -40,8 +40,8 @@ import com.twilio.video.VideoCapturer
 
 import kotlinx.android.synthetic.main.activity_calling.*
 
-import unnamed.Gfa
-import unnamed.Lia
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.PermissionUtils
 import unnamed.ScreenUtils
 import unnamed.Tasks
@@ -306,7 +306,7 @@ class CallingActivity : BaseActivity(),
         presenter.localVideoTrack?.clearRenderers()
         if (enabled) {
             presenter.localVideoTrack?.addRenderer(cameraOverlay)
-            cameraOverlay.post(CameraOverlayShowRunnable(this))
+            cameraOverlay.post(ShowCameraOverlayRunnable(this))
         } else {
             cameraOverlay.visibility = View.GONE
         }
@@ -626,10 +626,10 @@ class CallingActivity : BaseActivity(),
     }
 
     private fun observeActiveCalls() {
-        disposables.b(presenter.activeCalls
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(ActiveCallsConsumer(this), ::logError)
+        disposables.add(presenter.activeCalls
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ActiveCallsConsumer(this), ::logError)
         )
     }
 

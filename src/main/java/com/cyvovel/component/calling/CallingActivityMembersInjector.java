@@ -1,8 +1,8 @@
 package com.cyvovel.component.calling;
 
-import unnamed.tda;
+import dagger.MembersInjector;
 
-public final class CallingActivityMembersInjector implements tda<CallingActivity> {
+public final class CallingActivityMembersInjector implements MembersInjector<CallingActivity> {
     /**
      * Stores the controller straight into the presenter field with no null check.
      */

@@ -35,7 +35,7 @@ import com.twilio.video.VideoView
 import unnamed.AvatarDriverInput
 import unnamed.Callback3
 import unnamed.ConnectivityReceiver2
-import unnamed.Ifa
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.PermissionUtils
 import unnamed.ScreenUtils
 import unnamed.Tasks
@@ -75,7 +75,7 @@ class CallingService : Service(), CallView {
 
     private var callback: CallActivityListener? = null
     private val binder = CallingBinder()
-    private val callTicker = Ifa()
+    private val callTicker = CompositeDisposable()
     private val networkReceiver = ConnectivityReceiver2(ConnectionStateListener(this))
     private val callEventReceiver = CallEventReceiver(this)
     private val timeoutTask = CallTimerTask(this)
@@ -93,9 +93,9 @@ class CallingService : Service(), CallView {
 
     private val notificationBuilder: NotificationCompat.Builder by lazy {
         NotificationCompat.Builder(this, "Calls_2").apply {
-            c(R.drawable.ic_notification)
-            d(true)
-            a(false)
+            setSmallIcon(R.drawable.ic_notification)
+            setOnlyAlertOnce(true)
+            setShowWhen(false)
         }
     }
 
@@ -214,13 +214,13 @@ class CallingService : Service(), CallView {
      */
     private fun releaseResources() {
         onCallEvent(CallEvent.CALL_ENDED)
-        callTicker.b()
+        callTicker.clear()
         screenStick.detach()
-        if (android.support.v4.view.z.v(cameraView)) {
+        if (android.support.v4.view.ViewCompat.isAttachedToWindow(cameraView)) {
             windowManager.removeView(cameraView)
         }
 
-        if (android.support.v4.view.z.v(avatarView)) {
+        if (android.support.v4.view.ViewCompat.isAttachedToWindow(avatarView)) {
             windowManager.removeView(avatarView)
         }
 
@@ -282,11 +282,11 @@ class CallingService : Service(), CallView {
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val contentIntent = PendingIntent.getActivity(this, 551, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         notificationBuilder.apply {
-            d(displayName)
-            c(getText(textId))
-            a(contentIntent)
+            setContentTitle(displayName)
+            setContentText(getText(textId))
+            setContentIntent(contentIntent)
             if (bitmap != null) setLargeIcon(bitmap)
-            b?.clear()
+            mActions?.clear()
             if (showEnd) {
                 val endIntent = Intent(this@CallingService, CallingActivity::class.java)
                     .putExtra("callActionType", CallIntentActions.END_CALL)
@@ -294,11 +294,11 @@ class CallingService : Service(), CallView {
                 // Separate request code 552 so it does not replace the content intent.
                 // FLAG_ONE_SHOT lets it fire once.
                 val endPendingIntent = PendingIntent.getActivity(this@CallingService, 552, endIntent, PendingIntent.FLAG_ONE_SHOT)
-                a(NotificationCompat.Action(R.drawable.ic_close, getString(R.string.calling_action_end_call), endPendingIntent))
+                addAction(NotificationCompat.Action(R.drawable.ic_close, getString(R.string.calling_action_end_call), endPendingIntent))
             }
-            c(!silent)
+            setOngoing(!silent)
         }
-        notificationManager.notify(2000, notificationBuilder.a())
+        notificationManager.notify(2000, notificationBuilder.build())
     }
 
     /**
@@ -378,7 +378,7 @@ class CallingService : Service(), CallView {
     }
 
     override fun showContact(contact: Contact?, avatarPosition: Point?) {
-        if (android.support.v4.view.z.v(avatarView)) {
+        if (android.support.v4.view.ViewCompat.isAttachedToWindow(avatarView)) {
             ImageLoader.loadWithThumbnail(this, contact?.avatarUrl, avatarView)
         }
 

@@ -1,10 +1,10 @@
 package com.cyvovel.component.eventParticipantList
 
-import unnamed.Sfa
+import io.reactivex.functions.Consumer
 
 internal class CallbackConsumer(
         private val loadCallback: (Throwable) -> Unit
-) : Sfa<Any> {
+) : Consumer<Any> {
 
     /**
      * Every value must be a Throwable; anything else throws ClassCastException.

@@ -41,7 +41,7 @@ public class EventParticipantAdapter extends HeaderFooterAdapter {
      */
     public void setParticipants(List<EventParticipant> participants) {
         this.participants = participants;
-        d();
+        notifyDataSetChanged();
     }
 
     /**
@@ -57,7 +57,7 @@ public class EventParticipantAdapter extends HeaderFooterAdapter {
     }
 
     @Override
-    public int e() {
+    public int getDataItemCount() {
         return participants.size();
     }
 
@@ -85,7 +85,7 @@ public class EventParticipantAdapter extends HeaderFooterAdapter {
      * participants and 3 added, the range is 5 to 7.
      */
     public void addParticipants(List<EventParticipant> eventParticipants) {
-        int index = e();
+        int index = getDataItemCount();
         participants.addAll(eventParticipants);
         notifyDataRangeInserted(index, eventParticipants.size());
     }

@@ -18,9 +18,9 @@ import com.cyvovel.ui.component.NoInternetDialogFragment
 import kotlinx.android.synthetic.main.fragment_list.*
 import unnamed.DialogHelper
 import unnamed.DisposableFragment
-import unnamed.Gfa
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.HeaderFooterAdapter
-import unnamed.Lia
+import io.reactivex.schedulers.Schedulers
 import unnamed.NetworkError
 import unnamed.OnItemClickListener
 
@@ -40,7 +40,7 @@ class EventParticipantListFragment : DisposableFragment() {
 
 	private val type by lazy(FragmentTypeArgument(this))
 
-	private val repository by lazy(RepositoryProvider(this))
+	private val repository by lazy(ParticipantRepositoryProvider(this))
 
 	private val scrollListener by lazy(ScrollListenerProvider(this))
 
@@ -53,20 +53,20 @@ class EventParticipantListFragment : DisposableFragment() {
 	}
 
 	private fun loadInitialData() {
-		disposables.b()
-		disposables.b(
+		disposables.clear()
+		disposables.add(
 			repository.loadMore()
-				.b(Lia.b())
-				.a(Gfa.a())
-				.a(::handleLoadingMoreResult) {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(::handleLoadingMoreResult) {
 					stateView?.showRetry()
 				}
 		)
 	}
 
 	private fun subscribeToScroll() {
-		disposables.b()
-		disposables.b(scrollListener.scrollEvents().d(ParticipantCountObserver(this)))
+		disposables.clear()
+		disposables.add(scrollListener.scrollEvents().d(ParticipantCountObserver(this)))
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -144,17 +144,17 @@ class EventParticipantListFragment : DisposableFragment() {
 	 * pass null.
 	 */
 	fun loadParticipants(query: String? = null) {
-		disposables.b()
-		disposables.b(repository.search(query)
-			.b(Lia.b())
-			.a(Gfa.a())
-			.a(::handleInitialLoadingResult, ::handleInitError))
+		disposables.clear()
+		disposables.add(repository.search(query)
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(::handleInitialLoadingResult, ::handleInitError))
 	}
 
 	private fun confirmRemoveParticipant(participant: EventParticipant, position: Int) {
 		DialogHelper.confirm(activity,
 			getString(R.string.event_text_remove_attendee_confirmation, participant.name, event.name),
-			ConfirmRemoveParticipantListener(this, participant, position))
+			ParticipantRemoveListener(this, participant, position))
 	}
 
 	private fun showMemberMenu(v: View, position: Int) {

@@ -18,10 +18,10 @@ import com.cyvovel.ui.component.LoadingDialog
 import com.cyvovel.ui.component.ProgressSearchView
 import com.cyvovel.ui.component.SearchViewUtils
 import kotlinx.android.synthetic.main.activity_pager_tabs.*
-import unnamed.Gfa
-import unnamed.Lia
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.ThemeColors
-import unnamed.zfa
+import io.reactivex.Single
 
 class EventParticipantsActivity() : LegacyBaseActivity() {
 
@@ -68,13 +68,13 @@ class EventParticipantsActivity() : LegacyBaseActivity() {
         }
 
         setSupportActionBar(toolbar)
-        cb()?.d(true)
-        cb()?.e(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         ThemeColors.tintToolbar(toolbar, group.groupColor())
 
         tabLayout.setSelectedTabIndicatorColor(group.groupColor())
 
-        tabLayout.a(
+        tabLayout.setTabTextColors(
                 tabLayout.tabTextColors!!.defaultColor,
                 group.groupColor()
         )
@@ -141,11 +141,11 @@ class EventParticipantsActivity() : LegacyBaseActivity() {
     internal fun loadParticipants() {
         progressDialog.dismiss()
         progressView.visibility = View.VISIBLE
-        disposables.b(
-                zfa.b(ParticipationCountsCallable(this))
-                        .b(Lia.b())
-                        .a(Gfa.a())
-                        .a(
+        disposables.add(
+                Single.fromCallable(ParticipationCountsCallable(this))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 ParticipationCountsConsumer(this),
                                 CallbackConsumer(LoadErrorFunction)
                         )

@@ -1,14 +1,14 @@
 package com.cyvovel.component.eventParticipantList
 
-import unnamed.Zpa
+import timber.log.Timber
 
 /**
- * Errors are only passed to Zpa.b; nothing is shown to the user.
+ * Errors are only passed to Timber.e; nothing is shown to the user.
  */
 internal object LogErrorFunction : (Throwable) -> Unit {
 
     override fun invoke(e: Throwable) {
-        Zpa.b(e)
+        Timber.e(e)
     }
 
 }

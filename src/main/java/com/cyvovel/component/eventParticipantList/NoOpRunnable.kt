@@ -1,11 +1,11 @@
 package com.cyvovel.component.eventParticipantList
 
-import unnamed.Nfa
+import io.reactivex.functions.Action
 
 /**
  * Nothing to do on success; the row was already removed from the adapter.
  */
-internal object NoOpRunnable : Nfa {
+internal object NoOpRunnable : Action {
 
     override fun run()
     {

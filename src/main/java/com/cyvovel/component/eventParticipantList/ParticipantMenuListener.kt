@@ -1,6 +1,6 @@
 package com.cyvovel.component.eventParticipantList
 
-import android.support.v7.widget.Ea
+import android.support.v7.widget.PopupMenu
 import android.view.MenuItem
 import com.cyvovel.model.EventParticipant
 import com.cyvovel.pro.R
@@ -15,7 +15,7 @@ import unnamed.NetworkUtils
  */
 internal class ParticipantMenuListener(val fragment: EventParticipantListFragment,
                                        val participant: EventParticipant,
-                                       val position: Int) : Ea.b {
+                                       val position: Int) : PopupMenu.OnMenuItemClickListener {
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         // When offline, only the no-internet message is shown and no item action runs.
@@ -26,7 +26,7 @@ internal class ParticipantMenuListener(val fragment: EventParticipantListFragmen
 
         when (item.itemId) {
             R.id.action_add_contact -> AddContactDialog.showInviteDialog(
-                    fragment.activity?.Xa(),
+                    fragment.activity?.supportFragmentManager,
                     participant.id,
                     participant.name,
                     InvitedListener(this)

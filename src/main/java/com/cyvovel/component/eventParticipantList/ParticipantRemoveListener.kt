@@ -2,8 +2,8 @@ package com.cyvovel.component.eventParticipantList
 
 import android.content.DialogInterface
 import com.cyvovel.model.EventParticipant
-import unnamed.Gfa
-import unnamed.Lia
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * position must still match the participant's adapter row when the dialog is confirmed.
@@ -19,9 +19,9 @@ internal class ParticipantRemoveListener(
 
         loader
                 .removeParticipant(participant.id)
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         NoOpRunnable,
                         CallbackConsumer(LogErrorFunction)
                 )

@@ -24,7 +24,7 @@ internal class ParticipantsLoadObserver(val activity: EventParticipantsActivity)
         // instead.
         if (responses.any { it.isNoNetwork }) {
             activity.findViewById<LinearLayout>(ViewIds.progressView).visibility = View.GONE
-            activity.progressDialog().show(activity.Xa(), "")
+            activity.progressDialog().show(activity.supportFragmentManager, "")
             return
         }
 
@@ -93,7 +93,7 @@ internal class ParticipantsLoadObserver(val activity: EventParticipantsActivity)
         activity.getTabs().addAll(labels.mapIndexed {
             i, label -> EventParticipantListFragment.factory.newInstance(activity.getEvent()!!, label.label, if (i == 0) selfParticipant else null, activity.isTransferOwnership())
         })
-        activity.findViewById<ViewPager>(ViewIds.viewPager).adapter = ParticipantsPagerAdapter(this, labels, activity.Xa())
+        activity.findViewById<ViewPager>(ViewIds.viewPager).adapter = ParticipantsPagerAdapter(this, labels, activity.supportFragmentManager)
 
         // The subscription is kept in the activity's disposables so it can be released with the
         // activity.
@@ -105,7 +105,7 @@ internal class ParticipantsLoadObserver(val activity: EventParticipantsActivity)
         if (!activity.isTransferOwnership()) {
             activity.findViewById<TabLayout>(ViewIds.tabLayout).setupWithViewPager(activity.findViewById<ViewPager>(ViewIds.viewPager))
             labels.forEachIndexed { i, label ->
-                activity.findViewById<TabLayout>(ViewIds.tabLayout).b(i)?.b(activity.getString(label.labelResource) + " (" + label.count + ")")
+                activity.findViewById<TabLayout>(ViewIds.tabLayout).getTabAt(i)?.setText(activity.getString(label.labelResource) + " (" + label.count + ")")
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.cyvovel.component.eventParticipantList
 
-import android.support.v4.app.E
-import android.support.v4.app.t
+import android.support.v4.app.FragmentPagerAdapter
+import android.support.v4.app.FragmentManager
 import com.cyvovel.model.entity.initialization.CommonInitialItem
 
 /**
@@ -10,15 +10,15 @@ import com.cyvovel.model.entity.initialization.CommonInitialItem
  */
 class ParticipantsPagerAdapter internal constructor(internal val host: ParticipantsLoadObserver,
                                internal val labels: ArrayList<CommonInitialItem>,
-                               fragmentManager: t): E(fragmentManager) {
+                               fragmentManager: FragmentManager): FragmentPagerAdapter(fragmentManager) {
 
     // fragment shown on the page at the given position
-    override fun c(position: Int): EventParticipantListFragment {
+    override fun getItem(position: Int): EventParticipantListFragment {
         return host.activity.getTabs()[position]
     }
 
     // number of pages
-    override fun a(): Int {
+    override fun getCount(): Int {
         return labels.size
     }
 }

@@ -1,8 +1,8 @@
 package com.cyvovel.component.feedback
 
-import com.github.salomonbrys.kodein.w
+import com.github.salomonbrys.kodein.TypeReference
 
 /**
  * Type token under which the debug collector provider is registered.
  */
-class DebugCollectorTypeBinding : w<FeedbackDebugCollector>()
+class DebugCollectorTypeBinding : TypeReference<FeedbackDebugCollector>()

@@ -1,8 +1,8 @@
 package com.cyvovel.component.feedback
 
-import com.github.salomonbrys.kodein.w
+import com.github.salomonbrys.kodein.TypeReference
 
 /**
  * Type token naming the concrete DeviceInfoCollector a provider produces.
  */
-class DeviceInfoCollectorBinding : w<DeviceInfoCollector>()
+class DeviceInfoCollectorBinding : TypeReference<DeviceInfoCollector>()

@@ -1,9 +1,9 @@
 package com.cyvovel.component.feedback
 
-import unnamed.AppKodein
+import com.github.salomonbrys.kodein.bindings.NoArgBindingKodein
 
-internal object DeviceInfoFactory : (AppKodein) -> DeviceInfoCollector {
-    override fun invoke(kodein: AppKodein): DeviceInfoCollector {
+internal object DeviceInfoFactory : (NoArgBindingKodein) -> DeviceInfoCollector {
+    override fun invoke(kodein: NoArgBindingKodein): DeviceInfoCollector {
         // The container argument is unused; each call returns a new collector.
         return DeviceInfoCollector()
     }

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import com.github.salomonbrys.kodein.s
+import com.github.salomonbrys.kodein.Instance
 import com.cyvovel.model.entity.mediaPicker.Projection
 import com.cyvovel.model.entity.mediaPicker.SelectMode
 import com.cyvovel.model.entity.mediaPicker.entries.MediaEntry
@@ -18,10 +18,10 @@ import com.cyvovel.ui.component.mediaPicker.activities.MediaPickerActivity
 import com.cyvovel.util.TeamColorHelper
 import com.cyvovel.util.helpers.text.TextHelper
 import kotlinx.android.synthetic.main.activity_feedback.*
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.NetworkUtils
-import unnamed.Schedulers
-import unnamed.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 import unnamed.setColor
 
 /**
@@ -50,8 +50,8 @@ class FeedbackActivity : LegacyBaseActivity() {
 
         setSupportActionBar(toolbar)
 
-        supportActionBar?.d(true)
-        supportActionBar?.e(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         toolbar.setColor(TeamColorHelper.getTeamColor())
 
@@ -83,8 +83,8 @@ class FeedbackActivity : LegacyBaseActivity() {
     /// Dependencies and field
     //////////////////////////////////
 
-    internal val feedbackClient: FeedbackClient by s.a(this, FeedbackClientBinding(), null)
-    private val feedbackDebugCollector: FeedbackDebugCollector by s.a(this, FeedbackDebugCollectorBinding(), null)
+    internal val feedbackClient: FeedbackClient by Instance(FeedbackClientBinding(), null)
+    private val feedbackDebugCollector: FeedbackDebugCollector by Instance(FeedbackDebugCollectorBinding(), null)
 
     /**
      * Lazy, so the cached user info is read once per activity instance. Validating an email later

@@ -1,8 +1,8 @@
 package com.cyvovel.component.feedback
 
-import com.github.salomonbrys.kodein.w
+import com.github.salomonbrys.kodein.TypeReference
 
 /**
  * Kodein type token the activity uses to inject FeedbackClient.
  */
-class FeedbackClientBinding : w<FeedbackClient>()
+class FeedbackClientBinding : TypeReference<FeedbackClient>()

@@ -1,8 +1,8 @@
 package com.cyvovel.component.feedback
 
-import com.github.salomonbrys.kodein.w
+import com.github.salomonbrys.kodein.TypeReference
 
 /**
  * Type token under which the FeedbackClient provider is registered.
  */
-class FeedbackClientTypeBinding : w<FeedbackClient>()
+class FeedbackClientTypeBinding : TypeReference<FeedbackClient>()

@@ -1,16 +1,16 @@
 package com.cyvovel.component.feedback
 
 import com.github.salomonbrys.kodein.Kodein
-import unnamed.ProviderBinding
+import com.github.salomonbrys.kodein.bindings.ProviderBinding
 
 internal object FeedbackKodeinConfig {
 
-    fun configure(b: Kodein.b) {
+    fun configure(b: Kodein.Builder) {
         with(b) {
             // Both interfaces are bound to providers, so every lookup calls the factory and gets a
             // new instance.
-            a(DebugCollectorTypeBinding(), null, null).a(ProviderBinding(DeviceInfoCollectorBinding(), DeviceInfoFactory))
-            a(FeedbackClientTypeBinding(), null, null).a(ProviderBinding(FeedbackTargetBinding(), FeedbackTargetFactory))
+            Bind(DebugCollectorTypeBinding(), null, null).with(ProviderBinding(DeviceInfoCollectorBinding(), DeviceInfoFactory))
+            Bind(FeedbackClientTypeBinding(), null, null).with(ProviderBinding(FeedbackTargetBinding(), FeedbackTargetFactory))
         }
     }
 

@@ -7,6 +7,6 @@ object FeedbackModule {
     /**
      * Module holding the feedback bindings, for import into the app container.
      */
-    fun createModule() = Kodein.f { FeedbackKodeinConfig.configure(this) }
+    fun createModule() = Kodein.Module { FeedbackKodeinConfig.configure(this) }
 
 }

@@ -1,8 +1,8 @@
 package com.cyvovel.component.feedback
 
-import com.github.salomonbrys.kodein.w
+import com.github.salomonbrys.kodein.TypeReference
 
 /**
  * Type token naming the concrete FeedbackSubmitter a provider produces.
  */
-class FeedbackTargetBinding : w<FeedbackSubmitter>()
+class FeedbackTargetBinding : TypeReference<FeedbackSubmitter>()

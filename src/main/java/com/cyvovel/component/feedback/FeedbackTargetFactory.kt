@@ -1,9 +1,9 @@
 package com.cyvovel.component.feedback
 
-import unnamed.AppKodein
+import com.github.salomonbrys.kodein.bindings.NoArgBindingKodein
 
-internal object FeedbackTargetFactory : (AppKodein) -> FeedbackSubmitter {
-    override fun invoke(kodein: AppKodein): FeedbackSubmitter {
+internal object FeedbackTargetFactory : (NoArgBindingKodein) -> FeedbackSubmitter {
+    override fun invoke(kodein: NoArgBindingKodein): FeedbackSubmitter {
         // The container argument is unused; each call returns a new submitter.
         return FeedbackSubmitter()
     }

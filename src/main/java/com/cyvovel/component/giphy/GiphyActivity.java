@@ -26,7 +26,7 @@ import com.cyvovel.ui.component.DelayTextListeners;
 import com.cyvovel.ui.component.ProgressSearchView;
 import com.cyvovel.util.TeamColorHelper;
 
-import unnamed.DrawerFragmentCallback;
+import android.support.v7.view.ActionMode;
 import unnamed.EmojiKey;
 import unnamed.EmojiParser;
 import unnamed.ScreenUtils;
@@ -67,8 +67,8 @@ public class GiphyActivity extends LegacyBaseActivity {
         // it colours the bound views.
         ButterKnife.bind(this);
         a(toolbar);
-        cb().d(true);
-        cb().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         initializeVariables();
 
@@ -93,7 +93,7 @@ public class GiphyActivity extends LegacyBaseActivity {
             // The listener is detached while the text is set programmatically, so no search
             // starts. It is reattached once the text is in place.
             detachQueryListener();
-            Fragment listFragment = Xa().a(R.id.container);
+            Fragment listFragment = getSupportFragmentManager().findFragmentById(R.id.container);
             if (listFragment instanceof FragmentGiphyList) {
                 showSearchMode();
                 // The current list query is reused with a trailing space.
@@ -127,8 +127,8 @@ public class GiphyActivity extends LegacyBaseActivity {
     }
 
     @Override
-    public void b(DrawerFragmentCallback drawerFragmentCallback) {
-        super.b(drawerFragmentCallback);
+    public void onSupportActionModeFinished(ActionMode drawerFragmentCallback) {
+        super.onSupportActionModeFinished(drawerFragmentCallback);
         toolbar.bringToFront();
     }
 
@@ -148,7 +148,7 @@ public class GiphyActivity extends LegacyBaseActivity {
         super.onBackPressed();
 
         // After the pop, the title is restored only when categories are back in the container.
-        Fragment fragment = Xa().a(R.id.container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragment instanceof FragmentGiphyCategories) {
             showTitle();
         }
@@ -157,7 +157,7 @@ public class GiphyActivity extends LegacyBaseActivity {
     private void showCategories(FragmentGiphyCategories fragmentCategories, boolean isBackStackEnabled) {
         // Fragments are tagged with their class name in commitFragment. This allows at most one of
         // each kind, and a repeat call does nothing.
-        if (Xa().a(fragmentCategories.getClass().getName()) != null) { return; }
+        if (getSupportFragmentManager().findFragmentByTag(fragmentCategories.getClass().getName()) != null) { return; }
 
         showTitle();
 
@@ -165,7 +165,7 @@ public class GiphyActivity extends LegacyBaseActivity {
     }
 
     public void showList(FragmentGiphyList fragmentGiphyList, boolean isBackStackEnabled) {
-        if (Xa().a(fragmentGiphyList.getClass().getName()) != null) { return; }
+        if (getSupportFragmentManager().findFragmentByTag(fragmentGiphyList.getClass().getName()) != null) { return; }
 
         // getArguments() must be non-null here. Any query other than the marker is a category,
         // shown as the title.
@@ -185,13 +185,13 @@ public class GiphyActivity extends LegacyBaseActivity {
         String name = fragment.getClass().getName();
 
         FragmentTransaction transaction;
-        transaction = Xa().a();
+        transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
-        transaction.b(R.id.container, fragment, name);
+        transaction.replace(R.id.container, fragment, name);
         if (isBackStackEnabled) {
             transaction.addToBackStack(name);
         }
-        transaction.b();
+        transaction.commit();
     }
 
     /**
@@ -228,7 +228,7 @@ public class GiphyActivity extends LegacyBaseActivity {
     }
 
     private void searchInList(String query, String queryStartsWith) {
-        Fragment fragment = Xa().a(R.id.container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragment instanceof FragmentGiphyList) {
             ((FragmentGiphyList)fragment).onQueryChanged(searchView.getQuery().toString(), queryStartsWith);
         }

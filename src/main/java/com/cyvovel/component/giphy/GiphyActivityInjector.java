@@ -1,7 +1,7 @@
 package com.cyvovel.component.giphy;
 
 import unnamed.EmojiParser;
-import unnamed.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns the presenter field directly, so it cannot be private.

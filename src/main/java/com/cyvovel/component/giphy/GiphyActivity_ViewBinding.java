@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.cyvovel.pro.R;
 import com.cyvovel.ui.component.ProgressSearchView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class GiphyActivity_ViewBinding implements Unbinder {
     private GiphyActivity target;
@@ -21,11 +21,11 @@ public class GiphyActivity_ViewBinding implements Unbinder {
     public GiphyActivity_ViewBinding(GiphyActivity target, View source) {
         this.target = target;
 
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.titleTextLayout = ViewFinder.findRequiredViewAsType(source, R.id.titleTextLayout, "field 'titleTextLayout'", LinearLayout.class);
-        target.searchView = ViewFinder.findRequiredViewAsType(source, R.id.searchView, "field 'searchView'", ProgressSearchView.class);
-        target.tvPoweredBy = ViewFinder.findRequiredViewAsType(source, R.id.tvPoweredBy, "field 'tvPoweredBy'", TextView.class);
-        target.tvGiphy = ViewFinder.findRequiredViewAsType(source, R.id.tvGiphy, "field 'tvGiphy'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.titleTextLayout = Utils.findRequiredViewAsType(source, R.id.titleTextLayout, "field 'titleTextLayout'", LinearLayout.class);
+        target.searchView = Utils.findRequiredViewAsType(source, R.id.searchView, "field 'searchView'", ProgressSearchView.class);
+        target.tvPoweredBy = Utils.findRequiredViewAsType(source, R.id.tvPoweredBy, "field 'tvPoweredBy'", TextView.class);
+        target.tvGiphy = Utils.findRequiredViewAsType(source, R.id.tvGiphy, "field 'tvGiphy'", TextView.class);
     }
 
     /**

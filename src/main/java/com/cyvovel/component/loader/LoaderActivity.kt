@@ -9,12 +9,12 @@ import com.cyvovel.application.LoadableAction
 import com.cyvovel.common.android.util.AndroidCompositeDisposable
 import com.cyvovel.common.android.util.AndroidDisposable
 import com.cyvovel.ui.base.AutoDisposeActivity
-import unnamed.Jfa
-import unnamed.Jia
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
 import unnamed.Logger
 import unnamed.SchedulerProvider
 import unnamed.ThemeManager
-import unnamed.ffa
+import io.reactivex.Completable
 import java.util.concurrent.Callable
 
 /**
@@ -38,10 +38,10 @@ class LoaderActivity : AutoDisposeActivity(), AndroidDisposable {
         }
     }
 
-    private fun createInitCompletable(): ffa {
-        return ffa.a(Callable { initEmoji(true) })
-                .b(schedulersProvider.io())
-                .a(schedulersProvider.ui())
+    private fun createInitCompletable(): Completable {
+        return Completable.fromCallable(Callable { initEmoji(true) })
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.ui())
     }
 
     override val statusBarStyle: ThemeManager.ThemeFeature
@@ -49,7 +49,7 @@ class LoaderActivity : AutoDisposeActivity(), AndroidDisposable {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
         window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         showProgressSafely()
         // Finishing inside onCreate skips onStart, so onStart never reads a missing delegate.
@@ -63,7 +63,7 @@ class LoaderActivity : AutoDisposeActivity(), AndroidDisposable {
         val delegate: LoadableAction = intent.getParcelableExtra("delegate")
         // Runs on every start. Work is disposed on stop, and on failure the error is only logged
         // and the delegate is not called.
-        Jia.a(createInitCompletable(), LoaderErrorHandler) { delegate.finishIfLoaderActivity(this) }
+        createInitCompletable().subscribeBy(LoaderErrorHandler) { delegate.finishIfLoaderActivity(this) }
                 .disposeAutomatically()
     }
 
@@ -74,7 +74,7 @@ class LoaderActivity : AutoDisposeActivity(), AndroidDisposable {
         App.getKodein().inject(this)
     }
 
-    override fun Jfa.disposeAutomatically() {
+    override fun Disposable.disposeAutomatically() {
         disposables2.addDisposable(this)
     }
 

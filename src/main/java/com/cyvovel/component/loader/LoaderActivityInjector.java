@@ -1,6 +1,6 @@
 package com.cyvovel.component.loader;
 
-import unnamed.MembersInjector;
+import dagger.MembersInjector;
 
 import unnamed.SchedulerProvider;
 

@@ -1,7 +1,7 @@
 package com.cyvovel.component.pageCreation
 
 import com.cyvovel.model.page.Category
-import unnamed.Single
+import io.reactivex.Single
 
 /**
  * Supplies the categories a user picks from, as one asynchronous result.

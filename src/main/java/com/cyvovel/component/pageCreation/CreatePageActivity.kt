@@ -116,15 +116,15 @@ class CreatePageActivity : BaseActivity(), CreatePageView, PageNavigator {
         toolbarTheme = ThemeManager.themeResFor(this)
 
         setSupportActionBar(toolbar)
-        supportActionBar?.d(true)
-        supportActionBar?.e(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
-        supportFragmentManager.a(this::onBackStackChanged)
+        supportFragmentManager.addOnBackStackChangedListener(this::onBackStackChanged)
 
 
         supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun a(fm: FragmentManager, f: Fragment, context: Context) {
-                super.a(fm, f, context)
+            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                super.onFragmentAttached(fm, f, context)
                 // The skip item shows only on the avatar step, the same rule checkToolbarState
                 // applies.
                 skipMenuItem?.isVisible = f is PageAvatarStepFragment
@@ -178,12 +178,12 @@ class CreatePageActivity : BaseActivity(), CreatePageView, PageNavigator {
             return
         }
 
-        supportActionBar!!.d(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         title = fragment.title()
 
         val tag = fragment.javaClass.name
         supportFragmentManager.beginTransaction().run {
-            b(R.id.container, fragment, tag)
+            replace(R.id.container, fragment, tag)
             // Only steps put on the back stack get the fade animations; the intro step is not on
             // it, so back from there leaves the activity.
             if(addToBackStack) {
@@ -192,7 +192,7 @@ class CreatePageActivity : BaseActivity(), CreatePageView, PageNavigator {
                         R.anim.fade_in, R.anim.fade_out)
                 addToBackStack(tag)
             }
-            b()
+            commit()
         }
 
         ScreenUtils.toggleSoftKeyboard(this@CreatePageActivity)

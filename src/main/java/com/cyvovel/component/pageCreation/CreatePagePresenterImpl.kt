@@ -10,19 +10,19 @@ import com.cyvovel.sqlite.model.Community
 import com.cyvovel.util.TeamColorHelper
 import org.json.JSONObject
 import unnamed.ApiClient
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AttachmentUploadApi
 import unnamed.CommunityDatabase
 import unnamed.CreatePageNameFragment
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import unnamed.EventFragment
 import unnamed.Logger
 import unnamed.PageAvatarStepFragment
 import unnamed.PageCoverPhotoFragment
 import unnamed.PageRepository
 import unnamed.PageRepository2
-import unnamed.Schedulers
-import unnamed.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 /**
  * Gathers the name, category, profile image and cover image step by step, then posts the page once
@@ -126,8 +126,8 @@ class CreatePagePresenterImpl(
 
             return@fromCallable PostingPageResult(true, false, page.id(), page.name())
         }
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         {
                             // On success the navigator opens the page and ends this flow.

@@ -3,14 +3,14 @@ package com.cyvovel.component.phoneContactsInvitation
 import android.text.TextUtils
 import com.cyvovel.model.entity.InvitationRowData
 import unnamed.InvitedContactModel
-import unnamed.Ofa
+import io.reactivex.functions.BiFunction
 
 /**
  * Merges current contact list with values from local DB.
  *
  * Contacts from the current contact list that are already stored in the DB are marked as checked.
  */
-internal object CachedContactsFilter : Ofa<List<InvitationRowData>, List<InvitedContactModel>, List<InvitationRowData>> {
+internal object CachedContactsFilter : BiFunction<List<InvitationRowData>, List<InvitedContactModel>, List<InvitationRowData>> {
 
     /**
      * Mutates the given rows in place and returns that same list, not a copy.

@@ -1,6 +1,6 @@
 package com.cyvovel.component.phoneContactsInvitation
 
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Each call returns a new CompositeDisposable, never a shared one.

@@ -1,15 +1,15 @@
 package com.cyvovel.component.phoneContactsInvitation
 
 import unnamed.InvitedContactModel
-import unnamed.Tfa
-import unnamed.Zpa
+import io.reactivex.functions.Function
+import timber.log.Timber
 
-internal object EmptyListOnError : Tfa<Throwable, List<InvitedContactModel>> {
+internal object EmptyListOnError : Function<Throwable, List<InvitedContactModel>> {
     /**
-     * Any throwable is passed to Zpa.b and replaced by a new empty list.
+     * Any throwable is passed to Timber.e and replaced by a new empty list.
      */
     override fun apply(throwable: Throwable): List<InvitedContactModel> {
-        Zpa.b(throwable)
+        Timber.e(throwable)
         return ArrayList()
     }
 }

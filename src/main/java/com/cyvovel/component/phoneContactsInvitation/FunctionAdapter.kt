@@ -1,10 +1,10 @@
 package com.cyvovel.component.phoneContactsInvitation
 
-import unnamed.Tfa
+import io.reactivex.functions.Function
 
 /**
- * Wraps a Kotlin function so it can be passed where a Tfa is expected.
+ * Wraps a Kotlin function so it can be passed where a Function is expected.
  */
-class FunctionAdapter<T, R>(private val function: (T) -> R) : Tfa<T, R> {
+class FunctionAdapter<T, R>(private val function: (T) -> R) : Function<T, R> {
     override fun apply(t: T): R = function(t)
 }

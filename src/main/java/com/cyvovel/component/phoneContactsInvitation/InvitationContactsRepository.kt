@@ -6,57 +6,57 @@ import com.cyvovel.model.entity.InvitationRowData
 import unnamed.ContactsProvider
 import unnamed.InvitedContact
 import unnamed.InvitedContactModel
-import unnamed.Lia
-import unnamed.Ofa
-import unnamed.Zpa
-import unnamed.gda
-import unnamed.mda
-import unnamed.rfa
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.functions.BiFunction
+import timber.log.Timber
+import com.squareup.sqlbrite2.BriteDatabase
+import com.squareup.sqlbrite2.SqlBrite
+import io.reactivex.Observable
 
 /**
  * Stores invited contacts in the local DB and provides the phone contacts, marking those already stored.
  */
-class InvitationContactsRepository(database: gda, groupId: String) : InvitationRepository {
+class InvitationContactsRepository(database: BriteDatabase, groupId: String) : InvitationRepository {
 
-    private fun createContactsQuery(groupId: String): rfa<List<InvitedContactModel>> {
+    private fun createContactsQuery(groupId: String): Observable<List<InvitedContactModel>> {
         val statement = InvitedContact.creator.create(groupId)
         // Rows for this group are mapped to models, and a query error yields an empty list instead
         // of an error.
-        return database.a(statement.c, statement.a, *statement.b)
-                        .a(Lia.a())
-                        .a(mda.c.a(FunctionAdapter(InvitedContact.factory::map)))
-                        .b(EmptyListOnError)
-                        .b(1L)
+        return database.createQuery(statement.tables, statement.statement, *statement.args)
+                        .observeOn(Schedulers.computation())
+                        .lift(SqlBrite.Query.mapToList(FunctionAdapter(InvitedContact.factory::map)))
+                        .onErrorReturn(EmptyListOnError)
+                        .take(1L)
     }
 
-    private val database: gda = database
+    private val database: BriteDatabase = database
     private val groupId: String = groupId
 
-    private fun contactsMerger(): Ofa<List<InvitationRowData>, List<InvitedContactModel>, List<InvitationRowData>> =
+    private fun contactsMerger(): BiFunction<List<InvitationRowData>, List<InvitedContactModel>, List<InvitationRowData>> =
             CachedContactsFilter
 
     /**
-     * Inserts contactData with groupId into the local DB. A failure is passed to Zpa.b and not
+     * Inserts contactData with groupId into the local DB. A failure is passed to Timber.e and not
      * rethrown.
      */
     override fun search(contactData: String) {
         try {
-            val insertStatement = InvitedContactModel.InsertRow(database.n())
+            val insertStatement = InvitedContactModel.InsertRow(database.writableDatabase)
             insertStatement.bindValues(contactData, groupId)
             insertStatement.statement.executeInsert()
         } catch (e: Exception) {
-            Zpa.b(e)
+            Timber.e(e)
         }
     }
 
     /**
-     * Close failures are passed to Zpa.b and swallowed.
+     * Close failures are passed to Timber.e and swallowed.
      */
     override fun close() {
         try {
             database.close()
         } catch (e: Exception) {
-            Zpa.b(e)
+            Timber.e(e)
         }
     }
 
@@ -64,10 +64,10 @@ class InvitationContactsRepository(database: gda, groupId: String) : InvitationR
      * Pairs the ContactsLoader output with this group's stored invitations; CachedContactsFilter
      * marks the matches.
      */
-    override fun getInvitationsObservable(): rfa<List<InvitationRowData>> {
-        return rfa
-                .a(ContactsLoader)
-                .a(
+    override fun getInvitationsObservable(): Observable<List<InvitationRowData>> {
+        return Observable
+                .fromCallable(ContactsLoader)
+                .zipWith(
                         createContactsQuery(groupId),
                         contactsMerger())
     }
@@ -111,7 +111,7 @@ class InvitationContactsRepository(database: gda, groupId: String) : InvitationR
                 contact.checked = true
             }
         } catch (e: Throwable) {
-            Zpa.b(e)
+            Timber.e(e)
         }
         return contacts
     }

@@ -1,9 +1,9 @@
 package com.cyvovel.component.phoneContactsInvitation
 
-import unnamed.CompositeDisposable
-import unnamed.Gfa
-import unnamed.Lia
-import unnamed.zfa
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 class InvitationPresenter(
     private val view: InviteView,
@@ -35,7 +35,7 @@ class InvitationPresenter(
     }
 
     override fun destroy() {
-        compositeDisposable.b()
+        compositeDisposable.clear()
         repository.close()
     }
 
@@ -50,10 +50,10 @@ class InvitationPresenter(
 
     override fun refreshContacts() {
         val disposable = repository.getInvitationsObservable()
-            .b(Lia.b())
-            .a(Gfa.a())
-            .c(FunctionConsumer(InitListReference(view)))
-        compositeDisposable.b(disposable)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(FunctionConsumer(InitListReference(view)))
+        compositeDisposable.add(disposable)
     }
 
     override fun sendInvitation(contactString: String, reload: Boolean) {
@@ -69,11 +69,11 @@ class InvitationPresenter(
             view.onSendComplete()
             return
         }
-        val disposable = zfa.b(SendCallable(contact, this, reload))
-            .b(Lia.b())
-            .a(Gfa.a())
-            .a(InvitationResultHandler(contact, this, reload), ErrorLogger)
-        compositeDisposable.b(disposable)
+        val disposable = Single.fromCallable(SendCallable(contact, this, reload))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(InvitationResultHandler(contact, this, reload), ErrorLogger)
+        compositeDisposable.add(disposable)
         // The router is told about the contact as soon as the send is queued, before any response
         // arrives.
         router.onSendResult(contact)

@@ -2,7 +2,7 @@ package com.cyvovel.component.phoneContactsInvitation
 
 import com.cyvovel.model.entity.InvitationRowData
 
-import unnamed.Observable
+import io.reactivex.Observable
 
 /**
  * Supplies the contact rows for the list and takes search text.

@@ -96,8 +96,8 @@ class InvitePhoneContactsActivity : BaseActivity(), InviteView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_invite_team)
         setSupportActionBar(toolbar)
-        supportActionBar?.d(true)
-        supportActionBar?.e(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // The "group" extra must be present, since its color is read right away.
         val group = intent.getParcelableExtra<Group>("group")

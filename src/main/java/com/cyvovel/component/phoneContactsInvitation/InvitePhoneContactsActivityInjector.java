@@ -1,6 +1,6 @@
 package com.cyvovel.component.phoneContactsInvitation;
 
-import unnamed.MembersInjector;
+import dagger.MembersInjector;
 
 public final class InvitePhoneContactsActivityInjector implements MembersInjector<InvitePhoneContactsActivity> {
 

@@ -1,13 +1,13 @@
 package com.cyvovel.component.photostream
 
 import unnamed.Logger
-import unnamed.Sfa
+import io.reactivex.functions.Consumer
 
 /**
  * Logs first, then hides progress before showing the generic error.
  */
 internal class ErrorConsumer<T>(private val activity: PhotoStreamActivity) :
-    Sfa<Throwable> {
+    Consumer<Throwable> {
 
     override fun accept(e: Throwable) {
         Logger.log(e)

@@ -1,12 +1,12 @@
 package com.cyvovel.component.photostream
 
 import kotlin.jvm.functions.Function0
-import unnamed.Nfa
+import io.reactivex.functions.Action
 
-internal class FunctionRunnable(private val function: Function0<*>) : Nfa {
+internal class FunctionRunnable(private val function: Function0<*>) : Action {
 
     /**
-     * Adapts a Function0 to Nfa; the function's result is discarded.
+     * Adapts a Function0 to Action; the function's result is discarded.
      */
     override fun run() {
         function.invoke()

@@ -1,15 +1,15 @@
 package com.cyvovel.component.photostream
 
 import unnamed.PhotoStreamThumbnailModel
-import unnamed.lfa
-import unnamed.zfa
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 interface GalleryDataProvider {
 
     /**
-     * loadItems returns lfa; observeItems returns zfa of the same list type.
+     * loadItems returns Maybe; observeItems returns Single of the same list type.
      */
-    fun loadItems(): lfa<List<PhotoStreamThumbnailModel>>
+    fun loadItems(): Maybe<List<PhotoStreamThumbnailModel>>
 
-    fun observeItems(): zfa<List<PhotoStreamThumbnailModel>>
+    fun observeItems(): Single<List<PhotoStreamThumbnailModel>>
 }

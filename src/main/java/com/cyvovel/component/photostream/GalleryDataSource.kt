@@ -1,8 +1,8 @@
 package com.cyvovel.component.photostream
 
 import com.cyvovel.component.photostream.gallery.GalleryItem
-import unnamed.lfa
-import unnamed.zfa
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 interface GalleryDataSource {
 
@@ -10,12 +10,12 @@ interface GalleryDataSource {
 
     val selectedCount: Int?
 
-    fun loadAlbum(albumName: String): zfa<List<GalleryItem>>
+    fun loadAlbum(albumName: String): Single<List<GalleryItem>>
 
     /**
-     * loadAlbums and loadPhotos return lfa, while loadAlbum returns zfa.
+     * loadAlbums and loadPhotos return Maybe, while loadAlbum returns Single.
      */
-    fun loadAlbums(): lfa<List<GalleryItem>>
+    fun loadAlbums(): Maybe<List<GalleryItem>>
 
-    fun loadPhotos(): lfa<List<GalleryItem>>
+    fun loadPhotos(): Maybe<List<GalleryItem>>
 }

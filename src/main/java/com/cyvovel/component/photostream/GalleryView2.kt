@@ -2,8 +2,8 @@ package com.cyvovel.component.photostream
 
 import android.graphics.Bitmap
 import com.cyvovel.component.photostream.gallery.GalleryItem
-import unnamed.ffa
-import unnamed.rfa
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 interface GalleryView2 {
 
@@ -11,11 +11,11 @@ interface GalleryView2 {
 
     fun error()
 
-    fun observeLoading(): ffa
+    fun observeLoading(): Completable
 
-    fun observeScroll(): ffa
+    fun observeScroll(): Completable
 
-    fun observeSelection(): rfa<GalleryItem>
+    fun observeSelection(): Observable<GalleryItem>
 
     fun onBackPressed()
 

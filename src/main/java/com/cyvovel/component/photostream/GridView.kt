@@ -1,7 +1,7 @@
 package com.cyvovel.component.photostream
 
 import unnamed.PhotoStreamThumbnailModel
-import unnamed.ffa
+import io.reactivex.Completable
 
 interface GridView {
 
@@ -14,7 +14,7 @@ interface GridView {
 
     fun hideRefreshing()
 
-    fun observeClicks(): ffa
+    fun observeClicks(): Completable
 
     fun resetScroll()
 

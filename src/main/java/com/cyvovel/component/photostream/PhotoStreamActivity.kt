@@ -24,10 +24,10 @@ import com.cyvovel.ui.component.mediaPicker.view.ClippingImageView
 import com.cyvovel.ui.component.video.VideoViewActivity
 import com.cyvovel.util.FileDownloader
 import java.lang.ref.WeakReference
-import unnamed.Gfa
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.ImageTransition
 import unnamed.ImageUrlBuilder
-import unnamed.Lia
+import io.reactivex.schedulers.Schedulers
 import unnamed.NetworkUtils
 import unnamed.PhotoStreamGridFragment
 import unnamed.PhotoStreamThumbnailModel
@@ -75,12 +75,12 @@ class PhotoStreamActivity : BaseActivity(), ExitableView, PhotoStreamScreen {
         if (pageId != null && pageId.isNotEmpty()) {
             // The progress is hidden by PageResultConsumer and again by the completion runnable.
             showProgressSafely()
-            compositeDisposable.b(
+            compositeDisposable.add(
                 (application as App).component.pageRepository
                     .getPage2(bundle.getPageId()!!)
-                    .b(Lia.b())
-                    .a(Gfa.a())
-                    .a(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         PageResultConsumer(this, intent),
                         ErrorConsumer(this),
                         FunctionRunnable(HideProgressReference(this))
@@ -250,18 +250,18 @@ class PhotoStreamActivity : BaseActivity(), ExitableView, PhotoStreamScreen {
         // Whatever currently fills the container goes to the transaction first; the background
         // color changes only when the grid comes in.
         mgr.findFragmentById(R.id.container)?.let { current ->
-            transaction.c(current)
+            transaction.hide(current)
             if (tag == ViewMode.GRID.name) {
                 backgroundDrawable.setColor(ContextCompat.getColor(this, R.color.stream_background))
             }
         }
 
         if (toAttach) {
-            transaction.e(fragment)
+            transaction.show(fragment)
         } else {
-            transaction.a(R.id.container, fragment, tag)
+            transaction.add(R.id.container, fragment, tag)
         }
-        transaction.b()
+        transaction.commit()
     }
 
     override fun itemClicked(item: PhotoStreamThumbnailModel, image: Bitmap?, view: ImageView?) {

@@ -1,6 +1,6 @@
 package com.cyvovel.component.postCreation
 
-import unnamed.Action
+import io.reactivex.functions.Action
 
 /**
  * Adapts a plain Kotlin lambda to the Action interface.

@@ -1,11 +1,11 @@
 package com.cyvovel.component.postCreation
 
-import unnamed.Zpa
+import timber.log.Timber
 
 internal class ErrorLogFunction : Function1<Throwable, Unit> {
 
     fun logError(t: Throwable) {
-        Zpa.b(t)
+        Timber.e(t)
     }
 
     override fun invoke(t: Throwable) {
@@ -15,7 +15,7 @@ internal class ErrorLogFunction : Function1<Throwable, Unit> {
     companion object {
 
         /**
-         * Shared stateless instance; invoke forwards the throwable to Zpa.b and returns Unit.
+         * Shared stateless instance; invoke forwards the throwable to Timber.e and returns Unit.
          */
         val instance = ErrorLogFunction()
 

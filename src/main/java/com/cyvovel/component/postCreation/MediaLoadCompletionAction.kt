@@ -1,6 +1,6 @@
 package com.cyvovel.component.postCreation
 
-import unnamed.Action
+import io.reactivex.functions.Action
 
 internal class MediaLoadCompletionAction(private val presenterHolder: PostCreationPresenter) : Action {
 

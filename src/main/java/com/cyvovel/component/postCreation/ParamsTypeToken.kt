@@ -1,8 +1,8 @@
 package com.cyvovel.component.postCreation
 
-import com.github.salomonbrys.kodein.w
+import com.github.salomonbrys.kodein.TypeReference
 
 /**
  * Concrete subclass that fixes the type argument to PostCreationParams.
  */
-class ParamsTypeToken : w<PostCreationParams>()
+class ParamsTypeToken : TypeReference<PostCreationParams>()

@@ -138,8 +138,8 @@ class PostCreationActivity : EmojiInputActivity(), PostCreationView, VoiceRecord
         setSupportActionBar(toolbar)
 
         val actionBar = supportActionBar
-        actionBar?.d(true)
-        supportActionBar?.e(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // Recreation reuses the saved id and only a fresh start gets a new UUID, so the id stays
         // stable for the whole editing session. onDestroy uses it as the key for clearing

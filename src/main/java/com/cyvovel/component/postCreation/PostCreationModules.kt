@@ -6,7 +6,7 @@ object PostCreationModules {
     /**
      * Module whose only content is the post-creation binding from PostCreationKodeinConfig.
      */
-    fun createModule(): Kodein.f = Kodein.f(false) {
+    fun createModule(): Kodein.Module = Kodein.Module(false) {
         PostCreationKodeinConfig.configure(builder = this)
     }
 }

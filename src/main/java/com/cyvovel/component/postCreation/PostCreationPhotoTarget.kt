@@ -7,17 +7,17 @@ import android.widget.ImageView
 import com.cyvovel.ViewIds
 import com.cyvovel.ui.component.AlbumPicker
 import com.cyvovel.ui.component.PhotoPreviewCell
-import unnamed.Lg
-import unnamed.yg
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.SimpleTarget
 
 class PostCreationPhotoTarget(private val activity: PostCreationActivity)
-    : yg<Bitmap>() {
+    : SimpleTarget<Bitmap>() {
 
     /**
      * The preview is fitted to the bitmap's width and height before the bitmap is set, and the
      * album picker is shown only after that.
      */
-    override fun a(resource: Bitmap, transition: Lg<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         PhotoPreviewCell.fitPreviewSize(activity.findCachedViewById(ViewIds.ivPhotoPreview) as ImageView,
                 resource.width, resource.height)
         (activity.findCachedViewById(ViewIds.ivPhotoPreview) as ImageView)
@@ -28,7 +28,7 @@ class PostCreationPhotoTarget(private val activity: PostCreationActivity)
     /**
      * Leaves the preview and picker unchanged.
      */
-    override fun b(drawable: Drawable?) {
+    override fun onLoadCleared(drawable: Drawable?) {
 
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 
-import com.evernote.android.job.q
+import com.evernote.android.job.JobRequest
 import com.cyvovel.application.App
 import com.cyvovel.component.giphy.GiphyActivity
 import com.cyvovel.component.postSharing.ShareDestinationType
@@ -37,8 +37,8 @@ import java.util.ArrayList
 import java.util.UUID
 
 import unnamed.AsyncAction
-import unnamed.CompositeDisposable
-import unnamed.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import unnamed.EmptyPostCreationView
 import unnamed.FileCleaner
 import unnamed.LinkData
@@ -49,7 +49,7 @@ import unnamed.PostData
 import unnamed.PostMediasClient
 import unnamed.RequestFailure
 import unnamed.ShareIntentHelper
-import unnamed.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.WorkerSchedulers
 
 class PostCreationPresenter(
@@ -665,7 +665,7 @@ class PostCreationPresenter(
         }
         compositeDisposable.add(MediaProcessor(App.getAppContext(), requestCode, intent, filePath, filterInfo, scaledThumbnailSize)
                 .subscribeOn(WorkerSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ item ->
                     attachments.items.add(item)
                     view.render(item)
@@ -692,7 +692,7 @@ class PostCreationPresenter(
                 .getPostMedias(url)
                 .subscribeOn(WorkerSchedulers.background())
                 .map { response -> response.toPostMedias(post) }
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ addPostMedias(it) },
                         { showError(it) })
     }
@@ -933,10 +933,10 @@ class PostCreationPresenter(
     }.toString()
 
     private fun enqueueRequest(id: String, postData: PostData) {
-        with(q.b(PostCreationJob.tag(id))) {
-            a(postData)
-            b()
-            a().E()
+        with(JobRequest.Builder(PostCreationJob.tag(id))) {
+            setExtras(postData)
+            startNow()
+            build().schedule()
         }
     }
 

@@ -1,8 +1,8 @@
 package com.cyvovel.component.postCreation
 
-import com.github.salomonbrys.kodein.w
+import com.github.salomonbrys.kodein.TypeReference
 
 /**
  * Fixes the type argument of w to PostCreationPresenter2 and adds nothing else.
  */
-class PostCreationPresenterRef : w<PostCreationPresenter2>()
+class PostCreationPresenterRef : TypeReference<PostCreationPresenter2>()

@@ -1,8 +1,8 @@
 package com.cyvovel.component.postCreation
 
-import com.github.salomonbrys.kodein.w
+import com.github.salomonbrys.kodein.TypeReference
 
 /**
  * Fixes the type argument of w to PostCreationParams and adds nothing else.
  */
-class PostCreationStateRef : w<PostCreationParams>()
+class PostCreationStateRef : TypeReference<PostCreationParams>()

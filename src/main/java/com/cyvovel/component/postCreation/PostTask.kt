@@ -3,7 +3,7 @@ package com.cyvovel.component.postCreation
 import com.cyvovel.application.App
 import com.cyvovel.application.Broadcasts
 import unnamed.Extras
-import unnamed.Nfa
+import io.reactivex.functions.Action
 import unnamed.PostingData
 import unnamed.PostingJob
 
@@ -12,7 +12,7 @@ import unnamed.PostingJob
  * then sends it unless a text post was taken over by the posting job.
  */
 internal class PostTask(private val owner: PostCreationPresenter, private val wallPost: Extras,
-                        private val content: String) : Nfa {
+                        private val content: String) : Action {
     override fun run() {
         val postingData = PostingData.from(wallPost)
         if (owner.attachments.postType != PostType.VIDEO) {

@@ -1,9 +1,9 @@
 package com.cyvovel.component.postCreation
 
-import unnamed.Sfa
+import io.reactivex.functions.Consumer
 
 internal class ResultCheckConsumer(private val callback: (Any) -> Any)
-    : Sfa<Any> {
+    : Consumer<Any> {
 
     /**
      * The callback's return value is discarded; only its side effects matter.

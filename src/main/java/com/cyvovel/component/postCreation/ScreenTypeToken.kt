@@ -1,8 +1,8 @@
 package com.cyvovel.component.postCreation
 
-import com.github.salomonbrys.kodein.w
+import com.github.salomonbrys.kodein.TypeReference
 
 /**
  * Concrete subclass used as the result-type token in PostCreationKodeinConfig's factory binding.
  */
-class ScreenTypeToken : w<PostCreationPresenter2>()
+class ScreenTypeToken : TypeReference<PostCreationPresenter2>()

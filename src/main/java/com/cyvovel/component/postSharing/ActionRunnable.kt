@@ -1,8 +1,8 @@
 package com.cyvovel.component.postSharing
 
-import unnamed.Nfa
+import io.reactivex.functions.Action
 
-internal class ActionRunnable(private val action: () -> Any) : Nfa {
+internal class ActionRunnable(private val action: () -> Any) : Action {
 
     /**
      * The action's return value is dropped; only running it matters.

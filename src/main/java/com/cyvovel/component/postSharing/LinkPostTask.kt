@@ -7,7 +7,7 @@ import com.cyvovel.component.postCreation.PostType
 import com.cyvovel.model.entity.group.ContactsGroup
 import com.cyvovel.model.entity.session.UserInfoCache
 import java.util.UUID
-import unnamed.Action
+import io.reactivex.functions.Action
 import unnamed.Extras
 import unnamed.PostingData
 import unnamed.PostingJob
@@ -82,10 +82,10 @@ internal class LinkPostTask(private val state: SharePresenter,
                 // With an audio path, submitPost is never tried because of the short-circuit. The
                 // job always goes through the scheduler.
                 JobRequest.Builder(PostingJob.tagFor(id))
-                    .a(this)
+                    .setExtras(this)
                     .startNow()
                     .build()
-                    .E()
+                    .schedule()
             }
         }
     }

@@ -316,8 +316,8 @@ class PostSharingActivity : EmojiInputActivity(), PostSharingViewCallbacks, Voic
 
     override fun setPostingState(singleDestination: Boolean, forced: Boolean) {
         setSupportActionBar(toolbar)
-        supportActionBar?.d(true)
-        supportActionBar?.e(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         toolbar.setColor(TeamColorHelper.getTeamColor())
 
         // First use of adapter triggers its lazy creation, which needs presenter.

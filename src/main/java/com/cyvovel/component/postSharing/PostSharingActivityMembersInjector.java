@@ -1,7 +1,7 @@
 package com.cyvovel.component.postSharing;
 
 import unnamed.EmojiParser;
-import unnamed.MembersInjector;
+import dagger.MembersInjector;
 
 public final class PostSharingActivityMembersInjector implements MembersInjector<PostSharingActivity> {
   /**

@@ -1,15 +1,15 @@
 package com.cyvovel.component.postSharing
 
-import unnamed.Sfa
-import unnamed.Zpa
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
-internal class ShareErrorConsumer(val presenter: SharePresenter) : Sfa<Throwable> {
+internal class ShareErrorConsumer(val presenter: SharePresenter) : Consumer<Throwable> {
 
     /**
-     * Passes the throwable to Zpa.b first, then shows the generic error view.
+     * Passes the throwable to Timber.e first, then shows the generic error view.
      */
     override fun accept(t: Throwable) {
-        Zpa.b(t)
+        Timber.e(t)
         presenter.view.error()
     }
 

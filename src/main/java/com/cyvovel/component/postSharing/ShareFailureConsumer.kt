@@ -1,15 +1,15 @@
 package com.cyvovel.component.postSharing
 
-import unnamed.Sfa
-import unnamed.Zpa
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
-internal class ShareFailureConsumer(private val presenter: SharePresenter) : Sfa<Throwable> {
+internal class ShareFailureConsumer(private val presenter: SharePresenter) : Consumer<Throwable> {
 
     /**
-     * Any thrown error goes to Zpa.b, then the view shows an error.
+     * Any thrown error goes to Timber.e, then the view shows an error.
      */
     override fun accept(t: Throwable) {
-        Zpa.b(t)
+        Timber.e(t)
         presenter.view.error()
     }
 

@@ -16,12 +16,12 @@ import unnamed.ChatThreadMapper
 import unnamed.ChatThreadSummary
 import unnamed.EmojiParser
 import unnamed.FeedItemBuilder
-import unnamed.Gfa
-import unnamed.Jfa
-import unnamed.Lia
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import unnamed.PostDataSource
-import unnamed.ffa
-import unnamed.zfa
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Presenter for sharing an existing post; it holds the chosen destination, voice file path and GIF
@@ -37,7 +37,7 @@ class SharePresenter(
     internal val postDataSource: PostDataSource
 ) : PostSharingView {
 
-    private var disposable: Jfa? = null
+    private var disposable: Disposable? = null
     private var giphyLink: GiphyLink? = null
 
     internal var filePath: String? = null
@@ -240,10 +240,10 @@ class SharePresenter(
     private fun shareInBackground(text: String, notifyFeed: Boolean) {
         // ShareResultConsumer handles the result pair, and any thrown error goes to
         // ShareFailureConsumer.
-        disposable = zfa.b(ShareTask(this, text, notifyFeed))
-            .b(Lia.b())
-            .a(Gfa.a())
-            .a(ShareResultConsumer(this),
+        disposable = Single.fromCallable(ShareTask(this, text, notifyFeed))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ShareResultConsumer(this),
                 ShareFailureConsumer(this))
     }
 
@@ -253,10 +253,10 @@ class SharePresenter(
     private fun shareInForeground(text: String, notifyFeed: Boolean) {
         // Used when normalAccess is false; success reaches the view through
         // SuccessFunctionReference, errors through ShareErrorConsumer.
-        disposable = ffa.b(LinkPostTask(this, text, notifyFeed))
-            .b(Lia.b())
-            .a(Gfa.a())
-            .a(ActionRunnable(SuccessFunctionReference(view)), ShareErrorConsumer(this))
+        disposable = Completable.fromAction(LinkPostTask(this, text, notifyFeed))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ActionRunnable(SuccessFunctionReference(view)), ShareErrorConsumer(this))
     }
 
 }

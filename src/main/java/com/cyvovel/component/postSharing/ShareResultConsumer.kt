@@ -1,9 +1,9 @@
 package com.cyvovel.component.postSharing
 
 import com.cyvovel.application.Broadcasts
-import unnamed.Sfa
+import io.reactivex.functions.Consumer
 
-internal class ShareResultConsumer(private val presenter: SharePresenter) : Sfa<Pair<Boolean, Boolean>> {
+internal class ShareResultConsumer(private val presenter: SharePresenter) : Consumer<Pair<Boolean, Boolean>> {
 
     /**
      * Success wins; otherwise a network failure only hides loading, and any other failure shows an

@@ -2,7 +2,7 @@ package com.cyvovel.component.profile
 
 import com.cyvovel.model.entity.Invitation
 
-import unnamed.Action
+import io.reactivex.functions.Action
 import unnamed.ContactInvitationHelper
 
 class InvitationDeleteRunnable(

@@ -6,5 +6,5 @@ interface ItemDecorationProvider {
    /**
     * ItemDecorationFactory narrows this return type to FabScrollListener.
     */
-   fun getItemDecoration(): RecyclerView.n
+   fun getItemDecoration(): RecyclerView.OnScrollListener
 }

@@ -1,8 +1,8 @@
 package com.cyvovel.component.profile
 
-import com.github.salomonbrys.kodein.w
+import com.github.salomonbrys.kodein.TypeReference
 
 /**
  * Adds no members; it only fixes the type argument to ProfileActions2.
  */
-class ProfileActionsProvider : w<ProfileActions2>()
+class ProfileActionsProvider : TypeReference<ProfileActions2>()

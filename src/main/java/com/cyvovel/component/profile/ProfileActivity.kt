@@ -70,8 +70,8 @@ class ProfileActivity : LayoutSetupActivity(), ProfileScreen, FragmentCallback<P
 		super.onCreate(savedInstanceState)
 		setContentView(R.layout.activity_user_profile)
 		setSupportActionBar(toolbar)
-		supportActionBar?.d(true)
-		supportActionBar?.e(true)
+		supportActionBar?.setDisplayHomeAsUpEnabled(true)
+		supportActionBar?.setDisplayShowHomeEnabled(true)
 
 		if (savedInstanceState != null) {
 			// Keeps the same instanceId across recreation; the key must match the one written in
@@ -281,8 +281,8 @@ class ProfileActivity : LayoutSetupActivity(), ProfileScreen, FragmentCallback<P
 
 		profileView.setGlideContext(profileFragment)
 		supportFragmentManager.beginTransaction().apply {
-			b(R.id.container, profileFragment)
-			b()
+			replace(R.id.container, profileFragment)
+			commit()
 		}
 
 		setFragmentReadyCallback()

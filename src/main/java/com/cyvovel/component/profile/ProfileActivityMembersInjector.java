@@ -1,6 +1,6 @@
 package com.cyvovel.component.profile;
 
-import unnamed.MembersInjector;
+import dagger.MembersInjector;
 import unnamed.NoOpLogger;
 
 public final class ProfileActivityMembersInjector implements MembersInjector<ProfileActivity> {

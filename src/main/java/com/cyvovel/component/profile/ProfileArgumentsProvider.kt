@@ -1,8 +1,8 @@
 package com.cyvovel.component.profile
 
-import com.github.salomonbrys.kodein.w
+import com.github.salomonbrys.kodein.TypeReference
 
 /**
  * Adds no members; it only fixes the type argument to ProfileArguments.
  */
-class ProfileArgumentsProvider : w<ProfileArguments>()
+class ProfileArgumentsProvider : TypeReference<ProfileArguments>()

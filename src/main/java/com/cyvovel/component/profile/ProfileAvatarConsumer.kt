@@ -2,7 +2,7 @@ package com.cyvovel.component.profile
 
 import com.cyvovel.model.entity.avatarUploading.UploadingData
 
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 class ProfileAvatarConsumer<T>(private val presenter: ProfilePresenter) : Consumer<UploadingData> {
 

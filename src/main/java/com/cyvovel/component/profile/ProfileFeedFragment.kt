@@ -108,7 +108,7 @@ class ProfileFeedFragment : BaseFeedFragment() {
                 .setEnabled(true)
     }
 
-    override fun createExtraScrollListener(): RecyclerView.n? {
+    override fun createExtraScrollListener(): RecyclerView.OnScrollListener? {
         return feedActions?.itemDecoration
     }
 

@@ -1,8 +1,8 @@
 package com.cyvovel.component.profile
 
-import com.github.salomonbrys.kodein.w
+import com.github.salomonbrys.kodein.TypeReference
 
 /**
  * Subclass of w typed on ProfileActions2. It adds no members.
  */
-class ProfileKodeinModuleG : w<ProfileActions2>()
+class ProfileKodeinModuleG : TypeReference<ProfileActions2>()

@@ -1,8 +1,8 @@
 package com.cyvovel.component.profile
 
-import com.github.salomonbrys.kodein.w
+import com.github.salomonbrys.kodein.TypeReference
 
 /**
  * Subclass of w typed on ProfilePresenter. It adds no members.
  */
-class ProfileKodeinModuleT : w<ProfilePresenter>()
+class ProfileKodeinModuleT : TypeReference<ProfilePresenter>()

@@ -1,7 +1,7 @@
 package com.cyvovel.component.profile;
 
 import unnamed.EmojiDataStore;
-import unnamed.MembersInjector;
+import dagger.MembersInjector;
 
 public final class ProfileMembersInjector implements MembersInjector<ProfilePresenter> {
   /**

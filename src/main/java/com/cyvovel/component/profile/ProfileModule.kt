@@ -7,6 +7,6 @@ object ProfileModule {
      * This only imports ProfileKodeinModule and adds no bindings of its own.
      */
     fun module() = Kodein.Module {
-        import(ProfileKodeinModule)
+        import(Kodein.Module(init = ProfileKodeinModule))
     }
 }

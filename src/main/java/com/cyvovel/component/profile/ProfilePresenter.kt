@@ -23,7 +23,7 @@ import com.cyvovel.ui.camera.CameraItem
 import javax.inject.Inject
 import unnamed.ActionsPanelManager
 import unnamed.ApiResponse
-import unnamed.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.EmojiCache2
 import unnamed.EmojiKey
 import unnamed.InvitationDbHelper
@@ -31,7 +31,7 @@ import unnamed.IoSchedulers
 import unnamed.MainThread
 import unnamed.ProfileDescriptionItem
 import unnamed.RxCompletable
-import unnamed.RxSingle
+import io.reactivex.Single
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -52,7 +52,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
     private val router: Router = params.loader
     private val tracker: ProfileRequestFactory = params.view
     private val intent: Intent = params.router
-    private var disposables = DisposableBag()
+    private var disposables = CompositeDisposable()
 
     var profile = Profile()
 
@@ -237,7 +237,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
         view.show(ActionIds.loading())
 
         disposables.add(
-            RxSingle.fromCallable { tracker.loadProfile(profile.getId(), group._id()) }
+            Single.fromCallable { tracker.loadProfile(profile.getId(), group._id()) }
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainThread.scheduler())
                 .subscribe({ response -> checkInvitation(response) }, { error -> error.printStackTrace() })
@@ -261,7 +261,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
             if (invitation == null) {
                 // Invitation is not stored locally yet: sync first, then continue with the profile
                 disposables.add(
-                    RxSingle.fromCallable { InvitationDbHelper.syncInvitations() }
+                    Single.fromCallable { InvitationDbHelper.syncInvitations() }
                         .subscribeOn(IoSchedulers.io())
                         .observeOn(MainThread.scheduler())
                         .subscribe({
@@ -426,7 +426,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
             ActionIds.toggleContactsFeed() -> {
                 profile.feedFilter.showContactsFeed = !profile.feedFilter.showContactsFeed
                 disposables.add(
-                    RxSingle.fromCallable { tracker.updateFeedFilter(profile.getId(), profile.feedFilter) }
+                    Single.fromCallable { tracker.updateFeedFilter(profile.getId(), profile.feedFilter) }
                         .subscribeOn(IoSchedulers.io())
                         .subscribe()
                 )
@@ -435,7 +435,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
                 val feedFilter: FeedFilter = profile.feedFilter
                 feedFilter.allowSeeMyFeed = !feedFilter.allowSeeMyFeed
                 disposables.add(
-                    RxSingle.fromCallable { tracker.updateFeedFilter(profile.getId(), profile.feedFilter) }
+                    Single.fromCallable { tracker.updateFeedFilter(profile.getId(), profile.feedFilter) }
                         .subscribeOn(IoSchedulers.io())
                         .subscribe()
                 )
@@ -555,7 +555,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
      */
     private fun onInviteAction(state: Int) {
         disposables.add(
-            RxSingle.fromCallable { tracker.answerInvitation(state, buildRequestParams()) }
+            Single.fromCallable { tracker.answerInvitation(state, buildRequestParams()) }
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainThread.scheduler())
                 .subscribe(
@@ -635,7 +635,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
      */
     private fun uploadImage(path: String, type: UploadingData.ImageType) {
         disposables.add(
-            RxSingle.fromCallable { UploadingData(path, type) }
+            Single.fromCallable { UploadingData(path, type) }
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainThread.scheduler())
                 .subscribe({ data -> openUploading(data) }, { error -> error.printStackTrace() })
@@ -758,7 +758,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
                 view.show(ActionIds.saveProgress())
 
                 disposables.add(
-                    RxSingle.fromCallable { tracker.saveProfile(editedProfile) }
+                    Single.fromCallable { tracker.saveProfile(editedProfile) }
                         .subscribeOn(IoSchedulers.io())
                         .observeOn(MainThread.scheduler())
                         .subscribe(
@@ -854,7 +854,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
 
     private fun remindUser() {
         bindModel(true)
-        disposables.add(RxSingle.fromCallable { tracker.remindUser(profile.getId()) }
+        disposables.add(Single.fromCallable { tracker.remindUser(profile.getId()) }
             .subscribeOn(IoSchedulers.io())
             .observeOn(MainThread.scheduler())
             .subscribe({ response -> onRemindResult(response) }, { error -> error.printStackTrace() }))

@@ -1,7 +1,7 @@
 package com.cyvovel.component.profile
 
 import unnamed.ApiResponse
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 class ProfileResultHandler<T>(private val presenter: ProfilePresenter) : Consumer<ApiResponse<*>> {
 

@@ -1,7 +1,7 @@
 package com.cyvovel.component.profile
 
 import unnamed.ApiResponse
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 import unnamed.InvitationDbHelper
 
 class ProfileSaveConsumer<T>(private val presenter: ProfilePresenter, private val name: String, private val request: ApiResponse<*>) : Consumer<Unit> {

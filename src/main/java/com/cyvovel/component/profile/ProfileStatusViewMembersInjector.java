@@ -1,7 +1,7 @@
 package com.cyvovel.component.profile;
 
 import unnamed.EmojiImageBinder;
-import unnamed.MembersInjector;
+import dagger.MembersInjector;
 
 public final class ProfileStatusViewMembersInjector implements MembersInjector<ProfileStatusView> {
   /**

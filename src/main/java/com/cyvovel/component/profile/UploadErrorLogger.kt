@@ -1,6 +1,6 @@
 package com.cyvovel.component.profile
 
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 import unnamed.Logger
 
 object UploadErrorLogger : Consumer<Throwable> {

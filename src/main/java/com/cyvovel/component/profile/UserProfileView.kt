@@ -96,13 +96,13 @@ class UserProfileView : LinearLayout, ProfileScreen, TextChangeListener, FieldCl
      */
     override fun show(actionId: Int, model: ProfileModel?) {
         when (actionId) {
-            ActionIds.hideChangePictureFab() -> fabChangePicture.b()
-            ActionIds.hideChangeCoverFab() -> fabChangeCover.b()
-            ActionIds.showChangePictureFab() -> fabChangePicture.a()
+            ActionIds.hideChangePictureFab() -> fabChangePicture.hide()
+            ActionIds.hideChangeCoverFab() -> fabChangeCover.hide()
+            ActionIds.showChangePictureFab() -> fabChangePicture.show()
             ActionIds.userName() -> tvUserName.text = model!!.metadata as String
             ActionIds.registeredAt() -> setRegisteredAt(model!!.metadata as Long)
             ActionIds.invitedBy() -> setInvitedOn(model!!.metadata as Pair<String, Long>)
-            ActionIds.showChangeCoverFab() -> fabChangeCover.a()
+            ActionIds.showChangeCoverFab() -> fabChangeCover.show()
             ActionIds.avatar() -> {
                 // Avatar and cover loads are skipped while glideContext is null. The nsfw branches
                 // pass the nullable value on instead.

@@ -1,6 +1,6 @@
 package com.cyvovel.component.chat.chatFeed
 
-import unnamed.Action
+import io.reactivex.functions.Action
 
 internal class ActivityRunnable(private val activity: ChatMessagesActivity) : Action {
 

@@ -6,13 +6,13 @@ import com.cyvovel.component.chat.chatFeed.ChatFeedContract.ChatFeedView
 import com.cyvovel.component.chat.chatFeed.ChatFeedContract.LoadResult
 import com.cyvovel.model.entity.NotContactData
 import unnamed.ChatEmojiHintProvider
-import unnamed.Ifa
-import unnamed.Jfa
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import unnamed.Logger
 import unnamed.NetworkError
 import unnamed.SchedulerProvider
-import unnamed.a
-import unnamed.yfa
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.Scheduler
 
 /**
  * All interactor chains here apply singleScheduler and then schedulersProvider.ui() before their
@@ -23,19 +23,19 @@ class ChatFeedPresenter(
         private val view: ChatFeedView,
         private val chatEmojiDialogUseCase: ChatEmojiHintProvider,
         private val schedulersProvider: SchedulerProvider,
-        private val singleScheduler: yfa
+        private val singleScheduler: Scheduler
 ): ChatFeedController {
 
-    private var newMessageCountSubscription: Jfa? = null
-    private var messagesSubscription: Jfa? = null
-    private val compositeDisposable: Ifa by lazy { Ifa() }
+    private var newMessageCountSubscription: Disposable? = null
+    private var messagesSubscription: Disposable? = null
+    private val compositeDisposable: CompositeDisposable by lazy { CompositeDisposable() }
 
     override fun onThreadSelected(chatMessageId: String) {
         interactor
                 .deleteMessage(chatMessageId)
-                .b(singleScheduler)
-                .a(schedulersProvider.ui())
-                .a({ Logger.logError(it) }, onSuccess = { view.refreshPosts(it) })
+                .subscribeOn(singleScheduler)
+                .observeOn(schedulersProvider.ui())
+                .subscribeBy({ Logger.logError(it) }, onSuccess = { view.refreshPosts(it) })
                 .addTo(compositeDisposable)
     }
 
@@ -47,9 +47,9 @@ class ChatFeedPresenter(
         view.notifyDataChanged()
         interactor
                 .getLastReadMessageId()
-                .b(singleScheduler)
-                .a(schedulersProvider.ui())
-                .a({ Logger.logError(it) }, onSuccess = { loadFromNetwork(it, true, null) })
+                .subscribeOn(singleScheduler)
+                .observeOn(schedulersProvider.ui())
+                .subscribeBy({ Logger.logError(it) }, onSuccess = { loadFromNetwork(it, true, null) })
                 .addTo(compositeDisposable)
     }
 
@@ -71,9 +71,9 @@ class ChatFeedPresenter(
 
     override fun onRefresh() {
         interactor.getRefreshedList()
-                .b(singleScheduler)
-                .a(schedulersProvider.ui())
-                .a({
+                .subscribeOn(singleScheduler)
+                .observeOn(schedulersProvider.ui())
+                .subscribeBy({
                     Logger.logError(it)
                 }) {
                     view.setViewPosts(it)
@@ -85,9 +85,9 @@ class ChatFeedPresenter(
     override fun onScrolledTo(fetchPosition: Int) {
         interactor
                 .loadNewerMessages(fetchPosition)
-                .b(singleScheduler)
-                .a(schedulersProvider.ui())
-                .a({
+                .subscribeOn(singleScheduler)
+                .observeOn(schedulersProvider.ui())
+                .subscribeBy({
                     Logger.logError(it)
 
                     // A lost connection is only logged here. Any other failure also shows the
@@ -106,9 +106,9 @@ class ChatFeedPresenter(
     override fun onPositionRestored(listPosition: Int) {
         interactor
                 .loadOlderMessages(listPosition)
-                .b(singleScheduler)
-                .a(schedulersProvider.ui())
-                .a({
+                .subscribeOn(singleScheduler)
+                .observeOn(schedulersProvider.ui())
+                .subscribeBy({
                     Logger.logError(it)
 
                     // This follows the same connection rule as onScrolledTo, but it works on the
@@ -140,7 +140,7 @@ class ChatFeedPresenter(
      * Cached data is shown first, and then the network load runs (see loadFromCache).
      */
     override fun onMessageDeleted(chatMessageId: String) {
-        compositeDisposable.b()
+        compositeDisposable.clear()
         view.notifyDataChanged()
         loadFromCache(chatMessageId)
         subscribeNewMessageCount()
@@ -153,8 +153,8 @@ class ChatFeedPresenter(
     override fun destroy() {
         interactor
                 .destroy()
-                .b(schedulersProvider.io())
-                .c()
+                .subscribeOn(schedulersProvider.io())
+                .subscribe()
         compositeDisposable.dispose()
         messagesSubscription?.dispose()
         newMessageCountSubscription?.dispose()
@@ -163,9 +163,9 @@ class ChatFeedPresenter(
     override fun onThreadChanged(chatMessageId: String) {
         interactor
                 .addChatMessage(chatMessageId, view.getScrollPosition() > 0)
-                .b(singleScheduler)
-                .a(schedulersProvider.ui())
-                .a({ Logger.logError(it) }, onSuccess = { view.addToMessages(it) })
+                .subscribeOn(singleScheduler)
+                .observeOn(schedulersProvider.ui())
+                .subscribeBy({ Logger.logError(it) }, onSuccess = { view.addToMessages(it) })
                 .addTo(compositeDisposable)
     }
 
@@ -174,15 +174,15 @@ class ChatFeedPresenter(
      */
     private fun subscribeReachListTop() {
         view.reachListTopObservable()
-                .c { view.showHeaderProgress() }
-                .a({ Logger.logError(it) }) { onPositionRestored(it) }
+                .doOnNext { view.showHeaderProgress() }
+                .subscribeBy({ Logger.logError(it) }) { onPositionRestored(it) }
                 .addTo(compositeDisposable)
     }
 
     private fun subscribeReachListBottom() {
         view.reachListBottomObservable()
-                .c { view.showFooterProgress() }
-                .a({ Logger.logError(it) }) { onScrolledTo(it) }
+                .doOnNext { view.showFooterProgress() }
+                .subscribeBy({ Logger.logError(it) }) { onScrolledTo(it) }
                 .addTo(compositeDisposable)
     }
 
@@ -195,9 +195,9 @@ class ChatFeedPresenter(
 
         interactor
                 .loadDataFromCache()
-                .b(singleScheduler)
-                .a(schedulersProvider.ui())
-                .a({ Logger.logError(it) }, {
+                .subscribeOn(singleScheduler)
+                .observeOn(schedulersProvider.ui())
+                .subscribeBy({ Logger.logError(it) }, {
                     // Nothing cached: go straight to the network
                     loadFromNetwork(chatMessageId, true, onLoaded)
                 }, {
@@ -212,9 +212,9 @@ class ChatFeedPresenter(
     private fun replaceChatMessage(target: String, replacement: String) {
         interactor
                 .replaceChatMessage(target, replacement)
-                .b(singleScheduler)
-                .a(schedulersProvider.ui())
-                .a({ Logger.logError(it) }, onSuccess = {
+                .subscribeOn(singleScheduler)
+                .observeOn(schedulersProvider.ui())
+                .subscribeBy({ Logger.logError(it) }, onSuccess = {
                     view.refreshPosts(it)
                 })
                 .addTo(compositeDisposable)
@@ -226,12 +226,12 @@ class ChatFeedPresenter(
      * thread id, subscribe = true, and no callback.
      */
     private fun loadFromNetwork(defaultThreadId: String? = null, subscribe: Boolean = true, callback: (() -> Unit)? = null) {
-        compositeDisposable.b()
+        compositeDisposable.clear()
         interactor
                 .loadDataFromNetwork(defaultThreadId)
-                .b(singleScheduler)
-                .a(schedulersProvider.ui())
-                .a({ handleError(it, defaultThreadId, subscribe) }, { callback?.invoke() }, {
+                .subscribeOn(singleScheduler)
+                .observeOn(schedulersProvider.ui())
+                .subscribeBy({ handleError(it, defaultThreadId, subscribe) }, { callback?.invoke() }, {
                     handleChatData(it)
                     callback?.invoke()
                 })
@@ -242,8 +242,8 @@ class ChatFeedPresenter(
     private fun subscribeNewMessageCount() {
         newMessageCountSubscription = interactor
                 .newMessageCount()
-                .a(schedulersProvider.ui())
-                .a({ Logger.logError(it) }, onNext = { view.showNewMessageCount(it) })
+                .observeOn(schedulersProvider.ui())
+                .subscribeBy({ Logger.logError(it) }, onNext = { view.showNewMessageCount(it) })
     }
 
     /**
@@ -265,8 +265,8 @@ class ChatFeedPresenter(
     private fun subscribeMarkMessagesAsRead() {
         interactor
                 .markMessagesAsRead()
-                .b(schedulersProvider.io())
-                .c()
+                .subscribeOn(schedulersProvider.io())
+                .subscribe()
                 .addTo(compositeDisposable)
     }
 
@@ -311,8 +311,8 @@ class ChatFeedPresenter(
     private fun subscribeEmojiDialog() {
         chatEmojiDialogUseCase
                 .get()
-                .b(schedulersProvider.io())
-                .c()
+                .subscribeOn(schedulersProvider.io())
+                .subscribe()
                 .addTo(compositeDisposable)
     }
 
@@ -320,7 +320,7 @@ class ChatFeedPresenter(
      * Every chain here joins compositeDisposable through this helper, except
      * subscribeNewMessageCount.
      */
-    private fun Jfa.addTo(target: Ifa) {
-        target.b(this)
+    private fun Disposable.addTo(target: CompositeDisposable) {
+        target.add(this)
     }
 }

@@ -5,10 +5,10 @@ import com.cyvovel.model.viewModel.ViewPost
 import com.cyvovel.sqlite.model.ChatThread
 import kotlin.Pair
 import unnamed.DiffUtils
-import unnamed.ffa
-import unnamed.lfa
-import unnamed.rfa
-import unnamed.zfa
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Groups the repository, controller and view contracts of the chat feed, plus one shared thread
@@ -31,33 +31,33 @@ class ChatFeedStore {
      */
     interface ChatFeedRepository {
 
-        fun subscribeUpdates(): ffa
+        fun subscribeUpdates(): Completable
 
-        fun destroy(): ffa
+        fun destroy(): Completable
 
-        fun getUnreadCountStream(): rfa<Int>
+        fun getUnreadCountStream(): Observable<Int>
 
-        fun getThreadStream(): lfa<LoadingResult>
+        fun getThreadStream(): Maybe<LoadingResult>
 
-        fun getThreadId(): lfa<String>
+        fun getThreadId(): Maybe<String>
 
-        fun loadThreadById(threadId: String): lfa<LoadingResult>
+        fun loadThreadById(threadId: String): Maybe<LoadingResult>
 
-        fun getPostsStream(): zfa<ArrayList<ViewPost>>
+        fun getPostsStream(): Single<ArrayList<ViewPost>>
 
         fun isPostShown(post: ViewPost): Boolean
 
-        fun loadPostsAtPosition(position: Int): lfa<ArrayList<ViewPost>>
+        fun loadPostsAtPosition(position: Int): Maybe<ArrayList<ViewPost>>
 
-        fun loadPostsFromPosition(position: Int): lfa<Pair<ArrayList<ViewPost>, DiffUtils.ChatFeedResult>>
+        fun loadPostsFromPosition(position: Int): Maybe<Pair<ArrayList<ViewPost>, DiffUtils.ChatFeedResult>>
 
         fun isLoading(): Boolean
 
-        fun loadPostsAroundMessage(threadId: String, postId: String): lfa<Pair<ArrayList<ViewPost>, DiffUtils.ChatFeedResult>>
+        fun loadPostsAroundMessage(threadId: String, postId: String): Maybe<Pair<ArrayList<ViewPost>, DiffUtils.ChatFeedResult>>
 
-        fun loadPostsForThread(threadId: String): lfa<Pair<ArrayList<ViewPost>, DiffUtils.ChatFeedResult>>
+        fun loadPostsForThread(threadId: String): Maybe<Pair<ArrayList<ViewPost>, DiffUtils.ChatFeedResult>>
 
-        fun loadPostsPage(threadId: String, isLastRead: Boolean): lfa<ArrayList<ViewPost>>
+        fun loadPostsPage(threadId: String, isLastRead: Boolean): Maybe<ArrayList<ViewPost>>
     }
 
     /**
@@ -115,13 +115,13 @@ class ChatFeedStore {
 
         fun clearPosts()
 
-        fun getPostObservable(): rfa<ViewPost>
+        fun getPostObservable(): Observable<ViewPost>
 
         fun getScrollPosition(): Int
 
-        fun getVisiblePositionObservable(): zfa<Int>
+        fun getVisiblePositionObservable(): Single<Int>
 
-        fun getPositionObservable(): zfa<Int>
+        fun getPositionObservable(): Single<Int>
 
         fun scrollToPosition(position: Int)
 

@@ -72,7 +72,7 @@ import unnamed.ChatOptionsMenu
 import unnamed.ChatProvider
 import unnamed.CompositeChatNotificationCanceller
 import unnamed.DataSource
-import unnamed.DiffUtil
+import android.support.v7.util.DiffUtil
 import unnamed.EventStream
 import unnamed.IntentUtils
 import unnamed.MainSchedulers
@@ -276,7 +276,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
         val thread = chatThread
         if (thread != null) {
             shareDialog = ChatShareDialog(this, thread, chatInputView)
-            shareDialog?.setOnDismissListener(ShareDialogDismissListener(this))
+            shareDialog?.setOnDismissListener(ChatShareDialogListener(this))
             shareDialog?.setOnShowListener(ShareDialogShowListener(thread, this))
             return true
         }
@@ -315,7 +315,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
         ViewUtils.fadeOut(layoutJumpToLastReadMessage)
         val position = findNewMessagesLinePosition()
         if (position > -1) {
-            layoutManager.f(position, (rvChatMessages!!.height * 0.6).toInt())
+            layoutManager.scrollToPositionWithOffset(position, (rvChatMessages!!.height * 0.6).toInt())
         } else {
             presenter.loadLatestMessages()
         }
@@ -581,7 +581,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
 
     override fun setupJumpToBottom() {
         fabJumpToBottom!!.setOnClickListener(JumpToBottomClickListener(this))
-        rvChatMessages!!.a(ScrollListenerAdapter(JumpToBottomScrollCallback(this)))
+        rvChatMessages!!.addOnScrollListener(ScrollListenerAdapter(JumpToBottomScrollCallback(this)))
     }
 
     override fun hidePrimaryStatus() {
@@ -617,7 +617,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
 
     override fun hideNewMessagesIndicator() {
         ViewUtils.fadeOut(layoutJumpToNewMessages)
-        fabJumpToBottom!!.a()
+        fabJumpToBottom!!.show()
     }
 
     override fun showEmptyState() {
@@ -640,7 +640,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
     }
 
     override fun lastVisibleItemPosition(): Int {
-        return layoutManager.H()
+        return layoutManager.findFirstCompletelyVisibleItemPosition()
     }
 
     /**
@@ -810,14 +810,14 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
         loadingDialog.setListener(LoadingDialogListener(this))
 
         setSupportActionBar(toolbar)
-        supportActionBar?.d(true)
-        supportActionBar?.e(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // Only tablets host the thread list fragment beside the feed.
         if (UiUtils.isTablet()) {
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.b(R.id.threadContainer, ThreadListFragment.newInstance(ThreadListFragment.Type.CHAT))
-            transaction.b()
+            transaction.replace(R.id.threadContainer, ThreadListFragment.newInstance(ThreadListFragment.Type.CHAT))
+            transaction.commit()
             setupThreadContainer()
         }
 
@@ -845,7 +845,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
         voiceRecorder?.setOnDismissListener(VoiceRecorderDismissListener(this))
 
         layoutManager = CustomLinearLayoutManager(this)
-        layoutManager.a(true)
+        layoutManager.setReverseLayout(true)
         rvChatMessages.layoutManager = layoutManager
         rvChatMessages.itemAnimator = itemAnimator
 
@@ -1115,8 +1115,8 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
      * Both values are computed from the old list before setItems replaces it.
      */
     override fun showMessagesKeepingPosition(viewPosts: ArrayList<ViewPost>) {
-        val firstVisibleItemPosition = layoutManager.G()
-        val firstVisibleView = layoutManager.c(firstVisibleItemPosition)
+        val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
+        val firstVisibleView = layoutManager.findViewByPosition(firstVisibleItemPosition)
         if (firstVisibleView != null) {
             val firstVisible = IntArray(2)
             val recycler = IntArray(2)
@@ -1132,7 +1132,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
 
             adapter.setItems(viewPosts)
 
-            layoutManager.f(position, keepOffset)
+            layoutManager.scrollToPositionWithOffset(position, keepOffset)
         } else {
             adapter.setItems(viewPosts)
         }
@@ -1151,7 +1151,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
                     if (recyclerView != null) {
                         val recyclerLayoutManager = recyclerView.layoutManager
                         if (recyclerLayoutManager != null) {
-                            view = recyclerLayoutManager.c(index + adapter.headersCount())
+                            view = recyclerLayoutManager.findViewByPosition(index + adapter.headersCount())
                         }
                     }
                     if (view != null) {
@@ -1246,7 +1246,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
         // Input is enabled only when no disable reason applied.
         if (!isInputDisabled) {
             chatInputView.enableInput()
-            chatInputView.setOnLayoutHeightChangeListener(InputHeightChangeListener(this))
+            chatInputView.setOnLayoutHeightChangeListener(InputHeightListener(this))
         }
 
         ThemeUtils.tintBackground(layoutJumpToLastReadMessage, themeColor)
@@ -1541,7 +1541,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
         // Position 0 is not scrolled. Other positions are moved by topOffset and targeted at half
         // the screen height.
         if (position > 0) {
-            layoutManager.f(position + adapter.topOffset(), screenHeight() / 2)
+            layoutManager.scrollToPositionWithOffset(position + adapter.topOffset(), screenHeight() / 2)
         }
     }
 

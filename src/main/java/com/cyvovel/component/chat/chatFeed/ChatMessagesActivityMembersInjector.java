@@ -4,13 +4,13 @@ import unnamed.CompositeChatNotificationHandler;
 import unnamed.EmojiCache2;
 import unnamed.FcmPostNotificationCreator;
 import unnamed.SessionEventHandler;
-import unnamed.tda;
+import dagger.MembersInjector;
 
 /**
  * Method names do not describe their targets, so go by each body. For example, injectEventBus sets
  * dataSource from an EmojiCache2, and injectSocketManager sets compositeChatNotificationCanceller.
  */
-public final class ChatMessagesActivityMembersInjector implements tda<ChatMessagesActivity> {
+public final class ChatMessagesActivityMembersInjector implements MembersInjector<ChatMessagesActivity> {
     /**
      * Despite its name, this writes chatProvider from a SessionEventHandler, by reference and
      * without a null check.

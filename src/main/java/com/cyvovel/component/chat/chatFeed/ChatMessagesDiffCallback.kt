@@ -2,13 +2,13 @@ package com.cyvovel.component.chat.chatFeed
 
 import com.cyvovel.model.viewModel.ViewPost
 import unnamed.PostDiffCallback
-import unnamed.qc
+import android.support.v7.util.DiffUtil
 
 /**
  * Posts defer identity to PostDiffCallback, and chat messages match on id and deleted flag. All
  * other rows compare getCharSequence(8).
  */
-class ChatMessagesDiffCallback(newViewChatMessages: List<ViewPost>, oldViewChatMessages: List<ViewPost>) : qc.a() {
+class ChatMessagesDiffCallback(newViewChatMessages: List<ViewPost>, oldViewChatMessages: List<ViewPost>) : DiffUtil.Callback() {
     private val newMessages: List<ViewPost> = newViewChatMessages
     private val oldMessages: List<ViewPost> = oldViewChatMessages
 
@@ -19,12 +19,12 @@ class ChatMessagesDiffCallback(newViewChatMessages: List<ViewPost>, oldViewChatM
         PostDiffCallback(newMessages, oldMessages)
     }
 
-    override fun a() = newMessages.size
+    override fun getNewListSize() = newMessages.size
 
     // Items are the same
-    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean =
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
             if (newMessages[newItemPosition].post != null && oldMessages[oldItemPosition].post != null) {
-                postDiffCallback.b(oldItemPosition, newItemPosition)
+                postDiffCallback.areItemsTheSame(oldItemPosition, newItemPosition)
             } else if (newMessages[newItemPosition].chatMessage != null && oldMessages[oldItemPosition].chatMessage != null) {
                 // A message that becomes deleted counts as a new item, not as a content change.
                 newMessages[newItemPosition].chatMessage!!.id() == oldMessages[oldItemPosition].chatMessage!!.id() &&
@@ -36,7 +36,7 @@ class ChatMessagesDiffCallback(newViewChatMessages: List<ViewPost>, oldViewChatM
             }
 
     // Contents are the same; two posts are always treated as changed
-    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean =
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
             if (newMessages[newItemPosition].post != null && oldMessages[oldItemPosition].post != null) {
                 false
             } else if (newMessages[newItemPosition].chatMessage != null && oldMessages[oldItemPosition].chatMessage != null) {
@@ -49,5 +49,5 @@ class ChatMessagesDiffCallback(newViewChatMessages: List<ViewPost>, oldViewChatM
                 newMessages[newItemPosition].getCharSequence(8) == oldMessages[oldItemPosition].getCharSequence(8)
             }
 
-    override fun b() = oldMessages.size
+    override fun getOldListSize() = oldMessages.size
 }

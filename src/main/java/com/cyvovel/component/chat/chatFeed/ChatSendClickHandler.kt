@@ -3,9 +3,9 @@ package com.cyvovel.component.chat.chatFeed
 import com.cyvovel.ui.component.robotchat.RobotChat
 import com.cyvovel.util.TextWatcherAdapter
 import unnamed.ChatThreadActions
-import unnamed.Lia
+import io.reactivex.schedulers.Schedulers
 import unnamed.Tasks
-import unnamed.ffa
+import io.reactivex.Completable
 
 /**
  * Handles the input's send action; robot threads and missing or empty input text never trigger a
@@ -32,9 +32,9 @@ class ChatSendClickHandler(val activity: ChatMessagesActivity) : TextWatcherAdap
                         // ChatThreadActions.timeoutMillis.
                         Tasks.runDelayed(SendClickDelayTask(this), ChatThreadActions.timeoutMillis)
 
-                        activity.disposables.b(ffa.b(ThreadSendAction(id))
-                                .b(Lia.b())
-                                .c())
+                        activity.disposables.add(Completable.fromAction(ThreadSendAction(id))
+                                .subscribeOn(Schedulers.io())
+                                .subscribe())
                     }
                 }
             }

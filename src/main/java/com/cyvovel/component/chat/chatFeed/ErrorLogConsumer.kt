@@ -1,12 +1,12 @@
 package com.cyvovel.component.chat.chatFeed
 
 import unnamed.Logger
-import unnamed.Sfa
+import io.reactivex.functions.Consumer
 
 /**
  * This logs every error it receives and keeps no state between calls.
  */
-class ErrorLogConsumer : Sfa<Throwable> {
+class ErrorLogConsumer : Consumer<Throwable> {
     override fun accept(value: Throwable) {
         Logger.logError(value)
     }

@@ -11,6 +11,6 @@ import unnamed.ValueConsumer
 internal class JumpButtonConsumer(private val activity: ChatMessagesActivity) : ValueConsumer<RecyclerItemPosition> {
 
     override fun accept(event: RecyclerItemPosition) {
-        (activity.findCachedViewById(ViewIds.fabJumpToBottom) as FloatingActionButton).a()
+        (activity.findCachedViewById(ViewIds.fabJumpToBottom) as FloatingActionButton).show()
     }
 }

@@ -7,12 +7,12 @@ import unnamed.ItemPredicate
 import unnamed.RecyclerItemPosition
 
 /**
- * Passes only while the jump-to-bottom button is visible and H() is below 2, so 0 or 1.
+ * Passes only while the jump-to-bottom button is visible and findFirstCompletelyVisibleItemPosition() is below 2, so 0 or 1.
  */
 internal class JumpButtonFilter(private val activity: ChatMessagesActivity) : ItemPredicate<RecyclerItemPosition> {
 
     override fun test(it: RecyclerItemPosition): Boolean {
         return (activity.findCachedViewById(ViewIds.fabJumpToBottom) as FloatingActionButton).visibility == View.VISIBLE
-                && activity.layoutManager!!.H() < 2
+                && activity.layoutManager!!.findFirstCompletelyVisibleItemPosition() < 2
     }
 }

@@ -8,15 +8,15 @@ internal class JumpButtonVisibilityListener(private val activity: ChatMessagesAc
 
   override fun onVisibilityChanged(visible: Boolean) {
 
-    // b() is called only when visible is false and H() exceeds 2; every other case calls a().
+    // hide() is called only when visible is false and the first completely visible position exceeds 2; every other case calls show().
     if (!visible) {
-      if (activity.layoutManager!!.H() > 2) {
-        (activity.findCachedViewById(ViewIds.fabJumpToBottom) as FloatingActionButton).b()
+      if (activity.layoutManager!!.findFirstCompletelyVisibleItemPosition() > 2) {
+        (activity.findCachedViewById(ViewIds.fabJumpToBottom) as FloatingActionButton).hide()
       } else {
-        (activity.findCachedViewById(ViewIds.fabJumpToBottom) as FloatingActionButton).a()
+        (activity.findCachedViewById(ViewIds.fabJumpToBottom) as FloatingActionButton).show()
       }
     } else {
-      (activity.findCachedViewById(ViewIds.fabJumpToBottom) as FloatingActionButton).a()
+      (activity.findCachedViewById(ViewIds.fabJumpToBottom) as FloatingActionButton).show()
     }
 
   }

@@ -2,7 +2,7 @@ package com.cyvovel.component.chat.chatFeed
 
 import android.widget.LinearLayout
 import com.cyvovel.ViewIds
-import unnamed.Action
+import io.reactivex.functions.Action
 import unnamed.AnimUtils
 
 internal class JumpToLastReadRunnable(private val owner: ScrollToLastReadRunnable) : Action {

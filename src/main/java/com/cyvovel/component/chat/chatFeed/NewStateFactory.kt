@@ -1,12 +1,12 @@
 package com.cyvovel.component.chat.chatFeed
 
-import unnamed.Ifa
+import io.reactivex.disposables.CompositeDisposable
 
 /**
- * Every call builds a new Ifa; no instance is shared.
+ * Every call builds a new CompositeDisposable; no instance is shared.
  */
-internal object NewStateFactory : () -> Ifa {
-    override fun invoke(): Ifa {
-        return Ifa()
+internal object NewStateFactory : () -> CompositeDisposable {
+    override fun invoke(): CompositeDisposable {
+        return CompositeDisposable()
     }
 }

@@ -12,11 +12,11 @@ class ScrollToLastReadRunnable(private val activity: ChatMessagesActivity, priva
         // This throws if the activity has no layout manager when the runnable runs.
         val layoutManager = activity.getLayoutManager()!!
         // Offer the jump button only while the last read message is below the visible range
-        if (position > layoutManager.J() || position == -1) {
+        if (position > layoutManager.findLastCompletelyVisibleItemPosition() || position == -1) {
             AnimUtils.fadeIn(activity.findCachedView(ViewIds.layoutJumpToLastReadMessage) as LinearLayout?)
             // The target is position plus adapter.g(); for example, position 10 with g() = 2 gives
             // 12. The subscription ends together with activity.disposables.
-            activity.disposables.b(
+            activity.disposables.add(
                     ScrollOffsetSubscriber(
                             activity.findCachedView(ViewIds.rvChatMessages) as RecyclerView,
                             activity.displayHeight,

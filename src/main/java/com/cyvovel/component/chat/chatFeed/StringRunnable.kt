@@ -1,12 +1,12 @@
 package com.cyvovel.component.chat.chatFeed
 
 import unnamed.ChatApi
-import unnamed.Nfa
+import io.reactivex.functions.Action
 
 /**
  * This sends one typing indicator for argument on every run.
  */
-class StringRunnable(private val argument: String) : Nfa {
+class StringRunnable(private val argument: String) : Action {
 
     override fun run() {
         ChatApi.sendTypingIndicator(argument)

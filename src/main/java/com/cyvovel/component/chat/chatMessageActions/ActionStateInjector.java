@@ -1,7 +1,7 @@
 package com.cyvovel.component.chat.chatMessageActions;
 
 import unnamed.ChatMessageStore;
-import unnamed.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Writes dependencies straight into the presenter's fields, so those fields must stay visible to

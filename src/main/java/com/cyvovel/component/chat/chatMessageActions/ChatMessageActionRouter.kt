@@ -10,7 +10,7 @@ import com.cyvovel.ui.activity.emojiPicker.ChatMessageActionsActivity
 import unnamed.ActivityResultHub
 import unnamed.BaseAction
 import unnamed.EmojiKey
-import unnamed.Maybe
+import io.reactivex.Maybe
 import unnamed.putToHeap
 import unnamed.weakRef
 

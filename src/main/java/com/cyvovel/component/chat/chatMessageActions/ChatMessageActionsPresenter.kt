@@ -21,17 +21,17 @@ import mewe.emoji.ui.widget.ChatEmojiconsWidget
 import unnamed.ApiClient
 import unnamed.ChatAttachmentJob
 import unnamed.ChatMessageStore
-import unnamed.Completable
+import io.reactivex.Completable
 import unnamed.DialogHelper
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import unnamed.EmojiKey
 import unnamed.EmojiReactionHelper
 import unnamed.ImageUrlBuilder
 import unnamed.InvitationDialogs
 import unnamed.MessageDecorator
 import unnamed.PendingDataStore
-import unnamed.Schedulers
-import unnamed.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxkotlin.subscribeBy
 import unnamed.toArrayList
 
 /**
@@ -138,7 +138,7 @@ class ChatMessageActionsPresenter(
                 // SEND_CHAT entry. The rest take the path below.
                 if (!msg.local()) continue
 
-                com.evernote.android.job.m.h().a(ChatAttachmentJob.jobTag(msg.id()))
+                com.evernote.android.job.JobManager.instance().cancelAllForTag(ChatAttachmentJob.jobTag(msg.id()))
                 if (!msg.attachmentUrl().isNullOrEmpty()) {
                     ApiClient.cancelByTag(msg.attachmentUrl())
                 }
@@ -152,9 +152,9 @@ class ChatMessageActionsPresenter(
                 val msg = messages[0]
                 updateMessageFlag(msg)
                 // For one message, own messages are broadcast as updated and others as deleted.
-                Completable.b(ChatMessageRunnable(msg))
-                    .b(Schedulers.b())
-                    .c()
+                Completable.fromAction(ChatMessageRunnable(msg))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe()
                 if (msg.currentUserMessage()) {
                     Broadcasts.broadcastChatMessageUpdated(msg.threadId(), msg.id())
                 } else {
@@ -168,10 +168,10 @@ class ChatMessageActionsPresenter(
                     m.id()
                 }
                 val messageIds: String = ids.joinToString(",")
-                activity.disposables.b(
-                    Completable.b(MessageTextRunnable(messageIds))
-                        .b(Schedulers.b())
-                        .c()
+                activity.disposables.add(
+                    Completable.fromAction(MessageTextRunnable(messageIds))
+                        .subscribeOn(Schedulers.io())
+                        .subscribe()
                 )
                 // A batch sends one generic broadcast rather than one per message.
                 Broadcasts.broadcastAction("chatMessagesUpdated")

@@ -5,7 +5,7 @@ import com.cyvovel.sqlite.model.ChatMessage
 
 class MessageActionResultHandler(
     private val owner: ChatMessageActionsPresenter,
-    private val holder: RecyclerView.x,
+    private val holder: RecyclerView.ViewHolder,
     private val message: ChatMessage) : (ChatMessageActionRouter.Result2) -> Unit {
     /**
      * Each field is checked on its own, so neither, one or both may run, with the emoji reaction

@@ -1,7 +1,7 @@
 package com.cyvovel.component.chat.chatMessageActions
 
 import com.cyvovel.sqlite.model.ChatMessage
-import unnamed.Action
+import io.reactivex.functions.Action
 import unnamed.ChatApi
 
 /**

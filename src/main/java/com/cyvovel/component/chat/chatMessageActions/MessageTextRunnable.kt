@@ -1,6 +1,6 @@
 package com.cyvovel.component.chat.chatMessageActions
 
-import unnamed.Action
+import io.reactivex.functions.Action
 import unnamed.ChatApi
 
 /**

@@ -2,12 +2,12 @@ package com.cyvovel.component.chat.chatMessageActions
 
 import unnamed.ActivityResultHub
 import unnamed.EmojiKey
-import unnamed.MapFunction
+import io.reactivex.functions.Function
 
 /**
  * If both keys are present, the emoji wins.
  */
-internal object ResultExtractor : MapFunction<ActivityResultHub.RequestResult, ChatMessageActionRouter.Result> {
+internal object ResultExtractor : Function<ActivityResultHub.RequestResult, ChatMessageActionRouter.Result> {
     override fun apply(requestResult: ActivityResultHub.RequestResult): ChatMessageActionRouter.Result {
         val data = requestResult.data
         val extras = data?.extras

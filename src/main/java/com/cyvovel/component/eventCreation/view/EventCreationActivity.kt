@@ -89,8 +89,8 @@ class EventCreationActivity : BaseActivity(), EventFormView {
         val fragment = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
         if (fragment != null) {
             supportFragmentManager.beginTransaction().apply {
-                d(fragment)
-                a()
+                remove(fragment)
+                commitAllowingStateLoss()
             }
         }
     }
@@ -124,8 +124,8 @@ class EventCreationActivity : BaseActivity(), EventFormView {
 
         supportFragmentManager.beginTransaction().apply {
             setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
-            b(R.id.fragmentContainer, searchPlacesFragment)
-            a()
+            replace(R.id.fragmentContainer, searchPlacesFragment)
+            commitAllowingStateLoss()
         }
     }
 
@@ -259,12 +259,12 @@ class EventCreationActivity : BaseActivity(), EventFormView {
         setSupportActionBar(toolbar)
         val supportActionBar = supportActionBar
         if (supportActionBar != null) {
-            supportActionBar.d(true)
+            supportActionBar.setDisplayHomeAsUpEnabled(true)
         }
 
         val supportActionBar2 = this.supportActionBar
         if (supportActionBar2 != null) {
-            supportActionBar2.e(true)
+            supportActionBar2.setDisplayShowHomeEnabled(true)
         }
         // This is the first access to presenter, so createPresenter runs here and reads the launch
         // extras.

@@ -6,7 +6,7 @@ class EventPagerChangeListener constructor(private val activity: EventCreationAc
     /**
      * Position is ignored; every call refreshes the profile avatar with true.
      */
-    override fun b(position: Int) {
+    override fun onPageSelected(position: Int) {
         activity.updateProfileAvatar(true)
     }
 }

@@ -9,9 +9,9 @@ import unnamed.EventListRouter
 import unnamed.EventListTab
 import unnamed.EventListView
 import unnamed.EventsRepository
-import unnamed.Gfa
-import unnamed.Jfa
-import unnamed.Lia
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 class EventListPresenter(
         val group: Group,
@@ -26,11 +26,11 @@ class EventListPresenter(
      */
     private val eventsCountLazy = lazy { repository.eventsCountObservable }
 
-    private var subscription: Jfa? = null
+    private var subscription: Disposable? = null
 
     override fun destroy() {
         val subscription = this.subscription
-        if (subscription != null && !subscription.a()) {
+        if (subscription != null && !subscription.isDisposed) {
             subscription.dispose()
         }
     }
@@ -41,17 +41,17 @@ class EventListPresenter(
         // An unfinished earlier load is disposed first so repeated calls don't leave several
         // subscriptions running.
         val subscription = this.subscription
-        if (subscription != null && !subscription.a()) {
+        if (subscription != null && !subscription.isDisposed) {
             subscription.dispose()
         }
 
         this.subscription =
                 getEventsCountSingle()
-                        .b(Lia.b())
-                        .a(Lia.a())
-                        .c(FunctionMapper(CreateTabListFunction(this)))
-                        .a(Gfa.a())
-                        .a(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.computation())
+                        .map(FunctionMapper(CreateTabListFunction(this)))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 TabListConsumer(this),
                                 LambdaConsumer(HandleErrorFunction(this))
                         )

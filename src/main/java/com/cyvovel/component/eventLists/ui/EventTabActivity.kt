@@ -146,8 +146,8 @@ class EventTabActivity : BaseActivity(), GroupFeedView, CoordinatorLayoutInViewP
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pager_tabs)
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        supportActionBar?.d(true)
-        supportActionBar?.e(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         // Both start methods put a group in the extras. If it is missing, this assignment to a
         // non-null type fails.
         val group: Group = intent.getParcelableExtra("group")

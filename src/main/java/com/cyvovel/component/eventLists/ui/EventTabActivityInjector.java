@@ -1,7 +1,7 @@
 package com.cyvovel.component.eventLists.ui;
 
 import unnamed.EventTabPresenter;
-import unnamed.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns the presenter field directly, so it cannot be private.

@@ -1,13 +1,13 @@
 package com.cyvovel.component.eventLists.ui
 
-import unnamed.Sfa
+import io.reactivex.functions.Consumer
 
 /**
- * Lets a Kotlin function be passed where an Sfa<Throwable> is expected.
+ * Lets a Kotlin function be passed where an Consumer<Throwable> is expected.
  */
 internal class LambdaConsumer(
         private val function: (Throwable) -> Unit
-) : Sfa<Throwable> {
+) : Consumer<Throwable> {
 
     override fun accept(value: Throwable) {
         function(value)

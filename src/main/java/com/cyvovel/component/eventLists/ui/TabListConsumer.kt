@@ -1,11 +1,11 @@
 package com.cyvovel.component.eventLists.ui
 
 import unnamed.EventListTab
-import unnamed.Sfa
+import io.reactivex.functions.Consumer
 
 internal class TabListConsumer(
         private val presenter: EventListPresenter
-) : Sfa<List<EventListTab>> {
+) : Consumer<List<EventListTab>> {
 
     /**
      * Hands the built tabs to the view together with the presenter's group and restricted flag.

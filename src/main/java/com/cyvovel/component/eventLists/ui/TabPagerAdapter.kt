@@ -2,7 +2,7 @@ package com.cyvovel.component.eventLists.ui
 
 import android.os.Parcelable
 import android.support.v4.app.FragmentManager
-import android.support.v4.app.H
+import android.support.v4.app.FragmentStatePagerAdapter
 import com.cyvovel.model.entity.group.Group
 import unnamed.EventListFragment
 import unnamed.EventTab
@@ -13,18 +13,18 @@ class TabPagerAdapter(
     private val group: Group,
     private val pickerMode: Boolean,
     fragmentManager: FragmentManager
-) : H(fragmentManager) {
+) : FragmentStatePagerAdapter(fragmentManager) {
     /**
      * One page per tab type.
      */
-    override fun a(): Int = tabTypes.size
+    override fun getCount(): Int = tabTypes.size
 
     /**
      * Each page is a new fragment for its tab type, with the same group and picker mode.
      */
-    override fun c(position: Int): EventListFragment = EventListFragment.newInstance(group, tabTypes[position], pickerMode)
+    override fun getItem(position: Int): EventListFragment = EventListFragment.newInstance(group, tabTypes[position], pickerMode)
 
-    override fun c(): Parcelable? {
+    override fun saveState(): Parcelable? {
         return null
     }
 }

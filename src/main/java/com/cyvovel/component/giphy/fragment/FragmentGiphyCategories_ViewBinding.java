@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FragmentGiphyCategories_ViewBinding implements Unbinder {
   private FragmentGiphyCategories target;
@@ -17,6 +17,6 @@ public class FragmentGiphyCategories_ViewBinding implements Unbinder {
 
     // The layout must contain R.id.rvContent as a RecyclerView. The quoted text names the field in
     // the lookup's failure message.
-    target.rvContent = ViewFinder.findRequiredViewAsType(source, R.id.rvContent, "field 'rvContent'", RecyclerView.class);
+    target.rvContent = Utils.findRequiredViewAsType(source, R.id.rvContent, "field 'rvContent'", RecyclerView.class);
   }
 }

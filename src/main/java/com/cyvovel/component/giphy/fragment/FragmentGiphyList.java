@@ -21,10 +21,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AnimateChangesItemAnimator;
 import unnamed.ApiResponse;
-import unnamed.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.EmojiCache2;
 import unnamed.EmojiImageBinder;
 import unnamed.EmojiKey;
@@ -34,8 +34,8 @@ import unnamed.GiphyRequests;
 import unnamed.GridSpacingDecoration3;
 import unnamed.Logger;
 import unnamed.ScreenUtils;
-import unnamed.Schedulers;
-import unnamed.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 import unnamed.StaggeredScrollListener;
 
 public class FragmentGiphyList extends Fragment {

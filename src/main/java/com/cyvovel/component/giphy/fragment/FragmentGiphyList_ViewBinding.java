@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FragmentGiphyList_ViewBinding implements Unbinder {
   private FragmentGiphyList target;
@@ -16,10 +16,10 @@ public class FragmentGiphyList_ViewBinding implements Unbinder {
     this.target = target;
 
     // Bound as a plain View; the fragment only toggles its visibility.
-    target.progressView = ViewFinder.findRequiredView(source, R.id.progressView, "field 'progressView'");
+    target.progressView = Utils.findRequiredView(source, R.id.progressView, "field 'progressView'");
     // rvGiphy is bound from R.id.rvContent in fragment_giphy_list. This is the same id
     // FragmentGiphyCategories uses in its own layout.
-    target.rvGiphy = ViewFinder.findRequiredViewAsType(source, R.id.rvContent, "field 'rvGiphy'", RecyclerView.class);
-    target.rvEmojies = ViewFinder.findRequiredViewAsType(source, R.id.rvEmojies, "field 'rvEmojies'", RecyclerView.class);
+    target.rvGiphy = Utils.findRequiredViewAsType(source, R.id.rvContent, "field 'rvGiphy'", RecyclerView.class);
+    target.rvEmojies = Utils.findRequiredViewAsType(source, R.id.rvEmojies, "field 'rvEmojies'", RecyclerView.class);
   }
 }

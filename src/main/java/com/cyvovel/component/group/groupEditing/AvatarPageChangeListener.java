@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
  * Registered on the avatar pager in initAvatarPager. Its b callback sets avatarChanged, which
  * buildRequestData then reports.
  */
-class AvatarPageChangeListener extends ViewPager.j {
+class AvatarPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
     final GroupEditingFragment fragment;
 
@@ -15,7 +15,7 @@ class AvatarPageChangeListener extends ViewPager.j {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         fragment.avatarChanged = true;
     }
 }

@@ -126,8 +126,8 @@ public class GroupEditingActivity extends BaseActivity implements GroupEditingVi
     ButterKnife.bind(this);
 
     setSupportActionBar(toolbar);
-    getSupportActionBar().d(true);
-    getSupportActionBar().e(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
 
     presenter = new GroupEditingPresenterImpl(GroupEditingFactory.create(this, getIntent()), this, getIntent().getBooleanExtra("createForResult", false));
     presenter.loadInitialData();
@@ -194,10 +194,10 @@ public class GroupEditingActivity extends BaseActivity implements GroupEditingVi
 
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
-    transaction.b(R.id.container, nextFragment);
+    transaction.replace(R.id.container, nextFragment);
     // Back-stacked, so back returns to the editing step, where onBackPressed restores the title.
     transaction.addToBackStack((String) null);
-    transaction.b();
+    transaction.commit();
     ScreenUtils.INSTANCE.toggleSoftKeyboard(this);
   }
 
@@ -218,8 +218,8 @@ public class GroupEditingActivity extends BaseActivity implements GroupEditingVi
     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     ScreenUtils.INSTANCE.tintToolbar(toolbar, accentColor);
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-    transaction.b(R.id.container, GroupEditingFragment.newInstance(data));
-    transaction.b();
+    transaction.replace(R.id.container, GroupEditingFragment.newInstance(data));
+    transaction.commit();
     // Avatars are requested after the editing fragment transaction, because showCommunityAvatars
     // looks that fragment up in the container.
     presenter.loadCommunityAvatars();

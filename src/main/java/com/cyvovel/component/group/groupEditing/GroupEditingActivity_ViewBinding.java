@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class GroupEditingActivity_ViewBinding implements Unbinder {
   private GroupEditingActivity target;
@@ -17,6 +17,6 @@ public class GroupEditingActivity_ViewBinding implements Unbinder {
 
     // The toolbar must exist as a Toolbar in the activity layout. onCreate binds it before
     // setSupportActionBar uses it.
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 }

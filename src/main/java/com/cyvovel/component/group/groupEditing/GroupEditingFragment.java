@@ -4,7 +4,7 @@ import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.va;
+import android.support.v7.widget.ListPopupWindow;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +29,7 @@ import com.cyvovel.util.helpers.text.TextHelper;
 import java.util.List;
 
 import unnamed.GroupResults;
-import unnamed.Ifa;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.ScreenUtils;
 import unnamed.ViewStyler;
 
@@ -56,7 +56,7 @@ public class GroupEditingFragment extends Fragment {
     int color;
     protected EditText etName;
     protected EditText etDescription;
-    private Ifa disposables = new Ifa();
+    private CompositeDisposable disposables = new CompositeDisposable();
     protected CommunityAvatarPagerAdapter avatarAdapter;
     protected FloatingActionButton fabPickImage;
     protected TextView tvGroupType;
@@ -73,7 +73,7 @@ public class GroupEditingFragment extends Fragment {
         ivArrowLeft.setVisibility(View.VISIBLE);
         ivArrowRight.setVisibility(View.VISIBLE);
         groupAvatarViewPager.setOffscreenPageLimit(2);
-        groupAvatarViewPager.a(new AvatarPageChangeListener(this));
+        groupAvatarViewPager.addOnPageChangeListener(new AvatarPageChangeListener(this));
     }
 
     /**
@@ -116,7 +116,7 @@ public class GroupEditingFragment extends Fragment {
         avatarAdapter = new CommunityAvatarPagerAdapter(activity);
         groupAvatarViewPager.setAdapter(avatarAdapter);
         avatarAdapter.setAvatars(avatars);
-        avatarAdapter.b();
+        avatarAdapter.notifyDataSetChanged();
         groupAvatarViewPager.setCurrentItem(0);
         initAvatarPager();
         fabPickImage.setVisibility(View.VISIBLE);
@@ -244,17 +244,17 @@ public class GroupEditingFragment extends Fragment {
     public void showTypeSelector(List<InitialData.TypeItem> types, GroupAccessType current) {
         if (types.size() <= 1) return;
 
-        va popup = new va(activity);
-        popup.a(groupTypeLayout);
-        popup.a(true);
-        popup.h(-getResources().getDimensionPixelSize(R.dimen.dimen_normal));
+        ListPopupWindow popup = new ListPopupWindow(activity);
+        popup.setAnchorView(groupTypeLayout);
+        popup.setModal(true);
+        popup.setVerticalOffset(-getResources().getDimensionPixelSize(R.dimen.dimen_normal));
         final int paddingSize = getResources().getDimensionPixelSize(R.dimen.dimen_normal);
-        popup.d(paddingSize);
+        popup.setHorizontalOffset(paddingSize);
 
         if (getContext() != null) {
             // Uses the display width minus dimen_big. Skipped when getContext() is null, i.e. when
             // the fragment is detached.
-            popup.i(ScreenUtils.INSTANCE.getDisplaySize(getContext()).x - getResources().getDimensionPixelSize(R.dimen.dimen_big));
+            popup.setContentWidth(ScreenUtils.INSTANCE.getDisplaySize(getContext()).x - getResources().getDimensionPixelSize(R.dimen.dimen_big));
         }
 
         LinearLayout linearLayout = new LinearLayout(activity);
@@ -283,8 +283,8 @@ public class GroupEditingFragment extends Fragment {
             linearLayout.addView(itemView);
         }
 
-        popup.b(linearLayout);
-        popup.a();
+        popup.setPromptView(linearLayout);
+        popup.show();
     }
 
     public void setGroupTypeText(int textRes) {

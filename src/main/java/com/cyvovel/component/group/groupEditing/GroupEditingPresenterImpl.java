@@ -7,11 +7,11 @@ import com.cyvovel.model.entity.GroupAccessType;
 import com.cyvovel.model.entity.GroupCommonRequestData;
 import com.cyvovel.model.entity.group.Group;
 
-import unnamed.Gfa;
-import unnamed.Ifa;
-import unnamed.Lia;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.Logger;
-import unnamed.zfa;
+import io.reactivex.Single;
 
 /**
  * Mediates between model and view. Subscriptions from both loads and saves are collected in
@@ -22,7 +22,7 @@ public class GroupEditingPresenterImpl implements GroupEditingPresenter {
     private GroupEditingView view;
     private GroupEditingModel model;
     private GroupCommonRequestData pendingRequest;
-    private Ifa disposables = new Ifa();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private boolean editMode;
 
     public GroupEditingPresenterImpl(GroupEditingModel model, GroupEditingView view, boolean editMode) {
@@ -45,7 +45,7 @@ public class GroupEditingPresenterImpl implements GroupEditingPresenter {
     public void loadCommunityAvatars() {
         // Avatars come from model.getCommunityAvatars and go to the view. Failures are only
         // logged.
-        disposables.b(zfa.b(() -> model.getCommunityAvatars()).b(Lia.b()).a(Gfa.a()).a(list -> {
+        disposables.add(Single.fromCallable(() -> model.getCommunityAvatars()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
             view.showCommunityAvatars(list);
         }, Logger::logError));
     }
@@ -83,7 +83,7 @@ public class GroupEditingPresenterImpl implements GroupEditingPresenter {
                 pendingRequest = requestData;
             }
 
-            disposables.b(zfa.b(() -> model.saveGroup(pendingRequest)).b(Lia.b()).a(Gfa.a()).a(response -> {
+            disposables.add(Single.fromCallable(() -> model.saveGroup(pendingRequest)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
                 if (response.hasValidData()) {
                     // On success the model's edit mode becomes the opposite of the constructor
                     // flag. The view learns whether this save was an edit.

@@ -2,13 +2,13 @@ package com.cyvovel.component.group.groupEditing;
 
 import android.view.View;
 
-import unnamed.Ec;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on ivArrowLeft to onLeftArrowClick, which scrolls the avatar pager back one
  * page.
  */
-class LeftArrowClickListener extends Ec {
+class LeftArrowClickListener extends DebouncingOnClickListener {
 
     final GroupEditingFragment_ViewBinding binding;
 
@@ -20,7 +20,7 @@ class LeftArrowClickListener extends Ec {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.onLeftArrowClick();
     }
 }

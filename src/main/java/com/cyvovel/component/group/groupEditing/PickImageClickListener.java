@@ -2,12 +2,12 @@ package com.cyvovel.component.group.groupEditing;
 
 import android.view.View;
 
-import unnamed.Ec;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on fabPickImage to pickImage. Attached by GroupEditingFragment_ViewBinding.
  */
-class PickImageClickListener extends Ec {
+class PickImageClickListener extends DebouncingOnClickListener {
 
     final GroupEditingFragment_ViewBinding binding;
 
@@ -19,7 +19,7 @@ class PickImageClickListener extends Ec {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.pickImage();
     }
 }

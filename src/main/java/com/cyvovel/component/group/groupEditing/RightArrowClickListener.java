@@ -2,13 +2,13 @@ package com.cyvovel.component.group.groupEditing;
 
 import android.view.View;
 
-import unnamed.Ec;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on ivArrowRight to onRightArrowClick, which scrolls the avatar pager forward one
  * page.
  */
-class RightArrowClickListener extends Ec {
+class RightArrowClickListener extends DebouncingOnClickListener {
 
     final GroupEditingFragment_ViewBinding binding;
 
@@ -20,7 +20,7 @@ class RightArrowClickListener extends Ec {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.onRightArrowClick();
     }
 }

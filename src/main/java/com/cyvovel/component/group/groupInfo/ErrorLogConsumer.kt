@@ -1,12 +1,12 @@
 package com.cyvovel.component.group.groupInfo
 
 import unnamed.Logger
-import unnamed.Sfa
+import io.reactivex.functions.Consumer
 
 /**
  * Only logs. A callback waiting on the failed stream is never invoked.
  */
-object ErrorLogConsumer : Sfa<Throwable> {
+object ErrorLogConsumer : Consumer<Throwable> {
 
     override fun accept(value: Throwable) {
         Logger.error(value)

@@ -4,7 +4,7 @@ import com.cyvovel.application.DataManager
 import com.cyvovel.model.entity.group.Group
 import com.cyvovel.ui.base.BaseActivity
 
-import unnamed.Action
+import io.reactivex.functions.Action
 
 internal class GroupSaveRunnable(private val infoProvider: IntentGroupInfo, private val activity: BaseActivity) : Action {
     /**

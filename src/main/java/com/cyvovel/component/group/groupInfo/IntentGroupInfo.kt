@@ -5,8 +5,8 @@ import com.cyvovel.application.App
 import com.cyvovel.model.entity.group.Group
 import com.cyvovel.pro.R
 import com.cyvovel.ui.base.BaseActivity
-import unnamed.Gfa
-import unnamed.Lia
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Join screen for a Group passed in the intent under "group". It never reports a pending
@@ -71,12 +71,12 @@ class IntentGroupInfo(intent: Intent) : GroupInfoSource {
         activity.showProgressSafely()
         // Joins by the public URL id when present, falling back to _id. The subscription is tied
         // to the activity's disposables.
-        activity.disposables.b(
+        activity.disposables.add(
                 (activity.application as App).component.groupRepository()
                         .joinGroup(group.publicUrlId() ?: group._id(), answers)
-                        .b(Lia.b())
-                        .a(Gfa.a())
-                        .a(GroupSaveRunnable(this, activity), ErrorHandler(activity))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(GroupSaveRunnable(this, activity), ErrorHandler(activity))
         )
     }
 

@@ -6,11 +6,11 @@ import android.text.TextUtils
 import com.cyvovel.model.entity.GroupSearchData
 import com.cyvovel.pro.R
 import com.cyvovel.ui.base.BaseActivity
-import unnamed.Gfa
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.GroupActions
 import unnamed.GroupApi2
-import unnamed.Lia
-import unnamed.zfa
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 import java.util.concurrent.Callable
 
 /**
@@ -98,8 +98,8 @@ class SearchGroupInfo(intent: Intent) : GroupInfoSource {
             callback(true)
         } else {
             val groupId = arguments.getStringExtra("groupId")
-            activity.disposables.b(
-                    zfa.b(Callable {
+            activity.disposables.add(
+                    Single.fromCallable(Callable {
                         val it = if (arguments.getBooleanExtra("from_public_url", false)) {
                             GroupApi2.getPublicGroup(groupId)
                         } else {
@@ -111,9 +111,9 @@ class SearchGroupInfo(intent: Intent) : GroupInfoSource {
                             loadedGroup = it.getData()
                         }
                         it.hasValidData()
-                    }).b(Lia.b())
-                            .a(Gfa.a())
-                            .a({ callback(it) }, ErrorLogConsumer))
+                    }).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe({ callback(it) }, ErrorLogConsumer))
         }
     }
 

@@ -1,6 +1,6 @@
 package com.cyvovel.component.pages.activities;
 
-import unnamed.MembersInjector;
+import dagger.MembersInjector;
 
 import unnamed.PageInvitationNotificationFactory;
 

@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.LinearLayout
 import com.cyvovel.ViewIds
 import com.cyvovel.model.entity.pages.PageSubCategories
-import unnamed.Sfa
+import io.reactivex.functions.Consumer
 
-internal class CategoriesConsumer(private val activity: PublicPagesActivity) : Sfa<PageSubCategories> {
+internal class CategoriesConsumer(private val activity: PublicPagesActivity) : Consumer<PageSubCategories> {
     override fun accept(pageSubCategories: PageSubCategories) {
         // Each category becomes one adapter item; the progress view is hidden only after the items
         // are set.

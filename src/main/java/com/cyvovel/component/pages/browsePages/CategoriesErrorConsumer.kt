@@ -3,9 +3,9 @@ package com.cyvovel.component.pages.browsePages
 import android.view.View
 import android.widget.LinearLayout
 import com.cyvovel.ViewIds
-import unnamed.Sfa
+import io.reactivex.functions.Consumer
 
-internal class CategoriesErrorConsumer(private val activity: PublicPagesActivity) : Sfa<Throwable> {
+internal class CategoriesErrorConsumer(private val activity: PublicPagesActivity) : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         // The progress view is hidden on failure as well, so it does not stay visible after an
         // error.

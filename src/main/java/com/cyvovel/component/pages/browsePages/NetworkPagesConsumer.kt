@@ -1,9 +1,9 @@
 package com.cyvovel.component.pages.browsePages
 
 import com.cyvovel.model.entity.pages.NetworkPages
-import unnamed.Sfa
+import io.reactivex.functions.Consumer
 
-internal class NetworkPagesConsumer(private val activity: PublicPagesActivity) : Sfa<NetworkPages> {
+internal class NetworkPagesConsumer(private val activity: PublicPagesActivity) : Consumer<NetworkPages> {
     override fun accept(networkPages: NetworkPages) {
         // Paging is set up before the loaded pages are handed to the activity.
         activity.setupScrollPaging()

@@ -2,9 +2,9 @@ package com.cyvovel.component.pages.browsePages
 
 import com.cyvovel.model.entity.pages.NetworkPages
 import com.cyvovel.model.entity.pages.PublicPageCategories
-import unnamed.Ofa
+import io.reactivex.functions.BiFunction
 
-internal object PagesCombiner : Ofa<NetworkPages, PublicPageCategories, List<PublicPagesAdapter.Item>> {
+internal object PagesCombiner : BiFunction<NetworkPages, PublicPageCategories, List<PublicPagesAdapter.Item>> {
     override fun apply(networkPages: NetworkPages, pageBucketWrappers: PublicPageCategories): List<PublicPagesAdapter.Item> {
         return ArrayList<PublicPagesAdapter.Item>()
                 .apply {

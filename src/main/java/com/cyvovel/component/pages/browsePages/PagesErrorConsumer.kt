@@ -1,8 +1,8 @@
 package com.cyvovel.component.pages.browsePages
 
-import unnamed.Sfa
+import io.reactivex.functions.Consumer
 
-internal class PagesErrorConsumer(private val activity: PublicPagesActivity) : Sfa<Throwable> {
+internal class PagesErrorConsumer(private val activity: PublicPagesActivity) : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         // Every page load failure goes unchanged to the activity's error handling.
         activity.onLoadError(throwable)

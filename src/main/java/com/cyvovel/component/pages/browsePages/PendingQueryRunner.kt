@@ -1,8 +1,8 @@
 package com.cyvovel.component.pages.browsePages
 
-import unnamed.Nfa
+import io.reactivex.functions.Action
 
-internal class PendingQueryRunner(private val activity: PublicPagesActivity) : Nfa {
+internal class PendingQueryRunner(private val activity: PublicPagesActivity) : Action {
     override fun run() {
         // When nextPageUrl is null, nothing is loaded.
         activity.nextPageUrl?.let {

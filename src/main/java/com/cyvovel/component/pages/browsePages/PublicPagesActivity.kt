@@ -16,12 +16,12 @@ import com.cyvovel.ui.base.BaseActivity
 import com.cyvovel.ui.component.ListProgressView
 import com.cyvovel.ui.component.NoInternetDialogFragment
 import kotlin.jvm.JvmStatic
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.CategoryZipFunction
 import unnamed.NetworkError
 import unnamed.PageApi
 import unnamed.ScrollLoadTrigger
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.AnimateChangesItemAnimator
 import unnamed.Logger
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PublicPagesAdapter$CategoryViewHolder_ViewBinding implements Unbinder {
   private PublicPagesAdapter.CategoryViewHolder target;
@@ -20,8 +20,8 @@ public class PublicPagesAdapter$CategoryViewHolder_ViewBinding implements Unbind
       PublicPagesAdapter.CategoryViewHolder target, View source) {
     this.target = target;
 
-    target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.root = ViewFinder.findRequiredView(source, R.id.root, "field 'root'");
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.root = Utils.findRequiredView(source, R.id.root, "field 'root'");
   }
 
 }

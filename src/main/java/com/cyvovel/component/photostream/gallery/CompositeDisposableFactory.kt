@@ -1,6 +1,6 @@
 package com.cyvovel.component.photostream.gallery
 
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 object CompositeDisposableFactory : () -> CompositeDisposable {
 

@@ -1,11 +1,11 @@
 package com.cyvovel.component.photostream.gallery
 
-import unnamed.Nfa
+import io.reactivex.functions.Action
 
 /**
- * Adapts a Kotlin function to Nfa; the function's return value is discarded.
+ * Adapts a Kotlin function to Action; the function's return value is discarded.
  */
-internal class Function0Runnable(private val function: () -> Any?) : Nfa {
+internal class Function0Runnable(private val function: () -> Any?) : Action {
     override fun run() {
         function.invoke()
     }

@@ -1,11 +1,11 @@
 package com.cyvovel.component.photostream.gallery
 
-import unnamed.Sfa
+import io.reactivex.functions.Consumer
 
 /**
- * Adapts a Kotlin function to Sfa; whatever the function returns is discarded.
+ * Adapts a Kotlin function to Consumer; whatever the function returns is discarded.
  */
-class Function1Consumer(private val function: (Any?) -> Any?) : Sfa<Any?> {
+class Function1Consumer(private val function: (Any?) -> Any?) : Consumer<Any?> {
     override fun accept(value: Any?) {
         function(value)
     }

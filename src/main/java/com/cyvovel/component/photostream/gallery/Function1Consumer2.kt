@@ -1,11 +1,11 @@
 package com.cyvovel.component.photostream.gallery
 
-import unnamed.Sfa
+import io.reactivex.functions.Consumer
 
 /**
  * Same adapter as Function1Consumer: calls the function and drops its result.
  */
-internal class Function1Consumer2(private val function: (Any?) -> Any?) : Sfa<Any?> {
+internal class Function1Consumer2(private val function: (Any?) -> Any?) : Consumer<Any?> {
     override fun accept(value: Any?) {
         function(value)
     }

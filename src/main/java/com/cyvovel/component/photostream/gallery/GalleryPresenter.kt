@@ -6,16 +6,16 @@ import com.cyvovel.component.photostream.GalleryView2
 import com.cyvovel.component.photostream.PhotoStreamMediaView
 import com.cyvovel.component.photostream.PhotoStreamScreen
 import com.cyvovel.model.entity.poll.VoteBody
-import unnamed.AndroidSchedulers
-import unnamed.CompositeDisposable
-import unnamed.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import unnamed.Logger
 import unnamed.NetworkError
 import unnamed.PollClient
 import unnamed.PostDataSource
-import unnamed.Scheduler
-import unnamed.Schedulers
-import unnamed.lfa
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Maybe
 
 /**
  * Presenter for the photo stream gallery. It keeps loading work and view-event subscriptions in
@@ -62,8 +62,8 @@ class GalleryPresenter(private val view: GalleryView2,
         // The vote joins loadingSubscriptions, so a later showPhoto or page load clears it while
         // it is still pending.
         loadingSubscriptions.add(pollClient.votePoll(id, VoteBody(selectedItem.optionPosition))
-                .subscribeOn(Schedulers.b())
-                .c(PollLoadConsumer(id, this))
+                .subscribeOn(Schedulers.io())
+                .subscribe(PollLoadConsumer(id, this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PollReloadConsumer(this),(LoadingErrorHandler(this)::invoke)))
     }
@@ -158,7 +158,7 @@ class GalleryPresenter(private val view: GalleryView2,
         return getCurrentItemId() == itemId
     }
 
-    private fun subscribeLoading(pages: lfa<MutableList<GalleryItem>>): Disposable {
+    private fun subscribeLoading(pages: Maybe<MutableList<GalleryItem>>): Disposable {
         return pages
                 .subscribeOn(singeScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -213,8 +213,8 @@ class GalleryPresenter(private val view: GalleryView2,
     private fun subscribeViewEvents() {
         // Adds to the existing view subscriptions without clearing them.
         viewEventsSubscriptions.addAll(view.observeScroll()
-                .subscribe(LoadNextAction(this), LogErrorHandler()::handle),
+                .subscribe(LoadItemsNextAction(this), LogErrorHandler()::handle),
                 view.observeLoading()
-                        .subscribe(LoadBeforeAction(this), LogErrorHandler2()::handle))
+                        .subscribe(LoadItemsBeforeAction(this), LogErrorHandler2()::handle))
     }
 }

@@ -1,10 +1,10 @@
 package com.cyvovel.component.photostream.gallery
 
-import unnamed.Ifa
+import io.reactivex.disposables.CompositeDisposable
 
 /**
- * Builds a new Ifa on every call; no instance is shared.
+ * Builds a new CompositeDisposable on every call; no instance is shared.
  */
-internal object InstanceFactory2 : () -> Ifa {
-    override fun invoke() = Ifa()
+internal object InstanceFactory2 : () -> CompositeDisposable {
+    override fun invoke() = CompositeDisposable()
 }

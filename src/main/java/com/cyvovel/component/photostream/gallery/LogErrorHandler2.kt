@@ -1,13 +1,13 @@
 package com.cyvovel.component.photostream.gallery
 
-import unnamed.Zpa
+import timber.log.Timber
 
 /**
- * Sends every error to Zpa.a; invoke and logError do the same thing.
+ * Sends every error to Timber.a; invoke and logError do the same thing.
  */
 internal object LogErrorHandler2 : (Throwable) -> Unit {
     fun logError(e: Throwable) {
-        Zpa.a(e)
+        Timber.w(e)
     }
 
     override fun invoke(e: Throwable) {

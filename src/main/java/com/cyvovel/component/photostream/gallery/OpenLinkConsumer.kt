@@ -1,6 +1,6 @@
 package com.cyvovel.component.photostream.gallery
 
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 class OpenLinkConsumer(private val fragment: PhotoStreamGalleryFragment) : Consumer<Any> {
 

@@ -17,10 +17,10 @@ import com.cyvovel.ui.component.galleryview.GalleryAdapter
 import com.cyvovel.ui.component.galleryview.ItemChangedObservable
 import com.cyvovel.ui.component.mediaPicker.view.ClippingImageView
 import kotlinx.android.synthetic.main.fragment_gallery_photo_stream.*
-import unnamed.Completable
-import unnamed.CompositeDisposable
+import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.DisposableFragment
-import unnamed.Observable
+import io.reactivex.Observable
 import unnamed.PhotoStreamGalleryFactory
 import unnamed.ScreenUtils
 import unnamed.ViewClicks

@@ -17,8 +17,8 @@ import mewe.emoji.ui.widget.EmojiTextView
 import mewe.emoji.ui.widget.EmojiconsWidget
 import mewe.emoji.ui.widget.PostEmojiPickerButton
 import unnamed.EmojiReactionHelper
-import unnamed.RxView
-import unnamed.rfa
+import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.Observable
 
 /**
  * Info overlay for the photo stream. After showPoll it binds poll fields; before that it binds
@@ -62,11 +62,11 @@ class PhotoStreamInfoView : FrameLayout {
         findViewById<TextView>(ViewIds.commentCounter).text = post.commentsCount().toString()
     }
 
-    fun commentClicks(): rfa<Any> = RxView.clicks(findViewById<ImageView>(ViewIds.commentButton))
+    fun commentClicks(): Observable<Any> = RxView.clicks(findViewById<ImageView>(ViewIds.commentButton))
 
-    fun downloadClicks(): rfa<Any> = RxView.clicks(findViewById<ImageView>(ViewIds.downloadButton))
+    fun downloadClicks(): Observable<Any> = RxView.clicks(findViewById<ImageView>(ViewIds.downloadButton))
 
-    fun ownerNameClicks(): rfa<Any> = RxView.clicks(findViewById<EmojiTextView>(ViewIds.ownerNameLabel))
+    fun ownerNameClicks(): Observable<Any> = RxView.clicks(findViewById<EmojiTextView>(ViewIds.ownerNameLabel))
 
     fun showPoll() {
         findViewById<LinearLayout>(ViewIds.postContainer).visibility = View.GONE
@@ -78,7 +78,7 @@ class PhotoStreamInfoView : FrameLayout {
         pollFormat = String.format("%s  \u2022 ", context.getString(R.string.common_poll)) + "%s"
     }
 
-    fun voteClicks(): rfa<Any> = RxView.clicks(findViewById<Button>(ViewIds.btnVote))
+    fun voteClicks(): Observable<Any> = RxView.clicks(findViewById<Button>(ViewIds.btnVote))
 
     fun bindItem(item: GalleryItem) {
         // pollMode is set only by showPoll and is never cleared, so pollFormat is non-null

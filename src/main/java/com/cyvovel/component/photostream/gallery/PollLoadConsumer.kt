@@ -2,9 +2,9 @@ package com.cyvovel.component.photostream.gallery
 
 import com.cyvovel.model.entity.poll.Poll
 import unnamed.PostMapper
-import unnamed.Sfa
+import io.reactivex.functions.Consumer
 
-internal class PollLoadConsumer<T>(private val pollId: String, private val loader: GalleryPresenter) : Sfa<Poll> {
+internal class PollLoadConsumer<T>(private val pollId: String, private val loader: GalleryPresenter) : Consumer<Poll> {
 
     /**
      * process runs before any field is read. Every stored post matching pollId is then rewritten,

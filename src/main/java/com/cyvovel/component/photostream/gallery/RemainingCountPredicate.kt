@@ -1,6 +1,6 @@
 package com.cyvovel.component.photostream.gallery
 
-import unnamed.Predicate
+import io.reactivex.functions.Predicate
 
 class RemainingCountPredicate(private val fragment: PhotoStreamGalleryFragment) : Predicate<Int> {
 

@@ -1,12 +1,12 @@
 package com.cyvovel.component.photostream.gallery
 
 import java.util.concurrent.Executors
-import unnamed.Lia
-import unnamed.yfa
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Scheduler
 
-internal object SingleThreadSchedulerProvider : () -> yfa {
+internal object SingleThreadSchedulerProvider : () -> Scheduler {
     /**
      * Each call creates a new single-thread executor, so two results never share a thread.
      */
-    override fun invoke() = Lia.a(Executors.newSingleThreadExecutor())
+    override fun invoke() = Schedulers.from(Executors.newSingleThreadExecutor())
 }

@@ -13,7 +13,8 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.github.salomonbrys.kodein.s
+import com.github.salomonbrys.kodein.Instance
+import com.github.salomonbrys.kodein.WithF
 import com.cyvovel.ViewIds
 import com.cyvovel.model.entity.NewPollItem
 import com.cyvovel.model.entity.NewPollOption
@@ -39,7 +40,7 @@ class PollCreationActivity : BaseActivity(), PollListener, ActionCallback {
      */
     private val savedStateKey = "savedState"
     // Presenter is resolved lazily through Kodein
-    internal val presenter: PollCreationPresenter by s.a(s.a(this, PresenterArgumentTypeToken(), PresenterArgumentProvider(this)), PresenterTypeToken(), null)
+    internal val presenter: PollCreationPresenter by WithF(PresenterParamsTypeReference(), PresenterParamsFactory(this)).Instance(PresenterTypeToken(), null)
     lateinit var group: Group
     private var createItem: MenuItem? = null
     /**
@@ -126,9 +127,9 @@ class PollCreationActivity : BaseActivity(), PollListener, ActionCallback {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_poll_creation)
         findViewById<Toolbar>(ViewIds.toolbar).let(::a)
-        with(cb()) {
-            this?.d(true)
-            this?.e(true)
+        with(supportActionBar) {
+            this?.setDisplayHomeAsUpEnabled(true)
+            this?.setDisplayShowHomeEnabled(true)
         }
         // Restored state takes precedence over the intent's poll, as decided in loadPoll.
         presenter.addOption(loadPoll(savedInstanceState))

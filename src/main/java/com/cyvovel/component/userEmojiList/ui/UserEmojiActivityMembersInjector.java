@@ -1,6 +1,6 @@
 package com.cyvovel.component.userEmojiList.ui;
 
-import unnamed.MembersInjector;
+import dagger.MembersInjector;
 
 public final class UserEmojiActivityMembersInjector implements MembersInjector<UserEmojiActivity> {
   /**

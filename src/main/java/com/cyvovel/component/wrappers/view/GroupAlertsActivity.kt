@@ -16,7 +16,7 @@ import com.cyvovel.pro.R
 import com.cyvovel.sqlite.model.Wrapper
 import com.cyvovel.ui.base.BaseActivity
 import unnamed.BackpressureStrategy
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.android.synthetic.main.activity_group_alerts.*
 import unnamed.FeedView
 import unnamed.GroupAlertsPresenter

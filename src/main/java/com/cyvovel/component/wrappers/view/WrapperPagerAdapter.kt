@@ -46,15 +46,15 @@ class WrapperPagerAdapter(private val supportFragmentManager: FragmentManager, i
     return fragment
   }
 
-  override fun a(container: ViewGroup, position: Int, obj: Any) {
+  override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
     registeredFragments.remove(getItemId(position).toInt())
     if (wrappers.size < 4) {
       // With fewer than four wrappers, the fragment is handled in a transaction of its own
-      val transaction = supportFragmentManager.a()
-      transaction.d(obj as Fragment)
-      transaction.a()
+      val transaction = supportFragmentManager.beginTransaction()
+      transaction.remove(obj as Fragment)
+      transaction.commitAllowingStateLoss()
     } else {
-      super.a(container, position, obj)
+      super.destroyItem(container, position, obj)
     }
   }
 }

@@ -1,0 +1,9 @@
+package com.cyvovel.component.pollCreation.view
+
+import com.github.salomonbrys.kodein.TypeReference
+import unnamed.PollCreationPresenter
+
+/**
+ * Type token under which the poll creation presenter factory is bound.
+ */
+class PresenterTypeToken : TypeReference<PollCreationPresenter>()
