@@ -19,7 +19,7 @@ import unnamed.Single
  * Base for chat screens: it loads the thread, maps stored messages to view posts and tracks unread
  * messages. Subclasses decide paging, repository use and how unread is reset.
  */
-abstract class ChatPresenter(
+abstract class AbstractChatFeedPresenter(
         private val emojiParser: EmojiParser,
         protected var chatThreadId: String,
         private val groupId: String,
