@@ -1,5 +1,10 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+
 import android.text.TextUtils
 import com.cyvovel.component.chat.chatFeed.ChatFeedStore
 import com.cyvovel.model.entity.NetworkChatMessage
@@ -9,12 +14,7 @@ import com.cyvovel.model.entity.session.UserInfoCache
 import com.cyvovel.model.viewModel.ViewPost
 import com.cyvovel.sqlite.model.ChatThread
 import com.cyvovel.ui.component.robotchat.RobotChat
-import unnamed.Completable
-import unnamed.Maybe
-import unnamed.Observable
 import io.reactivex.ObservableEmitter
-import unnamed.Single
-
 /**
  * Base for chat screens: it loads the thread, maps stored messages to view posts and tracks unread
  * messages. Subclasses decide paging, repository use and how unread is reset.

@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+
 import android.support.v7.widget.RecyclerView
 import android.view.View
 

@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.Action
+import io.reactivex.functions.Action
 
 /**
  * Adapts a Kotlin lambda to Action. Each run invokes it once.

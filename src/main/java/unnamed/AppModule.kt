@@ -1,5 +1,8 @@
 package unnamed
 
+import com.squareup.sqlbrite2.BriteDatabase
+import io.reactivex.schedulers.Schedulers
+
 import android.app.Application
 import android.content.Context
 import com.cyvovel.model.entity.session.UserInfoCache

@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.SetBuilder;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import com.cyvovel.application.App;

@@ -1,5 +1,9 @@
 package unnamed
 
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+
 import android.net.Uri
 import android.text.TextUtils
 import com.cyvovel.application.App

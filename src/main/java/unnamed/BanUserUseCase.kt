@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 class BanUserUseCase(private val pageAdministrationService: InvitationApi) : UseCase<BanUserUseCase.Input, Single<Result2<kotlin.Unit>>> {
     override fun execute(params: Input): Single<Result2<kotlin.Unit>> =
             pageAdministrationService.banUser(params.pageId, params.userId)

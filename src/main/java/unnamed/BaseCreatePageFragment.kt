@@ -1,11 +1,11 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
+
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import com.cyvovel.component.pageCreation.CreatePageActivity
 import com.cyvovel.component.pageCreation.CreatePagePresenter
-import unnamed.CompositeDisposable
-
 abstract class BaseCreatePageFragment : Fragment() {
     lateinit var presenter: CreatePagePresenter
     protected val subscriptions by lazy { CompositeDisposable() }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.squareup.sqlbrite2.BriteDatabase;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.PublishSubject;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -33,7 +37,7 @@ public final class BriteDatabase2 {
     
     public abstract static class Query
     {
-        public static <T> QueryOperator<List<T>, Query> mapToList(final MapFunction<Cursor, T> mapFunction) {
+        public static <T> QueryOperator<List<T>, Query> mapToList(final Function<Cursor, T> mapFunction) {
             return new MapToListTransformer<>(mapFunction);
         }
         

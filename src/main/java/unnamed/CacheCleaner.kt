@@ -1,8 +1,8 @@
 package unnamed
 
-import android.content.Context
-import unnamed.Completable
+import io.reactivex.Completable
 
+import android.content.Context
 object CacheCleaner {
 
     fun clearInBackground(context: Context): Completable {

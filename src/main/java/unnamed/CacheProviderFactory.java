@@ -1,8 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.content.Context;
 
-public final class CacheProviderFactory implements Provider2<AuthSession> {
+public final class CacheProviderFactory implements Factory<AuthSession> {
     private final AuthManagerFactory module;
     private final Provider<AuthData> authDataProvider;
     private final Provider<Context> contextProvider;

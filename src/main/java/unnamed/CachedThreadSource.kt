@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.SingleObserver
+import io.reactivex.SingleSource
+
 import com.cyvovel.component.chat.chatFeed.ChatFeedStore
 import com.cyvovel.sqlite.model.ChatThread
 

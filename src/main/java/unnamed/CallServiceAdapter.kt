@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.Single
+
 import com.cyvovel.model.entity.call.ActiveCalls
 import com.cyvovel.model.entity.call.CallCreatingBody
 import com.cyvovel.model.entity.call.CallCreatingResponse

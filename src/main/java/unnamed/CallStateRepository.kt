@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Completable
+
 /**
  * Call state per chat thread: check whether active, or end it.
  */

@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.Exceptions;
 
@@ -45,9 +50,9 @@ public final class CallbackMaybeObserver<T> extends AtomicReference<Disposable> 
             onSuccessConsumer.accept(value);
         } catch (Throwable ex) {
             // Callback exceptions never go back upstream. Fatal errors are rethrown and all others
-            // go to RxPlugins.onError.
+            // go to RxJavaPlugins.onError.
             Exceptions.throwIfFatal(ex);
-            RxPlugins.onError(ex);
+            RxJavaPlugins.onError(ex);
         }
     }
 
@@ -59,7 +64,7 @@ public final class CallbackMaybeObserver<T> extends AtomicReference<Disposable> 
         } catch (Throwable ex) {
             Exceptions.throwIfFatal(ex);
             // Reports the original error and the callback's failure together.
-            RxPlugins.onError(new CompositeException(e, ex));
+            RxJavaPlugins.onError(new CompositeException(e, ex));
         }
     }
 
@@ -70,7 +75,7 @@ public final class CallbackMaybeObserver<T> extends AtomicReference<Disposable> 
             onCompleteAction.run();
         } catch (Throwable e) {
             Exceptions.throwIfFatal(e);
-            RxPlugins.onError(e);
+            RxJavaPlugins.onError(e);
         }
     }
 }

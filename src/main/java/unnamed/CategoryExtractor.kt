@@ -1,9 +1,11 @@
 package unnamed
 
+import io.reactivex.functions.Function
+
 import com.cyvovel.model.page.Category
 import kotlin.jvm.internal.Ref
 
-internal class CategoryExtractor(val ref: Ref.ObjectRef<Category>) : MapFunction<Any, Category> {
+internal class CategoryExtractor(val ref: Ref.ObjectRef<Category>) : Function<Any, Category> {
     /**
      * Ignores its input and returns the ref's element as read at apply time.
      */

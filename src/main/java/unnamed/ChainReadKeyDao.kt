@@ -1,5 +1,7 @@
 package unnamed
 
+import com.squareup.sqlbrite2.BriteDatabase
+
 import com.cyvovel.sqlite.model.ChainReadKey
 
 class ChainReadKeyDao(private val database: BriteDatabase) {

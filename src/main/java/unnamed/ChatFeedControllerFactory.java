@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import com.cyvovel.component.chat.chatFeed.ChatFeedController;
 
 import retrofit2.K;
 
-public final class ChatFeedControllerFactory implements Provider2<ChatFeedController> {
+public final class ChatFeedControllerFactory implements Factory<ChatFeedController> {
 
   /**
    * Static so callers can build the controller without an instance of this factory; every

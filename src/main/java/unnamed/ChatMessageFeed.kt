@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Maybe
+
 import androidx.recyclerview.widget.DiffUtil
 import com.cyvovel.application.App
 import com.cyvovel.component.chat.chatFeed.ChatMessagesDiffCallback
@@ -7,8 +9,6 @@ import com.cyvovel.model.viewModel.ViewPost
 import com.cyvovel.pro.R
 import com.cyvovel.sqlite.model.ChatMessage
 import com.cyvovel.sqlite.model.ChatThread
-import unnamed.Maybe
-
 /**
  * Keeps two lists: viewPosts holds message posts only, while postsSnapshot holds the last list
  * returned with date headers, which serves as the old side of the next diff.

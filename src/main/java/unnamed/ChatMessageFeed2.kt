@@ -1,5 +1,9 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.schedulers.Schedulers
+
 import com.cyvovel.component.chat.chatFeed.ChatFeedStore
 import com.cyvovel.model.entity.NetworkChatMessage
 import com.cyvovel.model.viewModel.ViewPost

@@ -1,10 +1,12 @@
 package unnamed
 
+import io.reactivex.functions.Function
+
 import com.cyvovel.model.entity.ChatMessages
 import com.cyvovel.model.viewModel.ViewPost
 
 internal class ChatMessagesMapper2<T, R>(private val presenter: ChatMessageFeed2) :
-    MapFunction<ChatMessages, Pair<ArrayList<ViewPost>, DiffUtils.ChatFeedResult>> {
+    Function<ChatMessages, Pair<ArrayList<ViewPost>, DiffUtils.ChatFeedResult>> {
 
     override fun apply(it: ChatMessages): Pair<ArrayList<ViewPost>, DiffUtils.ChatFeedResult> {
         it.process()

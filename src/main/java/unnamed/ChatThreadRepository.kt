@@ -1,10 +1,10 @@
 package unnamed
 
+import io.reactivex.Single
+
 import com.cyvovel.model.entity.NetworkChatThread
 import com.cyvovel.model.entity.chat.SecretChatReceiversBody
 import com.cyvovel.sqlite.model.ChatThread
-import unnamed.Single
-
 class ChatThreadRepository(private val chatThreadClient: ChatThreadApi, private val chatThreadDataSource: ChatThreadStore) {
     /**
      * fromCallable defers the lookup until subscription and runs it again for each subscriber.

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.squareup.sqlbrite2.BriteDatabase
+
 import com.cyvovel.model.entity.LastMessageType
 import com.cyvovel.model.entity.session.UserInfoCache
 import com.cyvovel.model.type.ChatType

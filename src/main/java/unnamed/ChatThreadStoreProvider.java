@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ChatThreadStoreProvider implements Provider2<ChatThreadStore> {
+import com.squareup.sqlbrite2.BriteDatabase;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class ChatThreadStoreProvider implements Factory<ChatThreadStore> {
   private final Provider<BriteDatabase> provider;
 
   public ChatThreadStoreProvider(Provider<BriteDatabase> provider) {

@@ -1,5 +1,10 @@
 package unnamed
 
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
 import com.cyvovel.model.entity.linkScrapping.ChosenLink
 
 class ChosenLinkProcessor {

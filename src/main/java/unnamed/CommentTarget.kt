@@ -1,11 +1,12 @@
 package unnamed
 
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import com.cyvovel.application.App
 import com.cyvovel.application.LoadableAction
 import com.cyvovel.sqlite.model.Page
 import com.cyvovel.ui.base.BaseActivity
-import unnamed.Single
-import unnamed.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.android.parcel.Parcelize
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Observable
+
 import com.cyvovel.sqlite.model.Community
 
 interface CommunitiesRepository {
@@ -8,7 +10,7 @@ interface CommunitiesRepository {
 
     fun loadUnconfirmedCommunities(): AsyncMaybe<List<Community>>
 
-    fun getCommunities(): AsyncObservable<CommunitiesResult>
+    fun getCommunities(): Observable<CommunitiesResult>
 
     /**
      * One result keeps confirmed and unconfirmed communities in separate lists.

@@ -1,8 +1,8 @@
 package unnamed
 
-import com.cyvovel.application.Broadcasts
-import unnamed.Action
+import io.reactivex.functions.Action
 
+import com.cyvovel.application.Broadcasts
 internal object CommunitiesUpdatedNotifier : Action {
     override fun run() {
         // Receivers must listen for this exact action string.

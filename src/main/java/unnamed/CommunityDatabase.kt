@@ -1,9 +1,9 @@
 package unnamed
 
+import io.reactivex.Single
+
 import com.cyvovel.sqlite.model.Community
 import com.squareup.sqlbrite2.BriteDatabase
-import unnamed.Single
-
 /**
  * SQLite store for communities. Every write catches and logs any Throwable, so callers get no
  * signal that a write failed.

@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.functions.Function
+
 import com.cyvovel.sqlite.model.Community
 
-internal class CommunityFilter(private val owner: CommunityRepositoryImpl) : MapFunction<List<Community>, List<Community>> {
+internal class CommunityFilter(private val owner: CommunityRepositoryImpl) : Function<List<Community>, List<Community>> {
 
     override fun apply(confirmedCommunities: List<Community>): List<Community> {
         // Reads the owner's current type filter each time a list is emitted.

@@ -1,6 +1,8 @@
 package unnamed
 
-class CommunityFilter2(private val source: CommunityRepositoryImpl) : MapFunction<CommunityRepository.CommunitiesResult, CommunityRepository.CommunitiesResult> {
+import io.reactivex.functions.Function
+
+class CommunityFilter2(private val source: CommunityRepositoryImpl) : Function<CommunityRepository.CommunitiesResult, CommunityRepository.CommunitiesResult> {
 
     override fun apply(result: CommunityRepository.CommunitiesResult) : CommunityRepository.CommunitiesResult {
         val typeFilter = CommunityRepositoryImpl.typeFilter(source)

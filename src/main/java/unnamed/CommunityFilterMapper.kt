@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.functions.Function
+
 import com.cyvovel.sqlite.model.Community
 
-internal class CommunityFilterMapper(private val myCommunitiesFilter: CommunityRepositoryImpl) : MapFunction<List<Community>, List<Community>> {
+internal class CommunityFilterMapper(private val myCommunitiesFilter: CommunityRepositoryImpl) : Function<List<Community>, List<Community>> {
    override fun apply(communities: List<Community>): List<Community> {
       return communities.filter(CommunityRepositoryImpl.getTypeFilter(myCommunitiesFilter)::matches)
    }

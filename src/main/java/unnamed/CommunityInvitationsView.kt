@@ -1,5 +1,9 @@
 package unnamed
 
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
 import android.content.res.Configuration
 import android.support.v4.app.Fragment
 import android.support.v7.widget.LinearLayoutManager
@@ -12,10 +16,6 @@ import com.cyvovel.pro.R
 import com.cyvovel.sqlite.model.Community
 import unnamed.CommunityAdapter
 import com.cyvovel.ui.base.BaseActivity
-import unnamed.Single
-import unnamed.AndroidSchedulers
-import unnamed.Schedulers
-
 class CommunityInvitationsView(fragment: Fragment, settings: AccountTypeProvider) : FrameLayout(fragment.context) {
 
     /**

@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.functions.Function
+
 import com.cyvovel.sqlite.model.Community
 
-internal object CommunityListMapper2 : MapFunction<List<Community>, CommunitiesRepository.CommunitiesResult> {
+internal object CommunityListMapper2 : Function<List<Community>, CommunitiesRepository.CommunitiesResult> {
     /**
      * Wraps the list unchanged; unreadRoot is always empty.
      */

@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.functions.Function
+
 import com.cyvovel.sqlite.model.Community
 
-internal object CommunityListMapper3 : MapFunction<List<Community>, CommunitiesRepository.CommunitiesResult> {
+internal object CommunityListMapper3 : Function<List<Community>, CommunitiesRepository.CommunitiesResult> {
 
   /**
    * Wraps the list as the first result list; the second is always empty.

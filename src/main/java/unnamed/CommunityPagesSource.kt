@@ -1,11 +1,11 @@
 package unnamed
 
+import io.reactivex.Maybe
+import io.reactivex.Single
+
 import com.cyvovel.model.entity.pages.NetworkPages
 import com.cyvovel.sqlite.model.Community
 import com.cyvovel.util.TeamColorHelper
-import unnamed.Maybe
-import unnamed.Single
-
 class CommunityPagesSource(private val client: AdministratedPagesApi) : CommunitiesRepository {
     private val baseUrl: String by lazy {
         AdministeredPagesPath.url()

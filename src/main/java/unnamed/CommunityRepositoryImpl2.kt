@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Maybe
+import io.reactivex.Single
+
 import com.cyvovel.model.entity.group.NetworkGroup
 import com.cyvovel.model.type.GroupPermissions
 import com.cyvovel.sqlite.model.Community

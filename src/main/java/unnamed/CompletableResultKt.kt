@@ -1,8 +1,12 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.plugins.RxJavaPlugins
+
 /**
  * Turns a Completable into a Single whose value comes from onSuccess or onError, via SafeSingle.
  */
 fun <T> Completable.toResult(onSuccess: () -> T,
                              onError: (Throwable) -> T): Single<T>
-    = RxPlugins.onAssembly(SafeSingle(this, onSuccess, onError))
+    = RxJavaPlugins.onAssembly(SafeSingle(this, onSuccess, onError))

@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 internal object CompositeDisposableFactory : () -> CompositeDisposable {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.FormBody;
+
 import com.crashlytics.android.Crashlytics;
 import com.google.gson.JsonObject;
 import com.cyvovel.application.BaseApplication;

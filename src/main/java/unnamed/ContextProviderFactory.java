@@ -1,8 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.content.Context;
 
-public final class ContextProviderFactory implements Provider2<ChatBroadcaster> {
+public final class ContextProviderFactory implements Factory<ChatBroadcaster> {
 
     private final Provider<Context> contextProvider;
 

@@ -1,6 +1,8 @@
 package unnamed
 
-internal class CounterMapper(private val trigger: ScrollLoadTrigger) : MapFunction<RecyclerItemPosition, Int> {
+import io.reactivex.functions.Function
+
+internal class CounterMapper(private val trigger: ScrollLoadTrigger) : Function<RecyclerItemPosition, Int> {
 
     override fun apply(recyclerItemPosition: RecyclerItemPosition): Int {
         return nextSequence(recyclerItemPosition)

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.functions.Action
+
 import com.cyvovel.application.Broadcasts
 import com.cyvovel.model.entity.Start
 import com.cyvovel.model.entity.batch.BatchRequest
