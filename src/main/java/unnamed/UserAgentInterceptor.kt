@@ -1,6 +1,7 @@
 package unnamed
 
 import okhttp3.Interceptor
+import okhttp3.Response
 
 class UserAgentInterceptor : Interceptor {
     companion object {
@@ -20,9 +21,9 @@ class UserAgentInterceptor : Interceptor {
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val original = chain.l()
-        val requestBuilder = original.f()
-        requestBuilder.a("User-Agent", userAgent())
+        val original = chain.request()
+        val requestBuilder = original.newBuilder()
+        requestBuilder.header("User-Agent", userAgent())
 
         return chain.proceed(requestBuilder.build())
     }
