@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -90,7 +97,7 @@ public class AccountActions {
         CountersCache.getInstance().clearInstance();
         CacheCleaner.instance.clearInBackground(BaseApplication.requireAppContext())
                 .b(schedulerProvider.io()).c();
-        ffa.b((Nfa) FirebaseInstanceId.c()::a).b(schedulerProvider.io()).c();
+        Completable.b((Action) FirebaseInstanceId.c()::a).b(schedulerProvider.io()).c();
     }
 
     /**
@@ -214,7 +221,7 @@ public class AccountActions {
     private static void confirmRemoveContact(BaseActivity parent, String displayName, String userId) {
         DialogHelper.showConfirmDialog(parent, parent.getString(R.string.contacts_remove_contact_confirmation, displayName), (dialog, which) -> {
             parent.showProgressSafely();
-            parent.disposables.b(zfa.b(() -> {
+            parent.disposables.b(Single.fromCallable(() -> {
                 ApiResponse bo = ContactsApi.removeContact(userId);
                 // Local deletion follows only a successful server call. The boolean result then
                 // decides between closing the screen and showing a snackbar.
@@ -223,7 +230,7 @@ public class AccountActions {
                     removeBlockedUserData(userId);
                 }
                 return bo.isOk();
-            }).b(Lia.b()).a(Gfa.a()).a(result -> {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(result -> {
                 parent.hideProgressSafely();
                 if (result) {
                     parent.finish();
@@ -302,12 +309,12 @@ public class AccountActions {
         String deviceId = ContactsConfig.getDeviceId();
         // Local data is wiped first, and the server logout is sent only when serverLogout is set.
         // Failures are passed to Logger.logError.
-        activity.disposables.b(ffa.a((Runnable) () -> {
+        activity.disposables.b(Completable.a((Runnable) () -> {
             clearUserData();
             if (serverLogout) {
                 AccountApi2.logout(userId, registrationId, deviceId);
             }
-        }).b(Lia.b()).a(() -> {
+        }).subscribeOn(Schedulers.io()).a(() -> {
         }, Logger::logError));
     }
 
@@ -325,12 +332,12 @@ public class AccountActions {
 
     private static void unblockUser(BaseActivity parent, String userId) {
         parent.showProgressSafely();
-        parent.disposables.b(zfa.b(() -> {
+        parent.disposables.b(Single.fromCallable(() -> {
             ApiResponse bo = ContactsApi.removeGroupMember(userId);
             // Blocking is attempted only if removing the member succeeded. Otherwise that failed
             // response is returned and shown as the blocking error.
             return !bo.isOk() ? bo : ContactsApi.blockContact(userId);
-        }).b(Lia.b()).a(Gfa.a()).a(bo -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(bo -> {
             parent.hideProgressSafely();
             if (bo.isOk()) {
                 Broadcasts.broadcastMembersUpdated();
@@ -447,11 +454,11 @@ public class AccountActions {
             // popup open.
             items.add(new MenuItem2(R.string.contact_settings_button_show_contacts_feed_in_timeline, (view, showContactsFeed) -> {
                 profile.feedFilter.showContactsFeed = showContactsFeed;
-                parent.disposables.b(ffa.b(() -> ApiRequest.setShowContactsFeed(profile.getId(), showContactsFeed)).b(Lia.b()).c());
+                parent.disposables.b(Completable.b(() -> ApiRequest.setShowContactsFeed(profile.getId(), showContactsFeed)).subscribeOn(Schedulers.io()).c());
             }, profile.feedFilter.showContactsFeed, requestCode));
             items.add(new MenuItem2(R.string.contacts_label_allow_see_your_timeline_posts, (view, allowSeeMyFeed) -> {
                 profile.feedFilter.allowSeeMyFeed = allowSeeMyFeed;
-                parent.disposables.b(ffa.b(() -> ApiRequest.setAllowSeeMyFeed(profile.getId(), allowSeeMyFeed)).b(Lia.b()).c());
+                parent.disposables.b(Completable.b(() -> ApiRequest.setAllowSeeMyFeed(profile.getId(), allowSeeMyFeed)).subscribeOn(Schedulers.io()).c());
             }, profile.feedFilter.allowSeeMyFeed, requestCode));
         }
         items.add(new MenuItem2(R.string.user_profile_button_add_to_group, v -> {
@@ -472,7 +479,7 @@ public class AccountActions {
     public static void blockContact(BaseActivity parent, String name, String userId) {
         DialogHelper.showConfirmDialog(parent, parent.getString(R.string.contacts_blocking_text), (dialog, which) -> {
             parent.showProgressSafely();
-            parent.disposables.b(zfa.b(() -> {
+            parent.disposables.b(Single.fromCallable(() -> {
                 ApiResponse<BlockUserResponseData> bo = ContactsApi.blockContact(userId);
                 // The local block and data cleanup happen only after the server accepted the
                 // block.
@@ -481,14 +488,14 @@ public class AccountActions {
                     removeBlockedUserData(userId);
                 }
                 return bo;
-            }).b(Lia.b()).a(Gfa.a()).a((Sfa<ApiResponse<BlockUserResponseData>>) bo -> {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a((Consumer<ApiResponse<BlockUserResponseData>>) bo -> {
                 parent.hideProgressSafely();
                 if (bo.isOk()) {
                     parent.finish();
                 } else {
                     handleBlockResponse(parent, bo, name, userId);
                 }
-            }, (Sfa<Throwable>) Logger::logError));
+            }, (Consumer<Throwable>) Logger::logError));
         });
     }
 

@@ -1,6 +1,8 @@
 package unnamed
 
-internal class ActionRunnable(private val presenter: PagePresenter) : Nfa {
+import io.reactivex.functions.Action
+
+internal class ActionRunnable(private val presenter: PagePresenter) : Action {
 
   /**
    * When run, refreshes the page presenter.

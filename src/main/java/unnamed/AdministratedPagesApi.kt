@@ -1,5 +1,8 @@
 package unnamed
 
+import retrofit2.http.GET
+import retrofit2.http.Url
+
 import io.reactivex.Single
 
 import com.cyvovel.model.entity.pages.NetworkPages
@@ -8,8 +11,8 @@ interface AdministratedPagesApi {
     /**
      * The caller supplies the whole request path.
      */
-    @Hpa
+    @GET
     fun getAdministratedPages(
-            @Xpa path: String
+            @Url path: String
     ): Single<NetworkPages>
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.functions.Action
+
 import com.cyvovel.model.viewModel.ViewPost
 import com.cyvovel.sqlite.model.Comment
 
@@ -7,7 +9,7 @@ internal class AnswerFollowRunnable(
     private val presenter: PostViewBinder,
     private val viewPost: ViewPost,
     private val follows: Boolean
-) : Nfa {
+) : Action {
     override fun run() {
         // The answer and its stored flag change only when the API call succeeds; a failure leaves
         // both as they were.

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.functions.Consumer
+
 import android.content.Context
 import android.content.Intent
 import com.cyvovel.model.entity.group.ContactsGroup
@@ -8,7 +10,7 @@ import com.cyvovel.sqlite.model.Page
 import com.cyvovel.sqlite.model.Post
 import com.cyvovel.ui.activity.AnswersActivity
 
-internal class AnswersOpener internal constructor(private val owner: PostViewBinder, private val context: Context, private val post: Post, private val comment: Comment) : Sfa<Page> {
+internal class AnswersOpener internal constructor(private val owner: PostViewBinder, private val context: Context, private val post: Post, private val comment: Comment) : Consumer<Page> {
     override fun accept(page: Page) {
         // Progress is hidden before launching, since the page has arrived.
         PostViewBinder.getActivity(owner).hideProgressSafely()

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.squareup.sqlbrite2.BriteDatabase
+import okhttp3.OkHttpClient
+
 import android.content.Context
 import com.cyvovel.application.App
 import com.cyvovel.application.fcm.AppFcmListenerService
@@ -178,7 +181,7 @@ interface AppComponent : EmojiInjector, Injector {
      */
     fun providePageRepository2(): PageRepository2
 
-    fun provideHttpClient(): ola
+    fun provideHttpClient(): OkHttpClient
 
     fun provideAttachmentUploadApi(): AttachmentUploadApi
 
@@ -210,7 +213,7 @@ interface AppComponent : EmojiInjector, Injector {
 
     fun provideSessionStore(): SessionStore
 
-    fun provideDatabase(): gda
+    fun provideDatabase(): BriteDatabase
 
     fun provideEmojiReactionController(): EmojiReactionController
 

@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.functions.Action
+
 import com.cyvovel.application.App
 
-internal object AppInitTask : Nfa {
+internal object AppInitTask : Action {
     public override fun run() {
       val context = App.getContext()
       // Assumes the global context is App, or the cast throws.

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.cyvovel.pro.R
 
 internal class BanUserErrorHandler(private val owner: PopupMenuItemClickListener) : (Throwable) -> Unit {
@@ -15,6 +17,6 @@ internal class BanUserErrorHandler(private val owner: PopupMenuItemClickListener
     }
 
     private fun logError(throwable: Throwable) {
-        Zpa.b(throwable, "Error when banning user")
+        Timber.e(throwable, "Error when banning user")
     }
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+
 import retrofit2.Retrofit
 
 class BirthdaysRepository(
@@ -16,11 +19,11 @@ class BirthdaysRepository(
     /**
      * The first page requests the URL with no offset.
      */
-    override fun loadFirstPage(): zfa<MutableList<ViewHolderBinder>> {
+    override fun loadFirstPage(): Single<MutableList<ViewHolderBinder>> {
         return client.get(url)
-            .b(Lia.b())
+            .subscribeOn(Schedulers.io())
             .c(EventBirthdayItemsConsumer(this))
-            .a(Lia.a())
+            .a(Schedulers.computation())
             .c(BirthdayItemsMapper(this))
             .c(EventBirthdayMapper(this))
     }
@@ -28,11 +31,11 @@ class BirthdaysRepository(
     /**
      * Later pages pass the current offset along with the same URL.
      */
-    override fun loadNextPage(): zfa<MutableList<ViewHolderBinder>> {
+    override fun loadNextPage(): Single<MutableList<ViewHolderBinder>> {
         return client.get(url, offset)
-            .b(Lia.b())
+            .subscribeOn(Schedulers.io())
             .c(EventBirthdayCounter(this))
-            .a(Lia.a())
+            .a(Schedulers.computation())
             .c(EventBirthdayItemsMapper(this))
             .c(EventBirthdayMapper2(this))
     }

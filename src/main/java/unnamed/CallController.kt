@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+
 import android.content.Intent
 import android.telephony.PhoneStateListener
 import android.telephony.TelephonyManager
@@ -40,7 +43,7 @@ class CallController(
     private val controlStates: MutableMap<CallControlOption, Boolean> = mutableMapOf()
     private var callingState: CallingState = CallingState.IDLE
 
-    private val disposables = Ifa()
+    private val disposables = CompositeDisposable()
     private val roomListener = CallStateListener(this)
     private val cameraListener = CallRoomListener(this)
     private val participantListener = VideoTrackListener(this)
@@ -150,7 +153,7 @@ class CallController(
         updateUi()
     }
 
-    override fun getActiveCalls(): zfa<ActiveCalls> {
+    override fun getActiveCalls(): Single<ActiveCalls> {
         return callingRepository.getActiveCalls()
     }
 
@@ -218,7 +221,7 @@ class CallController(
     override fun updateUi() {
         // Set before the reset task is scheduled.
         callEnding = true
-        zfa
+        Single
             .b(CallEndResetTask(this))
             .b(schedulersProvider.io())
             .a(schedulersProvider.mainThread())

@@ -1,10 +1,12 @@
 package unnamed
 
+import io.reactivex.observers.DisposableSingleObserver
+
 import com.cyvovel.model.entity.call.CallControlOption
 import com.cyvovel.model.entity.call.CallCreatingResponse
 import com.twilio.video.ConnectOptions
 
-class CallCreateObserver internal constructor(private val call: CallPresenter) : Aia<CallCreatingResponse>() {
+class CallCreateObserver internal constructor(private val call: CallPresenter) : DisposableSingleObserver<CallCreatingResponse>() {
     override fun onSuccess(data: CallCreatingResponse) {
         val connectOptions = ConnectOptions
                 .Builder(data.token)

@@ -1,6 +1,8 @@
 package unnamed
 
-internal class CallFinishObserver(private val presenter: CallPresenter) : Sfa<Unit> {
+import io.reactivex.functions.Consumer
+
+internal class CallFinishObserver(private val presenter: CallPresenter) : Consumer<Unit> {
 
   /**
    * Ends the call: closes the timer and screen if present, then clears the ending flag.

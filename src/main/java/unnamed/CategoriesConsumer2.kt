@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.functions.Consumer
+
 import com.cyvovel.model.page.Category
 
-internal class CategoriesConsumer2(private val categoriesAdapter: CategoryPicker.CategoriesAdapter) : Sfa<List<Category>> {
+internal class CategoriesConsumer2(private val categoriesAdapter: CategoryPicker.CategoriesAdapter) : Consumer<List<Category>> {
 	override fun accept(list: List<Category>) {
 		// The list is cleared first so each emission replaces it rather than appending, then d()
 		// is called.

@@ -1,8 +1,10 @@
 package unnamed
 
+import com.squareup.sqlbrite2.BriteDatabase
+
 import com.cyvovel.sqlite.model.ChainSendKey
 
-class ChainSendKeyStore(private val database: gda) {
+class ChainSendKeyStore(private val database: BriteDatabase) {
 
     fun saveChainKey(threadId: String, ephemeralKey: ByteArray, chainSendKey: ByteArray, index: Short) {
         // Insert failures are logged and swallowed, so callers get no sign the key was not stored.

@@ -1,10 +1,12 @@
 package unnamed
 
+import io.reactivex.Completable
+
 class ChatEmojiHintProvider(
     private val chatEmojiDialogRouter: Callback,
     private val hintService: CallStateRepository,
-) : ResultHolder<ffa> {
-    override fun get(): ffa {
+) : ResultHolder<Completable> {
+    override fun get(): Completable {
         // When active, the router is told first, then the result of ending the call is returned.
         return when (hintService.isCallActive(EmojiSet.MobileChatEmojis)) {
             true -> {
@@ -12,7 +14,7 @@ class ChatEmojiHintProvider(
                 hintService.endCall(EmojiSet.MobileChatEmojis)
             }
 
-            else -> ffa.a()
+            else -> Completable.complete()
         }
     }
 }

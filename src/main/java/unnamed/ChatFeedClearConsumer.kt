@@ -1,9 +1,12 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+
 import com.cyvovel.component.chat.chatFeed.ChatFeedStore
 
-internal object ChatFeedClearConsumer : Sfa<Jfa> {
-    override fun accept(value: Jfa) {
+internal object ChatFeedClearConsumer : Consumer<Disposable> {
+    override fun accept(value: Disposable) {
         // The received value is ignored; loading is always requested with null.
         ChatFeedStore.ChatFeedRepository.loadPostsForThread(null)
     }

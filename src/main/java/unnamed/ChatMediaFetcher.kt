@@ -1,10 +1,12 @@
 package unnamed
 
+import io.reactivex.Single
+
 import com.cyvovel.model.entity.photoStream.response.ChatMediaItem
 
 class ChatMediaFetcher(private val client: MediaClient) : ChatMediaSource {
 
-    override fun get(url: String): zfa<Pair<List<PhotoStreamThumbnailModel>, String?>> {
+    override fun get(url: String): Single<Pair<List<PhotoStreamThumbnailModel>, String?>> {
         return client.get(url).c(ChatImagesMapper(this))
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.squareup.sqlbrite2.BriteDatabase
+
 import android.database.sqlite.SQLiteDatabase
 import com.cyvovel.sqlite.model.ChatMessage
 
@@ -9,7 +11,7 @@ import com.cyvovel.sqlite.model.ChatMessage
  * and end(), and call l() only after every statement in the block has run without throwing.
  */
 class ChatMessageStore(
-        private val database: gda,
+        private val database: BriteDatabase,
         private val postDataSource: PostDataSource,
         private val emojiParser: EmojiParser
 ) {

@@ -1,11 +1,13 @@
 package unnamed
 
+import io.reactivex.functions.Function
+
 import com.cyvovel.model.viewModel.ViewPost
 import com.cyvovel.sqlite.model.ChatMessage
 
 class ChatMessageViewPostMapper<T, R>(
         private val viewModel: AbstractChatFeedPresenter
-) : Tfa<List<ChatMessage>, ArrayList<ViewPost>> {
+) : Function<List<ChatMessage>, ArrayList<ViewPost>> {
 
     /**
      * Messages are rebuilt against the presenter's chat thread, which must be non-null when this

@@ -1,9 +1,11 @@
 package unnamed
 
+import io.reactivex.functions.Consumer
+
 import com.cyvovel.component.chat.chatFeed.ChatFeedRepository
 import com.cyvovel.model.entity.ChatMessages
 
-internal class ChatMessagesObserver(private val chat: ChatMessageFeed2) : Sfa<ChatMessages> {
+internal class ChatMessagesObserver(private val chat: ChatMessageFeed2) : Consumer<ChatMessages> {
     override fun accept(messages: ChatMessages) {
         chat.updateAfterIdFromNetwork(messages.messages)
         // Messages are applied even when empty. An empty page marks no more messages and loads

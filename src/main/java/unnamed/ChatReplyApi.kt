@@ -1,5 +1,9 @@
 package unnamed
 
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Path
+
 import com.cyvovel.model.entity.NetworkChatMessage
 import com.cyvovel.model.entity.chat.ChatReplyingBody
 import com.cyvovel.model.entity.chat.SecretChatReplyingBody
@@ -11,15 +15,15 @@ import retrofit2.Call
  */
 interface ChatReplyApi {
 
-    @Opa("api/v2/chat/thread/{threadId}/message")
+    @POST("api/v2/chat/thread/{threadId}/message")
     fun reply(
-        @Spa("threadId") threadId: String,
-        @Dpa body: ChatReplyingBody
+        @Path("threadId") threadId: String,
+        @Body body: ChatReplyingBody
     ): Call<NetworkChatMessage>
 
-    @Opa("api/v2/secretchat/thread/{threadId}/message")
+    @POST("api/v2/secretchat/thread/{threadId}/message")
     fun replySecretThread(
-        @Spa("threadId") threadId: String,
-        @Dpa body: SecretChatReplyingBody
+        @Path("threadId") threadId: String,
+        @Body body: SecretChatReplyingBody
     ): Call<NetworkChatMessage>
 }

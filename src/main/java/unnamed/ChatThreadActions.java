@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
@@ -397,7 +402,7 @@ public class ChatThreadActions {
     private static void deleteChatRequest(BaseActivity activity, ChatThread chatThread) {
         // The local row is removed and the list refreshed first. Then the unread count is
         // subtracted, the server thread removed and the counters broadcast.
-        activity.disposables.b(ffa
+        activity.disposables.b(Completable
                 .b(() -> {
                     getThreadStore().deleteThreadsByUser(chatThread.id());
                     Broadcasts.broadcastAction("chatThreadsUpdated");
@@ -405,7 +410,7 @@ public class ChatThreadActions {
                     ChatApi.removeThread(chatThread.id(), chatThread.isSecret());
                     Broadcasts.broadcastAction("countersUpdated");
                 })
-                .b(Lia.b())
+                .subscribeOn(Schedulers.io())
                 .c());
     }
 
@@ -607,9 +612,9 @@ public class ChatThreadActions {
         ChatThread chatThread = chatThreadStore.getThreadById(id);
         if (chatThread == null) {
             activity.showProgressSafely();
-            zfa<ChatThread> findChatThreadSingle = zfa.b(() -> getChatThread(id, true, isSecret))
-                    .b(Lia.b())
-                    .a(Gfa.a());
+            Single<ChatThread> findChatThreadSingle = Single.fromCallable(() -> getChatThread(id, true, isSecret))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
             activity.disposables.b(findChatThreadSingle
                     .a(chat -> {
                         activity.hideProgressSafely();
@@ -650,9 +655,9 @@ public class ChatThreadActions {
         // A null or empty recipient list shows a generic error without any lookup.
         if (recipients != null && !recipients.isEmpty()) {
             mActivity.showProgressSafely();
-            zfa<ChatThread> findOrCreateSingle = zfa.b(() -> findOrCreateChatThread(recipients))
-                    .b(Lia.b())
-                    .a(Gfa.a());
+            Single<ChatThread> findOrCreateSingle = Single.fromCallable(() -> findOrCreateChatThread(recipients))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
             mActivity.disposables.b(findOrCreateSingle.a(chatThread -> {
                 mActivity.hideProgressSafely();
                 if (chatThread != null) {
@@ -672,9 +677,9 @@ public class ChatThreadActions {
     public static void openSecretChat(BaseActivity mActivity, User user, boolean finishActivity) {
         // Secret chats need keys on both sides. The key lookup for the other user decides between
         // opening a thread, asking the current user to set up keys, or notifying the other user.
-        mActivity.disposables.b(ffa.b(() -> SecretChat.prepareSecretChat(mActivity, true, () -> {
+        mActivity.disposables.b(Completable.b(() -> SecretChat.prepareSecretChat(mActivity, true, () -> {
                     mActivity.showProgressSafely();
-                    zfa<ChatThread> findSecretChat = zfa.b(() -> {
+                    Single<ChatThread> findSecretChat = Single.fromCallable(() -> {
                         ApiResponse<UserKeys> userKeysApiResponse = SecretChatApi.getUserKeys(user.getId());
                         if (userKeysApiResponse.hasValidData()) {
                             return getOrCreateSecretThread(user);
@@ -700,7 +705,7 @@ public class ChatThreadActions {
                         // Every error path yields null, which the success handler below ignores
                         // apart from hiding progress.
                         return null;
-                    }).b(Lia.b()).a(Gfa.a());
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     mActivity.disposables.b(findSecretChat.a(chatThread -> {
                         mActivity.hideProgressSafely();
                         if (chatThread != null) {
@@ -714,14 +719,14 @@ public class ChatThreadActions {
                         Logger.logError(throwable);
                     }));
                 }, false, false))
-                .b(Lia.b()).c());
+                .subscribeOn(Schedulers.io()).c());
     }
 
     public static void openReceiversChat(BaseActivity mActivity, String postId) {
         mActivity.showProgressSafely();
-        zfa<ApiResponse> findReceivers = zfa.b(() -> PostApi2.getChatParticipants(postId))
-                .b(Lia.b())
-                .a(Gfa.a());
+        Single<ApiResponse> findReceivers = Single.fromCallable(() -> PostApi2.getChatParticipants(postId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         mActivity.disposables.b(findReceivers.a(response -> {
             mActivity.hideProgressSafely();
             if (response.hasValidData()) {
@@ -856,14 +861,14 @@ public class ChatThreadActions {
         String title = activity.getString(isEvent ? R.string.chat_dialog_confirmation_hiding_event_chat : R.string.chat_dialog_confirmation_hiding_group_chat);
         DialogHelper.showConfirmDialog(activity, title, activity.getString(R.string.common_hide), activity.getString(R.string.common_cancel), (dialog, which) -> {
             activity.showProgressSafely();
-            activity.disposables.b(ffa.b(() -> {
+            activity.disposables.b(Completable.b(() -> {
                 CountersCache.getInstance().decreaseChat(chatThread.unread());
                 getThreadStore().deleteThreadsByUser(chatThread.id());
                 Broadcasts.broadcastAction("countersUpdated");
                 Broadcasts.broadcastAction("chatThreadsUpdated");
                 ChatApi.hideThread(chatThread.id());
-            }).b(Lia.b())
-                    .a(Gfa.a()).c(() -> finishIfNeeded(activity, finishActivity)));
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).c(() -> finishIfNeeded(activity, finishActivity)));
         });
     }
 
@@ -872,7 +877,7 @@ public class ChatThreadActions {
      */
     public static void deleteChatThread(BaseActivity activity, ChatThread chatThread, boolean finishActivity) {
         DialogHelper.showConfirmDialog(activity, activity.getString(R.string.chat_error_delete_chat), (dialog, which) ->
-                activity.disposables.b(ffa.b(() -> {
+                activity.disposables.b(Completable.b(() -> {
                     getThreadStore().deleteThreadsByUser(chatThread.id());
                     if (RobotChat.isRobotThread(chatThread.id())) {
                         App.Companion.getComponent().getDataManager().create(activity);
@@ -882,8 +887,8 @@ public class ChatThreadActions {
                     }
                     Broadcasts.broadcastAction("chatThreadsUpdated");
                     Broadcasts.broadcastAction("countersUpdated");
-                }).b(Lia.b())
-                        .a(Gfa.a())
+                }).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .c(() -> finishIfNeeded(activity, finishActivity))));
     }
 
@@ -904,14 +909,14 @@ public class ChatThreadActions {
                         deleteLocalThread(threadId);
                         finishIfNeeded(activity, finishIfSuccess);
                     } else {
-                        zfa<Boolean> leaveChatSingle = zfa.b(() -> {
+                        Single<Boolean> leaveChatSingle = Single.fromCallable(() -> {
                             ApiResponse apiResponse = ChatApi.leaveThread(threadId);
                             if (apiResponse.isSuccessful()) {
                                 deleteLocalThread(threadId);
                                 return true;
                             }
                             return false;
-                        }).b(Lia.b()).a(Gfa.a());
+                        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                         // A failed leave shows a toast and keeps the activity open.
                         activity.disposables.b(leaveChatSingle.a(success -> {
                             if (success) {

@@ -1,5 +1,12 @@
 package unnamed
 
+import io.reactivex.Single
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+
 import com.cyvovel.model.entity.NetworkChatThread
 import com.cyvovel.model.entity.chat.SecretChatReceiversBody
 
@@ -8,19 +15,19 @@ interface ChatThreadApi {
     /**
      * Fetches at most 30 messages around messageId, a limit fixed in the path.
      */
-    @Hpa("/api/v2/chat/thread/{threadId}?limit=30")
+    @GET("/api/v2/chat/thread/{threadId}?limit=30")
     fun getById(
-        @Spa("threadId") threadId: String, @Tpa("aroundId") messageId: String
-    ): zfa<NetworkChatThread>
+        @Path("threadId") threadId: String, @Query("aroundId") messageId: String
+    ): Single<NetworkChatThread>
 
     /**
      * Secret threads take no anchor and fetch up to 1000 messages.
      */
-    @Hpa("/api/v2/secretchat/thread/{threadId}?limit=1000")
+    @GET("/api/v2/secretchat/thread/{threadId}?limit=1000")
     fun getSecretChatThreadById(
-        @Spa("threadId") threadId: String
-    ): zfa<NetworkChatThread>
+        @Path("threadId") threadId: String
+    ): Single<NetworkChatThread>
 
-    @Opa("/api/v2/secretchat/thread")
-    fun createSecretChatThread(@Dpa body: SecretChatReceiversBody): zfa<NetworkChatThread>
+    @POST("/api/v2/secretchat/thread")
+    fun createSecretChatThread(@Body body: SecretChatReceiversBody): Single<NetworkChatThread>
 }

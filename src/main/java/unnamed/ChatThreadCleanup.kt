@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.functions.Action
+
 import com.cyvovel.model.entity.session.CountersCache
 
-internal class ChatThreadCleanup(private val presenter: ChatMessageFeed2) : Nfa {
+internal class ChatThreadCleanup(private val presenter: ChatMessageFeed2) : Action {
 
     override fun run() {
         // chatThread is read through !! each time, so it must be non-null whenever this runs.

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.functions.Function
+
 import com.cyvovel.component.chat.chatFeed.ChatFeedStore
 import com.cyvovel.model.entity.NetworkChatThread
 import com.cyvovel.model.viewModel.ViewPost
@@ -9,7 +11,7 @@ import com.cyvovel.sqlite.model.ChatThread
 internal class ChatThreadMapper(
     private val feed: ChatMessageFeed2,
     private val threadId: String?
-) : Tfa<NetworkChatThread, ChatFeedStore.LoadResult> {
+) : Function<NetworkChatThread, ChatFeedStore.LoadResult> {
 
     override fun apply(loadedChatThread: NetworkChatThread): ChatFeedStore.LoadResult {
         // Deleting first leaves the store holding only this response's messages for the thread.

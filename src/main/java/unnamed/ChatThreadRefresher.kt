@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.functions.Action
+
 import com.cyvovel.application.Broadcasts
 
-internal class ChatThreadRefresher : Nfa {
+internal class ChatThreadRefresher : Action {
 
     val presenter: AbstractChatFeedPresenter
 

@@ -1,7 +1,9 @@
 package unnamed
 
+import io.reactivex.functions.Consumer
+
 internal class CommentLoadError(private val binder: PostViewBinder) :
-  Sfa<Throwable> {
+  Consumer<Throwable> {
 
   override fun accept(err: Throwable?) {
     // Progress is hidden before the generic error is shown.

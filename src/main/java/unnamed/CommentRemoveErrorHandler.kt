@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.cyvovel.pro.R
 
 internal class CommentRemoveErrorHandler internal constructor(private val owner: CommentHost) : Function1<Throwable, Unit> {
@@ -11,7 +13,7 @@ internal class CommentRemoveErrorHandler internal constructor(private val owner:
      * Logs the failure, then shows a generic retry message on the binder's activity.
      */
     fun onRemoveError(throwable: Throwable) {
-        Zpa.b(throwable, "Error when removing comment")
+        Timber.e(throwable, "Error when removing comment")
         PostViewBinder.getActivity(owner.outer.outer.binder).showInfoResource(R.string.common_something_went_wrong_try_again)
     }
 }

@@ -1,15 +1,19 @@
 package unnamed;
 
+import com.squareup.sqlbrite2.BriteDatabase;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds a new CommentRepository on every get(), taking the database and reply repository from
  * their providers at that call, not at construction.
  */
-public final class CommentRepositoryProvider implements vda<CommentRepository> {
+public final class CommentRepositoryProvider implements Factory<CommentRepository> {
 
-    private final Oia<gda> databaseProvider;
-    private final Oia<ReplyRepository> replyRepositoryProvider;
+    private final Provider<BriteDatabase> databaseProvider;
+    private final Provider<ReplyRepository> replyRepositoryProvider;
 
-    public CommentRepositoryProvider(Oia<gda> database, Oia<ReplyRepository> replyRepository) {
+    public CommentRepositoryProvider(Provider<BriteDatabase> database, Provider<ReplyRepository> replyRepository) {
         databaseProvider = database;
         replyRepositoryProvider = replyRepository;
     }
@@ -19,8 +23,8 @@ public final class CommentRepositoryProvider implements vda<CommentRepository> {
         return new CommentRepository(databaseProvider.get(), replyRepositoryProvider.get());
     }
 
-    public static CommentRepositoryProvider create(Oia<gda> databaseProvider,
-                                                   Oia<ReplyRepository> replyRepositoryProvider) {
+    public static CommentRepositoryProvider create(Provider<BriteDatabase> databaseProvider,
+                                                   Provider<ReplyRepository> replyRepositoryProvider) {
         return new CommentRepositoryProvider(databaseProvider, replyRepositoryProvider);
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.schedulers.Schedulers
+
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -23,13 +25,13 @@ class CommentTarget(
 ) : LoadableAction() {
 
     /**
-     * Loads the page on the Lia.b() scheduler and delivers the result or error on the main thread.
+     * Loads the page on the Schedulers.io() scheduler and delivers the result or error on the main thread.
      * The subscription is added to the activity's disposables.
      */
     override fun open(context: BaseActivity) {
         context.disposables.add(
                 Single.fromCallable(GroupPageLoader(this))
-                        .subscribeOn(Lia.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(onSuccess = GroupPageHandler(this, context), onError = LoadingErrorHandler(context))
         )

@@ -1,14 +1,18 @@
 package unnamed
 
+import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Url
+
 import com.cyvovel.model.community.NetworkCommunities
 
 interface CommunitiesApi {
-    @Hpa("/api/v2/communities/frontpage?limit=30")
-    fun getCommunities(): zfa<NetworkCommunities>
+    @GET("/api/v2/communities/frontpage?limit=30")
+    fun getCommunities(): Single<NetworkCommunities>
 
     /**
      * The annotation has no path, so the request address comes from url.
      */
-    @Hpa
-    fun getConfirmedCommunities(@Xpa url: String): zfa<NetworkCommunities.Confirmed>
+    @GET
+    fun getConfirmedCommunities(@Url url: String): Single<NetworkCommunities.Confirmed>
 }

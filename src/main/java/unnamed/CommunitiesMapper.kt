@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.functions.Function
+
 import com.cyvovel.model.community.NetworkCommunities
 
-internal class CommunitiesMapper(private val viewModel: CommunityRepository) : Tfa<NetworkCommunities, CommunitiesRepository.CommunitiesResult> {
+internal class CommunitiesMapper(private val viewModel: CommunityRepository) : Function<NetworkCommunities, CommunitiesRepository.CommunitiesResult> {
     override fun apply(value: NetworkCommunities): CommunitiesRepository.CommunitiesResult {
         val confirmed = value.confirmed
         // A missing next-page link stores null.

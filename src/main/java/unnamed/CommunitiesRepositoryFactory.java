@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Dagger-style provider that builds the repository through the supplied factory.
  */
-public final class CommunitiesRepositoryFactory implements vda<CommunitiesRepository> {
+public final class CommunitiesRepositoryFactory implements Factory<CommunitiesRepository> {
     public static CommunitiesRepository provideCommunitiesRepository(CommunityDataSourceFactory factory, CommunityDatabase database, WrapperDao wrapperDao, retrofit2.K restClient) {
         CommunitiesRepository instance = factory.createDataSource(database, wrapperDao, restClient);
         // A null from the factory throws, so injection sites never receive a null repository.

@@ -1,20 +1,23 @@
 package unnamed
 
+import io.reactivex.Maybe
+import io.reactivex.Single
+
 import com.cyvovel.model.entity.GroupsSimple
 import com.cyvovel.sqlite.model.Community
 
 class CommunityGroupsProvider(private val baseUrl: String, private val client: GroupsApi, private val groupColor: Int?) : CommunitiesRepository {
 
     /**
-     * Both lfa-returning loaders just return lfa.b(); only getCommunities calls the client.
+     * Both Maybe-returning loaders just return Maybe.b(); only getCommunities calls the client.
      */
-    override fun loadUnconfirmedCommunities(): lfa<List<Community>> = lfa.b()
+    override fun loadUnconfirmedCommunities(): Maybe<List<Community>> = Maybe.b()
 
-    override fun getCommunities(): zfa<CommunitiesRepository.CommunitiesResult> = client.getGroupsToInviteUser(baseUrl)
+    override fun getCommunities(): Single<CommunitiesRepository.CommunitiesResult> = client.getGroupsToInviteUser(baseUrl)
             .c { groups -> toCommunities(groups) }
             .c { CommunitiesRepository.CommunitiesResult(it) }
 
-    override fun loadCommunitiesResult(): lfa<CommunitiesRepository.CommunitiesResult> = lfa.b()
+    override fun loadCommunitiesResult(): Maybe<CommunitiesRepository.CommunitiesResult> = Maybe.b()
 
     private fun toCommunities(groups: GroupsSimple): List<Community> {
         val groupIds = groups.groups.map { it.id }

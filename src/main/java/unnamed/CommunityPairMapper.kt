@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.functions.Function
+
 import com.cyvovel.sqlite.model.Community
 
-object CommunityPairMapper : Tfa<kotlin.Pair<kotlin.collections.List<Community>, kotlin.collections.List<Community>>, CommunitiesRepository.CommunitiesResult> {
+object CommunityPairMapper : Function<kotlin.Pair<kotlin.collections.List<Community>, kotlin.collections.List<Community>>, CommunitiesRepository.CommunitiesResult> {
 
   override fun apply(it: kotlin.Pair<kotlin.collections.List<Community>, kotlin.collections.List<Community>>): CommunitiesRepository.CommunitiesResult {
     // The pair's first list becomes the result's first argument and the second its second, so

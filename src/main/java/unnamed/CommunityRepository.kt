@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Maybe
+import io.reactivex.Single
+
 import com.cyvovel.model.community.NetworkCommunity
 import com.cyvovel.sqlite.model.Community
 import com.cyvovel.util.TeamColorHelper
@@ -10,22 +13,22 @@ class CommunityRepository(private val client: CommunitiesApi, private val limit:
 	 */
 	private var nextPageUrl: String? = null
 
-	override fun getCommunities(): zfa<CommunitiesLoader.CommunitiesResult> {
+	override fun getCommunities(): Single<CommunitiesLoader.CommunitiesResult> {
 		return client.getCommunities()
 				.c(CommunitiesMapper(this))
 	}
 
-	override fun fetchNextPage(): lfa<List<Community>> {
+	override fun fetchNextPage(): Maybe<List<Community>> {
 		val nextPageUrl = this.nextPageUrl
 		// No request is made when no next page URL is known.
 		return if (nextPageUrl != null && !nextPageUrl.isEmpty()) {
-			lfa.a(fetchConfirmedPage(nextPageUrl))
+			Maybe.a(fetchConfirmedPage(nextPageUrl))
 		} else {
-			lfa.b()
+			Maybe.b()
 		}
 	}
 
-	private fun fetchConfirmedPage(nextUrl: String): zfa<List<Community>> {
+	private fun fetchConfirmedPage(nextUrl: String): Single<List<Community>> {
 		// NextPageConsumer is chained before the mapper.
 		return client.getConfirmedCommunities(nextUrl)
 				.c(NextPageConsumer(this))

@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Maybe
+import io.reactivex.Single
+
 import com.cyvovel.sqlite.model.Community
 
 class CommunityRepositoryImpl(
@@ -9,7 +12,7 @@ class CommunityRepositoryImpl(
         private val typeFilter: CommunityFilter3
     ) : CommunitiesRepository {
 
-    override fun getCommunities() : zfa<CommunitiesRepository.CommunitiesResult> {
+    override fun getCommunities() : Single<CommunitiesRepository.CommunitiesResult> {
         // The network list passes through both consumers before being zipped with the reload.
         val communities = communityNetworkSource.getCommunities()
                 .c(SuggestionsConsumer(this))
@@ -22,7 +25,7 @@ class CommunityRepositoryImpl(
         return result
     }
 
-    override fun loadCommunitiesResult(): lfa<CommunitiesRepository.CommunitiesResult> {
+    override fun loadCommunitiesResult(): Maybe<CommunitiesRepository.CommunitiesResult> {
         // Confirmed communities are filtered before being combined with the unconfirmed ones.
         val confirmed = communityDBDataSource.getConfirmedCommunities()
                 .c(CommunityFilter(this))
@@ -32,7 +35,7 @@ class CommunityRepositoryImpl(
         return result
     }
 
-    override fun loadUnconfirmedCommunities(): lfa<List<Community>> {
+    override fun loadUnconfirmedCommunities(): Maybe<List<Community>> {
         val fetched = communityNetworkSource.fetchCommunities()
         val createCommunities = CreateCommunitiesReference(communityDBDataSource)
         // The fetched list goes to the database source before the final mapping.

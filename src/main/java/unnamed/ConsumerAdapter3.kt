@@ -1,8 +1,10 @@
 package unnamed
 
-internal class ConsumerAdapter3(private val function: Function1<Any?, Any?>) : Sfa<Any?> {
+import io.reactivex.functions.Consumer
+
+internal class ConsumerAdapter3(private val function: Function1<Any?, Any?>) : Consumer<Any?> {
     override fun accept(t: Any?) {
-        // Adapts a Kotlin function to Sfa and discards its return value.
+        // Adapts a Kotlin function to Consumer and discards its return value.
         function.invoke(t)
     }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
-internal class ContactActionRunnable(private val owner: ActionClickListener) : Nfa {
+import io.reactivex.functions.Action
+
+internal class ContactActionRunnable(private val owner: ActionClickListener) : Action {
     override fun run() {
         // Only the first identifier is used, and first() throws if identifiers is empty.
         when (owner.item.type) {

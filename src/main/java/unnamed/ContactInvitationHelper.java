@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -99,13 +103,13 @@ public class ContactInvitationHelper {
     }
 
     private static void processInvitationAsync(final Invitation invitation, final boolean isAccepted, final Runnable onDone) {
-        zfa
+        Single
                 .b(() -> {
                     ContactInvitationHelper.onInvitationSent(invitation.id);
                     return ContactInvitationHelper.sendInvitation(invitation.userId, invitation.id, isAccepted);
                 })
-                .b(Lia.b())
-                .a(Gfa.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(result -> {
                     if (onDone != null) {
                         onDone.run();
@@ -164,7 +168,7 @@ public class ContactInvitationHelper {
     public static void acceptInvitationAndNotify(BaseActivity activity, Invitation invitation) {
         activity.showProgressSafely();
 
-        activity.disposables.b(zfa
+        activity.disposables.b(Single
                 .b(() -> {
                     // Local cleanup happens only if ignoreSuggestion succeeds.
                     boolean successful = ContactsApi.ignoreSuggestion(invitation.id).isSuccessful();
@@ -173,8 +177,8 @@ public class ContactInvitationHelper {
                     }
                     return successful;
                 })
-                .b(Lia.b())
-                .a(Gfa.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(isSuccessful -> {
                     activity.hideProgressSafely();
                 }, Logger::log));
@@ -203,10 +207,10 @@ public class ContactInvitationHelper {
     public static void suggestUser(BaseActivity activity, String userId) {
         activity.showProgressSafely();
 
-        activity.disposables.b(zfa
+        activity.disposables.b(Single
                 .b(() -> ContactService.sendInvite(userId))
-                .b(Lia.b())
-                .a(Gfa.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(response -> {
                     activity.hideProgressSafely();
                     if (response.isSuccessful()) {

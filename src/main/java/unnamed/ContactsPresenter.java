@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import android.text.TextUtils;
 
 import com.cyvovel.model.base.Checkable;
@@ -38,7 +43,7 @@ public class ContactsPresenter {
     }
 
     private void loadAllContacts() {
-        host.disposables.b(zfa.b(() -> {
+        host.disposables.b(Single.fromCallable(() -> {
             List<Contact> contacts = fetchContacts();
             if (contacts == null) {
                 return null;
@@ -46,25 +51,25 @@ public class ContactsPresenter {
                 List<Checkable<Contact>> result = Checkable.from((ContactInvitationHelper.mergeLists(contacts)));
                 return result;
             }
-        }).b(Lia.b())
-            .a(Gfa.a())
+        }).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .a((List<Checkable<Contact>> result) -> {
                     listView.showContacts(result);
-                }, (Sfa<Throwable>) Logger::error
+                }, (Consumer<Throwable>) Logger::error
             ));
     }
 
     private void loadContactsWithoutSelf() {
-        host.disposables.b(zfa.b(() -> {
+        host.disposables.b(Single.fromCallable(() -> {
             List<Contact> contacts = fetchPage(true);
             removeCurrentUser(contacts);
             List<Checkable<Contact>> result = Checkable.from((ContactInvitationHelper.mergeLists(contacts)));
             return result;
-        }).b(Lia.b())
-            .a(Gfa.a())
+        }).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .a((List<Checkable<Contact>> result) -> {
                     listView.showContactsPage(result);
-                }, (Sfa<Throwable>) Logger::error
+                }, (Consumer<Throwable>) Logger::error
             ));
     }
 
@@ -121,7 +126,7 @@ public class ContactsPresenter {
 
     public void loadMoreContacts(boolean hasLoaded) {
         host.disposables.b(
-            zfa.b(() -> {
+            Single.fromCallable(() -> {
                 ApiResponse<Contacts> response;
                 boolean regularContacts = TextUtils.isEmpty(searchTerm);
                 if (regularContacts) {
@@ -146,14 +151,14 @@ public class ContactsPresenter {
                 }
                 return result;
             })
-                .b(Lia.b())
-                .a(Gfa.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a((List<Contact> result) -> {
                     listView.addContacts(result, !hasLoaded);
                     if (null != result && result.isEmpty()) {
                         listView.isCheckable();
                     }
-                }, (Sfa<Throwable>) Logger::error
+                }, (Consumer<Throwable>) Logger::error
                 )
         );
     }
@@ -245,22 +250,22 @@ public class ContactsPresenter {
     }
 
     private void loadCheckedContacts(ArrayList<String> warnedContacts) {
-        host.disposables.b(zfa.b(() -> {
+        host.disposables.b(Single.fromCallable(() -> {
             List<Contact> contacts = fetchContacts();
             if (contacts == null) {
                 return null;
             } else {
                 return markChecked(contacts, warnedContacts, false);
             }
-        }).b(Lia.b())
-            .a(Gfa.a())
+        }).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .a((List<Checkable<Contact>> result) -> {
                     listView.showCheckedContacts(result);
-                }, (Sfa<Throwable>) Logger::error));
+                }, (Consumer<Throwable>) Logger::error));
     }
 
     private void loadCheckedContactsPage(ArrayList<String> warnedContacts) {
-        host.disposables.b(zfa.b(() -> {
+        host.disposables.b(Single.fromCallable(() -> {
             List<Contact> contacts = fetchPage(false);
 
             if (contacts != null) {
@@ -269,11 +274,11 @@ public class ContactsPresenter {
             } else {
                 return null;
             }
-        }).b(Lia.b())
-            .a(Gfa.a())
+        }).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .a((List<Checkable<Contact>> result) -> {
                     listView.showCheckedContactsPage(result);
-                }, (Sfa<Throwable>) Logger::error));
+                }, (Consumer<Throwable>) Logger::error));
     }
 
     /**

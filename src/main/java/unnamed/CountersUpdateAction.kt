@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.functions.Action
+
 import com.cyvovel.application.Broadcasts
 
-internal object CountersUpdateAction : Nfa {
+internal object CountersUpdateAction : Action {
     public override fun run() {
         // Fires both broadcasts each run, counters first.
         Broadcasts.broadcastAction("countersUpdated")

@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -28,7 +31,7 @@ class CreatePageCategoryFragment : BaseCreatePageFragment() {
 
         // The host must be a CreatePageActivity, or this cast throws. Categories are delivered to
         // onCategories, and failures go to showError.
-        val categoriesSource = (activity as CreatePageActivity).initEmojiIfNeeded().pagesRepository().categories.b(NoOpConsumer).b(Lia.b()).a(Gfa.a())
+        val categoriesSource = (activity as CreatePageActivity).initEmojiIfNeeded().pagesRepository().categories.b(NoOpConsumer).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val onCategories = ValueConsumer<List<Category>> { categories ->
             val categoryAdapter = CategoriesAdapter(this.activity!!) { category ->
                 this.activity!!.setResult(-1, Intent().putExtra("category", category as Parcelable))

@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -74,7 +77,7 @@ class CropAvatarDialog : BaseDialogFragment() {
     private fun uploadAvatar(path: String) {
         val avatarUploadFunction = AvatarUploadFunction(this)
         // Failures of the upload chain go to ErrorLogReference.
-        zfa.b(AvatarUploadCallable(this, path)).b(Lia.b()).a(avatarUploadFunction, ErrorLogReference)
+        Single.fromCallable(AvatarUploadCallable(this, path)).subscribeOn(Schedulers.io()).a(avatarUploadFunction, ErrorLogReference)
     }
 
     private fun startUploadService(data: UploadingData) {
