@@ -30,5 +30,11 @@ abstract class BaseApplication : Application() {
 
         @JvmStatic
         fun requireAppContext(): Context = context
+
+        @JvmStatic
+        fun getAppContext(): Context = context
+
+        @JvmStatic
+        fun getInstance(): Context = context
     }
 }

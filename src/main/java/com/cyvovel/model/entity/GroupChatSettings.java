@@ -1,0 +1,12 @@
+package com.cyvovel.model.entity;
+
+public class GroupChatSettings {
+    public boolean isTurnOnGroupChat;
+
+    public GroupChatSettings() {
+    }
+
+    public GroupChatSettings(boolean isTurnOnGroupChat) {
+        this.isTurnOnGroupChat = isTurnOnGroupChat;
+    }
+}

@@ -1,0 +1,6 @@
+package com.cyvovel.model.entity;
+
+public enum GroupType {
+    OPEN,
+    PRIVATE
+}

@@ -1,0 +1,5 @@
+package com.cyvovel.model.entity;
+
+public class PrivatePostsSettings {
+    public boolean allowContentReshare;
+}

@@ -1,0 +1,10 @@
+package com.cyvovel.model.entity;
+
+import com.cyvovel.model.entity.counters.Counters;
+
+/**
+ * The start request's answer: the unread counters.
+ */
+public class Start {
+    public Counters counters = new Counters();
+}

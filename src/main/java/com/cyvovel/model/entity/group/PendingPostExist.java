@@ -1,0 +1,5 @@
+package com.cyvovel.model.entity.group;
+
+public class PendingPostExist {
+    public boolean exists;
+}

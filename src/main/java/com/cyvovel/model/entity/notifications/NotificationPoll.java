@@ -1,0 +1,5 @@
+package com.cyvovel.model.entity.notifications;
+
+public class NotificationPoll extends NotificationBase {
+    public String sharedPostId;
+}
