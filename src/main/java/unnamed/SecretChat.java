@@ -58,7 +58,7 @@ public class SecretChat {
         boolean replenishPreKeys = false;
 
         if (!isCallComings) {
-            ApiResponse<PreKeyStatus> apiResponse = SecretKeyApi.getPreKeyStatus();
+            ApiResponse<PreKeyStatus> apiResponse = SecretChatApi.getPreKeyStatus();
             if (apiResponse.hasValidData()) {
                 // The server's keys belong to another device. Nothing proceeds unless the user
                 // confirms the move, and doOnSuccess then runs only if that upload succeeds.
@@ -128,7 +128,7 @@ public class SecretChat {
 
         // getSecond is the public half sent to the server. getFirst is the private half kept in
         // AppPrefs.
-        if (myIdentityKey != null && SecretKeyApi.registerDevicePreKeys(ContactsConfig.getDeviceId(),
+        if (myIdentityKey != null && SecretChatApi.registerDevicePreKeys(ContactsConfig.getDeviceId(),
                 KeyEncoder.base64Encode(myIdentityKey.getSecond()), keys).isSuccessful()) {
             AppPrefs.setPrivateKey(KeyEncoder.base64Encode(myIdentityKey.getFirst()));
             AppPrefs.setPublicKey(KeyEncoder.base64Encode(myIdentityKey.getSecond()));
@@ -262,7 +262,7 @@ public class SecretChat {
             }
         }
         ks.saveEphemeralKeys(keys);
-        SecretKeyApi.replacePreKeys(ContactsConfig.getDeviceId(), keys);
+        SecretChatApi.replacePreKeys(ContactsConfig.getDeviceId(), keys);
     }
 
     /**
@@ -497,7 +497,7 @@ public class SecretChat {
             // The hash covers the whole uploaded blob. The receiver compares it against the
             // downloaded bytes.
             byte[] blobShaSum = KeyEncoder.sha256(blobMessage);
-            final ApiResponse<SecretAttachment> response = SecretKeyApi.uploadAttachment(blobMessage);
+            final ApiResponse<SecretAttachment> response = SecretChatApi.uploadAttachment(blobMessage);
 
             if (response.hasValidData()) {
                 secretData.attachmentId = response.getData().id;
@@ -577,7 +577,7 @@ public class SecretChat {
                     ErrorLogger.debug("*******************Process secret message (No CKr)*****************");
                     ErrorLogger.debug("blobSHA256 %s", KeyEncoder.base64Encode(blobShasum));
                     ErrorLogger.debug("blobId %s", blobId);
-                    byte[] blob = SecretKeyApi.downloadAttachment(message.threadId, blobId);
+                    byte[] blob = SecretChatApi.downloadAttachment(message.threadId, blobId);
                     byte[][] blobSplit = KeyEncoder.splitBytes(blob, 16, 32, 2);
                     byte[] iv = blobSplit[0];
                     byte[] mac = blobSplit[1];

@@ -14,12 +14,17 @@ class ThemeManager(private val activity: Activity) {
 
     // Evaluated once when the companion is first loaded. Because it is a var, it changes only by
     // explicit assignment.
-    companion object ThemeColors {
-        var isDarkTheme = isDarkThemeActivated()
+    companion object {
+        var isDarkTheme = AppPreferences.isDarkThemeActivated()
 
         fun getWindowBackgroundColor(context: Context) = ContextCompat.getColor(context, if (isDarkTheme) R.color.window_background_dark else R.color.window_background)
 
         fun getPageColor(context: Context) = ContextCompat.getColor(context, if (isDarkTheme) R.color.page_color_dark else R.color.page_color)
+
+        // The names some screens use for the two colours above.
+        fun themeResFor(context: Context) = getPageColor(context)
+
+        fun applyTheme(context: Context) = getWindowBackgroundColor(context)
     }
 
     // DEFAULT and NO_BARS share a style, and so do TRANSPARENT and TRANSPARENT_CONTENT. LOGIN and
@@ -40,7 +45,7 @@ class ThemeManager(private val activity: Activity) {
         // FULL_SCREEN matches no branch, so its bar colours stay as its theme sets them.
         when (feature) {
             LOGIN, SIGN_UP, DEFAULT, TRANSPARENT_CONTENT -> {
-                val primaryColor: Int = ButtonColorizer.resolveColor(activity, android.R.attr.colorPrimary)
+                val primaryColor: Int = ButtonColorizer.resolveAttrColor(activity, android.R.attr.colorPrimary)
                 activity.window.statusBarColor = primaryColor
 
                 // A light navigation bar is requested only for the light theme.
