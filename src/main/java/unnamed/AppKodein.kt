@@ -1,8 +1,8 @@
 package unnamed
 
-import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.bindings.NoArgBindingKodein
 
 /**
- * This interface adds no members and only gives Kodein a named type.
+ * The Kodein that a provider binding's creator receives: Kodein 4's NoArgBindingKodein.
  */
-interface AppKodein : Kodein
+typealias AppKodein = NoArgBindingKodein

@@ -1,8 +1,8 @@
 package unnamed
 
-import com.github.salomonbrys.kodein.w
+import com.github.salomonbrys.kodein.TypeReference
 
 /**
  * Subclass that fixes the type argument to NoOpCallback.
  */
-class DiModule : w<NoOpCallback>()
+class DiModule : TypeReference<NoOpCallback>()

@@ -1,8 +1,8 @@
 package unnamed
 
-import com.github.salomonbrys.kodein.w
+import com.github.salomonbrys.kodein.TypeReference
 
 /**
  * Adds no members. Everything comes from w with PollCreationPresenter as its type argument.
  */
-class InvitationModule : w<PollCreationPresenter>()
+class InvitationModule : TypeReference<PollCreationPresenter>()

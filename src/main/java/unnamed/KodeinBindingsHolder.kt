@@ -1,9 +1,9 @@
 package unnamed
 
-import com.github.salomonbrys.kodein.w
+import com.github.salomonbrys.kodein.TypeReference
 
 /**
  * Holds no members; everything comes from its supertype with PollOptionEditor.
  */
 class KodeinBindingsHolder :
-    w<PollOptionEditor>()
+    TypeReference<PollOptionEditor>()

@@ -5,9 +5,8 @@ import com.github.salomonbrys.kodein.Kodein
 object KodeinHolder {
 
     /**
-     * The getter builds a new Kodein.Module on every read, never cached.
+     * Builds a new Kodein.Module on every call, never cached.
      */
-    val kodeinConfig: Kodein.Module
-        get() = Kodein.Module(
+    fun createModule(): Kodein.Module = Kodein.Module(
             init = KodeinModuleConfig)
 }

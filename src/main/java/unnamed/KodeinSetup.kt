@@ -1,6 +1,7 @@
 package unnamed
 
 import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.bindings.FactoryBinding
 
 /**
  * The Kodein module body, which binds the invitation presenter through PresenterFactory.
@@ -9,7 +10,7 @@ internal object KodeinSetup : (Kodein.Builder) -> Unit {
 
     override fun invoke(kb: Kodein.Builder) {
         with(kb) {
-            bind(BindingTypeToken(), null, null).with(Presenter(PresenterParamsToken(), InvitationModule(), PresenterFactory.INSTANCE))
+            Bind(InvitationModule(), null, null).with(FactoryBinding(PresenterParamsToken(), InvitationModule(), PresenterFactory))
         }
     }
 }

@@ -1,8 +1,8 @@
 package unnamed
 
-import com.github.salomonbrys.kodein.w
+import com.github.salomonbrys.kodein.TypeReference
 
 /**
  * A concrete subclass that fixes the type argument to TextSpanManager.
  */
-class KodeinWrapper : w<TextSpanManager>()
+class KodeinWrapper : TypeReference<TextSpanManager>()
