@@ -22,10 +22,10 @@ class BirthdaysRepository(
     override fun loadFirstPage(): Single<MutableList<ViewHolderBinder>> {
         return client.get(url)
             .subscribeOn(Schedulers.io())
-            .c(EventBirthdayItemsConsumer(this))
-            .a(Schedulers.computation())
-            .c(BirthdayItemsMapper(this))
-            .c(EventBirthdayMapper(this))
+            .doOnSuccess(EventBirthdayItemsConsumer(this))
+            .observeOn(Schedulers.computation())
+            .map(BirthdayItemsMapper(this))
+            .map(EventBirthdayMapper(this))
     }
 
     /**
@@ -34,10 +34,10 @@ class BirthdaysRepository(
     override fun loadNextPage(): Single<MutableList<ViewHolderBinder>> {
         return client.get(url, offset)
             .subscribeOn(Schedulers.io())
-            .c(EventBirthdayCounter(this))
-            .a(Schedulers.computation())
-            .c(EventBirthdayItemsMapper(this))
-            .c(EventBirthdayMapper2(this))
+            .doOnSuccess(EventBirthdayCounter(this))
+            .observeOn(Schedulers.computation())
+            .map(EventBirthdayItemsMapper(this))
+            .map(EventBirthdayMapper2(this))
     }
 
     private val client: BirthdaysClient

@@ -3,7 +3,7 @@ package unnamed
 import com.cyvovel.model.entity.call.CallingState
 import java.util.concurrent.Callable
 
-internal class CallEndResetTask(private val owner: CallController) : Callable<Unit> {
+internal class CallEndResetTask(private val owner: CallPresenter) : Callable<Unit> {
     /**
      * Detaches the listener and releases tracks before clearing call fields; callTerminating is
      * cleared last.

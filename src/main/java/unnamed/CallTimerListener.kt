@@ -1,6 +1,6 @@
 package unnamed
 
-class CallTimerListener(private val owner: CallController) : ProgressView {
+class CallTimerListener(private val owner: CallPresenter) : ProgressView {
 
     override fun start() {
         owner.callViewOf?.onCallEnded()

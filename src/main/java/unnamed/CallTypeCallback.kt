@@ -4,7 +4,7 @@ import com.cyvovel.model.entity.call.CallType
 import com.cyvovel.sqlite.model.ChatThread
 
 class CallTypeCallback internal constructor(
-    private val callHandler: CallController,
+    private val callHandler: CallPresenter,
     private val callType: CallType
 ) : ResultCallback<ChatThread>() {
 

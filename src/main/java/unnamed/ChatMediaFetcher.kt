@@ -7,7 +7,7 @@ import com.cyvovel.model.entity.photoStream.response.ChatMediaItem
 class ChatMediaFetcher(private val client: MediaClient) : ChatMediaSource {
 
     override fun get(url: String): Single<Pair<List<PhotoStreamThumbnailModel>, String?>> {
-        return client.get(url).c(ChatImagesMapper(this))
+        return client.get(url).map(ChatImagesMapper(this))
     }
 
     /**

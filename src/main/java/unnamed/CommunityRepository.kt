@@ -15,24 +15,24 @@ class CommunityRepository(private val client: CommunitiesApi, private val limit:
 
 	override fun getCommunities(): Single<CommunitiesLoader.CommunitiesResult> {
 		return client.getCommunities()
-				.c(CommunitiesMapper(this))
+				.map(CommunitiesMapper(this))
 	}
 
 	override fun fetchNextPage(): Maybe<List<Community>> {
 		val nextPageUrl = this.nextPageUrl
 		// No request is made when no next page URL is known.
 		return if (nextPageUrl != null && !nextPageUrl.isEmpty()) {
-			Maybe.a(fetchConfirmedPage(nextPageUrl))
+			fetchConfirmedPage(nextPageUrl).toMaybe()
 		} else {
-			Maybe.b()
+			Maybe.empty()
 		}
 	}
 
 	private fun fetchConfirmedPage(nextUrl: String): Single<List<Community>> {
 		// NextPageConsumer is chained before the mapper.
 		return client.getConfirmedCommunities(nextUrl)
-				.c(NextPageConsumer(this))
-				.c(CommunitiesMapper2(this))
+				.doOnSuccess(NextPageConsumer(this))
+				.map(CommunitiesMapper2(this))
 	}
 
 	private fun toCommunities(networkCommunities: List<NetworkCommunity>, confirmed: Boolean): List<Community> {

@@ -15,23 +15,23 @@ class CommunityRepositoryImpl(
     override fun getCommunities() : Single<CommunitiesRepository.CommunitiesResult> {
         // The network list passes through both consumers before being zipped with the reload.
         val communities = communityNetworkSource.getCommunities()
-                .c(SuggestionsConsumer(this))
-                .c(CommunityFilter2(this))
+                .doOnSuccess(SuggestionsConsumer(this))
+                .map(CommunityFilter2(this))
         val reloading = wrapperRepository.reload()
-        val reloadResult = reloading.a(CommunitiesRepository.CommunitiesResult(emptyList(), emptyList()))
+        val reloadResult = reloading.toSingleDefault(CommunitiesRepository.CommunitiesResult(emptyList(), emptyList()))
         // The zip completes only once both sources emit, so the result waits for the reload.
         val result = safeZip(communities, reloadResult)
-                .c(PairFirstMapper)
+                .map(PairFirstMapper)
         return result
     }
 
     override fun loadCommunitiesResult(): Maybe<CommunitiesRepository.CommunitiesResult> {
         // Confirmed communities are filtered before being combined with the unconfirmed ones.
         val confirmed = communityDBDataSource.getConfirmedCommunities()
-                .c(CommunityFilter(this))
+                .map(CommunityFilter(this))
         val result = safeZip(confirmed, communityDBDataSource.getUnconfirmedCommunities())
-                .a(NonEmptyCommunityFilter)
-                .b(CommunityPairMapper)
+                .filter(NonEmptyCommunityFilter)
+                .map(CommunityPairMapper)
         return result
     }
 
@@ -39,8 +39,8 @@ class CommunityRepositoryImpl(
         val fetched = communityNetworkSource.fetchCommunities()
         val createCommunities = CreateCommunitiesReference(communityDBDataSource)
         // The fetched list goes to the database source before the final mapping.
-        val result = fetched.b(FunctionConsumer3(createCommunities))
-                .b(CommunityFilterMapper(this))
+        val result = fetched.doOnSuccess(FunctionConsumer3(createCommunities))
+                .map(CommunityFilterMapper(this))
         return result
     }
 

@@ -33,7 +33,7 @@ import com.twilio.video.RemoteVideoTrackPublication
 import com.twilio.video.Room
 import com.twilio.video.VideoTrack
 
-class CallController(
+class CallPresenter(
     private val callingRepository: CallService,
     private val chatThreadRepository: ChatThreadRepository,
     private val voiceRecorder: ViewCallbacks,
@@ -165,10 +165,10 @@ class CallController(
             chatThreadRepository.getLocalThread(it)?.let {
                 val voiceMessage = MessageData(it, MessageType.VOICE)
                 voiceMessage.setAttachmentData(voiceRecorder.title, ContentFeature.MEWE_VOICE)
-                disposables.b(voiceMessage
+                disposables.add(voiceMessage
                     .sendMessage()
-                    .b(schedulersProvider.io())
-                    .c())
+                    .subscribeOn(schedulersProvider.io())
+                    .subscribe())
             }
         }
         // A queued incoming call takes over once this one is cancelled. Only with no queued call
@@ -185,10 +185,10 @@ class CallController(
         callScreen?.show()
         callTerminating = true
         callScreen?.onCallEvent(CallEvent.CALL_ENDED)
-        disposables.b(
+        disposables.add(
             getActiveCalls()
-                .b(schedulersProvider.io())
-                .a(ActiveCallSubscriber(this), ErrorLogConsumer(ErrorLogFunction3()))
+                .subscribeOn(schedulersProvider.io())
+                .subscribe(ActiveCallSubscriber(this), ErrorLogConsumer(ErrorLogFunction3()))
         )
     }
 
@@ -222,10 +222,10 @@ class CallController(
         // Set before the reset task is scheduled.
         callEnding = true
         Single
-            .b(CallEndResetTask(this))
-            .b(schedulersProvider.io())
-            .a(schedulersProvider.mainThread())
-            .d(CallFinishObserver(this))
+            .fromCallable(CallEndResetTask(this))
+            .subscribeOn(schedulersProvider.io())
+            .observeOn(schedulersProvider.mainThread())
+            .subscribe(CallFinishObserver(this))
     }
 
     override fun reconnect() {
@@ -237,10 +237,10 @@ class CallController(
     fun endCall() {
         room?.disconnect()
         threadId?.also {
-            disposables.b(callingRepository
+            disposables.add(callingRepository
                 .endCall(it)
-                .b(schedulersProvider.io())
-                .a(ForwardingRunnable(this), InvokeConsumer(ThrowableReporter5())))
+                .subscribeOn(schedulersProvider.io())
+                .subscribe(ForwardingRunnable(this), InvokeConsumer(ThrowableReporter5())))
         }
     }
 
@@ -312,12 +312,12 @@ class CallController(
         setControlOption(CallControlOption.SPEAKER, speakerNeeded)
         val callTypeCallback = CallTypeCallback(this, callType)
         chatThreadRepository.getThreadByParticipants(listOf(contact.userId))
-            .b(schedulersProvider.io())
-            .a(schedulersProvider.mainThread())
-            .c(callTypeCallback)
+            .subscribeOn(schedulersProvider.io())
+            .observeOn(schedulersProvider.mainThread())
+            .subscribe(callTypeCallback)
         // The callback is registered so it is disposed together with the controller's other
         // subscriptions.
-        disposables.b(callTypeCallback)
+        disposables.add(callTypeCallback)
     }
 
     override fun getCallDuration(): Long = callStartTime
@@ -437,10 +437,10 @@ class CallController(
         val call = CallCreateObserver(this)
         callingRepository
             .startCall(threadId, callType == CallType.VIDEO)
-            .b(schedulersProvider.io())
-            .a(schedulersProvider.mainThread())
-            .c(call)
-        disposables.b(call)
+            .subscribeOn(schedulersProvider.io())
+            .observeOn(schedulersProvider.mainThread())
+            .subscribe(call)
+        disposables.add(call)
     }
 
     private fun onParticipantConnected(participant: RemoteParticipant?) {
@@ -565,5 +565,10 @@ class CallController(
 
     private fun setPendingCall(pendingCall: PendingCall?) {
         this.pendingCall = pendingCall
+    }
+
+    companion object {
+        @JvmStatic
+        fun getCallingStateOf(presenter: CallPresenter): CallingState = presenter.callingState
     }
 }
