@@ -6,7 +6,7 @@ import android.view.MenuItem
 /** Colours a screen's toolbar and menu items with its group colour. */
 object ThemeColors {
     @JvmStatic
-    fun tintToolbar(toolbar: Toolbar, color: Int) = TintHelper.setColor(toolbar, color)
+    fun tintToolbar(toolbar: Toolbar?, color: Int) = TintHelper.setColor(toolbar, color)
 
     @JvmStatic
     fun tintMenuItem(item: MenuItem?, color: Int) = TintHelper.setColor(item, color)
