@@ -86,7 +86,7 @@ public class AccountActions {
         PrivatePostGroup.clearInstance();
         BaseApplication.requireAppContext().stopService(new Intent(BaseApplication.requireAppContext(), EditingService.class));
         BaseApplication.requireAppContext().stopService(new Intent(BaseApplication.requireAppContext(), QuickReplyService.class));
-        com.evernote.android.job.m.h().a();
+        com.evernote.android.job.JobManager.instance().cancelAll();
         AppFcmListenerService.Companion.onLogout();
         App.Companion.getInstance().sessionTracker().onLogout();
         WebSocketClient.closeSocket();
@@ -96,8 +96,8 @@ public class AccountActions {
         SchedulerProvider schedulerProvider = ((App) BaseApplication.requireAppContext()).component.schedulerProvider();
         CountersCache.getInstance().clearInstance();
         CacheCleaner.instance.clearInBackground(BaseApplication.requireAppContext())
-                .b(schedulerProvider.io()).c();
-        Completable.b((Action) FirebaseInstanceId.c()::a).b(schedulerProvider.io()).c();
+                .subscribeOn(schedulerProvider.io()).subscribe();
+        Completable.fromAction(FirebaseInstanceId.getInstance()::deleteInstanceId).subscribeOn(schedulerProvider.io()).subscribe();
     }
 
     /**
@@ -221,7 +221,7 @@ public class AccountActions {
     private static void confirmRemoveContact(BaseActivity parent, String displayName, String userId) {
         DialogHelper.showConfirmDialog(parent, parent.getString(R.string.contacts_remove_contact_confirmation, displayName), (dialog, which) -> {
             parent.showProgressSafely();
-            parent.disposables.b(Single.fromCallable(() -> {
+            parent.disposables.add(Single.fromCallable(() -> {
                 ApiResponse bo = ContactsApi.removeContact(userId);
                 // Local deletion follows only a successful server call. The boolean result then
                 // decides between closing the screen and showing a snackbar.
@@ -230,7 +230,7 @@ public class AccountActions {
                     removeBlockedUserData(userId);
                 }
                 return bo.isOk();
-            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(result -> {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                 parent.hideProgressSafely();
                 if (result) {
                     parent.finish();
@@ -300,7 +300,7 @@ public class AccountActions {
             intent.putExtra("forceLoggedOut", true);
         }
         activity.startActivity(intent);
-        android.support.v4.app.b.a(activity);
+        android.support.v4.app.ActivityCompat.finishAffinity(activity);
         // These values are read before the deferred task runs. clearUserData calls
         // AppPreferences.clearAll, which clears where the registration id comes from, and the
         // server logout below still needs them.
@@ -309,12 +309,12 @@ public class AccountActions {
         String deviceId = ContactsConfig.getDeviceId();
         // Local data is wiped first, and the server logout is sent only when serverLogout is set.
         // Failures are passed to Logger.logError.
-        activity.disposables.b(Completable.a((Runnable) () -> {
+        activity.disposables.add(Completable.fromRunnable(() -> {
             clearUserData();
             if (serverLogout) {
                 AccountApi2.logout(userId, registrationId, deviceId);
             }
-        }).subscribeOn(Schedulers.io()).a(() -> {
+        }).subscribeOn(Schedulers.io()).subscribe(() -> {
         }, Logger::logError));
     }
 
@@ -332,12 +332,12 @@ public class AccountActions {
 
     private static void unblockUser(BaseActivity parent, String userId) {
         parent.showProgressSafely();
-        parent.disposables.b(Single.fromCallable(() -> {
+        parent.disposables.add(Single.fromCallable(() -> {
             ApiResponse bo = ContactsApi.removeGroupMember(userId);
             // Blocking is attempted only if removing the member succeeded. Otherwise that failed
             // response is returned and shown as the blocking error.
             return !bo.isOk() ? bo : ContactsApi.blockContact(userId);
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(bo -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(bo -> {
             parent.hideProgressSafely();
             if (bo.isOk()) {
                 Broadcasts.broadcastMembersUpdated();
@@ -454,11 +454,11 @@ public class AccountActions {
             // popup open.
             items.add(new MenuItem2(R.string.contact_settings_button_show_contacts_feed_in_timeline, (view, showContactsFeed) -> {
                 profile.feedFilter.showContactsFeed = showContactsFeed;
-                parent.disposables.b(Completable.b(() -> ApiRequest.setShowContactsFeed(profile.getId(), showContactsFeed)).subscribeOn(Schedulers.io()).c());
+                parent.disposables.add(Completable.fromAction(() -> ApiRequest.setShowContactsFeed(profile.getId(), showContactsFeed)).subscribeOn(Schedulers.io()).subscribe());
             }, profile.feedFilter.showContactsFeed, requestCode));
             items.add(new MenuItem2(R.string.contacts_label_allow_see_your_timeline_posts, (view, allowSeeMyFeed) -> {
                 profile.feedFilter.allowSeeMyFeed = allowSeeMyFeed;
-                parent.disposables.b(Completable.b(() -> ApiRequest.setAllowSeeMyFeed(profile.getId(), allowSeeMyFeed)).subscribeOn(Schedulers.io()).c());
+                parent.disposables.add(Completable.fromAction(() -> ApiRequest.setAllowSeeMyFeed(profile.getId(), allowSeeMyFeed)).subscribeOn(Schedulers.io()).subscribe());
             }, profile.feedFilter.allowSeeMyFeed, requestCode));
         }
         items.add(new MenuItem2(R.string.user_profile_button_add_to_group, v -> {
@@ -479,7 +479,7 @@ public class AccountActions {
     public static void blockContact(BaseActivity parent, String name, String userId) {
         DialogHelper.showConfirmDialog(parent, parent.getString(R.string.contacts_blocking_text), (dialog, which) -> {
             parent.showProgressSafely();
-            parent.disposables.b(Single.fromCallable(() -> {
+            parent.disposables.add(Single.fromCallable(() -> {
                 ApiResponse<BlockUserResponseData> bo = ContactsApi.blockContact(userId);
                 // The local block and data cleanup happen only after the server accepted the
                 // block.
@@ -488,7 +488,7 @@ public class AccountActions {
                     removeBlockedUserData(userId);
                 }
                 return bo;
-            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a((Consumer<ApiResponse<BlockUserResponseData>>) bo -> {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<ApiResponse<BlockUserResponseData>>) bo -> {
                 parent.hideProgressSafely();
                 if (bo.isOk()) {
                     parent.finish();
@@ -577,7 +577,7 @@ public class AccountActions {
         // The drawable and padding are loaded once from the first caller's resources and reused
         // for every later call and context.
         if (checkmarkDrawable == null) {
-            checkmarkDrawable = sa.a(context.getResources(), R.drawable.ic_checkmark, null);
+            checkmarkDrawable = android.support.v4.content.res.ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_checkmark, null);
             checkmarkPadding = ScreenUtils.INSTANCE.dpToPx(context.getResources().getDimension(R.dimen.dimen_small));
         }
         target.setCompoundDrawablePadding(checkmarkPadding);

@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.MaybeEmitter
+import io.reactivex.MaybeOnSubscribe
+
 import com.cyvovel.component.chat.chatFeed.ChatMessagesDiffCallback
 import com.cyvovel.model.viewModel.ViewPost
 import com.cyvovel.sqlite.model.ChatMessage
@@ -10,10 +13,10 @@ internal class ChatMessageEmitter(
     private val messageId: String,
     private val message: ChatMessage,
     private val thread: ChatThread
-) : ofa<Pair<ArrayList<ViewPost>, DiffUtils.ChatFeedResult>> {
+) : MaybeOnSubscribe<Pair<ArrayList<ViewPost>, DiffUtils.ChatFeedResult>> {
 
     // Replaces the post of the given message in place and emits the new list with its diff
-    override fun a(emiter: mfa<Pair<ArrayList<ViewPost>, DiffUtils.ChatFeedResult>>) {
+    override fun subscribe(emiter: MaybeEmitter<Pair<ArrayList<ViewPost>, DiffUtils.ChatFeedResult>>) {
         val viewPosts = presenter.getViewPosts()
         val original = viewPosts.firstOrNull { it.getChatMessage()?.id() == messageId }
         // If no post matches, indexOf(null) gives -1, and the emitter completes without a value.

@@ -402,8 +402,8 @@ public class ChatThreadActions {
     private static void deleteChatRequest(BaseActivity activity, ChatThread chatThread) {
         // The local row is removed and the list refreshed first. Then the unread count is
         // subtracted, the server thread removed and the counters broadcast.
-        activity.disposables.b(Completable
-                .b(() -> {
+        activity.disposables.add(Completable
+                .fromAction(() -> {
                     getThreadStore().deleteThreadsByUser(chatThread.id());
                     Broadcasts.broadcastAction("chatThreadsUpdated");
                     CountersCache.getInstance().decreaseChat(chatThread.unread());
@@ -411,7 +411,7 @@ public class ChatThreadActions {
                     Broadcasts.broadcastAction("countersUpdated");
                 })
                 .subscribeOn(Schedulers.io())
-                .c());
+                .subscribe());
     }
 
     /**
@@ -615,8 +615,8 @@ public class ChatThreadActions {
             Single<ChatThread> findChatThreadSingle = Single.fromCallable(() -> getChatThread(id, true, isSecret))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
-            activity.disposables.b(findChatThreadSingle
-                    .a(chat -> {
+            activity.disposables.add(findChatThreadSingle
+                    .subscribe(chat -> {
                         activity.hideProgressSafely();
                         if (mListener != null) {
                             mListener.onChatThreadUpdated(chat);
@@ -658,7 +658,7 @@ public class ChatThreadActions {
             Single<ChatThread> findOrCreateSingle = Single.fromCallable(() -> findOrCreateChatThread(recipients))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
-            mActivity.disposables.b(findOrCreateSingle.a(chatThread -> {
+            mActivity.disposables.add(findOrCreateSingle.subscribe(chatThread -> {
                 mActivity.hideProgressSafely();
                 if (chatThread != null) {
                     DataManager.Companion.create(mActivity).saveChatThread(chatThread);
@@ -677,7 +677,7 @@ public class ChatThreadActions {
     public static void openSecretChat(BaseActivity mActivity, User user, boolean finishActivity) {
         // Secret chats need keys on both sides. The key lookup for the other user decides between
         // opening a thread, asking the current user to set up keys, or notifying the other user.
-        mActivity.disposables.b(Completable.b(() -> SecretChat.prepareSecretChat(mActivity, true, () -> {
+        mActivity.disposables.add(Completable.fromAction(() -> SecretChat.prepareSecretChat(mActivity, true, () -> {
                     mActivity.showProgressSafely();
                     Single<ChatThread> findSecretChat = Single.fromCallable(() -> {
                         ApiResponse<UserKeys> userKeysApiResponse = SecretChatApi.getUserKeys(user.getId());
@@ -706,7 +706,7 @@ public class ChatThreadActions {
                         // apart from hiding progress.
                         return null;
                     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-                    mActivity.disposables.b(findSecretChat.a(chatThread -> {
+                    mActivity.disposables.add(findSecretChat.subscribe(chatThread -> {
                         mActivity.hideProgressSafely();
                         if (chatThread != null) {
                             DataManager.Companion.create(mActivity).saveChatThread(chatThread);
@@ -719,7 +719,7 @@ public class ChatThreadActions {
                         Logger.logError(throwable);
                     }));
                 }, false, false))
-                .subscribeOn(Schedulers.io()).c());
+                .subscribeOn(Schedulers.io()).subscribe());
     }
 
     public static void openReceiversChat(BaseActivity mActivity, String postId) {
@@ -727,7 +727,7 @@ public class ChatThreadActions {
         Single<ApiResponse> findReceivers = Single.fromCallable(() -> PostApi2.getChatParticipants(postId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        mActivity.disposables.b(findReceivers.a(response -> {
+        mActivity.disposables.add(findReceivers.subscribe(response -> {
             mActivity.hideProgressSafely();
             if (response.hasValidData()) {
                 // The data is cast to Receivers, and every receiver id becomes a recipient of the
@@ -828,7 +828,7 @@ public class ChatThreadActions {
         }
         // secret chat is not found, start new one
         return App.Companion.getComponent().getSecretThreadFactory().create(user.getId())
-                .c((chatThread) -> {
+                .map((chatThread) -> {
                     // A newly created thread is processed, typed as secret and put in the contacts
                     // group before it is mapped and saved.
                     chatThread.process();
@@ -839,7 +839,7 @@ public class ChatThreadActions {
                     threadStore.saveThread(singleChatThread);
                     Broadcasts.broadcastAction("chatThreadsUpdated");
                     return singleChatThread;
-                }).a();
+                }).blockingGet();
     }
 
     private static ChatThreadStore getThreadStore(){
@@ -861,14 +861,14 @@ public class ChatThreadActions {
         String title = activity.getString(isEvent ? R.string.chat_dialog_confirmation_hiding_event_chat : R.string.chat_dialog_confirmation_hiding_group_chat);
         DialogHelper.showConfirmDialog(activity, title, activity.getString(R.string.common_hide), activity.getString(R.string.common_cancel), (dialog, which) -> {
             activity.showProgressSafely();
-            activity.disposables.b(Completable.b(() -> {
+            activity.disposables.add(Completable.fromAction(() -> {
                 CountersCache.getInstance().decreaseChat(chatThread.unread());
                 getThreadStore().deleteThreadsByUser(chatThread.id());
                 Broadcasts.broadcastAction("countersUpdated");
                 Broadcasts.broadcastAction("chatThreadsUpdated");
                 ChatApi.hideThread(chatThread.id());
             }).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).c(() -> finishIfNeeded(activity, finishActivity)));
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(() -> finishIfNeeded(activity, finishActivity)));
         });
     }
 
@@ -877,7 +877,7 @@ public class ChatThreadActions {
      */
     public static void deleteChatThread(BaseActivity activity, ChatThread chatThread, boolean finishActivity) {
         DialogHelper.showConfirmDialog(activity, activity.getString(R.string.chat_error_delete_chat), (dialog, which) ->
-                activity.disposables.b(Completable.b(() -> {
+                activity.disposables.add(Completable.fromAction(() -> {
                     getThreadStore().deleteThreadsByUser(chatThread.id());
                     if (RobotChat.isRobotThread(chatThread.id())) {
                         App.Companion.getComponent().getDataManager().create(activity);
@@ -889,7 +889,7 @@ public class ChatThreadActions {
                     Broadcasts.broadcastAction("countersUpdated");
                 }).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .c(() -> finishIfNeeded(activity, finishActivity))));
+                        .subscribe(() -> finishIfNeeded(activity, finishActivity))));
     }
 
     /**
@@ -918,7 +918,7 @@ public class ChatThreadActions {
                             return false;
                         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                         // A failed leave shows a toast and keeps the activity open.
-                        activity.disposables.b(leaveChatSingle.a(success -> {
+                        activity.disposables.add(leaveChatSingle.subscribe(success -> {
                             if (success) {
                                 finishIfNeeded(activity, finishIfSuccess);
                             } else {

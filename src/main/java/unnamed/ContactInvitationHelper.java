@@ -104,13 +104,13 @@ public class ContactInvitationHelper {
 
     private static void processInvitationAsync(final Invitation invitation, final boolean isAccepted, final Runnable onDone) {
         Single
-                .b(() -> {
+                .fromCallable(() -> {
                     ContactInvitationHelper.onInvitationSent(invitation.id);
                     return ContactInvitationHelper.sendInvitation(invitation.userId, invitation.id, isAccepted);
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(result -> {
+                .subscribe(result -> {
                     if (onDone != null) {
                         onDone.run();
                     }
@@ -168,8 +168,8 @@ public class ContactInvitationHelper {
     public static void acceptInvitationAndNotify(BaseActivity activity, Invitation invitation) {
         activity.showProgressSafely();
 
-        activity.disposables.b(Single
-                .b(() -> {
+        activity.disposables.add(Single
+                .fromCallable(() -> {
                     // Local cleanup happens only if ignoreSuggestion succeeds.
                     boolean successful = ContactsApi.ignoreSuggestion(invitation.id).isSuccessful();
                     if (successful) {
@@ -179,7 +179,7 @@ public class ContactInvitationHelper {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(isSuccessful -> {
+                .subscribe(isSuccessful -> {
                     activity.hideProgressSafely();
                 }, Logger::log));
     }
@@ -207,11 +207,11 @@ public class ContactInvitationHelper {
     public static void suggestUser(BaseActivity activity, String userId) {
         activity.showProgressSafely();
 
-        activity.disposables.b(Single
-                .b(() -> ContactService.sendInvite(userId))
+        activity.disposables.add(Single
+                .fromCallable(() -> ContactService.sendInvite(userId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(response -> {
+                .subscribe(response -> {
                     activity.hideProgressSafely();
                     if (response.isSuccessful()) {
                         activity.showInfoResource(R.string.contacts_text_invitation_sent);

@@ -43,7 +43,7 @@ public class ContactsPresenter {
     }
 
     private void loadAllContacts() {
-        host.disposables.b(Single.fromCallable(() -> {
+        host.disposables.add(Single.fromCallable(() -> {
             List<Contact> contacts = fetchContacts();
             if (contacts == null) {
                 return null;
@@ -53,21 +53,21 @@ public class ContactsPresenter {
             }
         }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .a((List<Checkable<Contact>> result) -> {
+            .subscribe((List<Checkable<Contact>> result) -> {
                     listView.showContacts(result);
                 }, (Consumer<Throwable>) Logger::error
             ));
     }
 
     private void loadContactsWithoutSelf() {
-        host.disposables.b(Single.fromCallable(() -> {
+        host.disposables.add(Single.fromCallable(() -> {
             List<Contact> contacts = fetchPage(true);
             removeCurrentUser(contacts);
             List<Checkable<Contact>> result = Checkable.from((ContactInvitationHelper.mergeLists(contacts)));
             return result;
         }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .a((List<Checkable<Contact>> result) -> {
+            .subscribe((List<Checkable<Contact>> result) -> {
                     listView.showContactsPage(result);
                 }, (Consumer<Throwable>) Logger::error
             ));
@@ -125,7 +125,7 @@ public class ContactsPresenter {
     }
 
     public void loadMoreContacts(boolean hasLoaded) {
-        host.disposables.b(
+        host.disposables.add(
             Single.fromCallable(() -> {
                 ApiResponse<Contacts> response;
                 boolean regularContacts = TextUtils.isEmpty(searchTerm);
@@ -153,7 +153,7 @@ public class ContactsPresenter {
             })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a((List<Contact> result) -> {
+                .subscribe((List<Contact> result) -> {
                     listView.addContacts(result, !hasLoaded);
                     if (null != result && result.isEmpty()) {
                         listView.isCheckable();
@@ -250,7 +250,7 @@ public class ContactsPresenter {
     }
 
     private void loadCheckedContacts(ArrayList<String> warnedContacts) {
-        host.disposables.b(Single.fromCallable(() -> {
+        host.disposables.add(Single.fromCallable(() -> {
             List<Contact> contacts = fetchContacts();
             if (contacts == null) {
                 return null;
@@ -259,13 +259,13 @@ public class ContactsPresenter {
             }
         }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .a((List<Checkable<Contact>> result) -> {
+            .subscribe((List<Checkable<Contact>> result) -> {
                     listView.showCheckedContacts(result);
                 }, (Consumer<Throwable>) Logger::error));
     }
 
     private void loadCheckedContactsPage(ArrayList<String> warnedContacts) {
-        host.disposables.b(Single.fromCallable(() -> {
+        host.disposables.add(Single.fromCallable(() -> {
             List<Contact> contacts = fetchPage(false);
 
             if (contacts != null) {
@@ -276,7 +276,7 @@ public class ContactsPresenter {
             }
         }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .a((List<Checkable<Contact>> result) -> {
+            .subscribe((List<Checkable<Contact>> result) -> {
                     listView.showCheckedContactsPage(result);
                 }, (Consumer<Throwable>) Logger::error));
     }
