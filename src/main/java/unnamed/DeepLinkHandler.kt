@@ -11,10 +11,11 @@ class DeepLinkHandler : DeepLinkRouter() {
   companion object {
 
     private fun openLogin(context: BaseActivity, confirmationId: String) {
-      LoginActivity.start(context, confirmationId)
+      LoginActivity.checkInvitation(context, confirmationId)
     }
 
-    fun handleIntent(context: BaseActivity, intent: Intent?) {
+    @JvmStatic
+    fun handle(context: BaseActivity, intent: Intent?) {
       // Nothing is handled while no user info is cached.
       val userInfo = UserInfoCache.getUserInfo() ?: return
       // Only VIEW intents with a non-empty data string are routed.
@@ -36,8 +37,10 @@ class DeepLinkHandler : DeepLinkRouter() {
       }
     }
 
+    /** Routes a link that did not come in an Intent, e.g. a scanned QR code. */
     @JvmStatic
-    fun handleUri(context: BaseActivity, uri: String) {
+    fun handle(context: BaseActivity, uri: String) {
+      DeepLinkRouter.handleDeepLink(context, uri)
     }
   }
 }

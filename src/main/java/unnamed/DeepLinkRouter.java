@@ -25,7 +25,7 @@ public class DeepLinkRouter {
     
     static void handleDeepLink(final BaseActivity baseActivity, final String url) {
         if (url.contains("/e/")) {
-            leaveGroupFromLink(baseActivity, url, "/e/");
+            openEventLink(baseActivity, url, "/e/");
             return;
         }
         if (url.contains("/join/")) {
@@ -49,7 +49,7 @@ public class DeepLinkRouter {
             return;
         }
         if (url.matches(".*/event/.*")) {
-            leaveGroupFromLink(baseActivity, url, "/event/");
+            openEventLink(baseActivity, url, "/event/");
             return;
         }
         if (url.matches("..*/team/show/.*")) {
@@ -162,7 +162,7 @@ public class DeepLinkRouter {
                 baseActivity.startActivity(intent);
             }
             else {
-                DataManager.Companion.create(baseActivity).removeGroup(group);
+                DataManager.Companion.create(baseActivity).openGroup(group);
             }
         }, error -> baseActivity.showGenericError()));
     }
@@ -186,10 +186,10 @@ public class DeepLinkRouter {
         }
     }
     
-    public static void leaveGroupFromLink(final Context context, final String url, final String prefix) {
+    public static void openEventLink(final Context context, final String url, final String prefix) {
         final String eventId = url.substring(url.indexOf(prefix) + prefix.length());
         if (!TextUtils.isEmpty(eventId)) {
-            DataManager.Companion.create(context).removeEventByPublicId(eventId);
+            DataManager.Companion.create(context).openEventByPublicId(eventId);
         }
     }
 }
