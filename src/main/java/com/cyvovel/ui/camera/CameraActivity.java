@@ -856,14 +856,14 @@ public class CameraActivity extends BaseActivity implements CameraListener,
 
       AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
 
-      dialog.a(getString(R.string.qr_text_code_founded));
+      dialog.setMessage(getString(R.string.qr_text_code_founded));
 
-      dialog.b(android.R.string.yes, (dialog1, which) -> {
+      dialog.setPositiveButton(android.R.string.yes, (dialog1, which) -> {
         qrDialog.handleScanResult(text);
         dialog1.dismiss();
       });
 
-      dialog.a(android.R.string.no, (dialog12, which) -> {
+      dialog.setNegativeButton(android.R.string.no, (dialog12, which) -> {
         // A declined code is remembered, so it will not prompt again during this activity's
         // lifetime. The preview is then restarted.
         scannedCodes.add(text);
@@ -874,7 +874,7 @@ public class CameraActivity extends BaseActivity implements CameraListener,
         }
       });
 
-      dialog.c();
+      dialog.show();
     }
   }
 

@@ -44,6 +44,7 @@ import unnamed.AppPreferences
 import com.cyvovel.camera.hardware.CameraController
 import unnamed.ChatAttachmentJob
 import unnamed.Extras
+import unnamed.put
 import unnamed.ScreenUtils
 
 /**
@@ -607,7 +608,7 @@ class CameraPopup(
         if (!chatThread.isSecret()) {
             // The tag is derived from the message id exactly as in enqueueUpload, so it refers to
             // that message's job.
-            JobManager.instance().a(ChatAttachmentJob.Companion.tagFor(messageId))
+            JobManager.instance().cancelAllForTag(ChatAttachmentJob.Companion.tagFor(messageId))
         }
     }
 
@@ -626,7 +627,7 @@ class CameraPopup(
         extras.put("chatContentFeature", message.contentFeature().ordinal)
         extras.put("isVideo", isVideo)
         // One job per message, tagged by message id and started immediately.
-        JobRequest.Builder(ChatAttachmentJob.Companion.tagFor(message.id())).a(extras).startNow().build().E()
+        JobRequest.Builder(ChatAttachmentJob.Companion.tagFor(message.id())).setExtras(extras).startNow().build().schedule()
     }
 
     companion object {

@@ -25,7 +25,7 @@ public class GroupMemberViewHolder extends RecyclerView.ViewHolder {
         ivOptions.setOnClickListener(view -> {
             // With a null listener, both kinds of tap do nothing.
             if (listener != null) {
-                listener.onItemClick(view, GroupMemberViewHolder.this.m());
+                listener.onItemClick(view, GroupMemberViewHolder.this.getAdapterPosition());
             }
         });
     }

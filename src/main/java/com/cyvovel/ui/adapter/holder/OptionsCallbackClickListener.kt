@@ -7,6 +7,6 @@ internal class OptionsCallbackClickListener(private val holder: InvitedByViewHol
     override fun onClick(view: View?) {
         // With a null callback the click is ignored; otherwise the options view is passed as the
         // clicked view.
-        callback?.onItemClick(holder.options, holder.m())
+        callback?.onItemClick(holder.options, holder.adapterPosition)
     }
 }

@@ -7,9 +7,9 @@ import com.cyvovel.ui.adapter.holder.base.BaseAudioViewHolder;
 /**
  * Adds nothing; the base constructor binds all views.
  */
-public class AudioViewHolder2 extends BaseAudioViewHolder {
+public class PostAudioViewHolder extends BaseAudioViewHolder {
 
-    public AudioViewHolder2(View itemView) {
+    public PostAudioViewHolder(View itemView) {
         super(itemView);
     }
 }

@@ -7,9 +7,9 @@ import com.cyvovel.ui.adapter.holder.base.BaseLinkViewHolder;
 /**
  * Adds nothing; the base constructor binds all views.
  */
-public class LinkViewHolder2 extends BaseLinkViewHolder {
+public class PostLinkViewHolder extends BaseLinkViewHolder {
 
-    public LinkViewHolder2(View itemView) {
+    public PostLinkViewHolder(View itemView) {
         super(itemView);
     }
 }

@@ -1,0 +1,10 @@
+package com.cyvovel.ui.adapter
+
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.view.ViewGroup
+
+/**
+ * Closing card edge under a shared post; nothing is bound.
+ */
+internal class SharedFooterViewHolder(val adapter: PostListAdapter, val parent: ViewGroup, view: View) : RecyclerView.ViewHolder(view)
