@@ -5,7 +5,7 @@ import com.twilio.video.Camera2Capturer
 import com.twilio.video.CameraCapturer
 import com.twilio.video.CameraCapturer.CameraSource
 import com.twilio.video.VideoCapturer
-import org.webrtc.Camera2Enumerator
+import tvi.webrtc.Camera2Enumerator
 
 /**
  * Exactly one of camera1Capturer and camera2Capturer is set, chosen once in the constructor; the

@@ -3,22 +3,22 @@ package com.cyvovel.component.phoneContactsInvitation
 import com.cyvovel.model.entity.invitationLimit.InvitationLimitModel
 import com.cyvovel.pro.R
 import com.cyvovel.util.ThemeColors
-import unnamed.ApiCall
+import unnamed.ApiResponse
 import unnamed.InvitationClient
 
-class ContactInvitationStrategy : InvitationStrategy {
+class ContactInvitationStrategy : InitialDataProvider {
     /**
-     * The FTUE image is shown unless skipFtue is set. Unlike group invites, these are not guest
-     * invitations.
+     * The FTUE image and the permission request are shown until contacts may be read. Unlike group
+     * invites, these are not guest invitations.
      */
-    override fun getInitialData(skipFtue: Boolean, savedEtValue: String): InvitationScreenData = InvitationScreenData(
+    override fun getInitialData(hasContactsPermission: Boolean, userEmail: String): InitialData = InitialData(
             ThemeColors.getTeamColor(), R.string.contacts_button_invite,
-            savedEtValue = savedEtValue, ftueImageVisible = !skipFtue,
-            ftueImageRes = R.drawable.ftue_invite_your_team, inputType = 32, guestInvitation = false)
+            savedEtValue = userEmail, needShowFtue = !hasContactsPermission,
+            ftueRes = R.drawable.ftue_invite_your_team, inputType = 32, needToAskPermissions = !hasContactsPermission)
 
     /**
-     * Returns an ApiCall typed with the invitation limit model.
+     * Returns the response typed with the invitation limit model.
      */
-    override fun sendContacts(model: SendingModel): ApiCall<InvitationLimitModel> = InvitationClient.inviteContacts(model.contactData)
+    override fun sendContacts(model: SendingModel): ApiResponse<InvitationLimitModel>? = InvitationClient.inviteContacts(model.contactData)
 
 }

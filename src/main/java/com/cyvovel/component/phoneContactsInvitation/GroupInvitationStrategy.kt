@@ -3,22 +3,22 @@ package com.cyvovel.component.phoneContactsInvitation
 import com.cyvovel.model.entity.group.Group
 import com.cyvovel.pro.R
 import com.cyvovel.util.ThemeColors
-import unnamed.ApiCall
+import unnamed.ApiResponse
 import unnamed.GroupInvitationClient
 
-class GroupInvitationStrategy(private val group: Group) : InvitationStrategy {
+class GroupInvitationStrategy(private val group: Group) : InitialDataProvider {
     /**
-     * Guest invitations never show the FTUE image, whatever skipFtue is.
+     * Guest invitations never show the FTUE image, whatever the contacts permission.
      */
-    override fun getInitialData(skipFtue: Boolean, savedEtValue: String): InvitationScreenData = InvitationScreenData(
+    override fun getInitialData(hasContactsPermission: Boolean, userEmail: String): InitialData = InitialData(
             ThemeColors.getTeamColor(), R.string.contacts_button_invite,
-            savedEtValue = savedEtValue, ftueImageVisible = false, inputType = 32, guestInvitation = true)
+            savedEtValue = userEmail, needShowFtue = false, inputType = 32, needToAskPermissions = !hasContactsPermission)
 
 
     /**
      * Sends the entered contact data as a guest invite to this group.
      */
-    override fun sendContacts(model: SendingModel): ApiCall<*> = GroupInvitationClient
+    override fun sendContacts(model: SendingModel): ApiResponse<*>? = GroupInvitationClient
             .inviteGuest(group._id(), model.contactData)
 
 }

@@ -16,7 +16,7 @@ import io.reactivex.Observable
 /**
  * Stores invited contacts in the local DB and provides the phone contacts, marking those already stored.
  */
-class InvitationContactsRepository(database: BriteDatabase, groupId: String) : InvitationRepository {
+class InvitationContactsRepository(database: BriteDatabase, groupId: String) : InvitePhoneContactsContract.Repository {
 
     private fun createContactsQuery(groupId: String): Observable<List<InvitedContactModel>> {
         val statement = InvitedContact.creator.create(groupId)

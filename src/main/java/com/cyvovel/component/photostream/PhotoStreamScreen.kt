@@ -14,7 +14,7 @@ interface PhotoStreamScreen {
 
     fun hideKeyboard()
 
-    fun itemClicked(photoStreamThumbnailModel: PhotoStreamThumbnailModel, bitmap: Bitmap, imageView: ImageView?)
+    fun itemClicked(photoStreamThumbnailModel: PhotoStreamThumbnailModel, bitmap: Bitmap?, imageView: ImageView?)
 
     fun onResume2()
 

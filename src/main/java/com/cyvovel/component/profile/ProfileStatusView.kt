@@ -89,7 +89,7 @@ class ProfileStatusView : LinearLayout {
 
             // The favourite group is routed before the editable check and needs no key. Every
             // other item must carry a key, or key!! throws.
-            if (id == ProfileActions.ActionIds.favoriteGroupId) {
+            if (id == ProfileActions.ActionIds.favoriteGroupId()) {
                 addGroupItem(id, resId, value, editable)
                 continue
             }

@@ -1478,23 +1478,23 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
     fun showTooltip(text: String, view: View, maxWidth: Int) {
         if (tooltip != null) {
             if (tooltip!!.isShown) {
-                tooltip!!.b()
+                tooltip!!.hide()
             }
         }
         val builder = Tooltip.Builder(101)
         builder.anchor(view, Tooltip.Gravity.TOP)
         val closePolicy = Tooltip.ClosePolicy()
-        closePolicy.a(true, false)
-        closePolicy.b(true, false)
+        closePolicy.insidePolicy(true, false)
+        closePolicy.outsidePolicy(true, false)
         builder.closePolicy(closePolicy, 0L)
-        builder.a(maxWidth)
+        builder.withStyleId(maxWidth)
         builder.text(text)
-        builder.a(true)
-        builder.b(true)
+        builder.withArrow(true)
+        builder.withOverlay(true)
         builder.floatingAnimation(Tooltip.AnimationBuilder.DEFAULT)
         builder.build()
         tooltip = Tooltip.make(this, builder)
-        tooltip!!.a()
+        tooltip!!.show()
     }
 
     /**

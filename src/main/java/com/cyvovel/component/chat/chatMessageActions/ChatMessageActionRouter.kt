@@ -58,7 +58,7 @@ class ChatMessageActionRouter(dispatcher: ActivityResultHub) : BaseAction(dispat
 
         // The request code here must equal the one used to start the activity, or the result is
         // never matched.
-        return openForResult<Result>(ROUTE_GET_EMOJI).b(ResultExtractor)
+        return openForResult<Result>(ROUTE_GET_EMOJI).map(ResultExtractor)
     }
 
     companion object {

@@ -6,12 +6,12 @@ import com.cyvovel.sqlite.model.ChatMessage
 class MessageActionResultHandler(
     private val owner: ChatMessageActionsPresenter,
     private val holder: RecyclerView.ViewHolder,
-    private val message: ChatMessage) : (ChatMessageActionRouter.Result2) -> Unit {
+    private val message: ChatMessage) : (ChatMessageActionRouter.Result) -> Unit {
     /**
      * Each field is checked on its own, so neither, one or both may run, with the emoji reaction
      * always first.
      */
-    override fun invoke(result: ChatMessageActionRouter.Result2) {
+    override fun invoke(result: ChatMessageActionRouter.Result) {
         result.emojiKey?.let {
             owner.reactWithEmoji(it, holder, message)
         }

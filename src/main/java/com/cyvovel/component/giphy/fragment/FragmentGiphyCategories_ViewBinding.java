@@ -19,4 +19,13 @@ public class FragmentGiphyCategories_ViewBinding implements Unbinder {
     // the lookup's failure message.
     target.rvContent = Utils.findRequiredViewAsType(source, R.id.rvContent, "field 'rvContent'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    FragmentGiphyCategories target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvContent = null;
+  }
 }

@@ -22,4 +22,15 @@ public class FragmentGiphyList_ViewBinding implements Unbinder {
     target.rvGiphy = Utils.findRequiredViewAsType(source, R.id.rvContent, "field 'rvGiphy'", RecyclerView.class);
     target.rvEmojies = Utils.findRequiredViewAsType(source, R.id.rvEmojies, "field 'rvEmojies'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    FragmentGiphyList target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.progressView = null;
+    target.rvGiphy = null;
+    target.rvEmojies = null;
+  }
 }

@@ -19,4 +19,13 @@ public class GroupEditingActivity_ViewBinding implements Unbinder {
     // setSupportActionBar uses it.
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
+
+  @Override
+  public void unbind() {
+    GroupEditingActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+  }
 }

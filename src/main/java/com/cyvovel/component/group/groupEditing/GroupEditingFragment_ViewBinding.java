@@ -60,4 +60,32 @@ public class GroupEditingFragment_ViewBinding implements Unbinder {
     target.groupTypeLayout = Utils.findRequiredView(source, R.id.groupTypeLayout, "field 'groupTypeLayout'");
     target.groupTypeSeparator = Utils.findRequiredView(source, R.id.groupTypeSeparator, "field 'groupTypeSeparator'");
   }
+
+  @Override
+  public void unbind() {
+    GroupEditingFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.adapterProgress = null;
+    target.colorPicker = null;
+    target.etName = null;
+    target.descriptionLayout = null;
+    target.descriptionSeparator = null;
+    target.etDescription = null;
+    target.fabPickImage = null;
+    target.groupAvatarViewPager = null;
+    target.ivArrowLeft = null;
+    target.ivArrowRight = null;
+    target.colorLabelWrapper = null;
+    target.tvGroupType = null;
+    target.groupTypeLayout = null;
+    target.groupTypeSeparator = null;
+    pickImageView.setOnClickListener(null);
+    pickImageView = null;
+    arrowLeftView.setOnClickListener(null);
+    arrowLeftView = null;
+    arrowRightView.setOnClickListener(null);
+    arrowRightView = null;
+  }
 }

@@ -24,4 +24,13 @@ public class PublicPagesAdapter$CategoryViewHolder_ViewBinding implements Unbind
     target.root = Utils.findRequiredView(source, R.id.root, "field 'root'");
   }
 
+  @Override
+  public void unbind() {
+    PublicPagesAdapter.CategoryViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvName = null;
+    target.root = null;
+  }
 }

@@ -1,0 +1,6 @@
+package com.cyvovel.component.group.repository
+
+/**
+ * The group repository as the group screens name it.
+ */
+typealias GroupRepository = unnamed.GroupRepository
