@@ -1,9 +1,9 @@
 package com.cyvovel.network
 
 import com.cyvovel.model.entity.post.NetworkPostWithData
-import unnamed.GET
-import unnamed.Single
-import unnamed.Url
+import retrofit2.http.GET
+import io.reactivex.Single
+import retrofit2.http.Url
 
 interface PostApi {
 

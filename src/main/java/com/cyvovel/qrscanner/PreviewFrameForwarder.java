@@ -3,9 +3,9 @@ package com.cyvovel.qrscanner;
 import android.hardware.Camera;
 
 class PreviewFrameForwarder implements Camera.PreviewCallback {
-    final CameraPreviewDecoder owner;
+    final QrScanner owner;
 
-    PreviewFrameForwarder(CameraPreviewDecoder owner) {
+    PreviewFrameForwarder(QrScanner owner) {
         this.owner = owner;
     }
 

@@ -6,15 +6,17 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 
-import com.google.zxing.c;
-
-import unnamed.Rn;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
 
 /**
  * Decodes preview frames on a background thread, at most one per second, and posts the decoded
  * text to the main thread.
  */
-public class CameraPreviewDecoder {
+public class QrScanner {
     private static final String TAG = "m";
 
     private HandlerThread handlerThread;
@@ -42,8 +44,8 @@ public class CameraPreviewDecoder {
     };
 
     private final Camera.PreviewCallback previewCallback = new PreviewFrameForwarder(this);
-    private CameraPreviewCallbacks callbacks;
-    private com.google.zxing.g decodeReader = new com.google.zxing.g();
+    private Callback callbacks;
+    private MultiFormatReader decodeReader = new MultiFormatReader();
 
     public void start() {
         handlerThread = new HandlerThread(TAG);
@@ -70,7 +72,7 @@ public class CameraPreviewDecoder {
         }
     }
 
-    public CameraPreviewDecoder(CameraPreviewCallbacks callbacks) {
+    public QrScanner(Callback callbacks) {
         this.callbacks = callbacks;
     }
 
@@ -92,14 +94,14 @@ public class CameraPreviewDecoder {
     private void decodeFrame(byte[] data) {
         long startTime = System.currentTimeMillis();
         try {
-            com.google.zxing.h source = new com.google.zxing.h(data, previewWidth, previewHeight, 0, 0, previewWidth, previewHeight, false);
-            c binaryBitmap = new c(new Rn(source));
+            PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, previewWidth, previewHeight, 0, 0, previewWidth, previewHeight, false);
+            BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
             // Frames that fail to decode are ignored and the loop goes on.
-            com.google.zxing.j result = decodeReader.a(binaryBitmap);
+            Result result = decodeReader.decode(binaryBitmap);
             if (result != null) {
                 if (callbacks != null) {
                     // Posted to the main looper, so onTextDecoded runs on the main thread.
-                    mainHandler.post(() -> callbacks.onTextDecoded(result.e()));
+                    mainHandler.post(() -> callbacks.onTextDecoded(result.getText()));
                 }
             }
         } catch (Exception ignored) {
@@ -122,7 +124,7 @@ public class CameraPreviewDecoder {
         requestPreview();
     }
 
-    public interface CameraPreviewCallbacks {
+    public interface Callback {
         boolean isCameraReady();
 
         void requestPreviewCallback(Camera.PreviewCallback previewCallback);

@@ -8,7 +8,7 @@ import android.support.annotation.ColorInt
 import android.support.annotation.DrawableRes
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import com.cyvovel.common.android.Styleable
+import com.cyvovel.pro.R
 
 class ColorFilterLinearLayout: LinearLayout {
     /**
@@ -24,11 +24,11 @@ class ColorFilterLinearLayout: LinearLayout {
     constructor(context: Context) : super(context)
 
     private fun applyAttributes(context: Context, attributes: AttributeSet) {
-        val array = context.obtainStyledAttributes(attributes, Styleable.ColorFilterLinearLayout)
-        val bg = array.getDrawable(Styleable.ColorFilterLinearLayout_color_filter_drawable)
+        val array = context.obtainStyledAttributes(attributes, R.styleable.ColorFilterLinearLayout)
+        val bg = array.getDrawable(R.styleable.ColorFilterLinearLayout_color_filter_drawable)
         // Falls back to blue, so views inflated from XML are tinted even when no colour attribute
         // is given.
-        colorFilter = array.getColor(Styleable.ColorFilterLinearLayout_color_filter_color, Color.BLUE)
+        colorFilter = array.getColor(R.styleable.ColorFilterLinearLayout_color_filter_color, Color.BLUE)
         array.recycle()
 
         // Set after colorFilter is read, so this drawable gets the filter. A background applied
