@@ -10,7 +10,10 @@ abstract class BaseCreatePageFragment : Fragment() {
     lateinit var presenter: CreatePagePresenter
     protected val subscriptions by lazy { CompositeDisposable() }
 
+    /** The string resource of the step's title. */
     abstract val layoutId: Int
+
+    fun title(): String = getString(layoutId)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

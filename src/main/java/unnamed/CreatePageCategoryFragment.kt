@@ -27,11 +27,11 @@ class CreatePageCategoryFragment : BaseCreatePageFragment() {
         super.onActivityCreated(savedInstanceState)
         // The Next button starts hidden. Picking a category calls showNext(true).
         requireView().findViewById<Button>(ViewIds.btnNext).visibility = View.GONE
-        val subscriptions = this.subscriptions2
+        val subscriptions = this.subscriptions
 
         // The host must be a CreatePageActivity, or this cast throws. Categories are delivered to
         // onCategories, and failures go to showError.
-        val categoriesSource = (activity as CreatePageActivity).initEmojiIfNeeded().pagesRepository().categories.b(NoOpConsumer).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        val categoriesSource = (activity as CreatePageActivity).initEmojiIfNeeded().pagesRepository().categories.doOnSubscribe(NoOpConsumer).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val onCategories = ValueConsumer<List<Category>> { categories ->
             val categoryAdapter = CategoriesAdapter(this.activity!!) { category ->
                 this.activity!!.setResult(-1, Intent().putExtra("category", category as Parcelable))
@@ -40,7 +40,7 @@ class CreatePageCategoryFragment : BaseCreatePageFragment() {
             categoryAdapter.categories.addAll(categories)
         }
         val onError: (Throwable) -> Unit = this::showError
-        subscriptions.b(categoriesSource.a(onCategories, Function1ResultConsumer(onError)))
+        subscriptions.add(categoriesSource.subscribe(onCategories, Function1ResultConsumer(onError)))
 
         val btNext = requireView().findViewById<Button>(ViewIds.btnNext)
         ViewStyler.setRippleBackground(btNext, ThemeManager.getPageColor(activity!!))
@@ -57,7 +57,7 @@ class CreatePageCategoryFragment : BaseCreatePageFragment() {
         }
     }
 
-    override val stepLabelRes: Int
+    override val layoutId: Int
         get() = R.string.pages_new_page_category_step_selector_label
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.jakewharton.rxbinding2.view.RxView
+import com.jakewharton.rxbinding2.widget.RxTextView
+
 import android.os.Bundle
 import android.support.design.widget.TextInputEditText
 import android.view.LayoutInflater
@@ -26,19 +29,19 @@ class CreatePageNameFragment : BaseCreatePageFragment() {
         // Initial visibility comes from the current text; a whitespace-only name counts as empty.
         btnNext.setVisible(etName.text.toString().trim().isNotEmpty())
 
-        val nameChanges = zq.a(etName)
-                .a(NonBlankFilter)
+        val nameChanges = RxTextView.textChanges(etName)
+                .map(NonBlankFilter)
 
         // Name changes toggle the button through ButtonEnabledConsumer; errors are only logged.
-        subscriptions2.b(nameChanges.a(
+        subscriptions.add(nameChanges.subscribe(
                 ButtonEnabledConsumer(this),
                 FunctionConsumer(ErrorLogFunction2)
         ))
 
         // Clicks pass the trimmed name to the presenter; NonEmptyStringFilter drops empty names.
-        subscriptions2.b(
-                wq.a(btnNext).a(TrimmedNameMapper(this)).a(NonEmptyStringFilter)
-                        .a(FunctionConsumer(SetNameReference(presenter)), FunctionConsumer(ThrowableReporter2)))
+        subscriptions.add(
+                RxView.clicks(btnNext).map(TrimmedNameMapper(this)).filter(NonEmptyStringFilter)
+                        .subscribe(FunctionConsumer(SetNameReference(presenter)), FunctionConsumer(ThrowableReporter2)))
 
         ViewStyler.setRippleBackground(view!!.findViewById<Button>(ViewIds.btnNext), ThemeManager.getPageColor(activity!!))
     }

@@ -77,7 +77,7 @@ class CropAvatarDialog : BaseDialogFragment() {
     private fun uploadAvatar(path: String) {
         val avatarUploadFunction = AvatarUploadFunction(this)
         // Failures of the upload chain go to ErrorLogReference.
-        Single.fromCallable(AvatarUploadCallable(this, path)).subscribeOn(Schedulers.io()).a(avatarUploadFunction, ErrorLogReference)
+        Single.fromCallable(AvatarUploadCallable(this, path)).subscribeOn(Schedulers.io()).subscribe(avatarUploadFunction, ErrorLogReference)
     }
 
     private fun startUploadService(data: UploadingData) {

@@ -10,7 +10,7 @@ class SeekBarListener implements DiscreteSeekBar.OnProgressChangeListener {
   }
 
   @Override
-  public void a(DiscreteSeekBar seekBar) {
+  public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
   }
 
   /**
@@ -22,6 +22,6 @@ class SeekBarListener implements DiscreteSeekBar.OnProgressChangeListener {
   }
 
   @Override
-  public void b(DiscreteSeekBar seekBar) {
+  public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
   }
 }

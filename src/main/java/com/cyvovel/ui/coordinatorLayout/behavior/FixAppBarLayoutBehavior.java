@@ -45,11 +45,11 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
    */
   private void stopFlingAtEdge(int dy, AppBarLayout abl, View target, int type) {
     if (type == 1) {
-      int topOffset = b();
+      int topOffset = getTopAndBottomOffset();
       // With a total scroll range of 200, an upward dy stops at offset 0 and a downward dy stops
       // at offset -200.
       if ((dy < 0 && topOffset == 0) || (dy > 0 && topOffset == -abl.getTotalScrollRange())) {
-        ViewCompat.f(target, 1);
+        ViewCompat.stopNestedScroll(target, 1);
       }
     }
   }

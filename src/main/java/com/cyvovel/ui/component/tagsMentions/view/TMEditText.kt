@@ -46,7 +46,7 @@ import unnamed.SuggestionResult
 import unnamed.TagMentionCallback
 import unnamed.TextStyle
 import unnamed.kodeinFromContext
-import unnamed.unescapeFormatting
+import unnamed.convertFragmentWithFormatting
 import unnamed.zfa
 
 class TMEditText : EmojiEditText, ResultReceiver {
@@ -153,8 +153,8 @@ class TMEditText : EmojiEditText, ResultReceiver {
         val toHtml = TextHelper.toHtml(editable)
 
 
-        val remark = com.prisavex.remark.c()
-        return unescapeFormatting(remark, toHtml)
+        val remark = com.prisavex.remark.Remark()
+        return remark.convertFragmentWithFormatting(toHtml)
     }
 
 
