@@ -1,0 +1,9 @@
+package unnamed
+
+import android.view.View
+
+object ViewAnimations {
+    /** Makes a hidden view visible with a fade-in. */
+    @JvmStatic
+    fun show(view: View) = ViewUtils.fadeIn(view)
+}
