@@ -7,7 +7,7 @@ class AuthManagerFactory {
     /**
      * Each call wraps the context's preferences anew; nothing is kept between calls.
      */
-    fun createAuthManager(authData: SessionStore, context: Context): AuthStatsHolder {
-        return AuthStatsHolder(authData, ReportPrefs(AppPreferences2(context).prefs))
+    fun createAuthManager(authData: SessionStore, context: Context): AuthSession {
+        return AuthSession(authData, ReportPrefs(AppPreferences2(context).prefs))
     }
 }

@@ -14,4 +14,10 @@ class AuthSession(
     fun reset() {
 
     }
+
+    /**
+     * Like count and reset, keeps no statistics.
+     */
+    fun logRegistration() {
+    }
 }
