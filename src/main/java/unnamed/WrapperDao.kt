@@ -1,11 +1,11 @@
 package unnamed
 
 import com.cyvovel.sqlite.model.Wrapper
-import unnamed.Completable
-import unnamed.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 /**
- * The Completable methods are asynchronous, while updateState, save, getSync and clear2 return
+ * The Completable methods are asynchronous, while updateState, save, getSync and clearCache return
  * their results directly.
  */
 interface WrapperDao {
@@ -19,7 +19,7 @@ interface WrapperDao {
      * Returns null when no wrapper is found for the id.
      */
     fun getSync(id: String): Wrapper?
-    fun clear2()
+    fun clearCache()
     fun deleteAll(): Completable
     fun deleteById(id: String): Completable
 }

@@ -2,11 +2,11 @@ package unnamed
 
 import com.cyvovel.model.entity.group.WrappersDismissBody
 import com.cyvovel.sqlite.model.Wrapper
-import unnamed.Completable
-import unnamed.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 @JvmSuppressWildcards
-class WrapperRepository(private val dataSource: WrapperDataSource,
+class WrapperRepository(private val dataSource: WrapperRepository2,
                         private val networkClient: WrappersApi) : WrapperDao {
 
     private val cachedWrappers by lazy {
@@ -35,7 +35,7 @@ class WrapperRepository(private val dataSource: WrapperDataSource,
         dataSource.updateWrapper(groupId, state, time)
     }
 
-    override fun getSync(groupId: String): Wrapper {
+    override fun getSync(groupId: String): Wrapper? {
         return dataSource.getWrapper(groupId)
     }
 
@@ -60,7 +60,7 @@ class WrapperRepository(private val dataSource: WrapperDataSource,
         return networkClient.getAllWrappers()
                 .map(WrappersListExtractor.instance)
                 .map(WrapperConverter.instance::processWrappers)
-                .map(dataSource::recreate)
+                .map(dataSource::replaceWrappers)
                 .toCompletable()
     }
 

@@ -1,8 +1,10 @@
 package unnamed
 
 import com.cyvovel.sqlite.model.Wrapper
+import com.squareup.sqlbrite2.BriteDatabase
+import io.reactivex.Observable
 
-class WrapperRepository2(private val briteDatabase: ObservableDatabase, private val postDataSource: PostDataSource) {
+class WrapperRepository2(private val briteDatabase: BriteDatabase, private val postDataSource: PostDataSource) {
 
     /**
      * Maps the first matching row. Returns null when nothing matches or the query throws. Errors
@@ -10,10 +12,10 @@ class WrapperRepository2(private val briteDatabase: ObservableDatabase, private 
      */
     fun getWrapper(groupId: String): Wrapper? {
         return try {
-            val query: SelectQuery = Wrapper.FACTORY.selectWrapper(groupId)
-            briteDatabase.readableDatabase.rawQuery(query.query, query.args).run {
-                if (moveToFirst()) {
-                    Wrapper.MAPPER.map(this) as Wrapper
+            val query: SqlQuery = Wrapper.FACTORY.selectWrapper(groupId)
+            briteDatabase.readableDatabase.rawQuery(query.sql, query.args).use {
+                if (it.moveToFirst()) {
+                    Wrapper.MAPPER.map(it) as Wrapper
                 } else {
                     null
                 }
@@ -24,10 +26,10 @@ class WrapperRepository2(private val briteDatabase: ObservableDatabase, private 
         }
     }
 
-    fun observeWrappers(): RxObservable<List<Wrapper>> {
-        val query: SelectQuery = Wrapper.FACTORY.selectAll()
-        return briteDatabase.createQuery(query.tables, query.query, *query.args)
-            .map { Wrapper.MAPPER.map(it) as Wrapper }
+    fun observeWrappers(): Observable<List<Wrapper>> {
+        val query: SqlQuery = Wrapper.FACTORY.selectAll()
+        return briteDatabase.createQuery(query.tables, query.sql, *query.args)
+            .mapToList { Wrapper.MAPPER.map(it) as Wrapper }
     }
 
     /**
@@ -102,7 +104,7 @@ class WrapperRepository2(private val briteDatabase: ObservableDatabase, private 
     }
 
     fun replaceWrappers(wrappers: List<Wrapper>) {
-        val transaction: ObservableDatabase.DatabaseTransaction = briteDatabase.newTransaction()
+        val transaction: BriteDatabase.Transaction = briteDatabase.newTransaction()
         try {
             // clearWrappers logs its own errors, so a failed clear does not stop the inserts.
             clearWrappers()

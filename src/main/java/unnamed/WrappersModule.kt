@@ -5,10 +5,10 @@ import retrofit2.Retrofit
 class WrappersModule {
 
     /**
-     * Builds the repository over the given data source and a Retrofit-created WrappersClient.
+     * Builds the repository over the given data source and a Retrofit-created WrappersApi.
      */
     fun createWrappersRepository(dataSource: WrapperRepository2, retrofit: Retrofit): WrapperDao {
-        return WrapperRepository(dataSource, retrofit.create(WrappersClient::class.java))
+        return WrapperRepository(dataSource, retrofit.create(WrappersApi::class.java))
     }
 
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The name MainActivity injects the app's schedulers under. */
+typealias SchedulersProvider = SchedulerProvider

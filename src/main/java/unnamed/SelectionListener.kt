@@ -1,0 +1,6 @@
+package unnamed
+
+/** Told which items (by id) are selected whenever the selection changes. */
+interface SelectionListener {
+    fun onSelectionChanged(items: ArrayList<String>)
+}
