@@ -8,12 +8,12 @@ class ChatAttachmentJob(
         private val attachmentsProvider: ItemConverter,
         private val chatSendingRepository: ChatMessageRepository,
         private val broadcastManager: ChatBroadcaster,
-        private val attachmentUploadedAction: (String, wh) -> Unit
-) : BaseJob() {
-    override fun runJob(params: Job.Params): Boolean {
-        // A missing message or thread id returns true, the same value as a finished upload.
-        val chatMessageId = params.extras.a("chatMessageId", null as String?) ?: return true
-        val chatThreadId = params.extras.a("chatThreadId", null as String?) ?: return true
+        private val attachmentUploadedAction: (String, Extras) -> Unit
+) : Job() {
+    override fun onRunJob(params: Job.Params): Job.Result {
+        // A missing message or thread id ends the job as SUCCESS, like a finished upload.
+        val chatMessageId = params.extras.getString("chatMessageId", null) ?: return Job.Result.SUCCESS
+        val chatThreadId = params.extras.getString("chatThreadId", null) ?: return Job.Result.SUCCESS
         val result = attachmentsProvider.convert(params.extras).execute()
         var success = true
         // Shares the companion lock with updateSeenState, so result handling and seen bookkeeping
@@ -33,30 +33,30 @@ class ChatAttachmentJob(
                 chatMessageAttachmentId?.let {
                     // The attachment id is stored in the extras before the uploaded callback
                     // receives them.
-                    params.extras.b("chatMessageAttachmentId", it)
+                    params.extras.putString("chatMessageAttachmentId", it)
                     attachmentUploadedAction(chatMessageId, params.extras)
                 }
             }
         }
-        return success
+        return if (success) Job.Result.SUCCESS else Job.Result.RESCHEDULE
     }
 
     companion object {
-        val TAG = ChatAttachmentJob::class.toString()
+        val tag = ChatAttachmentJob::class.toString()
         private val lock by lazy { Any() }
         private val previewingItems by lazy { HashMap<String, MeWePreview>() }
 
         /**
          * One tag per local message id, used to find that message's upload jobs.
          */
-        fun tagFor(localId: String) = TAG + localId
+        fun tagFor(localId: String) = tag + localId
 
         /**
          * Two events can arrive in either order: the message being previewed (extras null) and the
          * upload finishing (extras given). The seen job is scheduled once both have happened, or
          * at once when the extras already say seen.
          */
-        fun updateSeenState(localMessageId: String, extras: wh? = null) {
+        fun updateSeenState(localMessageId: String, extras: Extras? = null) {
             synchronized(lock) {
                 when {
                     extras == null -> {
@@ -66,7 +66,7 @@ class ChatAttachmentJob(
                                 // Pending upload jobs for this message get seen=true so that their
                                 // extras carry it when they finish.
                                 JobManager.instance().getAllJobRequestsForTag(tagFor(localMessageId)).forEach {
-                                    it.f().b("seen", true)
+                                    it.extras.putBoolean("seen", true)
                                 }
                             }
                             else -> {
@@ -77,7 +77,7 @@ class ChatAttachmentJob(
                             }
                         }
                     }
-                    extras.a("seen") || previewingItems.containsKey(localMessageId) -> {
+                    extras.getBoolean("seen", false) || previewingItems.containsKey(localMessageId) -> {
                         scheduleSeenUpdate(localMessageId, extras)
                         previewingItems.remove(localMessageId)
                     }
@@ -88,13 +88,13 @@ class ChatAttachmentJob(
             }
         }
 
-        private fun scheduleSeenUpdate(localMessageId: String, extras: wh) {
-            JobRequest.Builder(SeenJobCreator.createTag(localMessageId, false))
+        private fun scheduleSeenUpdate(localMessageId: String, extras: Extras) {
+            JobRequest.Builder(ChatJobs.SeenJobCreator.createTag(localMessageId, false))
                 .setExtras(extras)
-                .b()
-                .a().E()
+                .startNow()
+                .build().schedule()
         }
     }
 
-    data class MeWePreview(val extras: wh? = null)
+    data class MeWePreview(val extras: Extras? = null)
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.cyvovel.application.App
 import com.evernote.android.job.Job
 import com.evernote.android.job.JobCreator
 import retrofit2.Retrofit
@@ -24,11 +25,19 @@ open class ChatJobCreator(
         return when {
             tag.contains(AnswerUploadJob.tag) -> AnswerUploadJob(AnswerAttachmentFactory(attachmentsFactory, context))
             tag.contains(PostingJob.tag) -> PostingJob(AttachmentsProviderImpl(attachmentsFactory, context))
-            tag.contains(ChatJobs.tag) -> ChatJobs()
+            tag.contains(ChatJobs.tag) -> ChatJobs().also { FieldInjector.inject(it, createSender(tag)) }
             tag.contains(ChatAttachmentJob.tag) -> ChatAttachmentJob(AttachmentBundleParser(attachmentsFactory), chatSendingRepository, broadcastManager, sendMessageAction)
             tag.contains(IncomingCallJob.tag) -> IncomingCallJob()
             else -> null
         }
+    }
+
+    /** The regular or secret sender for a send job's tag. */
+    private fun createSender(tag: String): ItemFilter {
+        val component = App.component
+        return ChatRepositoryFactory(tag).createRepository(context, chatSendingRepository, retrofit, attachmentsFactory,
+                broadcastManager, component.provideRootEphemeralKeyStore(), component.provideChainReadKeyDao(),
+                component.provideChainSendKeyStore(), component.provideSecretChatInitDataStore())
     }
 
     companion object {
