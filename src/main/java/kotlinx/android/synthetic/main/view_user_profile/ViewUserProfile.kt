@@ -1,0 +1,35 @@
+@file:JvmName("ViewUserProfileKt")
+package kotlinx.android.synthetic.main.view_user_profile
+
+import com.cyvovel.pro.R
+
+// Views of layout view_user_profile, looked up by id (as Kotlin Android Extensions did).
+
+val android.view.View.imageBackground: android.widget.ImageView get() = findViewById(R.id.imageBackground)
+val android.view.View.blurredImageBackground: android.widget.ImageView get() = findViewById(R.id.blurredImageBackground)
+val android.view.View.fadeView: android.view.View get() = findViewById(R.id.fadeView)
+val android.view.View.nsfwCover: android.view.View get() = findViewById(R.id.nsfwCover)
+val android.view.View.fabChangeCover: android.support.design.widget.FloatingActionButton get() = findViewById(R.id.fabChangeCover)
+val android.view.View.mainInfoLayout: android.widget.LinearLayout get() = findViewById(R.id.mainInfoLayout)
+val android.view.View.userAvatar: android.widget.ImageView get() = findViewById(R.id.userAvatar)
+val android.view.View.blurredUserAvatar: android.widget.ImageView get() = findViewById(R.id.blurredUserAvatar)
+val android.view.View.nsfw: android.view.View get() = findViewById(R.id.nsfw)
+val android.view.View.fabChangePicture: android.support.design.widget.FloatingActionButton get() = findViewById(R.id.fabChangePicture)
+val android.view.View.tvUserName: android.widget.TextView get() = findViewById(R.id.tvUserName)
+val android.view.View.memberSince: android.widget.TextView get() = findViewById(R.id.memberSince)
+val android.view.View.accountDeactivatedLabel: android.widget.TextView get() = findViewById(R.id.accountDeactivatedLabel)
+val android.view.View.guestUserFtue: android.view.View get() = findViewById(R.id.guestUserFtue)
+val android.view.View.nSFWTimeline: android.widget.LinearLayout get() = findViewById(R.id.nSFWTimeline)
+val android.view.View.viewTimeline: android.view.View get() = findViewById(R.id.viewTimeline)
+val android.view.View.invitationActionPanel: android.widget.LinearLayout get() = findViewById(R.id.invitationActionPanel)
+val android.view.View.acceptContact: android.widget.Button get() = findViewById(R.id.acceptContact)
+val android.view.View.rejectContact: android.widget.Button get() = findViewById(R.id.rejectContact)
+val android.view.View.reportContact: android.widget.Button get() = findViewById(R.id.reportContact)
+val android.view.View.contactPrivacySettings: android.widget.LinearLayout get() = findViewById(R.id.contactPrivacySettings)
+val android.view.View.layoutSeePosts: android.widget.LinearLayout get() = findViewById(R.id.layoutSeePosts)
+val android.view.View.swSeePosts: android.support.v7.widget.SwitchCompat get() = findViewById(R.id.swSeePosts)
+val android.view.View.layoutShowPosts: android.widget.LinearLayout get() = findViewById(R.id.layoutShowPosts)
+val android.view.View.swShowPosts: android.support.v7.widget.SwitchCompat get() = findViewById(R.id.swShowPosts)
+val android.view.View.actionsView: com.cyvovel.component.profile.ProfileActionsView get() = findViewById(R.id.actionsView)
+val android.view.View.statusView: com.cyvovel.component.profile.ProfileStatusView get() = findViewById(R.id.statusView)
+val android.view.View.descriptionView: com.cyvovel.component.profile.ProfileDescriptionView get() = findViewById(R.id.descriptionView)
