@@ -1,0 +1,6 @@
+package unnamed
+
+import io.reactivex.functions.Action
+
+/** Background work handed to Completable.fromAction. */
+interface TaskAction : Action
