@@ -21,13 +21,13 @@ import unnamed.HeaderFooterAdapter;
 /**
  * Shows contacts as data rows. Tapping one opens that person's profile under ContactsGroup.
  */
-public class UserContactsAdapter extends HeaderFooterAdapter {
+public class ContactsAdapter extends HeaderFooterAdapter {
 
     private LayoutInflater inflater;
     private List<Contact> contacts = new ArrayList<>();
     private Activity activity;
 
-    public UserContactsAdapter(Activity activity) {
+    public ContactsAdapter(Activity activity) {
         this.activity = activity;
         inflater = LayoutInflater.from(activity);
     }
