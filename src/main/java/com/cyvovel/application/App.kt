@@ -88,7 +88,7 @@ class App : BaseApplication(), KodeinAware, AppContract, EmojiPageListener, Emoj
         // tracker is read below.
         component.inject(this)
 
-        tracker.put<String>("USER_LOCALE", Locale.getDefault().language)
+        tracker.put("USER_LOCALE", Locale.getDefault().language)
 
         RxJavaPlugins.setErrorHandler(ThrowableLogReference::logError)
 

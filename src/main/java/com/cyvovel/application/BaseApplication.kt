@@ -1,13 +1,13 @@
 package com.cyvovel.application
 
 import android.content.Context
-import android.app.Application
+import android.support.multidex.MultiDexApplication
 import io.reactivex.plugins.RxJavaPlugins
 
 /**
  * Базовый класс приложения, хранит контекст приложения.
  */
-abstract class BaseApplication : Application() {
+abstract class BaseApplication : MultiDexApplication() {
     /**
      * Переопределение метода Application onCreate
      */

@@ -9,15 +9,15 @@ import com.cyvovel.pro.R
 import java.io.InputStream
 import unnamed.ActionData
 import unnamed.ApiUrl
-import unnamed.AppGlideModule
-import unnamed.DownsampleStrategy
+import com.bumptech.glide.module.AppGlideModule
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import unnamed.GlideStreamLoader
 import unnamed.ImageUrl2
 import unnamed.ImageUrlBuilder
 import unnamed.ImageUrlResolver
 import unnamed.ImageUrlResolverLoader
 import unnamed.OkHttpModelLoader
-import unnamed.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import unnamed.UrlModelLoader
 import unnamed.VideoThumbnailLoader
 
@@ -30,20 +30,20 @@ class CoreGlideModule : AppGlideModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // Every custom image model is loaded as an InputStream through its own loader factory
         val okHttpClient = App.kodein.okHttpClient
-        registry.a(ImageUrl2::class.java, InputStream::class.java, GlideStreamLoader.StreamLoaderFactory(okHttpClient))
-        registry.a(ActionData::class.java, InputStream::class.java, UrlModelLoader.Factory(okHttpClient))
-        registry.a(ImageUrlBuilder::class.java, InputStream::class.java, OkHttpModelLoader.Factory(okHttpClient))
+        registry.append(ImageUrl2::class.java, InputStream::class.java, GlideStreamLoader.StreamLoaderFactory(okHttpClient))
+        registry.append(ActionData::class.java, InputStream::class.java, UrlModelLoader.Factory(okHttpClient))
+        registry.append(ImageUrlBuilder::class.java, InputStream::class.java, OkHttpModelLoader.Factory(okHttpClient))
         // Video thumbnails are loaded without the shared HTTP client.
-        registry.a(ApiUrl::class.java, InputStream::class.java, VideoThumbnailLoader.Factory())
-        registry.a(ImageUrlResolver::class.java, InputStream::class.java, ImageUrlResolverLoader.Factory(okHttpClient))
+        registry.append(ApiUrl::class.java, InputStream::class.java, VideoThumbnailLoader.Factory())
+        registry.append(ImageUrlResolver::class.java, InputStream::class.java, ImageUrlResolverLoader.Factory(okHttpClient))
     }
 
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         val placeholderOptions = RequestOptions()
-            .c(R.drawable.photo_placeholder)
-            .b(R.drawable.photo_placeholder)
-            .a(R.drawable.photo_placeholder)
-            .b() as RequestOptions
+            .placeholder(R.drawable.photo_placeholder)
+            .fallback(R.drawable.photo_placeholder)
+            .error(R.drawable.photo_placeholder)
+            .dontAnimate()
 
         // AT_LEAST decodes images no smaller than the size the target asks for.
         val reqOptions = placeholderOptions.downsample(DownsampleStrategy.AT_LEAST)

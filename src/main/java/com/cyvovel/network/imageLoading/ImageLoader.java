@@ -15,30 +15,32 @@ import android.widget.ImageView;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.signature.ObjectKey;
 import com.cyvovel.model.entity.GiphyLink;
 import com.cyvovel.pro.R;
 
 import unnamed.ActionData;
-import unnamed.Ag;
 import unnamed.CircleTransformation;
 import unnamed.CornerTransformation;
 import unnamed.DefaultTransformation;
 import unnamed.FilterTransformation;
-import unnamed.Gg;
 import unnamed.ImageSource;
 import unnamed.ImageUrlBuilder;
 import unnamed.ImageUrlResolver;
-import unnamed.Je;
+import unnamed.Transformation<Bitmap>;
 import unnamed.Logger;
 import unnamed.OriginalImageUrl;
 import unnamed.SizedImageUrl;
 import unnamed.UiSettings;
 import unnamed.UrlModelFactory;
 import unnamed.ZN;
-import unnamed.kf;
-import unnamed.qg;
-import unnamed.rg;
-import unnamed.yg;
+import unnamed.ObjectKey;
+import unnamed.RequestOptions;
 
 /**
  * Static helpers that start image loads. The context argument picks the request manager (see
@@ -55,10 +57,10 @@ public class ImageLoader {
     /**
      * The corner radius is also read once at class load and is not refreshed.
      */
-    private static Je defaultCacheStrategy = new CornerTransformation(UiSettings.getCornerRadius());
-    private static Je fadeInOptions;
-    private static Je noCacheTransition;
-    private static Je centerCropOptions;
+    private static Transformation<Bitmap> defaultCacheStrategy = new CornerTransformation(UiSettings.getCornerRadius());
+    private static Transformation<Bitmap> fadeInOptions;
+    private static Transformation<Bitmap> noCacheTransition;
+    private static Transformation<Bitmap> centerCropOptions;
 
     static {
         CornerTransformation fadeInTransformation = new CornerTransformation(UiSettings.getCornerRadius());
@@ -83,27 +85,27 @@ public class ImageLoader {
     private static MultiTransformation<Bitmap> thumbnailRequestNoCache =
             new MultiTransformation<>(new FilterTransformation(), defaultCacheStrategy);
     private static Transformation<Bitmap> bitmapPool = new FilterTransformation(50);
-    private static rg avatarPlaceholderOptions = new rg()
-            .c(R.drawable.ic_avatar_placeholder)
-            .a(R.drawable.ic_avatar_placeholder)
-            .b(R.drawable.ic_avatar_placeholder)
-            .c();
-    private static rg squarePlaceholderOptions = new rg()
-            .c(R.drawable.ic_avatar_placeholder_square_rounded)
-            .a(R.drawable.ic_avatar_placeholder_square_rounded)
-            .b(R.drawable.ic_avatar_placeholder_square_rounded);
+    private static RequestOptions avatarPlaceholderOptions = new RequestOptions()
+            .placeholder(R.drawable.ic_avatar_placeholder)
+            .error(R.drawable.ic_avatar_placeholder)
+            .fallback(R.drawable.ic_avatar_placeholder)
+            .circleCrop();
+    private static RequestOptions squarePlaceholderOptions = new RequestOptions()
+            .placeholder(R.drawable.ic_avatar_placeholder_square_rounded)
+            .error(R.drawable.ic_avatar_placeholder_square_rounded)
+            .fallback(R.drawable.ic_avatar_placeholder_square_rounded);
 
-    private static rg transparentOptions = new rg()
-            .c(0)
-            .a(0)
-            .b(0);
+    private static RequestOptions transparentOptions = new RequestOptions()
+            .placeholder(0)
+            .error(0)
+            .fallback(0);
 
     /**
      * Depends on cacheVersion, which must stay initialized above this line.
      */
-    private static kf signature = kf.b(cacheVersion);
+    private static ObjectKey signature = new ObjectKey(cacheVersion);
 
-    private static kf getSignature() {
+    private static ObjectKey getSignature() {
         return signature;
     }
 
@@ -117,12 +119,12 @@ public class ImageLoader {
         imageUrl.withBlur();
         requests
                 .loadObject(imageUrl)
-                .e_4()
-                .c(placeholder)
-                .a(placeholder)
-                .b(placeholder)
-                .a(transparentOptions)
-                .a(into);
+                .dontAnimate()
+                .placeholder(placeholder)
+                .error(placeholder)
+                .fallback(placeholder)
+                .apply(transparentOptions)
+                .into(into);
     }
 
     public static void loadWithPlaceholderResource(Object context, String url, ImageView into, int placeholder) {
@@ -131,18 +133,18 @@ public class ImageLoader {
         imageUrl.withBlur();
         requests
                 .loadObject(imageUrl)
-                .c(placeholder)
-                .a(placeholder)
-                .b(placeholder)
-                .a(defaultCacheStrategy)
-                .a(into);
+                .placeholder(placeholder)
+                .error(placeholder)
+                .fallback(placeholder)
+                .transform(defaultCacheStrategy)
+                .into(into);
     }
 
     public static void loadTransparent(Object context, String url, ImageView imageView) {
         getRequestsForTarget(context)
                 .loadString(url)
-                .a(transparentOptions)
-                .a(imageView);
+                .apply(transparentOptions)
+                .into(imageView);
     }
 
     public static void loadCircleCrop(Object context, String url, ImageView into) {
@@ -151,24 +153,24 @@ public class ImageLoader {
         imageUrl.withBlur();
         requests
                 .loadObject(imageUrl)
-                .e_4()
-                .a(defaultCacheStrategy)
-                .a(transparentOptions)
-                .a(into);
+                .dontAnimate()
+                .transform(defaultCacheStrategy)
+                .apply(transparentOptions)
+                .into(into);
     }
 
     public static void loadAvatar(Object context, String url, ImageView into) {
         getRequestsForTarget(context)
                 .loadObject(UrlModelFactory.create(url, ActionData.class, false))
-                .a(avatarPlaceholderOptions)
-                .a(into);
+                .apply(avatarPlaceholderOptions)
+                .into(into);
     }
 
     public static void loadAvatar2(Object context, String url, ImageView into) {
         getRequestsForTarget(context)
                 .loadString(url)
-                .a(avatarPlaceholderOptions)
-                .a(into);
+                .apply(avatarPlaceholderOptions)
+                .into(into);
     }
 
     public static void loadTransparentDiscard(Object context, String url, ImageView into) {
@@ -177,32 +179,32 @@ public class ImageLoader {
         imageUrl.withBlur();
         requests
                 .loadObject(imageUrl)
-                .c(android.R.color.transparent)
-                .a(android.R.color.transparent)
-                .b(android.R.color.transparent)
-                .a(noCacheTransition)
-                .a(into);
+                .placeholder(android.R.color.transparent)
+                .error(android.R.color.transparent)
+                .fallback(android.R.color.transparent)
+                .transform(noCacheTransition)
+                .into(into);
     }
 
     public static void loadTransparentPlaceholder(Object context, String url, ImageView into) {
         getRequestsForTarget(context)
                 .loadString(url)
-                .c(android.R.color.transparent)
-                .a(android.R.color.transparent)
-                .b(android.R.color.transparent)
-                .a(into);
+                .placeholder(android.R.color.transparent)
+                .error(android.R.color.transparent)
+                .fallback(android.R.color.transparent)
+                .into(into);
     }
 
-    public static void loadBitmapIntoTarget(Context context, String url, yg<Bitmap> simpleTarget) {
+    public static void loadBitmapIntoTarget(Context context, String url, SimpleTarget<Bitmap> simpleTarget) {
         getRequestsForTarget(context)
-                .a()
-                .d()
-                .a(url)
-                .a(simpleTarget);
+                .asBitmap()
+                .dontAnimate()
+                .load(url)
+                .into(simpleTarget);
     }
 
     public static void preload(Object context, String url) {
-        getRequestsForTarget(context).loadString(url).L();
+        getRequestsForTarget(context).loadString(url).preload();
     }
 
     /**
@@ -217,15 +219,15 @@ public class ImageLoader {
     /**
      * Returns the given target, or null if the request could not be started.
      */
-    public static yg<Bitmap> loadIntoTargetSafe(Context context, Object model, yg<Bitmap> target) {
+    public static SimpleTarget<Bitmap> loadIntoTargetSafe(Context context, Object model, SimpleTarget<Bitmap> target) {
         // Returning target means the request was started, not that the bitmap has arrived.
         try {
             GlideRequestProvider.getTypedRequests(context)
-                    .a()
-                    .a(model)
-                    .a(avatarPlaceholderOptions)
-                    .c_4()
-                    .a(target);
+                    .asBitmap()
+                    .load(model)
+                    .apply(avatarPlaceholderOptions)
+                    .centerCrop()
+                    .into(target);
             return target;
         } catch (Exception e) {
             Logger.error(e);
@@ -241,9 +243,9 @@ public class ImageLoader {
         // into null, so callers must handle null.
         try {
             return GlideRequestProvider.getTypedRequests(context)
-                    .a()
-                    .a(model)
-                    .M().get();
+                    .asBitmap()
+                    .load(model)
+                    .submit().get();
         } catch (Exception e) {
             Logger.error(e);
             return null;
@@ -253,9 +255,9 @@ public class ImageLoader {
     public static void loadAvatarRounded(Object context, String url, ImageView into) {
         getRequestsForTarget(context)
                 .loadObject(UrlModelFactory.create(url, ActionData.class, false))
-                .a(squarePlaceholderOptions)
-                .a(thumbnailRequestNoCache)
-                .a(into);
+                .apply(squarePlaceholderOptions)
+                .transform(thumbnailRequestNoCache)
+                .into(into);
     }
 
     /**
@@ -268,27 +270,27 @@ public class ImageLoader {
         blurredUrl.withBlur();
         // Built first on the blurred URL and passed into the second request's chain; both requests
         // carry the same signature.
-        ImageRequest<Drawable> thumbnailRequest =
-                requests.loadObject(blurredUrl).a_5(getSignature());
+        TypedRequestBuilder<Drawable> thumbnailRequest =
+                requests.loadObject(blurredUrl).signature(getSignature());
 
         getRequestsForTarget(context)
                 .loadObject(new ImageUrlBuilder(url))
-                .a_6(thumbnailRequest)
-                .a_5(getSignature())
-                .a(to);
+                .thumbnail(thumbnailRequest)
+                .signature(getSignature())
+                .into(to);
     }
 
     public static void loadUrl(Object context, String url, ImageView to) {
         getRequestsForTarget(context)
                 .loadString(url)
-                .a(to);
+                .into(to);
     }
 
     public static void loadFullSizeUrl(Object context, String url, ImageView to) {
         getRequestsForTarget(context)
                 .loadString(url)
-                .e_4()
-                .a(to);
+                .dontAnimate()
+                .into(to);
     }
 
     public static void loadGroupLeftRounded(Object context, String url, ImageView to) {
@@ -297,11 +299,11 @@ public class ImageLoader {
         imageUrl.withBlur();
         requests
                 .loadObject(imageUrl)
-                .c(R.drawable.ic_group_left_rounded_placeholder)
-                .a(R.drawable.ic_group_left_rounded_placeholder)
-                .b(R.drawable.ic_group_left_rounded_placeholder)
-                .a(centerCropOptions)
-                .a(to);
+                .placeholder(R.drawable.ic_group_left_rounded_placeholder)
+                .error(R.drawable.ic_group_left_rounded_placeholder)
+                .fallback(R.drawable.ic_group_left_rounded_placeholder)
+                .transform(centerCropOptions)
+                .into(to);
     }
 
     public static void loadGroupPlaceholder(Object context, String url, ImageView to,
@@ -312,21 +314,21 @@ public class ImageLoader {
         imageUrl.withBlur();
         requests
                 .loadObject(imageUrl)
-                .c(R.drawable.ic_group_placeholder)
-                .a(R.drawable.ic_group_placeholder)
-                .b(R.drawable.ic_group_placeholder)
-                .a(circleTransformation)
-                .a(width, height)
-                .a(to);
+                .placeholder(R.drawable.ic_group_placeholder)
+                .error(R.drawable.ic_group_placeholder)
+                .fallback(R.drawable.ic_group_placeholder)
+                .transform(circleTransformation)
+                .override(width, height)
+                .into(to);
 
     }
 
-    public static void loadWithRequestOptions(Object context, String url, ImageView into, qg<Drawable> options) {
+    public static void loadWithRequestOptions(Object context, String url, ImageView into, RequestListener<Drawable> options) {
         getRequestsForTarget(context)
                 .loadString(url)
-                .a(transparentOptions)
-                .b_4(options)
-                .a(into);
+                .apply(transparentOptions)
+                .listener(options)
+                .into(into);
     }
 
     /**
@@ -336,51 +338,51 @@ public class ImageLoader {
         ImageRequestManager requests = getRequestsForTarget(context);
         SizedImageUrl blurredUrl = new SizedImageUrl(url);
         blurredUrl.withBlur();
-        ImageRequest<Drawable> thumbnailRequest =
+        TypedRequestBuilder<Drawable> thumbnailRequest =
                 requests
                         .loadObject(blurredUrl)
-                        .a_5(getSignature())
-                        .a(size.x, size.y)
-                        .b_4(transition)
-                        .e_4();
+                        .signature(getSignature())
+                        .override(size.x, size.y)
+                        .listener(transition)
+                        .dontAnimate();
 
         getRequestsForTarget(context)
                 .loadObject(new SizedImageUrl(url))
-                .a_6(thumbnailRequest)
-                .e_4()
-                .a(size.x, size.y)
-                .b_4(transition)
-                .a_5(getSignature())
-                .a(to);
+                .thumbnail(thumbnailRequest)
+                .dontAnimate()
+                .override(size.x, size.y)
+                .listener(transition)
+                .signature(getSignature())
+                .into(to);
     }
 
     public static void loadSized(Object context, String url, ImageView to, int w, int h) {
         getRequestsForTarget(context)
                 .loadObject(new ActionData(url))
-                .a(avatarPlaceholderOptions)
-                .a(w, h)
-                .a(to);
+                .apply(avatarPlaceholderOptions)
+                .override(w, h)
+                .into(to);
     }
 
     public static void loadBackgroundCenterCrop(Object context, String url, ImageView to) {
         getRequestsForTarget(context)
                 .loadString(url)
-                .a_5(getSignature())
-                .c(R.drawable.bg_placeholder_dc)
-                .a(R.drawable.bg_placeholder_dc)
-                .b(R.drawable.bg_placeholder_dc)
-                .c_4()
-                .a(to);
+                .signature(getSignature())
+                .placeholder(R.drawable.bg_placeholder_dc)
+                .error(R.drawable.bg_placeholder_dc)
+                .fallback(R.drawable.bg_placeholder_dc)
+                .centerCrop()
+                .into(to);
     }
 
     public static void loadGiphyPreview(Object context, GiphyLink link,
                                         ImageView into, Point targetSize, ZN transition) {
         getRequestsForTarget(context)
                 .loadString(link.getPreviewUrl())
-                .a_5(getSignature())
-                .a(targetSize.x, targetSize.y)
-                .b_4(transition)
-                .a(into);
+                .signature(getSignature())
+                .override(targetSize.x, targetSize.y)
+                .listener(transition)
+                .into(into);
     }
 
     /**
@@ -389,18 +391,18 @@ public class ImageLoader {
     public static void loadGiphyAnimated(Object context, GiphyLink link, ImageView into, Point targetSize, ZN transition) {
         // Built on the preview URL with the same size and signature, then passed into the GIF
         // request's chain below.
-        ImageRequest<Drawable> previewRequest = getRequestsForTarget(context)
+        TypedRequestBuilder<Drawable> previewRequest = getRequestsForTarget(context)
                 .loadString(link.getPreviewUrl())
-                .a_5(getSignature())
-                .a(targetSize.x, targetSize.y);
+                .signature(getSignature())
+                .override(targetSize.x, targetSize.y);
 
         getRequestsForTarget(context)
                 .loadString(link.getGifUrl())
-                .a_6(previewRequest)
-                .a_5(getSignature())
-                .b_4(transition)
-                .a(targetSize.x, targetSize.y)
-                .a(into);
+                .thumbnail(previewRequest)
+                .signature(getSignature())
+                .listener(transition)
+                .override(targetSize.x, targetSize.y)
+                .into(into);
     }
 
     /**
@@ -412,29 +414,29 @@ public class ImageLoader {
         ImageRequestManager requests = getRequestsForTarget(context);
         SizedImageUrl blurredUrl = new SizedImageUrl(url);
         blurredUrl.withBlur();
-        ImageRequest<Drawable> thumbnail = requests
+        TypedRequestBuilder<Drawable> thumbnail = requests
                 .loadObject(blurredUrl)
-                .e_4()
-                .a_5(getSignature())
-                .b_4(previewTransition)
-                .a(targetSize.x, targetSize.y);
+                .dontAnimate()
+                .signature(getSignature())
+                .listener(previewTransition)
+                .override(targetSize.x, targetSize.y);
 
         getRequestsForTarget(context)
                 .loadObject(new SizedImageUrl(url))
-                .a_6(thumbnail)
-                .e_4()
-                .a_5(getSignature())
-                .b_4(animationTransition)
-                .a(targetSize.x, targetSize.y)
-                .a(into);
+                .thumbnail(thumbnail)
+                .dontAnimate()
+                .signature(getSignature())
+                .listener(animationTransition)
+                .override(targetSize.x, targetSize.y)
+                .into(into);
     }
 
     public static void loadSquareAvatar(Object context, String url, ImageView to) {
         getRequestsForTarget(context)
                 .loadObject(UrlModelFactory.create(url, ActionData.class, false))
-                .a(squarePlaceholderOptions)
-                .a(defaultCacheStrategy)
-                .a(to);
+                .apply(squarePlaceholderOptions)
+                .transform(defaultCacheStrategy)
+                .into(to);
     }
 
     public static void loadFullSizeCached(Object context, String url, ImageView to) {
@@ -443,9 +445,9 @@ public class ImageLoader {
         imageUrl.withBlur();
         requests
                 .loadObject(imageUrl)
-                .e_4()
-                .a(defaultCacheStrategy)
-                .a(to);
+                .dontAnimate()
+                .transform(defaultCacheStrategy)
+                .into(to);
     }
 
     /**
@@ -455,17 +457,17 @@ public class ImageLoader {
     public static void loadConditional(Object context, boolean useRawUrl, String url, ImageView to, int w, int h) {
         getRequestsForTarget(context)
                 .loadObject(!useRawUrl ? UrlModelFactory.create(url, SizedImageUrl.class, false) : url)
-                .a(w, h)
-                .a(defaultCacheStrategy)
-                .a(to);
+                .override(w, h)
+                .transform(defaultCacheStrategy)
+                .into(to);
     }
 
     public static void loadSizedNoTransition(Object context, String url, ImageView to, Point size) {
         getRequestsForTarget(context)
                 .loadString(url)
-                .e_4()
-                .a(size.x, size.y)
-                .a(to);
+                .dontAnimate()
+                .override(size.x, size.y)
+                .into(to);
     }
 
     public static void loadSizedCropped(Object context, String url, ImageView to, Point size) {
@@ -474,19 +476,19 @@ public class ImageLoader {
         imageUrl.withBlur();
         requests
                 .loadObject(imageUrl)
-                .a_5(getSignature())
-                .e_4()
-                .a(size.x, size.y)
-                .a(to);
+                .signature(getSignature())
+                .dontAnimate()
+                .override(size.x, size.y)
+                .into(to);
     }
 
     public static void loadSizedPlaceholder(Object context, String url, ImageView to, Point size) {
         getRequestsForTarget(context)
                 .loadString(url)
-                .e_4()
-                .a(size.x, size.y)
-                .a(defaultCacheStrategy)
-                .a(to);
+                .dontAnimate()
+                .override(size.x, size.y)
+                .transform(defaultCacheStrategy)
+                .into(to);
     }
 
     /**
@@ -494,15 +496,15 @@ public class ImageLoader {
      * the chain, true for the one loaded into the view.
      */
     public static void loadWithThumbnail(Object context, String url, ImageView to) {
-        ImageRequest<Drawable> thumbnailRequest =
+        TypedRequestBuilder<Drawable> thumbnailRequest =
                 getRequestsForTarget(context).loadObject(UrlModelFactory.create(url, ActionData.class, false))
-                        .a(avatarPlaceholderOptions);
+                        .apply(avatarPlaceholderOptions);
 
         getRequestsForTarget(context)
                 .loadObject(UrlModelFactory.create(url, ActionData.class, true))
-                .a_6(thumbnailRequest)
-                .a(avatarPlaceholderOptions)
-                .a(to);
+                .thumbnail(thumbnailRequest)
+                .apply(avatarPlaceholderOptions)
+                .into(to);
     }
 
     /**
@@ -511,31 +513,31 @@ public class ImageLoader {
     public static void loadAvatarFallback(Object context, String url, ImageView to) {
         getRequestsForTarget(context)
                 .loadObject(UrlModelFactory.create(url, ActionData.class, false))
-                .a(avatarPlaceholderOptions)
-                .a(thumbnailRequest)
-                .a(to);
+                .apply(avatarPlaceholderOptions)
+                .transform(thumbnailRequest)
+                .into(to);
     }
 
 
     public static void loadLongCache(Object context, String url, ImageView to) {
         // Built fresh on every call, unlike the shared static option objects.
-        rg longCacheStrategy = new rg().a(1000000L);
+        RequestOptions longCacheStrategy = new RequestOptions().frame(1000000L);
 
         getRequestsForTarget(context)
-                .a()
-                .a(url)
-                .c(new ColorDrawable(Color.BLACK))
-                .a(longCacheStrategy)
-                .a(to);
+                .asBitmap()
+                .load(url)
+                .placeholder(new ColorDrawable(Color.BLACK))
+                .apply(longCacheStrategy)
+                .into(to);
     }
 
     public static void loadOriginal(Object context, String url, ImageView to) {
         getRequestsForTarget(context)
                 .loadObject(new OriginalImageUrl(url))
-                .a(DiskCacheStrategy.b)
-                .c(new ColorDrawable(Color.BLACK))
-                .a_5(getSignature())
-                .a(to);
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(new ColorDrawable(Color.BLACK))
+                .signature(getSignature())
+                .into(to);
     }
 
 
@@ -545,100 +547,100 @@ public class ImageLoader {
         imageUrl.withBlur();
         requests
                 .loadObject(imageUrl)
-                .e_4()
-                .a(to);
+                .dontAnimate()
+                .into(to);
     }
 
     public static void loadContext(Context context, String url, ImageView to) {
         getRequestsForTarget(context)
                 .loadObject(UrlModelFactory.create(url, SizedImageUrl.class, false))
-                .a_5(getSignature())
-                .a(to);
+                .signature(getSignature())
+                .into(to);
     }
 
     public static void loadContextSmall(Context context, String url, ImageView to) {
         getRequestsForTarget(context)
                 .loadObject(UrlModelFactory.create(url, SizedImageUrl.class, false))
-                .a_5(getSignature())
-                .a(bitmapPool)
-                .a(to);
+                .signature(getSignature())
+                .transform(bitmapPool)
+                .into(to);
     }
 
     public static void loadColor(Object context, String url, ImageView to, int placeholder) {
         ColorDrawable placeholderDrawable = new ColorDrawable(placeholder);
         getRequestsForTarget(context)
                 .loadString(url)
-                .c(placeholderDrawable)
-                .a(placeholderDrawable)
-                .b(placeholderDrawable)
-                .a(to);
+                .placeholder(placeholderDrawable)
+                .error(placeholderDrawable)
+                .fallback(placeholderDrawable)
+                .into(to);
     }
 
     public static void loadRoundedTopPhoto(Object context, String url, ImageView to) {
         getRequestsForTarget(context)
                 .loadObject(new SizedImageUrl(url))
-                .a_5(getSignature())
-                .c(R.drawable.bg_rounded_top_photo_placeholder)
-                .a(R.drawable.bg_rounded_top_photo_placeholder)
-                .b(R.drawable.bg_rounded_top_photo_placeholder)
-                .a(fadeInOptions)
-                .a_5(getSignature())
-                .a(to);
+                .signature(getSignature())
+                .placeholder(R.drawable.bg_rounded_top_photo_placeholder)
+                .error(R.drawable.bg_rounded_top_photo_placeholder)
+                .fallback(R.drawable.bg_rounded_top_photo_placeholder)
+                .transform(fadeInOptions)
+                .signature(getSignature())
+                .into(to);
     }
 
     public static void loadColorResource(Object context, String url, ImageView to, int placeholder) {
         getRequestsForTarget(context)
                 .loadString(url)
-                .a(defaultCacheStrategy)
-                .c(placeholder)
-                .a(placeholder)
-                .b(placeholder)
-                .a(to);
+                .transform(defaultCacheStrategy)
+                .placeholder(placeholder)
+                .error(placeholder)
+                .fallback(placeholder)
+                .into(to);
     }
 
-    public static void loadWithOptions(Object context, String url, ImageView to, qg<Drawable> options) {
+    public static void loadWithOptions(Object context, String url, ImageView to, RequestListener<Drawable> options) {
         getRequestsForTarget(context)
                 .loadObject(new ImageUrlResolver(url))
-                .b_4(options)
-                .e_4()
-                .a(transparentOptions)
-                .a(to);
+                .listener(options)
+                .dontAnimate()
+                .apply(transparentOptions)
+                .into(to);
     }
 
-    public static void loadIntoTarget(Object context, String url, Gg<Drawable> target) {
+    public static void loadIntoTarget(Object context, String url, Target<Drawable> target) {
         getRequestsForTarget(context)
                 .loadString(url)
-                .e_4()
-                .a(target);
+                .dontAnimate()
+                .into(target);
     }
 
     /**
      * Loads image into the given target, using the drawable as placeholder.
      */
-    public static void loadWithDrawable(Object context, String url, Drawable placeholder, Ag<Drawable> into) {
+    public static void loadWithDrawable(Object context, String url, Drawable placeholder, ImageViewTarget<Drawable> into) {
         getRequestsForTarget(context)
                 .loadString(url)
-                .e_4()
-                .c(placeholder)
-                .a(placeholder)
-                .b(placeholder)
-                .a(into);
+                .dontAnimate()
+                .placeholder(placeholder)
+                .error(placeholder)
+                .fallback(placeholder)
+                .into(into);
     }
 
     public static void loadImageSource(Object context, ImageSource source, ImageView to) {
         getRequestsForTarget(context)
                 .loadString(source.getUrl())
-                .c(source.getPlaceholder())
-                .a(source.getPlaceholder())
-                .b(source.getPlaceholder())
-                .a(to);
+                .placeholder(source.getPlaceholder())
+                .error(source.getPlaceholder())
+                .fallback(source.getPlaceholder())
+                .into(to);
     }
 
     /**
      * Both branches create the same SizedImageUrl. crop only decides whether withCircle is
      * applied: crop false adds it.
      */
-    public static void loadWithTransitions(Object context, String url, ZN transition, boolean blur, boolean crop, Gg<Drawable> target) {
+    public static void loadWithTransitions(Object context, String url, ZN transition, boolean blur, boolean crop, Target<Drawable> target) {
         ImageRequestManager requests = getRequestsForTarget(context);
         SizedImageUrl imageUrl;
         if (crop) {
@@ -647,18 +649,18 @@ public class ImageLoader {
             imageUrl = new SizedImageUrl(url);
             imageUrl.withCircle();
         }
-        ImageRequest<Drawable> builder = requests
+        TypedRequestBuilder<Drawable> builder = requests
                 .loadObject(imageUrl)
-                .b_4(transition)
-                .e_4();
+                .listener(transition)
+                .dontAnimate();
         // With blur set, a blurred copy of the URL is loaded and passed into the chain.
         if (blur) {
             ImageRequestManager blurRequests = getRequestsForTarget(context);
             SizedImageUrl blurredUrl = new SizedImageUrl(url);
             blurredUrl.withBlur();
-            builder = builder.a_6(blurRequests.loadObject(blurredUrl).e_4());
+            builder = builder.thumbnail(blurRequests.loadObject(blurredUrl).dontAnimate());
         }
-        builder.a(transparentOptions).a(target);
+        builder.apply(transparentOptions).into(target);
     }
 
     /**

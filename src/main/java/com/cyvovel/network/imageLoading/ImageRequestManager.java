@@ -4,49 +4,49 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-import unnamed.Pf;
-import unnamed.Vf;
-import unnamed.rg;
-
-public class ImageRequestManager extends n {
-    public ImageRequestManager(com.bumptech.glide.e glide, Pf lifecycle, Vf treeNode, Context context) {
+public class ImageRequestManager extends RequestManager {
+    public ImageRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public TypedRequestBuilder<Drawable> b() {
-        return (TypedRequestBuilder<Drawable>) super.b();
+    public TypedRequestBuilder<Drawable> asDrawable() {
+        return (TypedRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public <ResourceType> TypedRequestBuilder<ResourceType> a(Class<ResourceType> resourceClass) {
-        // Every typed request starts here. The casts in b(), a(), loadString and loadObject hold
-        // only while the parent builds its requests through a(Class).
-        return new TypedRequestBuilder<ResourceType>(d, this, resourceClass, e);
+    public <ResourceType> TypedRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        // Every typed request starts here. The casts in asDrawable(), asBitmap(), loadString and loadObject hold
+        // only while the parent builds its requests through as(Class).
+        return new TypedRequestBuilder<ResourceType>(glide, this, resourceClass, context);
     }
 
     @Override
-    public TypedRequestBuilder<Bitmap> a() {
-        return (TypedRequestBuilder<Bitmap>) super.a();
+    public TypedRequestBuilder<Bitmap> asBitmap() {
+        return (TypedRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     public TypedRequestBuilder<Drawable> loadString(String string) {
-        return (TypedRequestBuilder<Drawable>) super.a(string);
+        return (TypedRequestBuilder<Drawable>) super.load(string);
     }
 
 
     public TypedRequestBuilder<Drawable> loadObject(Object object) {
-        return (TypedRequestBuilder<Drawable>) super.a(object);
+        return (TypedRequestBuilder<Drawable>) super.load(object);
     }
 
     @Override
-    protected void a(rg options) {
+    protected void setRequestOptions(RequestOptions options) {
         if (options instanceof GlideRequestOptions) {
-            super.a(options);
+            super.setRequestOptions(options);
         } else {
-            super.a(new GlideRequestOptions().a(options));
+            super.setRequestOptions(new GlideRequestOptions().apply(options));
         }
     }
 }

@@ -4,74 +4,75 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.j;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.engine.s;
-import com.bumptech.glide.load.i;
-import com.bumptech.glide.load.m;
-import com.bumptech.glide.n;
-import com.bumptech.glide.o;
-
-import unnamed.Pe;
-import unnamed.kg;
-import unnamed.qg;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Subclass whose overrides only narrow the return type, so a chain of calls keeps
  * TypedRequestBuilder. Each cast assumes the parent returns this builder or an object of this same
  * class; anything else throws ClassCastException at the call.
  */
-public class TypedRequestBuilder<TranscodeType> extends l<TranscodeType> implements Cloneable {
+public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     /**
-     * Package-private, so instances come from ImageRequestManager.a(Class) or other code in this
+     * Package-private, so instances come from ImageRequestManager.as(Class) or other code in this
      * package.
      */
-    TypedRequestBuilder(com.bumptech.glide.e glide, n requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    TypedRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     /**
      * self, selfCopy, thumbnail and thumbnailBuilder are not overrides. They add names over the
-     * parent's e(), c(), b(qg) and a(l), so keep each pairing when renaming either side.
+     * parent's lock(), autoClone(), addListener(RequestListener) and thumbnail(RequestBuilder), so keep each pairing when renaming either side.
      */
     public TypedRequestBuilder<TranscodeType> self() {
-        return (TypedRequestBuilder<TranscodeType>) super.e();
+        return (TypedRequestBuilder<TranscodeType>) super.lock();
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> I() {
-        return (TypedRequestBuilder<TranscodeType>) super.I();
+    public TypedRequestBuilder<TranscodeType> centerCrop() {
+        return (TypedRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> J() {
-        return (TypedRequestBuilder<TranscodeType>) super.J();
+    public TypedRequestBuilder<TranscodeType> centerInside() {
+        return (TypedRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> K() {
-        return (TypedRequestBuilder<TranscodeType>) super.K();
+    public TypedRequestBuilder<TranscodeType> fitCenter() {
+        return (TypedRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> d() {
-        return (TypedRequestBuilder<TranscodeType>) super.d();
+    public TypedRequestBuilder<TranscodeType> dontTransform() {
+        return (TypedRequestBuilder<TranscodeType>) super.dontTransform();
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> c(Drawable drawable) {
-        return (TypedRequestBuilder<TranscodeType>) super.c(drawable);
+    public TypedRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
+        return (TypedRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> b(boolean seen) {
-        return (TypedRequestBuilder<TranscodeType>) super.b(seen);
+    public TypedRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean seen) {
+        return (TypedRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(seen);
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> c(int resourceId) {
-        return (TypedRequestBuilder<TranscodeType>) super.c(resourceId);
+    public TypedRequestBuilder<TranscodeType> placeholder(int resourceId) {
+        return (TypedRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     @Override
@@ -80,117 +81,117 @@ public class TypedRequestBuilder<TranscodeType> extends l<TranscodeType> impleme
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> b(Drawable drawable) {
-        return (TypedRequestBuilder<TranscodeType>) super.b(drawable);
+    public TypedRequestBuilder<TranscodeType> fallback(Drawable drawable) {
+        return (TypedRequestBuilder<TranscodeType>) super.fallback(drawable);
     }
 
     public TypedRequestBuilder<TranscodeType> selfCopy() {
-        return (TypedRequestBuilder<TranscodeType>) super.c();
+        return (TypedRequestBuilder<TranscodeType>) super.autoClone();
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> b(int resourceId) {
-        return (TypedRequestBuilder<TranscodeType>) super.b(resourceId);
+    public TypedRequestBuilder<TranscodeType> fallback(int resourceId) {
+        return (TypedRequestBuilder<TranscodeType>) super.fallback(resourceId);
     }
 
-    public TypedRequestBuilder<TranscodeType> thumbnail(qg<TranscodeType> listener) {
-        return (TypedRequestBuilder<TranscodeType>) super.b(listener);
-    }
-
-    @Override
-    public TypedRequestBuilder<TranscodeType> a(float sizeMultiplier) {
-        return (TypedRequestBuilder<TranscodeType>) super.a(sizeMultiplier);
+    public TypedRequestBuilder<TranscodeType> thumbnail(RequestListener<TranscodeType> listener) {
+        return (TypedRequestBuilder<TranscodeType>) super.addListener(listener);
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> a(s diskCacheStrategy) {
-        return (TypedRequestBuilder<TranscodeType>) super.a(diskCacheStrategy);
+    public TypedRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (TypedRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> a(j priority) {
-        return (TypedRequestBuilder<TranscodeType>) super.a(priority);
+    public TypedRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (TypedRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> a(Drawable drawable) {
-        return (TypedRequestBuilder<TranscodeType>) super.a(drawable);
+    public TypedRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (TypedRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> a(int resourceId) {
-        return (TypedRequestBuilder<TranscodeType>) super.a(resourceId);
+    public TypedRequestBuilder<TranscodeType> error(Drawable drawable) {
+        return (TypedRequestBuilder<TranscodeType>) super.error(drawable);
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> a(boolean seen) {
-        return (TypedRequestBuilder<TranscodeType>) super.a(seen);
+    public TypedRequestBuilder<TranscodeType> error(int resourceId) {
+        return (TypedRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> a(int width, int height) {
-        return (TypedRequestBuilder<TranscodeType>) super.a(width, height);
+    public TypedRequestBuilder<TranscodeType> skipMemoryCache(boolean seen) {
+        return (TypedRequestBuilder<TranscodeType>) super.skipMemoryCache(seen);
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> a(com.bumptech.glide.load.f strategy) {
-        return (TypedRequestBuilder<TranscodeType>) super.a(strategy);
+    public TypedRequestBuilder<TranscodeType> override(int width, int height) {
+        return (TypedRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public <Y> TypedRequestBuilder<TranscodeType> a(i<Y> option, Y value) {
-        return (TypedRequestBuilder<TranscodeType>) super.a(option, value);
+    public TypedRequestBuilder<TranscodeType> signature(Key strategy) {
+        return (TypedRequestBuilder<TranscodeType>) super.signature(strategy);
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> a(Class<?> resourceClass) {
-        return (TypedRequestBuilder<TranscodeType>) super.a(resourceClass);
+    public <Y> TypedRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (TypedRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> a(Pe transform) {
-        return (TypedRequestBuilder<TranscodeType>) super.a(transform);
+    public TypedRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (TypedRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> a(m<Bitmap> transformation) {
-        return (TypedRequestBuilder<TranscodeType>) super.a(transformation);
+    public TypedRequestBuilder<TranscodeType> downsample(DownsampleStrategy transform) {
+        return (TypedRequestBuilder<TranscodeType>) super.downsample(transform);
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> a(kg<?> option) {
-        return (TypedRequestBuilder<TranscodeType>) super.a(option);
+    public TypedRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (TypedRequestBuilder<TranscodeType>) super.transform(transformation);
+    }
+
+    @Override
+    public TypedRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> option) {
+        return (TypedRequestBuilder<TranscodeType>) super.apply(option);
     }
 
     /**
      * Unlike the overrides above, this group returns this and discards whatever the parent call
      * returned, so each call's effect must land on this builder.
      */
-    public TypedRequestBuilder<TranscodeType> transitionOptions(o<?, ? super TranscodeType> options) {
-        super.a(options);
+    public TypedRequestBuilder<TranscodeType> transitionOptions(TransitionOptions<?, ? super TranscodeType> options) {
+        super.transition(options);
         return this;
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> a(qg<TranscodeType> listener) {
-        super.a(listener);
+    public TypedRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        super.listener(listener);
         return this;
     }
 
-    public TypedRequestBuilder<TranscodeType> thumbnailBuilder(l<TranscodeType> builder) {
-        super.a(builder);
-        return this;
-    }
-
-    @Override
-    public TypedRequestBuilder<TranscodeType> a(Object model) {
-        super.a(model);
+    public TypedRequestBuilder<TranscodeType> thumbnailBuilder(RequestBuilder<TranscodeType> builder) {
+        super.thumbnail(builder);
         return this;
     }
 
     @Override
-    public TypedRequestBuilder<TranscodeType> a(String model) {
-        super.a(model);
+    public TypedRequestBuilder<TranscodeType> load(Object model) {
+        super.load(model);
+        return this;
+    }
+
+    @Override
+    public TypedRequestBuilder<TranscodeType> load(String model) {
+        super.load(model);
         return this;
     }
 }
