@@ -1,6 +1,8 @@
 package unnamed
 
 import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Url
 
 import com.cyvovel.model.entity.photoStream.response.ChatImagesResponse
 

@@ -4,7 +4,7 @@ import io.reactivex.Single
 
 import com.cyvovel.model.entity.photoStream.response.ChatMediaItem
 
-class ChatMediaFetcher(private val client: MediaClient) : ChatMediaSource {
+class ChatMediaFetcher(private val client: ChatImagesApi) : ChatMediaSource {
 
     override fun get(url: String): Single<Pair<List<PhotoStreamThumbnailModel>, String?>> {
         return client.get(url).map(ChatImagesMapper(this))
