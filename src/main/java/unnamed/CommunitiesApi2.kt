@@ -7,10 +7,10 @@ import com.cyvovel.sqlite.model.Community
 
 interface CommunitiesApi2 {
 
-  val communities: Single<CommunitiesResult>
+  fun getCommunities(): Single<CommunitiesRepository.CommunitiesResult>
 
   /**
-   * Maybe may complete without a list, unlike the communities Single.
+   * The next page of confirmed communities; completes empty when there is none.
    */
   fun fetchCommunities(): Maybe<List<Community>>
 

@@ -1,16 +1,17 @@
 package unnamed
 
-import io.reactivex.Observable
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 import com.cyvovel.sqlite.model.Community
 
 interface CommunitiesRepository {
 
-    fun loadCommunitiesResult(): AsyncMaybe<CommunitiesResult>
+    fun loadCommunitiesResult(): Maybe<CommunitiesResult>
 
-    fun loadUnconfirmedCommunities(): AsyncMaybe<List<Community>>
+    fun loadUnconfirmedCommunities(): Maybe<List<Community>>
 
-    fun getCommunities(): Observable<CommunitiesResult>
+    fun getCommunities(): Single<CommunitiesResult>
 
     /**
      * One result keeps confirmed and unconfirmed communities in separate lists.

@@ -13,12 +13,12 @@ class CommunityRepository(private val client: CommunitiesApi, private val limit:
 	 */
 	private var nextPageUrl: String? = null
 
-	override fun getCommunities(): Single<CommunitiesLoader.CommunitiesResult> {
+	override fun getCommunities(): Single<CommunitiesRepository.CommunitiesResult> {
 		return client.getCommunities()
 				.map(CommunitiesMapper(this))
 	}
 
-	override fun fetchNextPage(): Maybe<List<Community>> {
+	override fun fetchCommunities(): Maybe<List<Community>> {
 		val nextPageUrl = this.nextPageUrl
 		// No request is made when no next page URL is known.
 		return if (nextPageUrl != null && !nextPageUrl.isEmpty()) {
