@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.StaggeredGridLayoutManager
 import android.support.v7.widget.Toolbar
 import android.text.SpannableString
+import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.view.MenuItem
 import android.view.Surface
@@ -94,7 +95,7 @@ object ScreenUtils {
      */
     @JvmStatic
     val landscapeKeyboardHeight: Int
-        get() = AppPreferences(App.getAppContext()).preferences().getInt(
+        get() = AppPreferences.getPreferences().getInt(
             landscapeKeyboardHeightKey,
             App.getAppContext().resources.getDimensionPixelSize(R.dimen.min_keyboard_height)
         )
@@ -104,7 +105,7 @@ object ScreenUtils {
      */
     @JvmStatic
     val portraitKeyboardHeight: Int
-        get() = AppPreferences(App.getAppContext()).preferences().getInt(
+        get() = AppPreferences.getPreferences().getInt(
             portraitKeyboardHeightKey,
             App.getAppContext().resources.getDimensionPixelSize(R.dimen.min_keyboard_height)
         )
@@ -249,7 +250,7 @@ object ScreenUtils {
         ) as InputMethodManager).currentInputMethodSubtype
         // A null subtype counts as left-to-right.
         return subtype != null &&
-                TextDirectionUtils.getLayoutDirectionFromLocale(Locale(subtype.locale)) == View.LAYOUT_DIRECTION_RTL
+                TextUtils.getLayoutDirectionFromLocale(Locale(subtype.locale)) == View.LAYOUT_DIRECTION_RTL
     }
 
     fun isLandscape() = getAppContext().resources.configuration.orientation ==
@@ -280,7 +281,7 @@ object ScreenUtils {
 
     @JvmStatic
     fun saveLandscapeKeyboardHeight(height: Int) {
-        AppPreferences(App.getAppContext()).editor().run {
+        AppPreferences.getPreferences().edit().run {
             putInt(landscapeKeyboardHeightKey, height)
             // apply() writes in the background and does not block the caller.
             apply()
@@ -289,7 +290,7 @@ object ScreenUtils {
 
     @JvmStatic
     fun savePortraitKeyboardHeight(height: Int) {
-        AppPreferences(App.getAppContext()).editor().run {
+        AppPreferences.getPreferences().edit().run {
             putInt(portraitKeyboardHeightKey, height)
             apply()
         }
@@ -427,15 +428,15 @@ object ScreenUtils {
         val pos = when (layoutManager) {
             is StaggeredGridLayoutManager ->
                 (recyclerView.layoutManager as StaggeredGridLayoutManager)
-                    .a(null as IntArray?)[0]
+                    .findFirstVisibleItemPositions(null)[0]
 
             is GridLayoutManager ->
                 (recyclerView.layoutManager as GridLayoutManager)
-                    .G()
+                    .findFirstVisibleItemPosition()
 
             is LinearLayoutManager ->
                 (recyclerView.layoutManager as LinearLayoutManager)
-                    .G()
+                    .findFirstVisibleItemPosition()
 
             else -> throw IllegalArgumentException("You cant use custom layout manager here")
         }
@@ -444,6 +445,59 @@ object ScreenUtils {
         // recyclerView.layoutManager is the new manager.
         recyclerView.layoutManager = layoutManager
 
-        recyclerView.i(pos)
+        recyclerView.scrollToPosition(pos)
     }
+
+    // Names other screens use for the values and helpers above.
+
+    /** Java callers reach the object through this field. */
+    @JvmField
+    val instance = this
+
+    /** Length of the short UI animations, in milliseconds. */
+    const val SHORT_ANIM_TIME = 200
+
+    private const val ANIMATION_DURATION = 250L
+
+    fun getAnimationDuration() = ANIMATION_DURATION
+
+    fun getAnimDuration() = ANIMATION_DURATION
+
+    fun animationDuration() = ANIMATION_DURATION
+
+    fun getFadeInDuration() = SHORT_ANIM_TIME.toLong()
+
+    @JvmField
+    val durations = Durations
+
+    object Durations {
+        fun getShortDuration() = SHORT_ANIM_TIME.toLong()
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun setFullscreen(activity: Activity, fullScreen: Boolean = true) = setFullScreen(activity, fullScreen)
+
+    fun setupLayoutManager(layoutManager: RecyclerView.LayoutManager, recyclerView: RecyclerView) =
+        notifyOfChatAndUnreadChanges(layoutManager, recyclerView)
+
+    /** Columns of the community grid: two on phones, three on tablets. */
+    fun getColumnCount() = if (isTablet) 3 else 2
+
+    fun isLargeScreen() = (getAppContext().resources.configuration.screenLayout and
+            Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE
+
+    @JvmStatic
+    fun makeSnackbarDefault(view: View, message: String, duration: Int) = makeSnackbar(view, message, duration)
+
+    fun isRtlInputMethod() = isKeyboardRtl()
+
+    fun hideKeyboard(activity: Activity) {
+        val view = activity.currentFocus ?: activity.window.decorView
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    @JvmStatic
+    fun getScreenSize(context: Context) = getDisplaySize(context)
 }
