@@ -1,30 +1,30 @@
 package unnamed
 
-import com.evernote.android.job.c
+import com.evernote.android.job.Job
 import com.cyvovel.application.App
 import com.cyvovel.application.Broadcasts
 import com.cyvovel.model.entity.answer.AnswerData
 import com.cyvovel.util.AnswerDataMapper
 
 /**
- * Uploads an answer's attachments and then submits the answer. Returning true ends the job,
- * whether saved or failed for good. False asks for a retry.
+ * Uploads an answer's attachments and then submits the answer. SUCCESS ends the job,
+ * whether saved or failed for good. RESCHEDULE asks for a retry.
  */
-class AnswerUploadJob(private val attachmentsProvider: ItemConverter) : BaseJob() {
+class AnswerUploadJob(private val attachmentsProvider: ItemConverter) : Job() {
     lateinit var answerData: AnswerData
-    override fun onRunJob(params: c.a): Boolean {
-        answerData = AnswerData.fromPersistentBundleCompat(params.a())
+    override fun onRunJob(params: Job.Params): Job.Result {
+        answerData = AnswerData.fromPersistentBundleCompat(params.extras)
         val answerHandler = AnswerHandlerFactory(answerData.answerType).createHandler()
         val answerView = AnswerViewFactory(answerData.answerType).createAnswerView()
         // Blocks the job thread until the attachment upload finishes.
-        val attachmentsResult = attachmentsProvider.convert(params.a()).blockingGet()
-        // On a retryable error nothing is reported and false is returned. Only a permanent error
-        // calls handleFailure.
+        val attachmentsResult = attachmentsProvider.convert(params.extras).blockingGet()
+        // On a retryable error nothing is reported and the job is rescheduled. Only a permanent
+        // error removes the answer.
         if (attachmentsResult.isError) {
             if (attachmentsResult.isCannotRetry()) {
-                answerHandler.handleFailure(answerData)
+                answerHandler.onAnswerRemoved(answerData)
             }
-            return attachmentsResult.isCannotRetry()
+            return if (attachmentsResult.isCannotRetry()) Job.Result.SUCCESS else Job.Result.RESCHEDULE
         }
         // Ids and names are picked from the attachment results by key. Only the two ids go into
         // the submit call.
@@ -42,7 +42,7 @@ class AnswerUploadJob(private val attachmentsProvider: ItemConverter) : BaseJob(
             answer.updateCommonAnswerData(imageId, imageName, audioName, ownerAvatar, answerUserName, imageEntry,
                     answerData.pageIsVerified)
             AnswerDataMapper.fillPhotoData(answer, answerData)
-            answerHandler.saveAnswer(answerData.answerLocalId, answer)
+            answerHandler.onAnswerUpdated(answerData.answerLocalId, answer)
             // Local media is removed only once the answer is saved or has failed for good, so a
             // retry still finds the files.
             deleteLocalMedia()
@@ -53,11 +53,11 @@ class AnswerUploadJob(private val attachmentsProvider: ItemConverter) : BaseJob(
                 if (iAnswer.isStorageLimitReached()) {
                     Broadcasts.broadcastAction("cloudStorageLimitReached")
                 }
-                answerHandler.handleFailure(answerData)
+                answerHandler.onAnswerRemoved(answerData)
                 deleteLocalMedia()
             }
         }
-        return success
+        return if (success) Job.Result.SUCCESS else Job.Result.RESCHEDULE
     }
 
 

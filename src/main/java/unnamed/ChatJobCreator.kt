@@ -23,11 +23,11 @@ open class ChatJobCreator(
         // Branch order matters because matching uses contains. A tag holding several job tags
         // creates the earlier job, and an unknown tag returns null.
         return when {
-            tag.contains(AnswerUploadJob.tag) -> AnswerUploadJob(AnswerAttachmentFactory(attachmentsFactory, context))
-            tag.contains(PostingJob.tag) -> PostingJob(AttachmentsProviderImpl(attachmentsFactory, context))
+            tag.contains(AnswerUploadJob.TAG) -> AnswerUploadJob(AnswerAttachmentFactory(attachmentsFactory, context))
+            tag.contains(PostingJob.TAG) -> PostingJob(AttachmentsProviderImpl(attachmentsFactory, context))
             tag.contains(ChatJobs.tag) -> ChatJobs().also { FieldInjector.inject(it, createSender(tag)) }
             tag.contains(ChatAttachmentJob.tag) -> ChatAttachmentJob(AttachmentBundleParser(attachmentsFactory), chatSendingRepository, broadcastManager, sendMessageAction)
-            tag.contains(IncomingCallJob.tag) -> IncomingCallJob()
+            tag.contains(IncomingCallJob.TAG) -> IncomingCallJob()
             else -> null
         }
     }
