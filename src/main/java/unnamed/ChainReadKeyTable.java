@@ -28,7 +28,7 @@ public interface ChainReadKeyTable {
     }
 
     @Override
-    public T mapCursor(Cursor cursor) {
+    public T map(Cursor cursor) {
       // Column indexes 0 to 3 assume the column order threadId, ephemeralKey, chainReadKey,
       // messageNumber. The insert binds values in that same order.
       return queries.rowFactory.createRow(cursor.getString(0), cursor.getString(1), cursor.getBlob(2), cursor.getShort(3));

@@ -422,14 +422,14 @@ public interface ChatMessage2 {
      * Passes this instance as the chat message queries, so the CHAT_MESSAGE part of a joined row
      * is built with the same factory and adapters as rowMapper.
      */
-    public <T4 extends EmojiChatMessage, T5 extends Post2, T6 extends PollOption2, T7 extends Document2, T8 extends MediaItem, T9 extends EmojiPost, R extends JoinedRow<T, T4, T5, T6, T7, T8, T9>> FullRowMapper<T, T4, T5, T6, T7, T8, T9, R> fullMapper(
+    public <T4 extends EmojiChatMessage, T5 extends Post2, T6 extends PollOption2, T7 extends DocumentModel, T8 extends MediaItem, T9 extends EmojiPostModel, R extends JoinedRow<T, T4, T5, T6, T7, T8, T9>> FullRowMapper<T, T4, T5, T6, T7, T8, T9, R> fullMapper(
         FullCreator<T, T4, T5, T6, T7, T8, T9, R> fullCreator,
         EmojiChatMessage.CreatorHolder<T4> emojiChatMessageHolder,
         Post2.PostQueries<T5> postQueries,
-        PollOption2.PollOptionQueries<T6> pollOptionQueries,
-        Document2.DocumentQueryFactory<T7> documentFactory,
-        MediaItem.MediaItemQueries<T8> mediaItemQueries,
-        EmojiPost.EmojiPostQueries<T9> emojiPostQueries) {
+        PollOption2.Factory<T6> pollOptionQueries,
+        DocumentModel.DocumentQueryFactory<T7> documentFactory,
+        MediaItem.Factory<T8> mediaItemQueries,
+        EmojiPostModel.Factory<T9> emojiPostQueries) {
       return new FullRowMapper<>(fullCreator, this, emojiChatMessageHolder, postQueries, pollOptionQueries, documentFactory, mediaItemQueries, emojiPostQueries);
     }
 
@@ -509,7 +509,7 @@ public interface ChatMessage2 {
      * Reads columns by position, so it depends on the table's column order matching the bind order
      * in InsertStatement. Only the columns bound as possibly NULL are checked with isNull.
      */
-    @Override public T mapCursor(Cursor cursor) {
+    @Override public T map(Cursor cursor) {
       return creator.factory.create(cursor.getString(0),
           cursor.getString(1),
           cursor.getLong(2),
@@ -558,7 +558,7 @@ public interface ChatMessage2 {
    * column groups, and each may be null on its own. FullRowMapper never passes a null
    * CHAT_MESSAGE.
    */
-  interface JoinedRow<T3 extends ChatMessage2, T4 extends EmojiChatMessage, T5 extends Post2, T6 extends PollOption2, T7 extends Document2, T8 extends MediaItem, T9 extends EmojiPost> {
+  interface JoinedRow<T3 extends ChatMessage2, T4 extends EmojiChatMessage, T5 extends Post2, T6 extends PollOption2, T7 extends DocumentModel, T8 extends MediaItem, T9 extends EmojiPostModel> {
     String tread_id();
 
     String message_id();
@@ -587,18 +587,18 @@ public interface ChatMessage2 {
   }
 
   // Maps one row of chat_message_with_data; each joined part is null when its first column is null.
-  final class FullRowMapper<T3 extends ChatMessage2, T4 extends EmojiChatMessage, T5 extends Post2, T6 extends PollOption2, T7 extends Document2, T8 extends MediaItem, T9 extends EmojiPost, T extends JoinedRow<T3, T4, T5, T6, T7, T8, T9>> implements CursorMapper<T> {
+  final class FullRowMapper<T3 extends ChatMessage2, T4 extends EmojiChatMessage, T5 extends Post2, T6 extends PollOption2, T7 extends DocumentModel, T8 extends MediaItem, T9 extends EmojiPostModel, T extends JoinedRow<T3, T4, T5, T6, T7, T8, T9>> implements CursorMapper<T> {
     private final EmojiChatMessage.CreatorHolder<T4> emojiChatMessageHolder;
 
     private final Post2.PostQueries<T5> postQueries;
 
-    private final PollOption2.PollOptionQueries<T6> pollOptionQueries;
+    private final PollOption2.Factory<T6> pollOptionQueries;
 
-    private final Document2.DocumentQueryFactory<T7> documentFactory;
+    private final DocumentModel.DocumentQueryFactory<T7> documentFactory;
 
-    private final MediaItem.MediaItemQueries<T8> mediaItemQueries;
+    private final MediaItem.Factory<T8> mediaItemQueries;
 
-    private final EmojiPost.EmojiPostQueries<T9> emojiPostQueries;
+    private final EmojiPostModel.Factory<T9> emojiPostQueries;
 
     private final FullCreator<T3, T4, T5, T6, T7, T8, T9, T> creator;
 
@@ -606,9 +606,9 @@ public interface ChatMessage2 {
 
     public FullRowMapper(FullCreator<T3, T4, T5, T6, T7, T8, T9, T> creator, ChatMessageQueries<T3> queries,
         EmojiChatMessage.CreatorHolder<T4> emojiChatMessageHolder, Post2.PostQueries<T5> postQueries,
-        PollOption2.PollOptionQueries<T6> pollOptionQueries,
-        Document2.DocumentQueryFactory<T7> documentFactory, MediaItem.MediaItemQueries<T8> mediaItemQueries,
-        EmojiPost.EmojiPostQueries<T9> emojiPostQueries) {
+        PollOption2.Factory<T6> pollOptionQueries,
+        DocumentModel.DocumentQueryFactory<T7> documentFactory, MediaItem.Factory<T8> mediaItemQueries,
+        EmojiPostModel.Factory<T9> emojiPostQueries) {
       this.creator = creator;
       this.queries = queries;
       this.emojiChatMessageHolder = emojiChatMessageHolder;
@@ -619,7 +619,7 @@ public interface ChatMessage2 {
       this.emojiPostQueries = emojiPostQueries;
     }
 
-    @Override public T mapCursor(Cursor cursor) {
+    @Override public T map(Cursor cursor) {
       // Column layout of chat_message_with_data as read here. Index 0 is tread_id and 1 is
       // message_id. Indices 2–41 are the 40 CHAT_MESSAGE columns and 42–46 the emoji chat message.
       // Then comes a root group: post 47–124, poll option 125–138, document 139–151, media 152–166
@@ -748,7 +748,7 @@ public interface ChatMessage2 {
           cursor.getInt(122) == 1,
           cursor.getString(123),
           cursor.getInt(124) == 1),
-          cursor.isNull(125) ? null : pollOptionQueries.factory.create(cursor.getString(125),
+          cursor.isNull(125) ? null : pollOptionQueries.creator.create(cursor.getString(125),
           cursor.getInt(126) == 1,
           cursor.getString(127),
           cursor.isNull(128) ? null : cursor.getString(128),
@@ -775,8 +775,8 @@ public interface ChatMessage2 {
           cursor.getString(149),
           cursor.isNull(150) ? null : cursor.getString(150),
           cursor.getInt(151) == 1),
-          cursor.isNull(152) ? null : mediaItemQueries.factory.create(cursor.getInt(152) == 1, cursor.getString(153), cursor.getString(154), cursor.getString(155), mediaItemQueries.columnAdapter.decode(cursor.getString(156)), cursor.getString(157), cursor.getInt(158), cursor.getInt(159), cursor.isNull(160) ? null : cursor.getString(160), cursor.isNull(161) ? null : cursor.getString(161), cursor.isNull(162) ? null : cursor.getString(162), cursor.isNull(163) ? null : cursor.getString(163), cursor.getString(164), cursor.getInt(165) == 1, cursor.getInt(166) == 1),
-          cursor.isNull(167) ? null : emojiPostQueries.factory.create(cursor.getInt(167), cursor.getString(168), cursor.getInt(169), cursor.getInt(170) == 1, cursor.getString(171), cursor.getInt(172) == 1, cursor.getString(173), cursor.getInt(174) == 1),
+          cursor.isNull(152) ? null : mediaItemQueries.creator.create(cursor.getInt(152) == 1, cursor.getString(153), cursor.getString(154), cursor.getString(155), mediaItemQueries.typeAdapter.decode(cursor.getString(156)), cursor.getString(157), cursor.getInt(158), cursor.getInt(159), cursor.isNull(160) ? null : cursor.getString(160), cursor.isNull(161) ? null : cursor.getString(161), cursor.isNull(162) ? null : cursor.getString(162), cursor.isNull(163) ? null : cursor.getString(163), cursor.getString(164), cursor.getInt(165) == 1, cursor.getInt(166) == 1),
+          cursor.isNull(167) ? null : emojiPostQueries.creator.create(cursor.getInt(167), cursor.getString(168), cursor.getInt(169), cursor.getInt(170) == 1, cursor.getString(171), cursor.getInt(172) == 1, cursor.getString(173), cursor.getInt(174) == 1),
           cursor.isNull(175) ? null : postQueries.factory.create(cursor.getString(175),
           cursor.isNull(176) ? null : cursor.getString(176),
           cursor.isNull(177) ? null : cursor.getString(177),
@@ -855,7 +855,7 @@ public interface ChatMessage2 {
           cursor.getInt(250) == 1,
           cursor.getString(251),
           cursor.getInt(252) == 1),
-          cursor.isNull(253) ? null : pollOptionQueries.factory.create(cursor.getString(253),
+          cursor.isNull(253) ? null : pollOptionQueries.creator.create(cursor.getString(253),
           cursor.getInt(254) == 1,
           cursor.getString(255),
           cursor.isNull(256) ? null : cursor.getString(256),
@@ -882,11 +882,11 @@ public interface ChatMessage2 {
           cursor.getString(277),
           cursor.isNull(278) ? null : cursor.getString(278),
           cursor.getInt(279) == 1),
-          cursor.isNull(280) ? null : mediaItemQueries.factory.create(cursor.getInt(280) == 1, cursor.getString(281), cursor.getString(282), cursor.getString(283), mediaItemQueries.columnAdapter.decode(cursor.getString(284)), cursor.getString(285), cursor.getInt(286), cursor.getInt(287), cursor.isNull(288) ? null : cursor.getString(288), cursor.isNull(289) ? null : cursor.getString(289), cursor.isNull(290) ? null : cursor.getString(290), cursor.isNull(291) ? null : cursor.getString(291), cursor.getString(292), cursor.getInt(293) == 1, cursor.getInt(294) == 1));
+          cursor.isNull(280) ? null : mediaItemQueries.creator.create(cursor.getInt(280) == 1, cursor.getString(281), cursor.getString(282), cursor.getString(283), mediaItemQueries.typeAdapter.decode(cursor.getString(284)), cursor.getString(285), cursor.getInt(286), cursor.getInt(287), cursor.isNull(288) ? null : cursor.getString(288), cursor.isNull(289) ? null : cursor.getString(289), cursor.isNull(290) ? null : cursor.getString(290), cursor.isNull(291) ? null : cursor.getString(291), cursor.getString(292), cursor.getInt(293) == 1, cursor.getInt(294) == 1));
     }
   }
 
-  interface FullCreator<T3 extends ChatMessage2, T4 extends EmojiChatMessage, T5 extends Post2, T6 extends PollOption2, T7 extends Document2, T8 extends MediaItem, T9 extends EmojiPost, T extends JoinedRow<T3, T4, T5, T6, T7, T8, T9>> {
+  interface FullCreator<T3 extends ChatMessage2, T4 extends EmojiChatMessage, T5 extends Post2, T6 extends PollOption2, T7 extends DocumentModel, T8 extends MediaItem, T9 extends EmojiPostModel, T extends JoinedRow<T3, T4, T5, T6, T7, T8, T9>> {
     /**
      * Arguments are positional. This signature puts the whole ROOT group before the REF group,
      * while JoinedRow declares the REF getters first. An implementation has to store each argument

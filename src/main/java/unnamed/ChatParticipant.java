@@ -32,10 +32,10 @@ public interface ChatParticipant {
      */
     final class ParticipantMapping<T extends ChatParticipant> {
         public final ParticipantFactory<T> factory;
-        public final nda<StatusType.EnumType, String> encoder;
+        public final ColumnAdapter<StatusType.EnumType, String> encoder;
 
         public ParticipantMapping(ParticipantFactory<T> factory,
-                                  nda<StatusType.EnumType, String> encoder) {
+                                  ColumnAdapter<StatusType.EnumType, String> encoder) {
             this.factory = factory;
             this.encoder = encoder;
         }

@@ -66,13 +66,13 @@ public interface ChatThread2 {
      */
     final class ChatThreadQueries<T extends ChatThread2> {
 
-        public final ColumnCodec<ChatType, String> chatTypeAdapter;
-        public final ColumnCodec<StatusType.EnumType, String> statusAdapter;
-        public final ColumnCodec<RobotChat.RobotChatLevel, String> robotChatLevelAdapter;
-        public final ColumnCodec<LastMessageType, String> lastMessageTypeAdapter;
+        public final ColumnAdapter<ChatType, String> chatTypeAdapter;
+        public final ColumnAdapter<StatusType.EnumType, String> statusAdapter;
+        public final ColumnAdapter<RobotChat.RobotChatLevel, String> robotChatLevelAdapter;
+        public final ColumnAdapter<LastMessageType, String> lastMessageTypeAdapter;
 
         public final ThreadCreator<T> creator;
-        public ChatThreadQueries(ThreadCreator<T> creator, ColumnCodec<ChatType, String> chatTypeAdapter, ColumnCodec<StatusType.EnumType, String> statusAdapter, ColumnCodec<RobotChat.RobotChatLevel, String> robotChatLevelAdapter, ColumnCodec<LastMessageType, String> lastMessageTypeAdapter) {
+        public ChatThreadQueries(ThreadCreator<T> creator, ColumnAdapter<ChatType, String> chatTypeAdapter, ColumnAdapter<StatusType.EnumType, String> statusAdapter, ColumnAdapter<RobotChat.RobotChatLevel, String> robotChatLevelAdapter, ColumnAdapter<LastMessageType, String> lastMessageTypeAdapter) {
             this.creator = creator;
             this.chatTypeAdapter = chatTypeAdapter;
             this.statusAdapter = statusAdapter;
@@ -84,7 +84,7 @@ public interface ChatThread2 {
          * Returns every thread except CHATREQUESTS rows. USERCHATREQUEST rows are kept only when
          * started by the given user.
          */
-        public TableQuery selectVisibleThreads(final String startedBy) {
+        public SqlQuery selectVisibleThreads(final String startedBy) {
             String _query = "SELECT * FROM chat_thread_with_participants WHERE chatType <> 'CHATREQUESTS' AND ((chatType = 'USERCHATREQUEST' AND startedBy = ";
             // A null startedBy puts a literal "startedBy = null" into the SQL. Under SQL null
             // rules that is never true, so every USERCHATREQUEST row is dropped and no argument is
@@ -98,34 +98,34 @@ public interface ChatThread2 {
             final String[] _sqldelight_selectArgsArray = _sqldelight_selectArgs.toArray(new String[_sqldelight_selectArgs.size()]);
             // Both tables are listed because the result comes through
             // chat_thread_with_participants, which carries thread and participant columns.
-            return new TableQuery(_query, _sqldelight_selectArgsArray, java.util.Collections.unmodifiableSet(new java.util.LinkedHashSet<String>(java.util.Arrays.asList("CHAT_THREAD", "CHAT_THREAD_PARTICIPANT"))));
+            return new SqlQuery(_query, _sqldelight_selectArgsArray, java.util.Collections.unmodifiableSet(new java.util.LinkedHashSet<String>(java.util.Arrays.asList("CHAT_THREAD", "CHAT_THREAD_PARTICIPANT"))));
         }
 
-        public TableQuery countThreads() {
+        public SqlQuery countThreads() {
             String _query = "SELECT count(*)FROM CHAT_THREAD";
             final java.util.List<java.lang.String> _sqldelight_selectArgs = new java.util.ArrayList<java.lang.String>();
             final String[] _sqldelight_selectArgsArray = _sqldelight_selectArgs.toArray(new String[_sqldelight_selectArgs.size()]);
-            return new TableQuery(_query, _sqldelight_selectArgsArray, java.util.Collections.<String>singleton("CHAT_THREAD"));
+            return new SqlQuery(_query, _sqldelight_selectArgsArray, java.util.Collections.<String>singleton("CHAT_THREAD"));
         }
 
         /**
          * The id is always bound as ?1, so a null id is not turned into a literal as it is in the
          * other selects.
          */
-        public TableQuery selectById(final String id) {
+        public SqlQuery selectById(final String id) {
             String _query = "SELECT * FROM chat_thread_with_participants WHERE _id = ";
             _query += "?1";
             final java.util.List<java.lang.String> _sqldelight_selectArgs = new java.util.ArrayList<java.lang.String>();
             _sqldelight_selectArgs.add(id);
             final String[] _sqldelight_selectArgsArray = _sqldelight_selectArgs.toArray(new String[_sqldelight_selectArgs.size()]);
-            return new TableQuery(_query, _sqldelight_selectArgsArray, java.util.Collections.unmodifiableSet(new java.util.LinkedHashSet<String>(java.util.Arrays.asList("CHAT_THREAD", "CHAT_THREAD_PARTICIPANT"))));
+            return new SqlQuery(_query, _sqldelight_selectArgsArray, java.util.Collections.unmodifiableSet(new java.util.LinkedHashSet<String>(java.util.Arrays.asList("CHAT_THREAD", "CHAT_THREAD_PARTICIPANT"))));
         }
 
         /**
          * Returns USERCHAT and USERCHATREQUEST rows whose participantIds string equals the
          * argument exactly. A null argument becomes "participantIds = null", which matches no row.
          */
-        public TableQuery selectUserChatsByParticipants(final String participantIds) {
+        public SqlQuery selectUserChatsByParticipants(final String participantIds) {
             String _query = "SELECT * FROM chat_thread_with_participants WHERE participantIds = ";
             _query += participantIds == null ? "null" : "?1";
             _query += " AND (chatType = 'USERCHATREQUEST' OR chatType = 'USERCHAT')";
@@ -134,7 +134,7 @@ public interface ChatThread2 {
                 _sqldelight_selectArgs.add(participantIds);
             }
             final String[] _sqldelight_selectArgsArray = _sqldelight_selectArgs.toArray(new String[_sqldelight_selectArgs.size()]);
-            return new TableQuery(_query, _sqldelight_selectArgsArray, java.util.Collections.unmodifiableSet(new java.util.LinkedHashSet<String>(java.util.Arrays.asList("CHAT_THREAD", "CHAT_THREAD_PARTICIPANT"))));
+            return new SqlQuery(_query, _sqldelight_selectArgsArray, java.util.Collections.unmodifiableSet(new java.util.LinkedHashSet<String>(java.util.Arrays.asList("CHAT_THREAD", "CHAT_THREAD_PARTICIPANT"))));
         }
 
         /**
@@ -142,7 +142,7 @@ public interface ChatThread2 {
          * becomes "startedBy <> null", which matches nothing. A row with a null startedBy is never
          * returned, whatever the argument.
          */
-        public TableQuery selectRequestsNotStartedBy(final String startedBy) {
+        public SqlQuery selectRequestsNotStartedBy(final String startedBy) {
             String _query = "SELECT * FROM chat_thread_with_participants WHERE chatType = 'USERCHATREQUEST' AND startedBy <> ";
             _query += startedBy == null ? "null" : "?1";
             final java.util.List<java.lang.String> _sqldelight_selectArgs = new java.util.ArrayList<java.lang.String>();
@@ -150,28 +150,28 @@ public interface ChatThread2 {
                 _sqldelight_selectArgs.add(startedBy);
             }
             final String[] _sqldelight_selectArgsArray = _sqldelight_selectArgs.toArray(new String[_sqldelight_selectArgs.size()]);
-            return new TableQuery(_query, _sqldelight_selectArgsArray, java.util.Collections.unmodifiableSet(new java.util.LinkedHashSet<String>(java.util.Arrays.asList("CHAT_THREAD", "CHAT_THREAD_PARTICIPANT"))));
+            return new SqlQuery(_query, _sqldelight_selectArgsArray, java.util.Collections.unmodifiableSet(new java.util.LinkedHashSet<String>(java.util.Arrays.asList("CHAT_THREAD", "CHAT_THREAD_PARTICIPANT"))));
         }
 
         /**
          * Reads the single count(*) value produced by countThreads.
          */
         public CursorMapper<Long> countMapper() {
-            return new ThreadCountMapper(this);
+            return new LongCursorMapper(this);
         }
 
-        public TableQuery selectChatRequests() {
+        public SqlQuery selectChatRequests() {
             String _query = "SELECT * FROM chat_thread_with_participants WHERE chatType = 'CHATREQUESTS'";
             final java.util.List<java.lang.String> _sqldelight_selectArgs = new java.util.ArrayList<java.lang.String>();
             final String[] _sqldelight_selectArgsArray = _sqldelight_selectArgs.toArray(new String[_sqldelight_selectArgs.size()]);
-            return new TableQuery(_query, _sqldelight_selectArgsArray, java.util.Collections.unmodifiableSet(new java.util.LinkedHashSet<String>(java.util.Arrays.asList("CHAT_THREAD", "CHAT_THREAD_PARTICIPANT"))));
+            return new SqlQuery(_query, _sqldelight_selectArgsArray, java.util.Collections.unmodifiableSet(new java.util.LinkedHashSet<String>(java.util.Arrays.asList("CHAT_THREAD", "CHAT_THREAD_PARTICIPANT"))));
         }
 
         /**
          * Returns the open threads (closed = 0) with these exact participants and this chat type.
          * Closing a thread through CloseThreadStatement removes it from these results.
          */
-        public TableQuery selectByParticipantsAndType(final String participantIds, final ChatType chatType) {
+        public SqlQuery selectByParticipantsAndType(final String participantIds, final ChatType chatType) {
             String _query = "SELECT * FROM chat_thread_with_participants WHERE participantIds = ";
             // Placeholders are numbered as they are emitted. For example, non-null participantIds
             // gives ?1 for participantIds and ?2 for chatType. A null participantIds is inlined as
@@ -188,7 +188,7 @@ public interface ChatThread2 {
             // participantIds therefore adds nothing here, and the chat type stays first.
             _sqldelight_selectArgs.add(chatTypeAdapter.encode(chatType));
             final String[] _sqldelight_selectArgsArray = _sqldelight_selectArgs.toArray(new String[_sqldelight_selectArgs.size()]);
-            return new TableQuery(_query, _sqldelight_selectArgsArray, java.util.Collections.unmodifiableSet(new java.util.LinkedHashSet<String>(java.util.Arrays.asList("CHAT_THREAD", "CHAT_THREAD_PARTICIPANT"))));
+            return new SqlQuery(_query, _sqldelight_selectArgsArray, java.util.Collections.unmodifiableSet(new java.util.LinkedHashSet<String>(java.util.Arrays.asList("CHAT_THREAD", "CHAT_THREAD_PARTICIPANT"))));
         }
 
         /**

@@ -407,8 +407,8 @@ public interface CommentModel {
      * One joined result row: the comment, plus at most one reply, one comment emoji and one reply
      * emoji. Each of the last three is null when its LEFT JOIN found no match.
      */
-    interface CommentJoinRow<T1 extends CommentModel, T2 extends Reply2, T3 extends EmojiComment, T4 extends
-            EmojiReply2> {
+    interface CommentJoinRow<T1 extends CommentModel, T2 extends Reply2, T3 extends EmojiCommentModel, T4 extends
+            EmojiReplyModel> {
 
         T1 COMMENT();
 
@@ -487,10 +487,10 @@ public interface CommentModel {
          * The mapper needs a factory for each joined table, because SELECT * returns all four
          * tables' columns in one row.
          */
-        public <T2 extends Reply2, T3 extends EmojiComment, T4 extends EmojiReply2, R extends CommentJoinRow<T, T2, T3,
+        public <T2 extends Reply2, T3 extends EmojiCommentModel, T4 extends EmojiReplyModel, R extends CommentJoinRow<T, T2, T3,
                 T4>> CommentRowMapper<T, T2, T3, T4, R> withMapper(
                 CommentCreator<T, T2, T3, T4, R> creator, Reply2.ReplyQuery<T2> replyFactory,
-                EmojiComment.FactoryHolder<T3> emojiCommentFactory, EmojiReply2.FactoryHolder<T4> emojiReplyFactory) {
+                EmojiCommentModel.Factory<T3> emojiCommentFactory, EmojiReplyModel.Factory<T4> emojiReplyFactory) {
             return new CommentRowMapper<T, T2, T3, T4, R>(creator, this, replyFactory, emojiCommentFactory,
                     emojiReplyFactory);
         }
@@ -501,18 +501,18 @@ public interface CommentModel {
      * EMOJI_COMMENT 103–110 and EMOJI_REPLY 111–118. A column added to any of these tables shifts
      * every later offset.
      */
-    final class CommentRowMapper<T1 extends CommentModel, T2 extends Reply2, T3 extends EmojiComment, T4 extends
-            EmojiReply2, T extends CommentJoinRow<T1, T2, T3, T4>> implements CursorMapper<T> {
+    final class CommentRowMapper<T1 extends CommentModel, T2 extends Reply2, T3 extends EmojiCommentModel, T4 extends
+            EmojiReplyModel, T extends CommentJoinRow<T1, T2, T3, T4>> implements CursorMapper<T> {
 
         private final CommentQuery<T1> query;
         private final CommentCreator<T1, T2, T3, T4, T> creator;
         private final Reply2.ReplyQuery<T2> replyFactory;
-        private final EmojiComment.FactoryHolder<T3> emojiCommentFactory;
-        private final EmojiReply2.FactoryHolder<T4> emojiReplyFactory;
+        private final EmojiCommentModel.Factory<T3> emojiCommentFactory;
+        private final EmojiReplyModel.Factory<T4> emojiReplyFactory;
 
         public CommentRowMapper(CommentCreator<T1, T2, T3, T4, T> creator, CommentQuery<T1> query, Reply2
-                .ReplyQuery<T2> replyFactory, EmojiComment.FactoryHolder<T3> emojiCommentFactory, EmojiReply2
-                .FactoryHolder<T4> emojiReplyFactory) {
+                .ReplyQuery<T2> replyFactory, EmojiCommentModel.Factory<T3> emojiCommentFactory, EmojiReplyModel
+                .Factory<T4> emojiReplyFactory) {
             this.creator = creator;
             this.query = query;
             this.replyFactory = replyFactory;
@@ -529,8 +529,8 @@ public interface CommentModel {
             // 111.
             return creator.create(query.factory.create(cursor.getString(0), cursor.getInt(1) == 1, cursor.getString(2), cursor.getString(3), cursor.getInt(4), cursor.getInt(5) == 1, cursor.getInt(6) == 1, cursor.getString(7), cursor.isNull(8) ? null : cursor.getString(8), cursor.getInt(9) == 1, cursor.isNull(10) ? null : cursor.getString(10), cursor.getString(11), cursor.getString(12), cursor.getString(13), cursor.getInt(14) == 1, cursor.getInt(15) == 1, cursor.getInt(16) == 1, cursor.getInt(17) == 1, cursor.getInt(18) == 1, cursor.getInt(19) == 1, cursor.getInt(20) == 1, cursor.getInt(21) == 1, cursor.getInt(22) == 1, cursor.getLong(23), cursor.getLong(24), cursor.isNull(25) ? null : cursor.getString(25), cursor.isNull(26) ? null : cursor.getString(26), cursor.isNull(27) ? null : cursor.getString(27), cursor.isNull(28) ? null : cursor.getString(28), cursor.isNull(29) ? null : cursor.getString(29), cursor.getInt(30), cursor.getInt(31), cursor.getInt(32) == 1, cursor.getInt(33) == 1, cursor.isNull(34) ? null : cursor.getString(34), cursor.isNull(35) ? null : cursor.getString(35), cursor.getInt(36) == 1, cursor.isNull(37) ? null : cursor.getString(37), cursor.isNull(38) ? null : cursor.getString(38), cursor.isNull(39) ? null : cursor.getString(39), cursor.isNull(40) ? null : cursor.getString(40), cursor.getInt(41) == 1, cursor.getInt(42) == 1, cursor.isNull(43) ? null : cursor.getString(43), cursor.isNull(44) ? null : cursor.getString(44), cursor.isNull(45) ? null : cursor.getString(45), cursor.isNull(46) ? null : cursor.getString(46), cursor.isNull(47) ? null : cursor.getString(47), cursor.isNull(48) ? null : cursor.getString(48), cursor.isNull(49) ? null : cursor.getString(49), cursor.getLong(50), cursor.getInt(51) == 1),
                     cursor.isNull(52) ? null : replyFactory.creator.create(cursor.getString(52), cursor.getInt(53) == 1, cursor.getString(54), cursor.getString(55), cursor.getString(56), cursor.getInt(57) == 1, cursor.getInt(58) == 1, cursor.getString(59), cursor.isNull(60) ? null : cursor.getString(60), cursor.getInt(61) == 1, cursor.isNull(62) ? null : cursor.getString(62), cursor.getString(63), cursor.getString(64), cursor.getString(65), cursor.getInt(66) == 1, cursor.getInt(67) == 1, cursor.getInt(68) == 1, cursor.getInt(69) == 1, cursor.getInt(70) == 1, cursor.getInt(71) == 1, cursor.getInt(72) == 1, cursor.getInt(73) == 1, cursor.getLong(74), cursor.getLong(75), cursor.isNull(76) ? null : cursor.getString(76), cursor.isNull(77) ? null : cursor.getString(77), cursor.isNull(78) ? null : cursor.getString(78), cursor.isNull(79) ? null : cursor.getString(79), cursor.isNull(80) ? null : cursor.getString(80), cursor.getInt(81), cursor.getInt(82), cursor.getInt(83) == 1, cursor.getInt(84) == 1, cursor.isNull(85) ? null : cursor.getString(85), cursor.isNull(86) ? null : cursor.getString(86), cursor.getInt(87) == 1, cursor.isNull(88) ? null : cursor.getString(88), cursor.isNull(89) ? null : cursor.getString(89), cursor.isNull(90) ? null : cursor.getString(90), cursor.isNull(91) ? null : cursor.getString(91), cursor.getInt(92) == 1, cursor.getInt(93) == 1, cursor.isNull(94) ? null : cursor.getString(94), cursor.isNull(95) ? null : cursor.getString(95), cursor.isNull(96) ? null : cursor.getString(96), cursor.isNull(97) ? null : cursor.getString(97), cursor.isNull(98) ? null : cursor.getString(98), cursor.isNull(99) ? null : cursor.getString(99), cursor.isNull(100) ? null : cursor.getString(100), cursor.getLong(101), cursor.getInt(102) == 1),
-                    cursor.isNull(103) ? null : emojiCommentFactory.factory.create(cursor.getInt(103), cursor.getString(104), cursor.getInt(105), cursor.getInt(106) == 1, cursor.getString(107), cursor.getInt(108) == 1, cursor.getString(109), cursor.getInt(110) == 1),
-                    cursor.isNull(111) ? null : emojiReplyFactory.factory.create(cursor.getInt(111), cursor.getString(112), cursor.getInt(113), cursor.getInt(114) == 1, cursor.getString(115), cursor.getInt(116) == 1, cursor.getString(117), cursor.getInt(118) == 1)
+                    cursor.isNull(103) ? null : emojiCommentFactory.creator.create(cursor.getInt(103), cursor.getString(104), cursor.getInt(105), cursor.getInt(106) == 1, cursor.getString(107), cursor.getInt(108) == 1, cursor.getString(109), cursor.getInt(110) == 1),
+                    cursor.isNull(111) ? null : emojiReplyFactory.creator.create(cursor.getInt(111), cursor.getString(112), cursor.getInt(113), cursor.getInt(114) == 1, cursor.getString(115), cursor.getInt(116) == 1, cursor.getString(117), cursor.getInt(118) == 1)
             );
         }
     }
@@ -538,8 +538,8 @@ public interface CommentModel {
     /**
      * Builds the caller's row type from the four parts. Any of the last three may be null.
      */
-    interface CommentCreator<T1 extends CommentModel, T2 extends Reply2, T3 extends EmojiComment, T4 extends
-            EmojiReply2, T extends CommentJoinRow<T1, T2, T3, T4>> {
+    interface CommentCreator<T1 extends CommentModel, T2 extends Reply2, T3 extends EmojiCommentModel, T4 extends
+            EmojiReplyModel, T extends CommentJoinRow<T1, T2, T3, T4>> {
         T create(T1 commentModel, T2 replyModel, T3 emojiCommentModel, T4
                 emojiReplyModel);
     }

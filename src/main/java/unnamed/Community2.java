@@ -53,7 +53,7 @@ public interface Community2 {
         }
 
         @Override
-        public T mapCursor(Cursor cursor) {
+        public T map(Cursor cursor) {
             // Booleans are stored as 0 or 1. Any value other than 1 reads as false.
             return mapper.creator.create(
                     cursor.getString(0),

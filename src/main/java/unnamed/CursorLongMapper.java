@@ -3,9 +3,9 @@ package unnamed;
 import android.database.Cursor;
 
 class CursorLongMapper implements CursorMapper<Long> {
-  final ChainReadKeyTable.ChainReadKeyQueries0 parent;
+  final ChainReadKeyTable.ChainReadKeyQueries parent;
 
-  CursorLongMapper(ChainReadKeyTable.ChainReadKeyQueries0 queries) {
+  CursorLongMapper(ChainReadKeyTable.ChainReadKeyQueries queries) {
     this.parent = queries;
   }
 
@@ -13,7 +13,7 @@ class CursorLongMapper implements CursorMapper<Long> {
    * Reads the first column of the current row; the cursor must already be positioned.
    */
   @Override
-  public Long mapCursor(Cursor cursor) {
+  public Long map(Cursor cursor) {
     return Long.valueOf(cursor.getLong(0));
   }
 }

@@ -6,5 +6,5 @@ import android.database.Cursor;
  * Converts the cursor's current row into one value of type T.
  */
 public interface CursorMapper<T> {
-  T mapCursor(Cursor cursor);
+  T map(Cursor cursor);
 }

@@ -111,7 +111,7 @@ public interface DocumentModel {
     }
 
     @Override
-    public T mapCursor(Cursor cursor) {
+    public T map(Cursor cursor) {
       // These indexes rely on SELECT * returning columns in table order.
       return factory.creator.create(cursor.getString(0), // id
               cursor.getString(1), // postId

@@ -18,22 +18,22 @@ public interface EmojiNotification2 {
         T create(String notificationId, String emoji, int emojiCount);
     }
 
-    public static final class CreatorHolder<T extends EmojiNotification2> {
+    public static final class Factory<T extends EmojiNotification2> {
         public final EmojiCreator<T> creator;
-        public CreatorHolder(EmojiCreator<T> creator) {
+        public Factory(EmojiCreator<T> creator) {
             this.creator = creator;
         }
     }
 
-    public static final class CursorMapper<T extends EmojiNotification2> implements RowMapper<T> {
-        private final CreatorHolder<T> creatorRef;
+    public static final class Mapper<T extends EmojiNotification2> implements CursorMapper<T> {
+        private final Factory<T> creatorRef;
 
-        public CursorMapper(CreatorHolder<T> creatorRef) {
+        public Mapper(Factory<T> creatorRef) {
             this.creatorRef = creatorRef;
         }
 
         @Override
-        public T mapCursor(Cursor cursor) {
+        public T map(Cursor cursor) {
             // Column indexes 0 to 2 must follow the select order of the query that produced the
             // cursor.
             return creatorRef.creator.create(

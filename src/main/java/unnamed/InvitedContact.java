@@ -22,8 +22,8 @@ public interface InvitedContact {
 
     public void bindValues(String value, String groupId) {
       // Indexes follow the statement's column order: value, then groupId.
-      program.bindString(1, value);
-      program.bindString(2, groupId);
+      statement.bindString(1, value);
+      statement.bindString(2, groupId);
     }
   }
 
@@ -56,7 +56,7 @@ public interface InvitedContact {
       this.query = query;
     }
 
-    @Override public T mapCursor(Cursor cursor) {
+    @Override public T map(Cursor cursor) {
       // Columns are read by position, so for SELECT * the table's column order must be id, value,
       // groupId.
       return query.creator.create(

@@ -7,14 +7,14 @@ import android.database.Cursor;
  */
 class LongColumnMapper implements CursorMapper<Long> {
 
-    final PreKeyStore.PreKeyQuery owner;
+    final PreKeyRecord.PreKeyQuery owner;
 
-    LongColumnMapper(PreKeyStore.PreKeyQuery preKeyQuery) {
+    LongColumnMapper(PreKeyRecord.PreKeyQuery preKeyQuery) {
         owner = preKeyQuery;
     }
 
     @Override
-    public Long mapCursor(Cursor cursor) {
+    public Long map(Cursor cursor) {
         return cursor.getLong(0);
     }
 }

@@ -12,7 +12,7 @@ class LongCursorMapper implements CursorMapper<Long>
     }
 
     @Override
-    public Long mapCursor(Cursor cursor)
+    public Long map(Cursor cursor)
     {
         // Reads column 0 only; the cursor must already be on a row.
         return Long.valueOf(cursor.getLong(0));

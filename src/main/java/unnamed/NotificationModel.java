@@ -242,10 +242,10 @@ public interface NotificationModel {
                                             "EMOJI_NOTIFICATION"))));
         }
 
-        public <T2 extends EmojiNotification, R extends NotificationRelations<T, T2>>
+        public <T2 extends EmojiNotification2, R extends NotificationRelations<T, T2>>
                 JoinedNotificationCursorMapper<T, T2, R> joinWith(
                         NotificationJoiner<T, T2, R> joiner,
-                        EmojiNotification.CreatorHolder<T2> creatorHolder) {
+                        EmojiNotification2.Factory<T2> creatorHolder) {
             return new JoinedNotificationCursorMapper<>(joiner, this, creatorHolder);
         }
     }
@@ -264,7 +264,7 @@ public interface NotificationModel {
         }
 
         @Override
-        public T mapCursor(Cursor cursor) {
+        public T map(Cursor cursor) {
             // Booleans are stored as integers, and only 1 reads as true. Only context and columns
             // 12, 13, 14, 16 and 20 are tested for NULL before reading.
             return this.adapters.creator.create(
@@ -351,7 +351,7 @@ public interface NotificationModel {
      * found none.
      */
     public interface NotificationRelations<
-            T extends NotificationModel, T2 extends EmojiNotification> {
+            T extends NotificationModel, T2 extends EmojiNotification2> {
         T NOTIFICATION();
 
         T2 EMOJI_NOTIFICATION();
@@ -362,7 +362,7 @@ public interface NotificationModel {
      */
     public interface NotificationJoiner<
             T extends NotificationModel,
-            T2 extends EmojiNotification,
+            T2 extends EmojiNotification2,
             R extends NotificationRelations<T, T2>> {
         R join(T notification, T2 emojiNotification);
     }
@@ -372,7 +372,7 @@ public interface NotificationModel {
      */
     public static final class JoinedNotificationCursorMapper<
                     T1 extends NotificationModel,
-                    T2 extends EmojiNotification,
+                    T2 extends EmojiNotification2,
                     T extends NotificationRelations<T1, T2>>
             implements CursorMapper<T> {
 
@@ -381,19 +381,19 @@ public interface NotificationModel {
         /**
          * Builds the emoji row from columns 51, 52 and 53 when that row is present.
          */
-        private final EmojiNotification.CreatorHolder<T2> creatorHolder;
+        private final EmojiNotification2.Factory<T2> creatorHolder;
 
         public JoinedNotificationCursorMapper(
                 NotificationJoiner<T1, T2, T> joiner,
                 NotificationAdapters<T1> adapters,
-                EmojiNotification.CreatorHolder<T2> creatorHolder) {
+                EmojiNotification2.Factory<T2> creatorHolder) {
             this.joiner = joiner;
             this.adapters = adapters;
             this.creatorHolder = creatorHolder;
         }
 
         @Override
-        public T mapCursor(Cursor cursor) {
+        public T map(Cursor cursor) {
             // Uses the same notification mapping as NotificationCursorMapper, so keep the two in
             // step. A NULL at column 51 means the left join found no emoji row; null is then
             // passed as the second argument and the emoji creator is not called.

@@ -1534,19 +1534,19 @@ public interface Post2 {
     public <
         T16 extends CommentModel,
         T17 extends PollOption2,
-        T18 extends Document2,
+        T18 extends DocumentModel,
         T19 extends MediaItem,
-        T20 extends EmojiPost,
-        T21 extends EmojiComment,
+        T20 extends EmojiPostModel,
+        T21 extends EmojiCommentModel,
         R extends PostJoinedRow<T, T16, T17, T18, T19, T20, T21>
     > PostCursorMapper<T, T16, T17, T18, T19, T20, T21, R> mapper(
         PostRowFactory<T, T16, T17, T18, T19, T20, T21, R> rowFactory,
         CommentModel.CommentQuery<T16> commentQuery,
         PollOption2.Factory<T17> pollOptionFactory,
-        Document2.DocumentQueryFactory<T18> documentFactory,
+        DocumentModel.DocumentQueryFactory<T18> documentFactory,
         MediaItem.Factory<T19> postMediaFactory,
-        EmojiPost.Factory<T20> emojiPostFactory,
-        EmojiComment.Factory<T21> emojiCommentFactory) {
+        EmojiPostModel.Factory<T20> emojiPostFactory,
+        EmojiCommentModel.Factory<T21> emojiCommentFactory) {
       return new PostCursorMapper<T, T16, T17, T18, T19, T20, T21, R>(rowFactory,
           PostQueries.this,
           commentQuery,
@@ -1566,10 +1566,10 @@ public interface Post2 {
       T15 extends Post2,
       T16 extends CommentModel,
       T17 extends PollOption2,
-      T18 extends Document2,
+      T18 extends DocumentModel,
       T19 extends MediaItem,
-      T20 extends EmojiPost,
-      T21 extends EmojiComment,
+      T20 extends EmojiPostModel,
+      T21 extends EmojiCommentModel,
       T extends PostJoinedRow<T15, T16, T17, T18, T19, T20, T21>
   > implements CursorMapper<T> {
     /**
@@ -1589,22 +1589,22 @@ public interface Post2 {
 
     private final PollOption2.Factory<T17> pollOptionFactory;
 
-    private final Document2.DocumentQueryFactory<T18> documentFactory;
+    private final DocumentModel.DocumentQueryFactory<T18> documentFactory;
 
     private final MediaItem.Factory<T19> postMediaFactory;
 
-    private final EmojiPost.Factory<T20> emojiPostFactory;
+    private final EmojiPostModel.Factory<T20> emojiPostFactory;
 
-    private final EmojiComment.Factory<T21> emojiCommentFactory;
+    private final EmojiCommentModel.Factory<T21> emojiCommentFactory;
 
     public PostCursorMapper(PostRowFactory<T15, T16, T17, T18, T19, T20, T21, T> factory,
         PostQueries<T15> queries,
         CommentModel.CommentQuery<T16> commentFactory,
         PollOption2.Factory<T17> pollOptionFactory,
-        Document2.DocumentQueryFactory<T18> documentFactory,
+        DocumentModel.DocumentQueryFactory<T18> documentFactory,
         MediaItem.Factory<T19> postMediaFactory,
-        EmojiPost.Factory<T20> emojiPostFactory,
-        EmojiComment.Factory<T21> emojiCommentFactory) {
+        EmojiPostModel.Factory<T20> emojiPostFactory,
+        EmojiCommentModel.Factory<T21> emojiCommentFactory) {
       this.factory = factory;
       this.queries = queries;
       this.commentFactory = commentFactory;
@@ -1726,7 +1726,7 @@ public interface Post2 {
               cursor.getString(90),
               cursor.getInt(91) == 1
           ),
-          cursor.isNull(92) ? null : commentFactory.creator.create(
+          cursor.isNull(92) ? null : commentFactory.factory.create(
               cursor.getString(92),
               cursor.getInt(93) == 1,
               cursor.getString(94),
@@ -1984,10 +1984,10 @@ public interface Post2 {
       T15 extends Post2,
       T16 extends CommentModel,
       T17 extends PollOption2,
-      T18 extends Document2,
+      T18 extends DocumentModel,
       T19 extends MediaItem,
-      T20 extends EmojiPost,
-      T21 extends EmojiComment,
+      T20 extends EmojiPostModel,
+      T21 extends EmojiCommentModel,
       T extends PostJoinedRow<T15, T16, T17, T18, T19, T20, T21>
   > {
 
@@ -2026,10 +2026,10 @@ public interface Post2 {
       T15 extends Post2,
       T16 extends CommentModel,
       T17 extends PollOption2,
-      T18 extends Document2,
+      T18 extends DocumentModel,
       T19 extends MediaItem,
-      T20 extends EmojiPost,
-      T21 extends EmojiComment
+      T20 extends EmojiPostModel,
+      T21 extends EmojiCommentModel
       > {
 
     String _id();

@@ -28,7 +28,7 @@ public interface PreKeyRecord {
         }
 
         @Override
-        public T mapCursor(Cursor cursor) {
+        public T map(Cursor cursor) {
             // Column positions 0 to 3 only work when SELECT * returns the table's columns in
             // declared order (idx, privateKey, publicKey, userId).
             return this.factory.factory.create(cursor.getShort(0), cursor.getBlob(1), cursor.getBlob(2), cursor.getString(3));

@@ -118,7 +118,7 @@ public interface Reply2 {
 
   interface Creator<T extends Reply2> {
     /**
-     * Arguments follow the REPLY column order that mapCursor reads by index 0 to 50.
+     * Arguments follow the REPLY column order that map reads by index 0 to 50.
      */
     T create(String id, boolean inProfile, String hashTag, String ownerId, String ownerName, boolean local, boolean isRefpost, String ownerAvatar, String commentId, boolean currentUserPost, String groupId, String textPlain, String photoUrl, String photoName, boolean canEdit, boolean canEmojify, boolean canRemove, boolean hasLink, boolean hasAudio, boolean hasPhoto, boolean attachmentHasLocalUrls, boolean linkThumbnailExists, long createdAt, long editedAt, String audioUrl, String audioDuration, String documentUrl, String documentWebUrl, String documentExtension, int photoWidth, int photoHeight, boolean photoIsAnimated, boolean pageIsVerified, String photoMime, String photoId, boolean postedByPage, String linkUrl, String linkTitle, String linkDescription, String linkThumbnail, boolean isNSFWAvatar, boolean textExpanded, String stickerId, String stickerPackage, String pageId, String postId, String eventId, String documentName, String documentSize, long documentLongSize, boolean pending);
   }
@@ -146,27 +146,27 @@ public interface Reply2 {
       // Both tables are listed so that changes to either one affect this query.
       return new SqlQuery(sb.toString(), args.toArray(new String[args.size()]), Collections.unmodifiableSet(new LinkedHashSet<>(Arrays.asList("REPLY", "EMOJI_REPLY"))));
     }
-    public <T2 extends EmojiReply2, R extends JoinedReply<T, T2>> ReplyRowMapper<T, T2, R> join(Combiner<T, T2, R> combiner, EmojiReply2.FactoryHolder<T2> emojiMapper) {
+    public <T2 extends EmojiReplyModel, R extends JoinedReply<T, T2>> ReplyRowMapper<T, T2, R> join(Combiner<T, T2, R> combiner, EmojiReplyModel.Factory<T2> emojiMapper) {
       return new ReplyRowMapper<>(combiner, this, emojiMapper);
     }
   }
 
-  interface Combiner<T1 extends Reply2, T2 extends EmojiReply2, T extends JoinedReply<T1,T2>> {
+  interface Combiner<T1 extends Reply2, T2 extends EmojiReplyModel, T extends JoinedReply<T1,T2>> {
     T combine(T1 reply, T2 emojiReply);
   }
-  final class ReplyRowMapper<T1 extends Reply2, T2 extends EmojiReply2, T extends JoinedReply<T1,T2>> implements CursorMapper<T> {
+  final class ReplyRowMapper<T1 extends Reply2, T2 extends EmojiReplyModel, T extends JoinedReply<T1,T2>> implements CursorMapper<T> {
     private final Combiner<T1, T2, T> combiner;
-    private final EmojiReply2.FactoryHolder<T2> emojiMapper;
+    private final EmojiReplyModel.Factory<T2> emojiMapper;
     private final ReplyQuery<T1> queries;
 
-    public ReplyRowMapper(Combiner<T1, T2, T> combiner, ReplyQuery<T1> queries, EmojiReply2.FactoryHolder<T2> emojiMapper) {
+    public ReplyRowMapper(Combiner<T1, T2, T> combiner, ReplyQuery<T1> queries, EmojiReplyModel.Factory<T2> emojiMapper) {
       this.combiner = combiner;
       this.queries = queries;
       this.emojiMapper = emojiMapper;
     }
 
     @Override
-    public T mapCursor(Cursor cursor) {
+    public T map(Cursor cursor) {
       // Booleans are stored as 1 or 0; any other stored value reads as false. Only columns wrapped
       // in isNull checks can yield null strings.
       return combiner.combine(
@@ -224,7 +224,7 @@ public interface Reply2 {
               cursor.getInt(50) == 1
           ),
           !cursor.isNull(51) ?
-              emojiMapper.factory.create(
+              emojiMapper.creator.create(
                   cursor.getInt(51),
                   cursor.getString(52),
                   cursor.getInt(53),
@@ -237,7 +237,7 @@ public interface Reply2 {
       );
     }
   }
-  interface JoinedReply<T1 extends Reply2, T2 extends EmojiReply2> {
+  interface JoinedReply<T1 extends Reply2, T2 extends EmojiReplyModel> {
 
     T1 REPLY();
     T2 EMOJI_REPLY();

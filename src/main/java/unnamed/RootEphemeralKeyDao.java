@@ -62,7 +62,7 @@ public interface RootEphemeralKeyDao {
         }
 
         @Override
-        public T mapCursor(Cursor cursor) {
+        public T map(Cursor cursor) {
             // Columns are read by index, so SELECT * must return them in insert order:
             // ephemeralKey, rootKey, threadId.
             return this.query.creator.create(cursor.getString(0), cursor.getString(1), cursor.getString(2));

@@ -27,17 +27,17 @@ public interface SecretChatInitData2 {
          * threadId is bound as the numbered parameter ?1, never inlined into the SQL text. The
          * table name is passed along with the statement.
          */
-        public rda queryByThreadId(String threadId) {
+        public SqlQuery queryByThreadId(String threadId) {
             List<Object> args = new ArrayList<>();
             StringBuilder sb = new StringBuilder("SELECT * FROM SECRETCHATINITDATA WHERE threadId = ");
             sb.append('?').append(1);
             args.add(threadId);
-            return new rda(sb.toString(), args.toArray(new String[args.size()]),
+            return new SqlQuery(sb.toString(), args.toArray(new String[args.size()]),
                 Collections.singleton("SECRETCHATINITDATA"));
         }
     }
 
-    final class SecretChatInitDataMapper<T extends SecretChatInitData2> implements pda<T> {
+    final class SecretChatInitDataMapper<T extends SecretChatInitData2> implements CursorMapper<T> {
 
         private final SecretChatInitDataQuery<T> query;
 
@@ -49,7 +49,7 @@ public interface SecretChatInitData2 {
          * Columns are read by position, so SELECT * must yield threadId, initPreKeyIndex,
          * initEphemeralKey in that order. A NULL index stays null instead of becoming 0.
          */
-        @Override public T a(Cursor cursor) {
+        @Override public T map(Cursor cursor) {
             return query.factory.create(
                 cursor.getString(0),
                 cursor.isNull(1) ? null : cursor.getShort(1),

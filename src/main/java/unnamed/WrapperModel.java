@@ -38,12 +38,12 @@ public interface WrapperModel {
 
   final class WrapperTable<T extends WrapperModel> {
     public final WrapperFactory<T> factory;
-    public final ColumnConverter<Wrapper.Type, String> typeAdapter;
-    public final ColumnConverter<GroupRoleType, String> roleAdapter;
+    public final ColumnAdapter<Wrapper.Type, String> typeAdapter;
+    public final ColumnAdapter<GroupRoleType, String> roleAdapter;
 
     public WrapperTable(WrapperFactory<T> factory,
-        ColumnConverter<Wrapper.Type, String> typeAdapter,
-        ColumnConverter<GroupRoleType, String> roleAdapter) {
+        ColumnAdapter<Wrapper.Type, String> typeAdapter,
+        ColumnAdapter<GroupRoleType, String> roleAdapter) {
       this.factory = factory;
       this.typeAdapter = typeAdapter;
       this.roleAdapter = roleAdapter;
@@ -82,7 +82,7 @@ public interface WrapperModel {
      * Reads columns by index because the query is SELECT *. Column 8 (role) is the only nullable
      * one handled here. opened is true only for the stored value 1.
      */
-    @Override public T mapCursor(Cursor cursor) {
+    @Override public T map(Cursor cursor) {
       return table.factory.create(
           cursor.getString(0),
           table.typeAdapter.decode(cursor.getString(1)),

@@ -1,9 +1,9 @@
 package com.cyvovel.sqlite.model;
 
 import unnamed.ChatMessage2;
-import unnamed.Document2;
+import unnamed.DocumentModel;
 import unnamed.EmojiChatMessage;
-import unnamed.EmojiPost;
+import unnamed.EmojiPostModel;
 import unnamed.MediaItem;
 import unnamed.Post2;
 import unnamed.PollOption2;
@@ -21,12 +21,12 @@ final class AutoValue_ChatMessage_ChatMessageWithData extends ChatMessage.ChatMe
   private final EmojiChatMessage EMOJI_CHAT_MESSAGE;
   private final Post2 ROOT_POST;
   private final PollOption2 ROOT_POLL_OPTION;
-  private final Document2 ROOT_DOCUMENT;
+  private final DocumentModel ROOT_DOCUMENT;
   private final MediaItem ROOT_POST_MEDIA;
   private final EmojiPost ROOT_EMOJI_POST;
   private final Post2 REF_POST;
   private final PollOption2 REF_POLL_OPTION;
-  private final Document2 REF_DOCUMENT;
+  private final DocumentModel REF_DOCUMENT;
   private final MediaItem REF_POST_MEDIA;
 
   AutoValue_ChatMessage_ChatMessageWithData(
@@ -36,12 +36,12 @@ final class AutoValue_ChatMessage_ChatMessageWithData extends ChatMessage.ChatMe
       EmojiChatMessage EMOJI_CHAT_MESSAGE,
       Post2 ROOT_POST,
       PollOption2 ROOT_POLL_OPTION,
-      Document2 ROOT_DOCUMENT,
+      DocumentModel ROOT_DOCUMENT,
       MediaItem ROOT_POST_MEDIA,
       EmojiPost ROOT_EMOJI_POST,
       Post2 REF_POST,
       PollOption2 REF_POLL_OPTION,
-      Document2 REF_DOCUMENT,
+      DocumentModel REF_DOCUMENT,
       MediaItem REF_POST_MEDIA) {
     // The three required components fail fast with a NullPointerException naming the field. That
     // lets equals and hashCode call them without null checks.
@@ -102,7 +102,7 @@ final class AutoValue_ChatMessage_ChatMessageWithData extends ChatMessage.ChatMe
   }
 
   @Override
-  public Document2 ROOT_DOCUMENT() {
+  public DocumentModel ROOT_DOCUMENT() {
     return ROOT_DOCUMENT;
   }
 
@@ -127,7 +127,7 @@ final class AutoValue_ChatMessage_ChatMessageWithData extends ChatMessage.ChatMe
   }
 
   @Override
-  public Document2 REF_DOCUMENT() {
+  public DocumentModel REF_DOCUMENT() {
     return REF_DOCUMENT;
   }
 

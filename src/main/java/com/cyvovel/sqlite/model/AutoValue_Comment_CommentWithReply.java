@@ -1,8 +1,8 @@
 package com.cyvovel.sqlite.model;
 
 import unnamed.CommentModel;
-import unnamed.EmojiComment;
-import unnamed.EmojiReply2;
+import unnamed.EmojiCommentModel;
+import unnamed.EmojiReplyModel;
 import unnamed.Reply2;
 
 /**
@@ -13,13 +13,13 @@ final class AutoValue_Comment_CommentWithReply extends Comment.CommentWithReply 
   private final CommentModel COMMENT;
   private final Reply2 REPLY;
   private final EmojiComment EMOJI_COMMENT;
-  private final EmojiReply2 EMOJI_REPLY;
+  private final EmojiReplyModel EMOJI_REPLY;
 
   AutoValue_Comment_CommentWithReply(
       CommentModel COMMENT,
       Reply2 REPLY,
       EmojiComment EMOJI_COMMENT,
-      EmojiReply2 EMOJI_REPLY) {
+      EmojiReplyModel EMOJI_REPLY) {
     // Failing fast on a null COMMENT lets equals and hashCode use it without a null check.
     if (COMMENT == null) {
       throw new NullPointerException("Null COMMENT");
@@ -46,7 +46,7 @@ final class AutoValue_Comment_CommentWithReply extends Comment.CommentWithReply 
   }
 
   @Override
-  public EmojiReply2 EMOJI_REPLY() {
+  public EmojiReplyModel EMOJI_REPLY() {
     return EMOJI_REPLY;
   }
 

@@ -1,9 +1,9 @@
 package com.cyvovel.sqlite.model;
 
 import unnamed.CommentModel;
-import unnamed.Document2;
-import unnamed.EmojiComment;
-import unnamed.EmojiPost;
+import unnamed.DocumentModel;
+import unnamed.EmojiCommentModel;
+import unnamed.EmojiPostModel;
 import unnamed.MediaItem;
 import unnamed.Post2;
 import unnamed.PollOption2;
@@ -31,13 +31,13 @@ final class AutoValue_Post_PostWithData extends Post.PostWithData {
   private final Post2 ROOT_POST;
   private final CommentModel COMMENT;
   private final PollOption2 ROOT_POLL_OPTION;
-  private final Document2 ROOT_DOCUMENT;
+  private final DocumentModel ROOT_DOCUMENT;
   private final MediaItem ROOT_POST_MEDIA;
   private final EmojiPost EMOJI_POST;
   private final EmojiComment EMOJI_COMMENT;
   private final Post2 REF_POST;
   private final PollOption2 REF_POLL_OPTION;
-  private final Document2 REF_DOCUMENT;
+  private final DocumentModel REF_DOCUMENT;
   private final MediaItem REF_POST_MEDIA;
 
   AutoValue_Post_PostWithData(
@@ -58,13 +58,13 @@ final class AutoValue_Post_PostWithData extends Post.PostWithData {
       Post2 ROOT_POST,
       CommentModel COMMENT,
       PollOption2 ROOT_POLL_OPTION,
-      Document2 ROOT_DOCUMENT,
+      DocumentModel ROOT_DOCUMENT,
       MediaItem ROOT_POST_MEDIA,
       EmojiPost EMOJI_POST,
       EmojiComment EMOJI_COMMENT,
       Post2 REF_POST,
       PollOption2 REF_POLL_OPTION,
-      Document2 REF_DOCUMENT,
+      DocumentModel REF_DOCUMENT,
       MediaItem REF_POST_MEDIA) {
     // The checks run in parameter order, so with several nulls the message names the first
     // required one. Everything not checked is stored as passed, null included.
@@ -131,7 +131,7 @@ final class AutoValue_Post_PostWithData extends Post.PostWithData {
   }
 
   @Override
-  public Document2 REF_DOCUMENT() {
+  public DocumentModel REF_DOCUMENT() {
     return REF_DOCUMENT;
   }
 
@@ -151,7 +151,7 @@ final class AutoValue_Post_PostWithData extends Post.PostWithData {
   }
 
   @Override
-  public Document2 ROOT_DOCUMENT() {
+  public DocumentModel ROOT_DOCUMENT() {
     return ROOT_DOCUMENT;
   }
 

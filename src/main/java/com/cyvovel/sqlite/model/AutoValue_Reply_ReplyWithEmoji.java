@@ -1,6 +1,6 @@
 package com.cyvovel.sqlite.model;
 
-import unnamed.EmojiReply2;
+import unnamed.EmojiReplyModel;
 import unnamed.Reply2;
 
 /**
@@ -9,11 +9,11 @@ import unnamed.Reply2;
 final class AutoValue_Reply_ReplyWithEmoji extends Reply.ReplyWithEmoji {
 
   private final Reply2 REPLY;
-  private final EmojiReply2 EMOJI_REPLY;
+  private final EmojiReplyModel EMOJI_REPLY;
 
   AutoValue_Reply_ReplyWithEmoji(
       Reply2 REPLY,
-      EmojiReply2 EMOJI_REPLY) {
+      EmojiReplyModel EMOJI_REPLY) {
     // Only REPLY is checked. A null EMOJI_REPLY is stored, compares equal only to null, and hashes
     // as 0.
     if (REPLY == null) {
@@ -24,7 +24,7 @@ final class AutoValue_Reply_ReplyWithEmoji extends Reply.ReplyWithEmoji {
   }
 
   @Override
-  public EmojiReply2 EMOJI_REPLY() {
+  public EmojiReplyModel EMOJI_REPLY() {
     return EMOJI_REPLY;
   }
 

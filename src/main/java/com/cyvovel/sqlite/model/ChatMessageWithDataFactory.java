@@ -2,11 +2,10 @@ package com.cyvovel.sqlite.model;
 
 import unnamed.ChatMessage2;
 import unnamed.DocumentModel;
-import unnamed.EmojiChatMessageModel;
 import unnamed.EmojiPostModel;
-import unnamed.PollOptionModel;
-import unnamed.PostMediaModel;
-import unnamed.PostModel;
+import unnamed.PollOption2;
+import unnamed.MediaItem;
+import unnamed.Post2;
 
 /**
  * Stateless singleton that builds one joined row. Arguments are passed by position, so reordering
@@ -24,16 +23,16 @@ public final class ChatMessageWithDataFactory implements ChatMessage2.FullCreato
       String CHAT_MESSAGE_KEY,
       String CHAT_MESSAGE_THREAD_ID,
       ChatMessage2 CHAT_MESSAGE,
-      EmojiChatMessageModel EMOJI_CHAT_MESSAGE,
-      PostModel ROOT_POST,
-      PollOptionModel ROOT_POLL_OPTION,
+      unnamed.EmojiChatMessage EMOJI_CHAT_MESSAGE,
+      Post2 ROOT_POST,
+      PollOption2 ROOT_POLL_OPTION,
       DocumentModel ROOT_DOCUMENT,
-      PostMediaModel ROOT_POST_MEDIA,
+      MediaItem ROOT_POST_MEDIA,
       EmojiPostModel ROOT_EMOJI_POST,
-      PostModel REF_POST,
-      PollOptionModel REF_POLL_OPTION,
+      Post2 REF_POST,
+      PollOption2 REF_POLL_OPTION,
       DocumentModel REF_DOCUMENT,
-      PostMediaModel REF_POST_MEDIA) {
+      MediaItem REF_POST_MEDIA) {
     return new AutoValue_ChatMessage_ChatMessageWithData(CHAT_MESSAGE_KEY, CHAT_MESSAGE_THREAD_ID, CHAT_MESSAGE, EMOJI_CHAT_MESSAGE, ROOT_POST, ROOT_POLL_OPTION, ROOT_DOCUMENT, ROOT_POST_MEDIA, ROOT_EMOJI_POST, REF_POST, REF_POLL_OPTION, REF_DOCUMENT, REF_POST_MEDIA);
   }
 }

@@ -18,8 +18,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.ChatThreadModel;
-import unnamed.EnumAdapters;
+import unnamed.ChatThread2;
+import unnamed.EnumAdapter;
 
 /**
  * AutoValue value type with a Gson adapter. Participants, messages and the contact flag are plain
@@ -28,17 +28,17 @@ import unnamed.EnumAdapters;
 @AutoValue
 @com.ryanharter.auto.value.gson.a
 public abstract class ChatThread
-    implements ChatThreadModel, Parcelable {
+    implements ChatThread2, Parcelable {
 
   /**
    * Enum adapters for the ChatType, StatusType, RobotChatLevel and LastMessageType columns. Their
    * order must follow the factory's constructor parameters.
    */
-  public static final ChatThreadModel.Factory FACTORY = new ChatThreadModel.Factory<>(ChatThreadFactory.instance,
-      EnumAdapters.enumAdapter(ChatType.class),
-      EnumAdapters.enumAdapter(StatusType.EnumType.class),
-      EnumAdapters.enumAdapter(RobotChat.RobotChatLevel.class),
-      EnumAdapters.enumAdapter(LastMessageType.class)
+  public static final ChatThread2.Factory FACTORY = new ChatThread2.Factory<>(ChatThreadFactory.instance,
+      EnumAdapter.create(ChatType.class),
+      EnumAdapter.create(StatusType.EnumType.class),
+      EnumAdapter.create(RobotChat.RobotChatLevel.class),
+      EnumAdapter.create(LastMessageType.class)
   );
 
   public static Builder builder() {
@@ -51,7 +51,7 @@ public abstract class ChatThread
    * nothing is added. Later rows for the same thread go through addParticipant on the returned
    * instance.
    */
-  public static ChatThread fromChatThreadWithParticipants(ChatThreadModel.ThreadWithParticipant item) {
+  public static ChatThread fromChatThreadWithParticipants(ChatThread2.ThreadWithParticipant item) {
     ChatThread thread  = (ChatThread) item.CHAT_THREAD();
     ChatThreadParticipant participant = (ChatThreadParticipant) item.CHAT_THREAD_PARTICIPANT();
     if (participant != null) {
@@ -84,7 +84,7 @@ public abstract class ChatThread
    * Applies the same null check as fromChatThreadWithParticipants, so rows without a participant
    * are skipped.
    */
-  public void addParticipant(ChatThreadModel.ThreadWithParticipant item) {
+  public void addParticipant(ChatThread2.ThreadWithParticipant item) {
     ChatThreadParticipant participant = (ChatThreadParticipant) item.CHAT_THREAD_PARTICIPANT();
     if (participant != null) {
       chatThreadParticipants.add(participant);
@@ -236,8 +236,8 @@ public abstract class ChatThread
    * have to be merged.
    */
   @AutoValue
-  public abstract static class ChatThreadWithParticipants implements ChatThreadModel.ThreadWithParticipant {
-    public static final ChatThreadModel.ThreadRowMapper MAPPER = ChatThread.FACTORY
+  public abstract static class ChatThreadWithParticipants implements ChatThread2.ThreadWithParticipant {
+    public static final ChatThread2.ThreadRowMapper MAPPER = ChatThread.FACTORY
         .joinWith(AutoValue_ChatThread_ChatThreadWithParticipants::new,
             ChatThreadParticipant.FACTORY);
   }

@@ -3,14 +3,14 @@ package com.cyvovel.sqlite.model;
 import com.google.auto.value.AutoValue;
 import com.cyvovel.model.type.StatusType;
 
-import unnamed.ChatThreadParticipantModel;
-import unnamed.EnumAdapters;
+import unnamed.ChatParticipant;
+import unnamed.EnumAdapter;
 
 @AutoValue
-public abstract class ChatThreadParticipant implements ChatThreadParticipantModel {
+public abstract class ChatThreadParticipant implements ChatParticipant {
 
-  public static final ChatThreadParticipantModel.Factory FACTORY =
-      new ChatThreadParticipantModel.Factory<>(ChatThreadParticipantFactory.instance, EnumAdapters.enumAdapter(StatusType.EnumType.class));
+  public static final ChatParticipant.Factory FACTORY =
+      new ChatParticipant.Factory<>(ChatThreadParticipantFactory.instance, EnumAdapter.create(StatusType.EnumType.class));
 
   /**
    * The parameter order differs from the factory's: threadId comes second there. The last two

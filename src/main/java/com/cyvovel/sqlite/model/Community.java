@@ -4,19 +4,19 @@ import android.text.TextUtils;
 
 import com.google.auto.value.AutoValue;
 
-import unnamed.CommunityModel;
-import unnamed.EnumAdapters;
+import unnamed.Community2;
+import unnamed.EnumAdapter;
 import unnamed.StringExtensionsKt;
 
 @AutoValue
 public abstract class Community
-    implements CommunityModel {
+    implements Community2 {
 
   /**
    * An enum adapter stores the Type column.
    */
-  public static final CommunityModel.Factory FACTORY = new CommunityModel.Factory<>(CommunityFactory.instance, EnumAdapters.enumAdapter(Type.class));
-  public static final CommunityModel.Mapper MAPPER = FACTORY.rowMapper();
+  public static final Community2.Factory FACTORY = new Community2.Factory<>(CommunityFactory.instance, EnumAdapter.create(Type.class));
+  public static final Community2.Mapper MAPPER = FACTORY.rowMapper();
 
   public enum Type {
     GROUP, PAGE, UNSUPPORTED;

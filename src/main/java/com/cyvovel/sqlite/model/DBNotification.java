@@ -4,7 +4,7 @@ import com.google.auto.value.AutoValue;
 import com.cyvovel.model.entity.notification.NotificationContext;
 import com.cyvovel.model.type.NotificationType;
 
-import unnamed.EnumAdapters;
+import unnamed.EnumAdapter;
 import unnamed.NotificationModel;
 
 @AutoValue
@@ -17,8 +17,8 @@ public abstract class DBNotification
    */
   public static final NotificationModel.Factory FACTORY = new NotificationModel.Factory<>(
       DBNotificationFactory.INSTANCE,
-      EnumAdapters.enumAdapter(NotificationType.class),
-      EnumAdapters.enumAdapter(NotificationContext.class)
+      EnumAdapter.create(NotificationType.class),
+      EnumAdapter.create(NotificationContext.class)
   );
 
   public static final NotificationModel.Mapper MAPPER = new NotificationModel.Mapper<>(FACTORY);

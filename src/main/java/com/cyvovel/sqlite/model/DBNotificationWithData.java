@@ -3,12 +3,12 @@ package com.cyvovel.sqlite.model;
 import com.google.auto.value.AutoValue;
 
 import unnamed.CursorMapper;
-import unnamed.DBEmojiNotificationModel;
+import unnamed.EmojiNotification2;
 import unnamed.NotificationModel;
 
 @AutoValue
 public abstract class DBNotificationWithData
-    implements NotificationModel.NotificationRelations<NotificationModel, DBEmojiNotificationModel> {
+    implements NotificationModel.NotificationRelations<NotificationModel, EmojiNotification2> {
 
   /**
    * Joins a notification with its emoji rows. A notification with several emojis appears on

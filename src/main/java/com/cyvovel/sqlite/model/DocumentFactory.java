@@ -1,19 +1,19 @@
 package com.cyvovel.sqlite.model;
 
-import unnamed.Document2;
+import unnamed.DocumentModel;
 
 /**
  * Singleton factory that passes values through unchanged. Several adjacent Strings, such as
  * documentUrl and documentWebUrl, would swap silently if reordered.
  */
-public final class DocumentFactory implements Document2.DocumentCreator {
+public final class DocumentFactory implements DocumentModel.DocumentCreator {
 
   public static final DocumentFactory instance = new DocumentFactory();
 
   private DocumentFactory() {}
 
   @Override
-  public final Document2 create(String id,
+  public final DocumentModel create(String id,
       String modelId, boolean isLocal,
       String documentName, String documentExtension,
       String documentUrl, String documentWebUrl,

@@ -2,13 +2,11 @@ package com.cyvovel.sqlite.model;
 
 import com.google.auto.value.AutoValue;
 
-import unnamed.EmojiChatMessageModel;
-
 @AutoValue
-public abstract class EmojiChatMessage implements EmojiChatMessageModel {
+public abstract class EmojiChatMessage implements unnamed.EmojiChatMessage {
 
   /**
    * Factory creating instances through EmojiChatMessageFactory. This class declares no row mapper.
    */
-  public static final EmojiChatMessageModel.Factory FACTORY = new EmojiChatMessageModel.Factory<>(EmojiChatMessageFactory.instance);
+  public static final unnamed.EmojiChatMessage.CreatorHolder FACTORY = new unnamed.EmojiChatMessage.CreatorHolder<>(EmojiChatMessageFactory.instance);
 }

@@ -1,19 +1,19 @@
 package com.cyvovel.sqlite.model;
 
-import unnamed.EmojiReply2;
+import unnamed.EmojiReplyModel;
 
 /**
  * Stateless shared factory. Each call returns a new AutoValue_EmojiReply, with the arguments
  * passed in the same order.
  */
-public final class EmojiReplyFactory implements EmojiReply2.ReplyFactory {
+public final class EmojiReplyFactory implements EmojiReplyModel.Creator {
   public static final EmojiReplyFactory INSTANCE = new EmojiReplyFactory();
 
   private EmojiReplyFactory() {
     // Singleton.
   }
 
-  @Override public final EmojiReply2 create(
+  @Override public final EmojiReplyModel create(
       int _id,
       String key,
       int count,

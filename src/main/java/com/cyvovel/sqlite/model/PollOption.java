@@ -4,10 +4,10 @@ import com.google.auto.value.AutoValue;
 import com.cyvovel.application.BaseApplication;
 import com.cyvovel.pro.R;
 
-import unnamed.PollOptionModel;
+import unnamed.PollOption2;
 
 @AutoValue
-public abstract class PollOption implements PollOptionModel {
+public abstract class PollOption implements PollOption2 {
 
     /**
      * Read once, when the class is first loaded, so the application context must already exist by

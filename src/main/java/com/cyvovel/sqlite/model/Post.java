@@ -13,11 +13,11 @@ import java.util.Set;
 import mewe.emoji.ui.widget.EmojiReactionView;
 import unnamed.DisplayEmoji;
 import unnamed.EmojiParser;
-import unnamed.PostModel;
+import unnamed.Post2;
 
 @AutoValue
 @SuppressWarnings("unused")
-public abstract class Post implements PostModel, EmojiReactionView, Parcelable {
+public abstract class Post implements Post2, EmojiReactionView, Parcelable {
 
   public static final PostQueries FACTORY = new PostQueries<>(PostFactory.INSTANCE);
 

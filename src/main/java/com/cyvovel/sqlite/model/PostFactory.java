@@ -9,7 +9,7 @@ import unnamed.Post2;
  * sharedDocumentPhotoWidth, and the long runs of booleans and Strings. Swapping any of them
  * compiles cleanly and stores values under the wrong property.
  */
-public final class PostFactory implements Post2.Creator {
+public final class PostFactory implements Post2.Factory {
 
   public static final PostFactory instance = new PostFactory();
 

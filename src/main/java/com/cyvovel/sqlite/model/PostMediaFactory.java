@@ -6,7 +6,7 @@ import unnamed.MediaItem;
  * Stateless singleton behind a private constructor. Arguments go to the generated class
  * positionally, so their order must match its constructor exactly.
  */
-public final class PostMediaFactory implements MediaItem.Factory {
+public final class PostMediaFactory implements MediaItem.Creator {
 
   public static final PostMediaFactory instance = new PostMediaFactory();
 

@@ -1,11 +1,11 @@
 package com.cyvovel.sqlite.model;
 
 import unnamed.CommentModel;
-import unnamed.Document2;
+import unnamed.DocumentModel;
 import unnamed.EmojiCommentModel;
 import unnamed.EmojiPostModel;
 import unnamed.MediaItem;
-import unnamed.PollOptionModel;
+import unnamed.PollOption2;
 import unnamed.Post2;
 
 /**
@@ -29,14 +29,14 @@ public final class PostWithDataFactory implements Post2.PostRowFactory {
       String linkThumbnail,
       Post2 POST,
       CommentModel COMMENT,
-      PollOptionModel POLL_OPTION,
-      Document2 DOCUMENT,
+      PollOption2 POLL_OPTION,
+      DocumentModel DOCUMENT,
       MediaItem MEDIA,
       EmojiPostModel EMOJI_POST,
       EmojiCommentModel EMOJI_COMMENT,
       Post2 SHARED_POST,
-      PollOptionModel SHARED_POLL_OPTION,
-      Document2 SHARED_DOCUMENT,
+      PollOption2 SHARED_POLL_OPTION,
+      DocumentModel SHARED_DOCUMENT,
       MediaItem SHARED_MEDIA
 
   ) {

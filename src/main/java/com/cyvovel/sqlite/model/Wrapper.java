@@ -3,7 +3,7 @@ package com.cyvovel.sqlite.model;
 import com.google.auto.value.AutoValue;
 import com.cyvovel.model.type.GroupRoleType;
 
-import unnamed.EnumAdapters;
+import unnamed.EnumAdapter;
 import unnamed.StringExtensionsKt;
 import unnamed.WrapperModel;
 
@@ -13,7 +13,7 @@ public abstract class Wrapper implements WrapperModel {
      * Type and GroupRoleType are stored through enum adapters, so renaming a constant changes what
      * is read from and written to the table.
      */
-    public static final WrapperModel.WrapperTable FACTORY = new WrapperModel.WrapperTable<>(WrapperFactory.instance, EnumAdapters.create(Type.class), EnumAdapters.create(GroupRoleType.class));
+    public static final WrapperModel.WrapperTable FACTORY = new WrapperModel.WrapperTable<>(WrapperFactory.instance, EnumAdapter.create(Type.class), EnumAdapter.create(GroupRoleType.class));
     public static final WrapperModel.WrapperMapper MAPPER = new WrapperModel.WrapperMapper<>(FACTORY);
 
     public enum Type {
