@@ -63,7 +63,7 @@ class GroupMemberAdapter(private val activity: Activity) : HeaderFooterAdapter()
 
     fun removeMember(position: Int) {
         members.removeAt(position)
-        notifyDataItemRemoved(position)
+        notifyDataRangeRemoved(position, 1)
     }
 
     /**
@@ -136,9 +136,9 @@ class GroupMemberAdapter(private val activity: Activity) : HeaderFooterAdapter()
     private fun bindGuestView(holder: InvitedByViewHolder, position: Int) {
         val guest = getGroupMember(position)
 
-        bindAvatarAndName(holder.getAvatar(), holder.getName(), position)
+        bindAvatarAndName(holder.avatar, holder.name, position)
 
-        holder.getOptions().visibility = View.VISIBLE
+        holder.options.visibility = View.VISIBLE
 
         // Date(long) reads invitedOn as milliseconds since the epoch.
         val invitationDate = dateFormat.format(Date(guest.user.invitedOn))
@@ -156,7 +156,7 @@ class GroupMemberAdapter(private val activity: Activity) : HeaderFooterAdapter()
                      spannableString.indexOf(inviterName) + inviterName.length,
                      Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        (holder.getInvitedBy()).text = spannableString
+        (holder.invitedBy).text = spannableString
     }
 
     private fun bindOwnerSelectionView(holder: GroupMemberViewHolder, position: Int) {
@@ -164,7 +164,7 @@ class GroupMemberAdapter(private val activity: Activity) : HeaderFooterAdapter()
 
         (holder.tvInvited as TextView).visibility = View.GONE
 
-        holder.clickView.setOnClickListener(MemberClickListener(this, position))
+        holder.itemView.setOnClickListener(MemberClickListener(this, position))
     }
 
     // Owner selection only lists members whose membership is confirmed
@@ -223,8 +223,8 @@ class GroupMemberAdapter(private val activity: Activity) : HeaderFooterAdapter()
     }
 
     private fun getRoleLabel(type: GroupRoleType) = when (type) {
-        GroupRoleType.OWNER -> App.Companion.getApplication().resources.getString(R.string.group_role_owner)
-        GroupRoleType.ADMIN -> App.Companion.getApplication().resources.getString(R.string.group_role_admin)
+        GroupRoleType.OWNER -> App.context.resources.getString(R.string.group_role_owner)
+        GroupRoleType.ADMIN -> App.context.resources.getString(R.string.group_role_admin)
         else -> ""
     }
 }

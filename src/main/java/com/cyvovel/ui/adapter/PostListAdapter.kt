@@ -507,6 +507,7 @@ class PostListAdapter @JvmOverloads constructor(
                     )
                 )
             )
+            else -> {}
         }
 
         // Any view type without a branch above gets a blank View. Its bind then falls through to

@@ -9,6 +9,6 @@ import com.cyvovel.ViewIds
  */
 internal class QuestionIconLookup(private val holder: QuestionsAdapter.QuestionViewHolder) : Function0<ImageView> {
     override fun invoke(): ImageView {
-        return holder.getItemView().findViewById(ViewIds.ivQuestionEditIcon) as ImageView
+        return holder.itemView.findViewById(ViewIds.ivQuestionEditIcon) as ImageView
     }
 }

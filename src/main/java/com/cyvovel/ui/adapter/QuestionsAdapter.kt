@@ -53,7 +53,7 @@ class QuestionsAdapter(context: Context) : BaseAdapter() {
     }
 
     fun setQuestions(data: List<String>) {
-        questions setAll data
+        questions.setAll(data)
         notifyDataSetChanged()
     }
 

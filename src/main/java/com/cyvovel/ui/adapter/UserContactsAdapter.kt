@@ -8,10 +8,10 @@ import com.cyvovel.model.entity.User
 import com.cyvovel.network.imageLoading.ImageLoader
 import com.cyvovel.pro.R
 import com.cyvovel.ui.adapter.holder.UserContactViewHolder
-import unnamed.BaseAdapter2
+import unnamed.HeaderFooterAdapter
 
 class UserContactsAdapter(private val context: Context, val actionClick: (String, String) -> Unit) :
-   BaseAdapter2() {
+   HeaderFooterAdapter() {
 
    private val users = ArrayList<User>()
 

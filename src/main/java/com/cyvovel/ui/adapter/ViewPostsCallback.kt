@@ -8,6 +8,6 @@ import unnamed.PostListCallback
  */
 internal class ViewPostsCallback(private val adapter: PostListAdapter) : PostListCallback {
    override fun showPosts(viewPosts: List<ViewPost>, position: Int) {
-      adapter.insertViewPosts(viewPosts, position)
+      adapter.insertViewPosts(viewPosts.toMutableList(), position)
    }
 }

@@ -212,7 +212,7 @@ public class BaseActivity extends KodeinAppCompatActivity implements Refreshable
          return;
       }
       Context applicationContext = this.getApplicationContext();
-      EmojiCache2 emojiCache = App.Companion.getKodein2().emojiCache();
+      EmojiCache2 emojiCache = App.Companion.getComponent().emojiCache();
       boolean isTablet = ScreenUtils.isTabletDevice();
       // The stored version is read here, before updateStoredVersion runs below; swapping the two
       // lines changes what is compared.
@@ -270,8 +270,8 @@ public class BaseActivity extends KodeinAppCompatActivity implements Refreshable
       }
 
       super.onCreate(savedInstanceState);
-      this.appEvents = App.Companion.getKodein2().activityResultHub();
-      this.scheduler = App.Companion.getKodein2().schedulerProvider();
+      this.appEvents = App.Companion.getComponent().activityResultHub();
+      this.scheduler = App.Companion.getComponent().provideSchedulerProvider();
       this.initEmojiIfNeeded();
       this.menuInflater = this.getMenuInflater();
 

@@ -21,10 +21,10 @@ abstract class EmojiInputActivity : LegacyBaseActivity() {
         hideEmojiPicker()
         emojiPicker?.setKeyboardVisible(false)
 
-        if (emojiPicker?.isShowing() == true) {
+        if (emojiPicker?.isShowing == true) {
             // emojiShown keeps the content height from being adjusted twice for one showing.
             // Tablets never adjust it.
-            if (!ScreenUtils.isTabletDevice() && !emojiShown) {
+            if (!ScreenUtils.isTabletDevice && !emojiShown) {
                 adjustContentHeight(true)
                 emojiShown = true
             }
@@ -43,7 +43,7 @@ abstract class EmojiInputActivity : LegacyBaseActivity() {
      * Back closes an open picker and stops there. Only a second press reaches the activity.
      */
     override fun onBackPressed() {
-        if (emojiPicker?.isShowing() == true) {
+        if (emojiPicker?.isShowing == true) {
             emojiPicker?.dismissAnimated(true)
             return
         }
@@ -68,12 +68,12 @@ abstract class EmojiInputActivity : LegacyBaseActivity() {
             it.setSizeListener { height -> shrinkContentHeight(height) }
             it.showAt(emojiButton!!, screenHeight)
 
-            if (!isKeyboardVisible && !ScreenUtils.isTabletDevice() && !emojiShown) {
+            if (!isKeyboardVisible && !ScreenUtils.isTabletDevice && !emojiShown) {
                 adjustContentHeight(true)
                 emojiShown = true
             }
 
-            if (!ScreenUtils.isTabletDevice())
+            if (!ScreenUtils.isTabletDevice)
                 emojiButton?.setImageResource(R.drawable.ic_keyboard)
 
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
@@ -106,9 +106,9 @@ abstract class EmojiInputActivity : LegacyBaseActivity() {
         // to the text field.
         emojiButton.setOnClickListener {
             currentEmojiPicker()?.let {
-                if (it.isShowing()) {
+                if (it.isShowing) {
                     hideEmojiPicker()
-                    if (!ScreenUtils.isTabletDevice())
+                    if (!ScreenUtils.isTabletDevice)
                         ScreenUtils.showKeyboard(textField)
                 } else
                     showEmojiPicker()

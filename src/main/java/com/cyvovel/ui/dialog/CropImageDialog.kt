@@ -144,7 +144,7 @@ class CropImageDialog : DialogFragment() {
             it.window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             it.window.setBackgroundDrawable(
                     ColorDrawable(ContextCompat.getColor(
-                            App.appContext(),
+                            App.context,
                             R.color.stream_background
                     ))
             )

@@ -41,7 +41,7 @@ class AvatarUploadingService : Service() {
         // A null intent is ignored. With START_NOT_STICKY the service is not restarted after being
         // killed.
         if (intent != null) {
-            repository = (application as App).component.attachmentUploadApi()
+            repository = (application as App).component.provideAttachmentUploadApi()
             val data = intent.extras!!.getParcelable<UploadingData>("avatar_uploading_data")
             if (data != null) {
                 // register returning false skips data already in progress, so the same avatar

@@ -75,7 +75,7 @@ class EditingService : Service() {
         }
 
         private fun startEditingService(editingData: EditingData, isResending: Boolean) {
-            val context = App.injector
+            val context = App.context
             val intent = Intent(context, EditingService::class.java)
             intent.putExtra("editing_data", editingData)
             intent.putExtra("resending", isResending)

@@ -46,7 +46,7 @@ class QuickReplyService : IntentService(QuickReplyService::class.java.simpleName
             if (reply != null && chatThreadId != null) {
                 // Must run before sendQuickReply, because the lateinit handler throws if it is not
                 // yet injected.
-                App.kodein2.inject(this)
+                App.component.inject(this)
                 sendQuickReply(reply, chatThreadId)
             }
         }

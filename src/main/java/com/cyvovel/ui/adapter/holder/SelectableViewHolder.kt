@@ -23,6 +23,6 @@ class SelectableViewHolder(view: View, val callback: ((Boolean) -> Unit)?) : Rec
         checkBox.isChecked = checked
 
         // The footer is shown only while the item is checked.
-        setVisible(footer, checked)
+        footer.setVisible(checked)
     }
 }

@@ -28,8 +28,8 @@ abstract class CheckmarkViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
     fun setCheckmarkVisible(visible: Boolean) {
         if (visible)
             getTextView().setCompoundDrawables(
-                    if (ScreenUtils.isRtlLayout()) checkmarkDrawable else null, null,
-                    if (ScreenUtils.isRtlLayout()) null else checkmarkDrawable, null)
+                    if (ScreenUtils.isRtlLayout) checkmarkDrawable else null, null,
+                    if (ScreenUtils.isRtlLayout) null else checkmarkDrawable, null)
         else
             getTextView().setCompoundDrawables(null, null, null, null)
     }
