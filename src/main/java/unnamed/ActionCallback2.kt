@@ -1,6 +1,6 @@
 package unnamed
 
-interface ActionCallback {
+interface ActionCallback2 {
     /**
      * currentFile and totalFilesCount report progress across a multi-file action.
      */

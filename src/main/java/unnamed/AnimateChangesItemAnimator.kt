@@ -1,10 +1,12 @@
 package unnamed
 
+import android.support.v7.widget.DefaultItemAnimator
 import android.support.v7.widget.RecyclerView
 
-open class AnimateChangesItemAnimator : android.support.v7.widget.ea() {
+open class AnimateChangesItemAnimator : DefaultItemAnimator() {
     /**
-     * Defaults to true. When false, f skips super, calls h and returns true.
+     * Defaults to true. When false, animateAdd skips super, finishes the add at once and returns
+     * true.
      */
     private var animateChanges = true
 
@@ -13,28 +15,28 @@ open class AnimateChangesItemAnimator : android.support.v7.widget.ea() {
     }
 
     /**
-     * Always returns true after calling l, whatever the layout info.
+     * Always returns true after finishing the removal at once, whatever the layout info.
      */
-    override fun b(viewHolder: RecyclerView.x, preLayoutInfo: RecyclerView.f.c, postLayoutInfo: RecyclerView.f.c?): Boolean {
-        l(viewHolder)
+    override fun animateDisappearance(viewHolder: RecyclerView.ViewHolder, preLayoutInfo: RecyclerView.ItemAnimator.ItemHolderInfo, postLayoutInfo: RecyclerView.ItemAnimator.ItemHolderInfo?): Boolean {
+        dispatchRemoveFinished(viewHolder)
         return true
     }
 
-    override fun f(holder: RecyclerView.x?): Boolean {
+    override fun animateAdd(holder: RecyclerView.ViewHolder?): Boolean {
         return if (animateChanges) {
-            super.f(holder)
+            super.animateAdd(holder)
         } else {
-            h(holder)
+            dispatchAddFinished(holder)
             true
         }
     }
 
     /**
-     * Calls a with true on the old holder and false on the new one.
+     * Finishes the change at once for the old holder and the new one.
      */
-    override fun a(oldHolder: RecyclerView.x, newHolder: RecyclerView.x, preInfo: RecyclerView.f.c, postInfo: RecyclerView.f.c): Boolean {
-        a(oldHolder, true)
-        a(newHolder, false)
+    override fun animateChange(oldHolder: RecyclerView.ViewHolder, newHolder: RecyclerView.ViewHolder, preInfo: RecyclerView.ItemAnimator.ItemHolderInfo, postInfo: RecyclerView.ItemAnimator.ItemHolderInfo): Boolean {
+        dispatchChangeFinished(oldHolder, true)
+        dispatchChangeFinished(newHolder, false)
         return true
     }
 }

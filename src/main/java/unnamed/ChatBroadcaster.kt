@@ -11,11 +11,11 @@ import android.support.v4.content.LocalBroadcastManager
 class ChatBroadcaster(private val context: Context) {
 
     fun notifyChatThreadsUpdated() {
-        LocalBroadcastManager.getInstance(context).a(Intent("chatThreadsUpdated"))
+        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("chatThreadsUpdated"))
     }
 
     fun notifyChatThreadRenewalNeeded(chatThreadId: String) {
-        LocalBroadcastManager.getInstance(context).a(Intent("chatThreadRenewalNeeded").apply {
+        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("chatThreadRenewalNeeded").apply {
             putExtra("chatThreadId", chatThreadId)
         })
     }
@@ -24,7 +24,7 @@ class ChatBroadcaster(private val context: Context) {
      * The local id and the new id travel under separate keys, with the thread id alongside.
      */
     fun notifyLocalChatMessageUpdated(threadId: String, localMessageId: String, newMessageId: String) {
-        LocalBroadcastManager.getInstance(context).a(Intent("localChatMessageUpdated").apply {
+        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("localChatMessageUpdated").apply {
             putExtra("chatThreadId", threadId)
             putExtra("localChatMessageId", localMessageId)
             putExtra("chatMessageId", newMessageId)
@@ -32,24 +32,24 @@ class ChatBroadcaster(private val context: Context) {
     }
 
     fun notifyCloudStorageLimitReached() {
-        LocalBroadcastManager.getInstance(context).a(Intent("cloudStorageLimitReached"))
+        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("cloudStorageLimitReached"))
     }
 
     fun notifyChatThreadClosed(threadId: String) {
-        LocalBroadcastManager.getInstance(context).a(Intent("chatThreadClosed").apply {
+        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("chatThreadClosed").apply {
             putExtra("chatThreadId", threadId)
         })
     }
 
     fun notifyChatMessageDeleted(chatThreadId: String, chatMessageId: String) {
-        LocalBroadcastManager.getInstance(context).a(Intent("chatMessageDeleted").apply {
+        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("chatMessageDeleted").apply {
             putExtra("chatThreadId", chatThreadId)
             putExtra("chatMessageId", chatMessageId)
         })
     }
 
     fun notifyChatMessageProgressUpdated(chatMessageId: String, progress: Float) {
-        LocalBroadcastManager.getInstance(context).a(Intent("chatMessageProgressUpdated").apply {
+        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("chatMessageProgressUpdated").apply {
             putExtra("chatMessageId", chatMessageId)
             // Progress is stored as a Float extra, so receivers must read it back as a float.
             putExtra("chatMessageProgress", progress)

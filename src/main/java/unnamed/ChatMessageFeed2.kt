@@ -66,7 +66,7 @@ class ChatMessageFeed2(
     override fun loadMessageContext(s: String?): Maybe<ChatFeedStore.LoadResult> {
         return loadChatThread(s).a(ChatClearConsumer(this, s))
             .a(RobotChatOpenRunnable(this))
-            .b(ChatThreadMapper(this, s))
+            .b(ChatThreadLoadMapper(this, s))
     }
 
     override fun usesLocalCache(): Boolean {
