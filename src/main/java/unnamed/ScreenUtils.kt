@@ -26,7 +26,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.PopupMenu
 import android.widget.TextView
-import com.cyvovel.application.App
+import com.cyvovel.application.BaseApplication
 import com.cyvovel.common.android.getStatusBarHeight
 import com.cyvovel.pro.R
 import java.util.Locale
@@ -97,7 +97,7 @@ object ScreenUtils {
     val landscapeKeyboardHeight: Int
         get() = AppPreferences.getPreferences().getInt(
             landscapeKeyboardHeightKey,
-            App.getAppContext().resources.getDimensionPixelSize(R.dimen.min_keyboard_height)
+            BaseApplication.requireAppContext().resources.getDimensionPixelSize(R.dimen.min_keyboard_height)
         )
 
     /**
@@ -107,15 +107,15 @@ object ScreenUtils {
     val portraitKeyboardHeight: Int
         get() = AppPreferences.getPreferences().getInt(
             portraitKeyboardHeightKey,
-            App.getAppContext().resources.getDimensionPixelSize(R.dimen.min_keyboard_height)
+            BaseApplication.requireAppContext().resources.getDimensionPixelSize(R.dimen.min_keyboard_height)
         )
 
     val orientation: Int
         get() = getAppContext().resources.configuration.orientation
 
-    private fun getAppContext() = App.getAppContext()
+    private fun getAppContext() = BaseApplication.requireAppContext()
     fun getStatusBarHeight() = getAppContext().resources.getStatusBarHeight()
-    fun getActionBarSize() = App.getAppContext().resources.getDimensionPixelSize(R.dimen.actionBarSize)
+    fun getActionBarSize() = BaseApplication.requireAppContext().resources.getDimensionPixelSize(R.dimen.actionBarSize)
     fun getMinSize() = minSize
     fun getWidth400() = width400
     fun getWidth600() = width600
@@ -140,7 +140,7 @@ object ScreenUtils {
 
     // The usable display is shorter than the real one when a navigation bar takes space
     private fun hasNavigationBar(): Boolean {
-        val wm = App.getAppContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val wm = BaseApplication.requireAppContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val point = Point()
         val realPoint = wm.defaultDisplay.run {
             getSize(point)
@@ -245,7 +245,7 @@ object ScreenUtils {
 
     // Whether the current input method subtype uses a right-to-left locale
     fun isKeyboardRtl(): Boolean {
-        val subtype = (App.getAppContext().getSystemService(
+        val subtype = (BaseApplication.requireAppContext().getSystemService(
             Context.INPUT_METHOD_SERVICE
         ) as InputMethodManager).currentInputMethodSubtype
         // A null subtype counts as left-to-right.
@@ -312,7 +312,7 @@ object ScreenUtils {
 
     fun showKeyboard(view: View?) {
         if (view != null) {
-            val imm = App.getAppContext().getSystemService(
+            val imm = BaseApplication.requireAppContext().getSystemService(
                 Context.INPUT_METHOD_SERVICE
             ) as InputMethodManager
 
@@ -332,7 +332,7 @@ object ScreenUtils {
         }
 
     fun toggleSoftKeyboard(activity: Activity?) {
-        val imm = App.getAppContext().getSystemService(
+        val imm = BaseApplication.requireAppContext().getSystemService(
             Context.INPUT_METHOD_SERVICE
         ) as InputMethodManager
         // Without a focused view nothing happens, because both calls need its window token.
@@ -343,8 +343,8 @@ object ScreenUtils {
     }
 
     fun setupRecyclerView(recyclerView: RecyclerView, layoutManager: LinearLayoutManager) {
-        if (layoutManager.H() > 5) {
-            recyclerView.i(5)
+        if (layoutManager.findFirstVisibleItemPosition() > 5) {
+            recyclerView.scrollToPosition(5)
         }
         // Posted so it runs after the current layout pass.
         recyclerView.post(ScrollToTopRunnable(recyclerView))
@@ -371,7 +371,7 @@ object ScreenUtils {
         // effect. A dark theme forces black.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             unwrapActivity(context)?.window?.statusBarColor =
-                if (ThemeManager.isDarkTheme()) Color.BLACK else iconColor
+                if (ThemeManager.isDarkTheme) Color.BLACK else iconColor
         }
     }
 
@@ -408,7 +408,7 @@ object ScreenUtils {
         snackbar.view.setBackgroundColor(
             ViewStyler.resolveAttrColor(view.context, android.R.attr.colorPrimary)
         )
-        val tvMessage = snackbar.view.findViewById<TextView>(R.id.snackbar_text)
+        val tvMessage = snackbar.view.findViewById<TextView>(R.id.snackbar_text)!!
         // Caps the message at maxTitleLines (5) lines.
         tvMessage.maxLines = maxTitleLines
         tvMessage.setTextColor(

@@ -4,8 +4,10 @@ import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.StaggeredGridLayoutManager
-import unnamed.Completable
-import unnamed.Single
+import com.jakewharton.rxbinding2.support.v7.widget.RecyclerViewScrollEvent
+import com.jakewharton.rxbinding2.support.v7.widget.RxRecyclerView
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class ScrollLoadTrigger(private val recyclerView: RecyclerView) {
     private var loadCount: Int = 0
@@ -39,16 +41,16 @@ class ScrollLoadTrigger(private val recyclerView: RecyclerView) {
         val lm = event.view().layoutManager
         val lastVisible: Int
         lastVisible = when (lm) {
-            is LinearLayoutManager -> lm.J()
-            is GridLayoutManager -> lm.J()
+            is GridLayoutManager -> lm.findLastVisibleItemPosition()
+            is LinearLayoutManager -> lm.findLastVisibleItemPosition()
             is StaggeredGridLayoutManager -> {
                 // Staggered layouts report one value per span; the last one is used.
-                lm.c(null as IntArray?).last()
+                lm.findLastVisibleItemPositions(null).last()
             }
             else -> throw IllegalArgumentException("Not supported for custom layout manager")
         }
         // Near the end when this difference is below the limit for the current loadCount. Any
         // other layout manager type throws.
-        return lm.j() - lastVisible < IntervalTable.getLimitMinutes(this.loadCount)
+        return lm.itemCount - lastVisible < IntervalTable.getLimitMinutes(this.loadCount)
     }
 }

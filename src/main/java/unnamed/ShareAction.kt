@@ -4,7 +4,7 @@ import com.cyvovel.sqlite.model.PollOption
 import com.cyvovel.sqlite.model.Post
 
 internal class ShareAction(val postViewBinder: PostViewBinder, val needToCheckOwnPermissions: Boolean, val post: Post, val share: PollOption) : Callback3 {
-	override fun execute() {
+	override fun call() {
 		// Loads the group only for posts that can be emojified; otherwise it shares unless
 		// navigation came from sharing.
 		if (!needToCheckOwnPermissions) {

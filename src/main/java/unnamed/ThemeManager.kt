@@ -42,7 +42,7 @@ class ThemeManager(private val activity: Activity) {
     fun applyTheme(feature: ThemeFeature) {
         activity.setTheme(feature.themeResFor())
 
-        // FULL_SCREEN matches no branch, so its bar colours stay as its theme sets them.
+        // FULL_SCREEN leaves the bar colours as its theme sets them.
         when (feature) {
             LOGIN, SIGN_UP, DEFAULT, TRANSPARENT_CONTENT -> {
                 val primaryColor: Int = ButtonColorizer.resolveAttrColor(activity, android.R.attr.colorPrimary)
@@ -64,6 +64,8 @@ class ThemeManager(private val activity: Activity) {
                 // An ARGB value of 0 is fully transparent, so content shows behind both bars.
                 activity.window.statusBarColor = 0
                 activity.window.navigationBarColor = 0
+            }
+            FULL_SCREEN -> {
             }
         }
     }

@@ -43,34 +43,34 @@ class UserEmojiTabsFragment : DisposableFragment() {
     private fun setupViewPager() {
         val color = intentData.group.groupColor()
         // The first page is the "All" tab, followed by one page per emoji
-        requireView().findViewById<ViewPager>(ViewIds.mainPager).adapter = EmojiPagerAdapter(this, color, childFragmentManager)
+        view!!.findViewById<ViewPager>(ViewIds.mainPager)!!.adapter = EmojiPagerAdapter(this, color, childFragmentManager)
         // Keeps every page alive: 3 emojis give the All page plus 3, so a limit of 4.
-        requireView().findViewById<ViewPager>(ViewIds.mainPager).offscreenPageLimit = intentData.emojicons.size + 1
+        view!!.findViewById<ViewPager>(ViewIds.mainPager)!!.offscreenPageLimit = intentData.emojicons.size + 1
         val currentEmoji = intentData.currentEmojicon
         // Null selects All; a found emoji opens page index + 1 because All is page 0; an unknown
         // emoji leaves the page unchanged.
         if (currentEmoji == null) {
-            requireView().findViewById<ViewPager>(ViewIds.mainPager).currentItem = 0
+            view!!.findViewById<ViewPager>(ViewIds.mainPager)!!.currentItem = 0
         } else {
             val index = intentData.emojicons.indexOf(currentEmoji)
-            if (index != -1) requireView().findViewById<ViewPager>(ViewIds.mainPager).setCurrentItem(index + 1, false)
+            if (index != -1) view!!.findViewById<ViewPager>(ViewIds.mainPager)!!.setCurrentItem(index + 1, false)
         }
         // Tabs are created from the adapter here, so custom views can only be set afterwards.
-        requireView().findViewById<TabLayout>(ViewIds.tabLayout).setupWithViewPager(requireView().findViewById<ViewPager>(ViewIds.mainPager))
-        requireView().findViewById<TabLayout>(ViewIds.tabLayout).setSelectedTabIndicatorColor(color)
-        requireView().findViewById<TabLayout>(ViewIds.tabLayout).getTabAt(0)?.setCustomView(createAllTab(color))
+        view!!.findViewById<TabLayout>(ViewIds.tabLayout)!!.setupWithViewPager(view!!.findViewById<ViewPager>(ViewIds.mainPager))
+        view!!.findViewById<TabLayout>(ViewIds.tabLayout)!!.setSelectedTabIndicatorColor(color)
+        view!!.findViewById<TabLayout>(ViewIds.tabLayout)!!.getTabAt(0)?.setCustomView(createAllTab(color))
 
         intentData.emojicons.forEachIndexed { index, s ->
-            requireView().findViewById<TabLayout>(ViewIds.tabLayout).getTabAt(index + 1)
+            view!!.findViewById<TabLayout>(ViewIds.tabLayout)!!.getTabAt(index + 1)
                     ?.setCustomView(createEmojiTab(emojiParser.findEmoji(s)!!, intentData.emojicounts[index]))
         }
     }
 
     private fun createAllTab(color: Int): View? {
         val allTabView = layoutInflater.inflate(R.layout.view_tab_emojicount_all, null)
-        allTabView.findViewById<TextView>(ViewIds.tvLabelAll).setTextColor(color)
-        allTabView.findViewById<TextView>(ViewIds.tvCount).setTextColor(color)
-        allTabView.findViewById<TextView>(ViewIds.tvCount).visibility = View.GONE
+        allTabView.findViewById<TextView>(ViewIds.tvLabelAll)!!.setTextColor(color)
+        allTabView.findViewById<TextView>(ViewIds.tvCount)!!.setTextColor(color)
+        allTabView.findViewById<TextView>(ViewIds.tvCount)!!.visibility = View.GONE
         // Kept so setAllCount can show it later; it stays hidden until then.
         allCountView = allTabView.findViewById<TextView>(ViewIds.tvCount)
         return allTabView
@@ -81,11 +81,11 @@ class UserEmojiTabsFragment : DisposableFragment() {
         item.emojis.forEach {
             // Every emoji on the item must be present in emojicons; each lowers its tab count by
             // one.
-            val index = intentData.emojicons.indexOf(it.unicodeOrShortName)
+            val index = intentData.emojicons.indexOf(it.getUnicodeOrShortName())
             intentData.emojicounts[index] = intentData.emojicounts[index] - 1
         }
         intentData.emojicons.forEachIndexed { index, _ ->
-            requireView().findViewById<TabLayout>(ViewIds.tabLayout).getTabAt(index + 1)?.customView
+            view!!.findViewById<TabLayout>(ViewIds.tabLayout)!!.getTabAt(index + 1)?.customView
                     ?.findViewById<TextView>(R.id.count_text)?.setText(intentData.emojicounts[index].toString())
         }
 
@@ -108,7 +108,7 @@ class UserEmojiTabsFragment : DisposableFragment() {
         val countView = TextView(activity)
         // Lets updateCounts find this view again inside the tab.
         countView.id = R.id.count_text
-        countView.text = CompactNumberFormatter.format(count)
+        countView.text = CompactNumberFormatter.format(count.toLong())
         countView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_normal))
 
         layoutForCount.addView(emoticonView)

@@ -6,5 +6,5 @@ interface ViewHolderBinder {
     /**
      * data is untyped, so implementations must cast it themselves.
      */
-    fun bindHolder(holder: RecyclerView.x, data: Any, reuseToken: String)
+    fun bindHolder(holder: RecyclerView.ViewHolder, data: Any, reuseToken: String)
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.cyvovel.application.App
+import com.cyvovel.application.BaseApplication
 import com.cyvovel.model.entity.NetworkWrapper
 import com.cyvovel.sqlite.model.Wrapper
 
@@ -11,7 +12,7 @@ internal object WrapperConverter {
 	fun toWrappers(wrappers: List<NetworkWrapper>): List<Wrapper> {
 		val groupIds = wrappers.filter { it.type == "group" }.map { it.id }
 		val groups = GroupActions.loadGroups(groupIds)
-		val pagesRepository = (App.getInjector() as App).component.pagesRepository()
+		val pagesRepository = App.component.providePageRepository()
 		val pageIds = wrappers.filter { it.type == "page" }.map { it.id }
 		val pages = pagesRepository.getPagesByIds(pageIds)
 
@@ -34,7 +35,7 @@ internal object WrapperConverter {
 						Wrapper.FACTORY.creator.create(it.id, type, page.name() ?: "",
 							"%s%s".format(page.coverPhotoUrl(), "?k=wrappersKey"),
 							"%s%s".format(page.profilePhotoUrl(), "?k=wrappersKey"),
-							ThemeManager.themeResFor(App.getInjector()),
+							ThemeManager.getPageColor(BaseApplication.requireAppContext()),
 							it.postsCount, it.lastActivity,
 							null, it.opened) as Wrapper
 					}

@@ -58,8 +58,8 @@ class WrapperRepository(private val dataSource: WrapperRepository2,
      */
     override fun getAll(): Completable {
         return networkClient.getAllWrappers()
-                .map(WrappersListExtractor.instance)
-                .map(WrapperConverter.instance::processWrappers)
+                .map(WrappersListExtractor)
+                .map(WrapperConverter::toWrappers)
                 .map(dataSource::replaceWrappers)
                 .toCompletable()
     }
@@ -73,7 +73,7 @@ class WrapperRepository(private val dataSource: WrapperRepository2,
         return if (fetchedAtLeastOnce) {
             dbCache
                     .take(1)
-                    .map(NonEmptyWrapperFilter.instance)
+                    .map { list -> list.filter { it.postsCount() > 0 && it.name().isNotEmpty() } }
         } else {
             // Callers get a copy, so they cannot change the cache.
             Observable.just(ArrayList(cachedWrappers))

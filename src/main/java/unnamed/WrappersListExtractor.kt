@@ -2,10 +2,11 @@ package unnamed
 
 import com.cyvovel.model.entity.NetworkWrapper
 import com.cyvovel.model.entity.Wrappers
+import io.reactivex.functions.Function
 
 /**
  * Unwraps the response so callers get the wrappers list directly.
  */
-internal object WrappersListExtractor : Mapper<Wrappers, List<NetworkWrapper>> {
+internal object WrappersListExtractor : Function<Wrappers, List<NetworkWrapper>> {
     override fun apply(it: Wrappers): List<NetworkWrapper> = it.wrappers
 }
