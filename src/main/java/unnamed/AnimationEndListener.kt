@@ -7,7 +7,7 @@ class AnimationEndListener internal constructor(private val action: () -> Unit) 
     /**
      * This also runs when a cancelled animation ends, since the end callback follows a cancel.
      */
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         action.invoke()
     }
 }

@@ -36,6 +36,6 @@ class ApiResponse2<T> {
         val err = NetworkError(throwable)
         statusCode = err.code
         errorMessage = err.message
-        retryable = err.isRetryable
+        retryable = err.isRetryable()
     }
 }

@@ -85,7 +85,7 @@ class AuthManager {
                 if (System.currentTimeMillis() > tokenExpiresAt || token.isNullOrEmpty()) {
                     val tokenResult = refreshTokens()
                     if (tokenResult.refreshTokenResultType == ResultCode.SUCCESS) {
-                        token = tokenResult.getCdnParamsCookie()
+                        token = tokenResult.cdnParamsCookie
                     }
                 }
                 return token ?: ""

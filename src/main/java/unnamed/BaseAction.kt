@@ -6,7 +6,7 @@ import io.reactivex.Maybe
 
 abstract class BaseAction(
   protected val dispatcher: ActivityResultHub
-) : Route {
+) {
 
   /**
    * The intent is built by the block, then always posted as a successful result.

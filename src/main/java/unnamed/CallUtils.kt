@@ -11,7 +11,7 @@ object CallUtils {
             val response = call.execute()
             val result = response.body()
             (result as? Processor)?.process()
-            ApiResponse2(response.b(), response.body())
+            ApiResponse2(response.code(), response.body())
         } catch (e: Throwable) {
             ApiResponse2(e)
         }

@@ -6,7 +6,7 @@ class ChatEmojiHintProvider(
     private val chatEmojiDialogRouter: Callback,
     private val hintService: CallStateRepository,
 ) : ResultHolder<Completable> {
-    override fun get(): Completable {
+    fun get(): Completable {
         // When active, the router is told first, then the result of ending the call is returned.
         return when (hintService.isCallActive(EmojiSet.MobileChatEmojis)) {
             true -> {

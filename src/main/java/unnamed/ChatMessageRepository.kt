@@ -10,7 +10,7 @@ class ChatMessageRepository(
         chatThreadDataSource.updateThreadFlag(threadId, muted)
     }
 
-    fun getChatMessage(id: String): ChatMessage = chatMessageDataSource.getMessage(id)
+    fun getChatMessage(id: String): ChatMessage? = chatMessageDataSource.getMessage(id)
 
     fun clearThread(threadId: String) {
         chatThreadDataSource.deleteThreadById(threadId)

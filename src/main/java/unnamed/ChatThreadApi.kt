@@ -17,7 +17,7 @@ interface ChatThreadApi {
      */
     @GET("/api/v2/chat/thread/{threadId}?limit=30")
     fun getById(
-        @Path("threadId") threadId: String, @Query("aroundId") messageId: String
+        @Path("threadId") threadId: String, @Query("aroundId") messageId: String?
     ): Single<NetworkChatThread>
 
     /**
