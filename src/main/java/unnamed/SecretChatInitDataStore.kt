@@ -1,10 +1,11 @@
 package unnamed
 
+import com.squareup.sqlbrite2.BriteDatabase
 import timber.log.Timber
 
 import com.cyvovel.sqlite.model.SecretChatInitData
 
-class SecretChatInitDataStore(private val briteDatabase: gda) {
+class SecretChatInitDataStore(private val briteDatabase: BriteDatabase) {
 
     /**
      * Only the first matching row is mapped. Null comes back when no row matches or when anything

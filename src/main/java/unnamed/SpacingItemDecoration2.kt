@@ -7,11 +7,11 @@ import com.cyvovel.common.android.isRtl
 
 class SpacingItemDecoration2(private val spacing: Int) : RecyclerView.ItemDecoration() {
 
-    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State?) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
 
-        val position = parent.f(view)
-        val itemCount = parent.layoutManager!!.j()
+        val position = parent.getChildAdapterPosition(view)
+        val itemCount = parent.layoutManager!!.itemCount
 
         // Only the first and last items get outer spacing, at the start and end sides, swapped
         // under RTL. With one item, only the start side applies.

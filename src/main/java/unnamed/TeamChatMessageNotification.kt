@@ -2,8 +2,9 @@ package unnamed
 
 import android.content.Context
 import com.cyvovel.application.App
+import com.cyvovel.application.BaseApplication
 import com.cyvovel.application.fcm.BaseNotificationHandler
-import com.cyvovel.application.fcm.NotificationType
+import com.cyvovel.application.fcm.NotificationType2
 import com.cyvovel.component.chat.chatFeed.ChatMessagesActivity
 import com.cyvovel.component.loader.LoaderActivity
 import com.cyvovel.model.entity.group.ContactsGroup
@@ -15,7 +16,7 @@ import com.cyvovel.pro.R
  * Handles team chat message pushes: registered for NotificationType.TeamChatMessage, with payloads
  * read as NotificationBase.
  */
-class TeamChatMessageNotification(context: Context) : BaseNotificationHandler<NotificationType, NotificationBase>(NotificationType.TeamChatMessage, NotificationBase::class.java, context) {
+class TeamChatMessageNotification(context: Context) : BaseNotificationHandler<NotificationType2, NotificationBase>(NotificationType2.TeamChatMessage, NotificationBase::class.java, context) {
 
     override fun build(context: Context, notification: NotificationBase): NotificationCreationData? {
         //skip showing notification while user chatting
@@ -34,7 +35,7 @@ class TeamChatMessageNotification(context: Context) : BaseNotificationHandler<No
 
         val authorUser = notification.user
 
-        val notificationText = App.getAppContext().getString(R.string.pn_text_team_chat_message, authorUser.name)
+        val notificationText = BaseApplication.requireAppContext().getString(R.string.pn_text_team_chat_message, authorUser.name)
         val actionData = ActionData(AssetUtils.avatarUrl(authorUser.id, authorUser.fprint))
         // The id comes from the thread id, not the message id.
         val notificationId = createNotificationId(notification.threadId)

@@ -1,7 +1,6 @@
 package unnamed
 
-import unnamed.Action
-
+import io.reactivex.functions.Action
 /**
  * Stamps key with the time the action runs, not the time it was created.
  */

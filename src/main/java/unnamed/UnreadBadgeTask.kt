@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.cyvovel.model.entity.session.CountersCache
-import unnamed.Action
+import io.reactivex.functions.Action
 import me.leolin.shortcutbadger.ShortcutBadgeException
 
 internal class UnreadBadgeTask(private val context: Context) : Action {

@@ -7,10 +7,10 @@ class UrlModelFactory {
             if (isFileUrl(url)) {
                 return url
             } else if (modelClass == ImageUrlBuilder::class.java) {
-                return ImageUrlBuilder(url)
+                return ImageUrlBuilder(url.orEmpty())
             } else if (modelClass == ActionData::class.java) {
-                val actionData = ActionData(url)
-                actionData.setOnBind(onBind)
+                val actionData = ActionData(url.orEmpty())
+                actionData.isFlag = onBind
                 return actionData
             }
 

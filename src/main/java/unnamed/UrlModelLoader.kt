@@ -4,28 +4,19 @@ import com.bumptech.glide.signature.ObjectKey
 
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.model.ModelLoader
-import unnamed.ModelLoaderFactory
-import unnamed.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import java.io.InputStream
-import unnamed.OkHttpClient
-
+import okhttp3.OkHttpClient
 /**
  * handles() always returns true, so every ActionData model goes through this loader.
  */
 class UrlModelLoader private constructor(private val client: OkHttpClient) : ModelLoader<ActionData, InputStream> {
 
     override fun buildLoadData(model: ActionData, width: Int, height: Int, options: Options): ModelLoader.LoadData<InputStream>? {
-        val url = resolveUrl(model, width, height, options)
+        val url = model.url
         // Both the load data and the fetcher use the same resolved URL.
         return ModelLoader.LoadData<InputStream>(ObjectKey(url), UrlStreamFetcher(client, url))
-    }
-
-    private fun resolveUrl(model: ActionData, width: Int, height: Int, options: Options): String? {
-        // The high-quality URL is used only on a fast network and only when one exists; otherwise
-        // the plain url. Width, height and options are ignored.
-        return if (isFastNetwork) {
-            if (model.hasHighQualityUrl()) model.highQualityUrl else model.url
-        } else model.url
     }
 
     override fun handles(model: ActionData): Boolean {

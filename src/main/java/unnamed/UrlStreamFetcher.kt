@@ -1,9 +1,12 @@
 package unnamed
 
+import okhttp3.Call
+import okhttp3.Request
 import okhttp3.ResponseBody
 
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.data.DataFetcher
 import com.cyvovel.application.HostConfig
 import java.io.InputStream
 
@@ -11,8 +14,8 @@ import java.io.InputStream
  * Glide fetcher that streams an image over HTTP. Session credentials are added only for live
  * hosts.
  */
-class UrlStreamFetcher(private val clientFactory: Call.HttpCallFactory, private val url: String) : DataFetcher<InputStream> {
-    private var responseBody: ResponseBody? = null
+class UrlStreamFetcher(private val clientFactory: Call.Factory, private val url: String) : DataFetcher<InputStream> {
+    internal var responseBody: ResponseBody? = null
     /**
      * Volatile because cancel() can run on a thread other than the one that ran loadData().
      */

@@ -3,9 +3,8 @@ package unnamed
 import com.cyvovel.component.userEmojiList.ui.EmojiContext
 import com.cyvovel.model.entity.UserWithEmojiListItem
 import com.cyvovel.model.entity.Users
-import unnamed.Maybe
-import unnamed.Single
-
+import io.reactivex.Maybe
+import io.reactivex.Single
 /**
  * emoji must be non-null before any result is mapped, or the !! in toResult throws.
  */

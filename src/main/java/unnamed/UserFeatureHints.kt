@@ -2,8 +2,7 @@ package unnamed
 
 import com.cyvovel.model.base.HintBody
 import com.cyvovel.model.entity.UserInfo
-import unnamed.Completable
-
+import io.reactivex.Completable
 class UserFeatureHints(private val user: UserInfo?, private val hintClient: HintApi) : CallStateRepository {
 
     override fun isCallActive(hint: HintType): Boolean {

@@ -7,7 +7,7 @@ import com.cyvovel.model.viewModel.ViewPost
 import com.cyvovel.sqlite.model.ChatMessage
 
 internal class VideoCallAction(val binder: PostViewBinder, val callType: CallType, val viewPost: ViewPost, val message: ChatMessage) : Callback3 {
-    override fun onAction() {
+    override fun call() {
         // A video call first requests camera permission and hands this action to both callbacks.
         // Any other call type skips the permission request.
         if (callType == CallType.VIDEO) {

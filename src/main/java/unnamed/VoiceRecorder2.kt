@@ -84,9 +84,10 @@ class VoiceRecorder2(private val context: Context) : ViewCallbacks {
     }
 
     /**
-     * Null until a recording has started.
+     * Empty until a recording has started.
      */
-    override fun getTitle() = filePath
+    override val title: String
+        get() = filePath.orEmpty()
 
     override fun setOnDismissListener(listener: ProgressView) {
         this.listener = listener

@@ -37,11 +37,11 @@ public interface WrapperModel {
   boolean opened();
 
   final class WrapperTable<T extends WrapperModel> {
-    public final WrapperFactory<T> factory;
+    public final Creator<T> factory;
     public final ColumnAdapter<Wrapper.Type, String> typeAdapter;
     public final ColumnAdapter<GroupRoleType, String> roleAdapter;
 
-    public WrapperTable(WrapperFactory<T> factory,
+    public WrapperTable(Creator<T> factory,
         ColumnAdapter<Wrapper.Type, String> typeAdapter,
         ColumnAdapter<GroupRoleType, String> roleAdapter) {
       this.factory = factory;
@@ -98,7 +98,7 @@ public interface WrapperModel {
     }
   }
 
-  interface WrapperFactory<T extends WrapperModel> {
+  interface Creator<T extends WrapperModel> {
     T create(String id, Wrapper.Type type, String coverAvatar, String profileAvatar,
         String name, int color, int postsCount, long lastActivity,
         GroupRoleType roleEnum, boolean opened);

@@ -2,9 +2,10 @@ package unnamed
 
 import android.animation.ArgbEvaluator
 import com.cyvovel.application.App
+import com.cyvovel.application.BaseApplication
 import com.cyvovel.model.entity.session.CountersCache
 import com.cyvovel.sqlite.model.Wrapper
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import kotlin.math.abs
 import kotlin.math.sign
 
@@ -46,7 +47,7 @@ class WrapperPagerPresenter(
     private var scrollDirection: Int = 0
     private var lastOffset: Float = 0f
 
-    private val pageLimit: Int = ThemeManager.applyTheme(App.getInjector())
+    private val pageLimit: Int = ThemeManager.applyTheme(BaseApplication.requireAppContext())
 
     override fun onStart() {
         view.close()
@@ -87,7 +88,7 @@ class WrapperPagerPresenter(
     override fun onIndexSelected(index: Int) {
         compositeDisposable.add(
             repository.observeAll(false)
-                .subscribe({ wrappers -> setWrappers(wrappers, index) }, { logError(it) })
+                .subscribe({ wrappers -> setWrappers(wrappers, index) }, { Logger.logError(it) })
         )
     }
 
