@@ -8,7 +8,7 @@ internal class CommunitiesMapper(private val viewModel: CommunityRepository) : F
     override fun apply(value: NetworkCommunities): CommunitiesRepository.CommunitiesResult {
         val confirmed = value.confirmed
         // A missing next-page link stores null.
-        viewModel.setNextPageUrl(confirmed._links?.nextPage?.href)
+        viewModel.nextPageUrl = confirmed._links?.nextPage?.href
 
         val communities = viewModel.mapCommunities(confirmed.communities, true)
         // Invitations are reversed before mapping. The flag is true for confirmed communities and

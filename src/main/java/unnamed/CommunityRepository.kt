@@ -11,7 +11,7 @@ class CommunityRepository(private val client: CommunitiesApi, private val limit:
 	/**
 	 * This is the cursor for confirmed communities; null or empty means there are no more pages.
 	 */
-	private var nextPageUrl: String? = null
+	internal var nextPageUrl: String? = null
 
 	override fun getCommunities(): Single<CommunitiesRepository.CommunitiesResult> {
 		return client.getCommunities()
@@ -29,13 +29,13 @@ class CommunityRepository(private val client: CommunitiesApi, private val limit:
 	}
 
 	private fun fetchConfirmedPage(nextUrl: String): Single<List<Community>> {
-		// NextPageConsumer is chained before the mapper.
+		// The next-page link is stored before the mapper runs.
 		return client.getConfirmedCommunities(nextUrl)
-				.doOnSuccess(NextPageConsumer(this))
+				.doOnSuccess { nextPageUrl = it._links?.nextPage?.href }
 				.map(CommunitiesMapper2(this))
 	}
 
-	private fun toCommunities(networkCommunities: List<NetworkCommunity>, confirmed: Boolean): List<Community> {
+	internal fun mapCommunities(networkCommunities: List<NetworkCommunity>, confirmed: Boolean): List<Community> {
 		val communities = arrayListOf<Community>()
 		for (networkCommunity in networkCommunities) {
 			val type = Community.Type.fromString(networkCommunity.getType())

@@ -6,7 +6,7 @@ class CreateCommunitiesReference(private val receiver: CommunityDatabase?) : Fun
 
     fun createCommunities(p1: List<Community>) {
         // receiver must be non-null by the time this runs, or !! throws.
-        receiver!!.createCommunities(p1)
+        receiver!!.insertAll(p1)
     }
 
     override fun invoke(p1: List<Community>) {
