@@ -12,45 +12,25 @@ class SharedPrefsTokenStore(private val prefs: SharedPreferences) : SessionStore
 
   private val cdnParamsCookieKey = "cdn_params_cookie"
 
-  /**
-   * apply() writes to disk in the background; reads right after it already see the new value.
-   */
-  override fun setUserId(value: String?) {
-    prefs.edit().putString(refreshTokenKey, value).apply()
-  }
+  // Each value has one key, written and read back under it. apply() writes to disk in the
+  // background; reads right after it already see the new value. Missing values read as "" or 0.
+  override var userId: String
+    get() = prefs.getString(refreshTokenKey, null) ?: ""
+    set(value) = prefs.edit().putString(refreshTokenKey, value).apply()
 
-  override fun getToken(): String? {
-    return prefs.getString(refreshTokenKey, null)
-  }
+  override var token: String
+    get() = prefs.getString(cdnParamsCookieKey, null) ?: ""
+    set(value) = prefs.edit().putString(cdnParamsCookieKey, value).apply()
 
-  override fun getUserId(): String? {
-    return prefs.getString(userTokenKey, null)
-  }
+  override var refreshToken: String
+    get() = prefs.getString(userTokenKey, null) ?: ""
+    set(value) = prefs.edit().putString(userTokenKey, value).apply()
 
-  override fun isLoggedIn(): Boolean {
-    // A missing or empty id counts as logged out.
-    return (getUserId()?.length ?: 0) > 0
-  }
+  override var expiresAt: Long
+    get() = prefs.getLong(tokenExpirationKey, 0)
+    set(value) = prefs.edit().putLong(tokenExpirationKey, value).apply()
 
-  override fun getRefreshToken(): String? {
-    return prefs.getString(cdnParamsCookieKey, null)
-  }
-
-  override fun setToken(value: String?) {
-    prefs.edit().putString(cdnParamsCookieKey, value).apply()
-  }
-
-  override fun getExpiresAt(): Long {
-    // Returns 0 when no expiry has been stored.
-    return prefs.getLong(tokenExpirationKey, 0)
-  }
-
-  override fun setRefreshToken(value: String?) {
-    prefs.edit().putString(userTokenKey, value).apply()
-  }
-
-  override fun setExpiresAt(value: Long) {
-    prefs.edit().putLong(tokenExpirationKey, value).apply()
-  }
-
+  // A missing or empty id counts as logged out.
+  override val isLoggedIn: Boolean
+    get() = userId.isNotEmpty()
 }
