@@ -9,9 +9,9 @@ internal class ActiveCallsConsumer(private val activity: CallingActivity) : Valu
     override fun accept(v: ActiveCalls?) {
         // Acts only while ringing. An empty list, or a first call with nonzero pickedUpAt, runs
         // the declined task and refreshes the UI.
-        if (activity.showProgress3().callingState == CallingState.INCOMING_CALL && (v?.activeCalls?.isEmpty() == true || v?.activeCalls!![0].pickedUpAt != 0L)) {
-            activity.showProgress3().runCallerDeclinedTask()
-            activity.showProgress3().updateUi()
+        if (activity.presenter.callingState == CallingState.INCOMING_CALL && (v?.activeCalls?.isEmpty() == true || v?.activeCalls!![0].pickedUpAt != 0L)) {
+            activity.presenter.declineCallAction()
+            activity.presenter.updateUi()
         }
     }
 }

@@ -9,7 +9,7 @@ internal class ApplyLayoutInsetsRunnable(private val activity: CallingActivity) 
     override fun run() {
         // In full screen the overlay may reach the screen edges. Otherwise it keeps clear of the
         // toolbar and call bar, whose heights are 0 before layout.
-        val fullScreen = activity.showProgress3().isControlOptionEnabled(CallControlOption.FULL_SCREEN)
+        val fullScreen = activity.presenter.isControlOptionEnabled(CallControlOption.FULL_SCREEN)
 
         val topOffset = when {
             fullScreen -> 0

@@ -1,6 +1,7 @@
 package com.cyvovel.component.calling
 
 import android.view.View
+import com.cyvovel.model.entity.call.CallIntentActions
 import com.cyvovel.model.entity.call.CallingState
 
 internal class CallButtonClickListener(private val activity: CallingActivity) : View.OnClickListener {
@@ -8,8 +9,8 @@ internal class CallButtonClickListener(private val activity: CallingActivity) : 
     override fun onClick(v: View?) {
         // A call starts only from IDLE or NO_ANSWER. In any other state the button behaves like
         // back.
-        if (activity.showProgress3().getState() == CallingState.IDLE || activity.showProgress3().getState() == CallingState.NO_ANSWER) {
-            activity.showProgress3().startCall()
+        if (activity.presenter.getCallingState() == CallingState.IDLE || activity.presenter.getCallingState() == CallingState.NO_ANSWER) {
+            activity.presenter.startCall(CallIntentActions.OUTGOING_CALL, activity.presenter.getContactAndType()?.first, activity.presenter.getContactAndType()?.second, null)
         } else {
             activity.onBackPressed()
         }

@@ -14,8 +14,6 @@ import com.twilio.video.VideoCapturer
  */
 interface CallSession {
 
-    fun onActiveCall()
-
     fun setVideoEnabled(enabled: Boolean)
 
     fun hold()
@@ -36,7 +34,7 @@ interface CallSession {
 
     fun resumeCall()
 
-    fun createLocalVideoTrack(enabled: Boolean, frontCamera: VideoCapturer): LocalVideoTrack
+    fun createLocalVideoTrack(enabled: Boolean, cameraCapturer: VideoCapturer): LocalVideoTrack?
 
     fun createCameraHolder(cameraSource: CameraCapturer.CameraSource): CameraSwitcher
 
@@ -60,8 +58,6 @@ interface CallSession {
 
     fun updateUi()
 
-    fun isOnHold(): Boolean
-
     fun isMuted(): Boolean
 
     fun isSpeakerOn(): Boolean
@@ -69,7 +65,19 @@ interface CallSession {
     /**
      * Nullable: a call may have no local audio track, so callers must check before use.
      */
-    fun getLocalAudioTrack(): LocalAudioTrack?
+    val isVideoSupported: Boolean
+
+    fun setupLocalTracks(): LocalAudioTrack?
+
+    /** The audio track of the call, created on first use. */
+    val localAudioTrack: LocalAudioTrack?
+        get() = setupLocalTracks()
+
+    fun requestPermissions()
+
+    fun hasCameraPermission(): Boolean
+
+    fun onRecordingStopped()
 
     fun onCallEnded()
 

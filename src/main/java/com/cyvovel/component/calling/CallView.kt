@@ -10,11 +10,11 @@ import com.twilio.video.VideoView
  */
 interface CallView {
 
-    val videoView: VideoView
+    val cameraOverlay: VideoView
 
     fun setDuration(s: Long)
 
-    fun setPosition(point: Point)
+    fun setPosition(point: Point?)
 
     fun setActivityListener(listener: CallActivityListener)
 
@@ -30,7 +30,7 @@ interface CallView {
 
     fun setVisible(flag: Boolean)
 
-    fun showIncoming(contactId: String, lastName: String, color: Int, video: Boolean, audio: Boolean)
+    fun showIncoming(displayName: String, avatarUrl: String, textId: Int, show: Boolean, isIncoming: Boolean)
 
-    fun showContact(contact: Contact, position: Point)
+    fun showContact(contact: Contact?, position: Point?)
 }

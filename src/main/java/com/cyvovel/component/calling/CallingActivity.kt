@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.ServiceConnection
+import android.content.pm.PackageManager
 import android.content.res.ColorStateList
 import android.content.res.Configuration
 import android.hardware.Sensor
@@ -51,15 +52,15 @@ import unnamed.clearRenderers
 
 /**
  * Call screen. Its content view is built only after CallingService connects, in setupViews, so
- * views must not be touched before that. Presenter callbacks arrive through CallView, and the
+ * views must not be touched before that. Presenter callbacks arrive through CallSession, and the
  * proximity sensor drives a screen-off wake lock during active calls.
  */
 class CallingActivity : BaseActivity(),
-        CallView,
+        CallSession,
         ServiceConnection,
         SensorEventListener {
 
-    lateinit var presenter: CallPresenterContract
+    lateinit var presenter: CallingController
 
     private var callingService: CallingService? = null
 
@@ -67,7 +68,7 @@ class CallingActivity : BaseActivity(),
         CallScreenCornerStick(this)
     }
 
-    private val sensorManager: SensorManager by lazy {
+    internal val sensorManager: SensorManager by lazy {
         getSystemService(SENSOR_SERVICE) as SensorManager
     }
 
@@ -111,17 +112,17 @@ class CallingActivity : BaseActivity(),
     private val colorTransparent = ContextCompat.getColor(App.appContext(), R.color.black_translucent)
 
     private val audioManager: AudioManager by lazy { getSystemService(AUDIO_SERVICE) as AudioManager }
-    private val callTimer = CallDurationTimer(this)
+    internal val callTimer = CallDurationTimer(this)
 
     /**
      * Does nothing while fullScreenShown is true. The UI work goes through runOnUiThread, so it
      * may be run from any thread.
      */
-    private val timeoutRunnable = Runnable {
+    internal val timeoutRunnable = Runnable {
         if (!fullScreenShown) {
             fullScreenShown = true
             runOnUiThread {
-                presenter.setOption(CallControlOption.FULL_SCREEN, true)
+                presenter.setControlOption(CallControlOption.FULL_SCREEN, true)
                 ScreenUtils.setFullscreen(this)
                 updateVolumeControl()
                 toolbar.visibility = View.GONE
@@ -348,7 +349,7 @@ class CallingActivity : BaseActivity(),
     override fun onServiceConnected(name: ComponentName?, iBinder: IBinder?) {
         if (iBinder is CallingService.CallingBinder) {
             callingService = iBinder.getService()
-            presenter.attachService(callingService)
+            presenter.attachView(callingService)
             setupViews()
         }
     }
@@ -363,7 +364,7 @@ class CallingActivity : BaseActivity(),
         setupInsets()
         updateCameraOverlaySize()
         postCallBarLayout()
-        presenter.attachView(this)
+        presenter.setListener(this)
         handleIntent(intent)
         bindParticipant()
         observeActiveCalls()
@@ -457,7 +458,7 @@ class CallingActivity : BaseActivity(),
      * IllegalArgumentException for an unknown name. Missing extras become null.
      */
     private fun handleIntent(intent: Intent) {
-        presenter.handleAction(intent.extras?.getString("callActionType"),
+        presenter.startCall(intent.extras?.getString("callActionType"),
                 intent.extras?.getParcelable("user") as Contact?,
                 intent.extras?.getString("callType")?.let { CallType.valueOf(it) },
                 intent.extras?.getString("chatThreadId"))
@@ -504,7 +505,7 @@ class CallingActivity : BaseActivity(),
         tvSpeaker?.visibility = View.GONE
         ivHeadset?.visibility = View.VISIBLE
         tvHeadset?.visibility = View.VISIBLE
-        presenter.setOption(CallControlOption.SPEAKER, false)
+        presenter.setControlOption(CallControlOption.SPEAKER, false)
     }
 
     override fun switchCamera() {
@@ -603,10 +604,10 @@ class CallingActivity : BaseActivity(),
         } else {
             enableSpeaker()
         }
-        callingService?.setSpeakerphoneOn(presenter.isOptionEnabled(CallControlOption.SPEAKER))
-        setMuted(presenter.isOptionEnabled(CallControlOption.SPEAKER))
-        setSpeakerEnabled(presenter.isOptionEnabled(CallControlOption.MUTE))
-        setVideoEnabled(presenter.isOptionEnabled(CallControlOption.VIDEO))
+        callingService?.setSpeakerphoneOn(presenter.isControlOptionEnabled(CallControlOption.SPEAKER))
+        setMuted(presenter.isControlOptionEnabled(CallControlOption.SPEAKER))
+        setSpeakerEnabled(presenter.isControlOptionEnabled(CallControlOption.MUTE))
+        setVideoEnabled(presenter.isControlOptionEnabled(CallControlOption.VIDEO))
         when (callingState) {
             CallingState.CONNECTING -> resumeCall()
             CallingState.RINGING -> switchCamera()
@@ -621,7 +622,7 @@ class CallingActivity : BaseActivity(),
             }
         }
         release()
-        setHeadsetEnabled(presenter.isOptionEnabled(CallControlOption.FULL_SCREEN))
+        setHeadsetEnabled(presenter.isControlOptionEnabled(CallControlOption.FULL_SCREEN))
         endCall()
     }
 
@@ -655,6 +656,13 @@ class CallingActivity : BaseActivity(),
         rightFab.setImageResource(R.drawable.ic_play)
         rightLabel.setText(R.string.calling_action_message_play)
         updateButtons()
+    }
+
+    override val isVideoSupported: Boolean
+        get() = packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)
+
+    override fun stopVideo() {
+        setVideoEnabled(false)
     }
 
     override fun setupLocalTracks(): LocalAudioTrack? {
@@ -778,7 +786,7 @@ class CallingActivity : BaseActivity(),
     }
 
     override fun onResume() {
-        presenter.attachView(this)
+        presenter.setListener(this)
         if (!headsetReceiverRegistered) {
             // ACTION_HEADSET_PLUG is sticky, so registering returns the last broadcast and gives
             // the current headset state at once. If it returns null, headsetPlugged keeps its
@@ -826,7 +834,7 @@ class CallingActivity : BaseActivity(),
      * the screen stays on in those cases.
      */
     override fun onSensorChanged(event: SensorEvent?) {
-        if (presenter.isOptionEnabled(CallControlOption.SPEAKER) || presenter.callingState != CallingState.ACTIVE_CALL) {
+        if (presenter.isControlOptionEnabled(CallControlOption.SPEAKER) || presenter.callingState != CallingState.ACTIVE_CALL) {
             return
         }
         event?.sensor?.let {

@@ -60,6 +60,9 @@ interface CallingController {
 
     fun attachView(view: CallView?)
 
+    /** The screen is going away: the session set by setListener is no longer driven. */
+    fun detachView() {}
+
     fun startCall(action: String?, contact: Contact?, callType: CallType?, threadId: String?)
 
     fun hangUp()

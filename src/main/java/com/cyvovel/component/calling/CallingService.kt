@@ -56,9 +56,9 @@ class CallingService : Service(), CallView {
         manager.defaultDisplay.getSize(point)
         return@lazy DraggableOverlay(this, point)
     }
-    private val windowManager: WindowManager by lazy { getSystemService(Context.WINDOW_SERVICE) as WindowManager }
+    internal val windowManager: WindowManager by lazy { getSystemService(Context.WINDOW_SERVICE) as WindowManager }
 
-    private val notificationManager: NotificationManager by lazy { getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager }
+    internal val notificationManager: NotificationManager by lazy { getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager }
     internal val audioManager: AudioManager by lazy { getSystemService(Context.AUDIO_SERVICE) as AudioManager }
     private val telephonyManager: TelephonyManager by lazy { getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager }
 
@@ -69,11 +69,11 @@ class CallingService : Service(), CallView {
     private val cameraCallback = CallServiceWindowListener(this)
     private val avatarCallback = CallServiceOverlayListener(this)
 
-    private val avatarView: ImageView by lazy { ImageView(this) }
-    private var cameraLayoutParams: WindowManager.LayoutParams? = null
-    private var avatarLayoutParams: WindowManager.LayoutParams? = null
+    internal val avatarView: ImageView by lazy { ImageView(this) }
+    internal var cameraLayoutParams: WindowManager.LayoutParams? = null
+    internal var avatarLayoutParams: WindowManager.LayoutParams? = null
 
-    private var callback: CallActivityListener? = null
+    internal var callback: CallActivityListener? = null
     private val binder = CallingBinder()
     private val callTicker = CompositeDisposable()
     private val networkReceiver = ConnectivityReceiver2(ConnectionStateListener(this))
@@ -81,7 +81,7 @@ class CallingService : Service(), CallView {
     private val timeoutTask = CallTimerTask(this)
     private val ringerChecker = RingerModeChecker(this)
 
-    private var callDuration: Long = 0
+    internal var callDuration: Long = 0
     /**
      * Audio mode and speakerphone state captured in onCreate. restoreAudioSettings puts them back
      * when the call ends and on destroy.
@@ -91,7 +91,7 @@ class CallingService : Service(), CallView {
 
     private var ringCount = 0
 
-    private val notificationBuilder: NotificationCompat.Builder by lazy {
+    internal val notificationBuilder: NotificationCompat.Builder by lazy {
         NotificationCompat.Builder(this, "Calls_2").apply {
             setSmallIcon(R.drawable.ic_notification)
             setOnlyAlertOnce(true)

@@ -2,6 +2,7 @@ package com.cyvovel.component.calling
 
 import android.view.View
 import com.cyvovel.ViewIds
+import com.cyvovel.model.entity.call.CallControlOption
 import com.twilio.video.VideoView
 
 internal class CameraOverlayClickListener(private val activity: CallingActivity) : View.OnClickListener {
@@ -11,7 +12,7 @@ internal class CameraOverlayClickListener(private val activity: CallingActivity)
         if (activity.isCameraOn) {
             val cameraOverlay = activity.findCachedViewById(ViewIds.cameraOverlay) as VideoView
             cameraOverlay.visibility = View.GONE
-            activity.showProgress3().stopCameraPreview()
+            activity.presenter.setControlOption(CallControlOption.VIDEO, false)
         }
     }
 }

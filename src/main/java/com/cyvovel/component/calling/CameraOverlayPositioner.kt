@@ -9,7 +9,7 @@ import unnamed.ScreenUtils
 /**
  * Camera overlay postioner
  */
-internal class CameraOverlayPositioner(private val activity: CallingActivity) : Runnable {
+internal class CameraOverlayPositioner(internal val activity: CallingActivity) : Runnable {
     override fun run() {
         val position = Point()
         // Picks the preview size for the current orientation; landscape uses cameraSizeRotated.

@@ -20,7 +20,7 @@ class DraggableOverlay(
 
     private val cameraWidth = context.resources.getDimensionPixelSize(R.dimen.calling_camera_view_width)
     private val cameraHeight = context.resources.getDimensionPixelSize(R.dimen.calling_camera_view_height)
-    private val avatarSize = context.resources.getDimensionPixelSize(R.dimen.avatar_profile)
+    internal val avatarSize = context.resources.getDimensionPixelSize(R.dimen.avatar_profile)
     internal val minClickArea = context.resources.getDimensionPixelSize(R.dimen.min_click_area)
     val cameraSize = Point(cameraWidth, cameraHeight)
     /**

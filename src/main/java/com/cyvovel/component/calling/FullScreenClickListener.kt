@@ -8,10 +8,10 @@ internal class FullScreenClickListener(private val activity: CallingActivity) : 
 
     override fun onClick(v: View?) {
         // Full screen toggles only while the local video track is enabled.
-        if (activity.showProgress3().getLocalVideoTrack()?.isEnabled() == true) {
-            val enable = !activity.showProgress3().isOptionEnabled(CallControlOption.FULL_SCREEN)
+        if (activity.presenter.getLocalVideoTrack()?.isEnabled() == true) {
+            val enable = !activity.presenter.isControlOptionEnabled(CallControlOption.FULL_SCREEN)
 
-            activity.showProgress3().setOptionEnabled(CallControlOption.FULL_SCREEN, enable)
+            activity.presenter.setControlOption(CallControlOption.FULL_SCREEN, enable)
             activity.updateFullScreenLayout()
 
             // Removing first keeps at most one pending greenColor. Leaving full screen schedules

@@ -10,10 +10,10 @@ internal class FullScreenSwitchRunnable(private val activity: CallingActivity) :
      * before entering full screen.
      */
     override fun run() {
-        if (activity.showProgress3().callingState == CallingState.ACTIVE_CALL) {
-            if (activity.showProgress3().remoteVideoTrack?.isEnabled == true ||
-                activity.showProgress3().isControlOptionEnabled(CallControlOption.VIDEO)) {
-                activity.showProgress3().setControlOption(CallControlOption.FULL_SCREEN, true)
+        if (activity.presenter.callingState == CallingState.ACTIVE_CALL) {
+            if (activity.presenter.remoteVideoTrack?.isEnabled == true ||
+                activity.presenter.isControlOptionEnabled(CallControlOption.VIDEO)) {
+                activity.presenter.setControlOption(CallControlOption.FULL_SCREEN, true)
                 activity.enterFullScreen()
             }
         }

@@ -15,7 +15,7 @@ internal class LeftFabHangUpListener(private val activity: CallingActivity) : Vi
     override fun onClick(v: View) {
         activity.findViewById<FloatingActionButton>(ViewIds.leftFab).isEnabled = false
         Tasks.removeCallbacks(activity.timeoutRunnable)
-        activity.showProgress3().hangUp()
+        activity.presenter.hangUp()
         ScreenUtils.setSensorOrientation(activity)
 
         activity.stopCallTimer()

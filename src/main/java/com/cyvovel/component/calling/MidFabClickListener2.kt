@@ -11,6 +11,6 @@ internal class MidFabClickListener2(private val activity: CallingActivity) : Vie
      */
     override fun onClick(v: View) {
         activity.findViewById<FloatingActionButton>(ViewIds.midFab).isEnabled = false
-        activity.showProgress3().onHold()
+        activity.presenter.onHold()
     }
 }

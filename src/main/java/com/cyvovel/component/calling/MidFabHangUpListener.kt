@@ -14,7 +14,7 @@ internal class MidFabHangUpListener(private val activity: CallingActivity) : Vie
     override fun onClick(v: View) {
         activity.findViewById<FloatingActionButton>(ViewIds.midFab).isEnabled = false
         Tasks.removeCallbacks(activity.timeoutRunnable)
-        activity.showProgress3().cancelCall()
+        activity.presenter.cancelCall()
         ScreenUtils.setSensorOrientation(activity)
     }
 }

@@ -7,7 +7,7 @@ internal class MuteButtonListener(private val activity: CallingActivity) : View.
     override fun onClick(view: View) {
         // Toggles by reading the current MUTE state and writing its negation, so a muted call
         // becomes unmuted.
-        val isMuted = activity.showProgress3().isOptionEnabled(CallControlOption.MUTE)
-        activity.showProgress3().setOptionEnabled(CallControlOption.MUTE, !isMuted)
+        val isMuted = activity.presenter.isControlOptionEnabled(CallControlOption.MUTE)
+        activity.presenter.setControlOption(CallControlOption.MUTE, !isMuted)
     }
 }

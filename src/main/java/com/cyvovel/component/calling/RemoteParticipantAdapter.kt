@@ -5,6 +5,7 @@ import com.twilio.video.RemoteAudioTrackPublication
 import com.twilio.video.RemoteDataTrack
 import com.twilio.video.RemoteDataTrackPublication
 import com.twilio.video.RemoteParticipant
+import com.twilio.video.RemoteVideoTrack
 import com.twilio.video.RemoteVideoTrackPublication
 import com.twilio.video.TwilioException
 
@@ -61,6 +62,30 @@ open class RemoteParticipantAdapter : RemoteParticipant.Listener {
     }
 
     override fun onVideoTrackSubscriptionFailed(participant: RemoteParticipant, publication: RemoteVideoTrackPublication, e: TwilioException) {
+
+    }
+
+    override fun onVideoTrackPublished(participant: RemoteParticipant, publication: RemoteVideoTrackPublication) {
+
+    }
+
+    override fun onVideoTrackUnpublished(participant: RemoteParticipant, publication: RemoteVideoTrackPublication) {
+
+    }
+
+    override fun onVideoTrackSubscribed(participant: RemoteParticipant, publication: RemoteVideoTrackPublication, track: RemoteVideoTrack?) {
+
+    }
+
+    override fun onVideoTrackUnsubscribed(participant: RemoteParticipant, publication: RemoteVideoTrackPublication, track: RemoteVideoTrack?) {
+
+    }
+
+    override fun onVideoTrackEnabled(participant: RemoteParticipant, publication: RemoteVideoTrackPublication) {
+
+    }
+
+    override fun onVideoTrackDisabled(participant: RemoteParticipant, publication: RemoteVideoTrackPublication) {
 
     }
 }

@@ -11,6 +11,6 @@ internal class RightFabClickListener(private val activity: CallingActivity) : Vi
      */
     override fun onClick(v: View) {
         activity.findViewById<FloatingActionButton>(ViewIds.rightFab).isEnabled = false
-        activity.showProgress3().switchToSpeaker()
+        activity.presenter.switchToSpeaker()
     }
 }

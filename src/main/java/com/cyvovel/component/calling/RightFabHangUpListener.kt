@@ -16,7 +16,7 @@ internal class RightFabHangUpListener(private val activity: CallingActivity) : V
         activity.findViewById<FloatingActionButton>(ViewIds.rightFab).isEnabled = false
 
         Tasks.removeCallbacks(activity.timeoutRunnable)
-        activity.showProgress3().declineCall()
+        activity.presenter.declineCall()
         ScreenUtils.setSensorOrientation(activity)
 
         activity.onCallEnded()

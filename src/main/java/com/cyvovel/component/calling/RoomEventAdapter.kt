@@ -1,6 +1,8 @@
 package com.cyvovel.component.calling
 
+import com.twilio.video.RemoteParticipant
 import com.twilio.video.Room
+import com.twilio.video.TwilioException
 
 /**
  * Both recording callbacks are empty so that subclasses only need to override what they use.
@@ -11,6 +13,34 @@ open class RoomEventAdapter : Room.Listener {
     }
 
     override fun onRecordingStarted(room: Room) {
+
+    }
+
+    override fun onConnected(room: Room) {
+
+    }
+
+    override fun onConnectFailure(room: Room, e: TwilioException) {
+
+    }
+
+    override fun onReconnecting(room: Room, e: TwilioException) {
+
+    }
+
+    override fun onReconnected(room: Room) {
+
+    }
+
+    override fun onDisconnected(room: Room, e: TwilioException?) {
+
+    }
+
+    override fun onParticipantConnected(room: Room, participant: RemoteParticipant) {
+
+    }
+
+    override fun onParticipantDisconnected(room: Room, participant: RemoteParticipant) {
 
     }
 }

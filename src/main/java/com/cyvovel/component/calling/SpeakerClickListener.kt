@@ -7,6 +7,6 @@ internal class SpeakerClickListener(private val activity: CallingActivity) : Vie
 
     override fun onClick(v: View?) {
         // Each click sets SPEAKER to the opposite of its current state.
-        activity.showProgress3().setOptionEnabled(CallControlOption.SPEAKER, !activity.showProgress3().isOptionEnabled(CallControlOption.SPEAKER))
+        activity.presenter.setControlOption(CallControlOption.SPEAKER, !activity.presenter.isControlOptionEnabled(CallControlOption.SPEAKER))
     }
 }

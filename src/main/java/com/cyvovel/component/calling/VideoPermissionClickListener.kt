@@ -12,9 +12,9 @@ internal class VideoPermissionClickListener(private val activity: CallingActivit
         // speaker on and flips VIDEO.
         PermissionUtils.requestCameraPermission(activity, object : Callback3 {
             override fun call() {
-                activity.showProgress3().setActivity(activity)
-                activity.showProgress3().setOptionEnabled(CallControlOption.SPEAKER, true)
-                activity.showProgress3().setOptionEnabled(CallControlOption.VIDEO, !activity.showProgress3().isOptionEnabled(CallControlOption.VIDEO))
+                activity.presenter.setListener(activity)
+                activity.presenter.setControlOption(CallControlOption.SPEAKER, true)
+                activity.presenter.setControlOption(CallControlOption.VIDEO, !activity.presenter.isControlOptionEnabled(CallControlOption.VIDEO))
             }
         }, null)
     }

@@ -151,7 +151,7 @@ class EventParticipantListFragment : DisposableFragment() {
 			.subscribe(::handleInitialLoadingResult, ::handleInitError))
 	}
 
-	private fun confirmRemoveParticipant(participant: EventParticipant, position: Int) {
+	internal fun confirmRemoveParticipant(participant: EventParticipant, position: Int) {
 		DialogHelper.confirm(activity,
 			getString(R.string.event_text_remove_attendee_confirmation, participant.name, event.name),
 			ParticipantRemoveListener(this, participant, position))

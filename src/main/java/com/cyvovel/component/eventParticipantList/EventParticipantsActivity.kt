@@ -39,7 +39,7 @@ class EventParticipantsActivity() : LegacyBaseActivity() {
     private val transferOwnershipLazy =
             lazy { intent.getBooleanExtra("transfer_ownership", false) }
     private val tabsLazy = lazy { ArrayList<EventParticipantListFragment>() }
-    private val progressDialog = LoadingDialog.newInstance()
+    internal val progressDialog = LoadingDialog.newInstance()
 
     //attributes
     internal lateinit var searchMenuItem: MenuItem

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Lambda
 
 internal class GroupProvider(private val activity: PhotoStreamActivity) : Lambda(0), Function0<Group> {
     /**
-     * Reads the group from the object returned by initEmojiIfNeeded() on every call.
+     * Reads the group from the photo stream component on every call.
      */
     public override fun invoke(): Group {
-        val initEmojiIfNeeded = this.activity.initEmojiIfNeeded()
+        val initEmojiIfNeeded = this.activity.photoStreamComponent
         return initEmojiIfNeeded.group()
     }
 }

@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Lambda
 
 internal class NavigatorProvider(private val activity: PhotoStreamActivity) : Lambda(0), Function0<Navigator> {
     /**
-     * Asks the object returned by initEmojiIfNeeded() for a navigator on every call.
+     * Asks the photo stream component for a navigator on every call.
      */
     public override fun invoke(): Navigator {
-        val initEmojiIfNeeded = this.activity.initEmojiIfNeeded()
+        val initEmojiIfNeeded = this.activity.photoStreamComponent
         return initEmojiIfNeeded.provideNavigator()
     }
 }

@@ -66,8 +66,8 @@ class PostCreationPresenter(
     private var router: PostCreationActionListener
 
     private var isExpanded: Boolean = false
-    private var isUploading: Boolean = false
-    private var isPostPending: Boolean = false
+    internal var isUploading: Boolean = false
+    internal var isPostPending: Boolean = false
     private var isInitialized: Boolean = false
     private var sharingType: ShareDestinationType? = null
     private var hasSharingTarget: Boolean = false
@@ -85,7 +85,7 @@ class PostCreationPresenter(
     private var uploadDisposable: Disposable? = null
 
     private var userIds: Array<String>? = null
-    private val attachments = AttachmentData(ArrayList())
+    internal val attachments = AttachmentData(ArrayList())
     private var text = ""
     private var textFormatted = ""
     private var shouldFetchLink = true

@@ -32,7 +32,7 @@ import java.util.UUID
 
 class ProfileActivity : LayoutSetupActivity(), ProfileScreen, FragmentCallback<ProfileFeedFragment> {
 
-	private val parallaxController by lazy(ImageBackgroundLazy(this))
+	internal val parallaxController by lazy(ImageBackgroundLazy(this))
 
 	private val profileView by lazy(ProfileContainerFactory(this))
 
@@ -56,7 +56,7 @@ class ProfileActivity : LayoutSetupActivity(), ProfileScreen, FragmentCallback<P
 
 	lateinit var profileFeedFragment: ProfileFeedFragment
 
-	private val presenter by with { this }.instance<ProfileActivityPresenter>()
+	internal val presenter by with { this }.instance<ProfileActivityPresenter>()
 
 	private val noInternetDialog = NoInternetDialogFragment.FACTORY.newInstance()
 

@@ -24,7 +24,7 @@ import unnamed.defaultToUpperCase
  */
 class ProfileDescriptionView : LinearLayout {
 
-    private lateinit var watcher: TextChangeListener
+    internal lateinit var watcher: TextChangeListener
     private lateinit var clickListener: FieldClickListener
 
     private val defaultPaddingTop by lazy { getBiggestPadding() }

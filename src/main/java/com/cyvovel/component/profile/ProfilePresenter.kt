@@ -48,10 +48,10 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
 
     var invitation: Invitation? = null
 
-    private val view: ProfileScreen = params.data
+    internal val view: ProfileScreen = params.data
     private val router: Router = params.loader
-    private val tracker: ProfileRequestFactory = params.view
-    private val intent: Intent = params.router
+    internal val tracker: ProfileRequestFactory = params.view
+    internal val intent: Intent = params.router
     private var disposables = CompositeDisposable()
 
     var profile = Profile()
@@ -74,7 +74,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
      * Null or empty means the contact-invitation flow. A value means a group application, which
      * changes which invitation actions show and what answering does.
      */
-    private val groupApplicationId: String? by lazy {
+    internal val groupApplicationId: String? by lazy {
         intent.getStringExtra("groupApplicationId")
     }
 
@@ -777,7 +777,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
     }
 
     // Runs the callback for a usable response, otherwise shows the matching error state.
-    private fun <T> handleResponse(
+    internal fun <T> handleResponse(
         bo: ApiResponse<T>,
         z: Boolean = false,
         function: () -> Unit

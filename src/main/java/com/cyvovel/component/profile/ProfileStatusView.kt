@@ -33,8 +33,8 @@ import unnamed.EmojiKey
  */
 class ProfileStatusView : LinearLayout {
 
-    private lateinit var watcher: TextChangeListener
-    private lateinit var clickListener: FieldClickListener
+    internal lateinit var watcher: TextChangeListener
+    internal lateinit var clickListener: FieldClickListener
 
     @Inject
     lateinit var emojiLoader: EmojiImageBinder

@@ -1,5 +1,6 @@
 package com.cyvovel.component.chat.chatFeed
 
+import com.cyvovel.component.chat.chatFeed.ChatFeedStore.ChatFeedView
 import com.cyvovel.model.viewModel.ViewPost
 
 /**

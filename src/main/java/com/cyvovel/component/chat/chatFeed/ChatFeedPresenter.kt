@@ -1,9 +1,9 @@
 package com.cyvovel.component.chat.chatFeed
 
-import com.cyvovel.component.chat.chatFeed.ChatFeedContract.ChatFeedController
-import com.cyvovel.component.chat.chatFeed.ChatFeedContract.ChatFeedRepository
-import com.cyvovel.component.chat.chatFeed.ChatFeedContract.ChatFeedView
-import com.cyvovel.component.chat.chatFeed.ChatFeedContract.LoadResult
+import com.cyvovel.component.chat.chatFeed.ChatFeedStore.ChatFeedController
+import com.cyvovel.component.chat.chatFeed.ChatFeedStore.ChatFeedRepository
+import com.cyvovel.component.chat.chatFeed.ChatFeedStore.ChatFeedView
+import com.cyvovel.component.chat.chatFeed.ChatFeedStore.LoadResult
 import com.cyvovel.model.entity.NotContactData
 import unnamed.ChatEmojiHintProvider
 import io.reactivex.disposables.CompositeDisposable
@@ -19,15 +19,15 @@ import io.reactivex.Scheduler
  * callbacks. New chains should keep that same order so they behave like the rest.
  */
 class ChatFeedPresenter(
-        private val interactor: ChatFeedRepository,
-        private val view: ChatFeedView,
+        internal val interactor: ChatFeedRepository,
+        internal val view: ChatFeedView,
         private val chatEmojiDialogUseCase: ChatEmojiHintProvider,
         private val schedulersProvider: SchedulerProvider,
         private val singleScheduler: Scheduler
 ): ChatFeedController {
 
     private var newMessageCountSubscription: Disposable? = null
-    private var messagesSubscription: Disposable? = null
+    internal var messagesSubscription: Disposable? = null
     private val compositeDisposable: CompositeDisposable by lazy { CompositeDisposable() }
 
     override fun onThreadSelected(chatMessageId: String) {
@@ -225,7 +225,7 @@ class ChatFeedPresenter(
      * callback runs when data arrives and on empty completion, never on error. The defaults are no
      * thread id, subscribe = true, and no callback.
      */
-    private fun loadFromNetwork(defaultThreadId: String? = null, subscribe: Boolean = true, callback: (() -> Unit)? = null) {
+    internal fun loadFromNetwork(defaultThreadId: String? = null, subscribe: Boolean = true, callback: (() -> Unit)? = null) {
         compositeDisposable.clear()
         interactor
                 .loadDataFromNetwork(defaultThreadId)

@@ -19,7 +19,7 @@ class ChatFeedStore {
      * Result of loading a thread. Unless the loader sets them, position is 0 and both flags are
      * false.
      */
-    data class LoadingResult(val chatThread: ChatThread,
+    data class LoadResult(val chatThread: ChatThread,
                              val viewPosts: ArrayList<ViewPost>,
                              val position: Int = 0,
                              val showJumpToLastReadMessage: Boolean = false,
@@ -37,11 +37,11 @@ class ChatFeedStore {
 
         fun getUnreadCountStream(): Observable<Int>
 
-        fun getThreadStream(): Maybe<LoadingResult>
+        fun getThreadStream(): Maybe<LoadResult>
 
         fun getThreadId(): Maybe<String>
 
-        fun loadThreadById(threadId: String): Maybe<LoadingResult>
+        fun loadThreadById(threadId: String): Maybe<LoadResult>
 
         fun getPostsStream(): Single<ArrayList<ViewPost>>
 

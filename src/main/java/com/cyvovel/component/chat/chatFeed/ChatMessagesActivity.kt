@@ -94,26 +94,26 @@ import unnamed.ViewUtils
 import unnamed.WorkSchedulers
 
 /**
- * Chat feed for one thread and the View side of ChatFeedContract. The thread comes from the
+ * Chat feed for one thread and the View side of ChatFeedStore. The thread comes from the
  * "chat_thread" intent extra, and the dependencies are injected per intent in handleIntent. Until
  * then the injected fields and adapter are uninitialized.
  */
 class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, ChatShareOptionsView.OptionSelectedListener,
-    NetworkStateReceiver.Listener, ChatFeedContract.View {
+    NetworkStateReceiver.Listener, ChatFeedStore.ChatFeedView {
 
     /**
      * Null before handleIntent and after resetState or finish. Methods that run outside the
      * thread's lifetime check it before use.
      */
     var chatThread: ChatThread? = null
-    private var messageInput: TMEditText? = null
+    internal var messageInput: TMEditText? = null
     /**
      * Stays 0 until showThread runs. onCreateOptionsMenu may tint with that value first, and
      * showThread then re-tints the items with controlColor.
      */
     var themeColor = 0
         private set
-    private var controlColor = 0
+    internal var controlColor = 0
     /**
      * Created in showThread, so code that can run earlier, such as onConfigurationChanged, checks
      * isInitialized.
@@ -121,7 +121,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
     lateinit var adapter: ChatMessagesAdapter
     private var messagesLoaded = false
     private var pendingWillDestroy = false
-    private var shareDialog: ChatShareDialog? = null
+    internal var shareDialog: ChatShareDialog? = null
     private var voiceRecorder: VoiceRecorder? = null
     private var tooltip: Tooltip.TooltipView? = null
     private var photoPreviewPopup: MessagePreviewPopup? = null
@@ -134,7 +134,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
     @Inject
     lateinit var chatProvider: ChatProvider
     @Inject
-    lateinit var presenter: ChatFeedContract.Presenter
+    lateinit var presenter: ChatFeedStore.ChatFeedController
     @Inject
     lateinit var compositeChatNotificationCanceller: CompositeChatNotificationCanceller
     @Inject
@@ -142,8 +142,8 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
     @Inject
     lateinit var dataSource: DataSource
 
-    private var primaryStatusView: StatusBanner? = null
-    private var secondaryStatusView: StatusBanner? = null
+    internal var primaryStatusView: StatusBanner? = null
+    internal var secondaryStatusView: StatusBanner? = null
     /**
      * A single animator instance is installed on the list in onCreate and kept across threads.
      */
@@ -153,27 +153,27 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
      * One dialog instance is reused. It is shown by showLoadError and dismissed on reconnect and
      * in resetState.
      */
-    private val loadingDialog = ProgressDialogFragment.newInstance()
+    internal val loadingDialog = ProgressDialogFragment.newInstance()
     private var voiceCallItem: MenuItem? = null
     private var videoCallItem: MenuItem? = null
     private var optionsItem: MenuItem? = null
     private var voiceCallEnabled = false
     private var videoCallEnabled = false
     private var pendingCallType: CallType? = null
-    private var pendingCameraPath: String? = null
+    internal var pendingCameraPath: String? = null
     /**
      * Registered through registerMessageAddedReceiver and registerChatReceivers. Both are
      * unregistered in resetState.
      */
-    private val messageAddedReceiver = MessageAddedReceiver(this)
-    private val chatEventsReceiver = ChatEventsReceiver(this)
-    private val cancelListener = InputCancelListener(this)
-    private val textWatcher = InputTextWatcher(this)
+    private val messageAddedReceiver = ChatMessageReceiver(this)
+    private val chatEventsReceiver = ChatBroadcastReceiver(this)
+    private val cancelListener = ChatShareDialogListener(this)
+    private val textWatcher = ChatSendClickHandler(this)
     /**
      * Holds "" when the thread has no id, which makes handleIntent finish. onPause reads it after
      * resetState has cleared chatThread.
      */
-    private var chatThreadId: String? = null
+    internal var chatThreadId: String? = null
     private var locationManager: LocationManager? = null
     /**
      * One listener serves every single-shot location request. resetState removes it.
@@ -184,7 +184,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
      * Each reason maps to one message in showInputDisabled. Only RENEWAL_NEEDED adds an action
      * button.
      */
-    private enum class InputDisabledReason {
+    internal enum class InputDisabledReason {
         THREAD_CLOSED, RENEWAL_NEEDED, ACCOUNT_DEACTIVATED, NO_PERMISSIONS
     }
 
@@ -209,7 +209,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
     }
 
     private fun requestVoiceRecording() {
-        Permissions.withMicrophonePermission(this, OnVoicePermissionGranted(this), null)
+        Permissions.withMicrophonePermission(this, ChatRefreshCallback(this), null)
     }
 
     /**
@@ -239,7 +239,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
      * share dialog, emoji picker, message actions, preview popup. A true result means a panel was
      * closed and back should not leave the screen.
      */
-    private fun dismissOpenPanels(): Boolean {
+    internal fun dismissOpenPanels(): Boolean {
         dismissPopups()
         if (shareDialog != null) {
             if (shareDialog!!.isShowing) {
@@ -276,8 +276,8 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
         val thread = chatThread
         if (thread != null) {
             shareDialog = ChatShareDialog(this, thread, chatInputView)
-            shareDialog?.setOnDismissListener(ChatShareDialogListener(this))
-            shareDialog?.setOnShowListener(ShareDialogShowListener(thread, this))
+            shareDialog?.setOnDismissListener(ChatDismissListener(this))
+            shareDialog?.setOnShowListener(ShowListener(thread, this))
             return true
         }
         return false
@@ -322,11 +322,11 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
     }
 
     private fun openDoodle() {
-        Permissions.withStoragePermission(this, OnDoodlePermissionGranted(this), null)
+        Permissions.withStoragePermission(this, ChatDoodleLauncher(this), null)
     }
 
     private fun openGallery() {
-        Permissions.withStoragePermission(this, OnGalleryPermissionGranted(this), null)
+        Permissions.withStoragePermission(this, ChatMediaPickerLauncher(this), null)
     }
 
     /**
@@ -413,7 +413,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
     }
 
     @SuppressLint("MissingPermission")
-    private fun shareCurrentLocation() {
+    internal fun shareCurrentLocation() {
         // The caller runs this only after Permissions.withLocationPermission grants access, which
         // is why the lint check is suppressed.
         val manager = obtainLocationManager()
@@ -487,7 +487,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
         // A null thread also gives false here, so neither teams nor a missing thread get a title
         // click.
         if (chatThread?.isTeam() == false) {
-            chatTitleView.setOnClickListener(TitleClickListener(this))
+            chatTitleView.setOnClickListener(ThreadOptionsClickListener(this))
         }
 
         // Calls are offered only in an open one-to-one chat with an active user
@@ -511,7 +511,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
         voiceCallItem?.isVisible = voiceCallEnabled
     }
 
-    private fun showVoiceRecorder() {
+    internal fun showVoiceRecorder() {
         dismissPopups()
         hideEmojiPicker()
         voiceRecorder?.setInputHeight(chatInputView.viewHeight)
@@ -575,13 +575,13 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
      */
     override fun subscribeToScrollEvents() {
         disposables.add(RxRecyclerView.scrollEvents(rvChatMessages!!)
-            .filter(ScrollEventFilter(this))
-            .subscribe(ScrollEventConsumer(this), IgnoreErrorConsumer.INSTANCE))
+            .filter(JumpButtonFilter(this))
+            .subscribe(JumpButtonConsumer(this), ErrorConsumer))
     }
 
     override fun setupJumpToBottom() {
-        fabJumpToBottom!!.setOnClickListener(JumpToBottomClickListener(this))
-        rvChatMessages!!.addOnScrollListener(ScrollListenerAdapter(JumpToBottomScrollCallback(this)))
+        fabJumpToBottom!!.setOnClickListener(JumpActionClickListener(this))
+        rvChatMessages!!.addOnScrollListener(ScrollListenerAdapter(JumpButtonVisibilityListener(this)))
     }
 
     override fun hidePrimaryStatus() {
@@ -612,7 +612,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
      */
     override fun scrollToNewMessagesLine() {
         val newMessagesLinePosition = findNewMessagesLinePosition()
-        rvChatMessages.post(ScrollToPositionRunnable(this, newMessagesLinePosition))
+        rvChatMessages.post(ScrollToLastReadRunnable(this, newMessagesLinePosition))
     }
 
     override fun hideNewMessagesIndicator() {
@@ -667,7 +667,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
     override fun backgroundType(): AppTheme.Background = AppTheme.Background.TRANSPARENT_CONTENT
 
     override fun visibleItems(): EventStream<ViewPost> {
-        return RxRecyclerView.scrollEvents(rvChatMessages!!).map(VisibleItemMapper(this))
+        return RxRecyclerView.scrollEvents(rvChatMessages!!).map(LastVisiblePostMapper(this))
     }
 
     override fun showEmojiBoard() {
@@ -736,7 +736,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
                 540 -> if (resultCode == -1 && data != null && data.hasExtra("EMOJIS_SHOW_POPUP")
                     && emojiPicker != null && data.getBooleanExtra("EMOJIS_SHOW_POPUP", false)) {
                     // Waits for the keyboard delay so the popup opens after the keyboard settles.
-                    MainThread.postDelayed(ShowEmojiPopupRunnable(this), UiUtils.keyboardDelay())
+                    MainThread.postDelayed(ChatMessagesRunnable(this), UiUtils.keyboardDelay())
                 }
                 // The Giphy URL is sent as a plain text message.
                 541 -> if (data != null) {
@@ -790,7 +790,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
             chatInputView!!.shareOptionsView.reset()
         }
 
-        MainThread.postDelayed(ConfigurationChangedRunnable(this), UiUtils.keyboardDelay())
+        MainThread.postDelayed(ChatPendingRefreshTask(this), UiUtils.keyboardDelay())
 
         super.onConfigurationChanged(newConfig)
     }
@@ -842,7 +842,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
 
         voiceRecorder = VoiceRecorder(this)
         voiceRecorder?.setSendListener(this)
-        voiceRecorder?.setOnDismissListener(VoiceRecorderDismissListener(this))
+        voiceRecorder?.setOnDismissListener(DismissListener(this))
 
         layoutManager = CustomLinearLayoutManager(this)
         layoutManager.setReverseLayout(true)
@@ -852,7 +852,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
         shadowView!!.background = ContextCompat.getDrawable(this, if (UiUtils.isRtl())
             R.drawable.fade_left else R.drawable.fade_right
         )
-        swipeView!!.setOpeningListener(SwipeOpeningListener(this))
+        swipeView!!.setOpeningListener(ChatSwipeListener(this))
 
         // The keyboard is closed on entry unless a custom background is set.
         if (!AppTheme.isCustomBackground()) {
@@ -1009,7 +1009,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
     private fun requestShareOption(option: ChatShareOptionsView.ShareOption, willDestroy: Boolean) {
         pendingShareOption = option
         pendingWillDestroy = willDestroy
-        Permissions.withCameraPermission(this, OnCameraPermissionGranted(this), null)
+        Permissions.withCameraPermission(this, ChatRetryCallback(this), null)
     }
 
     private fun handleIntent(intent: Intent) {
@@ -1080,7 +1080,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
         // call, e.g. 3 gives the plural form for 3.
         if (layoutJumpToNewMessages!!.visibility != View.VISIBLE) {
             ViewUtils.fadeIn(layoutJumpToNewMessages)
-            layoutJumpToNewMessages!!.setOnClickListener(JumpToNewMessagesClickListener(this))
+            layoutJumpToNewMessages!!.setOnClickListener(ChatInputClickListener(this))
         }
         tvNewMessages!!.text = resources.getQuantityString(R.plurals.chat_text_new_message,
                 unreadMessages, unreadMessages)
@@ -1348,7 +1348,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
         disposables.add(MediaResultProcessor(this, requestCode, intent, null, null, size)
             .subscribeOn(WorkSchedulers.io())
             .observeOn(MainSchedulers.main())
-            .subscribe(MediaResultConsumer(this), MediaErrorConsumer(this), MediaCompleteAction(this)))
+            .subscribe(MediaPickerConsumer(this), FileErrorHandler(this), ActivityRunnable(this)))
     }
 
     private fun sendCameraItem(cameraItem: CameraItem?) {
@@ -1399,17 +1399,17 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
     override fun onOptionSelected(clickItem: ChatShareOptionsView.ShareOption, willDestroy: Boolean) {
         if (chatThread != null) {
             when (clickItem) {
-                ChatShareOptionsView.ShareOption.ME -> CallingService.runIfNotCalling(this, MeShareCallback(this, clickItem, willDestroy))
-                ChatShareOptionsView.ShareOption.WE -> CallingService.runIfNotCalling(this, WeShareCallback(this, clickItem, willDestroy))
+                ChatShareOptionsView.ShareOption.ME -> CallingService.runIfNotCalling(this, ShareOptionsCallback(this, clickItem, willDestroy))
+                ChatShareOptionsView.ShareOption.WE -> CallingService.runIfNotCalling(this, ShareOptionsCallback2(this, clickItem, willDestroy))
                 ChatShareOptionsView.ShareOption.VOICE -> requestVoiceRecording()
                 ChatShareOptionsView.ShareOption.GALLERY -> openGallery()
-                ChatShareOptionsView.ShareOption.PHOTO -> CallingService.runIfNotCalling(this, PhotoShareCallback(this, clickItem, willDestroy))
+                ChatShareOptionsView.ShareOption.PHOTO -> CallingService.runIfNotCalling(this, ShareOptionsRunner(this, clickItem, willDestroy))
                 ChatShareOptionsView.ShareOption.SEND -> messageInput?.send(this, chatThread!!, MessageSentCallback(this))
                 ChatShareOptionsView.ShareOption.GIPHY -> GiphyActivity.start(this, controlColor)
                 ChatShareOptionsView.ShareOption.FILE -> FilePicker.open(this)
                 ChatShareOptionsView.ShareOption.DOODLE -> openDoodle()
                 ChatShareOptionsView.ShareOption.LOCATION -> openPlacePicker()
-                ChatShareOptionsView.ShareOption.CURRENT_LOCATION -> Permissions.withLocationPermission(this, OnLocationPermissionGranted(this))
+                ChatShareOptionsView.ShareOption.CURRENT_LOCATION -> Permissions.withLocationPermission(this, ChatBackCallback(this))
                 ChatShareOptionsView.ShareOption.CANCEL -> {
                     if (shareDialog != null && shareDialog!!.isShowing) {
                         shareDialog!!.dismiss()
@@ -1459,10 +1459,10 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
         hideEmojiPicker()
 
         // Waits 200 ms for the keyboard and emoji board to close, then retries.
-        MainThread.postDelayed(ShowShareDialogRunnable(this, view, meMode, willDestroy), 200L)
+        MainThread.postDelayed(ChatViewRunnable(this, view, meMode, willDestroy), 200L)
     }
 
-    private fun buildLocationUrl(latitude: Double, longitude: Double, isCurrentLocation: Boolean, locationName: String?): String {
+    internal fun buildLocationUrl(latitude: Double, longitude: Double, isCurrentLocation: Boolean, locationName: String?): String {
         // %s formats the doubles with toString, so the separator is always '.', e.g.
         // mlat=52.52&mlon=13.4.
         var url = String.format("https://www.openstreetmap.org/?mlat=%s&mlon=%s&zoom=17&meweLocationType=%s",
@@ -1514,7 +1514,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
                 contact.name = threadParticipant.name()
             }
 
-            Permissions.withMicrophonePermission(this, OnCallPermissionGranted(this, callType, contact), null)
+            Permissions.withMicrophonePermission(this, StartCallAction(this, callType, contact), null)
         }
     }
 
@@ -1522,7 +1522,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
         when (inputReason) {
             InputDisabledReason.RENEWAL_NEEDED -> chatInputView!!.disableInputWithAction(getString(R.string.secret_chat_text_disabled_no_subscriptions2),
                 getString(R.string.store_label_go_to_mewe_store),
-                OpenStoreClickListener(this))
+                ShowHelpClickListener(this))
 
             InputDisabledReason.NO_PERMISSIONS -> chatInputView!!.disableInput(getString(R.string.group_settings_label_no_permissions))
 

@@ -30,9 +30,9 @@ class ChatSendClickHandler(val activity: ChatMessagesActivity) : TextWatcherAdap
 
                         // The delayed task receives this handler and runs after
                         // ChatThreadActions.timeoutMillis.
-                        Tasks.runDelayed(SendClickDelayTask(this), ChatThreadActions.timeoutMillis)
+                        Tasks.runDelayed(ChatActivityRunnable(this), ChatThreadActions.timeoutMillis)
 
-                        activity.disposables.add(Completable.fromAction(ThreadSendAction(id))
+                        activity.disposables.add(Completable.fromAction(StringRunnable(id))
                                 .subscribeOn(Schedulers.io())
                                 .subscribe())
                     }

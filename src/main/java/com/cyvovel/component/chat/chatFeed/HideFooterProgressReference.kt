@@ -1,5 +1,7 @@
 package com.cyvovel.component.chat.chatFeed
 
+import com.cyvovel.component.chat.chatFeed.ChatFeedStore.ChatFeedView
+
 /**
  * Function object, so hiding footer progress can be passed wherever a () -> Unit is expected.
  */

@@ -1,5 +1,7 @@
 package com.cyvovel.component.chat.chatFeed
 
+import com.cyvovel.component.chat.chatFeed.ChatFeedStore.ChatFeedView
+
 /**
  * Function object, so hiding header progress can be passed as a callback.
  */

@@ -8,9 +8,9 @@ import kotlin.Unit
  */
 internal class LoadResultCallback(
         private val presenter: ChatFeedPresenter,
-        private val onComplete: (() -> Unit)?) : (ChatFeedStore.LoadingResult) -> Unit {
+        private val onComplete: (() -> Unit)?) : (ChatFeedStore.LoadResult) -> Unit {
 
-    override fun invoke(result: ChatFeedStore.LoadingResult) {
+    override fun invoke(result: ChatFeedStore.LoadResult) {
         presenter.view.showChatThread(result.chatThread)
         presenter.callHandleChatData(result)
         if (onComplete != null) {

@@ -5,9 +5,9 @@ import kotlin.Unit
 internal class LoadResultHandler(
         private val presenter: ChatFeedPresenter,
         private val threadId: String?,
-        private val onComplete: (() -> Unit)?) : (ChatFeedStore.LoadingResult) -> Unit {
+        private val onComplete: (() -> Unit)?) : (ChatFeedStore.LoadResult) -> Unit {
 
-    override fun invoke(result: ChatFeedStore.LoadingResult) {
+    override fun invoke(result: ChatFeedStore.LoadResult) {
         presenter.view.showChatThread(result.chatThread)
         presenter.view.hideProgress2()
         // Posts are appended only without a thread id; an empty list shows the no-posts state

@@ -6,7 +6,7 @@ import com.cyvovel.ViewIds
 import unnamed.AnimUtils
 import unnamed.ScrollOffsetSubscriber
 
-class ScrollToLastReadRunnable(private val activity: ChatMessagesActivity, private val position: Int) : Runnable {
+class ScrollToLastReadRunnable(internal val activity: ChatMessagesActivity, private val position: Int) : Runnable {
 
     override fun run() {
         // This throws if the activity has no layout manager when the runnable runs.

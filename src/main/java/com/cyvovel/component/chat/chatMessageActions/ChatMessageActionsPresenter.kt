@@ -126,7 +126,7 @@ class ChatMessageActionsPresenter(
      * A null or empty list does nothing. The list passed in is changed: local messages are removed
      * from it, so callers pass a fresh list and never selectedMessages itself.
      */
-    private fun sendMessages(messages: MutableList<ChatMessage>?) {
+    internal fun sendMessages(messages: MutableList<ChatMessage>?) {
         if (messages != null && messages.isNotEmpty()) {
             val iterator = messages.iterator()
 

@@ -54,13 +54,13 @@ import unnamed.setColor
 
 class EventCreationActivity : BaseActivity(), EventFormView {
 
-    private val eventStartTime by lazy { Calendar.getInstance() }
-    private val eventEndTime by lazy { Calendar.getInstance() }
+    internal val eventStartTime by lazy { Calendar.getInstance() }
+    internal val eventEndTime by lazy { Calendar.getInstance() }
 
     private val locationWatcher = EventSearchTextWatcher(this)
     private val keyboardHelper = DebouncedHandler()
     private val adapter by lazy(EventCreationAdapterProvider(this))
-    private val presenter by lazy { createPresenter() }
+    internal val presenter by lazy { createPresenter() }
     private val switcherViews = arrayListOf<View>()
 
     private var titleRes = 0
@@ -70,7 +70,7 @@ class EventCreationActivity : BaseActivity(), EventFormView {
     private var hasImage = false
     private var flagSet = false
     private var allDay = false
-    private lateinit var group: Group
+    internal lateinit var group: Group
     private var imageUrl: String? = null
 
 
@@ -212,7 +212,7 @@ class EventCreationActivity : BaseActivity(), EventFormView {
         return RecurrenceEditorPresenter(this, factory, summary, pickerMode)
     }
 
-    private fun setImage(imagePath: String) {
+    internal fun setImage(imagePath: String) {
         imageUrl = imagePath
         adapter.addLocalAvatar(imagePath)
         // Moves the pager to the last page after adding the local image.
@@ -514,8 +514,8 @@ class EventCreationActivity : BaseActivity(), EventFormView {
                 eventStartTime.timeInMillis, eventEndTime.timeInMillis)
         val dialog = AlertDialog.Builder(this)
                 .setView(view)
-                .setPositiveButton(R.string.common_ok, NoOpDialogClickListener.INSTANCE)
-                .setNegativeButton(R.string.common_cancel, NoOpDialogButtonListener.INSTANCE)
+                .setPositiveButton(R.string.common_ok, NoOpDialogClickListener)
+                .setNegativeButton(R.string.common_cancel, NoOpDialogClickListener)
                 .create()
         dialog.show()
 

@@ -166,11 +166,11 @@ public class FragmentGiphyList extends Fragment {
             // Tells the listener the load failed and turns the footer into a retry button.
             pageListener.onLoadFailed();
             ListProgressView.showRetry(loadingView);
-            activity.showProgress3();
+            activity.hideSearchProgress();
           } else {
             giphyAdapter.setItems(response.getData().data);
             ListProgressView.hideProgress(loadingView);
-            activity.showProgress3();
+            activity.hideSearchProgress();
             pageListener.onItemsLoaded(response.getData().data.size());
           }
         }, Logger::logError));
@@ -230,7 +230,7 @@ public class FragmentGiphyList extends Fragment {
             // progress.
             retryDialog.show(activity.getSupportFragmentManager(), "");
           }
-          activity.showProgress3();
+          activity.hideSearchProgress();
           progressView.setVisibility(View.GONE);
         }, Logger::logError));
   }
@@ -242,7 +242,7 @@ public class FragmentGiphyList extends Fragment {
       rvEmojies.setVisibility(View.VISIBLE);
       if (emojiAdapter == null)
         loadEmojis();
-      activity.showProgress3();
+      activity.hideSearchProgress();
     } else {
       if (rvEmojies.getVisibility() == View.VISIBLE) {
         rvEmojies.setVisibility(View.GONE);

@@ -46,7 +46,7 @@ import unnamed.setColor
  */
 class PageActivity : LayoutSetupActivity(), PageViewCallback, AppBarLayout.OnOffsetChangedListener {
 
-    private lateinit var pageId: String
+    internal lateinit var pageId: String
     private lateinit var pageName: String
     /**
      * Null until showPage runs. The report item stays hidden while this is null because it only
@@ -57,7 +57,7 @@ class PageActivity : LayoutSetupActivity(), PageViewCallback, AppBarLayout.OnOff
     private var mediaController: MediaController? = null
     private val noInternetDialog = NoInternetDialogFragment.newInstance()
     private var reportMenuItem: MenuItem? = null
-    private var toolbarColor: Int = 0
+    internal var toolbarColor: Int = 0
     /**
      * Registered in onCreate and unregistered in onDestroy; keep the two calls paired.
      */

@@ -10,7 +10,7 @@ internal class CategoriesConsumer(private val activity: PublicPagesActivity) : C
     override fun accept(pageSubCategories: PageSubCategories) {
         // Each category becomes one adapter item; the progress view is hidden only after the items
         // are set.
-        activity.initEmojiIfNeeded().setItems(pageSubCategories.categories.map {
+        activity.adapter.setItems(pageSubCategories.categories.map {
             PublicPagesAdapter.Item(it)
         })
         (activity.findCachedViewById(ViewIds.progressView) as LinearLayout).visibility = View.GONE

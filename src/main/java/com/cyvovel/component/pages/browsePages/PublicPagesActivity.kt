@@ -43,7 +43,7 @@ class PublicPagesActivity : BaseActivity() {
 
     lateinit var adapter: PublicPagesAdapter
 
-    private var nextPageUrl: String? = null
+    internal var nextPageUrl: String? = null
 
     lateinit var listProgress: ListProgressView
 

@@ -6,6 +6,6 @@ import unnamed.HeaderFooterAdapter
 class ToolbarProvider internal constructor(private val activity: PublicPagesActivity) : HeaderFooterAdapter.FooterProvider() {
     override fun createView(): ListProgressView {
         // Each call returns the activity's progress view as the list footer.
-        return activity.showProgress3()
+        return activity.listProgress
     }
 }

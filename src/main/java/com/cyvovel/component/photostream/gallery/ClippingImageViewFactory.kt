@@ -9,7 +9,7 @@ class ClippingImageViewFactory(private val fragment: PhotoStreamGalleryFragment)
     override fun invoke(): ClippingImageView {
         // The cast throws if the host is not a PhotoStreamActivity, and also when it is null.
         val context = fragment.activity as PhotoStreamActivity
-        return context.initEmojiIfNeeded()
+        return context.photoStreamComponent
                 .plus(PhotoStreamGalleryFactory(fragment))
                 .clippingImageView()
     }

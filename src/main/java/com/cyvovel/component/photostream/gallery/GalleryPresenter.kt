@@ -21,9 +21,9 @@ import io.reactivex.Maybe
  * Presenter for the photo stream gallery. It keeps loading work and view-event subscriptions in
  * separate groups so that each group can be cleared without touching the other.
  */
-class GalleryPresenter(private val view: GalleryView2,
-                       private val postDataSource: PostDataSource,
-                       private val router: PhotoStreamScreen,
+class GalleryPresenter(internal val view: GalleryView2,
+                       internal val postDataSource: PostDataSource,
+                       internal val router: PhotoStreamScreen,
                        private val repository: GalleryDataSource,
                        private val isSingleMode: Boolean,
                        private val pollClient: PollClient,
@@ -45,7 +45,7 @@ class GalleryPresenter(private val view: GalleryView2,
      * Set only by setSelectedItem after items load. Reading it earlier, as release, resume,
      * openAuthor and refresh do directly, throws UninitializedPropertyAccessException.
      */
-    private lateinit var selectedItem: GalleryItem
+    internal lateinit var selectedItem: GalleryItem
 
     override fun destroy() {
         loadingSubscriptions.dispose()

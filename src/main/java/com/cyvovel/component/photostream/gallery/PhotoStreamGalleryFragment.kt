@@ -31,10 +31,10 @@ import unnamed.ViewClicks
  */
 class PhotoStreamGalleryFragment : DisposableFragment(), GalleryView2 {
 
-  private lateinit var presenter: PhotoStreamMediaView
+  internal lateinit var presenter: PhotoStreamMediaView
   private val imageViewAnimationPlaceHolder: ClippingImageView by lazy(ClippingImageViewFactory(this))
   private val clickSubscriptions: CompositeDisposable by lazy(CompositeDisposableFactory)
-  private lateinit var galleryAdapter: GalleryAdapter
+  internal lateinit var galleryAdapter: GalleryAdapter
   private val background: ColorDrawable by lazy(StreamBackgroundFactory(this))
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

@@ -16,7 +16,7 @@ internal class ImagePickerCallback(private val owner: ImageSourceCallback) : Per
                     Projection.IMAGES,
                     SelectMode.SINGLE,
                     517,
-                    initEmojiIfNeeded().groupColor()
+                    group.groupColor()
             )
         }
     }

@@ -1,0 +1,14 @@
+package com.cyvovel.component.eventCreation.view
+
+import android.support.v7.widget.AppCompatRadioButton
+import android.view.View
+import com.cyvovel.ViewIds
+
+/**
+ * A tap anywhere on the no-end-date row checks its radio button.
+ */
+internal class NoEndDateClickListener(private val view: RecurringEventView) : View.OnClickListener {
+    override fun onClick(v: View) {
+        view.findViewById<AppCompatRadioButton>(ViewIds.rbNoEndDate).isChecked = true
+    }
+}
