@@ -85,6 +85,13 @@ public class AccountApi {
         return ApiClient.postWithBody(url("/auth/register/invited"), body.toString(), UserAuthInfo.class);
     }
 
+    /** Creates a team named teamName with a new account. */
+    public static ApiResponse<UserAuthInfo> registerTeam(String teamName, String email, String password, String firstName, String lastName) {
+        JsonObject body = registration(teamName, email, firstName, lastName);
+        body.addProperty("password", password);
+        return ApiClient.postWithBody(url("/auth/register/team"), body.toString(), UserAuthInfo.class);
+    }
+
     /** Creates a team named teamName for the signed-in account. */
     public static ApiResponse<UserAuthInfo> registerTeamNoPassword(String teamName, String email, String firstName, String lastName) {
         return ApiClient.postWithBody(url("/auth/register/team"), registration(teamName, email, firstName, lastName).toString(), UserAuthInfo.class);

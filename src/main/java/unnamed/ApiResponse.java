@@ -95,6 +95,18 @@ public class ApiResponse<T> {
         return statusCode == 999;
     }
 
+    public boolean isNetworkError() {
+        return isNoNetwork();
+    }
+
+    public boolean hasData() {
+        return data != null;
+    }
+
+    public boolean isServerError() {
+        return statusCode >= 500 && statusCode < 600;
+    }
+
     public boolean isStorageLimitReached() {
         // Matches text in a 403 body, so body must not be null here.
         return isForbidden() && body.contains("Storage limit reached") && body.contains("700");

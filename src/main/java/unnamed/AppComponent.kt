@@ -185,7 +185,7 @@ interface AppComponent : EmojiInjector, Injector {
 
     fun provideAttachmentUploadApi(): AttachmentUploadApi
 
-    fun provideAuthStatsHolder(): AuthStatsHolder
+    fun provideAuthStatsHolder(): AuthSession
 
     fun provideCommentRepository(): CommentRepository
 
@@ -218,6 +218,16 @@ interface AppComponent : EmojiInjector, Injector {
     fun provideEmojiReactionController(): EmojiReactionController
 
     fun provideActivityResultHub(): ActivityResultHub
+
+    /** The process's one hub (the same as provideActivityResultHub); BaseActivity subscribes to it. */
+    fun activityResultHub(): ActivityResultHub
+
+    fun emojiCache(): EmojiCache2
+
+    /** ApiClient, configured by App.onCreate with apiSettings(). */
+    fun apiClient(): ApiClient
+
+    fun apiSettings(): ApiSettings
 
     fun provideEmojiSettings(): EmojiSettings
 

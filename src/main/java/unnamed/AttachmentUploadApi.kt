@@ -12,7 +12,7 @@ interface AttachmentUploadApi {
     fun uploadVoice(path: String,
                category: ImageCategory,
                fileName: String? = null,
-               listener: ProgressListener? = null,
+               listener: ProgressListener2? = null,
                includeAuthorization: Boolean = true): ApiResponse<AttachmentResponse>
 
     /**
@@ -21,7 +21,7 @@ interface AttachmentUploadApi {
     fun uploadVoiceAlt(path: String,
                category: ImageCategory,
                fileName: String?,
-               listener: ProgressListener?,
+               listener: ProgressListener2?,
                includeAuthorization: Boolean): ApiResponse<AttachmentResponse>
 
     /**
@@ -30,7 +30,7 @@ interface AttachmentUploadApi {
     fun uploadPhoto(path: String,
                category: ImageCategory,
                fileName: String? = null,
-               listener: ProgressListener? = null,
+               listener: ProgressListener2? = null,
                includeAuthorization: Boolean = true): ApiResponse<AttachmentResponse>
 
     /**
@@ -39,6 +39,6 @@ interface AttachmentUploadApi {
     fun uploadPhotoAlt(path: String,
                category: ImageCategory,
                fileName: String?,
-               listener: ProgressListener?,
+               listener: ProgressListener2?,
                includeAuthorization: Boolean): ApiResponse<AttachmentResponse>
 }

@@ -3,10 +3,10 @@ package unnamed;
 import com.cyvovel.sqlite.model.ChatThread;
 
 /**
- * Callbacks for a chat thread being updated or removed.
+ * Actions on a chat thread row: show its options, or save the thread.
  */
 public interface ChatThreadListener2 {
-    void onThreadUpdated(ChatThread thread);
+    void showOptions(ChatThread thread);
 
-    void onThreadRemoved(ChatThread thread);
+    void saveChatThread(ChatThread thread);
 }
