@@ -1,8 +1,8 @@
 package unnamed
 
-import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.bindings.BindingKodein
 
 /**
- * Kodein container type. It adds no members of its own.
+ * The Kodein a factory binding's creator runs in (Kodein 4's BindingKodein).
  */
-interface AppInjector : Kodein
+typealias AppInjector = BindingKodein
