@@ -13,7 +13,13 @@ class StrikeAndListTagHandler : HtmlTagHandler {
     private var firstItem = true
     private var listNumber = 1
 
-    override fun handleTag(opening: Boolean, tag: String, output: Editable, attributes: Attributes?): Boolean {
+    private companion object {
+        const val ulTag = "ul"
+        const val olTag = "ol"
+        const val liTag = "li"
+    }
+
+    override fun handleTag(opening: Boolean, tag: String, output: Editable, attributes: Attributes): Boolean {
         when {
             tag.equals("strike", ignoreCase = true) || tag == "s" || tag == "del" -> {
                 applyStrike(opening, output)
@@ -29,7 +35,7 @@ class StrikeAndListTagHandler : HtmlTagHandler {
                 listType = olTag
                 if (opening) {
                     // A missing start attribute counts from 1.
-                    val s = attributes?.getValueByName("start") ?: "1"
+                    val s = attributes.getValueByName("start") ?: "1"
                     val start = s.toInt()
                     listNumber = start
                 }

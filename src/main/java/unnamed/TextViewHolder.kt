@@ -11,5 +11,5 @@ class TextViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      * Looked up once at construction. The property is non-null, so a layout without tvText fails
      * here.
      */
-    val textView: TextView = itemView.findViewById(ViewIds.tvText)
+    val textView: TextView = itemView.findViewById<TextView>(ViewIds.tvText)!!
 }

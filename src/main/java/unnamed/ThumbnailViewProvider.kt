@@ -7,6 +7,6 @@ import com.cyvovel.ViewIds
 internal class ThumbnailViewProvider(val root: View): Function0<ImageView> {
     override fun invoke(): ImageView {
         // The view is looked up on every call rather than held.
-        return root.findViewById(ViewIds.thumbnailImage)
+        return root.findViewById<ImageView>(ViewIds.thumbnailImage)!!
     }
 }

@@ -8,9 +8,9 @@ import com.cyvovel.ViewIds
 
 class UserViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
 
-    val userName: TextView = view.findViewById(ViewIds.tvUserName)
-    val avatar: ImageView = view.findViewById(ViewIds.civUserAvatar)
-    val options: ImageView = view.findViewById(ViewIds.options)
+    val userName: TextView = view.findViewById<TextView>(ViewIds.tvUserName)!!
+    val avatar: ImageView = view.findViewById<ImageView>(ViewIds.civUserAvatar)!!
+    val options: ImageView = view.findViewById<ImageView>(ViewIds.options)!!
     /**
      * Built on first access, so holders that never read it never create it.
      */

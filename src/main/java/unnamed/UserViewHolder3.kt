@@ -29,11 +29,11 @@ class UserViewHolder3(view: View) : RecyclerView.ViewHolder(view) {
      * Each id must be in the inflated layout with the declared view type, or construction throws.
      */
     init {
-        avatar = view.findViewById(ViewIds.ivAvatar)
-        pageAvatar = view.findViewById(ViewIds.ivPageAvatar)
-        pageAvatarContainer = view.findViewById(ViewIds.pageAvatarContainer)
-        nameView = view.findViewById(ViewIds.tvName)
-        badgeView = view.findViewById(ViewIds.badgeText)
-        clickContainer = view.findViewById(ViewIds.clickContainer)
+        avatar = view.findViewById<ImageView>(ViewIds.ivAvatar)!!
+        pageAvatar = view.findViewById<ImageView>(ViewIds.ivPageAvatar)!!
+        pageAvatarContainer = view.findViewById<FrameLayout>(ViewIds.pageAvatarContainer)!!
+        nameView = view.findViewById<EmojiTextView>(ViewIds.tvName)!!
+        badgeView = view.findViewById<CounterView>(ViewIds.badgeText)!!
+        clickContainer = view.findViewById<RelativeLayout>(ViewIds.clickContainer)!!
     }
 }

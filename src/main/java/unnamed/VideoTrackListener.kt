@@ -9,7 +9,7 @@ import com.twilio.video.RemoteVideoTrackPublication
  * Disabled, unpublished and unsubscribed tracks go to addRemoteVideoFor; published and enabled
  * tracks go to attachRemoteVideoFor.
  */
-class VideoListener internal constructor(private val presenter: CallPresenter) : ParticipantListenerAdapter() {
+class VideoTrackListener internal constructor(private val presenter: CallPresenter) : ParticipantListenerAdapter() {
     override fun onVideoTrackDisabled(participant: RemoteParticipant, publication: RemoteVideoTrackPublication) {
         presenter.addRemoteVideoFor(publication)
     }
