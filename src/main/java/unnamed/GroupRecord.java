@@ -75,7 +75,7 @@ public interface GroupRecord {
   String inviterName();
 
   // Parameters are in the column order of the GROUP_ table.
-  interface GroupFactory<T extends GroupRecord> {
+  interface Creator<T extends GroupRecord> {
     T create(String _id, String applyQuestions, long lastOpenTime, String descriptionPlain, String groupAvatar,
         String inviterAvatarUrl, GroupAccessType groupAccessType, boolean canComment, boolean canInvite,
         boolean canModify, boolean canPost, boolean canReShare, String inviterId, GroupRoleType roleEnum,
@@ -90,20 +90,20 @@ public interface GroupRecord {
    * the write statements share.
    */
   final class GroupQueries<T extends GroupRecord> {
-    public final GroupFactory<T> factory;
+    public final Creator<T> creator;
 
     /**
      * The codecs store the enum columns as text. Both directions are called only with non-null
      * values; SQL NULL maps to a null enum and back.
      */
-    public final nda<GroupAccessType, String> groupAccessTypeCodec;
+    public final ColumnAdapter<GroupAccessType, String> groupAccessTypeCodec;
 
-    public final nda<GroupRoleType, String> groupRoleTypeCodec;
+    public final ColumnAdapter<GroupRoleType, String> groupRoleTypeCodec;
 
-    public GroupQueries(GroupFactory<T> factory,
-        nda<GroupAccessType, String> groupAccessTypeCodec,
-        nda<GroupRoleType, String> groupRoleTypeCodec) {
-      this.factory = factory;
+    public GroupQueries(Creator<T> factory,
+        ColumnAdapter<GroupAccessType, String> groupAccessTypeCodec,
+        ColumnAdapter<GroupRoleType, String> groupRoleTypeCodec) {
+      this.creator = factory;
       this.groupAccessTypeCodec = groupAccessTypeCodec;
       this.groupRoleTypeCodec = groupRoleTypeCodec;
     }
@@ -112,18 +112,18 @@ public interface GroupRecord {
      * The "?1" is a numbered SQLite parameter, so it takes the first entry of the argument array,
      * which is the id. The result depends only on the GROUP_ table.
      */
-    public rda selectById(String _id) {
+    public SqlQuery selectById(String _id) {
       List<String> _args = new ArrayList<>();
       StringBuilder _builder = new StringBuilder()
         .append("SELECT *")
         .append("FROM GROUP_ WHERE _id = ").append('?').append(1);
       _args.add(_id);
-      return new rda(_builder.toString(), _args.toArray(new String[_args.size()]),
+      return new SqlQuery(_builder.toString(), _args.toArray(new String[_args.size()]),
         Collections.singleton("GROUP_"));
     }
 
     // The flag is written into the SQL as 1 or 0 rather than bound as an argument.
-    public rda selectByConfirmed(boolean confirmed) {
+    public SqlQuery selectByConfirmed(boolean confirmed) {
       List<String> _args = new ArrayList<>();
       // Rows come back most recently opened first. No arguments are bound, so the argument array
       // passed on is empty.
@@ -132,7 +132,7 @@ public interface GroupRecord {
         .append("FROM GROUP_")
         .append("\nWHERE isConfirmed = ").append(confirmed ? 1 : 0)
         .append("\nORDER BY lastOpenTime DESC");
-      return new rda(_builder.toString(), _args.toArray(new String[_args.size()]),
+      return new SqlQuery(_builder.toString(), _args.toArray(new String[_args.size()]),
         Collections.singleton("GROUP_"));
     }
 
@@ -143,9 +143,9 @@ public interface GroupRecord {
 
   /**
    * Maps a row from a "SELECT *" by column position, not by name, so the argument order must
-   * follow the table's column order exactly as GroupFactory lists it.
+   * follow the table's column order exactly as Creator lists it.
    */
-  final class GroupCursorMapper<T extends GroupRecord> implements pda<T> {
+  final class GroupCursorMapper<T extends GroupRecord> implements CursorMapper<T> {
     private final GroupQueries<T> queries;
 
     public GroupCursorMapper(GroupQueries<T> queries) {
@@ -153,11 +153,11 @@ public interface GroupRecord {
     }
 
     @Override
-    public T a(Cursor cursor) {
+    public T map(Cursor cursor) {
       // Boolean columns are true only when they hold exactly 1; any other stored value reads as
       // false. Column 0 and the numeric columns are read without a null check, while text and enum
       // columns turn SQL NULL into null.
-      return queries.factory.create(
+      return queries.creator.create(
         cursor.getString(0),
         cursor.isNull(1) ? null : cursor.getString(1),
         cursor.getLong(2),
@@ -196,7 +196,7 @@ public interface GroupRecord {
    * The insert has no column list, so its 30 placeholders fill the table's columns in declared
    * order. A row that clashes on a unique constraint is replaced instead of failing.
    */
-  final class InsertGroupStatement extends qda.b {
+  final class InsertGroupStatement extends CompiledStatement.Insert {
     private final GroupQueries<? extends GroupRecord> queries;
 
     public InsertGroupStatement(SQLiteDatabase database, GroupQueries<? extends GroupRecord> queries) {
@@ -214,92 +214,92 @@ public interface GroupRecord {
         String groupThematicType, String inviterName, boolean showInPublicDirectory) {
       // Binding indexes start at 1, one above the cursor positions read in the mapper. The id is
       // bound without a null check because SQLiteProgram.bindString rejects null.
-      b.bindString(1, _id);
+      statement.bindString(1, _id);
       if (applyQuestions == null) {
-        b.bindNull(2);
+        statement.bindNull(2);
       } else {
-        b.bindString(2, applyQuestions);
+        statement.bindString(2, applyQuestions);
       }
-      b.bindLong(3, lastOpenTime);
+      statement.bindLong(3, lastOpenTime);
       if (descriptionPlain == null) {
-        b.bindNull(4);
+        statement.bindNull(4);
       } else {
-        b.bindString(4, descriptionPlain);
+        statement.bindString(4, descriptionPlain);
       }
       if (groupAvatar == null) {
-        b.bindNull(5);
+        statement.bindNull(5);
       } else {
-        b.bindString(5, groupAvatar);
+        statement.bindString(5, groupAvatar);
       }
       if (inviterAvatarUrl == null) {
-        b.bindNull(6);
+        statement.bindNull(6);
       } else {
-        b.bindString(6, inviterAvatarUrl);
+        statement.bindString(6, inviterAvatarUrl);
       }
       if (groupAccessType == null) {
-        b.bindNull(7);
+        statement.bindNull(7);
       } else {
-        b.bindString(7, queries.groupAccessTypeCodec.encode(groupAccessType));
+        statement.bindString(7, queries.groupAccessTypeCodec.encode(groupAccessType));
       }
       // Booleans are stored as 1 or 0, matching the "== 1" test used when reading.
-      b.bindLong(8, canComment ? 1 : 0);
-      b.bindLong(9, canInvite ? 1 : 0);
-      b.bindLong(10, canModify ? 1 : 0);
-      b.bindLong(11, canPost ? 1 : 0);
-      b.bindLong(12, canReShare ? 1 : 0);
+      statement.bindLong(8, canComment ? 1 : 0);
+      statement.bindLong(9, canInvite ? 1 : 0);
+      statement.bindLong(10, canModify ? 1 : 0);
+      statement.bindLong(11, canPost ? 1 : 0);
+      statement.bindLong(12, canReShare ? 1 : 0);
       if (inviterId == null) {
-        b.bindNull(13);
+        statement.bindNull(13);
       } else {
-        b.bindString(13, inviterId);
+        statement.bindString(13, inviterId);
       }
       if (roleEnum == null) {
-        b.bindNull(14);
+        statement.bindNull(14);
       } else {
-        b.bindString(14, queries.groupRoleTypeCodec.encode(roleEnum));
+        statement.bindString(14, queries.groupRoleTypeCodec.encode(roleEnum));
       }
-      b.bindLong(15, membersCount);
-      b.bindLong(16, hideAnswers ? 1 : 0);
-      b.bindLong(17, isConfirmed ? 1 : 0);
-      b.bindLong(18, isPublic ? 1 : 0);
-      b.bindLong(19, isPublicApply ? 1 : 0);
-      b.bindLong(20, isTurnOnGroupChat ? 1 : 0);
-      b.bindLong(21, isUniversal ? 1 : 0);
-      b.bindLong(22, groupColor);
-      b.bindLong(23, mandatoryQuestions ? 1 : 0);
-      b.bindLong(24, reqModeration ? 1 : 0);
-      b.bindLong(25, newPosts);
+      statement.bindLong(15, membersCount);
+      statement.bindLong(16, hideAnswers ? 1 : 0);
+      statement.bindLong(17, isConfirmed ? 1 : 0);
+      statement.bindLong(18, isPublic ? 1 : 0);
+      statement.bindLong(19, isPublicApply ? 1 : 0);
+      statement.bindLong(20, isTurnOnGroupChat ? 1 : 0);
+      statement.bindLong(21, isUniversal ? 1 : 0);
+      statement.bindLong(22, groupColor);
+      statement.bindLong(23, mandatoryQuestions ? 1 : 0);
+      statement.bindLong(24, reqModeration ? 1 : 0);
+      statement.bindLong(25, newPosts);
       if (name == null) {
-        b.bindNull(26);
+        statement.bindNull(26);
       } else {
-        b.bindString(26, name);
+        statement.bindString(26, name);
       }
       if (publicUrlId == null) {
-        b.bindNull(27);
+        statement.bindNull(27);
       } else {
-        b.bindString(27, publicUrlId);
+        statement.bindString(27, publicUrlId);
       }
       if (groupThematicType == null) {
-        b.bindNull(28);
+        statement.bindNull(28);
       } else {
-        b.bindString(28, groupThematicType);
+        statement.bindString(28, groupThematicType);
       }
       if (inviterName == null) {
-        b.bindNull(29);
+        statement.bindNull(29);
       } else {
-        b.bindString(29, inviterName);
+        statement.bindString(29, inviterName);
       }
-      b.bindLong(30, showInPublicDirectory ? 1 : 0);
+      statement.bindLong(30, showInPublicDirectory ? 1 : 0);
     }
   }
 
   // Applies the color to every row of the table.
-  final class UpdateGroupColorStatement extends qda.c {
+  final class UpdateGroupColorStatement extends CompiledStatement.Update {
     public UpdateGroupColorStatement(SQLiteDatabase database) {
       super("GROUP_", database.compileStatement("UPDATE GROUP_ SET groupColor = ?"));
     }
 
     public void bindGroupColor(int groupColor) {
-      b.bindLong(1, groupColor);
+      statement.bindLong(1, groupColor);
     }
   }
 
@@ -307,18 +307,18 @@ public interface GroupRecord {
    * Changes only the chat flag of the one group whose id matches. If no row matches, nothing
    * changes.
    */
-  final class UpdateGroupChatStatement extends qda.c {
+  final class UpdateGroupChatStatement extends CompiledStatement.Update {
     public UpdateGroupChatStatement(SQLiteDatabase database) {
       super("GROUP_", database.compileStatement("UPDATE GROUP_ SET isTurnOnGroupChat = ? WHERE _id = ?"));
     }
 
     public void bindGroupChat(boolean isTurnOnGroupChat, String _id) {
-      b.bindLong(1, isTurnOnGroupChat ? 1 : 0);
-      b.bindString(2, _id);
+      statement.bindLong(1, isTurnOnGroupChat ? 1 : 0);
+      statement.bindString(2, _id);
     }
   }
 
-  final class UpdateApplyQuestionsStatement extends qda.c {
+  final class UpdateApplyQuestionsStatement extends CompiledStatement.Update {
     public UpdateApplyQuestionsStatement(SQLiteDatabase database) {
       super("GROUP_", database.compileStatement("UPDATE GROUP_ SET mandatoryQuestions = ?, applyQuestions = ? WHERE _id = ?"));
     }
@@ -328,17 +328,17 @@ public interface GroupRecord {
      * clears the column.
      */
     public void bindApplyQuestions(boolean mandatoryQuestions, String applyQuestions, String _id) {
-      b.bindLong(1, mandatoryQuestions ? 1 : 0);
+      statement.bindLong(1, mandatoryQuestions ? 1 : 0);
       if (applyQuestions == null) {
-        b.bindNull(2);
+        statement.bindNull(2);
       } else {
-        b.bindString(2, applyQuestions);
+        statement.bindString(2, applyQuestions);
       }
-      b.bindString(3, _id);
+      statement.bindString(3, _id);
     }
   }
 
-  final class UpdatePublicSettingsStatement extends qda.c {
+  final class UpdatePublicSettingsStatement extends CompiledStatement.Update {
     private final GroupQueries<? extends GroupRecord> queries;
 
     public UpdatePublicSettingsStatement(SQLiteDatabase database, GroupQueries<? extends GroupRecord> queries) {
@@ -353,24 +353,24 @@ public interface GroupRecord {
      */
     public void bindPublicSettings(boolean isPublic, boolean isPublicApply, GroupAccessType groupAccessType,
         String publicUrlId, boolean showInPublicDirectory, String _id) {
-      b.bindLong(1, isPublic ? 1 : 0);
-      b.bindLong(2, isPublicApply ? 1 : 0);
+      statement.bindLong(1, isPublic ? 1 : 0);
+      statement.bindLong(2, isPublicApply ? 1 : 0);
       if (groupAccessType == null) {
-        b.bindNull(3);
+        statement.bindNull(3);
       } else {
-        b.bindString(3, queries.groupAccessTypeCodec.encode(groupAccessType));
+        statement.bindString(3, queries.groupAccessTypeCodec.encode(groupAccessType));
       }
       if (publicUrlId == null) {
-        b.bindNull(4);
+        statement.bindNull(4);
       } else {
-        b.bindString(4, publicUrlId);
+        statement.bindString(4, publicUrlId);
       }
-      b.bindLong(5, showInPublicDirectory ? 1 : 0);
-      b.bindString(6, _id);
+      statement.bindLong(5, showInPublicDirectory ? 1 : 0);
+      statement.bindString(6, _id);
     }
   }
 
-  final class DecrementMembersCountStatement extends qda.c {
+  final class DecrementMembersCountStatement extends CompiledStatement.Update {
     public DecrementMembersCountStatement(SQLiteDatabase database) {
       // The subtraction happens inside SQL, so it works on the stored count rather than on a value
       // read earlier.
@@ -378,21 +378,21 @@ public interface GroupRecord {
     }
 
     public void decrementMembersCount(String _id) {
-      b.bindString(1, _id);
+      statement.bindString(1, _id);
     }
   }
 
-  final class DeleteGroupByIdStatement extends qda.a {
+  final class DeleteGroupByIdStatement extends CompiledStatement.Delete {
     public DeleteGroupByIdStatement(SQLiteDatabase database) {
       super("GROUP_", database.compileStatement("DELETE FROM GROUP_ WHERE _id = ?"));
     }
 
     public void deleteById(String _id) {
-      b.bindString(1, _id);
+      statement.bindString(1, _id);
     }
   }
 
-  final class DeleteConfirmedGroupsStatement extends qda.a {
+  final class DeleteConfirmedGroupsStatement extends CompiledStatement.Delete {
     public DeleteConfirmedGroupsStatement(SQLiteDatabase database) {
       super("GROUP_", database.compileStatement("DELETE FROM GROUP_ WHERE isConfirmed = ?"));
     }
@@ -402,7 +402,7 @@ public interface GroupRecord {
      * is passed.
      */
     public void deleteByConfirmed(boolean confirmed) {
-      b.bindLong(1, confirmed ? 1 : 0);
+      statement.bindLong(1, confirmed ? 1 : 0);
     }
   }
 }

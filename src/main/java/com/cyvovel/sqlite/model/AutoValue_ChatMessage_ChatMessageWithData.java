@@ -23,7 +23,7 @@ final class AutoValue_ChatMessage_ChatMessageWithData extends ChatMessage.ChatMe
   private final PollOption2 ROOT_POLL_OPTION;
   private final DocumentModel ROOT_DOCUMENT;
   private final MediaItem ROOT_POST_MEDIA;
-  private final EmojiPost ROOT_EMOJI_POST;
+  private final EmojiPostModel ROOT_EMOJI_POST;
   private final Post2 REF_POST;
   private final PollOption2 REF_POLL_OPTION;
   private final DocumentModel REF_DOCUMENT;
@@ -38,7 +38,7 @@ final class AutoValue_ChatMessage_ChatMessageWithData extends ChatMessage.ChatMe
       PollOption2 ROOT_POLL_OPTION,
       DocumentModel ROOT_DOCUMENT,
       MediaItem ROOT_POST_MEDIA,
-      EmojiPost ROOT_EMOJI_POST,
+      EmojiPostModel ROOT_EMOJI_POST,
       Post2 REF_POST,
       PollOption2 REF_POLL_OPTION,
       DocumentModel REF_DOCUMENT,
@@ -112,7 +112,7 @@ final class AutoValue_ChatMessage_ChatMessageWithData extends ChatMessage.ChatMe
   }
 
   @Override
-  public EmojiPost ROOT_EMOJI_POST() {
+  public EmojiPostModel ROOT_EMOJI_POST() {
     return ROOT_EMOJI_POST;
   }
 

@@ -12,13 +12,13 @@ final class AutoValue_Comment_CommentWithReply extends Comment.CommentWithReply 
 
   private final CommentModel COMMENT;
   private final Reply2 REPLY;
-  private final EmojiComment EMOJI_COMMENT;
+  private final EmojiCommentModel EMOJI_COMMENT;
   private final EmojiReplyModel EMOJI_REPLY;
 
   AutoValue_Comment_CommentWithReply(
       CommentModel COMMENT,
       Reply2 REPLY,
-      EmojiComment EMOJI_COMMENT,
+      EmojiCommentModel EMOJI_COMMENT,
       EmojiReplyModel EMOJI_REPLY) {
     // Failing fast on a null COMMENT lets equals and hashCode use it without a null check.
     if (COMMENT == null) {
@@ -41,7 +41,7 @@ final class AutoValue_Comment_CommentWithReply extends Comment.CommentWithReply 
   }
 
   @Override
-  public EmojiComment EMOJI_COMMENT() {
+  public EmojiCommentModel EMOJI_COMMENT() {
     return EMOJI_COMMENT;
   }
 

@@ -33,8 +33,8 @@ final class AutoValue_Post_PostWithData extends Post.PostWithData {
   private final PollOption2 ROOT_POLL_OPTION;
   private final DocumentModel ROOT_DOCUMENT;
   private final MediaItem ROOT_POST_MEDIA;
-  private final EmojiPost EMOJI_POST;
-  private final EmojiComment EMOJI_COMMENT;
+  private final EmojiPostModel EMOJI_POST;
+  private final EmojiCommentModel EMOJI_COMMENT;
   private final Post2 REF_POST;
   private final PollOption2 REF_POLL_OPTION;
   private final DocumentModel REF_DOCUMENT;
@@ -60,8 +60,8 @@ final class AutoValue_Post_PostWithData extends Post.PostWithData {
       PollOption2 ROOT_POLL_OPTION,
       DocumentModel ROOT_DOCUMENT,
       MediaItem ROOT_POST_MEDIA,
-      EmojiPost EMOJI_POST,
-      EmojiComment EMOJI_COMMENT,
+      EmojiPostModel EMOJI_POST,
+      EmojiCommentModel EMOJI_COMMENT,
       Post2 REF_POST,
       PollOption2 REF_POLL_OPTION,
       DocumentModel REF_DOCUMENT,
@@ -121,12 +121,12 @@ final class AutoValue_Post_PostWithData extends Post.PostWithData {
   }
 
   @Override
-  public EmojiComment EMOJI_COMMENT() {
+  public EmojiCommentModel EMOJI_COMMENT() {
     return EMOJI_COMMENT;
   }
 
   @Override
-  public EmojiPost EMOJI_POST() {
+  public EmojiPostModel EMOJI_POST() {
     return EMOJI_POST;
   }
 

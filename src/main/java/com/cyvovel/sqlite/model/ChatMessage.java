@@ -31,7 +31,7 @@ import unnamed.EnumAdapter;
     public static final ChatMessage2.FullRowMapper MAPPER = FACTORY.fullMapper(ChatMessageWithDataFactory.INSTANCE, EmojiChatMessage.FACTORY, Post.FACTORY, PollOption.FACTORY, Document.FACTORY, PostMedia.FACTORY, EmojiPost.FACTORY);
   }
 
-  public static final ChatMessage2.ChatMessageQueries<ChatMessage, AttachmentType, ContentFeature, ChatMessageType.EnumType> FACTORY = new ChatMessage2.ChatMessageQueries<ChatMessage, AttachmentType, ContentFeature, ChatMessageType.EnumType>(
+  public static final ChatMessage2.ChatMessageQueries<ChatMessage> FACTORY = new ChatMessage2.ChatMessageQueries<ChatMessage>(
       (id, threadId, expiresIn, expiresDate, postId, ownerId, ownerName, ownerAvatar, failed, local, deleted, canForward, canShare, currentUserMessage, createdAt, editedAt, textPlain, eventType, callWithVideo, callDuration, attachmentType, contentFeature, attachmentId, attachmentName, attachmentUrl, attachmentWebUrl, attachmentWidth, attachmentHeight, attachmentHasLocalUrls, attachmentIsAnimated, documentName, documentExtension, documentSize, documentLongSize, audioDuration, availableResolutions, messageText, messageType, stickerPackage, stickerId) -> new AutoValue_ChatMessage.Builder()
           .setId(id)
           .setThreadId(threadId)
@@ -104,7 +104,7 @@ import unnamed.EnumAdapter;
     ChatMessage chatMessage = (ChatMessage) messagesRow.CHAT_MESSAGE();
     // This emoji is added without the key check that addEmoji applies.
     if (messagesRow.EMOJI_CHAT_MESSAGE() != null) {
-      chatMessage.emojicons.add(DisplayEmoji.FACTORY.create(messagesRow.EMOJI_CHAT_MESSAGE().key(), messagesRow.EMOJI_CHAT_MESSAGE().count(), messagesRow.EMOJI_CHAT_MESSAGE().userReacted(), emojiParser));
+      chatMessage.emojicons.add(DisplayEmoji.Companion.create(messagesRow.EMOJI_CHAT_MESSAGE().key(), messagesRow.EMOJI_CHAT_MESSAGE().count(), messagesRow.EMOJI_CHAT_MESSAGE().userReacted(), emojiParser));
     }
 
     Post post = (Post) messagesRow.ROOT_POST();
@@ -120,7 +120,7 @@ import unnamed.EnumAdapter;
       }
       if (messagesRow.ROOT_EMOJI_POST() != null) {
         EmojiParser rootEmojiParser = App.Companion.getInstance().getEmojiParser();
-        post.emojicons.add(DisplayEmoji.FACTORY.create(messagesRow.ROOT_EMOJI_POST().key(), messagesRow.ROOT_EMOJI_POST().count(), messagesRow.ROOT_EMOJI_POST().userReacted(), rootEmojiParser));
+        post.emojicons.add(DisplayEmoji.Companion.create(messagesRow.ROOT_EMOJI_POST().key(), messagesRow.ROOT_EMOJI_POST().count(), messagesRow.ROOT_EMOJI_POST().userReacted(), rootEmojiParser));
       }
 
       // REF columns are used only when ROOT_POST is present, because the reshared post hangs off
@@ -201,7 +201,7 @@ import unnamed.EnumAdapter;
       }
     }
     if (!skip) {
-      emojicons.add(DisplayEmoji.FACTORY.create(emocon.key(), emocon.count(), emocon.userReacted(), emojiParser));
+      emojicons.add(DisplayEmoji.Companion.create(emocon.key(), emocon.count(), emocon.userReacted(), emojiParser));
     }
   }
 

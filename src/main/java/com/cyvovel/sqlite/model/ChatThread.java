@@ -26,7 +26,7 @@ import unnamed.EnumAdapter;
  * fields outside the value properties, so they are left out of equals and hashCode.
  */
 @AutoValue
-@com.ryanharter.auto.value.gson.a
+@com.ryanharter.auto.value.gson.GenerateTypeAdapter
 public abstract class ChatThread
     implements ChatThread2, Parcelable {
 
@@ -34,7 +34,7 @@ public abstract class ChatThread
    * Enum adapters for the ChatType, StatusType, RobotChatLevel and LastMessageType columns. Their
    * order must follow the factory's constructor parameters.
    */
-  public static final ChatThread2.Factory FACTORY = new ChatThread2.Factory<>(ChatThreadFactory.instance,
+  public static final ChatThread2.ChatThreadQueries FACTORY = new ChatThread2.ChatThreadQueries<>(ChatThreadFactory.instance,
       EnumAdapter.create(ChatType.class),
       EnumAdapter.create(StatusType.EnumType.class),
       EnumAdapter.create(RobotChat.RobotChatLevel.class),

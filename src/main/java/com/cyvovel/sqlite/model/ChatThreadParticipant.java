@@ -9,8 +9,8 @@ import unnamed.EnumAdapter;
 @AutoValue
 public abstract class ChatThreadParticipant implements ChatParticipant {
 
-  public static final ChatParticipant.Factory FACTORY =
-      new ChatParticipant.Factory<>(ChatThreadParticipantFactory.instance, EnumAdapter.create(StatusType.EnumType.class));
+  public static final ChatParticipant.ParticipantMapping FACTORY =
+      new ChatParticipant.ParticipantMapping<>(ChatThreadParticipantFactory.instance, EnumAdapter.create(StatusType.EnumType.class));
 
   /**
    * The parameter order differs from the factory's: threadId comes second there. The last two

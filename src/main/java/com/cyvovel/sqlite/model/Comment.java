@@ -13,7 +13,7 @@ import java.util.Set;
 
 import unnamed.CommentModel;
 import unnamed.CursorMapper;
-import unnamed.Emojicon;
+import unnamed.DisplayEmoji;
 import unnamed.EmojiParser;
 
 /**
@@ -28,7 +28,7 @@ public abstract class Comment
    * Each column maps to its builder setter. The argument order must follow the factory's column
    * order. Going through build() means emojicons and replies start empty.
    */
-  public static final CommentModel.Factory FACTORY = new CommentModel.Factory<>(
+  public static final CommentModel.CommentQuery FACTORY = new CommentModel.CommentQuery<>(
       (id, inProfile, hashTag, postId, repliesCount, postedByPage, textExpanded, groupId, pageId, pageIsVerified,
           eventId, ownerId, ownerName, ownerAvatar, isNSFWAvatar, local, pending, canEmojify,
           attachmentHasLocalUrls, canRemove, canEdit, follows, currentUserPost, createdAt, editedAt, textPlain,
@@ -94,7 +94,7 @@ public abstract class Comment
    * several replies or emojis spans several rows.
    */
   @AutoValue
-  public abstract static class CommentWithReply implements CommentModel.JoinRow {
+  public abstract static class CommentWithReply implements CommentModel.CommentJoinRow {
 
     public static final CursorMapper<CommentWithReply> MAPPER = FACTORY.withMapper(
         AutoValue_Comment_CommentWithReply::new,
@@ -108,7 +108,7 @@ public abstract class Comment
    * Handles the first row of a comment and returns that row's instance with at most one reply and
    * one emoji. Later rows are merged with addData.
    */
-  public static Comment fromCommentWithReply(CommentModel.JoinRow comment) {
+  public static Comment fromCommentWithReply(CommentModel.CommentJoinRow comment) {
     Comment result = (Comment) comment.COMMENT();
     Reply reply = (Reply) comment.REPLY();
     if (reply != null) {
@@ -126,13 +126,13 @@ public abstract class Comment
       EmojiParser emojiParser = App.Companion.getKodeinComponent().getEmojiParser();
       // This skips the key check that addEmoji does. It relies on the list being empty for a
       // freshly built comment.
-      result.emojicons.add(Emojicon.FACTORY.create(emoji.key(), emoji.count(), emoji.userReacted(), emojiParser));
+      result.emojicons.add(DisplayEmoji.Companion.create(emoji.key(), emoji.count(), emoji.userReacted(), emojiParser));
     }
     return result;
   }
 
   // Merges one joined row into this comment; a reply that is already present only receives the row's emoji
-  public void addData(CommentModel.JoinRow comment) {
+  public void addData(CommentModel.CommentJoinRow comment) {
     Reply reply = (Reply) comment.REPLY();
     if (reply != null) {
       // add returns false when an equal reply is already stored. In that case the stored instance
@@ -170,7 +170,7 @@ public abstract class Comment
    */
   void addEmoji(EmojiComment emojicon) {
     boolean exist = false;
-    for (Emojicon item : emojicons) {
+    for (DisplayEmoji item : emojicons) {
       if (emojicon.key().equals(item.getEmojiKey().getKey())) {
         exist = true;
         break;
@@ -178,7 +178,7 @@ public abstract class Comment
     }
     if (!exist) {
       EmojiParser emojiParser = App.Companion.getKodeinComponent().getEmojiParser();
-      emojicons.add(Emojicon.FACTORY.create(emojicon.key(), emojicon.count(), emojicon.userReacted(), emojiParser));
+      emojicons.add(DisplayEmoji.Companion.create(emojicon.key(), emojicon.count(), emojicon.userReacted(), emojiParser));
     }
   }
 
@@ -266,10 +266,10 @@ public abstract class Comment
   /**
    * getEmojicons returns this same list, so callers share it and any changes they make.
    */
-  public final List<Emojicon> emojicons = new ArrayList<>();
+  public final List<DisplayEmoji> emojicons = new ArrayList<>();
 
   @Override
-  public List<Emojicon> getEmojicons() {
+  public List<DisplayEmoji> getEmojicons() {
     return emojicons;
   }
 
@@ -427,7 +427,7 @@ public abstract class Comment
 
   public static abstract class Builder {
 
-    private final List<Emojicon> emojicons = new ArrayList<>();
+    private final List<DisplayEmoji> emojicons = new ArrayList<>();
     private final Set<Reply> replies = new LinkedHashSet<>();
 
     /**
@@ -447,7 +447,7 @@ public abstract class Comment
      * Replaces the builder's contents with a copy, so later changes to the argument do not leak
      * in.
      */
-    Builder setEmojicons(List<Emojicon> emojicons) {
+    Builder setEmojicons(List<DisplayEmoji> emojicons) {
       this.emojicons.clear();
       this.emojicons.addAll(emojicons);
       return this;

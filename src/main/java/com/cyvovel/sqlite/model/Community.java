@@ -15,8 +15,8 @@ public abstract class Community
   /**
    * An enum adapter stores the Type column.
    */
-  public static final Community2.Factory FACTORY = new Community2.Factory<>(CommunityFactory.instance, EnumAdapter.create(Type.class));
-  public static final Community2.Mapper MAPPER = FACTORY.rowMapper();
+  public static final Community2.QueryFactory FACTORY = new Community2.QueryFactory<>(CommunityFactory.instance, EnumAdapter.create(Type.class));
+  public static final Community2.RowMapper MAPPER = FACTORY.rowMapper();
 
   public enum Type {
     GROUP, PAGE, UNSUPPORTED;

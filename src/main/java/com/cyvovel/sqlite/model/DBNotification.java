@@ -15,11 +15,11 @@ public abstract class DBNotification
    * Enum adapters for the NotificationType and NotificationContext columns. Their order must
    * follow the factory's constructor parameters.
    */
-  public static final NotificationModel.Factory FACTORY = new NotificationModel.Factory<>(
+  public static final NotificationModel.NotificationAdapters FACTORY = new NotificationModel.NotificationAdapters<>(
       DBNotificationFactory.INSTANCE,
       EnumAdapter.create(NotificationType.class),
       EnumAdapter.create(NotificationContext.class)
   );
 
-  public static final NotificationModel.Mapper MAPPER = new NotificationModel.Mapper<>(FACTORY);
+  public static final NotificationModel.NotificationCursorMapper MAPPER = new NotificationModel.NotificationCursorMapper<>(FACTORY);
 }

@@ -9,9 +9,9 @@ public abstract class Document
     implements DocumentModel {
 
 
-  public static final DocumentModel.Factory FACTORY = new DocumentModel.Factory<>(DocumentFactory.instance);
+  public static final DocumentModel.DocumentQueryFactory FACTORY = new DocumentModel.DocumentQueryFactory<>(DocumentFactory.instance);
 
-  public static final DocumentModel.Mapper MAPPER = FACTORY.rowMapper();
+  public static final DocumentModel.DocumentMapper MAPPER = FACTORY.createMapper();
 
   /**
    * A substring match, so "audio/" anywhere in the mime passes. A null mime throws.

@@ -21,7 +21,7 @@ public abstract class Page
    * the booleans are false.
    */
   public static Page createSimplePage(String id, String name) {
-    return (Page) FACTORY.factory
+    return (Page) FACTORY.creator
         .create(id, name, null, null, null, null, null, null, null, null,
             null, null, null, null, null, null, null, null, 0, false, false,
             false, false, false, false

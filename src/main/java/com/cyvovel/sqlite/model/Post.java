@@ -19,7 +19,7 @@ import unnamed.Post2;
 @SuppressWarnings("unused")
 public abstract class Post implements Post2, EmojiReactionView, Parcelable {
 
-  public static final PostQueries FACTORY = new PostQueries<>(PostFactory.INSTANCE);
+  public static final PostQueries FACTORY = new PostQueries<>(PostFactory.instance);
 
   /**
    * These mutable fields are not AutoValue properties, so equals and hashCode ignore them. Each
@@ -83,7 +83,7 @@ public abstract class Post implements Post2, EmojiReactionView, Parcelable {
      * one comment, document, media, poll option and emoji.
      */
     public static final PostCursorMapper MAPPER = FACTORY.mapper(
-            PostWithDataFactory.INSTANCE,
+            PostWithDataFactory.instance,
             Comment.FACTORY,
             PollOption.FACTORY,
             Document.FACTORY,
@@ -123,7 +123,7 @@ public abstract class Post implements Post2, EmojiReactionView, Parcelable {
     // Unlike addEmoji, this adds without checking for an existing key, which is only sound while
     // the list is still empty.
     if (data.EMOJI_POST() != null) {
-      post.emojicons.add(DisplayEmoji.FACTORY.create(
+      post.emojicons.add(DisplayEmoji.Companion.create(
               data.EMOJI_POST().key(),
               data.EMOJI_POST().count(),
               data.EMOJI_POST().userReacted(),
@@ -225,7 +225,7 @@ public abstract class Post implements Post2, EmojiReactionView, Parcelable {
       }
     }
     if (!found) {
-      emojicons.add(DisplayEmoji.FACTORY.create(
+      emojicons.add(DisplayEmoji.Companion.create(
               data.key(),
               data.count(),
               data.userReacted(),

@@ -17,6 +17,6 @@ public abstract class PreKey implements PreKeyRecord {
    * not PreKey.
    */
   public static PreKey create(short id, byte[] record, byte[] publicKey, String ownerId) {
-    return (PreKey) FACTORY.creator.create(id, record, publicKey, ownerId);
+    return (PreKey) FACTORY.factory.create(id, record, publicKey, ownerId);
   }
 }

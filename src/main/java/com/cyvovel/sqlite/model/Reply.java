@@ -106,7 +106,7 @@ public abstract class Reply implements Reply2, Answer {
         // When the row has no reaction, the reply comes back with its list untouched.
         if (replyWithEmoji.EMOJI_REPLY() != null) {
             EmojiParser emojiParser = App.Companion.getComponent().emojiParser();
-            reply.emojicons.add(DisplayEmoji.FACTORY.create(
+            reply.emojicons.add(DisplayEmoji.Companion.create(
                 replyWithEmoji.EMOJI_REPLY().key(),
                 replyWithEmoji.EMOJI_REPLY().count(),
                 replyWithEmoji.EMOJI_REPLY().userReacted(), emojiParser));
@@ -132,7 +132,7 @@ public abstract class Reply implements Reply2, Answer {
         if (! found) {
             // The parser is looked up only when something is actually added.
             EmojiParser emojiParser = App.Companion.getComponent().emojiParser();
-            emojicons.add(DisplayEmoji.FACTORY.create(emojiReply.key(), emojiReply.count(),
+            emojicons.add(DisplayEmoji.Companion.create(emojiReply.key(), emojiReply.count(),
                     emojiReply.userReacted(), emojiParser));
         }
 
