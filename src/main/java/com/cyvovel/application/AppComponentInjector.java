@@ -1,9 +1,8 @@
 package com.cyvovel.application;
 
 import unnamed.KeyValueSink;
-import unnamed.tda;
 
-public final class AppComponentInjector implements tda<App> {
+public final class AppComponentInjector {
     /**
      * Hands the sink to the app instance through setTracker.
      */

@@ -18,7 +18,7 @@ class ChatThreadOpenAction(
     override fun open(activity: BaseActivity) {
         // The result arrives in ChatThreadOpenCallback, which posts the thread and closes a
         // LoaderActivity.
-        ChatThreadActions.loadThread(activity, this.chatThreadId, this.secret, true, ChatThreadOpenCallback(this, activity))
+        ChatThreadActions.loadAndOpenChatThread(activity, this.chatThreadId, this.secret, true, ChatThreadOpenCallback(this, activity))
     }
 
     override fun describeContents(): Int {
@@ -37,8 +37,8 @@ class ChatThreadOpenAction(
         override fun createFromParcel(source: Parcel): ChatThreadOpenAction {
             // Reads fields in the order writeToParcel wrote them. Any nonzero int becomes true.
             return ChatThreadOpenAction(
-                    source.readString(),
-                    source.readString(),
+                    source.readString()!!,
+                    source.readString()!!,
                     source.readInt() != 0,
                     source.readInt() != 0
             )

@@ -9,8 +9,8 @@ import com.cyvovel.ui.base.BaseActivity
 
 import kotlin.Pair
 
-import unnamed.Single
-import unnamed.subscribeBy
+import io.reactivex.Single
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * A parcelable action that loads an event, either by its id or by its public id, together with the
@@ -26,12 +26,12 @@ class EventLoadAction : LoadableAction {
     }
 
     override fun open(activity: BaseActivity) {
-        val provider = App.component.schedulersProvider()
+        val provider = App.component.provideSchedulerProvider()
         // Added to the activity's disposables, which tie the subscription to that activity.
         activity.disposables.addAll(
             getEventData()
                 .subscribeOn(provider.io())
-                .observeOn(provider.ui())
+                .observeOn(provider.mainThread())
                 .subscribeBy(
                     onError = {
                         activity.showGenericError()
@@ -49,8 +49,8 @@ class EventLoadAction : LoadableAction {
      * the event before the pair is emitted.
      */
     private fun getEventData(): Single<Pair<Event, Group>> {
-        val groupRepository = App.component.groupRepository()
-        val eventsRepository = App.component.eventsRepository()
+        val groupRepository = App.component.provideGroupRepository()
+        val eventsRepository = App.component.provideEventsRepository()
         return (if (publicId) eventsRepository.getEventByPublicId(eventId) else eventsRepository.getEvent(eventId))
             .flatMap(EventToGroupMapper(groupRepository))
             .doOnSuccess(EventGroupAssigner)
@@ -74,7 +74,7 @@ class EventLoadAction : LoadableAction {
 
     class EventLoadActionCreator : Parcelable.Creator<EventLoadAction> {
         override fun createFromParcel(source: Parcel): EventLoadAction {
-            return EventLoadAction(source.readString(), source.readInt() != 0)
+            return EventLoadAction(source.readString()!!, source.readInt() != 0)
         }
 
         override fun newArray(size: Int): Array<EventLoadAction?> {

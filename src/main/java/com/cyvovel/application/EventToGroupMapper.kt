@@ -6,12 +6,12 @@ import com.cyvovel.model.entity.group.Group
 import kotlin.Pair
 
 import unnamed.GroupRepository
-import unnamed.MapFunction
-import unnamed.Single
+import io.reactivex.functions.Function
+import io.reactivex.Single
 import unnamed.safeZip
 
 internal class EventToGroupMapper(private val groupRepository: GroupRepository) :
-    MapFunction<Event, Single<Pair<Event, Group>>> {
+    Function<Event, Single<Pair<Event, Group>>> {
 
     /**
      * Pairs the incoming event with the group fetched by its groupId. Both are zipped through

@@ -1,11 +1,11 @@
 package com.cyvovel.application
 
-import unnamed.Sfa
+import io.reactivex.functions.Consumer
 
 /**
- * Wraps a Kotlin function as an Sfa, forwarding each value to it.
+ * Wraps a Kotlin function as an Consumer, forwarding each value to it.
  */
-internal class FunctionConsumer<T>(private val method: (T) -> Unit) : Sfa<T> {
+internal class FunctionConsumer<T>(private val method: (T) -> Unit) : Consumer<T> {
     override fun accept(value: T) {
         this.method(value)
     }

@@ -11,12 +11,12 @@ import com.cyvovel.ui.base.BaseActivity
 class GroupCacheAction(private val id: String) : LoadableAction() {
 
     override fun open(activity: BaseActivity) {
-        val groupRepository = App.component.groupRepository()
-        val schedulerProvider = App.component.schedulersProvider()
+        val groupRepository = App.component.provideGroupRepository()
+        val schedulerProvider = App.component.provideSchedulerProvider()
         activity.disposables.add(
             groupRepository.getGroup(id)
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .observeOn(schedulerProvider.mainThread())
                 .subscribe(
                     { group ->
                         DataManager.create(activity).saveGroup(group)
@@ -45,7 +45,7 @@ class GroupCacheAction(private val id: String) : LoadableAction() {
 
     class GroupCacheActionCreator : Parcelable.Creator<GroupCacheAction> {
         override fun createFromParcel(source: Parcel): GroupCacheAction {
-            return GroupCacheAction(source.readString())
+            return GroupCacheAction(source.readString()!!)
         }
 
         override fun newArray(size: Int): Array<GroupCacheAction?> {

@@ -12,12 +12,12 @@ class GroupSaveAction(private val id: String, val showFirstTimeUser: Boolean) :
     LoadableAction() {
 
     override fun open(activity: BaseActivity) {
-        val groupRepository = App.component.groupRepository()
-        val schedulerProvider = App.component.schedulersProvider()
+        val groupRepository = App.component.provideGroupRepository()
+        val schedulerProvider = App.component.provideSchedulerProvider()
         activity.disposables.add(
             groupRepository.getGroup(id)
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .observeOn(schedulerProvider.mainThread())
                 .subscribe(
                     { group ->
                         DataManager.create(activity).openGroup(group, showFirstTimeUser)
@@ -49,7 +49,7 @@ class GroupSaveAction(private val id: String, val showFirstTimeUser: Boolean) :
 
     class GroupSaveActionCreator : Parcelable.Creator<GroupSaveAction> {
         override fun createFromParcel(source: Parcel): GroupSaveAction {
-            return GroupSaveAction(source.readString(), source.readInt() != 0)
+            return GroupSaveAction(source.readString()!!, source.readInt() != 0)
         }
 
         override fun newArray(size: Int): Array<GroupSaveAction?> {

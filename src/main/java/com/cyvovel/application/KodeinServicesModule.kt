@@ -9,8 +9,8 @@ import unnamed.InvitationDialogs
 import unnamed.KodeinHolder
 import unnamed.KodeinModules
 
-internal object KodeinServicesModule : Function1<Kodein.b, Unit> {
-    override fun invoke(p1: Kodein.b) {
+internal object KodeinServicesModule : Function1<Kodein.Builder, Unit> {
+    override fun invoke(p1: Kodein.Builder) {
         configure(p1)
     }
 
@@ -18,13 +18,13 @@ internal object KodeinServicesModule : Function1<Kodein.b, Unit> {
      * Adds each service module to the builder one after another. A new module needs its own line
      * here.
      */
-    fun configure(builder: Kodein.b) {
-        builder.a(InvitationDialogs.createModule())
-        builder.a(ProfileModule.createModule())
-        builder.a(PostCreationModules.createModule())
-        builder.a(FeedbackModule.createModule())
-        builder.a(KodeinHolder.createModule())
-        builder.a(CommonModule.createModule())
-        builder.a(KodeinModules.createModule())
+    fun configure(builder: Kodein.Builder) {
+        builder.import(InvitationDialogs.createModule())
+        builder.import(ProfileModule.createModule())
+        builder.import(PostCreationModules.createModule())
+        builder.import(FeedbackModule.createModule())
+        builder.import(KodeinHolder.createModule())
+        builder.import(CommonModule.createModule())
+        builder.import(KodeinModules.createModule())
     }
 }

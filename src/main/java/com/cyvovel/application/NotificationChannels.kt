@@ -24,7 +24,7 @@ object NotificationChannels {
 
     @JvmStatic
     fun createChannels(ctx: Context) {
-        val nm = ctx.getSystemService(NotificationManager::class.java)
+        val nm = ctx.getSystemService(NotificationManager::class.java)!!
         // Checks for "Default_2" before deleting old channels. That one channel stands for the
         // whole set: if it exists, no channel below is created or changed.
         val defaultChannel = nm.getNotificationChannel("Default_2")

@@ -1,9 +1,9 @@
 package com.cyvovel.application
 
 import com.cyvovel.ui.component.subscription.SubscriptionDialog
-import unnamed.Nfa
+import io.reactivex.functions.Action
 
-internal object SubscriptionRefreshTask : Nfa {
+internal object SubscriptionRefreshTask : Action {
     /**
      * Completion step of resume: refreshes the visible subscription dialog.
      */

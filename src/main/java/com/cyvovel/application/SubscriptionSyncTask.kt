@@ -2,9 +2,9 @@ package com.cyvovel.application
 
 import com.cyvovel.ui.base.LegacyBaseActivity
 import com.cyvovel.ui.component.subscription.SubscriptionDialog
-import unnamed.Nfa
+import io.reactivex.functions.Action
 
-internal class SubscriptionSyncTask(private val activity: LegacyBaseActivity) : Nfa {
+internal class SubscriptionSyncTask(private val activity: LegacyBaseActivity) : Action {
     /**
      * Completion step of start: shows the subscription dialog for this activity.
      */

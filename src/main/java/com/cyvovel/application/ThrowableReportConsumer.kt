@@ -1,13 +1,13 @@
 package com.cyvovel.application
 
-import unnamed.Sfa
-import unnamed.Zpa
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
-internal object ThrowableReportConsumer : Sfa<Throwable> {
+internal object ThrowableReportConsumer : Consumer<Throwable> {
     /**
-     * Error handler for the chain in resume. Passes the throwable to Zpa.b.
+     * Error handler for the chain in resume. Passes the throwable to Timber.b.
      */
     override fun accept(value: Throwable) {
-        Zpa.b(value);
+        Timber.e(value);
     }
 }

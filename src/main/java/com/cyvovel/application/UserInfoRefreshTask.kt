@@ -1,8 +1,8 @@
 package com.cyvovel.application
 
-import unnamed.Nfa
+import io.reactivex.functions.Action
 
-internal class UserInfoRefreshTask(private val manager: UserSessionManager) : Nfa {
+internal class UserInfoRefreshTask(private val manager: UserSessionManager) : Action {
     /**
      * Updates user info first, then subscription status.
      */

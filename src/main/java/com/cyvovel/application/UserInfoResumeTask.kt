@@ -1,8 +1,8 @@
 package com.cyvovel.application
 
-import unnamed.Nfa
+import io.reactivex.functions.Action
 
-internal class UserInfoResumeTask(private val manager: UserSessionManager) : Nfa {
+internal class UserInfoResumeTask(private val manager: UserSessionManager) : Action {
     /**
      * Same steps as UserInfoRefreshTask: user info, then subscription status.
      */

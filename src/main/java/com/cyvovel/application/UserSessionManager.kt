@@ -9,9 +9,9 @@ import com.cyvovel.ui.base.LegacyBaseActivity
 import com.cyvovel.ui.component.subscription.SubscriptionDialog
 import com.cyvovel.util.TeamColorHelper
 import unnamed.AccountApi
-import unnamed.Gfa
-import unnamed.Lia
-import unnamed.ffa
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Completable
 
 /**
  * Обновляет в фоне данные пользователя и статус подписки.
@@ -49,7 +49,7 @@ class UserSessionManager {
             if (info.team.name != userInfo?.team?.name || !(info.team.teamColor == userInfo?.team?.teamColor && userInfo != null)) {
                 // With no cached user info the condition always holds, so a first load also
                 // resets.
-                TeamColorHelper.reset()
+                TeamColorHelper.resetTeamColor()
                 ContactsGroup.recreate()
                 PrivatePostGroup.recreate()
                 GroupBadges.update()
@@ -77,12 +77,12 @@ class UserSessionManager {
      * The work is added to the activity's disposables, so it is disposed along with them.
      */
     fun start(activity: LegacyBaseActivity) {
-        activity.disposables.b(
-            ffa
-                .b(UserInfoRefreshTask(this))
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(SubscriptionSyncTask(activity), ThrowableLogConsumer)
+        activity.disposables.add(
+            Completable
+                .fromAction(UserInfoRefreshTask(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SubscriptionSyncTask(activity), ThrowableLogConsumer)
         )
 
         // NotificationChannel exists only from API 26 on.
@@ -100,12 +100,12 @@ class UserSessionManager {
 
         // The refresh runs only while the subscription dialog is showing.
         if (SubscriptionDialog.isVisible()) {
-            activity.disposables.b(
-                ffa
-                    .b(UserInfoResumeTask(this))
-                    .b(Lia.b())
-                    .a(Gfa.a())
-                    .a(SubscriptionRefreshTask, ThrowableReportConsumer)
+            activity.disposables.add(
+                Completable
+                    .fromAction(UserInfoResumeTask(this))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(SubscriptionRefreshTask, ThrowableReportConsumer)
             )
         }
     }

@@ -13,19 +13,19 @@ class PostScope {
         fun from(post: Post): String {
             return if (post.chatThreadId()?.isNotEmpty() == true) {
                 // Private post
-                HostConfig.apiV2Url + "/privateposts/" + post.chatThreadId()
+                HostConfig.getApiV2Url() + "/privateposts/" + post.chatThreadId()
             } else if (post.inEvent()) {
                 // Event post
-                HostConfig.apiV2Url + "/event/" + post.eventId()
+                HostConfig.getApiV2Url() + "/event/" + post.eventId()
             } else if (post.postedByPage()) {
                 // Page post
-                HostConfig.apiV2Url + "/pages/page/" + post.pageId()
+                HostConfig.getApiV2Url() + "/pages/page/" + post.pageId()
             } else if (post.groupId() == "contacts") {
                 // Contacts post
-                HostConfig.apiV2Url + "/home"
+                HostConfig.getApiV2Url() + "/home"
             } else {
                 // Group post
-                HostConfig.apiV3Url + "/group/" + post.groupId()
+                HostConfig.getApiV3Url() + "/group/" + post.groupId()
             }
         }
     }

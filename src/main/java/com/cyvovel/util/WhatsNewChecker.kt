@@ -1,14 +1,14 @@
 package com.cyvovel.util
 
 import com.cyvovel.ui.base.BaseActivity
-import unnamed.Gfa
-import unnamed.Lia
-import unnamed.zfa
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 object WhatsNewChecker {
     fun checkForUpdate(activity: BaseActivity, force: Boolean) {
         // The subscription is added to activity.disposables, which ties it to this activity.
-        activity.disposables.add(zfa.b(WhatsNewCallable(activity)).b(Lia.b())
-                .a(Gfa.a()).a(WhatsNewConsumer<Any>(force, activity), ThrowableLogger))
+        activity.disposables.add(Single.fromCallable(WhatsNewCallable(activity)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(WhatsNewConsumer<Any>(force, activity), ThrowableLogger))
     }
 }

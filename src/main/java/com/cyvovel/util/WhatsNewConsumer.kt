@@ -19,7 +19,7 @@ internal class WhatsNewConsumer<T>(val force: Boolean, val activity: BaseActivit
         // A body that isn't a JSON object, or lacks an integer "version" or a string "changelog",
         // is ignored.
         try {
-            val obj = JsonParser().parse(bo.body()).asJsonObject
+            val obj = JsonParser().parse(bo.body).asJsonObject
             deploymentVersion = obj.get("version").asInt
             changelog = obj.get("changelog").asString
         } catch (e: Exception) {
@@ -35,11 +35,11 @@ internal class WhatsNewConsumer<T>(val force: Boolean, val activity: BaseActivit
             return
         }
         val builder = AlertDialog.Builder(activity)
-        builder.b(R.string.common_update_app)
+        builder.setTitle(R.string.common_update_app)
         // With a heading of "What's new", this gives "What's new:\n\n" followed by the changelog.
         changelog = String.format("%s:\n\n%s", activity.getString(R.string.common_whats_new), changelog)
-        builder.a(changelog)
-        builder.b(R.string.common_update, PlayStoreClickListener(this))
-        builder.c()
+        builder.setMessage(changelog)
+        builder.setPositiveButton(R.string.common_update, PlayStoreClickListener(this))
+        builder.show()
     }
 }

@@ -6,8 +6,9 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
-import android.support.v4.app.ea
-import android.support.v4.app.ha
+import android.support.v4.app.NotificationCompat
+import android.support.v4.app.NotificationManagerCompat
+import android.support.v4.content.ContextCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.cyvovel.application.App
@@ -33,10 +34,10 @@ class AppFcmListenerService : FirebaseMessagingService() {
         super.onCreate()
         // The lateinit mapper and handler sets are filled here, so injection must finish before
         // any message reaches handleNotification.
-        App.getKodein().inject(this)
+        App.component.inject(this)
     }
 
-    override fun onMessageReceived(remoteMessage: RemoteMessage?) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         Logger.debug("Received RemoteMessage with id: " + remoteMessage?.messageId)
 
         val data = remoteMessage!!.data
@@ -63,7 +64,7 @@ class AppFcmListenerService : FirebaseMessagingService() {
         super.onNewToken(token)
         // The registrar compares the token with the stored one, so repeated delivery of the same
         // token makes no back-end call.
-        FcmRegistrar.registerTokenAsync(token).c()
+        FcmRegistrar.registerTokenAsync(token).subscribe()
     }
 
     private fun handleNotification(type: String, payload: String) {
@@ -84,29 +85,29 @@ class AppFcmListenerService : FirebaseMessagingService() {
     @Synchronized
     private fun showNotification(data: NotificationCreationData) {
         // Start building the notification
-        val mBuilder = ea.c(this, data.channelId)
-        mBuilder.c(R.drawable.ic_notification)
+        val mBuilder = NotificationCompat.Builder(this, data.channelId)
+        mBuilder.setSmallIcon(R.drawable.ic_notification)
 
-        mBuilder.a(android.support.v4.content.b.a(this, R.color.app_color))
+        mBuilder.setColor(ContextCompat.getColor(this, R.color.app_color))
 
-        mBuilder.d(data.title)
-        mBuilder.c(data.text)
-        mBuilder.d(true)
-        mBuilder.a(Color.rgb(68, 116, 159), 1000, 3000)
-        mBuilder.e(data.text)
-        mBuilder.d(true)
+        mBuilder.setContentTitle(data.title)
+        mBuilder.setContentText(data.text)
+        mBuilder.setAutoCancel(true)
+        mBuilder.setLights(Color.rgb(68, 116, 159), 1000, 3000)
+        mBuilder.setTicker(data.text)
+        mBuilder.setAutoCancel(true)
         // maximum priority
-        mBuilder.b(2)
-        mBuilder.a(true)
+        mBuilder.setPriority(2)
+        mBuilder.setShowWhen(true)
 
         // noSound also swaps the pattern to a single zero entry, so silent notifications differ in
         // vibration as well as sound.
         val vibrationPattern = if (data.noSound) longArrayOf(0L) else longArrayOf(1000L, 100L)
-        mBuilder.a(vibrationPattern)
+        mBuilder.setVibrate(vibrationPattern)
 
         // Sound is also skipped while a call is running, even when noSound is false.
         if (!data.noSound && !CallingService.isRunning()) {
-            mBuilder.a(getNotificationSoundUri())
+            mBuilder.setSound(getNotificationSoundUri())
         }
 
         // The processor runs after the defaults above, so it can override them. The style and
@@ -114,10 +115,10 @@ class AppFcmListenerService : FirebaseMessagingService() {
         data.processor?.process(mBuilder)
 
         // Create the style for expanding the notification
-        val bigText = ea.b()
-        bigText.a(data.text)
-        bigText.b(data.title)
-        mBuilder.a(bigText)
+        val bigText = NotificationCompat.BigTextStyle()
+        bigText.bigText(data.text)
+        bigText.setBigContentTitle(data.title)
+        mBuilder.setStyle(bigText)
 
         // Set the resultIntent
         data.intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -129,7 +130,7 @@ class AppFcmListenerService : FirebaseMessagingService() {
                 data.intent,
                 PendingIntent.FLAG_UPDATE_CURRENT
         )
-        mBuilder.a(resultPendingIntent)
+        mBuilder.setContentIntent(resultPendingIntent)
 
         // Download picture
         if (data.pictureUrl != null) {
@@ -148,7 +149,7 @@ class AppFcmListenerService : FirebaseMessagingService() {
         } else {
             // data.id is the notification id, so a new notification with the same id replaces the
             // one on screen.
-            ha.a(applicationContext).a(data.id, mBuilder.a())
+            NotificationManagerCompat.from(applicationContext).notify(data.id, mBuilder.build())
         }
 
     }
@@ -164,7 +165,7 @@ class AppFcmListenerService : FirebaseMessagingService() {
          * This clears every notification this app has posted, not only ones from FCM.
          */
         fun cancelAllNotifications() {
-            (App.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
+            (App.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
         }
     }
 

@@ -2,9 +2,8 @@ package com.cyvovel.application.fcm;
 
 import java.util.Set;
 
-import unnamed.tda;
 
-public final class AppFcmListenerServiceMembersInjector implements tda<AppFcmListenerService> {
+public final class AppFcmListenerServiceMembersInjector {
     /**
      * Stores the caller's set by reference into notificationHandlers. No copy is made and no null
      * check is done.

@@ -29,9 +29,8 @@ import unnamed.GroupChatNotificationFactory;
 import unnamed.ChatRequestNotificationFactory;
 import unnamed.CommentNotificationFactory;
 import unnamed.PostEmojiNotificationFactory;
-import unnamed.vda;
 import unnamed.MissedCallNotificationFactory;
-import unnamed.wda;
+import dagger.internal.Preconditions;
 import unnamed.MentionNotificationFactory;
 import unnamed.CommentNotificationHandler;
 
@@ -39,7 +38,7 @@ import unnamed.CommentNotificationHandler;
  * Supplies the full set of notification handlers. NotificationHandlers.createHandlers builds the
  * set; this class only forwards its arguments.
  */
-public final class AppFcmListenersProvider implements vda<Set<NotificationHandler<?, ?>>> {
+public final class AppFcmListenersProvider {
   /**
    * Parameter names do not always match their types. invitationNotificationFactory2 is a
    * GroupInvitationNotificationFactory, chatMessageNotificationFactory2 is a
@@ -112,7 +111,7 @@ public final class AppFcmListenersProvider implements vda<Set<NotificationHandle
             commentNotificationFactory);
     // The message states the rule for this provider: it must not hand out null. Whatever
     // createHandlers returned is then passed on as the same reference.
-    wda.a(handlers, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(handlers, "Cannot return null from a non-@Nullable @Provides method");
     return handlers;
   }
 }

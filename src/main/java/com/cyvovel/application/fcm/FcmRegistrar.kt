@@ -3,10 +3,10 @@ package com.cyvovel.application.fcm
 import com.cyvovel.application.App
 import kotlin.jvm.JvmStatic
 import unnamed.AppPreferences
-import unnamed.AuthData
+import unnamed.SessionStore
 import unnamed.Logger
 import unnamed.PushNotifications
-import unnamed.ffa
+import io.reactivex.Completable
 
 /**
  * Responsible for registering FCM tokens on the back-end.
@@ -17,14 +17,14 @@ class FcmRegistrar {
         /**
          * Lazy, so the session store is looked up on first use inside the background task.
          */
-        val authData: AuthData by lazy { (App.getAppContext() as App).getComponent().getSessionStore() }
+        val authData: SessionStore by lazy { App.component.provideSessionStore() }
 
         /**
          * Register token in the invisible way
          */
         @JvmStatic
-        fun registerTokenAsync(token: String): ffa {
-            return ffa.b {
+        fun registerTokenAsync(token: String): Completable {
+            return Completable.fromAction {
                 Logger.info("FCM Registration Token received")
                 val storedGcmRegistrationId = AppPreferences.getFcmRegistrationId()
                 // An empty stored id means a first registration. A different stored id is
@@ -72,7 +72,7 @@ class FcmRegistrar {
                         try {
                             // Login is checked before every attempt, so logging out during
                             // back-off stops retries.
-                            if (!authData.isLoggedIn()) return false
+                            if (!authData.isLoggedIn) return false
                             if (PushNotifications.registerDevice(token).execute()) return true
                             // An exception from the request skips this sleep, so that attempt is
                             // retried at once, though the timeout still doubles.
@@ -93,7 +93,7 @@ class FcmRegistrar {
             (0..4)
                     .forEach {
                         try {
-                            if (!authData.isLoggedIn()) return false
+                            if (!authData.isLoggedIn) return false
                             if (PushNotifications.updateDevice(oldToken, newToken).execute()) return true
                             Thread.sleep(timeout.toLong())
                         } catch (e: Exception) {

@@ -2,7 +2,7 @@ package com.cyvovel.application.fcm
 
 import unnamed.defaultToUpperCase
 
-sealed class NotificationType2 : NotificationType() {
+sealed class NotificationType2 : NotificationType3() {
     object GroupChatMessage : NotificationType2()
     object GroupChatMention : NotificationType2()
 
@@ -50,7 +50,7 @@ sealed class NotificationType2 : NotificationType() {
          * DefaultNotificationType, which the service treats as unresolved. A new type object needs
          * a branch here, or it is never produced.
          */
-        override fun resolve(value: String): NotificationType = when (value.defaultToUpperCase()) {
+        override fun resolve(value: String): NotificationType3 = when (value.defaultToUpperCase()) {
             "GROUPCHATMESSAGE" -> GroupChatMessage
             "GROUPCHATMENTION" -> GroupChatMention
             "DIRECTMESSAGE" -> DirectMessage

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.PopupWindow
 import java.util.concurrent.TimeUnit
-import unnamed.Disposable
-import unnamed.ViewClicks
+import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.disposables.Disposable
 
 /**
  * The cast to WindowManager.LayoutParams only holds once the popup's root is attached to a window,
@@ -42,7 +42,7 @@ fun View.setVisible(visible: Boolean) {
 fun View.clickWithDebounce(action: () -> Unit): Disposable {
     // Only the first click in each 500 ms window runs the action. The caller must dispose the
     // result.
-    return ViewClicks.clicks(this).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(ActionConsumer<Any>(action))
+    return RxView.clicks(this).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(ActionConsumer<Any>(action))
 }
 
 fun View.getViewDrawingCache(): Bitmap? {
@@ -51,7 +51,7 @@ fun View.getViewDrawingCache(): Bitmap? {
     val viewBitmap: Bitmap? = getDrawingCache(true)
     // Copied before destroyDrawingCache releases the cached bitmap. Returns null when no cache
     // could be built.
-    val bitmapCopy: Bitmap? = viewBitmap?.copy(viewBitmap.config, true)
+    val bitmapCopy: Bitmap? = viewBitmap?.copy(viewBitmap.config ?: Bitmap.Config.ARGB_8888, true)
     destroyDrawingCache()
     return bitmapCopy
 }

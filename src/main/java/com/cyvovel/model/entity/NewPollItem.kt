@@ -63,7 +63,7 @@ data class NewPollItem(
      * totalMinutes.
      */
     constructor(source: Parcel) : this(
-            source.readString(),
+            source.readString()!!,
             mutableListOf<NewPollOption>().apply {
                 // readList needs this loader to rebuild the NewPollOption elements.
                 val classLoader = NewPollOption::class.java.classLoader

@@ -10,7 +10,7 @@ data class NewPollOption(var position: Int, var text: String = "", var imagePath
      */
     constructor(source: Parcel) : this(
             source.readInt(),
-            source.readString(),
+            source.readString()!!,
             source.readString(),
             source.readParcelable<Point>(Point::class.java.classLoader)
     )

@@ -127,11 +127,11 @@ class ViewPost(viewType: ViewType): Mentionable, Cloneable {
                 onSpanClickListener?.onSpanClicked(labelPostSpannable)
             }
 
-            override fun updateDrawState(ds: TextPaint?) {
+            override fun updateDrawState(ds: TextPaint) {
                 // super applies the link colour and underline first, and the underline is then
                 // turned off. Reversing the two lines would bring the underline back.
                 super.updateDrawState(ds)
-                ds?.isUnderlineText = false
+                ds.isUnderlineText = false
             }
         }
     }

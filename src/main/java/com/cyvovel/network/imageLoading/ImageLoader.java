@@ -32,15 +32,12 @@ import unnamed.FilterTransformation;
 import unnamed.ImageSource;
 import unnamed.ImageUrlBuilder;
 import unnamed.ImageUrlResolver;
-import unnamed.Transformation<Bitmap>;
 import unnamed.Logger;
 import unnamed.OriginalImageUrl;
 import unnamed.SizedImageUrl;
 import unnamed.UiSettings;
 import unnamed.UrlModelFactory;
 import unnamed.ZN;
-import unnamed.ObjectKey;
-import unnamed.RequestOptions;
 
 /**
  * Static helpers that start image loads. The context argument picks the request manager (see

@@ -1,8 +1,8 @@
 package com.cyvovel.common.android.util
 
-import unnamed.CompositeDisposable
-import unnamed.Disposable
-import unnamed.DisposableContainer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.disposables.DisposableContainer
 
 class AndroidCompositeDisposable(private val disposables: CompositeDisposable = CompositeDisposable()): Disposable by disposables, DisposableContainer by disposables, AndroidDisposable {
     fun Disposable.disposeAutomatically() {

@@ -1,6 +1,7 @@
 package com.cyvovel.model.entity.chat
 
-import com.evernote.android.job.q
+import com.evernote.android.job.JobRequest
+import com.evernote.android.job.util.support.PersistableBundleCompat
 import com.cyvovel.application.App
 import com.cyvovel.application.Broadcasts
 import com.cyvovel.model.entity.mediaPicker.entries.DocumentEntry
@@ -10,13 +11,12 @@ import com.cyvovel.model.type.ChatMessageType
 import com.cyvovel.model.type.ContentFeature
 import com.cyvovel.sqlite.model.ChatMessage
 import com.cyvovel.sqlite.model.ChatThread
-import unnamed.Completable
+import io.reactivex.Completable
 import unnamed.ImageUtils
-import unnamed.Maybe
+import io.reactivex.Maybe
 import unnamed.MediaUrlUtils
-import unnamed.PersistableBundleCompat
 import unnamed.SendMessageJob
-import unnamed.Single
+import io.reactivex.Single
 import java.util.UUID
 
 /**
@@ -70,7 +70,7 @@ class MessageData(
                     }
 
 
-                val localChatDataDao = App.instance.chatMessageStore
+                val localChatDataDao = App.component.provideChatMessageStore()
                 // a secret thread without stored messages starts with a pre-key message
                 val isPreKeyMessage = chatThread.isSecret() && !localChatDataDao.hasMessages(
                     chatThread.id()
@@ -196,10 +196,10 @@ class MessageData(
 
         // The tag depends on the message id and whether the thread is secret.
         val jobTag = SendMessageJob.SeenJobCreator.createTag(localChatMessage.id(), chatThread.isSecret)
-        val jobBuilder = q.b(jobTag)
-        jobBuilder.a(extras)
-        jobBuilder.b()
-        jobBuilder.a().E()
+        val jobBuilder = JobRequest.Builder(jobTag)
+        jobBuilder.setExtras(extras)
+        jobBuilder.startNow()
+        jobBuilder.build().schedule()
     }
 
     /**

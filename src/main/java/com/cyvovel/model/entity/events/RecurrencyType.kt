@@ -28,12 +28,12 @@ enum class RecurrencyType{
    * Both monthly variants share one label; the monthly detail is added elsewhere.
    */
   fun getString(): String = when(this) {
-    DAILY -> App.getAppContext().getString(R.string.recurring_events_repeating_label_daily)
-    WEEKLY -> App.getAppContext().getString(R.string.recurring_events_repeating_label_weekly)
-    MONTHLYONDAYOFMONTH -> App.getAppContext().getString(R.string.recurring_events_repeating_label_monthly)
-    MONTHLYONDAYOFWEEK -> App.getAppContext().getString(R.string.recurring_events_repeating_label_monthly)
-    YEARLY -> App.getAppContext().getString(R.string.recurring_events_repeating_label_yearly)
-    NONE -> App.getAppContext().getString(R.string.recurring_events_label_none)
+    DAILY -> App.context.getString(R.string.recurring_events_repeating_label_daily)
+    WEEKLY -> App.context.getString(R.string.recurring_events_repeating_label_weekly)
+    MONTHLYONDAYOFMONTH -> App.context.getString(R.string.recurring_events_repeating_label_monthly)
+    MONTHLYONDAYOFWEEK -> App.context.getString(R.string.recurring_events_repeating_label_monthly)
+    YEARLY -> App.context.getString(R.string.recurring_events_repeating_label_yearly)
+    NONE -> App.context.getString(R.string.recurring_events_label_none)
   }
   companion object {
     /**

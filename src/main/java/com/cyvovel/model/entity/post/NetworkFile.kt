@@ -22,7 +22,7 @@ data class NetworkFile(
     val stringSize: String get() = FileHelper.getReadableFileSize(length)
 
     // Audio links are relative and need the host prefix
-    fun getUrl() = if (!isAudio) _links.url.href else "${HostConfig.secureHost()}${_links.url?.href}"
+    fun getUrl() = if (!isAudio) _links.url.href else "${HostConfig.getSecureHost()}${_links.url?.href}"
 
     /**
      * Duration is scaled by 1000 before formatting, so 2.5 becomes 2500; non-audio files or a null

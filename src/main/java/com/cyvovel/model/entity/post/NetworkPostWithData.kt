@@ -57,7 +57,7 @@ data class NetworkPostWithData constructor(
             it.forEach { comment ->
                 comment.process()
                 // Every comment takes the outer post's page, not its own.
-                comment.page = page
+                comment.setPage(page)
             }
             // The feed is attached only when post.comments already exists.
             post.comments?.feed = it

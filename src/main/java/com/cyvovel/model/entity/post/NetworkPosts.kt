@@ -19,24 +19,24 @@ data class NetworkPosts(
             // A null list or no match clears post.group to null.
             val group = groups?.firstOrNull { group -> group.id == post.groupId }
             post.process()
-            post.group = group
+            post.setGroup(group)
             post.setUserDataToPost(page, users)
             post.refPost?.let {
                 val groupForRes = groups?.firstOrNull { group -> group.id == it.groupId }
                 val pageForRes = pages?.firstOrNull { page -> page.id == it.pageId }
                 // The shared post is processed here too, then given its own group and page.
                 it.process()
-                it.group = groupForRes
+                it.setGroup(groupForRes)
                 it.setUserDataToPost(pageForRes, users)
             }
             post.comments?.feed?.forEach { comment ->
                 val user = users?.firstOrNull { user -> user.id == comment.userId }
                 // An unmatched commenter keeps whatever owner the comment already had.
                 if (user != null) {
-                    comment.owner = user
+                    comment.setOwner(user)
                 }
                 // Comments take the parent post's page.
-                comment.page = page
+                comment.setPage(page)
             }
         }
     }

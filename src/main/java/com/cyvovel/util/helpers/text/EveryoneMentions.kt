@@ -12,11 +12,11 @@ import com.cyvovel.ui.base.BaseActivity
 import com.cyvovel.ui.component.postDestination.PostDestination
 import com.cyvovel.ui.component.tagsMentions.view.PostKind
 import com.cyvovel.ui.dialog.MentionWarningDialog
-import com.cyvovel.util.AppColor
-import unnamed.Gfa
+import com.cyvovel.util.TeamColorHelper
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.GroupRepository
 import unnamed.HashTagRanges
-import unnamed.Lia
+import io.reactivex.schedulers.Schedulers
 import unnamed.MentionCountApi
 import unnamed.Result3
 
@@ -25,7 +25,7 @@ import unnamed.Result3
  * many people would be notified when that count can be fetched.
  */
 object EveryoneMentions {
-    private val mentionClient: GroupRepository = (App.injector as App).component.groupRepository()
+    private val mentionClient: GroupRepository = App.component.provideGroupRepository()
     private val mentionsClientLazy = lazy(AppComponentProvider)
 
     private val mentionsClient: MentionCountApi
@@ -55,7 +55,7 @@ object EveryoneMentions {
                 "contacts" -> checkTeamEveryone(activity, onSuccess)
                 else -> checkGroupEveryone(activity, groups[0].id, onSuccess)
             }
-            chats.isNotEmpty() && groups.isEmpty() -> showWarningDialog(PostKind.CHAT, chats.size, activity, onSuccess)
+            chats.isNotEmpty() && groups.isEmpty() -> showWarningFor(PostKind.CHAT, chats.size, activity, onSuccess)
         }
     }
 
@@ -78,10 +78,10 @@ object EveryoneMentions {
             !TextUtils.isEmpty(eventId) -> checkEventEveryone(activity, eventId!!, onSuccess)
             else -> {
                 // If the post is not stored locally, the count is taken from the passed group.
-                val post = (App.injector as App).component.postsDao().getPostsById(postId).firstOrNull()
+                val post = App.component.providePostDataSource().getPostById(postId).firstOrNull()
                 when {
                     post != null -> when {
-                        chatThread != null -> showWarningDialog(PostKind.CHAT, chatThread.chatThreadParticipants.size - 1, activity, onSuccess)
+                        chatThread != null -> showWarningFor(PostKind.CHAT, chatThread.chatThreadParticipants.size - 1, activity, onSuccess)
                         "contacts" == post.groupId() -> checkTeamEveryone(activity, onSuccess)
                         else -> checkGroupEveryone(activity, group._id(), onSuccess)
                     }
@@ -106,23 +106,23 @@ object EveryoneMentions {
             thread.isGroup() -> checkGroupEveryone(activity, thread.id(), onSuccess)
             thread.isEvent() -> checkEventEveryone(activity, thread.id(), onSuccess)
             else -> // Is Chat
-                showWarningDialog(PostKind.CHAT, thread.chatThreadParticipants.size, activity, onSuccess)
+                showWarningFor(PostKind.CHAT, thread.chatThreadParticipants.size, activity, onSuccess)
         }
     }
 
     private fun checkTeamEveryone(activity: BaseActivity, onSuccess: Runnable) {
-        // The progress shown here is hidden in showWarningDialog, which both the success and the
+        // The progress shown here is hidden in showWarningFor, which both the success and the
         // error callbacks reach.
         activity.showProgressSafely()
-        // A failed request passes Int.MAX_VALUE, which showWarningDialog treats as an unknown
+        // A failed request passes Int.MAX_VALUE, which showWarningFor treats as an unknown
         // count and answers with the generic wording. A null countDto.count throws in the success
         // callback.
-        val teamCountSubscription = mentionsClient.everyoneCountInTeam
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a({ countDto -> showWarningDialog(PostKind.TEAM, countDto.count!!.toInt(), activity, onSuccess) },
-                        { showWarningDialog(PostKind.TEAM, Int.MAX_VALUE, activity, onSuccess) })
-        activity.disposables.b(teamCountSubscription)
+        val teamCountSubscription = mentionsClient.getEveryoneCountInTeam()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ countDto -> showWarningFor(PostKind.TEAM, countDto.count!!.toInt(), activity, onSuccess) },
+                        { showWarningFor(PostKind.TEAM, Int.MAX_VALUE, activity, onSuccess) })
+        activity.disposables.add(teamCountSubscription)
     }
 
     private fun checkEventEveryone(activity: BaseActivity, eventId: String, onSuccess: Runnable) {
@@ -130,11 +130,11 @@ object EveryoneMentions {
         // The event count is the size of the attending list. A null list throws in the success
         // callback.
         val eventCountSubscription = mentionsClient.getEveryoneCountInEvent(eventId)
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a({ event -> showWarningDialog(PostKind.EVENT, event.attending()!!.size, activity, onSuccess) },
-                        { showWarningDialog(PostKind.EVENT, Int.MAX_VALUE, activity, onSuccess) })
-        activity.disposables.b(eventCountSubscription)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ event -> showWarningFor(PostKind.EVENT, event.attending()!!.size, activity, onSuccess) },
+                        { showWarningFor(PostKind.EVENT, Int.MAX_VALUE, activity, onSuccess) })
+        activity.disposables.add(eventCountSubscription)
     }
 
     private fun checkGroupEveryone(activity: BaseActivity, groupId: String, onSuccess: Runnable) {
@@ -142,11 +142,11 @@ object EveryoneMentions {
         // The group count comes from mewerNum() of the fetched group. Errors fall back to
         // Int.MAX_VALUE, as in the other checks.
         val groupCountSubscription = mentionClient.getGroup(groupId)
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a({ group -> showWarningDialog(PostKind.GROUP, group.mewerNum(), activity, onSuccess) },
-                        { showWarningDialog(PostKind.GROUP, Int.MAX_VALUE, activity, onSuccess) })
-        activity.disposables.b(groupCountSubscription)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ group -> showWarningFor(PostKind.GROUP, group.mewerNum(), activity, onSuccess) },
+                        { showWarningFor(PostKind.GROUP, Int.MAX_VALUE, activity, onSuccess) })
+        activity.disposables.add(groupCountSubscription)
     }
 
     /**
@@ -179,17 +179,17 @@ object EveryoneMentions {
             // PostKind.NONE throws here, so callers must pass a concrete target whenever
             // everyoneAllowed is true.
             val everyoneText = when (publishTarget) {
-                PostKind.CHAT -> App.injector.getString(R.string.mention_popup_everyone_in_chat)
-                PostKind.TEAM -> App.injector.getString(R.string.mention_popup_everyone_in_team)
-                PostKind.GROUP -> App.injector.getString(R.string.mention_popup_everyone_in_group)
-                PostKind.EVENT -> App.injector.getString(R.string.mention_popup_everyone_in_event)
+                PostKind.CHAT -> App.context.getString(R.string.mention_popup_everyone_in_chat)
+                PostKind.TEAM -> App.context.getString(R.string.mention_popup_everyone_in_team)
+                PostKind.GROUP -> App.context.getString(R.string.mention_popup_everyone_in_group)
+                PostKind.EVENT -> App.context.getString(R.string.mention_popup_everyone_in_event)
                 else -> throw IllegalArgumentException("unsupported publish target - $publishTarget")
             }
 
             this.userId = "everyone"
             this.userName = "everyone"
             this.resId = R.drawable.ic_notify_everyone
-            this.popupName = TextHelper.fromHtml(everyoneText, AppColor.getColor())
+            this.popupName = TextHelper.fromHtml(everyoneText, TeamColorHelper.getTeamColor())
         }
 
         with(result) {
@@ -219,10 +219,10 @@ object EveryoneMentions {
         // Returns true only when the click was handled by showing the explanation dialog.
         if ("everyone" == mention.userId) {
             val builder = AlertDialog.Builder(view.context)
-            builder.b(R.string.mention_description_who_is_everyone)
-            builder.a(TextHelper.fromHtml(description, AppColor.getColor()))
-            builder.b(android.R.string.ok, null)
-            builder.c()
+            builder.setTitle(R.string.mention_description_who_is_everyone)
+            builder.setMessage(TextHelper.fromHtml(description, TeamColorHelper.getTeamColor()))
+            builder.setPositiveButton(android.R.string.ok, null)
+            builder.show()
             return true
         }
 
@@ -231,7 +231,7 @@ object EveryoneMentions {
 
 
 
-    private fun showWarningDialog(publishTarget: PostKind, count: Int, activity: BaseActivity, onSuccess: Runnable) {
+    internal fun showWarningFor(publishTarget: PostKind, count: Int, activity: BaseActivity, onSuccess: Runnable) {
         val btnText = activity.getString(R.string.mention_notify_everyone_continue_warning)
         // Plural wording needs a real count. Int.MAX_VALUE marks a failed fetch, and zero or
         // negative counts also get the generic text. For example, a count of 12 for a group
@@ -260,6 +260,6 @@ object EveryoneMentions {
         // This closes the progress opened by the check methods before the dialog appears.
         // onSuccess is handed to the dialog rather than run here.
         activity.hideProgressSafely()
-        MentionWarningDialog.show(activity.supportFragmentManager, onSuccess, btnText, TextHelper.fromHtml(text, AppColor.getColor()))
+        MentionWarningDialog.show(activity.supportFragmentManager, onSuccess, btnText, TextHelper.fromHtml(text, TeamColorHelper.getTeamColor()))
     }
 }
