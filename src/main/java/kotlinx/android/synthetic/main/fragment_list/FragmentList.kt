@@ -11,12 +11,12 @@ import com.cyvovel.pro.R
 
 // Views of layout fragment_list, looked up in the fragment's view (as Kotlin Android Extensions did).
 
-val Fragment.recyclerView: RecyclerView get() = view!!.findViewById(R.id.recyclerView)
-val Fragment.swipeRefresh: SwipeRefreshLayout get() = view!!.findViewById(R.id.swipeRefresh)
-val Fragment.tvEmpty: TextView get() = view!!.findViewById(R.id.tvEmpty)
-val Fragment.progressView: ProgressBar get() = view!!.findViewById(R.id.progressView)
+val Fragment.recyclerView: RecyclerView get() = view!!.findViewById<RecyclerView>(R.id.recyclerView)!!
+val Fragment.swipeRefresh: SwipeRefreshLayout get() = view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)!!
+val Fragment.tvEmpty: TextView get() = view!!.findViewById<TextView>(R.id.tvEmpty)!!
+val Fragment.progressView: ProgressBar get() = view!!.findViewById<ProgressBar>(R.id.progressView)!!
 
-val View.recyclerView: RecyclerView get() = findViewById(R.id.recyclerView)
-val View.swipeRefresh: SwipeRefreshLayout get() = findViewById(R.id.swipeRefresh)
-val View.tvEmpty: TextView get() = findViewById(R.id.tvEmpty)
-val View.progressView: ProgressBar get() = findViewById(R.id.progressView)
+val View.recyclerView: RecyclerView get() = findViewById<RecyclerView>(R.id.recyclerView)!!
+val View.swipeRefresh: SwipeRefreshLayout get() = findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)!!
+val View.tvEmpty: TextView get() = findViewById<TextView>(R.id.tvEmpty)!!
+val View.progressView: ProgressBar get() = findViewById<ProgressBar>(R.id.progressView)!!
