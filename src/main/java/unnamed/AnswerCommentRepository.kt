@@ -3,7 +3,7 @@ package unnamed
 import com.cyvovel.model.entity.answer.AnswerData
 import com.cyvovel.model.entity.answer.NetworkComment
 
-class AnswerCommentRepository : AnswerUploader {
+class AnswerCommentRepository : AnswerApi {
 
     override fun submitAnswer(answerData: AnswerData, commentId: String?, replyId: String?): ApiResponse<NetworkComment> {
         return with(answerData) {

@@ -5,10 +5,10 @@ import com.cyvovel.model.entity.answer.NetworkAnswer
 
 class AnswerReplyClient : AnswerApi {
 
-    override fun submitAnswer(answerData: AnswerData, postId: String?, parentId: String?): Response<out NetworkAnswer> {
-        // The argument order differs from submitAnswer: parentId comes before postId, as
-        // replyToComment expects.
-        return AnswerClient.replyToComment(
+    override fun submitAnswer(answerData: AnswerData, postId: String?, parentId: String?): ApiResponse<out NetworkAnswer> {
+        // The argument order differs from submitAnswer: parentId (the photo) comes before postId
+        // (the audio), as createReply expects.
+        return CommentApi.createReply(
                 answerData.answerId,
                 answerData.answerText,
                 parentId,

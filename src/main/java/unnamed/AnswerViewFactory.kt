@@ -4,7 +4,7 @@ import com.cyvovel.model.entity.answer.NetworkAnswer.AnswerType
 
 class AnswerViewFactory(private val type: AnswerType) {
 
-    fun createAnswerView(): AnswerUploader {
+    fun createAnswerView(): AnswerApi {
         // The when is exhaustive over AnswerType, so a new type will not compile until it is
         // handled here.
         return when (type) {

@@ -4,7 +4,7 @@ import com.cyvovel.application.App
 
 internal object AppComponentProvider3 : Function0<ReplyRepository> {
     override operator fun invoke(): ReplyRepository {
-        // Looks up the repository on every call; throws if the injector isn't App.
-        return (App.getInjector() as App).component.replyRepository()
+        // Looks up the repository on every call.
+        return App.component.provideReplyRepository()
     }
 }

@@ -8,7 +8,7 @@ import com.cyvovel.application.App
 internal object AppDependencyLambda : () -> CommentRepository {
 
     override fun invoke(): CommentRepository {
-        return App.getInstance().commentRepository
+        return App.component.provideCommentRepository()
     }
 
 }

@@ -6,5 +6,5 @@ internal object AppServiceProvider : () -> PostDataSource {
     /**
      * The cast fails if the injector is not the App instance.
      */
-    override fun invoke() = (App.injector as App).component.postDataSource()
+    override fun invoke() = App.component.providePostDataSource()
 }

@@ -5,4 +5,4 @@ import com.cyvovel.application.App
 /**
  * Casts the application context to App; any other context type throws ClassCastException.
  */
-internal object AppServiceSupplier : () -> PostDataSource { override fun invoke() = (App.Companion.appContext() as App).component().postDataSource() }
+internal object AppServiceSupplier : () -> PostDataSource { override fun invoke() = App.component.providePostDataSource() }

@@ -4,10 +4,9 @@ import com.cyvovel.application.App
 
 object AppServicesProvider : () -> PostDataSource {
   /**
-   * Resolved on every call, with nothing cached here. Throws ClassCastException if the injector is
-   * not an App.
+   * Resolved on every call, with nothing cached here.
    */
   override fun invoke(): PostDataSource {
-    return (App.getInjector() as App).getAppComponent().getPostDataSource()
+    return App.component.providePostDataSource()
   }
 }

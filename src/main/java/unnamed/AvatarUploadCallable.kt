@@ -11,7 +11,7 @@ private class AvatarUploadCallable(
      * The size read from imagePath can be done off the caller's thread when run as a Callable.
      */
     override fun call(): UploadingData {
-        val imageDimensions = BitmapUtils.getImageSize(imagePath)
+        val imageDimensions = BitmapUtils.getImageDimensions(imagePath)
         val uploadingData = UploadingData()
 
         uploadingData.type = UploadingData.ImageType.USER_AVATAR

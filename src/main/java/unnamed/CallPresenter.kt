@@ -52,7 +52,7 @@ class CallPresenter(
     private var threadId: String? = null
 
     private var callStartTime: Long = 0
-    private var callView: CallSession? = null
+    internal var callView: CallSession? = null
     private var callScreen: CallView? = null
 
     private var callTerminating = false
