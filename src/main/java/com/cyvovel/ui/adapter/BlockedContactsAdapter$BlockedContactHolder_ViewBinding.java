@@ -26,4 +26,10 @@ public class BlockedContactsAdapter$BlockedContactHolder_ViewBinding implements 
     target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
     target.unblock = Utils.findRequiredViewAsType(source, R.id.unblock, "field 'unblock'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+  }
 }

@@ -28,4 +28,10 @@ public class ChatCandidatesAdapter$TeamCandidateViewHolder_ViewBinding implement
     target.tvTeamLabel = Utils.findRequiredViewAsType(source, R.id.tvTeamLabel, "field 'tvTeamLabel'", TextView.class);
     target.tvTeamInitials = Utils.findRequiredViewAsType(source, R.id.tvTeamInitials, "field 'tvTeamInitials'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+  }
 }

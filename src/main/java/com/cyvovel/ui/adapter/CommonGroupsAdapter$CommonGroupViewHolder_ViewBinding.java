@@ -27,4 +27,10 @@ public class CommonGroupsAdapter$CommonGroupViewHolder_ViewBinding implements Un
     // needed.
     target.groupContainer = Utils.findRequiredView(source, R.id.groupContainer, "field 'groupContainer'");
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+  }
 }

@@ -79,7 +79,7 @@ public class CommonGroupsAdapter extends HeaderFooterAdapter {
         groupViewHolder.tvDescription.setText(group.description);
         // A null or empty description hides the view so it takes no space.
         groupViewHolder.tvDescription.setVisibility(TextUtils.isEmpty(group.description) ? View.GONE : View.VISIBLE);
-        ImageLoader.loadWithPlaceholderSize(fragment, group.groupAvatar, groupViewHolder.ivAvatar, R.drawable.ic_group_placeholder_big);
+        ImageLoader.loadWithPlaceholderResource(fragment, group.groupAvatar, groupViewHolder.ivAvatar, R.drawable.ic_group_placeholder_big);
     }
 
     public class CommonGroupViewHolder extends RecyclerView.ViewHolder {
@@ -93,7 +93,7 @@ public class CommonGroupsAdapter extends HeaderFooterAdapter {
             ButterKnife.bind(this, itemView);
             // Without a listener at construction, the container gets no click handler.
             if (listener != null) {
-                groupContainer.setOnClickListener(v -> listener.onIndex(m()));
+                groupContainer.setOnClickListener(v -> listener.onIndex(getAdapterPosition()));
             }
         }
     }

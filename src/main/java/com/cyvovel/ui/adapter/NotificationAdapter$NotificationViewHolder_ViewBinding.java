@@ -25,18 +25,18 @@ public class NotificationAdapter$NotificationViewHolder_ViewBinding implements U
       NotificationAdapter.NotificationViewHolder target, View source) {
     this.target = target;
 
-    target.container = Utils.findRequiredView(source, R.id.container, "field 'container'", ViewGroup.class);
-    target.root = Utils.findRequiredView(source, R.id.root, "field 'root'", ViewGroup.class);
-    target.groupName = Utils.findRequiredView(source, R.id.groupName, "field 'groupName'", TextView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", ViewGroup.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+    target.groupName = Utils.findRequiredViewAsType(source, R.id.groupName, "field 'groupName'", TextView.class);
     // The field timeAgo is bound to the view with id postTimeAgo. The two names differ.
-    target.timeAgo = Utils.findRequiredView(source, R.id.postTimeAgo, "field 'timeAgo'", TextView.class);
-    target.notificationBody = Utils.findRequiredView(source, R.id.notificationBody, "field 'notificationBody'", TextView.class);
-    target.ownerAvatar = Utils.findRequiredView(source, R.id.ownerAvatar, "field 'ownerAvatar'", ImageView.class);
-    target.photoThumbnail = Utils.findRequiredView(source, R.id.photoThumbnail, "field 'photoThumbnail'", ImageView.class);
-    target.adminActionsContainer = Utils.findRequiredView(source, R.id.admin_actions_container, "field 'adminActionsContainer'", LinearLayout.class);
-    target.reject = Utils.findRequiredView(source, R.id.reject, "field 'reject'", Button.class);
-    target.approve = Utils.findRequiredView(source, R.id.approve, "field 'approve'", Button.class);
-    target.emoji_list = Utils.findRequiredView(source, R.id.emoji_list, "field 'emoji_list'", EmojiconsWidget.class);
+    target.timeAgo = Utils.findRequiredViewAsType(source, R.id.postTimeAgo, "field 'timeAgo'", TextView.class);
+    target.notificationBody = Utils.findRequiredViewAsType(source, R.id.notificationBody, "field 'notificationBody'", TextView.class);
+    target.ownerAvatar = Utils.findRequiredViewAsType(source, R.id.ownerAvatar, "field 'ownerAvatar'", ImageView.class);
+    target.photoThumbnail = Utils.findRequiredViewAsType(source, R.id.photoThumbnail, "field 'photoThumbnail'", ImageView.class);
+    target.adminActionsContainer = Utils.findRequiredViewAsType(source, R.id.admin_actions_container, "field 'adminActionsContainer'", LinearLayout.class);
+    target.reject = Utils.findRequiredViewAsType(source, R.id.reject, "field 'reject'", Button.class);
+    target.approve = Utils.findRequiredViewAsType(source, R.id.approve, "field 'approve'", Button.class);
+    target.emoji_list = Utils.findRequiredViewAsType(source, R.id.emoji_list, "field 'emoji_list'", EmojiconsWidget.class);
   }
 
   /**

@@ -479,7 +479,7 @@ public class NotificationAdapter extends HeaderFooterAdapter {
      */
     public void setNotifications(List<Notification> notifications) {
         this.notifications = notifications;
-        notifyDataChanged();
+        notifyDataSetChanged();
     }
 
     /**

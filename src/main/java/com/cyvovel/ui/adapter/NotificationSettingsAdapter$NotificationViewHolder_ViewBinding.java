@@ -20,9 +20,9 @@ public class NotificationSettingsAdapter$NotificationViewHolder_ViewBinding impl
       NotificationSettingsAdapter.NotificationViewHolder target, View source) {
     this.target = target;
 
-    target.tvGroupName = Utils.findRequiredView(source, R.id.tvGroupName, "field 'tvGroupName'", TextView.class);
-    target.tvSubtext = Utils.findRequiredView(source, R.id.tvSubtext, "field 'tvSubtext'", TextView.class);
-    target.ivCircle = Utils.findRequiredView(source, R.id.ivCircle, "field 'ivCircle'", ImageView.class);
+    target.tvGroupName = Utils.findRequiredViewAsType(source, R.id.tvGroupName, "field 'tvGroupName'", TextView.class);
+    target.tvSubtext = Utils.findRequiredViewAsType(source, R.id.tvSubtext, "field 'tvSubtext'", TextView.class);
+    target.ivCircle = Utils.findRequiredViewAsType(source, R.id.ivCircle, "field 'ivCircle'", ImageView.class);
   }
 
   /**

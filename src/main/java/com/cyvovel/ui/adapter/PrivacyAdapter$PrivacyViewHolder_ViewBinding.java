@@ -19,7 +19,7 @@ public class PrivacyAdapter$PrivacyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvTextPrivacy = Utils.findRequiredView(source, R.id.tvTextPrivacy, "field 'tvTextPrivacy'", TextView.class);
+    target.tvTextPrivacy = Utils.findRequiredViewAsType(source, R.id.tvTextPrivacy, "field 'tvTextPrivacy'", TextView.class);
   }
 
   /**

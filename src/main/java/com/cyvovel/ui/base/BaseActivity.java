@@ -214,10 +214,10 @@ public class BaseActivity extends KodeinAppCompatActivity implements Refreshable
       Context applicationContext = this.getApplicationContext();
       EmojiCache2 emojiCache = App.Companion.getComponent().emojiCache();
       boolean isTablet = ScreenUtils.isTabletDevice();
-      // The stored version is read here, before updateStoredVersion runs below; swapping the two
+      // The stored version is read here, before setStoredVersionCode runs below; swapping the two
       // lines changes what is compared.
-      EmojiManager.initialize(applicationContext, emojiCache, isTablet, EmojiConfig.INSTANCE.current(), 259 > AppPreferences.getStoredVersion());
-      AppPreferences.updateStoredVersion();
+      EmojiManager.initialize(applicationContext, emojiCache, isTablet, EmojiConfig.INSTANCE.current(), 259 > AppPreferences.getVersionCode());
+      AppPreferences.setStoredVersionCode();
       emojiInitialized = true;
    }
 

@@ -170,4 +170,10 @@ public class BaseDebugSettingsActivity_ViewBinding implements Unbinder {
         ratingDialogView = view;
         view.setOnClickListener(new RatingDialogListener(this, target));
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

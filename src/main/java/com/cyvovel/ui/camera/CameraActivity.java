@@ -58,7 +58,7 @@ import unnamed.AnimUtils;
 import unnamed.AppPreferences;
 import io.reactivex.Completable;
 import unnamed.CameraConfig;
-import com.cyvovel.camera.hardware.CameraController;
+import unnamed.CameraController;
 import unnamed.CameraListener;
 import unnamed.ExifUtils;
 import unnamed.FrameCallback;

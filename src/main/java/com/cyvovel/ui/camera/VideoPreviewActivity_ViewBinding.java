@@ -41,4 +41,8 @@ public class VideoPreviewActivity_ViewBinding implements Unbinder {
     deleteView = Utils.findRequiredView(source, R.id.options_delete, "method 'optionsDelete'");
     deleteView.setOnClickListener(new VideoDeleteClickListener(this, activity));
   }
+
+  @Override
+  public void unbind() {
+  }
 }

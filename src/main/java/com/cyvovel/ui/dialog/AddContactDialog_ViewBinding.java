@@ -24,4 +24,10 @@ public class AddContactDialog_ViewBinding implements Unbinder {
         target.swAllowSeePosts = Utils.findRequiredViewAsType(source, R.id.swAllowSeePosts, "field 'swAllowSeePosts'", SwitchCompat.class);
         target.btnInvite = Utils.findRequiredViewAsType(source, R.id.btnInvite, "field 'btnInvite'", Button.class);
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

@@ -84,7 +84,7 @@ public class CommonGroupsFragment extends BaseDialogFragment {
         // The group is looked up by position at click time, so it reflects the adapter's current
         // contents.
         adapter.setListener(position -> Navigator.Companion.from(activity).openGroup(adapter.getGroup(position).id));
-        adapter.setStateProvider(new CommonGroupsStateProvider(this));
+        adapter.setFooter(new CommonGroupsStateProvider(this));
 
         rvGroups.setLayoutManager(new LinearLayoutManager(activity));
         rvGroups.setItemAnimator(new AnimateChangesItemAnimator());

@@ -20,7 +20,7 @@ class CommonGroupsStateProvider extends HeaderFooterAdapter.FooterProvider {
     fragment.loadingView = ListProgressView.create(fragment.activity);
     fragment.loadingView.setRetryClickListener(v -> {
       fragment.loadingView.showProgress();
-      fragment.loadGroupsPage(fragment.adapter.getContentItemCount());
+      fragment.loadGroupsPage(fragment.adapter.getDataItemCount());
     });
    // The footer starts hidden until a page load shows it.
    fragment.loadingView.hideProgress();

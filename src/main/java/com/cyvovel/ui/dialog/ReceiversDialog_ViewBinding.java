@@ -24,4 +24,10 @@ public class ReceiversDialog_ViewBinding implements Unbinder {
         target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressWheel.class);
         target.emptyView = Utils.findRequiredView(source, R.id.emptyView, "field 'emptyView'");
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.Analytics
 import unnamed.AppPreferences
-import com.cyvovel.camera.hardware.CameraController
+import unnamed.CameraController
 import unnamed.ChatAttachmentJob
 import unnamed.Extras
 import unnamed.put

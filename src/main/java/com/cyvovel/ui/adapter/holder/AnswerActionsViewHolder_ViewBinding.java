@@ -31,4 +31,10 @@ public class AnswerActionsViewHolder_ViewBinding implements Unbinder {
     target.picker = Utils.findRequiredViewAsType(source, R.id.emoji_picker_open_button, "field 'picker'", PostEmojiPickerButton.class);
     target.emojicons = Utils.findRequiredViewAsType(source, R.id.emoji_list, "field 'emojicons'", EmojiconsWidget.class);
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+  }
 }

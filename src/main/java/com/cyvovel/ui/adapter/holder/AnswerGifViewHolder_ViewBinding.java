@@ -22,4 +22,10 @@ public class AnswerGifViewHolder_ViewBinding implements Unbinder {
     // AnswerLoadMoreViewHolder, so the class must match the view in each layout.
     target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressWheel.class);
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+  }
 }

@@ -28,4 +28,10 @@ public class AnswerHeaderViewHolder_ViewBinding implements Unbinder {
     target.edited = Utils.findRequiredView(source, R.id.edited, "field 'edited'");
     target.tvEdited = Utils.findRequiredViewAsType(source, R.id.tvEdited, "field 'tvEdited'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+  }
 }

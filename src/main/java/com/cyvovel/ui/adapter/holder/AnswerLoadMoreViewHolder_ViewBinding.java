@@ -21,4 +21,10 @@ public class AnswerLoadMoreViewHolder_ViewBinding implements Unbinder {
     // the same id.
     target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+  }
 }

@@ -19,4 +19,10 @@ public class AnswerTextViewHolder_ViewBinding implements Unbinder {
     // textParent is bound as a plain View, so only View methods apply to it without a cast.
     target.textParent = Utils.findRequiredView(source, R.id.textParent, "field 'textParent'");
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+  }
 }

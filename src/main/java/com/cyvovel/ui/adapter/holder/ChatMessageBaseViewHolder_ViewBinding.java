@@ -45,4 +45,10 @@ public class ChatMessageBaseViewHolder_ViewBinding implements Unbinder {
     target.checkBox = Utils.findOptionalViewAsType(source, R.id.chbSelect, "field 'checkBox'", AppCompatCheckBox.class);
     target.emojiOffsetPlaceholder = source.findViewById(R.id.emojiOffsetPlaceholder);
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+  }
 }

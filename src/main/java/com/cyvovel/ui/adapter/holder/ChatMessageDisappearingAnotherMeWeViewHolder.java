@@ -50,6 +50,6 @@ public class ChatMessageDisappearingAnotherMeWeViewHolder extends ChatMessageBas
         this.listener = listener;
         this.listener.setHolder(this);
 
-        messageBubble.setOnClickListener((v) -> listener.show());
+        messageBubble.setOnClickListener((v) -> listener.togglePreview());
     }
 }

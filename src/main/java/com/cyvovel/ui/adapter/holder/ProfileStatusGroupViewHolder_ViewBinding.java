@@ -26,4 +26,10 @@ public class ProfileStatusGroupViewHolder_ViewBinding implements Unbinder {
 		target.favGroupLabel = Utils.findRequiredViewAsType(source, R.id.favGroupLabel, "field 'favGroupLabel'", TextView.class);
 		target.favoriteGroupPicker = Utils.findRequiredViewAsType(source, R.id.favoriteGroupPicker, "field 'favoriteGroupPicker'", TextView.class);
 	}
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

@@ -28,4 +28,10 @@ public class ProfileStatusViewHolder_ViewBinding implements Unbinder {
 		target.textEditable = Utils.findOptionalViewAsType(source, R.id.text_editable, "field 'textEditable'", EmojiEditText.class);
 		target.textLayout = Utils.findOptionalViewAsType(source, R.id.text_layout, "field 'textLayout'", TextInputLayout.class);
 	}
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

@@ -28,4 +28,10 @@ public class SearchChatMessageViewHolder_ViewBinding implements Unbinder {
 		target.tvTeamInitials = Utils.findRequiredViewAsType(source, R.id.tvTeamInitials, "field 'tvTeamInitials'", TextView.class);
 		target.chatContainer = Utils.findRequiredView(source, R.id.chatContainer, "field 'chatContainer'");
 	}
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

@@ -22,4 +22,10 @@ public class SearchChatThreadViewHolder_ViewBinding implements Unbinder {
 		target.threadContainer = Utils.findRequiredView(source, R.id.threadContainer, "field 'threadContainer'");
 		target.tvThreadName = Utils.findRequiredViewAsType(source, R.id.tvThreadName, "field 'tvThreadName'", TextView.class);
 	}
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

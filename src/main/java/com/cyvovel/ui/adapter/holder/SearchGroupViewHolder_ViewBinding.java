@@ -28,4 +28,10 @@ public class SearchGroupViewHolder_ViewBinding implements Unbinder {
 		target.membersCountLayout = Utils.findRequiredView(source, R.id.membersCountLayout, "field 'membersCountLayout'");
 		target.ivFeatured = Utils.findRequiredViewAsType(source, R.id.ivFeatured, "field 'ivFeatured'", ImageView.class);
 	}
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

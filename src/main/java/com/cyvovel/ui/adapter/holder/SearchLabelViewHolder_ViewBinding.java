@@ -21,4 +21,10 @@ public class SearchLabelViewHolder_ViewBinding implements Unbinder {
 		// UserViewHolder_ViewBinding.
 		target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
 	}
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

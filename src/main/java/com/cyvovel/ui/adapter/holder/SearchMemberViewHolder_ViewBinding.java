@@ -24,4 +24,10 @@ public class SearchMemberViewHolder_ViewBinding implements Unbinder {
 		target.ivInvited = Utils.findRequiredViewAsType(source, R.id.ivInvited, "field 'ivInvited'", ImageView.class);
 		target.ivAddContact = Utils.findRequiredViewAsType(source, R.id.ivAddContact, "field 'ivAddContact'", ImageView.class);
 	}
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

@@ -27,4 +27,10 @@ public class SearchPageViewHolder_ViewBinding implements Unbinder {
 		target.action = Utils.findRequiredViewAsType(source, R.id.action, "field 'action'", Button.class);
 		target.pageWrapper = Utils.findRequiredView(source, R.id.pageWrapper, "field 'pageWrapper'");
 	}
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

@@ -20,4 +20,10 @@ public class UserContactViewHolder_ViewBinding implements Unbinder {
 		// ivAvatar is required. tvName is optional and is null when the layout lacks it.
 		target.tvName = Utils.findOptionalViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
 	}
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

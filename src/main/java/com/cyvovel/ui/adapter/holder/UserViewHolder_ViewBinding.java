@@ -43,4 +43,10 @@ public class UserViewHolder_ViewBinding implements Unbinder {
 		target.divider = source.findViewById(R.id.divider);
 		target.ivOptions = Utils.findOptionalViewAsType(source, R.id.ivOptions, "field 'ivOptions'", ImageView.class);
 	}
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

@@ -21,4 +21,10 @@ public class BaseAudioViewHolder_ViewBinding implements Unbinder {
 
         target.audioPlayer = Utils.findRequiredViewAsType(source, R.id.audioPlayer, "field 'audioPlayer'", FeedAudioPlayerView.class);
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

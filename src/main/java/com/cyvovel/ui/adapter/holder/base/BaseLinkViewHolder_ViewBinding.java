@@ -28,4 +28,10 @@ public class BaseLinkViewHolder_ViewBinding implements Unbinder {
         target.linkImage = Utils.findRequiredViewAsType(source, R.id.linkImage, "field 'linkImage'", ImageView.class);
         target.linkHolder = Utils.findRequiredViewAsType(source, R.id.linkHolder, "field 'linkHolder'", ViewGroup.class);
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

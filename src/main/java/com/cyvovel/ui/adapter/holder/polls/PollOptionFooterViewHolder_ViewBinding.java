@@ -23,4 +23,10 @@ public class PollOptionFooterViewHolder_ViewBinding implements Unbinder {
         target.tvViewMore = Utils.findRequiredViewAsType(source, R.id.tvViewMore, "field 'tvViewMore'", TextView.class);
         target.closePollButton = Utils.findRequiredView(source, R.id.closePollButton, "field 'closePollButton'");
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

@@ -30,4 +30,10 @@ public class PollOptionViewHolder_ViewBinding implements Unbinder {
         target.tvCounter = Utils.findOptionalViewAsType(source, R.id.tvCounter, "field 'tvCounter'", TextView.class);
         target.rbCheck = Utils.findOptionalViewAsType(source, R.id.rbCheck, "field 'rbCheck'", CheckableRadioButton.class);
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

@@ -28,4 +28,10 @@ public class PollQuestionViewHolder_ViewBinding implements Unbinder {
         target.votedContainer = Utils.findRequiredViewAsType(source, R.id.votedContainer, "field 'votedContainer'", ViewGroup.class);
         target.tvVoted = Utils.findRequiredViewAsType(source, R.id.tvVoted, "field 'tvVoted'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }
