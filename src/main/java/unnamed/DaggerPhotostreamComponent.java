@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import com.cyvovel.component.photostream.GalleryDataProvider;
@@ -24,7 +26,7 @@ public final class DaggerPhotostreamComponent implements PhotostreamComponent {
     /**
      * Set once in initialize from uda.a. Both subcomponents read it through get() on every build.
      */
-    private Oia<PollOptionsHolder> replicatorProvider;
+    private Provider<PollOptionsHolder> replicatorProvider;
     private final AppComponent appComponent;
     private final RouterHolder routerHolder;
     private final NavigatorModule navigatorModule;
@@ -32,7 +34,7 @@ public final class DaggerPhotostreamComponent implements PhotostreamComponent {
 
     /**
      * Setter names do not match what they store; go by each parameter type. Every setter passes
-     * its argument to wda.a before storing it.
+     * its argument to Preconditions.a before storing it.
      */
     public static final class Builder {
         private PhotoStreamRepositoryFactory repositoryFactory;
@@ -46,27 +48,27 @@ public final class DaggerPhotostreamComponent implements PhotostreamComponent {
         }
 
         public Builder setGroupModule(PhotostreamArgs args) {
-            wda.a(args);
+            Preconditions.a(args);
             this.photostreamArgs = args;
             return this;
         }
         public Builder setPhotoRepository(RouterHolder routerHolder) {
-            wda.a(routerHolder);
+            Preconditions.a(routerHolder);
             this.routerHolder = routerHolder;
             return this;
         }
         public Builder setPhotoPresenterModule(NavigatorModule navigatorModule) {
-            wda.a(navigatorModule);
+            Preconditions.a(navigatorModule);
             this.navigatorModule = navigatorModule;
             return this;
         }
         public Builder setMediaModule(ClippingImageHolder clippingImageHolder) {
-            wda.a(clippingImageHolder);
+            Preconditions.a(clippingImageHolder);
             this.clippingImageHolder = clippingImageHolder;
             return this;
         }
         public Builder setAppComponent(AppComponent appComponent) {
-            wda.a(appComponent);
+            Preconditions.a(appComponent);
             this.appComponent = appComponent;
             return this;
         }
@@ -77,13 +79,13 @@ public final class DaggerPhotostreamComponent implements PhotostreamComponent {
             if (this.repositoryFactory == null) {
                 this.repositoryFactory = new PhotoStreamRepositoryFactory();
             }
-            // Each of the five set values goes through wda.a with its class before the component
+            // Each of the five set values goes through Preconditions.a with its class before the component
             // is constructed.
-            wda.a(this.photostreamArgs, PhotostreamArgs.class);
-            wda.a(this.routerHolder, RouterHolder.class);
-            wda.a(this.navigatorModule, NavigatorModule.class);
-            wda.a(this.clippingImageHolder, ClippingImageHolder.class);
-            wda.a(this.appComponent, AppComponent.class);
+            Preconditions.a(this.photostreamArgs, PhotostreamArgs.class);
+            Preconditions.a(this.routerHolder, RouterHolder.class);
+            Preconditions.a(this.navigatorModule, NavigatorModule.class);
+            Preconditions.a(this.clippingImageHolder, ClippingImageHolder.class);
+            Preconditions.a(this.appComponent, AppComponent.class);
             return new DaggerPhotostreamComponent(this.repositoryFactory, this.photostreamArgs, this.routerHolder, this.navigatorModule, this.clippingImageHolder, this.appComponent);
         }
     }
@@ -143,7 +145,7 @@ public final class DaggerPhotostreamComponent implements PhotostreamComponent {
      */
     @Override
     public MediaPickerViews providePresenter(PhotoStreamGalleryFactory galleryFactory) {
-        wda.a(galleryFactory);
+        Preconditions.a(galleryFactory);
         return new PhotoViewSubcomponent(galleryFactory);
     }
 
@@ -152,7 +154,7 @@ public final class DaggerPhotostreamComponent implements PhotostreamComponent {
      */
     @Override
     public EventHandler provideAdapter(PhotostreamPresenterFactory presenterFactory) {
-        wda.a(presenterFactory);
+        Preconditions.a(presenterFactory);
         return new PhotoStreamSubcomponent(presenterFactory);
     }
 
@@ -170,10 +172,10 @@ public final class DaggerPhotostreamComponent implements PhotostreamComponent {
         public PhotoStreamMediaView getPhotoStream() {
             PhotoStreamBundle bundle = PhotoStreamBundleFactory.provideBundle(DaggerPhotostreamComponent.this.photostreamArgs);
             K retrofit = DaggerPhotostreamComponent.this.appComponent.getRetrofit();
-            wda.a(retrofit, "Cannot return null from a non-@Nullable component method");
+            Preconditions.a(retrofit, "Cannot return null from a non-@Nullable component method");
             GalleryDataSource dataSource = createGalleryDataSource();
             MediaViewService mediaViewService = DaggerPhotostreamComponent.this.appComponent.mediaViewService();
-            wda.a(mediaViewService, "Cannot return null from a non-@Nullable component method");
+            Preconditions.a(mediaViewService, "Cannot return null from a non-@Nullable component method");
             return PhotoStreamMediaViewProvider.provideMediaView(
                     this.galleryFactory,
                     bundle,
@@ -191,7 +193,7 @@ public final class DaggerPhotostreamComponent implements PhotostreamComponent {
 
         private GalleryDataSource createGalleryDataSource() {
             K retrofit = DaggerPhotostreamComponent.this.appComponent.getRetrofit();
-            wda.a(retrofit, "Cannot return null from a non-@Nullable component method");
+            Preconditions.a(retrofit, "Cannot return null from a non-@Nullable component method");
             return PhotoStreamProvider.providePhotoStream(
                     this.dataSourceModule,
                     retrofit,
@@ -209,7 +211,7 @@ public final class DaggerPhotostreamComponent implements PhotostreamComponent {
          */
         private GalleryDataProvider createGalleryDataProvider() {
             K retrofit = DaggerPhotostreamComponent.this.appComponent.getRetrofit();
-            wda.a(retrofit, "Cannot return null from a non-@Nullable component method");
+            Preconditions.a(retrofit, "Cannot return null from a non-@Nullable component method");
             return PhotoStreamProvider2.provideRenderer(
                     DaggerPhotostreamComponent.this.repositoryFactory,
                     retrofit,
@@ -230,10 +232,10 @@ public final class DaggerPhotostreamComponent implements PhotostreamComponent {
             GalleryDataProvider dataProvider = createGalleryDataProvider();
             PhotoStreamBundle bundle = PhotoStreamBundleFactory.provideBundle(DaggerPhotostreamComponent.this.photostreamArgs);
             Context context = DaggerPhotostreamComponent.this.appComponent.getContext();
-            wda.a(context, "Cannot return null from a non-@Nullable component method");
+            Preconditions.a(context, "Cannot return null from a non-@Nullable component method");
             PhotoStreamScreen screen = PhotoStreamScreenProvider.provideScreen(DaggerPhotostreamComponent.this.routerHolder);
             ItemClickService itemClickService = DaggerPhotostreamComponent.this.appComponent.itemClickService();
-            wda.a(itemClickService, "Cannot return null from a non-@Nullable component method");
+            Preconditions.a(itemClickService, "Cannot return null from a non-@Nullable component method");
             return ItemClickHandlerProvider.provideItemClickHandler(presenterFactory, dataProvider, bundle,
                     context,
                     screen,

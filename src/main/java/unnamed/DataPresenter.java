@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import java.util.List;
 
 /**
@@ -72,7 +74,7 @@ public class DataPresenter implements MembersActionCallbacks {
         currentQuery = token;
         view.showLoading();
 
-        AsyncObservable<ContactsPage> observable = AsyncObservable.fromCallable(() -> {
+        Observable<ContactsPage> observable = Observable.fromCallable(() -> {
             if (NetworkUtils.isConnected()) {
                 ContactsPage page = repository.buildRequest(forceRefresh, token);
                 // Keeps requesting while the page is not d and its list is empty. A null list
@@ -100,7 +102,7 @@ public class DataPresenter implements MembersActionCallbacks {
     @Override
     public void showError(String text) {
         view.clearContacts();
-        AsyncObservable<ContactsPage> observable = AsyncObservable.fromCallable(() -> {
+        Observable<ContactsPage> observable = Observable.fromCallable(() -> {
             if (NetworkUtils.isConnected()) {
                 // Uses the query from the last showDialog call, which is null if showDialog has
                 // not run yet.
@@ -124,7 +126,7 @@ public class DataPresenter implements MembersActionCallbacks {
 
     @Override
     public void inviteEmails(List<String> emails, NotifyChannel method) {
-        AsyncObservable<Integer> observable = AsyncObservable.fromCallable(
+        Observable<Integer> observable = Observable.fromCallable(
             () -> repository.importItems(method, emails)
         );
 

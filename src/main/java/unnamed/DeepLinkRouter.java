@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -66,7 +69,7 @@ public class DeepLinkRouter {
         final String postId = split[split.length - 1];
         final String eventId = split[split.length - 3];
         baseActivity.showProgressSafely();
-        baseActivity.disposables.add(RxSingle.fromCallable(() -> {
+        baseActivity.disposables.add(Single.fromCallable(() -> {
             final ApiResponse<EventNetworkItem> response = EventParticipationApi2.getEventItem(eventId);
             if (!response.hasValidData()) {
                 return null;
@@ -104,7 +107,7 @@ public class DeepLinkRouter {
         final String[] split = url.split("/");
         final String postId = split[split.length - 1];
         final String groupId = split[split.length - 3];
-        baseActivity.disposables.add(RxSingle.fromCallable(() -> {
+        baseActivity.disposables.add(Single.fromCallable(() -> {
             final Group group = new GroupLocalDataSource(((App) BaseApplication.requireAppContext()).getComponent().getDatabase()).getGroupById(groupId);
             if (group == null) {
                 return GroupApi2.getGroup(groupId);
@@ -152,7 +155,7 @@ public class DeepLinkRouter {
     
     protected static void openGroupLink(final BaseActivity baseActivity, final String url, final String prefix, final boolean fromPublicUrl) {
         final String groupId = url.substring(url.indexOf(prefix) + prefix.length());
-        baseActivity.disposables.add(RxSingle.fromCallable(() -> GroupActions.getGroup(groupId))
+        baseActivity.disposables.add(Single.fromCallable(() -> GroupActions.getGroup(groupId))
                 .subscribeOn(RxSchedulers.background()).observeOn(AndroidSchedulers.mainThread()).subscribe((ValueConsumer<Group>) group -> {
             baseActivity.hideProgressSafely();
             if (group == null) {

@@ -1,9 +1,11 @@
 package unnamed
 
-internal object DefaultInstanceSupplier : () -> Ifa {
+import io.reactivex.disposables.CompositeDisposable
+
+internal object DefaultInstanceSupplier : () -> CompositeDisposable {
 
   /**
-   * Returns a new Ifa on every call, never a shared one.
+   * Returns a new CompositeDisposable on every call, never a shared one.
    */
-  override fun invoke() = Ifa()
+  override fun invoke() = CompositeDisposable()
 }

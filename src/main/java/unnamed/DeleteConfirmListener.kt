@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+
 import android.content.DialogInterface
 
 class DeleteConfirmListener(private val owner: CommentMenuListener) : DialogInterface.OnClickListener {

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import android.content.DialogInterface
 
 internal class DialogClickListener(internal val declineAll: DeclineAllInvitesClickListener) : DialogInterface.OnClickListener {
@@ -9,7 +11,7 @@ internal class DialogClickListener(internal val declineAll: DeclineAllInvitesCli
         // main thread.
         declineAll.picker.activity.disposables.add(CompletableTask.fromAction(AppInitTask)
                 .subscribeOn(BackgroundSchedulers.single())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(GroupInvitationsClearer(this), DeclineAllErrorConsumer)
         )
     }

@@ -1,12 +1,14 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
+
 import android.support.v4.app.Fragment
 
 open class DisposableFragment : Fragment() {
 	/**
 	 * onDestroyView calls b(); only onDestroy calls dispose().
 	 */
-	val disposables = Ifa()
+	val disposables = CompositeDisposable()
 
 	override fun onDestroy() {
 		disposables.dispose()
@@ -14,7 +16,7 @@ open class DisposableFragment : Fragment() {
 	}
 
 	override fun onDestroyView() {
-		disposables.b()
+		disposables.add()
 		super.onDestroyView()
 	}
 }

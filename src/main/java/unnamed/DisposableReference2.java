@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class DisposableReference2 extends AtomicReference<Disposable> implements Disposable {

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+
 abstract class DisposableSlots {
 
   private var first: Disposable? = null

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -50,7 +53,7 @@ public class EmojiCache implements EmojiUpdateManager {
     }
 
     private void updateEmojis() {
-        ffa.b(() -> {
+        Completable.fromAction(() -> {
             String url = String.format("%s%s", HostConfig.getCdnUrl(), "/emoji/build-info.json");
             ApiResponse<Object> apiResponse = ApiClient.get(url, Object.class);
             // A failed build info request leaves files and prefs untouched.
@@ -85,7 +88,7 @@ public class EmojiCache implements EmojiUpdateManager {
             if (null != listener) {
                 listener.onUpdated();
             }
-        }).b(Lia.b()).c();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class EmojiCache2Factory implements Provider2<EmojiCache2> {
+import dagger.internal.Factory;
+
+public final class EmojiCache2Factory implements Factory<EmojiCache2> {
 	private final Provider<EmojiUpdateManager> firstProvider;
 	private final Provider<EmojiBundleNames> secondProvider;
 

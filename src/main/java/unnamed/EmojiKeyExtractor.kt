@@ -1,6 +1,8 @@
 package unnamed
 
-internal object EmojiKeyExtractor : MapFunction<ActivityResultHub.RequestResult, EmojiKey> {
+import io.reactivex.functions.Function
+
+internal object EmojiKeyExtractor : Function<ActivityResultHub.RequestResult, EmojiKey> {
     override fun apply(r: ActivityResultHub.RequestResult): EmojiKey {
         val intent = r.data
         val extras = intent?.extras

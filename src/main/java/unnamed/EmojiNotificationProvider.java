@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import com.cyvovel.model.entity.notification.EmojiNotification;
 
-public final class EmojiNotificationProvider implements vda<Converter2<EmojiNotification2, EmojiNotification>> {
+public final class EmojiNotificationProvider implements Factory<Converter2<EmojiNotification2, EmojiNotification>> {
     /**
      * The mapper argument is returned as is; anything the module call returns is ignored.
      */

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Maybe
+
 import mewe.emoji.picker.EmojiKeyProvider
 import mewe.emoji.ui.widget.EmojiReactionView
 
@@ -15,7 +17,7 @@ class EmojiPickerResultHandler internal constructor(
      * Launches the picker, then returns results for request code 123 mapped to keys by
      * EmojiKeyExtractor.
      */
-    override fun keysFor(emojiAble: EmojiReactionView): lfa<EmojiKey> {
+    override fun keysFor(emojiAble: EmojiReactionView): Maybe<EmojiKey> {
         launch(EmojiPickerLauncher(EMOJI_REQUEST, emojiAble))
         return resultHub
                 .requestResult<EmojiIntentExtra>(EMOJI_REQUEST)

@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -122,7 +127,7 @@ public class EmojiReactionHelper {
             removeEmojiReaction(s, emojis);
 
             emojiconGridView.showEmojicons(emojis.getEmojicons());
-            activity.disposables.b(zfa.b(() -> {
+            activity.disposables.add(Single.fromCallable(() -> {
                 ApiResponse<EmojiData> data = null;
                 // Dispatch order is Post, then Answer (Comment or Reply), then ChatMessage. Any
                 // other type sends no request and leaves data null.
@@ -156,9 +161,9 @@ public class EmojiReactionHelper {
                 Broadcasts.broadcastFeedUpdated();
                 Broadcasts.broadcast("chatMessagesUpdated");
                 return data;
-            }).b(Lia.b())
-            .a(Gfa.a())
-            .a(data -> {
+            }).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(data -> {
                 // Null means no request was made, so nothing is shown. On 404, a Post gets the
                 // post text and every other type, chat messages included, gets the comment text.
                 if (data != null) {
@@ -169,7 +174,7 @@ public class EmojiReactionHelper {
                         activity.showInfoResource(R.string.common_something_went_wrong);
                     }
                 }
-            }, Zpa::b)
+            }, Timber::b)
             );
         } else {
             activity.showInfoResource(R.string.feed_error_emoji_offline);
@@ -247,7 +252,7 @@ public class EmojiReactionHelper {
         boolean isPost = emojis instanceof Post;
 
         BaseActivity activity = (BaseActivity) context;
-        activity.disposables.b(zfa.b(() -> {
+        activity.disposables.add(Single.fromCallable(() -> {
             ApiResponse<EmojiData> data = null;
             if (isPost) {
 
@@ -276,9 +281,9 @@ public class EmojiReactionHelper {
             Broadcasts.broadcastFeedUpdated();
             Broadcasts.broadcast("chatMessagesUpdated");
             return data;
-        }).b(Lia.b())
-        .a(Gfa.a())
-        .a(data -> {
+        }).subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(data -> {
             if (data != null) {
                 // On 409, the limit message is shown. If the body carries emoji data, the local
                 // list is replaced by the server's list and redrawn.
@@ -295,7 +300,7 @@ public class EmojiReactionHelper {
                     activity.showInfoResource(R.string.common_something_went_wrong);
                 }
             }
-        }, Zpa::b)
+        }, Timber::b)
         );
     }
 

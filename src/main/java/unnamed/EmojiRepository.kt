@@ -1,5 +1,9 @@
 package unnamed
 
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
 class EmojiRepository(private val emojiDataStore: EmojiDataStore, private val emojiRecentsManager: RecentEmojiList, private val emojiStoreResolver: ActivityHelper) {
 
     fun defaultBundles(): List<EmojiBundle> {

@@ -1,5 +1,9 @@
 package unnamed
 
+import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Url
+
 import com.cyvovel.model.entity.Users
 import com.cyvovel.model.entity.UsersWithEmojis
 
@@ -8,9 +12,9 @@ import com.cyvovel.model.entity.UsersWithEmojis
  */
 interface EmojiUsersApi {
 
-    @Hpa
-    fun getForEmoji(@Xpa url: String): zfa<Users>
+    @GET
+    fun getForEmoji(@Url url: String): Single<Users>
 
-    @Hpa
-    fun getAll(@Xpa url: String): zfa<UsersWithEmojis>
+    @GET
+    fun getAll(@Url url: String): Single<UsersWithEmojis>
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Maybe;
+
 /**
  * Completes each observer at once without a value. call() returning null marks it as empty for
  * scalar shortcuts.

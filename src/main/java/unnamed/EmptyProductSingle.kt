@@ -1,12 +1,15 @@
 package unnamed
 
+import io.reactivex.Single
+import io.reactivex.SingleObserver
+
 import com.cyvovel.store.entity.BaseProduct
 
-class EmptyProductSingle : zfa<List<BaseProduct>>() {
+class EmptyProductSingle : Single<List<BaseProduct>>() {
   /**
    * Always succeeds with an empty list and never errors.
    */
-  override fun b(observer: Afa<in List<BaseProduct>>) {
+  override fun b(observer: SingleObserver<in List<BaseProduct>>) {
     observer.onSuccess(emptyList())
   }
 }

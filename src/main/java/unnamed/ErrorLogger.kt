@@ -1,8 +1,10 @@
 package unnamed
 
-internal object ErrorLogger : Sfa<Throwable> {
+import io.reactivex.functions.Consumer
+
+internal object ErrorLogger : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         // Logs and swallows the error; nothing is rethrown or shown.
-        Zpa.b(t)
+        Timber.e(t)
     }
 }

@@ -1,8 +1,10 @@
 package unnamed
 
+import timber.log.Timber
+
 internal object ErrorLogger3 : Function1<Throwable, Unit> {
     public override fun invoke(it: Throwable) {
-        // Every throwable goes to Zpa.b, and none is rethrown.
-        Zpa.b(it)
+        // Every throwable goes to Timber.b, and none is rethrown.
+        Timber.e(it)
     }
 }

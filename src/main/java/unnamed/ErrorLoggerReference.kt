@@ -9,6 +9,6 @@ internal object ErrorLoggerReference : (Throwable) -> Unit {
     }
 
     private fun logError(e: Throwable) {
-        Zpa.b(e)
+        Timber.e(e)
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 internal class ErrorLoggerReference2 : (Throwable) -> Unit {
 
     fun logError(throwable: Throwable) {
-        Zpa.b(throwable)
+        Timber.e(throwable)
     }
 
     override fun invoke(p1: Throwable) {

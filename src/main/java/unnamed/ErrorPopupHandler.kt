@@ -1,7 +1,9 @@
 package unnamed
 
+import io.reactivex.functions.Consumer
+
 internal class ErrorPopupHandler(private val adapter: UserEmojiListAdapter) :
-  Sfa<Throwable> {
+  Consumer<Throwable> {
 
   /**
    * On error only the progress is hidden; nothing happens when no activity is attached.

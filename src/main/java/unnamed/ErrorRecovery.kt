@@ -1,6 +1,8 @@
 package unnamed
 
-internal class ErrorRecovery : MapFunction<Throwable, GroupRepository.GroupLoadingResult> {
+import io.reactivex.functions.Function
+
+internal class ErrorRecovery : Function<Throwable, GroupRepository.GroupLoadingResult> {
 
     companion object {
         @JvmField

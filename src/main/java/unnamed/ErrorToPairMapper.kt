@@ -1,6 +1,8 @@
 package unnamed
 
-internal class ErrorToPairMapper<T, R> : MapFunction<Throwable, Pair<T?, Throwable>> {
+import io.reactivex.functions.Function
+
+internal class ErrorToPairMapper<T, R> : Function<Throwable, Pair<T?, Throwable>> {
 
     /**
      * Turns an error into a pair with no value, so it travels as an item.

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.functions.Function
+
 import com.cyvovel.model.entity.events.EventBirthdayItem
 import com.cyvovel.model.entity.events.EventBirthdayItems
 
@@ -7,7 +9,7 @@ import com.cyvovel.model.entity.events.EventBirthdayItems
  * Maps [EventBirthdayItems] to list of [EventBirthdayItem].
  */
 internal class EventBirthdayItemsMapper(internal val dataSource: BirthdaysRepository)
-    : MapFunction<EventBirthdayItems, List<EventBirthdayItem>> {
+    : Function<EventBirthdayItems, List<EventBirthdayItem>> {
 
     /**
      * The repository's paging cursor is read on each call, not captured at construction.

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 /**
  * Single callback that receives the PhotoStreamGridFragment to act on.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.support.v7.widget.LinearLayoutManager
@@ -12,7 +14,6 @@ import com.cyvovel.pro.R
 import com.cyvovel.ui.base.BaseActivity
 import com.cyvovel.ui.component.ListProgressView
 import com.cyvovel.ui.component.NoInternetDialogFragment
-import unnamed.Disposable
 import kotlinx.android.synthetic.main.fragment_events.*
 
 class EventListFragment : Fragment(), PageViewContract {

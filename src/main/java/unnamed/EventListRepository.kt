@@ -1,5 +1,9 @@
 package unnamed
 
+import io.reactivex.schedulers.Schedulers
+
+import io.reactivex.Single
+
 import android.content.Context
 import retrofit2.Retrofit
 
@@ -31,9 +35,9 @@ class EventListRepository(
 
   private fun fetchEvents(url: String, name: String?) = client
       .get(url)
-      .b(Lia.b())
+      .subscribeOn(Schedulers.io())
       .c(NextPageConsumer(this))
-      .a(Lia.a())
+      .a(Schedulers.computation())
       .c(EventListMapper2(this, name))
       .c(EventItemsMapper(this))
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.Single
+
 import com.cyvovel.model.EventParticipant
 import com.cyvovel.model.entity.ParcelableUser
 import retrofit2.Retrofit
@@ -32,24 +35,24 @@ class EventParticipantsLoader(retrofit: Retrofit, private val eventId: String, p
         }
     }
 
-    fun removeParticipant2(userId: String): ffa {
+    fun removeParticipant2(userId: String): Completable {
         return client.removeParticipant(eventId, userId)
     }
 
-    fun search(query: String?): zfa<java.util.ArrayList<EventParticipant>> {
+    fun search(query: String?): Single<java.util.ArrayList<EventParticipant>> {
         // A new search resets paging. The query is kept for loadMore, and offset restarts at 0.
         this.query = query
         offset = 0
         return fetchParticipants(this.query)
     }
 
-    fun loadMore(): zfa<java.util.ArrayList<EventParticipant>> {
+    fun loadMore(): Single<java.util.ArrayList<EventParticipant>> {
         // Reuses the last query and offset. This class never advances offset; only search and
         // setOffset change it.
         return fetchParticipants(query, loadMore = true)
     }
 
-    private fun fetchParticipants(query: String?, loadMore: Boolean = false): zfa<ArrayList<EventParticipant>> {
+    private fun fetchParticipants(query: String?, loadMore: Boolean = false): Single<ArrayList<EventParticipant>> {
         // A null query lists all participants by path. Otherwise the search endpoint is used, and
         // both results go through ParticipantMapper.
         return if (query == null)

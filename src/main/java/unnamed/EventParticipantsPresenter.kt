@@ -1,5 +1,11 @@
 package unnamed
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+
 import com.cyvovel.model.entity.group.Group
 import com.cyvovel.sqlite.model.ChatThread
 
@@ -12,16 +18,16 @@ class EventParticipantsPresenter(private val view: PageViewContract,
                                  private val group: Group,
                                  private val canCreateEvents: Boolean) : ListPresenter {
 
-    private var subscription: Jfa? = null
-    private val compositeDisposable by lazy { Ifa() }
+    private var subscription: Disposable? = null
+    private val compositeDisposable by lazy { CompositeDisposable() }
 
     override fun hideLoading() {
         // The previous subscription is disposed unless a() reports true, so an earlier load cannot
         // also reach the view.
         subscription?.run { if (!a()) dispose() }
         subscription = repository.loadLocalEvents()
-                .a(Gfa.a())
-                .a(this::showParticipants, this::showLoadFailure)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showParticipants, this::showLoadFailure)
     }
 
     override fun onResume() {
@@ -31,8 +37,8 @@ class EventParticipantsPresenter(private val view: PageViewContract,
     override fun onPause() {
         // Results are appended through addData instead of replacing the list.
         subscription = repository.fetchEvents()
-                .a(Gfa.a())
-                .a(view::addData) { showLoadFailure(it) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view::addData) { showLoadFailure(it) }
     }
 
     override fun dispose() {
@@ -58,9 +64,9 @@ class EventParticipantsPresenter(private val view: PageViewContract,
         // The dialog is dismissed before the thread lookup starts.
         view.dismissDialog()
         compositeDisposable.b(chatThreadRepository.getThreadByParticipants(listOf(userId))
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(this::showChatThread) { showLoadFailure(it) })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showChatThread) { showLoadFailure(it) })
     }
 
     override fun openEvent(eventId: String) {
@@ -71,8 +77,8 @@ class EventParticipantsPresenter(private val view: PageViewContract,
                                      viewParticipation: EventParticipantCardItem.ParticipationListener, position: Int) {
         // The card position is passed to both outcomes so the view updates only that item.
         compositeDisposable.b(eventParticipationRepository.updateParticipation(eventId, participation)
-                .a(Gfa.a())
-                .a({ view.showParticipationUpdated(viewParticipation, position) },
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ view.showParticipationUpdated(viewParticipation, position) },
                         { showFailure(it, position) }))
     }
 

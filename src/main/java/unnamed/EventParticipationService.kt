@@ -1,5 +1,9 @@
 package unnamed
 
+import io.reactivex.schedulers.Schedulers
+
+import io.reactivex.Single
+
 import com.cyvovel.model.entity.events.EventParticipation
 import retrofit2.Retrofit
 
@@ -9,5 +13,5 @@ class EventParticipationService(retrofit: Retrofit) : EventParticipationApi3 {
 	 */
 	private val client: EventParticipationApi by lazy { retrofit.create(EventParticipationApi::class.java) }
 
-	override fun updateParticipation(eventId: String, participation: String): zfa<EventParticipation> = client.updateParticipation(eventId, participation).b(Lia.b())
+	override fun updateParticipation(eventId: String, participation: String): Single<EventParticipation> = client.updateParticipation(eventId, participation).subscribeOn(Schedulers.io())
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 import com.cyvovel.model.entity.events.EventsCount
 import retrofit2.Retrofit
 
@@ -10,5 +12,5 @@ class EventsCountDataSource(retrofit: Retrofit) : EventsCountSource {
      */
     private val api: EventsCountClient = retrofit.create(EventsCountClient::class.java)
 
-    override fun get(): zfa<EventsCount> = api.get()
+    override fun get(): Single<EventsCount> = api.get()
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Observable
+
 import com.cyvovel.model.entity.events.EventsCount
 import retrofit2.Retrofit
 
@@ -9,7 +11,7 @@ class EventsCountRepository(retrofit: Retrofit, private val groupId: String) : E
      */
     private val api = retrofit.create(EventsCountApi::class.java)
 
-    override fun get(): AsyncObservable<EventsCount> {
+    override fun get(): Observable<EventsCount> {
         return api.get(groupId)
     }
 }

@@ -1,7 +1,8 @@
 package unnamed
 
+import io.reactivex.Single
+
 import com.cyvovel.model.entity.events.EventsCount
-import unnamed.Single
 
 interface EventsCountSource {
   /**

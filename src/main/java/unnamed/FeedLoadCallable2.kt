@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Completable
+
 import com.cyvovel.model.entity.post.NetworkPost
 import com.cyvovel.model.entity.post.NetworkPosts
 import com.cyvovel.sqlite.model.Post
@@ -20,7 +22,7 @@ internal class FeedLoadCallable(private val loader: PagedFeedLoader) : Callable<
             networkResponse.hasValidData() -> {
 
                 if (loader.feedFactory is FeedDataSource) {
-                    AsyncCompletable.fromAction(FeedCleanupAction.INSTANCE)
+                    Completable.fromAction(FeedCleanupAction.INSTANCE)
                         .subscribeOn(SchedulerProvider.background())
                         .subscribe()
                 }

@@ -1,5 +1,11 @@
 package unnamed
 
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+import io.reactivex.disposables.CompositeDisposable
+
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -21,7 +27,7 @@ import java.util.UUID
  * error when the bundle or its group is absent.
  */
 class FeedPostPresenter(view: PageView?, actions: ActivityActions?, bundle: Bundle?, private val emojiParser: EmojiParser, private val mode: AnswerKind) : ShareView {
-    private val disposables: Ifa = Ifa()
+    private val disposables: CompositeDisposable = CompositeDisposable()
     /**
      * Random for each instance. It goes to the data source and is the tag passed to
      * ApiClient.cancelByTag for this session's requests.
@@ -134,20 +140,20 @@ class FeedPostPresenter(view: PageView?, actions: ActivityActions?, bundle: Bund
     }
 
     private fun loadFeed() {
-        disposables.b(zfa.b(ViewPostsCallable(this))
-                .b(Lia.a())
-                .a(Gfa.a())
-                .a(PostsUpdateConsumer(this), ErrorHandlingConsumer(this)))
+        disposables.add(Single.fromCallable(ViewPostsCallable(this))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PostsUpdateConsumer(this), ErrorHandlingConsumer(this)))
     }
 
     private val isAnswerMode: Boolean
         get() = mode == AnswerKind.COMMENTS && !TextUtils.isEmpty(answerId)
 
     override fun setEnabled(setEnabled: Boolean) {
-        disposables.b(zfa.b(LoadPostsCallable(this, setEnabled))
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(PostsLoadConsumer(this, setEnabled), LoadPostsErrorConsumer(this)))
+        disposables.add(Single.fromCallable(LoadPostsCallable(this, setEnabled))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PostsLoadConsumer(this, setEnabled), LoadPostsErrorConsumer(this)))
     }
 
     override fun showLink(text: String?, spanTag: String?) {
@@ -266,10 +272,10 @@ class FeedPostPresenter(view: PageView?, actions: ActivityActions?, bundle: Bund
     }
 
     private fun reloadPosts() {
-        disposables.b(zfa.b(ReloadPostsCallable(this))
-                .b(Lia.a())
-                .a(Gfa.a())
-                .a(ViewPostsListConsumer(this), ErrorLogger))
+        disposables.add(Single.fromCallable(ReloadPostsCallable(this))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ViewPostsListConsumer(this), ErrorLogger))
     }
 
     /**
@@ -296,10 +302,10 @@ class FeedPostPresenter(view: PageView?, actions: ActivityActions?, bundle: Bund
     }
 
     override fun onShareCancelled() {
-        disposables.b(zfa.b(AnswerResultCallable(this))
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(AnswerResultConsumer(this), AnswerErrorLogger))
+        disposables.add(Single.fromCallable(AnswerResultCallable(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(AnswerResultConsumer(this), AnswerErrorLogger))
     }
 
     private fun buildParams(): ChatThreadSummary {
@@ -316,11 +322,11 @@ class FeedPostPresenter(view: PageView?, actions: ActivityActions?, bundle: Bund
         // The preview size from resources is passed so that picked media is sized for the preview.
         val rx = MediaPickerObservable(App.getAppContext(), request, data, cameraPath, filter,
                 App.getAppContext()?.resources?.getDimensionPixelSize(R.dimen.image_preview_size)!!)
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(MediaEntryConsumer(this), RxErrorLogger)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(MediaEntryConsumer(this), RxErrorLogger)
 
-        disposables.b(rx)
+        disposables.add(rx)
     }
 
     private fun showPosts(posts: List<ViewPost>) {

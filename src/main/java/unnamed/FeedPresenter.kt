@@ -1,5 +1,10 @@
 package unnamed
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+import io.reactivex.Single
+
 import com.cyvovel.model.entity.post.NetworkPost
 import com.cyvovel.model.viewModel.ViewPost
 import java.util.ArrayList
@@ -22,24 +27,24 @@ class FeedPresenter(
   }
 
   override fun createFirst() = Single.fromCallable(PostsLoadCallable(this))
-          .b(Lia.b())
-          .a(Gfa.a())
-          .d(InitialLoadConsumer(this))
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(InitialLoadConsumer(this))
 
   override fun createSecond(i: Int) = Single.fromCallable(FeedLoadCallable(this, i))
-          .b(Lia.b())
-          .a(Gfa.a())
-          .d(FeedLoadConsumer(this))
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(FeedLoadConsumer(this))
 
   override fun createThird() = Single.fromCallable(FeedLoadCallable2(this))
-          .b(Lia.b())
-          .a(Gfa.a())
-          .a(FeedLoadConsumer2(this), ThrowableTraceLogger)
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(FeedLoadConsumer2(this), ThrowableTraceLogger)
 
   override fun createFourth() = Single.fromCallable(PostLoadCallable(this))
-          .b(Lia.b())
-          .a(Gfa.a())
-          .d(ErrorHandlingConsumer3(this))
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(ErrorHandlingConsumer3(this))
 
   fun setListener(listener: Listener?) {
     this.listener = listener

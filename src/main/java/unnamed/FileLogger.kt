@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 
-class FileLogger : Zpa.a() {
+class FileLogger : Timber.d() {
     override fun a(priority: Int, tag: String?, message: String?, t: Throwable?) {
         throw AbstractMethodError()
     }

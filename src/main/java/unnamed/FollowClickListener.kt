@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.schedulers.Schedulers
+
 import android.view.View
 import com.cyvovel.application.App
 import com.cyvovel.model.entity.pages.NetworkPage
@@ -16,7 +18,7 @@ internal class FollowClickListener(private val owner: PostViewBinder, private va
             val pageFollowers = (App.context as App).appComponent().pagesRepository()
             disposables.a(
                 pageFollowers.followPage(page.getId())
-                    .b(Lia.b())
-                    .c())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe())
     }
 }

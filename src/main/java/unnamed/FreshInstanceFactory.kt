@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
+
 private class FreshInstanceFactory : () -> CompositeDisposable {
 
     /**

@@ -1,9 +1,11 @@
 package unnamed
 
+import io.reactivex.functions.Function
+
 /**
- * Wraps a Kotlin lambda as a Tfa, passing the value straight through.
+ * Wraps a Kotlin lambda as a Function, passing the value straight through.
  */
-internal class FunctionAdapter(private val function: (Any?) -> Any?) : Tfa<Any?, Any?> {
+internal class FunctionAdapter(private val function: (Any?) -> Any?) : Function<Any?, Any?> {
 
     override fun apply(value: Any?): Any? {
         return function(value)

@@ -1,9 +1,11 @@
 package unnamed
 
+import io.reactivex.functions.Function
+
 /**
- * Wraps a Kotlin function as a MapFunction, passing untyped values straight through.
+ * Wraps a Kotlin function as a Function, passing untyped values straight through.
  */
-internal class FunctionAdapter3(private val transform: Function1<Any?, Any?>) : MapFunction {
+internal class FunctionAdapter3(private val transform: Function1<Any?, Any?>) : Function {
     override fun apply(p1: Any?): Any? {
         return this.transform.invoke(p1)
     }

@@ -1,14 +1,16 @@
 package unnamed
 
+import io.reactivex.functions.Function
+
 /**
- * [MapFunction] that delegates to a Kotlin function
+ * [Function] that delegates to a Kotlin function
  *
  * @param function function to apply to element
  *
- * @see MapFunction.apply
+ * @see Function.apply
  *
  */
-class FunctionApplier(private val function: (Any?) -> Any?) : MapFunction<Any?, Any?> {
+class FunctionApplier(private val function: (Any?) -> Any?) : Function<Any?, Any?> {
 
     /**
      * Null is passed to the function as is.

@@ -1,9 +1,11 @@
 package unnamed
 
-internal class FunctionMapper<T, R>(private val function: (T) -> R) : MapFunction<T, R> {
+import io.reactivex.functions.Function
+
+internal class FunctionMapper<T, R>(private val function: (T) -> R) : Function<T, R> {
 
     /**
-     * Adapts a Kotlin function to MapFunction by plain delegation.
+     * Adapts a Kotlin function to Function by plain delegation.
      */
     override fun apply(t: T): R = function(t)
 }

@@ -1,8 +1,10 @@
 package unnamed
 
-internal class FunctionMapper2(private val function: Function1<Any?, Any?>) : MapFunction<Any?, Any?> {
+import io.reactivex.functions.Function
+
+internal class FunctionMapper2(private val function: Function1<Any?, Any?>) : Function<Any?, Any?> {
     /**
-     * Adapts a Kotlin function to MapFunction, and null input reaches the function as is.
+     * Adapts a Kotlin function to Function, and null input reaches the function as is.
      */
     override fun apply(p1: Any?): Any? {
         return function.invoke(p1)

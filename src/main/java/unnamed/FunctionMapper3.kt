@@ -1,9 +1,11 @@
 package unnamed
 
+import io.reactivex.functions.Function
+
 /**
- * Wraps [Function1] as an implementation of [MapFunction].
+ * Wraps [Function1] as an implementation of [Function].
  */
-class FunctionMapper3(private val function: Function1<Any?, Any?>) : MapFunction<Any?, Any?> {
+class FunctionMapper3(private val function: Function1<Any?, Any?>) : Function<Any?, Any?> {
 
     /**
      * Null input goes to the wrapped function unchanged.

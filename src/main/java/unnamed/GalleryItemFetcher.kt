@@ -1,11 +1,13 @@
 package unnamed
 
+import io.reactivex.Single
+
 import com.cyvovel.component.photostream.gallery.GalleryItem
 import com.cyvovel.model.entity.photoStream.response.ChatMediaItem
 
 class GalleryItemFetcher(private val client: ChatMediaClient, private val currentUserId: String) : GalleryPhotoLoader {
 
-    override fun get(url: String): SingleTask<Pair<List<GalleryItem>, Int?>> {
+    override fun get(url: String): Single<Pair<List<GalleryItem>, Int?>> {
         return client.get(url)
                 .map { (galleryItems) ->
                     galleryItems.map { it.toGalleryItem() }.reversed() to null

@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Maybe
+import io.reactivex.Single
+
 import com.cyvovel.component.photostream.gallery.GalleryItem
 
 class GalleryPager(private val source: GalleryPhotoLoader, private val url: PhotoStreamUrl, private val idParam: String) : PhotoStreamPager() {
@@ -32,32 +35,32 @@ class GalleryPager(private val source: GalleryPhotoLoader, private val url: Phot
         updateItems(appending)
     }
 
-    override fun loadAlbum(initialItemId: String): zfa<List<GalleryItem>> {
+    override fun loadAlbum(initialItemId: String): Single<List<GalleryItem>> {
         // If the item is already loaded, returns a copy of the items and makes no request.
         if (hasItems() && items.any { it.id == initialItemId }) {
-            return zfa.a(ArrayList(items))
+            return Single.just(ArrayList(items))
         } else {
             val requestUrl = url.buildUrl(hashMapOf(idParam to initialItemId, AFTER to "1", BEFORE to "1"))
             return source.get(requestUrl).c(this::mapInitialResponse)
         }
     }
 
-    override fun loadPhotos(): lfa<List<GalleryItem>> {
+    override fun loadPhotos(): Maybe<List<GalleryItem>> {
         val itemId = lastItemId
-        // Without a last id there is nothing to page from, so lfa.b() is returned with no request.
+        // Without a last id there is nothing to page from, so Maybe.b() is returned with no request.
         if (itemId.isNullOrEmpty()) {
-            return lfa.b()
+            return Maybe.b()
         }
         val requestUrl = url.buildUrl(hashMapOf(idParam to itemId!!, AFTER to "1"))
-        return lfa.a(source.get(requestUrl)).b(this::mapLoadNextResponse)
+        return Maybe.fromCallable(source.get(requestUrl)).b(this::mapLoadNextResponse)
     }
 
-    override fun loadAlbums(): lfa<List<GalleryItem>> {
+    override fun loadAlbums(): Maybe<List<GalleryItem>> {
         val itemId = firstItemId
         if (itemId.isNullOrEmpty()) {
-            return lfa.b()
+            return Maybe.b()
         }
         val requestUrl = url.buildUrl(hashMapOf(idParam to itemId!!, BEFORE to "1"))
-        return lfa.a(source.get(requestUrl)).b(this::mapLoadBeforeResponse)
+        return Maybe.fromCallable(source.get(requestUrl)).b(this::mapLoadBeforeResponse)
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 import com.cyvovel.component.photostream.gallery.GalleryItem
 import kotlin.Pair
 
@@ -8,5 +10,5 @@ interface GalleryPhotoLoader {
     /**
      * Looks up by attachment group id; the result pairs the group's items with an Int.
      */
-    operator fun get(currentAttachmentGroupId: String): zfa<Pair<List<GalleryItem>, Int>>
+    operator fun get(currentAttachmentGroupId: String): Single<Pair<List<GalleryItem>, Int>>
 }

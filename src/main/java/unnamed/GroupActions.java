@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.Color;
@@ -51,8 +55,8 @@ public class GroupActions {
    */
   public static void handleInvitationAction(BaseActivity baseActivity, final String activityId, final InvitationAction invitationAction, final List<String> confirmedMembers, final InvitationListener invitationListener) {
     baseActivity.showProgress();
-    baseActivity.disposables.b(
-        zfa.b(() -> {
+    baseActivity.disposables.add(
+        Single.fromCallable(() -> {
           boolean success = false;
           final GroupLocalDataSource groupCache = getGroupCache();
           switch (invitationAction) {
@@ -87,9 +91,9 @@ public class GroupActions {
           }
 
           return success;
-        }).b(Lia.b())
-        .a(Gfa.a())
-        .a(
+        }).subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(
             success -> {
               baseActivity.hideProgress();
               if (!success) {
@@ -126,11 +130,11 @@ public class GroupActions {
     }
     if (activity == null) {
       baseActivity.showProgress();
-      baseActivity.disposables.b(
-          zfa.b(() -> GroupActions.getGroup(activityId))
-              .b(Lia.b())
-              .a(Gfa.a())
-              .a(group -> {
+      baseActivity.disposables.add(
+          Single.fromCallable(() -> GroupActions.getGroup(activityId))
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(group -> {
                 baseActivity.hideProgress();
                 if (group == null) {
                   baseActivity.showError();
@@ -233,8 +237,8 @@ public class GroupActions {
    */
   public static void respondToInvitation(BaseActivity baseActivity, Invitation invitation, boolean accept) {
     baseActivity.showProgress();
-    baseActivity.disposables.b(
-        zfa.b(() -> {
+    baseActivity.disposables.add(
+        Single.fromCallable(() -> {
           boolean success;
           if (accept) {
             success = GroupApi2.acceptInvitation(invitation.id).isSuccess();
@@ -246,9 +250,9 @@ public class GroupActions {
             InvitationDbHelper.deleteInvitation(invitation);
           }
           return success;
-        }).b(Lia.b())
-            .a(Gfa.a())
-            .a(
+        }).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 success -> {
                   baseActivity.hideProgress();
                   if (success) {
@@ -398,8 +402,8 @@ public class GroupActions {
    * removed from the local store, and feed and notification reloads are broadcast.
    */
   public static void rejectPost(String postId, String groupId, BaseActivity baseActivity, Callback callback) {
-    baseActivity.disposables.b(
-        zfa.b(() -> {
+    baseActivity.disposables.add(
+        Single.fromCallable(() -> {
           ApiResponse<?> response = PostModerationApi.rejectPost(postId, groupId);
           if (!response.isSuccess()) {
             return errorMessage(response.getCode(), BaseApplication.requireAppContext().getResources()
@@ -409,9 +413,9 @@ public class GroupActions {
           Broadcasts.sendFeedChanged();
           Broadcasts.send("reloadNotifications");
           return null;
-        }).b(Lia.b())
-            .a(Gfa.a())
-            .a(
+        }).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 result -> {
                   // A null or empty result means success.
                   if (!TextUtils.isEmpty(result)) {
@@ -427,8 +431,8 @@ public class GroupActions {
    * own feed is also told to refresh.
    */
   public static void approvePost(String postId, String groupId, BaseActivity baseActivity, Callback consumer) {
-    baseActivity.disposables.b(
-        zfa.b(() -> {
+    baseActivity.disposables.add(
+        Single.fromCallable(() -> {
           ApiResponse<?> response = PostModerationApi.approvePost(postId, groupId);
           if (!response.isSuccess()) {
             return errorMessage(response.getCode(), BaseApplication.requireAppContext().getResources()
@@ -439,9 +443,9 @@ public class GroupActions {
           Broadcasts.sendGroupFeedChanged(groupId);
           Broadcasts.send("reloadNotifications");
           return null;
-        }).b(Lia.b())
-            .a(Gfa.a())
-            .a(
+        }).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 result -> {
                   if (!TextUtils.isEmpty(result)) {
                     baseActivity.showMessage2(result);
@@ -492,8 +496,8 @@ public class GroupActions {
    */
   public static void joinGroup(BaseActivity baseActivity, final GroupSearchData groupData, List<String> contactIds, ActionResultListener listener) {
     baseActivity.showProgress();
-    baseActivity.disposables.b(
-        zfa
+    baseActivity.disposables.add(
+        Single
             .b(() -> {
               ApiResponse response;
               if (TextUtils.isEmpty(groupData.publicUrlId)) {
@@ -522,9 +526,9 @@ public class GroupActions {
               Broadcasts.sendGroupJoinFailed(groupData.id);
               return null;
             })
-            .b(Lia.b())
-            .a(Gfa.a())
-            .a(response -> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(response -> {
               baseActivity.hideProgress();
               // null is the only failure signal. The listener always receives position 0.
               if (response == null) {
@@ -561,12 +565,12 @@ public class GroupActions {
       return;
     }
     baseActivity.showProgress();
-    baseActivity.disposables.b(
-        zfa
+    baseActivity.disposables.add(
+        Single
             .b(() -> GroupApi2.applyToGroup(groupData.getApplyLink(), contactIds))
-            .b(Lia.b())
-            .a(Gfa.a())
-            .a(response -> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(response -> {
               baseActivity.hideProgress();
               if (response.isSuccess()) {
                 groupData.alreadyApplied = true;

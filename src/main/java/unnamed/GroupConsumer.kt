@@ -1,11 +1,13 @@
 package unnamed
 
+import io.reactivex.functions.Consumer
+
 import com.cyvovel.model.entity.group.Group
 
 class GroupConsumer<T>(
         private val owner: PostViewBinder,
         private val callback: (Group) -> Unit
-) : Sfa<Group> {
+) : Consumer<Group> {
 
     /**
      * Progress is hidden before the callback runs; a null group throws.

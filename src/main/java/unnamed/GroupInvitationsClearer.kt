@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.functions.Action
+
 import android.view.View
 import android.widget.LinearLayout
 import com.cyvovel.ViewIds

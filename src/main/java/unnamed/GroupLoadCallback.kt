@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+
 import com.cyvovel.model.entity.group.Group
 
 internal class GroupLoadCallback(private val confirmDialogListener: ConfirmDialogListener) : GroupConsumer2 {
@@ -8,6 +11,6 @@ internal class GroupLoadCallback(private val confirmDialogListener: ConfirmDialo
      * disposables.
      */
     override fun accept(group: Group) {
-        PostViewBinder.getActivity(confirmDialogListener.postViewBinder).disposables.b(ffa.b(RemoveAlbumRunnable(this)).b(Lia.b()).c())
+        PostViewBinder.getActivity(confirmDialogListener.postViewBinder).disposables.add(Completable.fromAction(RemoveAlbumRunnable(this)).subscribeOn(Schedulers.io()).subscribe())
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.squareup.sqlbrite2.BriteDatabase
+
 import retrofit2.Retrofit
 
 class GroupRepositoryFactory {

@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import android.content.Context;
 
 import com.cyvovel.application.fcm.NotificationHandler;
 
 import java.util.Set;
 
-public final class HandlerSetProvider implements Provider2<Set<NotificationHandler<?, ?>>> {
+public final class HandlerSetProvider implements Factory<Set<NotificationHandler<?, ?>>> {
   /**
    * A null set from the module throws NullPointerException here instead of reaching the caller.
    */

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.view.View
@@ -46,7 +48,7 @@ class HighlightController(private val rootView: WeakReference<View>,
      * Nothing happens if either weak reference has been cleared. A slide, when needed, finishes
      * before the highlight starts.
      */
-    fun show(at : Int, durationMs : Int = 0, disposeCallback: (Jfa) -> Unit) {
+    fun show(at : Int, durationMs : Int = 0, disposeCallback: (Disposable) -> Unit) {
         val parent = rootView.get() ?: return
         val targetView = viewToHighlight.get() ?: return
 
@@ -63,7 +65,7 @@ class HighlightController(private val rootView: WeakReference<View>,
         animator ?: highlightAt(durationMs, disposeCallback)
     }
 
-    private fun highlightAt(durationMs: Int, consumer: (Jfa) -> Unit) {
+    private fun highlightAt(durationMs: Int, consumer: (Disposable) -> Unit) {
         scheduleHighlight(durationMs, consumer)
         layoutChangeListener = TranslationLayoutListener(this)
         viewToHighlight.get()?.addOnLayoutChangeListener(layoutChangeListener)
@@ -96,7 +98,7 @@ class HighlightController(private val rootView: WeakReference<View>,
         }
     }
 
-    private fun scheduleHighlight(durationMs: Int, consumer: (Jfa) -> Unit) {
+    private fun scheduleHighlight(durationMs: Int, consumer: (Disposable) -> Unit) {
         val view = viewToHighlight.get() ?: return
         // If any step of the chain yields null, nothing is scheduled and the consumer is never
         // called.

@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.Single
+
 import android.view.View
 
 /**
  * Builds the highlight through a HighlightCallable bound to this view.
  */
-fun View.createHighlight(): zfa<BitmapImageHolder> = zfa.b(HighlightCallable(this))
+fun View.createHighlight(): Single<BitmapImageHolder> = Single.fromCallable(HighlightCallable(this))

@@ -1,5 +1,9 @@
 package unnamed
 
+import io.reactivex.Completable
+import retrofit2.http.Body
+import retrofit2.http.POST
+
 import com.cyvovel.model.base.HintBody
 
 interface HintApi {
@@ -7,8 +11,8 @@ interface HintApi {
     /**
      * Sends the hint body to the account check-hint endpoint.
      */
-    @Opa("/api/v2/account/check-hint")
+    @POST("/api/v2/account/check-hint")
     fun checkHint(
-            @Dpa body: HintBody
-    ): ffa
+            @Body body: HintBody
+    ): Completable
 }

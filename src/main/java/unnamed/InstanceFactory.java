@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class InstanceFactory implements Provider2<ActivityResultHub> {
+import dagger.internal.Factory;
+
+public final class InstanceFactory implements Factory<ActivityResultHub> {
     private static final InstanceFactory INSTANCE = new InstanceFactory();
 
     public static InstanceFactory getInstance() {

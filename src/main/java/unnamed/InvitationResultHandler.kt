@@ -1,12 +1,14 @@
 package unnamed
 
+import io.reactivex.functions.Consumer
+
 import com.cyvovel.component.phoneContactsInvitation.SendingModel
 import com.cyvovel.model.entity.InvitationRowData
 import com.cyvovel.model.entity.invitationLimit.InvitationLimitModel
 import com.cyvovel.pro.R
 
 internal class InvitationResultHandler<T>(private val contact: SendingModel,
-    private val presenter: InvitePhoneContactsPresenter) : Sfa<ApiResponse<*>> {
+    private val presenter: InvitePhoneContactsPresenter) : Consumer<ApiResponse<*>> {
 
     /**
      * Outcomes are checked in order: success, forbidden, invitation limit, then any other failure.

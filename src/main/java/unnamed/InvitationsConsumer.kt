@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.functions.Consumer
+
 import com.cyvovel.model.entity.InvitationRowData
 
 internal class InvitationsConsumer(private val invitePhoneContactsAdapter: InvitePhoneContactsAdapter) : Consumer<List<InvitationRowData>> {

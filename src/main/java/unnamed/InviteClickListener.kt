@@ -1,5 +1,9 @@
 package unnamed
 
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
 import android.view.View
 import com.cyvovel.component.phoneContactsInvitation.ContactEntryValidator
 import com.cyvovel.model.entity.InvitationRowData

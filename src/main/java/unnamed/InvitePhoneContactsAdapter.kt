@@ -1,5 +1,9 @@
 package unnamed
 
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
 import android.graphics.PorterDuff
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -95,10 +99,10 @@ class InvitePhoneContactsAdapter(private val activity: BaseActivity, private val
 
     fun filter(query: CharSequence) {
         // The subscription joins the activity's disposables, so it ends with them.
-        activity.disposables.b(zfa.b(InviteSearchTask(this, query))
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(InvitationsConsumer(this), InviteSearchErrorHandler.instance))
+        activity.disposables.add(Single.fromCallable(InviteSearchTask(this, query))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(InvitationsConsumer(this), InviteSearchErrorHandler.instance))
     }
 
     inner class InviteViewHolder(view: View, color1: Int) : RecyclerView.ViewHolder(view) {

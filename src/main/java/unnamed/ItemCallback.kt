@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 /**
  * Single-method callback that receives a UserEmojiListFragment.
  */

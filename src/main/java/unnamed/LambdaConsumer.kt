@@ -1,9 +1,11 @@
 package unnamed
 
+import io.reactivex.functions.Consumer
+
 /**
- * Wraps a Kotlin block as Sfa and passes every value through, including null.
+ * Wraps a Kotlin block as Consumer and passes every value through, including null.
  */
-class LambdaConsumer (private val block: (Any?) -> Unit) : Sfa<Any?> {
+class LambdaConsumer (private val block: (Any?) -> Unit) : Consumer<Any?> {
 
 	override fun accept(value: Any?) {
 		block.invoke(value)

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.functions.Action
+
 internal class ListRemovalTask(private val repository: WrapperRepository, val id: String) : Action {
 
     override fun run() {
