@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Completable
+import io.reactivex.CompletableObserver
 
 import android.support.v7.widget.RecyclerView
 
@@ -10,7 +11,7 @@ import android.support.v7.widget.RecyclerView
  */
 class ScrollOffsetSubscriber(private val recyclerView: RecyclerView, internal val startOffset: Int, internal val limit: Int) : Completable() {
     internal var currentOffset: Int = 0
-    override fun execute(s: CompletionObserver) {
+    override fun subscribeActual(s: CompletableObserver) {
         ViewTreeObserverCompat.scrollEvents(recyclerView).subscribe(ScrollCompletionObserver(this, s))
     }
 }

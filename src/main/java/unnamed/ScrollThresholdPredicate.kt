@@ -4,14 +4,14 @@ import android.support.v7.widget.LinearLayoutManager
 import io.reactivex.functions.Predicate
 
 /**
- * Passes while the layout manager's H() is below the limit looked up for the owner's scroll
+ * Passes while the layout manager's first visible position is below the limit looked up for the owner's scroll
  * offset. The view must use a LinearLayoutManager or the cast throws.
  */
-private class ScrollThresholdPredicate<T>(private val owner: ScrollTracker) : Predicate<RecyclerItemPosition> {
+internal class ScrollThresholdPredicate(private val owner: ScrollTracker) : Predicate<RecyclerItemPosition> {
 
     override fun test(item: RecyclerItemPosition): Boolean {
         return (item.view().layoutManager as LinearLayoutManager)
-                .H() < IntervalTable.instance
-                .getLimitMinutes(ScrollTracker.getScrollOffset(owner))
+                .findFirstVisibleItemPosition() < IntervalTable
+                .getLimitMinutes(owner.scrollOffset)
     }
 }

@@ -4,7 +4,7 @@ import io.reactivex.Single
 
 import android.support.v7.widget.RecyclerView
 
-class ScrollTracker2(private val recyclerView: RecyclerView) {
+class ScrollTracker(private val recyclerView: RecyclerView) {
 
     internal var scrollOffset = 0
 
@@ -17,9 +17,9 @@ class ScrollTracker2(private val recyclerView: RecyclerView) {
      * SequenceCounterMapper using this tracker.
      */
     fun scrollEvents(): Single<Int> =
-        RxRecyclerView
+        ViewTreeObserverCompat
             .scrollEvents(recyclerView)
             .filter(ScrollThresholdPredicate(this))
-            .c()
+            .firstOrError()
             .map(SequenceCounterMapper(this))
 }

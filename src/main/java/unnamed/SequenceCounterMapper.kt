@@ -2,14 +2,14 @@ package unnamed
 
 import io.reactivex.functions.Function
 
-private class SequenceCounterMapper2<T, R>(
+internal class SequenceCounterMapper<T, R>(
     private val owner: ScrollTracker
 ) : Function<T, R> {
 
     fun nextValue(position: RecyclerItemPosition): Int {
         // Reads the entry for the current offset, then advances it by one, so each call gets the
         // next entry.
-        val value = IntervalTable.instance.getIntervalSeconds(owner.scrollOffset)
+        val value = IntervalTable.getIntervalSeconds(owner.scrollOffset)
         owner.scrollOffset += 1
         return value
     }

@@ -29,11 +29,11 @@ object SharePostBuilder {
 		// Group posts use the v3 group link; contact posts use the owner's page when ownerId is
 		// set, else home.
 		val postLink: String = if (groupOfPost != "contacts") {
-			HostConfig.apiV3Url + "/group/" + groupOfPost
+			HostConfig.getApiV3Url() + "/group/" + groupOfPost
 		} else if (ownerId != null && !ownerId.isEmpty()) {
-			HostConfig.apiV2Url + "/pages/page/" + ownerId
+			HostConfig.getApiV2Url() + "/pages/page/" + ownerId
 		} else {
-			HostConfig.apiV2Url + "/home"
+			HostConfig.getApiV2Url() + "/home"
 		}
 		// Target order is event, chat thread, page tab, home, then group. Example: group "g1",
 		// post "p1", target "g2" gives apiV3Url + "/group/g1/post/p1/reshare/group/g2".

@@ -2,7 +2,7 @@ package unnamed
 
 import com.cyvovel.ui.dialog.CropImageDialog
 
-internal class ShowDialogRunnable(internal val fragment: PageAvatarStepFragment,
+internal class ShowDialogRunnable2(internal val fragment: PageAvatarStepFragment,
                                   internal val message: String) : Runnable {
 
   override fun run() {

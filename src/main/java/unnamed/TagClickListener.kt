@@ -8,7 +8,7 @@ import android.view.View
 internal class TagClickListener(private val view: View, private val callback: ListPresenter) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Uses the constructor's view tag, not v; an untagged view is ignored.
-        val item = view.tag as EventBirthdayViewItem?
+        val item = view.tag as EventBirthdayViewItem2?
         if (item != null) {
             callback.onItemSelected(item.id, item.name)
         }

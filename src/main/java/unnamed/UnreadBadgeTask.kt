@@ -4,6 +4,7 @@ import android.content.Context
 import com.cyvovel.model.entity.session.CountersCache
 import io.reactivex.functions.Action
 import me.leolin.shortcutbadger.ShortcutBadgeException
+import me.leolin.shortcutbadger.ShortcutBadger
 
 internal class UnreadBadgeTask(private val context: Context) : Action {
     @Throws(ShortcutBadgeException::class)
@@ -12,9 +13,9 @@ internal class UnreadBadgeTask(private val context: Context) : Action {
         // Badge shows the total only when above zero. A null cache or a zero total takes the
         // one-argument call instead.
         if (counters != null && counters.getTotal() > 0) {
-            me.leolin.shortcutbadger.b.a(context, CountersCache.getCounters().getTotal())
+            ShortcutBadger.applyCountOrThrow(context, CountersCache.getCounters().getTotal())
         } else {
-            me.leolin.shortcutbadger.b.a(this.context)
+            ShortcutBadger.removeCountOrThrow(this.context)
         }
     }
 }
