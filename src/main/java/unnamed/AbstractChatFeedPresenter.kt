@@ -21,22 +21,22 @@ import io.reactivex.ObservableEmitter
  */
 abstract class AbstractChatFeedPresenter(
         private val emojiParser: EmojiParser,
-        protected var chatThreadId: String,
+        internal var chatThreadId: String,
         private val groupId: String,
-        protected val chatThreadRepository: ChatThreadRepository,
+        internal val chatThreadRepository: ChatThreadRepository,
         private val groupRepository: GroupRepository,
-        protected val chatMessageDataSource: ChatMessageStore)
+        internal val chatMessageDataSource: ChatMessageStore)
   : ChatFeedStore.ChatFeedRepository {
 
   protected var isThreadLoaded: Boolean = false
 
   protected var isLoadingMore: Boolean = false
 
-  protected val chatViewPosts: ChatViewPosts by lazy { ChatViewPosts(emojiParser) }
+  internal val chatViewPosts: ChatViewPosts by lazy { ChatViewPosts(emojiParser) }
 
-  protected var chatThread: ChatThread? = null
+  internal var chatThread: ChatThread? = null
 
-  protected var group: Group? = null
+  internal var group: Group? = null
 
   private var unreadCount = 0
   private var lastVisibleMessageId: String? = null
@@ -146,7 +146,7 @@ abstract class AbstractChatFeedPresenter(
     }
   }
 
-  protected fun updateAuthors(messages: List<NetworkChatMessage>) {
+  internal fun updateAuthors(messages: List<NetworkChatMessage>) {
     // authors of group chats are not replaced
     if (chatThread!!.isGroup) {
       return

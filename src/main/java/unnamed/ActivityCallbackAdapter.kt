@@ -2,7 +2,7 @@ package unnamed
 
 import com.cyvovel.ui.base.BaseActivity
 
-class ActivityCallbackAdapter internal constructor(private val owner: ActivityRefreshConsumer) : Results.Callback {
+class ActivityCallbackAdapter internal constructor(internal val owner: ActivityRefreshConsumer) : Results.Callback {
     override fun onSuccess() {
         // owner.owner.activity must be a BaseActivity, or this cast throws ClassCastException.
         PermissionUtils.requestStoragePermission(owner.owner.activity as BaseActivity, MediaPickerLauncher(this), null)

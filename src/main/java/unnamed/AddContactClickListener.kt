@@ -6,8 +6,8 @@ import com.cyvovel.model.entity.User
 import com.cyvovel.ui.dialog.AddContactDialog
 
 internal class AddContactClickListener internal constructor(
-    private val host: InvitationAdapter, private val contact: User,
-    private val callback: ContactItem3, private val viewHolder: RecyclerView.ViewHolder
+    internal val host: InvitationAdapter, private val contact: User,
+    internal val callback: ContactItem3, internal val viewHolder: RecyclerView.ViewHolder
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {

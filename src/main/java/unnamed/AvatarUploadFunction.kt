@@ -5,6 +5,6 @@ import com.cyvovel.model.entity.avatarUploading.UploadingData
 internal class AvatarUploadFunction(private val dialog: CropAvatarDialog) : (UploadingData) -> Unit {
 
     override fun invoke(data: UploadingData) =
-            dialog.uploadAvatar(data)
+            dialog.startUploadService(data)
 
 }

@@ -40,10 +40,10 @@ class CallPresenter(
     private val schedulersProvider: SchedulerProvider
 ) : CallingController, CallActivityListener {
 
-    private val controlStates: MutableMap<CallControlOption, Boolean> = mutableMapOf()
-    private var callingState: CallingState = CallingState.IDLE
+    internal val controlStates: MutableMap<CallControlOption, Boolean> = mutableMapOf()
+    internal var callingState: CallingState = CallingState.IDLE
 
-    private val disposables = CompositeDisposable()
+    internal val disposables = CompositeDisposable()
     private val roomListener = CallStateListener(this)
     private val cameraListener = CallRoomListener(this)
     private val participantListener = VideoTrackListener(this)
@@ -51,19 +51,19 @@ class CallPresenter(
     private var cameraSourceHolder: CameraSwitcher? = null
     private var threadId: String? = null
 
-    private var callStartTime: Long = 0
+    internal var callStartTime: Long = 0
     internal var callView: CallSession? = null
-    private var callScreen: CallView? = null
+    internal var callScreen: CallView? = null
 
-    private var callTerminating = false
+    internal var callTerminating = false
 
-    private var currentCall: Pair<Contact, CallType>? = null
+    internal var currentCall: Pair<Contact, CallType>? = null
     private var localAudioTrack: LocalAudioTrack? = null
-    private var localVideoTrack: LocalVideoTrack? = null
+    internal var localVideoTrack: LocalVideoTrack? = null
     private var remoteVideoTrack: VideoTrack? = null
     private var localParticipant: LocalParticipant? = null
 
-    private var room: Room? = null
+    internal var room: Room? = null
     private var pendingCall: PendingCall? = null
     private var callEnding = false
     /**

@@ -36,9 +36,9 @@ class ChatMessageFeed2(
      */
     private var beforeMessageId: String? = null
     private var afterMessageId: String? = null
-    private var lastReadMessageId: String? = null
+    internal var lastReadMessageId: String? = null
     private var lastReadMarked = false
-    private var noMoreMessages = false
+    internal var noMoreMessages = false
     private var pendingReadMark = false
     /**
      * Pagination is off while a load-more is running or while a last-read id is set.
@@ -101,7 +101,7 @@ class ChatMessageFeed2(
             .b(ChatMessagesMapper2(this))
     }
 
-    private fun subscribeMarkRead() {
+    internal fun subscribeMarkRead() {
         Completable.b(ChatThreadCleanup(this))
             .b(Schedulers.b())
             .a(CounterUpdateTask.INSTANCE, FunctionConsumer10.INSTANCE)
@@ -160,7 +160,7 @@ class ChatMessageFeed2(
     /**
      * Keeps the smaller end id as the before bound. An empty list clears it.
      */
-    private fun updateBeforeId(chatMessages: List<ChatMessage>) {
+    internal fun updateBeforeId(chatMessages: List<ChatMessage>) {
         val isNotEmpty = chatMessages.isNotEmpty()
         var minId: String? = null
         if (isNotEmpty) {
@@ -174,7 +174,7 @@ class ChatMessageFeed2(
     /**
      * Keeps the larger end id as the after bound. An empty list clears it.
      */
-    private fun updateAfterIdFromNetwork(chatMessages: List<NetworkChatMessage>) {
+    internal fun updateAfterIdFromNetwork(chatMessages: List<NetworkChatMessage>) {
         var maxId: String? = null
         if (chatMessages.isNotEmpty()) {
             val firstId = chatMessages[0].id
@@ -188,7 +188,7 @@ class ChatMessageFeed2(
      * Returns the index of the first post whose id sorts at or below chatMessageId. messageDeleted
      * is true when that id is not an exact match. A null id or no match gives (-1, false).
      */
-    private fun findContextMessagePosition(chatMessageId: String?, messagesList: List<ViewPost>): ContextMessagePosition {
+    internal fun findContextMessagePosition(chatMessageId: String?, messagesList: List<ViewPost>): ContextMessagePosition {
         if (chatMessageId != null) {
             var i = 0
             for (post in messagesList) {

@@ -7,7 +7,7 @@ import com.cyvovel.sqlite.model.Answer
 import com.cyvovel.sqlite.model.Comment
 import com.cyvovel.util.TeamColorHelper
 
-class CommentMenuListener internal constructor(private val menuContext: AnswerMenuClickListener) :
+class CommentMenuListener internal constructor(internal val menuContext: AnswerMenuClickListener) :
     PopupMenu.OnMenuItemClickListener {
     /**
      * Every branch works on the Answer held in answerRef.element, and dialogs open on the binder's

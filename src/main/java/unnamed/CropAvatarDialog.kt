@@ -80,7 +80,7 @@ class CropAvatarDialog : BaseDialogFragment() {
         Single.fromCallable(AvatarUploadCallable(this, path)).subscribeOn(Schedulers.io()).subscribe(avatarUploadFunction, ErrorLogReference)
     }
 
-    private fun startUploadService(data: UploadingData) {
+    internal fun startUploadService(data: UploadingData) {
         // prepareServiceStart runs before startService, and the uploading data travels as an
         // intent extra.
         App.prepareServiceStart()
