@@ -185,9 +185,9 @@ public class ChatCandidatesAdapter extends HeaderFooterAdapter {
                             activity.showMessage2(activity.getString(R.string.chat_text_alert_user_chat_size_limit_reached, 100));
                             return;
                         }
-                        listener.onContactChecked(contact);
+                        listener.onContactSelected(contact);
                     } else {
-                        listener.onContactUnchecked(contact);
+                        listener.onContactDeselected(contact);
                     }
                 }
                 holder.ivChecked.setVisibility(checkable.checked ? View.VISIBLE : View.GONE);
