@@ -107,9 +107,9 @@ class CallingActivity : BaseActivity(),
         }
     }
 
-    private val colorRed = ContextCompat.getColor(App.appContext(), R.color.app_red)
-    private val colorGreen = ContextCompat.getColor(App.appContext(), R.color.app_green)
-    private val colorTransparent = ContextCompat.getColor(App.appContext(), R.color.black_translucent)
+    private val colorRed = ContextCompat.getColor(App.context, R.color.app_red)
+    private val colorGreen = ContextCompat.getColor(App.context, R.color.app_green)
+    private val colorTransparent = ContextCompat.getColor(App.context, R.color.black_translucent)
 
     private val audioManager: AudioManager by lazy { getSystemService(AUDIO_SERVICE) as AudioManager }
     internal val callTimer = CallDurationTimer(this)

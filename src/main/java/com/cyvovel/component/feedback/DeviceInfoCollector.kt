@@ -35,7 +35,7 @@ class DeviceInfoCollector : FeedbackDebugCollector {
     private fun getGrantedPermissions(): List<String> {
         val fine = mutableListOf<String>()
         try {
-            val packageInfo = App.injector.packageManager.getPackageInfo(App.injector.packageName, PackageManager.GET_PERMISSIONS)
+            val packageInfo = App.context.packageManager.getPackageInfo(App.context.packageName, PackageManager.GET_PERMISSIONS)
             val requestedPermissions = packageInfo.requestedPermissions
             for (i in requestedPermissions.indices) {
                 // requestedPermissionsFlags runs parallel to requestedPermissions, index for

@@ -10,7 +10,7 @@ import com.cyvovel.network.imageLoading.ImageCategory
 import unnamed.ApiClient
 import unnamed.ApiResponse
 
-class FeedbackSubmitter : FeedbackRepository {
+class FeedbackSubmitter : FeedbackClient {
 
     /**
      * Attachments are uploaded one by one before the post; an attachment whose upload has no valid
@@ -20,7 +20,7 @@ class FeedbackSubmitter : FeedbackRepository {
         val attachmentIds: MutableList<String> = ArrayList()
         if (attachments.isNotEmpty()) {
             for (entry in attachments) {
-                with((App.appContext as App).component.photoUploader) {
+                with(App.component.photoUploader) {
                     val response = uploadPhoto(entry.filePath, ImageCategory.POST)
                     if (response.hasValidData())
                         attachmentIds.add(response.data.imageId)

@@ -7,7 +7,7 @@ import com.cyvovel.application.LoadableAction
 import unnamed.ContextHolder
 
 class DefaultLoaderLauncher(
-        context: Context,
+        private val context: Context,
         private val intnetBuilder: LoaderIntentBuilder = LoaderIntentBuilder()
 ) :
         ContextHolder(context), LoaderLauncher {

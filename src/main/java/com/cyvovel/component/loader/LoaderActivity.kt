@@ -41,11 +41,10 @@ class LoaderActivity : AutoDisposeActivity(), AndroidDisposable {
     private fun createInitCompletable(): Completable {
         return Completable.fromCallable(Callable { initEmoji(true) })
                 .subscribeOn(schedulersProvider.io())
-                .observeOn(schedulersProvider.ui())
+                .observeOn(schedulersProvider.mainThread())
     }
 
-    override val statusBarStyle: ThemeManager.ThemeFeature
-        get() = ThemeManager.ThemeFeature.TRANSPARENT
+    override fun getStatusBarStyle(): ThemeManager.ThemeFeature = ThemeManager.ThemeFeature.TRANSPARENT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,7 +59,7 @@ class LoaderActivity : AutoDisposeActivity(), AndroidDisposable {
 
     override fun onStart() {
         super.onStart()
-        val delegate: LoadableAction = intent.getParcelableExtra("delegate")
+        val delegate: LoadableAction = intent.getParcelableExtra("delegate")!!
         // Runs on every start. Work is disposed on stop, and on failure the error is only logged
         // and the delegate is not called.
         createInitCompletable().subscribeBy(LoaderErrorHandler) { delegate.finishIfLoaderActivity(this) }
@@ -71,11 +70,11 @@ class LoaderActivity : AutoDisposeActivity(), AndroidDisposable {
 
     override fun initEmojiIfNeeded() {
         // Fills schedulersProvider, which createInitCompletable needs.
-        App.getKodein().inject(this)
+        App.component.inject(this)
     }
 
-    override fun Disposable.disposeAutomatically() {
-        disposables2.addDisposable(this)
+    private fun Disposable.disposeAutomatically() {
+        disposables2.add(this)
     }
 
     /**

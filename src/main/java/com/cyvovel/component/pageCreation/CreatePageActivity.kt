@@ -28,7 +28,7 @@ class CreatePageActivity : BaseActivity(), CreatePageView, PageNavigator {
      * navigator.
      */
     val component: CreatePageComponent by lazy {
-        val appGraph = (App.getContext() as App).component
+        val appGraph = App.component
         DaggerCreatePageComponent.builder()
             .appComponent(appGraph)
             .presenterFactory(PageCreationPresenterFactory(this, this))

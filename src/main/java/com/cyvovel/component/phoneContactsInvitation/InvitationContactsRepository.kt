@@ -78,7 +78,7 @@ class InvitationContactsRepository(database: BriteDatabase, groupId: String) : I
      */
     override fun getInvitations(): List<InvitationRowData> {
         val contacts: List<InvitationRowData> = InvitationRowData
-                .fromContacts(ContactsProvider(App.injector()))
+                .fromContacts(ContactsProvider(App.context))
         try {
             val preferredInvites: MutableList<InvitedContactModel> = ArrayList()
             val preferredInvitesQuery = InvitedContact.creator.create(groupId)

@@ -43,7 +43,7 @@ class PagePostCreationConfig(private val pageId: String,
     }
 
     override fun getInitialData(assumeExposed: Boolean): InitialData {
-        val themeId = ThemeManager.themeResFor(App.injector())
+        val themeId = ThemeManager.themeResFor(App.context)
         val summary = ChatThreadSummary().apply {
             isGroup = false
             groupId = "contacts"

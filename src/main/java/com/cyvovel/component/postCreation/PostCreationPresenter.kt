@@ -150,7 +150,7 @@ class PostCreationPresenter(
 
             if (item.mediaEntry is ImageEntry) {
                 (item.mediaEntry as ImageEntry).getGalleryFilePath()?.let {
-                    FileCleaner.deleteFromGallery(App.getAppContext(), File(it))
+                    FileCleaner.deleteFromGallery(App.context, File(it))
                 }
             }
         }
@@ -656,14 +656,14 @@ class PostCreationPresenter(
     }
 
     private fun startImageProcessing(requestCode: Int, intent: Intent?, filePath: String?, filterInfo: FilterInfo?) {
-        val scaledThumbnailSize = App.getAppContext().resources.getDimensionPixelSize(R.dimen.image_preview_size)
+        val scaledThumbnailSize = App.context.resources.getDimensionPixelSize(R.dimen.image_preview_size)
         isUploading = true
         // Request code 544 also shows a loading placeholder. isUploading is set before subscribing
         // so a post tapped meanwhile is deferred.
         if (requestCode == 544) {
             view.render(AttachmentItem(PostActionIds.loading()))
         }
-        compositeDisposable.add(MediaProcessor(App.getAppContext(), requestCode, intent, filePath, filterInfo, scaledThumbnailSize)
+        compositeDisposable.add(MediaProcessor(App.context, requestCode, intent, filePath, filterInfo, scaledThumbnailSize)
                 .subscribeOn(WorkerSchedulers.background())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ item ->
@@ -983,7 +983,7 @@ class PostCreationPresenter(
             if (post.mediasCount() > 1) {
                 loadPostMedias(post)
             } else {
-                val dbPostMedias = (App.getAppContext() as App).dataManager.postAttachmentsDao()
+                val dbPostMedias = (App.context as App).dataManager.postAttachmentsDao()
                         .postMedias(post.id(), post.inProfile(),
                                 post.hashTag(), post.isRefpost())
 
@@ -995,7 +995,7 @@ class PostCreationPresenter(
             }
         }
 
-        val documents = (App.getAppContext() as App).dataManager.postAttachmentsDao()
+        val documents = (App.context as App).dataManager.postAttachmentsDao()
                 .documents(post.id(),
                         post.inProfile(),
                         post.hashTag())
@@ -1052,7 +1052,7 @@ class PostCreationPresenter(
         }
 
         view.render(AttachmentItem(PostActionIds.error(),
-                text = App.getAppContext().getString(resource)))
+                text = App.context.getString(resource)))
     }
 
     private fun restoreSharingTarget(bundle: Bundle) {

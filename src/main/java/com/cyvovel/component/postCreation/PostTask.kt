@@ -20,7 +20,7 @@ internal class PostTask(private val owner: PostCreationPresenter, private val wa
             // user_ids but no chat thread are not.
             if (wallPost.get("chatThreadId") != null || !wallPost.containsKey("user_ids")) {
                 val postArray = postingData.toPostList()
-                (App.getContext() as App).component.postDataSource().insertPosts(postArray)
+                App.component.postDataSource().insertPosts(postArray)
                 Broadcasts.feedUpdated()
             }
         }

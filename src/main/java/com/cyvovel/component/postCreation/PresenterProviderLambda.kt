@@ -8,5 +8,5 @@ import unnamed.PostMediaService
  */
 internal object PresenterProviderLambda : () -> PostMediaService {
 	override fun invoke(): PostMediaService =
-			(App.injector() as App).component().serviceFactory().create(PostMediaService::class.java)
+			App.component.serviceFactory().create(PostMediaService::class.java)
 }

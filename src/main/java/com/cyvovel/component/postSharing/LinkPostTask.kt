@@ -73,7 +73,7 @@ internal class LinkPostTask(private val state: SharePresenter,
             // Posts to selected users skip local storage and the feed broadcast. Every other
             // destination is stored and the feed is notified before submission.
             if (!containsKey("user_ids")) {
-                (App.getInjector() as App).component.postRepository().insertPosts(post.toPostList())
+                App.component.postRepository().insertPosts(post.toPostList())
                 Broadcasts.broadcastFeedUpdated()
             }
 

@@ -178,7 +178,7 @@ class PostSharingActivity : EmojiInputActivity(), PostSharingViewCallbacks, Voic
         setContentView(R.layout.activity_post_sharing)
         // Injection must run first, because emojiParser is lateinit and is passed to the presenter
         // below.
-        App.get().inject(this)
+        App.component.inject(this)
 
         // Without a post the screen closes before presenter is assigned, which onDestroy guards
         // against.

@@ -40,7 +40,7 @@ class ProfileFeedFragment : BaseFeedFragment() {
     }
 
     override fun setupViews() {
-        App.injector.inject(this)
+        App.component.inject(this)
     }
 
     private var userId: String? = null

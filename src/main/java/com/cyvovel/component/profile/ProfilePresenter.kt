@@ -89,7 +89,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
      * group id stops here with the error state and nothing is loaded.
      */
     override fun start() {
-        App.component().inject(this)
+        App.component.inject(this)
         val groupId: CharSequence = group._id()
         if (groupId.length == 0) {
             view.show(ActionIds.errorState())

@@ -55,7 +55,7 @@ class ProfileStatusView : LinearLayout {
 
     private fun injectDependencies(context: Context) {
         // emojiLoader is filled here in every constructor, because the row builders use it.
-        App.component().inject(this)
+        App.component.inject(this)
     }
 
     fun bind(clickListener: FieldClickListener, watcher: TextChangeListener, list: List<StatusModel>?) {

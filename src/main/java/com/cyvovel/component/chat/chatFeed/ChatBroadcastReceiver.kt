@@ -189,7 +189,7 @@ class ChatBroadcastReceiver internal constructor(private val activity: ChatMessa
                 } else if (SecretChatStarter.isEnabled) {
                     if (activity.chatThread != null && activity.chatThread!!.secretChatRenewalNeeded()) {
                         // Clear renewal flag for current user for this thread
-                        val chatThreadStore = (App.injector as App).component.chatThreadStore
+                        val chatThreadStore = App.component.chatThreadStore
                         // The stored flag is cleared, then the in-memory thread is rebuilt, then
                         // other listeners are told through chatThreadsUpdated.
                         chatThreadStore.updateThreadFlag(activity.chatThread!!.id(), false)

@@ -96,7 +96,7 @@ class EventCreationActivity : BaseActivity(), EventFormView {
     }
 
     private fun updateDateLabels() {
-        val users = TimeFormatUtils.getTimeFormat(App.injector)
+        val users = TimeFormatUtils.getTimeFormat(App.context)
         tvStartTime.text = users.format(eventStartTime.time)
         tvEndTime.text = users.format(eventEndTime.time)
 
@@ -554,7 +554,7 @@ class EventCreationActivity : BaseActivity(), EventFormView {
     }
 
     private fun applyTime(isStart: Boolean, hourOfDay: Int, minute: Int) {
-        val users = TimeFormatUtils.getTimeFormat(App.injector)
+        val users = TimeFormatUtils.getTimeFormat(App.context)
         if (isStart) {
             TimeFormatUtils.setTime(eventStartTime, hourOfDay, minute)
             // Moving end may change its day, so all labels are refreshed. Otherwise only the start

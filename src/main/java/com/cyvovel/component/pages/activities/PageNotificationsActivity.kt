@@ -43,7 +43,7 @@ class PageNotificationsActivity : LayoutSetupActivity() {
 
 
     override fun showProgress3() {
-        App.injector().inject(this)
+        App.component.inject(this)
     }
 
     companion object Launcher {

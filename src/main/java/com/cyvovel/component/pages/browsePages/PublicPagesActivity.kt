@@ -54,7 +54,7 @@ class PublicPagesActivity : BaseActivity() {
 
     private fun loadSubCategories(categoryId: String) {
 
-        val api = (App.appContext as App).getComponent().serviceFactory().create(PageApi::class.java)
+        val api = App.component.serviceFactory().create(PageApi::class.java)
 
         disposables.add(
 
@@ -94,7 +94,7 @@ class PublicPagesActivity : BaseActivity() {
 
     private fun loadMorePages(queryUrl: String) {
 
-        val api = (App.appContext as App).getComponent().serviceFactory().create(PageApi::class.java)
+        val api = App.component.serviceFactory().create(PageApi::class.java)
 
         disposables.add(
             api.getMorePages(queryUrl)
@@ -135,7 +135,7 @@ class PublicPagesActivity : BaseActivity() {
 
     private fun loadSubCategoryPages(subCategoryId: String) {
 
-        val api = (App.appContext as App).getComponent().serviceFactory().create(PageApi::class.java)
+        val api = App.component.serviceFactory().create(PageApi::class.java)
 
         disposables.add(
 
@@ -152,7 +152,7 @@ class PublicPagesActivity : BaseActivity() {
 
     private fun loadFeaturedPages() {
 
-        val api = (App.appContext as App).getComponent().serviceFactory().create(PageApi::class.java)
+        val api = App.component.serviceFactory().create(PageApi::class.java)
 
         disposables.add(
 

@@ -25,7 +25,7 @@ class GroupAlertFeedFragment : BaseFeedFragment() {
     private var pageId: String? = null
 
     override fun setupViews() {
-        App.instance.inject(this)
+        App.component.inject(this)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
