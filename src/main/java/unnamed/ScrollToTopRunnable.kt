@@ -7,6 +7,6 @@ import android.support.v7.widget.RecyclerView
  */
 internal class ScrollToTopRunnable(val recyclerView: RecyclerView) : Runnable {
     override fun run() {
-        recyclerView.j(0)
+        recyclerView.smoothScrollToPosition(0)
     }
 }

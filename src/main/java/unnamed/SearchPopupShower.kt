@@ -19,7 +19,7 @@ internal class SearchPopupShower(
     // search init
     val contentView = search.contentView
     // Clears any earlier query so each opening of the popup starts with an empty search box.
-    val etSearch = contentView.findViewById<EditText>(ViewIds.etSearch)
+    val etSearch = contentView.findViewById<EditText>(ViewIds.etSearch)!!
     etSearch.setText("")
 
     val editTextList = categories.fragment

@@ -4,7 +4,7 @@ import com.cyvovel.application.App
 
 internal object ServiceProvider : () -> CommentRepository {
     override fun invoke(): CommentRepository {
-        // The locator is queried on every invocation, so this never keeps its own reference.
-        return App.serviceLocator.getCommentRepository()
+        // The component is asked on every invocation, so this never keeps its own reference.
+        return App.component.provideCommentRepository()
     }
 }

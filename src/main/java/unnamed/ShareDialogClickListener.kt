@@ -10,7 +10,7 @@ internal class ShareDialogClickListener(private val fragment: CropAvatarDialog) 
     override fun onClick(view: View) {
         Completable.fromAction(CreateGroupRunnable(this))
                 .subscribeOn(Schedulers.io())
-                .subscribe(EmptyRunnable, FunctionConsumer6(LogErrorReference))
+                .subscribe({ }, { Logger.e(it) })
 
         // Requires the fragment to be attached; activity!! throws otherwise. The new dialog is
         // shown before this one is dismissed.

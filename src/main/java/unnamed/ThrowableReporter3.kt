@@ -10,6 +10,6 @@ internal object ThrowableReporter3 : (Throwable) -> Unit {
     }
 
     fun report(e: Throwable) {
-        ErrorLogger.log(e)
+        Logger.log(e)
     }
 }

@@ -4,11 +4,11 @@ import io.reactivex.functions.Function
 
 import com.cyvovel.model.entity.UserWithEmojiListItem
 
-internal object UsersMapper : Function<Result2, List<UserWithEmojiListItem>> {
+internal object UsersMapper : Function<UserListSource.Result, List<UserWithEmojiListItem>> {
 
     /**
      * Keeps only the first component of the result, the user list.
      */
-    override fun apply(t: Result2): List<UserWithEmojiListItem> = t.component1()
+    override fun apply(t: UserListSource.Result): List<UserWithEmojiListItem> = t.component1()
 
 }
