@@ -26,7 +26,7 @@ import unnamed.AppComponent
 import unnamed.AppContract
 import unnamed.AppModule
 import unnamed.CrashlyticsTree
-import unnamed.DaggerAppComponent
+import unnamed.ApplicationComponent
 import unnamed.EmojiInjector
 import unnamed.FileLogger2
 import unnamed.Injector
@@ -79,9 +79,9 @@ class App : BaseApplication(), KodeinAware, AppContract, EmojiPageListener, Emoj
         // so every later startup step runs with them in place.
         initCrashlytics()
 
-        component = DaggerAppComponent.builder()
-            .networkClientFactory(NetworkClientFactory(HostsManager.getHost()))
-            .appModule(AppModule(this))
+        component = ApplicationComponent.builder()
+            .appModuleSetter(NetworkClientFactory(HostsManager.getHost()))
+            .applicationModuleSetter(AppModule(this))
             .build()
 
         // tracker is lateinit and nothing here assigns it, so this injection must run before

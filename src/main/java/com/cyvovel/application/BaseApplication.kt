@@ -35,6 +35,6 @@ abstract class BaseApplication : MultiDexApplication() {
         fun getAppContext(): Context = context
 
         @JvmStatic
-        fun getInstance(): Context = context
+        fun getInstance(): BaseApplication = context as BaseApplication
     }
 }

@@ -75,14 +75,14 @@ public class DownloadingService extends IntentService {
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "Other_2");
-        builder.d(getString(R.string.pn_text_file_download));
-        builder.c(fileName);
-        builder.c(R.drawable.ic_download);
-        builder.a(true);
+        builder.setContentTitle(getString(R.string.pn_text_file_download));
+        builder.setContentText(fileName);
+        builder.setSmallIcon(R.drawable.ic_download);
+        builder.setOnlyAlertOnce(true);
         builder.setProgress(0, 0, true);
 
         // Posted before the fetch so the indeterminate progress shows while it blocks.
-        notificationManager.notify(id, builder.a());
+        notificationManager.notify(id, builder.build());
 
         File file = MediaCacheUtils.getUniqueFile(getString(R.string.application_name), fileName);
 
@@ -103,13 +103,13 @@ public class DownloadingService extends IntentService {
                         PendingIntent.FLAG_CANCEL_CURRENT);
 
                 builder.setProgress(0, 0, false);
-                builder.a(pi);
-                builder.c(R.drawable.ic_file_downloaded);
-                builder.d(fileName);
-                builder.c(getString(R.string.files_success_file_downloaded));
+                builder.setContentIntent(pi);
+                builder.setSmallIcon(R.drawable.ic_file_downloaded);
+                builder.setContentTitle(fileName);
+                builder.setContentText(getString(R.string.files_success_file_downloaded));
                 // Same id, so this replaces the progress notification instead of adding a second
                 // one.
-                notificationManager.notify(id, builder.a());
+                notificationManager.notify(id, builder.build());
 
                 // Asks the media scanner to index the new file so other apps can see it.
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

@@ -1,5 +1,8 @@
 package com.cyvovel.qrscanner;
 
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.ResultPoint;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
@@ -51,7 +54,7 @@ public class BarcodeView extends AP {
             } else if (message.what == QrMessageIds.qr_decode_failed) {
                 return true;
             } else if (message.what == QrMessageIds.qr_possible_result_points) {
-                List<com.google.zxing.l> resultPoints = (List<com.google.zxing.l>) message.obj;
+                List<ResultPoint> resultPoints = (List<ResultPoint>) message.obj;
                 if (resultListener != null && decodeMode != DecodeMode.NONE) {
                     resultListener.onPossibleResultPoints(resultPoints);
                 }
@@ -87,8 +90,8 @@ public class BarcodeView extends AP {
         // is built from. It gets its target only afterwards, and points reported before
         // setDelegate are dropped.
         ResultPointForwarder resultPointCallback = new ResultPointForwarder();
-        Map<com.google.zxing.d, Object> hints = new HashMap<>();
-        hints.put(com.google.zxing.d.NEED_RESULT_POINT_CALLBACK, resultPointCallback);
+        Map<DecodeHintType, Object> hints = new HashMap<>();
+        hints.put(DecodeHintType.NEED_RESULT_POINT_CALLBACK, resultPointCallback);
         Decoder decoder = decoderFactory.createDecoder(hints);
         resultPointCallback.setDelegate(decoder);
         return decoder;

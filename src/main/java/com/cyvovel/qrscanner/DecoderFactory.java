@@ -1,5 +1,7 @@
 package com.cyvovel.qrscanner;
 
+import com.google.zxing.DecodeHintType;
+
 import java.util.Map;
 
 /**
@@ -7,5 +9,5 @@ import java.util.Map;
  * keep it so that points reach the decoder.
  */
 public interface DecoderFactory {
-    Decoder createDecoder(Map<com.google.zxing.d,?> hints);
+    Decoder createDecoder(Map<DecodeHintType,?> hints);
 }

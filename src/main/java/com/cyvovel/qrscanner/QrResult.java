@@ -1,10 +1,12 @@
 package com.cyvovel.qrscanner;
 
+import com.google.zxing.Result;
+
 public class QrResult {
-    protected com.google.zxing.j result;
+    protected Result result;
 
     @Override
     public String toString() {
-        return result.e();
+        return result.getText();
     }
 }

@@ -1,9 +1,12 @@
 package com.cyvovel.qrscanner;
 
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
+
 /**
  * Lets the callback exist before its Decoder. Points that arrive with no delegate are dropped.
  */
-public class ResultPointForwarder implements com.google.zxing.m {
+public class ResultPointForwarder implements ResultPointCallback {
     private Decoder delegate;
 
     public void setDelegate(Decoder delegate) {
@@ -11,9 +14,9 @@ public class ResultPointForwarder implements com.google.zxing.m {
     }
 
     @Override
-    public void a(com.google.zxing.l resultPoint) {
+    public void foundPossibleResultPoint(ResultPoint resultPoint) {
         if (delegate != null) {
-            delegate.a(resultPoint);
+            delegate.foundPossibleResultPoint(resultPoint);
         }
     }
 }

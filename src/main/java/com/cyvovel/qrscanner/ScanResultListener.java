@@ -1,5 +1,7 @@
 package com.cyvovel.qrscanner;
 
+import com.google.zxing.ResultPoint;
+
 import java.util.List;
 
 /**
@@ -8,5 +10,5 @@ import java.util.List;
  */
 public interface ScanResultListener {
     void onResult(QrResult result);
-    void onPossibleResultPoints(List<com.google.zxing.l> resultPoints);
+    void onPossibleResultPoints(List<ResultPoint> resultPoints);
 }

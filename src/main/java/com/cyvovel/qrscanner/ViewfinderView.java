@@ -1,5 +1,7 @@
 package com.cyvovel.qrscanner;
 
+import com.google.zxing.ResultPoint;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -27,8 +29,8 @@ public class ViewfinderView extends View {
      */
     protected static final int[] laserAlphas = {0, 64, 128, 192, 255, 192, 128, 64};
     protected AP cameraPreview;
-    protected List<com.google.zxing.l> possibleResultPoints = new ArrayList<com.google.zxing.l>();
-    protected List<com.google.zxing.l> lastResultPoints;
+    protected List<ResultPoint> possibleResultPoints = new ArrayList<ResultPoint>();
+    protected List<ResultPoint> lastResultPoints;
     protected final int maskColor;
     protected final int resultColor;
     protected final int laserColor;
@@ -71,7 +73,7 @@ public class ViewfinderView extends View {
 
         laserAlphaIndex = 0;
         // Replaces the list from the field initialiser with one sized for 5 points.
-        possibleResultPoints = new ArrayList<com.google.zxing.l>(5);
+        possibleResultPoints = new ArrayList<ResultPoint>(5);
         lastResultPoints = null;
     }
 
@@ -154,8 +156,8 @@ public class ViewfinderView extends View {
 
             // Both lists are read once here, so the draws below use the lists held when this
             // branch began.
-            List<com.google.zxing.l> currentPossible = possibleResultPoints;
-            List<com.google.zxing.l> currentLast = lastResultPoints;
+            List<ResultPoint> currentPossible = possibleResultPoints;
+            List<ResultPoint> currentLast = lastResultPoints;
             int frameLeft = frame.left;
             int frameTop = frame.top;
 
@@ -168,7 +170,7 @@ public class ViewfinderView extends View {
                 lastResultPoints = currentPossible;
                 maskPaint.setAlpha(160);
                 maskPaint.setColor(resultPointColor);
-                for (com.google.zxing.l point : currentPossible) {
+                for (ResultPoint point : currentPossible) {
                     // Radius 6 matches the 6 px margin of the partial redraw below, so dots on the
                     // frame edge are repainted.
                     canvas.drawCircle(frameLeft + (int)(point.a() * scaleX), frameTop + (int)(point.b() * scaleY), 6.0f, maskPaint);
@@ -180,7 +182,7 @@ public class ViewfinderView extends View {
             if (currentLast != null) {
                 maskPaint.setAlpha(80);
                 maskPaint.setColor(resultPointColor);
-                for (com.google.zxing.l point : currentLast) {
+                for (ResultPoint point : currentLast) {
                     canvas.drawCircle(frameLeft + (int)(point.a() * scaleX), frameTop + (int)(point.b() * scaleY), 3.0f, maskPaint);
                 }
             }

@@ -98,7 +98,7 @@ class AppFcmListenerService : FirebaseMessagingService() {
         mBuilder.setAutoCancel(true)
         // maximum priority
         mBuilder.setPriority(2)
-        mBuilder.setShowWhen(true)
+        mBuilder.setOnlyAlertOnce(true)
 
         // noSound also swaps the pattern to a single zero entry, so silent notifications differ in
         // vibration as well as sound.

@@ -5,7 +5,7 @@ import android.media.MediaRecorder;
 
 import java.util.List;
 
-import unnamed.Size;
+import com.cyvovel.model.entity.Size;
 
 /**
  * Hardware-neutral camera API: subclasses implement every operation, and this class only keeps the

@@ -376,7 +376,7 @@ public abstract class NetworkAnswer implements Processor {
         for (Iterator<Map.Entry<String, Integer>> it = emojisMap.entrySet().iterator(); it.hasNext(); ) {
             Map.Entry<String, Integer> entry = it.next();
             final boolean voted = userEmojis.contains(entry.getKey());
-            EmojiParser emojiParser = App.Companion.getComponent().emojiParser();
+            EmojiParser emojiParser = App.Companion.getComponent().provideEmojiParser();
             final Emojicon emojicon = Emojicon.FACTORY.create(entry.getKey(), entry.getValue(), voted, emojiParser);
             if (emojicon.getEmojiKey() != null) {
                 emojicons.add(emojicon);

@@ -58,7 +58,7 @@ data class Notification(
                     emoji.emoji,
                     emoji.count,
                     false,
-                    App.component.emojiParser()
+                    App.component.provideEmojiParser()
                 ))
             }
         }

@@ -9,7 +9,7 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
 	}
 
 	@Override
-	public boolean D() {
+	public boolean supportsPredictiveItemAnimations() {
 		return false;
 	}
 }
