@@ -1,9 +1,11 @@
 package unnamed
 
+import io.reactivex.functions.Function
+
 import com.cyvovel.model.entity.Users
 
 internal class MapUsersFunction<T, R>(internal val interactor: UserEmojiListInteractor) :
-    MapFunction<Users, UserListSource.Result> {
+    Function<Users, UserListSource.Result> {
 
     /**
      * Converts a Users response through the interactor's mapUsersToResult.

@@ -1,9 +1,11 @@
 package unnamed
 
+import io.reactivex.functions.Consumer
+
 import com.cyvovel.model.entity.mediaPicker.entries.ImageEntry
 import com.cyvovel.model.entity.mediaPicker.entries.MediaEntry
 
-internal class MediaEntryConsumer(private val owner: FeedPostPresenter) : Sfa<MediaEntry> {
+internal class MediaEntryConsumer(private val owner: FeedPostPresenter) : Consumer<MediaEntry> {
     override fun accept(t: MediaEntry) {
         val dataSource = owner.dataSource
         if (dataSource != null) {

@@ -1,5 +1,9 @@
 package unnamed
 
+import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Path
+
 import com.cyvovel.model.entity.Count
 
 interface MentionCountApi {
@@ -7,9 +11,9 @@ interface MentionCountApi {
     /**
      * The team-wide count takes no arguments; the event variant is scoped by eventId.
      */
-    @Hpa("/api/v2/mentions/contacts/everyone")
-    fun getEveryoneCountInTeam(): zfa<Count>
+    @GET("/api/v2/mentions/contacts/everyone")
+    fun getEveryoneCountInTeam(): Single<Count>
 
-    @Hpa("/api/v2/mentions/event/{eventId}/everyone")
-    fun getEveryoneCountInEvent(@Spa("eventId") eventId: String): zfa<Count>
+    @GET("/api/v2/mentions/event/{eventId}/everyone")
+    fun getEveryoneCountInEvent(@Path("eventId") eventId: String): Single<Count>
 }

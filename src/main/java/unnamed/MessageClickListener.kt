@@ -7,6 +7,6 @@ import com.cyvovel.ui.adapter.holder.PastCallViewHolder
 internal class MessageClickListener(private val binder: PostViewBinder, private val holder: PastCallViewHolder, private val post: ViewPost) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        PostViewBinder.getChatMessageActions(binder)!!.onMessageClicked(holder, post)
+        binder.chatMessageActions!!.onMessageClicked(holder, post)
     }
 }

@@ -7,7 +7,7 @@ import com.cyvovel.ui.adapter.holder.PastCallViewHolder
 internal class MessageLongClickListener(private val binder: PostViewBinder, private val holder: PastCallViewHolder, private val message: ChatMessage) : View.OnLongClickListener {
 
     override fun onLongClick(v: View?): Boolean {
-        PostViewBinder.getChatMessageActions(binder)!!.onMessageLongClicked(holder, message)
+        binder.chatMessageActions!!.onMessageLongClicked(holder, message)
         return true
     }
 }

@@ -1,16 +1,19 @@
 package unnamed
 
-import com.cyvovel.model.entity.ChatMessages
-import unnamed.Completable
-import unnamed.Single
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Url
 
+import com.cyvovel.model.entity.ChatMessages
+import io.reactivex.Completable
+import io.reactivex.Single
 /**
  * Each call takes the complete target address as its url argument.
  */
 interface MessagesApi {
-    @Hpa
-    fun getMessages(@Xpa url: String): Single<ChatMessages>
+    @GET
+    fun getMessages(@Url url: String): Single<ChatMessages>
 
-    @Epa
-    fun resetUnreadMessagesCount(@Xpa url: String): Completable
+    @DELETE
+    fun resetUnreadMessagesCount(@Url url: String): Completable
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ModuleValueFactory implements Provider2<GroupCallbacks> {
+import dagger.internal.Factory;
+
+public final class ModuleValueFactory implements Factory<GroupCallbacks> {
   private final CallPresenterFactory module;
 
   public ModuleValueFactory(CallPresenterFactory module) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import okhttp3.OkHttpClient
+
 import com.cyvovel.network.EmptyNetworkLists
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import android.content.Context;
 
 public final class NetworkModuleProvider implements Factory<ItemFilter> {

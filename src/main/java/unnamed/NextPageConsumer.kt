@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.functions.Consumer
+
 import com.cyvovel.model.entity.eventLists.EventList
 
-internal class NextPageConsumer(val owner: EventListRepository) : Sfa<EventList> {
+internal class NextPageConsumer(val owner: EventListRepository) : Consumer<EventList> {
 
     @Throws(Exception::class)
     override fun accept(eventList: EventList) {

@@ -1,6 +1,8 @@
 package unnamed
 
-internal class NonBlankFilter<T, R> : MapFunction<SearchItem, Boolean> {
+import io.reactivex.functions.Function
+
+internal class NonBlankFilter<T, R> : Function<SearchItem, Boolean> {
 
     /**
      * Empty or whitespace-only text returns false.

@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.functions.Function
+
 import com.cyvovel.sqlite.model.Wrapper
 
-private object NonEmptyWrapperFilter : MapFunction<List<Wrapper>, List<Wrapper>> {
+private object NonEmptyWrapperFilter : Function<List<Wrapper>, List<Wrapper>> {
     /**
      * Keeps only wrappers with at least one post and a non-empty name.
      */

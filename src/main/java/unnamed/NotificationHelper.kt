@@ -38,14 +38,14 @@ class NotificationHelper (private val context: Context): ActionCallback {
         requestInProgressHeap[id] = traceId
         // A zero resource id gives an empty title.
         builder = NotificationBuilder.create(if (stringResId == 0) "" else context.getString(stringResId), id)
-        notificationManager?.notify(id, builder.a())
+        notificationManager?.notify(id, builder.build())
     }
 
     override fun onProgress(fileName: String, progress: Int, max: Int) {
         builder.setProgress(max, progress, false)
-        builder.c(fileName)
+        builder.setContentText(fileName)
 
-        notificationManager?.notify(id, builder.a())
+        notificationManager?.notify(id, builder.build())
     }
 
     override fun onCancel() {

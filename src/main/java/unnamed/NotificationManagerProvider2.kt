@@ -9,6 +9,6 @@ internal class NotificationManagerProvider2(private val notificationHelper: Noti
      * Gets the system notification manager from the helper's context on every call.
      */
     override fun invoke(): NotificationManager {
-        return NotificationHelper.getContext(notificationHelper).getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        return notificationHelper.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Callback set for a stream: the subscription handle, each value, a failure, and completion.
  */

@@ -1,5 +1,9 @@
 package unnamed
 
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import okhttp3.OkHttpClient
+
 import com.bumptech.glide.load.Options
 import java.io.InputStream
 

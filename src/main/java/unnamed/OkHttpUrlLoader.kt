@@ -2,9 +2,9 @@ package unnamed
 
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.model.ModelLoader
-import unnamed.ModelLoaderFactory
-import unnamed.MultiModelLoaderFactory
-import unnamed.OkHttpClient
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import okhttp3.OkHttpClient
 import java.io.InputStream
 
 class OkHttpUrlLoader private constructor(private val client: OkHttpClient): ModelLoader<ImageUrlResolver, InputStream> {

@@ -5,7 +5,7 @@ class OwnerRefreshConsumer<T>(private val owner: PostViewBinder) : ValueConsumer
      * The emitted value is ignored; any emission only hides the progress indicator.
      */
     override fun accept(value: T) {
-        val activity = PostViewBinder.activity(owner)
+        val activity = owner.activity
         activity.hideProgressSafely()
     }
 }

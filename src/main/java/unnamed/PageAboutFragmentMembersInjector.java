@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.MembersInjector;
+
 public final class PageAboutFragmentMembersInjector implements MembersInjector<PageAboutFragment> {
 
     public static void injectField(PageAboutFragment instance,

@@ -1,8 +1,10 @@
 package unnamed
 
-class PageActionHandler(private val pageAdministrationService: InvitationApi) : Converter<PageActionHandler.PageAction, ffa> {
+import io.reactivex.Completable
 
-    override fun execute(input: PageAction): ffa {
+class PageActionHandler(private val pageAdministrationService: InvitationApi) : Converter<PageActionHandler.PageAction, Completable> {
+
+    override fun execute(input: PageAction): Completable {
         // Exhaustive over the sealed class, so a new PageAction subtype fails compilation until
         // handled here.
         return when (input) {

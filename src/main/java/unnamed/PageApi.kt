@@ -5,8 +5,8 @@ import com.cyvovel.model.entity.pages.NetworkPages
 import com.cyvovel.model.entity.pages.PageSubCategories
 import com.cyvovel.model.entity.pages.PageUnseenNotificationsCount
 import com.cyvovel.model.entity.pages.PublicPageCategories
-import unnamed.Completable
-import unnamed.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST

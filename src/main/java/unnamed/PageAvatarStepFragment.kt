@@ -38,10 +38,10 @@ class PageAvatarStepFragment : BaseCreatePageFragment() {
         arguments?.getString("pageName")?.also { tvName.text = it }
 
         // Both click subscriptions are held in subscriptions2, each with its own error reporter.
-        subscriptions2.b(RxViews.clicks(layoutPickImage)
+        subscriptions2.add(RxViews.clicks(layoutPickImage)
                 .a(PickImageClickConsumer(this), ReportErrorReference))
 
-        subscriptions2.b(RxViews.clicks(btnNext).a(NextClickConsumer(this), ThrowableReporter4))
+        subscriptions2.add(RxViews.clicks(btnNext).a(NextClickConsumer(this), ThrowableReporter4))
 
         // activity!! throws when detached. The page colour themes the next button and the fab.
         val color = ThemeManager.getPageColor(activity!!)

@@ -1,10 +1,13 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import com.cyvovel.component.pageCreation.CategorySource;
 
 import retrofit2.Retrofit;
 
-public final class PageCreationFactory implements Provider2<CategorySource> {
+public final class PageCreationFactory implements Factory<CategorySource> {
     private final CategoryApiFactory categoryApiFactory;
     private final Provider<Retrofit> retrofitProvider;
 

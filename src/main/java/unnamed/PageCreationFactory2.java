@@ -1,8 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import com.cyvovel.component.pageCreation.CreatePagePresenter;
 
-public final class PageCreationFactory2 implements Provider2<CreatePagePresenter> {
+public final class PageCreationFactory2 implements Factory<CreatePagePresenter> {
 
     private final PageCreationPresenterFactory module;
     private final Provider<AttachmentUploadApi> moProvider;

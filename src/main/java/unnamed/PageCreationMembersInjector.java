@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.MembersInjector;
+
 import com.cyvovel.component.pageCreation.CreatePagePresenter;
 
-public final class PageCreationMembersInjector implements tda<BaseCreatePageFragment> {
+public final class PageCreationMembersInjector implements MembersInjector<BaseCreatePageFragment> {
   /**
    * Sets the fragment's presenter field directly; a null presenter is stored as is.
    */

@@ -13,6 +13,6 @@ class PageOpenClickListener2(
     override fun onClick(v: View) {
         // answerRef is read at click time, so the Answer held then is used; pageId and ownerName
         // must be non-null.
-        PageActivity.start(PostViewBinder.getActivity(owner), answerRef.element!!.pageId!!, answerRef.element!!.ownerName!!)
+        PageActivity.start(owner.activity, answerRef.element!!.pageId!!, answerRef.element!!.ownerName!!)
     }
 }

@@ -1,5 +1,9 @@
 package unnamed
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
 import com.cyvovel.application.Broadcasts
 import com.cyvovel.model.entity.session.CountersCache
 import com.cyvovel.pro.R

@@ -1,5 +1,9 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
+
 import com.cyvovel.model.entity.batch.BatchRequest
 import com.cyvovel.model.entity.pages.NetworkPage
 import com.cyvovel.model.entity.pages.NetworkPageWithData

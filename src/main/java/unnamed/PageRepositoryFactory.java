@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 public final class PageRepositoryFactory implements Factory<PageRepository2> {
 
     private final Provider<gda> provider;

@@ -1,6 +1,8 @@
 package unnamed
 
-class PairWrapper<T, R> : MapFunction<T, R> {
+import io.reactivex.functions.Function
+
+class PairWrapper<T, R> : Function<T, R> {
 
     /**
      * Produces Pair(value, null). The unchecked cast means R must be a Pair type.

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.functions.Function
+
 import com.cyvovel.model.EventParticipant
 import com.cyvovel.model.entity.events.EventParticipantItems
 
@@ -7,7 +9,7 @@ internal class ParticipantMapper(
     private val loader: EventParticipantsLoader,
     private val isSearch: Boolean,
     private val query: String?
-) : Tfa<EventParticipantItems, ArrayList<EventParticipant>> {
+) : Function<EventParticipantItems, ArrayList<EventParticipant>> {
 
     override fun apply(items: EventParticipantItems): ArrayList<EventParticipant> {
         items.process()

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.telephony.TelephonyManager;
@@ -194,11 +198,11 @@ public class PhoneVerificationHelper {
 		}
 
 		activity.showProgressSafely();
-		activity.disposables.b(
-				zfa.b(() -> AccountApi2.sendPhoneValidation(phoneCountryCode, phoneNumber))
-						.b(Lia.b())
-						.a(Gfa.a())
-						.a(response -> {
+		activity.disposables.add(
+				Single.fromCallable(() -> AccountApi2.sendPhoneValidation(phoneCountryCode, phoneNumber))
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(response -> {
 							// Progress is hidden first, so every response branch clears it.
 							activity.hideProgressSafely();
 							if (response.hasValidData()) {
@@ -249,8 +253,8 @@ public class PhoneVerificationHelper {
 
 	private static void verifyCode(final BaseActivity activity, final String verificationCode, final String tmpPhoneId, final String phoneNumber, final VerificationListener completion) {
 		activity.showProgressSafely();
-		activity.disposables.b(
-				zfa
+		activity.disposables.add(
+				Single
 						.b(() -> {
 							ApiResponse<SentSMSResponse> response = AccountApi2.confirmPhone(tmpPhoneId, verificationCode);
 							if (response.isSuccessful()) {
@@ -260,9 +264,9 @@ public class PhoneVerificationHelper {
 							}
 							return response;
 						})
-						.b(Lia.b())
-						.a(Gfa.a())
-						.a(response -> {
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(response -> {
 							activity.hideProgressSafely();
 							if (response.isSuccessful()) {
 								completion.onComplete();

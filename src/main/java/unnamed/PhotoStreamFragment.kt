@@ -22,8 +22,7 @@ import com.cyvovel.sqlite.model.Page
 import com.cyvovel.ui.base.BaseActivity
 import com.cyvovel.ui.component.ListProgressView
 
-import unnamed.Completable
-
+import io.reactivex.Completable
 class PhotoStreamFragment : Fragment(), ActionSelectionListener, GridView {
     /**
      * Both lazy properties are built on first use by factory objects given this fragment.

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Completable
+
 import android.content.res.Configuration
 import android.os.Bundle
 import android.support.v7.widget.StaggeredGridLayoutManager
@@ -68,7 +70,7 @@ class PhotoStreamGridFragment : DisposableFragment(), GridView {
         super.onDestroyView()
     }
 
-    override fun observeClicks(): ffa {
+    override fun observeClicks(): Completable {
         return ScrollLoadTrigger(rvPhotos).loadMore()
     }
 

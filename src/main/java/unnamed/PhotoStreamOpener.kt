@@ -8,7 +8,7 @@ import com.cyvovel.model.entity.group.Group
  */
 internal class PhotoStreamOpener internal constructor(private val owner: PollVoteAction) : Function1<Group, Unit> {
     override operator fun invoke(p1: Group) {
-        val builder = PhotoStreamActivity.Builder(PostViewBinder.getActivity(owner.owner))
+        val builder = PhotoStreamActivity.Builder(owner.owner.activity)
         builder.withImageUrl(owner.option.position().toString())
         builder.withSharedImage(owner.holder.ivPhoto)
         builder.withGroup(p1)

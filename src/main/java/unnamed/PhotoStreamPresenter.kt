@@ -6,8 +6,7 @@ import com.cyvovel.component.photostream.GalleryDataProvider
 import com.cyvovel.component.photostream.GridView
 import com.cyvovel.component.photostream.ItemClickHandler
 import com.cyvovel.component.photostream.PhotoStreamScreen
-import unnamed.CompositeDisposable
-
+import io.reactivex.disposables.CompositeDisposable
 class PhotoStreamPresenter(private val view: GridView, private val title: String,
                            private val repository: GalleryDataProvider,
                            private val router: PhotoStreamScreen,

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import com.cyvovel.component.photostream.GalleryDataSource;
 import com.cyvovel.component.photostream.PhotoStreamBundle;
 
-public final class PhotoStreamProvider implements Provider2<GalleryDataSource> {
+public final class PhotoStreamProvider implements Factory<GalleryDataSource> {
   public static GalleryDataSource providePhotoStream(PhotoStreamModule instance,
       retrofit2.K retrofit, PhotoStreamBundle bundle,
       PollOptionsHolder optionsHolder) {

@@ -1,9 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.cyvovel.component.photostream.GalleryDataProvider;
 import com.cyvovel.component.photostream.PhotoStreamBundle;
 
-public final class PhotoStreamProvider2 implements vda<GalleryDataProvider> {
+public final class PhotoStreamProvider2 implements Factory<GalleryDataProvider> {
   /**
    * Returns the repository built by the factory. The accompanying message states that null must
    * never be returned here.
@@ -12,7 +15,7 @@ public final class PhotoStreamProvider2 implements vda<GalleryDataProvider> {
       PhotoStreamRepositoryFactory repositoryFactory, retrofit2.K retrofit,
       PollOptionsHolder renderer, PhotoStreamBundle bundle) {
     GalleryDataProvider provider = repositoryFactory.createRepository(retrofit, renderer, bundle);
-    wda.a(provider, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
     return provider;
   }
 }

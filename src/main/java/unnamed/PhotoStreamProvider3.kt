@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Maybe
+import io.reactivex.Single
+
 import com.cyvovel.component.photostream.GalleryDataSource
 import com.cyvovel.component.photostream.gallery.GalleryItem
 import com.cyvovel.network.PostApi
@@ -14,12 +17,12 @@ class PhotoStreamProvider3(private val client: PostApi,
     /**
      * Albums and photos are always empty. Only loadAlbum fetches data.
      */
-    override fun loadAlbums(): lfa<List<GalleryItem>> = lfa.b()
+    override fun loadAlbums(): Maybe<List<GalleryItem>> = Maybe.empty()
 
-    override fun loadAlbum(initialItemId: String): zfa<List<GalleryItem>> {
+    override fun loadAlbum(initialItemId: String): Single<List<GalleryItem>> {
         // Loads the post at url and maps its media into gallery items.
         return client.getPost(url).c(PostMediaMapper2(this))
     }
 
-    override fun loadPhotos(): lfa<List<GalleryItem>> = lfa.b()
+    override fun loadPhotos(): Maybe<List<GalleryItem>> = Maybe.empty()
 }

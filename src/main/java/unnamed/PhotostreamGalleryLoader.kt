@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 import com.cyvovel.component.photostream.gallery.GalleryItem
 import com.cyvovel.model.entity.NetworkUser
 import com.cyvovel.model.entity.pages.NetworkPage
@@ -23,7 +25,7 @@ class PhotostreamGalleryLoader(
     private val reverseOrder: Boolean,
 ) : GalleryPhotoLoader {
 
-    override operator fun get(url: String): zfa<Pair<List<GalleryItem>, Int>> =
+    override operator fun get(url: String): Single<Pair<List<GalleryItem>, Int>> =
         client.get(url)
             .c(PhotoStreamResponseMapper(this))
 

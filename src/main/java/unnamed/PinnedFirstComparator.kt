@@ -6,8 +6,8 @@ internal class PinnedFirstComparator<T>(private val outer: EmojiRepository) : Co
      * sort keeps their order.
      */
     override fun compare(first: EmojiBundle, second: EmojiBundle): Int {
-        val pinned = EmojiRepository.getEmojiStoreResolver(this.outer).isPinned(first.key)
-        return if (pinned == EmojiRepository.getEmojiStoreResolver(this.outer).isPinned(second.key)) {
+        val pinned = this.outer.emojiStoreResolver.isPinned(first.key)
+        return if (pinned == this.outer.emojiStoreResolver.isPinned(second.key)) {
             0
         } else {
             if (pinned) {

@@ -1,5 +1,9 @@
 package unnamed
 
+import io.reactivex.Observable
+import retrofit2.http.Body
+import retrofit2.http.Path
+
 import com.cyvovel.model.entity.poll.Poll
 import com.cyvovel.model.entity.poll.VoteBody
 
@@ -8,5 +12,5 @@ interface PollApi {
      * The post id fills the sharePostId path segment, and the vote travels in the body.
      */
     @Endpoint("/api/v2/poll/{sharePostId}/vote")
-    fun votePoll(@PathParam("sharePostId") postId: String, @BodyParam voteBody: VoteBody): AsyncObservable<Poll>
+    fun votePoll(@Path("sharePostId") postId: String, @Body voteBody: VoteBody): Observable<Poll>
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+
 import android.view.View
 import com.cyvovel.model.viewModel.ViewPost
 import com.cyvovel.sqlite.model.Post
@@ -31,13 +34,13 @@ internal class PollExpandClickListener(
         }
 
         // Skipped when no chat actions exist; the expanded post state above is still stored.
-        PostViewBinder.getChatActions(host)?.showPosts(viewPost.viewPosts, startIndex)
+        host.chatActions?.showPosts(viewPost.viewPosts, startIndex)
 
         // Added to the activity's disposables so the subscription is tied to them.
-        PostViewBinder.getActivity(host).disposables.add(
-            ffa.b(PollExpandRunnable(this@PollExpandClickListener))
-                .b(Lia.a())
-                .c()
+        host.activity.disposables.add(
+            Completable.fromAction(PollExpandRunnable(this@PollExpandClickListener))
+                .subscribeOn(Schedulers.computation())
+                .subscribe()
         )
     }
 }

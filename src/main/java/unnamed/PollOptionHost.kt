@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Maybe
+import io.reactivex.Single
+
 import com.cyvovel.component.photostream.GalleryDataSource
 import com.cyvovel.component.photostream.gallery.GalleryItem
 import com.cyvovel.sqlite.model.PollOption
@@ -15,11 +18,11 @@ class PollOptionHost(
    */
   private val pollOptionItems by lazy(PollOptionMapper(this))
 
-  override fun loadPhotos() = lfa.b<List<GalleryItem>>()
+  override fun loadPhotos() = Maybe.b<List<GalleryItem>>()
 
-  override fun loadAlbums(): lfa<List<GalleryItem>> = lfa.b()
+  override fun loadAlbums(): Maybe<List<GalleryItem>> = Maybe.empty()
 
-  override fun loadAlbum(initialItemId: String) = zfa.a(pollOptionItems)
+  override fun loadAlbum(initialItemId: String) = Single.just(pollOptionItems)
 
   override fun getSelectedCount() = pollOptionItems.size
 

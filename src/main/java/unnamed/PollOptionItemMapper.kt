@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Maybe
+import io.reactivex.Single
+
 import com.cyvovel.component.photostream.GalleryDataProvider
 import com.cyvovel.sqlite.model.PollOption
 

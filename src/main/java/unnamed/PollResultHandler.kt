@@ -11,9 +11,9 @@ internal class PollResultHandler<T>(private val binder: PostViewBinder) : ValueC
             return
         }
         if (bo.isNoNetwork) {
-            PostViewBinder.getActivity(binder).showMessage(R.string.common_no_internet)
+            binder.activity.showMessage(R.string.common_no_internet)
         } else {
-            PostViewBinder.getActivity(binder).showGenericError()
+            binder.activity.showGenericError()
         }
     }
 }

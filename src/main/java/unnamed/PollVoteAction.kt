@@ -11,7 +11,7 @@ internal class PollVoteAction internal constructor(internal val owner: PostViewB
         if (!post.local() && !isLocal) {
             owner.observeString(post.getGroupId(), PhotoStreamOpener(this))
         } else if (isLocal) {
-            owner.openPost(post, PostViewBinder.getActivity(owner))
+            owner.openPost(post, owner.activity)
         }
     }
 }

@@ -9,7 +9,7 @@ import com.cyvovel.ui.activity.PollVotersActivity
 internal class PollVotersLauncher(private val postEmojifyClickListener: PostEmojifyClickListener) : Function1<Group, Unit>{
 
         override fun invoke(it: Group) {
-            PollVotersActivity.start(PostViewBinder.getActivity(postEmojifyClickListener.owner), it,
+            PollVotersActivity.start(postEmojifyClickListener.owner.activity, it,
                     postEmojifyClickListener.post.pollVotes(), postEmojifyClickListener.post.id())
         }
     }

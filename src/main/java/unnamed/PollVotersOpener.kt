@@ -15,7 +15,7 @@ private class PollVotersOpener(private val owner: ShareAction) : (Group) -> Unit
      */
     fun openPollVoters(it: Group) {
         PollVotersActivity.start(
-            PostViewBinder.getActivity(owner.viewBinder),
+            owner.viewBinder.activity,
             it,
             owner.option.votes(),
             owner.post.id(),

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.rxkotlin.subscribeBy
+
 import android.view.MenuItem
 import android.widget.PopupMenu
 import com.cyvovel.pro.R
@@ -14,14 +16,14 @@ internal class PopupMenuItemClickListener(private val owner: EmojiMenuClickListe
           val receiver = owner.parent
           // The subscription is added to the parent, with this listener's handlers for error and
           // success.
-          receiver.addSubscription(Jia.a(receiver.applySchedulers(receiver.removeUserEmojiUseCase.removeUserEmoji(owner.item)), RemoveEmojiErrorHandler(this), ItemSelectAction(this)))
+          receiver.addSubscription(receiver.applySchedulers(receiver.removeUserEmojiUseCase.removeUserEmoji(owner.item)).subscribeBy(onError = RemoveEmojiErrorHandler(this), onComplete = ItemSelectAction(this)))
         }
 
         R.id.menu_feed_emoji_remove_and_ban -> {
 
           val receiver = owner.parent
           // Remove-and-ban goes through single schedulers, unlike plain removal.
-          receiver.addSubscription(Jia.a(receiver.applySingleSchedulers(receiver.removeUserEmojiAndBanUserUseCase.removeUserEmojiAndBanUser(owner.item)), BanUserErrorHandler(this), BanUserCallback(this)))
+          receiver.addSubscription(receiver.applySingleSchedulers(receiver.removeUserEmojiAndBanUserUseCase.removeUserEmojiAndBanUser(owner.item)).subscribeBy(onError = BanUserErrorHandler(this), onSuccess = BanUserCallback(this)))
         }
 
         else -> {

@@ -15,7 +15,7 @@ class PostClickListener(private val binder: PostViewBinder, private val post: Po
             if (binder.mode() == NavigationSource.SEARCH && post.groupId() == "privacymail") {
                 ChatThreadActions.openPhotoStream(binder.activity, post.id())
             } else if (binder.mode() != NavigationSource.COMMENT && binder.mode() != NavigationSource.REPLY) {
-                binder.openPost(post, PostViewBinder.activity(binder))
+                binder.openPost(post, binder.activity)
             }
         }
         // Cleared on every click, whichever branch ran.

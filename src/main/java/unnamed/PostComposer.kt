@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+
 import android.text.TextUtils
 import com.evernote.android.job.JobRequest
 import com.cyvovel.application.App
@@ -196,7 +199,7 @@ abstract class PostComposer(
         val extras = buildExtras(jobId, answerSendingData)
 
         Completable.fromAction(SaveAnswerTask(this, extras, jobId))
-            .b(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .subscribe({}, Logger::e)
 
         refresh()

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.squareup.sqlbrite2.BriteDatabase
+
 import android.database.sqlite.SQLiteDatabase
 import com.cyvovel.sqlite.model.Document
 import com.cyvovel.sqlite.model.PollOption

@@ -24,9 +24,9 @@ class PostLinkClickListener(
             host.openPost(content, v.context)
         } else if (!TextUtils.isEmpty(url)) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            PostViewBinder.getActivity(host).startActivity(intent)
+            host.activity.startActivity(intent)
         } else {
-            FileDownloader.confirmAndDownload(PostViewBinder.getActivity(host), title, message)
+            FileDownloader.confirmAndDownload(host.activity, title, message)
         }
     }
 }

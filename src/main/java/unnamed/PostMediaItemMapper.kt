@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 import com.cyvovel.model.entity.photoStream.response.PostMediaItem
 
 class PostMediaItemMapper(private val client: PostMediaStreamApi) : ChatMediaSource {

@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.functions.Function
+
 import com.cyvovel.model.entity.photoStream.response.PostMediaStreamResponse
 
-internal class PostMediaMapper(private val owner: PostMediaItemMapper) : Tfa<PostMediaStreamResponse, Pair<List<PhotoStreamThumbnailModel>, String>> {
+internal class PostMediaMapper(private val owner: PostMediaItemMapper) : Function<PostMediaStreamResponse, Pair<List<PhotoStreamThumbnailModel>, String>> {
     override fun apply(response: PostMediaStreamResponse): Pair<List<PhotoStreamThumbnailModel>, String> {
         val items = response.feed.map {
             owner.mapItem(it)

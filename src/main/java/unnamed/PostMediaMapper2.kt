@@ -1,9 +1,11 @@
 package unnamed
 
+import io.reactivex.functions.Function
+
 import com.cyvovel.component.photostream.gallery.GalleryItem
 import com.cyvovel.model.entity.post.NetworkPostWithData
 
-internal class PostMediaMapper2(private val owner: PhotoStreamProvider3) : Tfa<NetworkPostWithData, List<GalleryItem>> {
+internal class PostMediaMapper2(private val owner: PhotoStreamProvider3) : Function<NetworkPostWithData, List<GalleryItem>> {
 
     override fun apply(it: NetworkPostWithData): List<GalleryItem> {
         // process() runs before the post is read and mapped.

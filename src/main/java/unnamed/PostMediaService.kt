@@ -1,13 +1,17 @@
 package unnamed
 
+import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Url
+
 import android.text.TextUtils
 import com.cyvovel.application.HostConfig
 import com.cyvovel.model.entity.MultiPhotoItems
 import com.cyvovel.sqlite.model.Post
 
 interface PostMediaService {
-    @Hpa
-    fun getPostMedias(@Xpa url: String): zfa<MultiPhotoItems>
+    @GET
+    fun getPostMedias(@Url url: String): Single<MultiPhotoItems>
 
     companion object MediaUrlBuilder {
         fun buildMediaUrl(post: Post): String {

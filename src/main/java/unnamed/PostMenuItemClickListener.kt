@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -37,8 +40,8 @@ class PostMenuItemClickListener(private val owner: PostOptionsClickListener, pri
     when (item.itemId) {
       R.id.privacy -> owner.adapter.bindPostItem(owner.postRef.element)
       R.id.edit -> owner.adapter.showPostMenu(owner.postRef.element, owner.adapter.activity)
-      R.id.feature -> owner.adapter.activity.disposables.b(ffa.b(PostActionTask(this)).b(Lia.b()).c())
-      R.id.unfeature -> owner.adapter.activity.disposables.b(ffa.b(UnfeatureRunnable(this)).b(Lia.b()).c())
+      R.id.feature -> owner.adapter.activity.disposables.add(Completable.fromAction(PostActionTask(this)).subscribeOn(Schedulers.io()).subscribe())
+      R.id.unfeature -> owner.adapter.activity.disposables.add(Completable.fromAction(UnfeatureRunnable(this)).subscribeOn(Schedulers.io()).subscribe())
       R.id.delete -> {
         DialogHelper.showConfirm(view.context, null, view.context.getString(R.string.editing_confirmation_remove_post_confirm), owner.adapter.activity.getString(R.string.common_ok), owner.adapter.activity.getString(R.string.common_cancel), EditPostDialogListener(this), null)
       }

@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Observable
+import retrofit2.http.GET
+
 import com.cyvovel.model.entity.photoStream.response.PostPhotoStreamResponse
 
 @JvmSuppressWildcards
@@ -8,6 +11,6 @@ interface PostPhotoStreamApi {
     /**
      * The caller supplies the whole request URL instead of a fixed path.
      */
-    @HttpGet
-    operator fun get(@RequestUrl url: String): AsyncObservable<PostPhotoStreamResponse>
+    @GET
+    operator fun get(@RequestUrl url: String): Observable<PostPhotoStreamResponse>
 }

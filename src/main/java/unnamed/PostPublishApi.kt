@@ -1,13 +1,17 @@
 package unnamed
 
+import io.reactivex.Completable
+import retrofit2.http.POST
+import retrofit2.http.Path
+
 /**
  * Publish and unpublish use one path; the HTTP method picks the action.
  */
 interface PostPublishApi {
 
-    @HttpPost("/api/v2/home/post/{postId}/publish")
-    fun publish(@PathParam("postId") postId: String): Completable
+    @POST("/api/v2/home/post/{postId}/publish")
+    fun publish(@Path("postId") postId: String): Completable
 
     @HttpDelete("/api/v2/home/post/{postId}/publish")
-    fun unpublish(@PathParam("postId") postId: String): Completable
+    fun unpublish(@Path("postId") postId: String): Completable
 }

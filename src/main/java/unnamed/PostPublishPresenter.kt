@@ -1,11 +1,16 @@
 package unnamed
 
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
 import android.text.TextUtils
 import com.cyvovel.ui.component.tagsMentions.view.PostKind
 
 class PostPublishPresenter(private val interactor: ModelCreator, private val view: ResultReceiver) : TagMentionCallback {
 
-    private var disposables = Ifa()
+    private var disposables = CompositeDisposable()
     private val currentUserId by lazy(CurrentUserIdProvider)
 
     override fun onMentionSelected(extractor: HashTagRanges, text: String, publishTarget: PostKind, selectionStart: Int, notifyResult: Boolean) {
@@ -15,10 +20,10 @@ class PostPublishPresenter(private val interactor: ModelCreator, private val vie
             }
             // The mention filter runs in a callable, and its subscription is added to disposables,
             // which getTagsObservable returns to callers.
-            disposables.b(zfa.b(MentionFilterCallable(this, extractor, text, selectionStart, publishTarget, notifyResult)).b(Lia.b()).a(Gfa.a()).a(SetResultConsumer(this), ErrorLogger2.instance))
+            disposables.add(Single.fromCallable(MentionFilterCallable(this, extractor, text, selectionStart, publishTarget, notifyResult)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(SetResultConsumer(this), ErrorLogger2.instance))
     }
 
-    override fun getTagsObservable(): Ifa {
+    override fun getTagsObservable(): CompositeDisposable {
             return disposables
     }
 }

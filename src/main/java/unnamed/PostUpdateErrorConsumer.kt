@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.functions.Consumer
+
 import com.cyvovel.application.Broadcasts
 
 internal class PostUpdateErrorConsumer(private val owner: PostPublishListener) : Consumer<Throwable> {

@@ -133,69 +133,69 @@ import kotlin.Lazy
 
 
 class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
-    private var isCompactMode = false
-    private var expanded: Boolean = false
-    private var enabled: Boolean
-    private var imageContext: Any
+    var isCompactMode = false
+    var expanded: Boolean = false
+    var enabled: Boolean
+    var imageContext: Any
 
-    private var compact = false
-    private var hidden = false
-    private val activity: BaseActivity
+    var compact = false
+    var hidden = false
+    val activity: BaseActivity
 
-    private val disabledColor: Int
-    private val appliedButtonColor: Int
-    private val defaultMapTitleColor: Int
-    private var textSelectable = false
-    private var selectionMode: Boolean = false
+    val disabledColor: Int
+    val appliedButtonColor: Int
+    val defaultMapTitleColor: Int
+    var textSelectable = false
+    var selectionMode: Boolean = false
 
-    private var availableWidth: Int = 0
-    private var maxBubbleWidth: Int = 0
+    var availableWidth: Int = 0
+    var maxBubbleWidth: Int = 0
 
-    private var maxBubbleHeight: Int = 0
-    private var collapsedImageWidth: Int = 0
+    var maxBubbleHeight: Int = 0
+    var collapsedImageWidth: Int = 0
 
-    private var mediaHeightScaled: Int = 0
-    private var maxMediaHeight: Int = 0
+    var mediaHeightScaled: Int = 0
+    var maxMediaHeight: Int = 0
 
-    private var collapsedAlbumHeight: Int = 0
-    private var expandedImageWidth: Int = 0
+    var collapsedAlbumHeight: Int = 0
+    var expandedImageWidth: Int = 0
 
-    private var bubbleMargin: Int = 0
-    private val backgroundPadding: Int
+    var bubbleMargin: Int = 0
+    val backgroundPadding: Int
 
-    private val avatarMarginStart: Int
+    val avatarMarginStart: Int
 
-    private var contentSpacing: Int = 0
-    private var contentWidth: Int = 0
+    var contentSpacing: Int = 0
+    var contentWidth: Int = 0
 
-    private var chatMarginStart: Int = 0
-    private var expandedAlbumHeight: Int = 0
+    var chatMarginStart: Int = 0
+    var expandedAlbumHeight: Int = 0
 
-    private var innerHalfPreview: Int = 0
-    private var halfPreviewGap: Int = 0
+    var innerHalfPreview: Int = 0
+    var halfPreviewGap: Int = 0
 
-    private var primaryHeight: Int = 0
-    private var endOffset: Int = 0
+    var primaryHeight: Int = 0
+    var endOffset: Int = 0
 
-    private var defaultButtonColor: Int = 0
-    private val meBarColor: Int
+    var defaultButtonColor: Int = 0
+    val meBarColor: Int
 
-    private var recyclerView: RecyclerView? = null
-    private var pendingRequestCount = 0
+    var recyclerView: RecyclerView? = null
+    var pendingRequestCount = 0
 
-    private val defaultBubbleColor: Int
-    private var textColor: Int = 0
+    val defaultBubbleColor: Int
+    var textColor: Int = 0
 
-    private var currentUser: UserInfo? = null
-    private val rippleBackground: Int
+    var currentUser: UserInfo? = null
+    val rippleBackground: Int
 
-    private val bubbleInset: Int
-    private val weBarColor: Int
+    val bubbleInset: Int
+    val weBarColor: Int
 
-    private val avatarSize: Int
-    private var loadMoreAnswersListener: LoadMoreAnswersListener? = null
-    private var chatCallbacks: ChatCallbacks? = null
-    private var searchTypeListener: SearchTypeListener? = null
+    val avatarSize: Int
+    var loadMoreAnswersListener: LoadMoreAnswersListener? = null
+    var chatCallbacks: ChatCallbacks? = null
+    var searchTypeListener: SearchTypeListener? = null
     lateinit var appSettings: AccountTypeProvider
 
     lateinit var removeCommentUseCase: PageCommentUseCase
@@ -204,28 +204,28 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
     lateinit var userEmojiRouter: EmojiReactionController
 
-    private var chatActions: PostListCallback? = null
+    var chatActions: PostListCallback? = null
     lateinit var chatRouter: EmojiCache2
-    private var chatMessageActions: ChatMessageActionsPresenter? = null
+    var chatMessageActions: ChatMessageActionsPresenter? = null
 
     lateinit var chatActions2: SchedulerProvider
 
     lateinit var linkHandler: EmojiParser
 
-    private val sharedPostMediaContainerOffset: Int by lazy(Dp38Provider.instance)
-    private val groupRepository: GroupRepository by lazy(FiveDpProvider.instance)
-    private val sharedPostStartPadding: Int by lazy(DpToPixelsLambda.INSTANCE)
-    private val sharedPostEndPadding: Int by lazy(DatabaseProvider.INSTANCE)
-    private val pageRepository: PagesRepository by lazy(PageRepositoryProvider.INSTANCE)
-    private val timelinePostVisibilityClient: TimelinePostVisibilityClient by lazy(ContextComponentLambda.INSTANCE)
+    val sharedPostMediaContainerOffset: Int by lazy(Dp38Provider.instance)
+    val groupRepository: GroupRepository by lazy(FiveDpProvider.instance)
+    val sharedPostStartPadding: Int by lazy(DpToPixelsLambda.INSTANCE)
+    val sharedPostEndPadding: Int by lazy(DatabaseProvider.INSTANCE)
+    val pageRepository: PagesRepository by lazy(PageRepositoryProvider.INSTANCE)
+    val timelinePostVisibilityClient: TimelinePostVisibilityClient by lazy(ContextComponentLambda.INSTANCE)
 
-    private val postDataSource: PostDataSource by lazy(AppComponentProvider2.INSTANCE)
-    private val commentDataSource: CommentDataSource by
+    val postDataSource: PostDataSource by lazy(AppComponentProvider2.INSTANCE)
+    val commentDataSource: CommentDataSource by
         lazy(CommentDataSourceProvider.instance)
 
-    private val replyDataSource: ReplyDataSource by lazy(AppComponentProvider3.INSTANCE)
+    val replyDataSource: ReplyDataSource by lazy(AppComponentProvider3.INSTANCE)
 
-    private val chatMessageDataSource: ChatMessageDataSource by
+    val chatMessageDataSource: ChatMessageDataSource by
         lazy(ComponentProvider.INSTANCE)
 
     init {
@@ -265,7 +265,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
     }
 
     // Derives the media and bubble sizes from the current screen size and orientation
-    private fun computeSizes() {
+    fun computeSizes() {
         this.updateFeatureFlag()
         val pt = ScreenUtils.isPortrait()
         val size: Point = ScreenUtils.getDisplaySize(activity)
@@ -341,7 +341,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
     }
 
-    private fun bindHolderClicks(holder: ChatMessageBaseViewHolder, post: ViewPost) {
+    fun bindHolderClicks(holder: ChatMessageBaseViewHolder, post: ViewPost) {
         holder.clickTarget.setOnClickListener(ChatMessageActionListener(this, holder, post))
         // Long-click is enabled explicitly so the long-click listener below receives events on the
         // root.
@@ -384,7 +384,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         this.compact = compact
     }
 
-    private fun fetchPostDetailsRx(post: ViewPost) {
+    fun fetchPostDetailsRx(post: ViewPost) {
         addSubscription(
             Single.fromCallable(PollVoteTask(this, post))
                 .subscribeOn(Schedulers.io())
@@ -392,7 +392,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
                 .subscribe(PollErrorHandler(this, post), ErrorLogConsumer2.instance))
     }
 
-    private fun showPostDestinationDialog(post: Post) {
+    fun showPostDestinationDialog(post: Post) {
         val dialog = VisibilityDialog(
             activity,
             PostPublishListener(this, post),
@@ -402,7 +402,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         dialog.show()
     }
 
-    private fun bindChatMessageSelection(
+    fun bindChatMessageSelection(
         post: ViewPost,
         holder: ChatMessageBaseViewHolder,
         message: ChatMessage
@@ -446,7 +446,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         holder.setRootHighlighted(selected)
     }
 
-    private fun bindPollOption3(
+    fun bindPollOption3(
         holder: PollOptionViewHolder,
         post: ViewPost,
         showExpandedOptions: Boolean
@@ -489,7 +489,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         }
     }
 
-    private fun reloadPost(post: ViewPost, postSubscribed: Boolean) {
+    fun reloadPost(post: ViewPost, postSubscribed: Boolean) {
         // Nothing is subscribed when there is no connection. The subscription is held by the
         // activity's subscriptions.
         if (NetworkUtils.ensureConnected(activity)) {
@@ -515,20 +515,20 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
     lateinit var postInteractor: PostInteractor
     lateinit var feedInteractor: FeedInteractor
 
-    private var chatActionsHolder: ChatMessageActionsPresenter? = null
+    var chatActionsHolder: ChatMessageActionsPresenter? = null
 
-    private var postListCallback: PostListCallback? = null
-    private var featureEnabled: Boolean = false
+    var postListCallback: PostListCallback? = null
+    var featureEnabled: Boolean = false
 
     // Sizes of the first (large) and the other (small) photos in the three-photo layout
-    private var largeWidth = 0
-    private var largeHeight = 0
-    private var smallWidth = 0
-    private var smallHeight = 0
-    private var compactLargeWidth = 0
-    private var compactLargeHeight = 0
-    private var compactSmallWidth = 0
-    private var compactSmallHeight = 0
+    var largeWidth = 0
+    var largeHeight = 0
+    var smallWidth = 0
+    var smallHeight = 0
+    var compactLargeWidth = 0
+    var compactLargeHeight = 0
+    var compactSmallWidth = 0
+    var compactSmallHeight = 0
 
     /**
      * Callers must pass a post with at least three photo medias, since medias[0] to medias[2] are
@@ -577,7 +577,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         holder.background?.layoutParams?.let { params -> params.height = holder.firstImage.layoutParams.height + backgroundPadding }
     }
 
-    private fun bindChatBubble(holder: ChatMessageBaseViewHolder, post: ViewPost) {
+    fun bindChatBubble(holder: ChatMessageBaseViewHolder, post: ViewPost) {
         val consequent = post.getBoolean(5)
         val chatMessage = post.getChatMessage()!!
         val bubble = holder.messageBubble
@@ -638,7 +638,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         this.chatActionsHolder = chatActionsHolder
     }
 
-    fun setMode(mode: PostContext) {
+    fun setMode(mode: NavigationSource) {
         this.mode = mode
     }
 
@@ -650,7 +650,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         this.featureEnabled = NetworkUtils.isFastNetwork()
     }
 
-    private fun bindReplyContainer(post: ViewPost, holder: AnswerActionsViewHolder) {
+    fun bindReplyContainer(post: ViewPost, holder: AnswerActionsViewHolder) {
         if (post.getAnswer() is Reply) {
             holder.replyContainer.visibility = View.GONE
         } else {
@@ -658,7 +658,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
             // Any answer that is not a Reply is cast to Comment, and any other type throws
             // ClassCastException.
             val reply = post.getAnswer() as Comment
-            if (mode ==PostContext.REPLY) {
+            if (mode ==NavigationSource.REPLY) {
                 holder.replyContainer.visibility = View.GONE
             } else {
                 // The replies counter is hidden when the count is zero.
@@ -689,7 +689,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         if (post.pageId() != null && post.postedByPage()) {
             // handle page post
 
-            if (mode ==PostContext.HOME || !showAnswerImage(post.isNSFWAvatar(), post.currentUserPost())) {
+            if (mode ==NavigationSource.HOME || !showAnswerImage(post.isNSFWAvatar(), post.currentUserPost())) {
                 ImageLoader.loadSquareAvatar(imageContext, post.ownerAvatar(), holder.ownerAvatar)
             } else {
                 ImageLoader.loadAvatarRounded(imageContext, post.ownerAvatar(), holder.ownerAvatar)
@@ -699,7 +699,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
                 holder.ownerAvatar.clickWithDebounce(AvatarOpenAction(it, this, holder, post))
             }
         } else {
-            if (mode ==PostContext.HOME || !showAnswerImage(post.isNSFWAvatar(), post.currentUserPost())) {
+            if (mode ==NavigationSource.HOME || !showAnswerImage(post.isNSFWAvatar(), post.currentUserPost())) {
                 ImageLoader.loadAvatar(imageContext, post.ownerAvatar(), holder.ownerAvatar)
             } else {
                 ImageLoader.loadAvatarFallback(imageContext, post.ownerAvatar(), holder.ownerAvatar)
@@ -710,7 +710,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
         // The trailing if-expression is the last operand of the && chain. In HOME the medal also
         // needs a consumer setting, and in other modes it needs only the featured flag.
-        val showFeatured = mode !=PostContext.SEARCH && !isNSFWEnabled && post.isFeatured() && if (mode ==PostContext.HOME) {
+        val showFeatured = mode !=NavigationSource.SEARCH && !isNSFWEnabled && post.isFeatured() && if (mode ==NavigationSource.HOME) {
             appSettings.isConsumer()
         } else {
             true
@@ -721,7 +721,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         // with NSFW enabled or in SEARCH, COMMENT or REPLY mode.
         if (post.pageId() == null) {
             bindAvatar(holder.ownerName, post.groupId(), post.ownerId(), post.ownerName())
-        } else if (isNSFWEnabled || mode ==PostContext.SEARCH || mode ==PostContext.COMMENT || mode ==PostContext.REPLY) {
+        } else if (isNSFWEnabled || mode ==NavigationSource.SEARCH || mode ==NavigationSource.COMMENT || mode ==NavigationSource.REPLY) {
             holder.ownerName.setOnClickListener(PageOpenClickListener(this, post))
             holder.ownerAvatar.setOnClickListener(PageClickListener(this, post))
         } else {
@@ -740,7 +740,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         }
 
         // Receivers show for chat-thread posts except inside CHAT mode itself.
-        if (post.chatThreadId() != null && mode !=PostContext.CHAT) {
+        if (post.chatThreadId() != null && mode !=NavigationSource.CHAT) {
             holder.receivers.visibility = View.VISIBLE
             bindReceivers(holder, viewPost, context)
         } else {
@@ -796,7 +796,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
     // ---- from PostViewBinder.3.kt (class PostViewBinder( private val activity: BaseActivity, private val backgroundPadding: Int, ))
 
-    private var maxChars: Int = 0
+    var maxChars: Int = 0
 
 
     /**
@@ -808,7 +808,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         loadStickerImage(viewPost, holder.ivSticker)
     }
 
-    private fun bindChatMessage(post: ViewPost, holder: ChatMessageBaseViewHolder, message: ChatMessage) {
+    fun bindChatMessage(post: ViewPost, holder: ChatMessageBaseViewHolder, message: ChatMessage) {
         bindChatBubble(holder, post)
         bindAvatar(holder, post)
         bindMessageHeader(post, holder, message)
@@ -818,7 +818,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         bindEmojis(post, holder, message)
     }
 
-    private fun bindAvatar(holder: ChatMessageBaseViewHolder, post: ViewPost) {
+    fun bindAvatar(holder: ChatMessageBaseViewHolder, post: ViewPost) {
         // A chat ViewPost must carry a chat message; a null throws here.
         val message = post.getChatMessage()!!
         val isDmChat = post.getBoolean(5)
@@ -843,7 +843,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         }
     }
 
-    private fun bindMessageHeader(post: ViewPost, holder: ChatMessageBaseViewHolder, message: ChatMessage) {
+    fun bindMessageHeader(post: ViewPost, holder: ChatMessageBaseViewHolder, message: ChatMessage) {
         val dateContainer = holder.dateContainer
         val participantName = holder.participantName
 
@@ -904,7 +904,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         holder.tvOption.setOnClickListener(PollOptionClickListener(this, isSearchContext, viewPost))
     }
 
-    private fun openPostChat(post: ViewPost) {
+    fun openPostChat(post: ViewPost) {
         // Only posts linked to a chat thread broadcast, and nothing is sent when the store has no
         // message for the post.
         if (post.getPost()!!.chatThreadId() != null) {
@@ -915,7 +915,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         }
     }
 
-    private fun bindPostState(post: ViewPost, publish: Boolean) {
+    fun bindPostState(post: ViewPost, publish: Boolean) {
         // Without a connection this returns without subscribing anything.
         if (!NetworkUtils.ensureConnected(activity)) return
 
@@ -926,7 +926,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         )
     }
 
-    private fun confirmAlbumRemoval(post: ViewPost, context: Context) {
+    fun confirmAlbumRemoval(post: ViewPost, context: Context) {
         DialogHelper.showConfirmDialog(
             context,
             context.getString(R.string.feed_text_confirm_album_removal),
@@ -934,7 +934,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         )
     }
 
-    private fun bindReceivers(holder: PostHeaderViewHolder, post: ViewPost, context: Context) {
+    fun bindReceivers(holder: PostHeaderViewHolder, post: ViewPost, context: Context) {
         val postModel = post.getPost()!!
         holder.receivers.text = context.getString(R.string.new_post_label_receivers)
 
@@ -984,11 +984,11 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         holder.itemView.clickWithDebounce(AlbumPreviewClickListener(this, wholeItem, post))
     }
 
-    private fun openPostGroup(post: Post, context: Context) {
+    fun openPostGroup(post: Post, context: Context) {
         GroupActions.openGroup(activity, post.groupId(), PostEditingLauncher(context, post))
     }
 
-    private fun openGroupPage(post: Post) {
+    fun openGroupPage(post: Post) {
         GroupActions.openGroup(activity, post.getGroupId(), PostGroupCallback(this, post))
     }
 
@@ -1053,7 +1053,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         }
     }
 
-    private fun loadGiphyImage(holder: ProgressIconView, link: GiphyLink, gifSize: Point) {
+    fun loadGiphyImage(holder: ProgressIconView, link: GiphyLink, gifSize: Point) {
         // Layout size is set before the load so the view takes its final size at once.
         holder.photo.layoutParams.height = gifSize.y
         holder.photo.layoutParams.width = gifSize.x
@@ -1075,7 +1075,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         }
     }
 
-    private fun loadImageWithProgress(
+    fun loadImageWithProgress(
         url: String, imageSize: Point, imageView: ImageView,
         progressWheel: ProgressWheel?, local: Boolean,
     ) {
@@ -1094,7 +1094,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         }
     }
 
-    private fun loadPhotoImage(url: String, gifSize: Point, holder: ProgressIconView, local: Boolean) {
+    fun loadPhotoImage(url: String, gifSize: Point, holder: ProgressIconView, local: Boolean) {
         holder.photo.layoutParams.height = gifSize.y
         holder.photo.layoutParams.width = gifSize.x
         holder.icon.visibility = GONE
@@ -1181,7 +1181,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
     // ---- from PostViewBinder.4.kt (class PostViewBinder(private val activity: BaseActivity))
 
     // Centers content narrower than the available width; optionally adds the side insets.
-    private fun applyHorizontalPadding(group: ViewGroup, withInsets: Boolean) {
+    fun applyHorizontalPadding(group: ViewGroup, withInsets: Boolean) {
         var start: Int
         var end: Int
         // Content as wide as or wider than the available width gets no centering padding.
@@ -1314,7 +1314,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         }
     }
 
-    private fun bindReactions(emojiTarget: EmojiReactionView, pickerHost: EmojiPickerHost) {
+    fun bindReactions(emojiTarget: EmojiReactionView, pickerHost: EmojiPickerHost) {
         setupEmojiWidget(activity, emojiTarget, pickerHost.emojiWidget, pickerHost.emojiButton)
     }
 
@@ -1587,7 +1587,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
     /**
      * The subscription is added to the activity's disposables.
      */
-    private fun refreshPost(post: ViewPost) {
+    fun refreshPost(post: ViewPost) {
         activity.disposables.add(
             Single
                 .b(PollCloseCallable(this, post))
@@ -1975,7 +1975,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         ImageLoader.loadSizedNoTransition(imageContext, message.attachmentUrl(), holder.photo, size)
     }
 
-    private fun setExpiryText(view: TextView, message: ChatMessage) {
+    fun setExpiryText(view: TextView, message: ChatMessage) {
         // Negative or zero once expiresDate has passed, which falls to the else branch below.
         val millisLeft = message.expiresDate() - System.currentTimeMillis()
 
@@ -2059,7 +2059,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
     // ---- from PostViewBinder.7.kt (class PostViewBinder( resources: Resources, private var recyclerView: RecyclerView, private val activity: BaseActivity, private var imageContext: Any? ))
 
 
-    private fun bindEmojis(post: ViewPost, holder: ChatMessageBaseViewHolder, message: ChatMessage) {
+    fun bindEmojis(post: ViewPost, holder: ChatMessageBaseViewHolder, message: ChatMessage) {
         holder.emojiOffsetPlaceholder?.apply {
             ViewUtilsKt.setVisible(this, message.emojicons.isNotEmpty())
         }
@@ -2083,7 +2083,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         viewHolder.timestamp.text = timestamp
     }
 
-    private fun computeScaledSize(width: Int, height: Int): Point {
+    fun computeScaledSize(width: Int, height: Int): Point {
         // This uses one factor for both sides so the aspect ratio stays the same and the result
         // fits both limits. It can also enlarge a small image. With limits 400x300, an 800x400
         // image gives min(0.375, 0.5) = 0.375, so 300x150. A 100x50 image gives min(6, 4) = 4, so
@@ -2092,7 +2092,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         return Point((width * multiplier).toInt(), (height * multiplier).toInt())
     }
 
-    private fun updateProgress(holder: ChatMessageBaseViewHolder, message: ChatMessage) {
+    fun updateProgress(holder: ChatMessageBaseViewHolder, message: ChatMessage) {
         holder.progress?.apply {
             // Only messages that are still local show the spinning progress. Others hide it.
             if (message.local()) {
@@ -2170,7 +2170,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         }
     }
 
-    private fun openGroup(data: GroupSearchData, questionsMode: Boolean = false) {
+    fun openGroup(data: GroupSearchData, questionsMode: Boolean = false) {
         // Members and invitees open the group directly. Everyone else gets the info screen, which
         // receives the search data and the questions-mode flag.
         if (data.isMember || data.isInvited) {
@@ -2184,7 +2184,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         }
     }
 
-    private fun startActivityForResult(intent: Intent, requestCode: Int) {
+    fun startActivityForResult(intent: Intent, requestCode: Int) {
         // The activity is started from whichever host imageContext is, so that host receives the
         // result. For any other type, or null, nothing starts.
         when (imageContext) {
@@ -2274,27 +2274,27 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
     // ---- from PostViewBinder.8.kt (class PostViewBinder internal constructor(private val activity: BaseActivity, private var mode: NavigationSource, private var enabled: Boolean, owner: Any))
 
 
-    private val owner: Any
+    val owner: Any
         get() = imageContext
-    private val context: BaseActivity
+    val context: BaseActivity
         get() = activity
 
     lateinit var schedulerProvider: SchedulerProvider
-    private lateinit var postPublishService: Lazy<PostPublishApi>
-    private lateinit var replyRepository: Lazy<ReplyRepository>
-    private var leftBubble: Int = 0
-    private var rightBubble: Int = 0
-    private var attachmentStream: Int = 0
-    private var commentFixed: Int = 0
-    private var attachmentDoc: Int = 0
-    private var rightSpacer: Int = 0
-    private var leftSpacer: Int = 0
+    lateinit var postPublishService: Lazy<PostPublishApi>
+    lateinit var replyRepository: Lazy<ReplyRepository>
+    var leftBubble: Int = 0
+    var rightBubble: Int = 0
+    var attachmentStream: Int = 0
+    var commentFixed: Int = 0
+    var attachmentDoc: Int = 0
+    var rightSpacer: Int = 0
+    var leftSpacer: Int = 0
 
-    private lateinit var spacingLazy: Lazy<Int>
+    lateinit var spacingLazy: Lazy<Int>
 
-    private lateinit var marginLazy: Lazy<Int>
+    lateinit var marginLazy: Lazy<Int>
 
-    private lateinit var dimensionLazy: Lazy<Int>
+    lateinit var dimensionLazy: Lazy<Int>
 
 
     fun bindChatMessage(holder: SearchChatMessageViewHolder, viewPost: ViewPost) {
@@ -2348,7 +2348,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
     }
 
     // Picks a video resolution and substitutes it into the post's video URL template.
-    private fun openPost(activity: Context, post: ViewPost) {
+    fun openPost(activity: Context, post: ViewPost) {
         val attachment: MediaItem = post.postMedia!!
         var resolution: String = attachment.availableVideoResolutions()
         resolution = VideoResolutionPicker(resolution).pickResolution(featureEnabled)
@@ -2358,18 +2358,18 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         VideoViewActivity.launch(activity, url)
     }
 
-    private fun openUrl(url: String) {
+    fun openUrl(url: String) {
         val intent = Intent("android.intent.action.VIEW", Uri.parse(url))
         activity.startActivityForResult(intent, 529)
     }
 
 
-    private fun openAnswer(answer: Answer, activity: Context) {
+    fun openAnswer(answer: Answer, activity: Context) {
         loadGroup(answer.groupId, AnswerEditingLauncher(activity, answer))
     }
 
 
-    private fun startChatCall(message: ChatMessage, post: ViewPost) {
+    fun startChatCall(message: ChatMessage, post: ViewPost) {
         // Consumer accounts without calling allowed go to CallLauncher.prepareCall and skip the
         // audio permission request.
         if (appSettings.isConsumer && !SubscriptionPopupPrefs.isCallingAllowed()) {
@@ -2382,14 +2382,14 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         }
     }
 
-    private fun openChatMessage(activity: Context, message: ChatMessage) {
+    fun openChatMessage(activity: Context, message: ChatMessage) {
         // A null resolution list is treated as an empty string before picking.
         var resolution: String = VideoResolutionPicker(message.availableResolutions() ?: "").pickResolution(featureEnabled)
         val url = message.attachmentUrl()?.replace("{resolution}", resolution)
         VideoViewActivity.launch(activity, url)
     }
 
-    private fun showAnswerImage(answer: Answer, preview: ImageView) {
+    fun showAnswerImage(answer: Answer, preview: ImageView) {
         if (ImageLoader.isPlaceholderDrawable(preview) && !answer.isLocal()) {
             val photoId: String? = answer.photoUrl
             if (photoId != null) {
@@ -2400,7 +2400,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
     }
 
-    private fun showChatImage(post: ViewPost, viewHolder: ImageViewHolder) {
+    fun showChatImage(post: ViewPost, viewHolder: ImageViewHolder) {
         post.chatMessage?.let { chatMessage ->
             if (!ImageLoader.isPlaceholderDrawable(viewHolder.photo) || chatMessage.local()) {
                 return
@@ -2433,7 +2433,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         }
     }
 
-    private fun showPostImage(post: Post, photoId: String, preview: ImageView, ctx: Context?): Boolean {
+    fun showPostImage(post: Post, photoId: String, preview: ImageView, ctx: Context?): Boolean {
         // Returns true only when a group load was started. Local or pending posts never open.
         if (ImageLoader.isPlaceholderDrawable(preview) && !post.local() && !post.pending()) {
             ImageTransition.attach(activity, preview)
@@ -2459,11 +2459,11 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
     /**
      * True only when the binder is enabled, the action is allowed and it is not suppressed.
      */
-    private fun isEnabledFor(allowed: Boolean, suppressed: Boolean): Boolean {
+    fun isEnabledFor(allowed: Boolean, suppressed: Boolean): Boolean {
         return enabled && allowed && !suppressed
     }
 
-    private fun bindAvatar(avatar: View, groupId: String, userId: String, userName: String?) {
+    fun bindAvatar(avatar: View, groupId: String, userId: String, userName: String?) {
         // No avatar click listener is set in SHARING mode or for robot users.
         if (mode != NavigationSource.SHARING && !RobotChat.isRobot(userId)) {
             avatar.setOnClickListener(GroupClickListener(this, groupId, userName, userId))
@@ -2471,7 +2471,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
     }
 
-    private fun loadGroup(groupId: String, function: (Group) -> Unit) {
+    fun loadGroup(groupId: String, function: (Group) -> Unit) {
         // Progress is shown before the request starts. The loaded group is passed to function
         // through GroupConsumer, and failures go to GroupErrorConsumer.
         activity.showProgressSafely()
@@ -2484,12 +2484,12 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
      * The chain first applies schedulerProvider.io() and then schedulerProvider.ui(), before the
      * refresh, reload and error callbacks are attached.
      */
-    private fun applyScheduling(completable: Completable): Completable {
+    fun applyScheduling(completable: Completable): Completable {
         return completable.b(schedulerProvider.io()).a(schedulerProvider.ui()).b(RefreshConsumer(this)).a(ReloadTask(this)).a(ErrorLogConsumer(this))
     }
 
 
-    private fun <T> applySchedulingObservable(source: Single<T>): Single<T> {
+    fun <T> applySchedulingObservable(source: Single<T>): Single<T> {
         return source.b(schedulerProvider.io()).a(schedulerProvider.ui()).b(ReloadConsumer(this)).c(OwnerRefreshConsumer(this)).a(ErrorConsumer(this))
 
     }
@@ -2499,7 +2499,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
      * A DisposableFragment owner holds the subscription, so it is disposed with that fragment. Any
      * other owner uses the activity's disposables.
      */
-    private fun addSubscription(subscription: Disposable) {
+    fun addSubscription(subscription: Disposable) {
         val owner = owner;
         if (owner is DisposableFragment) {
             owner.disposables.add(subscription);
@@ -2529,7 +2529,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
     }
 
 
-    private fun openComment(comment: Comment, post: Post, activity: Context) {
+    fun openComment(comment: Comment, post: Post, activity: Context) {
         if (post.pageId() != null) {
             this.activity.showProgressSafely()
             this.activity.disposables.add(getPageService().getPage(post.pageId()!!).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(AnswersOpener(this, activity, post, comment),
@@ -2542,43 +2542,43 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         }
     }
 
-    private fun getDimension(): Int {
+    fun getDimension(): Int {
         return dimensionLazy.value
     }
 
-    private fun getSpacing(): Int {
+    fun getSpacing(): Int {
         return spacingLazy.value
     }
 
-    private fun getMargin(): Int {
+    fun getMargin(): Int {
         return marginLazy.value
     }
 
-    private fun getGroupService(): GroupRepository {
+    fun getGroupService(): GroupRepository {
         return groupRepository.value
     }
 
-    private fun getPageService(): PageRepository {
+    fun getPageService(): PageRepository {
         return pageRepository.value
     }
 
-    private fun getPostPublishService(): PostPublishApi {
+    fun getPostPublishService(): PostPublishApi {
         return postPublishService.value
     }
 
-    private fun getPostDataSource(): PostDataSource {
+    fun getPostDataSource(): PostDataSource {
         return postDataSource.value
     }
 
-    private fun getCommentDataSource(): CommentRepository {
+    fun getCommentDataSource(): CommentRepository {
         return commentDataSource.value
     }
 
-    private fun getReplyRepository(): ReplyRepository {
+    fun getReplyRepository(): ReplyRepository {
         return replyRepository.value
     }
 
-    private fun getChatMessageDataSource(): ChatMessageStore {
+    fun getChatMessageDataSource(): ChatMessageStore {
         return chatMessageDataSource.value
     }
 

@@ -13,11 +13,11 @@ internal class PostVisibilityClickListener(private val binder: PostViewBinder, p
         val post: Post = postRef.element as Post
         visibilityMassage =
                 if (post.publicPost()) {
-                    PostViewBinder.getActivity(binder).getString(R.string.feed_label_visible_to_everyone)
+                    binder.activity.getString(R.string.feed_label_visible_to_everyone)
                 } else if (post.currentUserPost()) {
-                    PostViewBinder.getActivity(binder).getString(R.string.feed_label_visible_to_your_contacts)
+                    binder.activity.getString(R.string.feed_label_visible_to_your_contacts)
                 } else {
-                    PostViewBinder.getActivity(binder).getString(R.string.feed_label_visible_to_users_contacts, (IterableUtils.firstOrNull(post.ownerName()
+                    binder.activity.getString(R.string.feed_label_visible_to_users_contacts, (IterableUtils.firstOrNull(post.ownerName()
                             .split(" ")) as String?
                             ?: ""))
                 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.evernote.android.job.Job
+
 import android.app.NotificationManager
 import android.content.Context
 import com.evernote.android.job.c
@@ -12,7 +14,7 @@ import com.cyvovel.pro.R
 import java.util.LinkedHashSet
 import java.util.Random
 
-class PostingJob(private val attachmentsProvider: ItemConverter) : BaseJob() {
+class PostingJob(private val attachmentsProvider: ItemConverter) : Job() {
 
     private val notificationManager by lazy {
         b().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -121,7 +123,7 @@ class PostingJob(private val attachmentsProvider: ItemConverter) : BaseJob() {
                 if (manager != null)
                     // A random id keeps each sent-video notification from replacing the previous
                     // one.
-                    manager.notify(Random().nextInt(), builder.a())
+                    manager.notify(Random().nextInt(), builder.build())
                 retry = true
             } else if (response.hasValidData) {
                 // Feed posts have no thread and are swapped for the server copy; chat posts are

@@ -7,7 +7,7 @@ internal class PostsLoadConsumer(private val presenter: FeedPostPresenter, priva
     override fun accept(pair: Pair<Int, List<ViewPost>>?) {
         // The view is fetched again before each call, because it can be null. Progress is hidden
         // before the null check, which then throws.
-        var view = FeedPostPresenter.getView(presenter)
+        var view = presenter.view
         if (view != null) {
             view.hideProgress()
         }
@@ -15,7 +15,7 @@ internal class PostsLoadConsumer(private val presenter: FeedPostPresenter, priva
         if (pair != null) {
             // An empty list is not shown, and the page is still updated.
             if (!pair.second.isEmpty()) {
-                view = FeedPostPresenter.getView(presenter)
+                view = presenter.view
                 if (view != null) {
                     view.showPosts(pair.second)
                 }
@@ -23,7 +23,7 @@ internal class PostsLoadConsumer(private val presenter: FeedPostPresenter, priva
 
             // On refresh the page number is left unchanged.
             if (!isRefresh) {
-                view = FeedPostPresenter.getView(presenter)
+                view = presenter.view
                 if (view != null) {
                     view.setPage(pair.first as Int)
                 }

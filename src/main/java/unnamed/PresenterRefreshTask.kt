@@ -1,12 +1,11 @@
 package unnamed
 
-import unnamed.Action
-
+import io.reactivex.functions.Action
 internal class PresenterRefreshTask(private val presenter: PostViewBinder) : Action {
     /**
      * Hides the activity's progress indicator each time the action runs.
      */
     override fun run() {
-        PostViewBinder.getActivity(presenter).hideProgressSafely()
+        presenter.activity.hideProgressSafely()
     }
 }

@@ -6,6 +6,6 @@ internal class ProgressPercentListener(private val remoteViewsFactory: LazyPrese
         // Truncates toward zero, so 512 of 2048 gives "25%". With a contentLength of zero the
         // result is 0 or Int.MAX_VALUE.
         val progress = (bytesWritten.toFloat() / contentLength * 100).toInt()
-        FileUploadTask.getListener(remoteViewsFactory.owner)?.onProgress(String.format("%s%%", progress), progress, 100)
+        remoteViewsFactory.owner.listener?.onProgress(String.format("%s%%", progress), progress, 100)
     }
 }

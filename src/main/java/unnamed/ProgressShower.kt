@@ -7,7 +7,7 @@ import com.cyvovel.ViewIds
 private class ProgressShower(private val owner: UserEmojiListFragment) : () -> Unit {
 
     override fun invoke() {
-        val layout = owner.findCachedViewById(ViewIds.progressView) as LinearLayout
+        val layout = owner.view!!.findViewById<android.view.View>(ViewIds.progressView) as LinearLayout
         layout.visibility = View.VISIBLE
         // Existing subscriptions are disposed before resubscribing, so an earlier load cannot keep
         // running alongside.

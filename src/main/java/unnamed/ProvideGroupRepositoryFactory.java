@@ -1,14 +1,17 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import retrofit2.K;
 
-public final class ProvideGroupRepositoryFactory implements Provider2<GroupRepository> {
+public final class ProvideGroupRepositoryFactory implements Factory<GroupRepository> {
     public static GroupRepository provideGroupRepository(
             GroupRepositoryFactory module,
             gda db,
             K retrofit) {
         GroupRepository repository = module.createGroupRepository(db, retrofit);
-        wda.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

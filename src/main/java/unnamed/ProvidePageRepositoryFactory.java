@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds a new PageRepository through PageModule on every get(), pulling fresh values from all
  * three providers each time; nothing is cached here.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 public final class ProvidePollOptionsHolderFactory implements Factory<PollOptionsHolder> {
     private final PhotostreamArgs module;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProvidedInstanceFactory implements Provider2<EventListPresenter> {
+import dagger.internal.Factory;
+
+public final class ProvidedInstanceFactory implements Factory<EventListPresenter> {
   public static EventListPresenter provideInstance(
       EventListPresenterFactory presenterFactory,
       EventsCountSource object,

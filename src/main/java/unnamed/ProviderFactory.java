@@ -1,10 +1,13 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Every get() pulls one instance from each provider and builds a new PostDataSource, keeping no
  * instance here. create does the same as the constructor.
  */
-public final class ProviderFactory implements Provider2<PostDataSource> {
+public final class ProviderFactory implements Factory<PostDataSource> {
     private final Provider<AppDatabase> firstProvider;
     private final Provider<CommentRepository> secondProvider;
     private final Provider<EmojiParser> thirdProvider;

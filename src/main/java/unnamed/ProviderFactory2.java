@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProviderFactory2 implements Provider2<EventsCountSource> {
+import dagger.internal.Factory;
+
+public final class ProviderFactory2 implements Factory<EventsCountSource> {
 
     public static EventsCountSource provide(GroupDataSourceFactory instance, retrofit2.K retrofit) {
         EventsCountSource source = instance.createDataSource(retrofit);

@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 public final class ProvidesAccountTypeProviderFactory
-    implements Provider2<AccountTypeProvider>
+    implements Factory<AccountTypeProvider>
 {
 
     private final AccountTypeProviderFactory module;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Builds AppDatabase through AppModule.provideSqlBrite and asks helperProvider for the helper on
  * every get().
  */
-public final class ProvidesFactory implements Provider2<AppDatabase> {
+public final class ProvidesFactory implements Factory<AppDatabase> {
     private final AppModule module;
     private final ValueProvider<SocialDatabaseHelper> helperProvider;
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import retrofit2.Retrofit;
 
-public final class ProvidesFactory2 implements Provider2<CallStateRepository> {
+public final class ProvidesFactory2 implements Factory<CallStateRepository> {
 
     /**
      * Fails through checkNotNull when the module returns null instead of a repository.

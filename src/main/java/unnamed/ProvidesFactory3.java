@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProvidesFactory3 implements Provider2<KeyValueSink> {
+import dagger.internal.Factory;
+
+public final class ProvidesFactory3 implements Factory<KeyValueSink> {
     private final DataModule provider;
 
     public ProvidesFactory3(DataModule provider) {

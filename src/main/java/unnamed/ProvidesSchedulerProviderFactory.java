@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 public final class ProvidesSchedulerProviderFactory
-    implements Provider2<SchedulerProvider>
+    implements Factory<SchedulerProvider>
 {
 
     private final SchedulerProviderFactory module;

@@ -1,5 +1,10 @@
 package unnamed
 
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
 import android.content.Intent
 import android.text.TextUtils
 import com.cyvovel.model.entity.events.Recurrence
@@ -10,7 +15,7 @@ class RecurrenceEditorPresenter(private val view: EventFormView, private val int
     /**
      * Holds the subscriptions made in showRecurrenceDialog and setSelectedItem.
      */
-    private val disposables = Ifa()
+    private val disposables = CompositeDisposable()
 
     override fun clearRecurrence() {
         // The enabled state comes only from the editable flag passed in the constructor.
@@ -19,10 +24,10 @@ class RecurrenceEditorPresenter(private val view: EventFormView, private val int
 
     override fun showRecurrenceDialog() {
         // The subscription is kept in disposables, and errors go to ThrowableLogger3.
-        disposables.b(zfa.b(CommunityAvatarsCallable(this))
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(CommunityAvatarConsumer(this), ThrowableLogger3))
+        disposables.add(Single.fromCallable(CommunityAvatarsCallable(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CommunityAvatarConsumer(this), ThrowableLogger3))
     }
 
     override fun showDatePicker() {
@@ -67,10 +72,10 @@ class RecurrenceEditorPresenter(private val view: EventFormView, private val int
     }
 
     override fun setSelectedItem(uploadingData: RecurrenceUploadData) {
-        disposables.b(zfa.b(ResultCallable(this, uploadingData))
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(ChatErrorConsumer(this), ErrorReportConsumer))
+        disposables.add(Single.fromCallable(ResultCallable(this, uploadingData))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ChatErrorConsumer(this), ErrorReportConsumer))
     }
 
     override fun setOptionEnabled(option: Int, enabled: Boolean) {

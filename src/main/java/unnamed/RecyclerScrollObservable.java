@@ -1,8 +1,12 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
+
 import android.support.v7.widget.RecyclerView;
 
-final class RecyclerScrollObservable extends rfa<RecyclerItemPosition> {
+final class RecyclerScrollObservable extends Observable<RecyclerItemPosition> {
     private final RecyclerView recyclerView;
 
     RecyclerScrollObservable(RecyclerView recyclerView) {
@@ -10,7 +14,7 @@ final class RecyclerScrollObservable extends rfa<RecyclerItemPosition> {
     }
 
     @Override
-    protected void b(xfa<? super RecyclerItemPosition> observer) {
+    protected void b(Observer<? super RecyclerItemPosition> observer) {
         if (!ThreadChecks.verifyMainThread(observer)) {
             return;
         }
@@ -19,11 +23,11 @@ final class RecyclerScrollObservable extends rfa<RecyclerItemPosition> {
         recyclerView.a(subscription.listener);
     }
 
-    final class ScrollSubscription extends Dfa {
+    final class ScrollSubscription extends MainThreadDisposable {
         private final RecyclerView view;
         final RecyclerView.n listener;
 
-        ScrollSubscription(RecyclerView view, xfa<? super RecyclerItemPosition> observer) {
+        ScrollSubscription(RecyclerView view, Observer<? super RecyclerItemPosition> observer) {
             this.view = view;
             listener = new RecyclerScrollListener(this, RecyclerScrollObservable.this, observer);
         }

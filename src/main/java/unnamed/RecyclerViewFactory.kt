@@ -8,7 +8,7 @@ internal class RecyclerViewFactory(private val fragment: EventListFragment) :
 
   override fun invoke(): ScrollLoadTrigger {
     // The cast throws if the view is not found or is not a RecyclerView.
-    val rv = fragment.findCachedViewById(ViewIds.rvContent) as RecyclerView
+    val rv = fragment.view!!.findViewById<android.view.View>(ViewIds.rvContent) as RecyclerView
 
     return ScrollLoadTrigger(rv)
   }

@@ -1,11 +1,13 @@
 package unnamed
 
-internal class RefreshConsumer<T>(private val owner: PostViewBinder) : ValueConsumer<Jfa> {
+import io.reactivex.disposables.Disposable
+
+internal class RefreshConsumer<T>(private val owner: PostViewBinder) : ValueConsumer<Disposable> {
 
     /**
      * Shows progress on subscription and leaves the disposable unused.
      */
-    override fun accept(disposable: Jfa) {
+    override fun accept(disposable: Disposable) {
         PostViewBinder.activityOf(owner).showProgress()
     }
 }

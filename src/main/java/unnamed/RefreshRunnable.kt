@@ -1,10 +1,12 @@
 package unnamed
 
+import io.reactivex.functions.Action
+
 /**
  * Completion action that hides the host activity's progress indicator.
  */
-internal class RefreshRunnable(val host: PostViewBinder) : Nfa {
+internal class RefreshRunnable(val host: PostViewBinder) : Action {
     override fun run() {
-        PostViewBinder.getActivity(host).hideProgressSafely()
+        host.activity.hideProgressSafely()
     }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
-internal class ReloadTask(private val gifLoader: PostViewBinder) : Nfa {
+import io.reactivex.functions.Action
+
+internal class ReloadTask(private val gifLoader: PostViewBinder) : Action {
 
     /**
      * Only hides the activity's progress indicator.

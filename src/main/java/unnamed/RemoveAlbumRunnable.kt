@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.functions.Action
+
 import com.cyvovel.application.Broadcasts
 
 class RemoveAlbumRunnable(val host: GroupLoadCallback) : Action {

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 class RemoveCommentAndBanUseCase(
     private val removeCommentUseCase: PageCommentUseCase,
     private val banUserUseCase: BanUserUseCase

@@ -1,10 +1,12 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.cyvovel.pro.R
 
 internal class RemoveCommentErrorAction(private val outer: ReplyRunnable) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
-        Zpa.b(e, "Error when removing comment")
+        Timber.e(e, "Error when removing comment")
         // Logs first, then shows the message through the activity four owner levels up.
         ChatMessageAdapter.getActivity(outer.owner.owner.owner.owner)
                 .showMessage(R.string.common_something_went_wrong_try_again)

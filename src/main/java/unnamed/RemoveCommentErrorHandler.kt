@@ -9,7 +9,7 @@ internal class RemoveCommentErrorHandler(private val owner: ReplyLoader) : (Thro
      */
     override operator fun invoke(e: Throwable) {
         Logger.logError(e, "Error when removing comment")
-        PostViewBinder.getActivity(owner.outer.outer.outer.outer).showMessage(R.string.common_something_went_wrong_try_again)
+        owner.outer.outer.outer.outer.activity.showMessage(R.string.common_something_went_wrong_try_again)
     }
 
 }

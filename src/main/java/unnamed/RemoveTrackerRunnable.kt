@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.functions.Action
+
 private class RemoveTrackerRunnable constructor(private val owner: WrapperRepository, private val
 requestId: String) : Action {
 

@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+
 import android.content.DialogInterface
 import com.cyvovel.sqlite.model.Reply
 

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ReplyRepositoryFactory implements Provider2<ReplyRepository> {
+import com.squareup.sqlbrite2.BriteDatabase;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class ReplyRepositoryFactory implements Factory<ReplyRepository> {
     private final Provider<BriteDatabase> dbProvider;
     public ReplyRepositoryFactory(Provider<BriteDatabase> dbProvider) {
         this.dbProvider = dbProvider;

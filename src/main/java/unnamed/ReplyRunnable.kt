@@ -2,8 +2,7 @@ package unnamed
 
 import com.cyvovel.sqlite.model.Answer
 import com.cyvovel.sqlite.model.Reply
-import unnamed.Action
-
+import io.reactivex.functions.Action
 internal class ReplyRunnable(private val owner: ReplyDeleteCallback) : Action {
     override fun run() {
         val holder = owner.parent.parent

@@ -11,13 +11,13 @@ internal class ResetEmptyStateRunnable(val owner: EventListFragment) : Runnable 
      * Only the empty label is cast nullable, so it may be absent; the other views must exist.
      */
     override fun run() {
-        (this.owner.findCachedViewById(ViewIds.swipeRefresh) as SwipeRefreshLayout).isRefreshing =
+        (this.owner.view!!.findViewById<android.view.View>(ViewIds.swipeRefresh) as SwipeRefreshLayout).isRefreshing =
             false
-        (this.owner.findCachedViewById(ViewIds.progressView) as LinearLayout).visibility =
+        (this.owner.view!!.findViewById<android.view.View>(ViewIds.progressView) as LinearLayout).visibility =
             View.GONE
-        (this.owner.findCachedViewById(ViewIds.tvListEmpty) as TextView?)?.visibility =
+        (this.owner.view!!.findViewById<android.view.View>(ViewIds.tvListEmpty) as TextView?)?.visibility =
             View.VISIBLE
         // A new empty list replaces the adapter's items.
-        EventListFragment.getAdapter(this.owner).setItems(ArrayList())
+        this.owner.adapter.setItems(ArrayList())
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -34,7 +39,7 @@ ConsumerIntrospector {
         this.lazySet(DisposableHelper.DISPOSED);
         // With no error handler of its own, the error goes to the global handler, wrapped as not
         // implemented.
-        RxPlugins.onError(new OnErrorNotImplementedException(t));
+        RxJavaPlugins.onError(new OnErrorNotImplementedException(t));
     }
 
     @Override

@@ -1,6 +1,8 @@
 package unnamed
 
-object ResultPairUnwrapper : MapFunction<Pair<Pair<TrendType?, Throwable?>, Pair<List<Item>?, Throwable?>>, Pair<TrendType, List<Item>>?> {
+import io.reactivex.functions.Function
+
+object ResultPairUnwrapper : Function<Pair<Pair<TrendType?, Throwable?>, Pair<List<Item>?, Throwable?>>, Pair<TrendType, List<Item>>?> {
 
     /**
      * Each side is a (value, error) pair. The item error is thrown only when a type is present.

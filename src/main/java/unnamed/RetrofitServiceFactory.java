@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 public final class RetrofitServiceFactory implements Factory<PageApi> {
 
     private final PageModule module;

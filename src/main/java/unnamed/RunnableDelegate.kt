@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.functions.Action
+
 /**
  * Adapts the presenter to an Action; each run calls refresh3 once.
  */

@@ -1,10 +1,13 @@
 package unnamed
 
-internal object RxErrorLogger : Sfa<Throwable> {
+import io.reactivex.functions.Consumer
+import timber.log.Timber
+
+internal object RxErrorLogger : Consumer<Throwable> {
   /**
-   * Single shared handler; every error is passed on to Zpa.b.
+   * Single shared handler; every error is passed on to Timber.b.
    */
   override fun accept(err: Throwable?) {
-    Zpa.b(err)
+    Timber.e(err)
   }
 }

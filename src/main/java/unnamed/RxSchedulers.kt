@@ -1,18 +1,22 @@
 package unnamed
 
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
 /**
  * Maps the three SchedulerProvider roles to fixed schedulers and holds no state.
  */
 class RxSchedulers internal constructor() : SchedulerProvider {
-    override fun io(): yfa {
-        return Lia.b()
+    override fun io(): Scheduler {
+        return Schedulers.io()
     }
 
-    override fun computation(): yfa {
-        return Lia.a()
+    override fun computation(): Scheduler {
+        return Schedulers.computation()
     }
 
-    override fun mainThread(): yfa {
-        return Gfa.a()
+    override fun mainThread(): Scheduler {
+        return AndroidSchedulers.mainThread()
     }
 }
