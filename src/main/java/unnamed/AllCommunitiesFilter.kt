@@ -2,7 +2,7 @@ package unnamed
 
 import com.cyvovel.sqlite.model.Community
 
-class AllCommunitiesFilter : CommunityFilter {
+class AllCommunitiesFilter : CommunityFilter3 {
     /**
      * Accepts every community, so filtering keeps the full list.
      */

@@ -6,12 +6,9 @@ import com.cyvovel.application.App
 
 internal object AppInitTask : Action {
     public override fun run() {
-      val context = App.getContext()
-      // Assumes the global context is App, or the cast throws.
-      val converted: ApplicationComponent = (context as App).getComponent()
-      val localGroupManager: GroupLocalDataSource = GroupLocalDataSource(converted.getDatabase())
-      // Regular groups are deleted before unconfirmed groups are read.
+      val localGroupManager = GroupLocalDataSource(App.component.provideDatabase())
+      // Regular groups are deleted locally before the unconfirmed ones are declined on the server.
       localGroupManager.deleteRegularGroups()
-      GroupApi.unconfirmedGroups
+      GroupApi2.getUnconfirmedGroups()
     }
 }

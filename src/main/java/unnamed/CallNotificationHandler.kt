@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import com.evernote.android.job.q
+import com.evernote.android.job.JobRequest
 import com.cyvovel.application.fcm.BaseNotificationHandler
 import com.cyvovel.application.fcm.NotificationType2
 import com.cyvovel.model.entity.notifications.NotificationCall
@@ -18,15 +18,12 @@ class CallNotificationHandler(context: Context) : BaseNotificationHandler<Notifi
 
         // These three keys go to a request tagged IncomingCallJob.TAG instead of to a built
         // notification.
-        val params = NotificationParams()
+        val params = Extras()
         params.put("chatThreadId", notification.threadId)
         params.put("isVideo", notification.video)
         params.put("userId", notification.user.id)
 
-        val request = q.b(IncomingCallJob.TAG)
-        request.a(params)
-        request.b()
-        request.a().E()
+        JobRequest.Builder(IncomingCallJob.TAG).setExtras(params).startNow().build().schedule()
 
         // This is always null, so this handler never yields NotificationCreationData itself.
         return null

@@ -13,7 +13,7 @@ class ChatMediaFetcher(private val client: ChatImagesApi) : ChatMediaSource {
     /**
      * Throws NullPointerException when the item has no photo.
      */
-    private fun toThumbnail(mediaItem: ChatMediaItem): PhotoStreamThumbnailModel {
+    internal fun toThumbnailModel(mediaItem: ChatMediaItem): PhotoStreamThumbnailModel {
         return PhotoStreamThumbnailModel(
             mediaItem.photo!!.id, mediaItem.photo._links.img.href,
             mediaItem.photo.size.aspectRatio

@@ -16,9 +16,7 @@ class CommentAnswerSync : AnswerHandler {
         ServiceProvider.getInstance().commentDataSource
     }
 
-    private val postDataSource by lazy {
-        ComponentProviderLambda.componentProvider.postDataSource
-    }
+    private val postDataSource by lazy(ComponentProviderLambda)
 
     /**
      * Set by onAnswerRemoved and onAnswerAdded. onAnswerUpdated reuses the last value and sees

@@ -10,5 +10,5 @@ internal object ComponentProvider : () -> ChatMessageStore {
     /**
      * The app context is cast to App, so any other context type fails here.
      */
-    override fun invoke() = (App.Companion.appContext() as App).component().chatMessageStore()
+    override fun invoke() = App.component.provideChatMessageStore()
 }

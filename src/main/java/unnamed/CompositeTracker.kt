@@ -14,7 +14,7 @@ class CompositeTracker(private val trackers: List<KeyValueSink>) : KeyValueSink 
     /**
      * Trackers run in list order. An exception from one stops the rest.
      */
-    override fun put(variableName: String, variableValue: Any) {
+    override fun put(variableName: String, variableValue: Any?) {
         for (it in trackers) {
             it.put(variableName, variableValue)
         }

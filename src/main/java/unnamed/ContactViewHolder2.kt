@@ -15,7 +15,7 @@ class ContactViewHolder2(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val avatarView: ImageView = itemView.findViewById(ViewIds.ivAvatar)
     private val nameView: TextView = itemView.findViewById(ViewIds.tvName)
     private val subtitleView: TextView = itemView.findViewById(ViewIds.tvSubTitle)
-    private val actionButton: Button = itemView.findViewById(ViewIds.action)
+    internal val actionButton: Button = itemView.findViewById(ViewIds.action)
 
 
     fun getAvatarView(): ImageView {

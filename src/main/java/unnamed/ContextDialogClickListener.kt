@@ -8,6 +8,6 @@ internal class ContextDialogClickListener(private val context: Context) : Dialog
      * Every dialog button, whatever which is, opens the rate-app prompt.
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
-        RatingDialogs.promptRateApp(context)
+        RatingDialogs.promptRateApp(RatingDialogs, context)
     }
 }

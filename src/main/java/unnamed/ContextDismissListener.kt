@@ -9,6 +9,6 @@ private class ContextDismissListener constructor(private val context: Context) :
      * Ignores which button was pressed and always prompts for feedback.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        RatingDialogs.promptFeedback(context)
+        RatingDialogs.promptFeedback(RatingDialogs, context)
     }
 }

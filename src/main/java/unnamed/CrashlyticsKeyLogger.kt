@@ -6,7 +6,7 @@ class CrashlyticsKeyLogger : KeyValueSink {
     /**
      * Every value is stored as its toString() text.
      */
-    override fun put(variableName: String, variableValue: Any) {
+    override fun put(variableName: String, variableValue: Any?) {
         Crashlytics.setString(variableName, variableValue.toString())
     }
 

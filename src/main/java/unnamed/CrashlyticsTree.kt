@@ -2,9 +2,10 @@ package unnamed
 
 import android.util.Log
 import com.crashlytics.android.Crashlytics
+import timber.log.Timber
 
-class CrashlyticsTree : Zpa.b() {
-  override fun a(priority: Int, tag: String?, message: String, t: Throwable?) {
+class CrashlyticsTree : Timber.Tree() {
+  override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
     // VERBOSE and DEBUG messages are dropped and never sent to Crashlytics.
     if (priority <= Log.DEBUG) {
       return

@@ -36,11 +36,11 @@ fun Cursor.getString(columnName: String): String? {
  * Each table in sqlite_master gets a delete with no where clause, removing all its rows.
  */
 fun BriteDatabase.dropAllTables() =
-    query("SELECT name FROM sqlite_master WHERE type=?", arrayOf("table"))
+    query("SELECT name FROM sqlite_master WHERE type=?", *arrayOf("table"))
         .use { cursor ->
             if (cursor.moveToFirst()) {
                 while (!cursor.isAfterLast) {
-                    cursor.getString("name")?.let { delete(it, null, arrayOf<String>()) }
+                    cursor.getString("name")?.let { delete(it, null) }
 
                     cursor.moveToNext()
                 }
