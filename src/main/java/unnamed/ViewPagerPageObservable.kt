@@ -1,6 +1,8 @@
 package unnamed
 
 import android.support.v4.view.ViewPager
+import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
 
 /**
  * Emits one ScrollEvent per pager scroll callback until the returned listener is disposed.
@@ -26,7 +28,7 @@ class ViewPagerPageObservable(private val pager: ViewPager) :
         private val pager: ViewPager,
         private val observer: Observer<in ScrollEvent>
     ) :
-        BaseDisposable(), ViewPager.OnPageChangeListener {
+        MainThreadDisposable(), ViewPager.OnPageChangeListener {
 
         /**
          * Only onPageScrolled emits. State changes and page selection are ignored.

@@ -11,7 +11,7 @@ import java.util.concurrent.Callable
 internal class ViewSnapshotCallable(private val view: View) : Callable<BitmapImageHolder> {
     override fun call(): BitmapImageHolder {
         val bitmap = view.viewDrawingCache
-        val coordinates = view.windowCoordinates
+        val coordinates = view.windowCoordinates()
         // A missing drawing cache becomes an exception, so callers never receive a holder without
         // a bitmap.
         if (bitmap != null) {

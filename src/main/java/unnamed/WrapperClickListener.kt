@@ -3,7 +3,7 @@ package unnamed
 import android.content.DialogInterface
 import com.cyvovel.sqlite.model.Wrapper
 
-class WrapperClickListener(private val wrapper: Wrapper,
+internal class WrapperClickListener(private val wrapper: Wrapper,
                            private val holder: WrapperLongClickListener)
     : DialogInterface.OnClickListener {
     /**

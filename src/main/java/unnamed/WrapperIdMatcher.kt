@@ -2,7 +2,7 @@ package unnamed
 
 import com.cyvovel.sqlite.model.Wrapper
 
-class WrapperIdMatcher(private val owner: RemoveTrackerRunnable) : Function1<Wrapper, Boolean> {
+internal class WrapperIdMatcher(private val owner: RemoveTrackerRunnable) : Function1<Wrapper, Boolean> {
 
     /**
      * True only when the wrapper id equals the owner's id.

@@ -5,6 +5,10 @@ import com.cyvovel.pro.R
 import com.cyvovel.sqlite.model.Wrapper
 
 internal class WrapperLongClickListener(private val holder: UserViewHolder3, private val router: GroupAlertAdapter) : View.OnLongClickListener {
+    /** The list the long-pressed row belongs to; the option listeners act on it. */
+    internal val adapter: GroupAlertAdapter
+        get() = router
+
 
     override fun onLongClick(view: View): Boolean {
         val position = router.positionOf(holder)
