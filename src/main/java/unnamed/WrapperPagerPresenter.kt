@@ -10,7 +10,7 @@ import kotlin.math.abs
 import kotlin.math.sign
 
 class WrapperPagerPresenter(
-    private val view: FeedView,
+    internal val view: FeedView,
     private val router: UserActionCallbacks,
     private val repository: WrapperDao
 ) : PostActionCallbacks {

@@ -6,7 +6,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 
 @JvmSuppressWildcards
-class WrapperRepository(private val dataSource: WrapperRepository2,
+class WrapperRepository(internal val dataSource: WrapperRepository2,
                         private val networkClient: WrappersApi) : WrapperDao {
 
     private val cachedWrappers by lazy {
