@@ -9,6 +9,6 @@ internal class AddContactClickListener2(val postViewBinder: PostViewBinder, val 
 	override fun onClick(view: View?) {
 		// Opens the invite dialog from the binder's activity and wraps this listener in
 		// InviteContactCallback.
-		AddContactDialog.showInviteDialog(PostViewBinder.getActivity(postViewBinder).getDialogActivity(), profile.getId(), profile.getName(), InviteContactCallback(this))
+		AddContactDialog.showInviteDialog(postViewBinder.activity.getDialogActivity(), profile.getId(), profile.getName(), InviteContactCallback(this))
 	}
 }

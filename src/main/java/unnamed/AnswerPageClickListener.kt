@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 internal class AnswerPageClickListener(private val postViewBinder: PostViewBinder, private val answerRef: Ref.ObjectRef<*>) : View.OnClickListener {
     override fun onClick(v: View) {
         val pageActivity = PageActivity.Companion
-        val activity = PostViewBinder.getActivity(postViewBinder)
+        val activity = postViewBinder.activity
         // A null pageId or ownerName throws NullPointerException instead of opening the page. The
         // element is read twice.
         val answer = answerRef.element as Answer

@@ -13,7 +13,7 @@ import com.cyvovel.ui.activity.AnswersActivity
 internal class AnswersOpener internal constructor(private val owner: PostViewBinder, private val context: Context, private val post: Post, private val comment: Comment) : Consumer<Page> {
     override fun accept(page: Page) {
         // Progress is hidden before launching, since the page has arrived.
-        PostViewBinder.getActivity(owner).hideProgressSafely()
+        owner.activity.hideProgressSafely()
         val i = Intent(context, AnswersActivity::class.java)
         // The group extra is always the shared ContactsGroup instance.
         i.putExtra("group", ContactsGroup.getInstance())

@@ -21,9 +21,9 @@ internal class ApplyGroupClickListener(
 
             if (group.isPublicApply) {
                 // Applies with no answers; PlayerStateListener refreshes the row afterwards.
-                GroupJoinHelper.applyToGroupAt(PostViewBinder.getActivity(fragment), group, ArrayList(), PlayerStateListener(this), position)
+                GroupJoinHelper.applyToGroupAt(fragment.activity, group, ArrayList(), PlayerStateListener(this), position)
             } else {
-                GroupJoinHelper.joinGroup(PostViewBinder.getActivity(fragment), group)
+                GroupJoinHelper.joinGroup(fragment.activity, group)
             }
         }
     }

@@ -36,6 +36,6 @@ class AttendingStateBinder(private val holder: EventClickListener) : EventPartic
         } else {
             holder.holder.tvAttendingState.visibility = View.GONE
         }
-        PostViewBinder.getActivity(holder.host).showGenericError()
+        holder.host.activity.showGenericError()
     }
 }

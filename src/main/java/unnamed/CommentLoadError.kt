@@ -7,7 +7,7 @@ internal class CommentLoadError(private val binder: PostViewBinder) :
 
   override fun accept(err: Throwable?) {
     // Progress is hidden before the generic error is shown.
-    PostViewBinder.getActivity(binder).hideProgressSafely()
-    PostViewBinder.getActivity(binder).showGenericError()
+    binder.activity.hideProgressSafely()
+    binder.activity.showGenericError()
   }
 }

@@ -24,7 +24,7 @@ class CommentMenuListener internal constructor(internal val menuContext: AnswerM
             }
 
             R.id.reportPage -> InvitationDialogs.showDismissDialog(
-                PostViewBinder.getActivity(menuContext.owner),
+                menuContext.owner.activity,
                 TeamColorHelper.getTeamColor(),
                 (menuContext.answerRef.element as Answer).pageId!!,
                 true
@@ -33,7 +33,7 @@ class CommentMenuListener internal constructor(internal val menuContext: AnswerM
             R.id.edit -> {
                 val viewBinder = menuContext.owner
                 val model2 = menuContext.answerRef.element as Answer
-                PostViewBinder.showAnswer(viewBinder, model2, PostViewBinder.getActivity(viewBinder))
+                PostViewBinder.showAnswer(viewBinder, model2, viewBinder.activity)
             }
 
             // canShowEmoji picks the path: when true the answer is handled as a Comment and
@@ -45,19 +45,17 @@ class CommentMenuListener internal constructor(internal val menuContext: AnswerM
                 val model5: Comment = model3 as Comment
                 val action = CommentRemovalAction(this, model5)
                 DialogHelper.showConfirmDialog(
-                    PostViewBinder.getActivity(menuContext.owner), null, PostViewBinder.getActivity(
-                        menuContext.owner
-                    ).getString(R.string.editing_confirmation_remove_comment_confirm),
-                    PostViewBinder.getActivity(menuContext.owner).getString(R.string.common_ok),
-                    PostViewBinder.getActivity(menuContext.owner).getString(R.string.common_cancel),
+                    menuContext.owner.activity, null, menuContext.owner.activity.getString(R.string.editing_confirmation_remove_comment_confirm),
+                    menuContext.owner.activity.getString(R.string.common_ok),
+                    menuContext.owner.activity.getString(R.string.common_cancel),
                     CommentHost(this, model5, action), null
                 )
             } else DialogHelper.showConfirmDialog(
-                PostViewBinder.getActivity(menuContext.owner),
+                menuContext.owner.activity,
                 null,
-                PostViewBinder.getActivity(menuContext.owner).getString(R.string.editing_confirmation_remove_reply_confirm),
-                PostViewBinder.getActivity(menuContext.owner).getString(R.string.common_ok),
-                PostViewBinder.getActivity(menuContext.owner).getString(R.string.common_cancel),
+                menuContext.owner.activity.getString(R.string.editing_confirmation_remove_reply_confirm),
+                menuContext.owner.activity.getString(R.string.common_ok),
+                menuContext.owner.activity.getString(R.string.common_cancel),
                 DeleteConfirmListener(this),
                 null
             )
@@ -68,20 +66,18 @@ class CommentMenuListener internal constructor(internal val menuContext: AnswerM
                 val model4 = menuContext.answerRef.element as Answer
                 val model6: Comment = model4 as Comment
                 DialogHelper.showConfirmDialog(
-                    PostViewBinder.getActivity(menuContext.owner), null, PostViewBinder.getActivity(
-                        menuContext.owner
-                    ).getString(R.string.feed_label_ban_confirmation),
-                    PostViewBinder.getActivity(menuContext.owner).getString(R.string.common_ok),
-                    PostViewBinder.getActivity(menuContext.owner).getString(R.string.common_cancel),
+                    menuContext.owner.activity, null, menuContext.owner.activity.getString(R.string.feed_label_ban_confirmation),
+                    menuContext.owner.activity.getString(R.string.common_ok),
+                    menuContext.owner.activity.getString(R.string.common_cancel),
                     CommentDeleteClickListener(this, model6, RemoveCommentAction(this, model6)),
                     null
                 )
             } else DialogHelper.showConfirmDialog(
-                PostViewBinder.getActivity(menuContext.owner),
+                menuContext.owner.activity,
                 null,
-                PostViewBinder.getActivity(menuContext.owner).getString(R.string.feed_label_ban_confirmation),
-                PostViewBinder.getActivity(menuContext.owner).getString(R.string.common_ok),
-                PostViewBinder.getActivity(menuContext.owner).getString(R.string.common_cancel),
+                menuContext.owner.activity.getString(R.string.feed_label_ban_confirmation),
+                menuContext.owner.activity.getString(R.string.common_ok),
+                menuContext.owner.activity.getString(R.string.common_cancel),
                 ReplyDialogListener(this),
                 null
             )
