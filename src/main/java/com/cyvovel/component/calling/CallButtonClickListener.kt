@@ -1,7 +1,6 @@
 package com.cyvovel.component.calling
 
 import android.view.View
-import com.cyvovel.model.entity.call.CallIntentActions
 import com.cyvovel.model.entity.call.CallingState
 
 internal class CallButtonClickListener(private val activity: CallingActivity) : View.OnClickListener {
@@ -10,7 +9,7 @@ internal class CallButtonClickListener(private val activity: CallingActivity) : 
         // A call starts only from IDLE or NO_ANSWER. In any other state the button behaves like
         // back.
         if (activity.presenter.getCallingState() == CallingState.IDLE || activity.presenter.getCallingState() == CallingState.NO_ANSWER) {
-            activity.presenter.startCall(CallIntentActions.OUTGOING_CALL, activity.presenter.getContactAndType()?.first, activity.presenter.getContactAndType()?.second, null)
+            activity.presenter.onHold()
         } else {
             activity.onBackPressed()
         }

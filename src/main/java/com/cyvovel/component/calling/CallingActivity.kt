@@ -186,7 +186,7 @@ class CallingActivity : BaseActivity(),
      */
     override fun close() {
         callScreenStick.release()
-        presenter.detachView()
+        presenter.acceptCall()
         Tasks.cancel(timeoutRunnable)
         finish()
     }
@@ -781,7 +781,7 @@ class CallingActivity : BaseActivity(),
         }
 
         sensorManager.unregisterListener(this)
-        presenter.detachView()
+        presenter.acceptCall()
         super.onPause()
     }
 

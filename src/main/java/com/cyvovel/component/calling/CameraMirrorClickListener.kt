@@ -7,11 +7,11 @@ import com.twilio.video.VideoView
 internal class CameraMirrorClickListener(private val activity: CallingActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        // Read before switching: mirroring ends up on only when the overlay was not mirrored, i.e. the
-        // previous camera was not the front one.
+        // Read before switching: mirroring ends up on only when the previous camera was not the
+        // front one.
+        val front = activity.presenter.isVideoEnabled()
+        activity.presenter.startVideo()
         val cameraView = activity.findViewById<VideoView>(ViewIds.cameraOverlay)
-        val front = cameraView.mirror
-        activity.presenter.switchCamera()
         cameraView.mirror = !front
     }
 }

@@ -8,6 +8,6 @@ internal class LeftFabClickListener(private val activity: CallingActivity) : Vie
     override fun onClick(view: View?) {
         (activity.findCachedViewById(ViewIds.leftFab) as FloatingActionButton).isEnabled = false
         // The button is disabled first so that repeated taps cannot reach endCall again.
-        activity.presenter.hangUp()
+        activity.presenter.toggleMute()
     }
 }

@@ -11,6 +11,6 @@ internal class MidFabActionCallback(val parent: MidFabClickListener) : Callback3
     override fun call() {
         (parent.activity.findCachedViewById(ViewIds.midFab) as FloatingActionButton).isEnabled = false
 
-        parent.activity.presenter.hangUp()
+        parent.activity.presenter.toggleMute()
     }
 }

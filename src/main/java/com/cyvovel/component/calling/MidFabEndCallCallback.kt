@@ -12,6 +12,6 @@ internal class MidFabEndCallCallback(val parent: MidFabClickListener) : Callback
         (parent.activity.findCachedViewById(ViewIds.midFab) as FloatingActionButton).isEnabled = false
 
         parent.activity.isFullScreen = false
-        parent.activity.presenter.declineCall()
+        parent.activity.presenter.release()
     }
 }

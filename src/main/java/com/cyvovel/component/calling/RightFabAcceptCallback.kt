@@ -11,6 +11,6 @@ import unnamed.Callback3
 internal class RightFabAcceptCallback(val parent: CallCreatingRightFabClickListener) : Callback3 {
     override fun call() {
         (parent.parent.activity.findCachedViewById(ViewIds.rightFab) as FloatingActionButton).isEnabled = false
-        parent.parent.activity.presenter.acceptCall()
+        parent.parent.activity.presenter.setMuted(true)
     }
 }

@@ -10,6 +10,6 @@ import unnamed.Callback3
 internal class RightFabCallingCallback(val parent: CallingRightFabClickListener) : Callback3 {
     override fun call() {
         (parent.activity.findCachedViewById(ViewIds.rightFab) as FloatingActionButton).isEnabled = false
-        parent.activity.presenter.hangUp()
+        parent.activity.presenter.toggleMute()
     }
 }

@@ -10,6 +10,6 @@ import unnamed.Callback3
 internal class RightFabRejectCallback(val parent: CallCreatingRightFabClickListener) : Callback3 {
     override fun call() {
         (parent.parent.activity.findCachedViewById(ViewIds.rightFab) as FloatingActionButton).isEnabled = false
-        parent.parent.activity.presenter.declineCall()
+        parent.parent.activity.presenter.release()
     }
 }
