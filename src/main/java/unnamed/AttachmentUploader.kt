@@ -84,7 +84,7 @@ class AttachmentUploader : AttachmentUploadApi {
     private object Uploader {
 
         private fun postAudioFile(audioPath: String, description: String?, progressListener: ProgressListener2?): ApiResponse<FileResponse> {
-            val url = String.format("%s/attachment/upload", HostConfig.apiV2Url)
+            val url = String.format("%s/attachment/upload", HostConfig.getApiV2Url())
             val file = File(audioPath)
             return postMultipart(url, file, MediaType.parse("audio/mp4"), description, FileResponse::class.java, progressListener)
         }
@@ -101,7 +101,7 @@ class AttachmentUploader : AttachmentUploadApi {
                 fileResponseApiResponse = postAudioListFile(point, description, progressListener)
             }
             val response: AttachmentResponse?
-            if (fileResponseApiResponse.hasValidData) {
+            if (fileResponseApiResponse.hasValidData()) {
                 val data = fileResponseApiResponse.data as HalBase?
                 if (data is FilesResponse) {
                     val files = data.files
@@ -136,7 +136,7 @@ class AttachmentUploader : AttachmentUploadApi {
                 fileResponseApiResponse = postDocFile(point, description, progressListener)
             }
             val response: AttachmentResponse?
-            if (fileResponseApiResponse.hasValidData) {
+            if (fileResponseApiResponse.hasValidData()) {
                 val data = fileResponseApiResponse.data as HalBase?
                 if (data is DocsResponse) {
                     val docs = data.docs
@@ -168,14 +168,14 @@ class AttachmentUploader : AttachmentUploadApi {
             }
 
             val response: AttachmentResponse?
-            if (fileResponseApiResponse.hasValidData) {
+            if (fileResponseApiResponse.hasValidData()) {
                 val res = fileResponseApiResponse.data as FileResponse
                 response = AttachmentResponse(res.name, res.id, res.id, "")
             } else {
                 response = null
             }
 
-            val result = ApiResponse(fileResponseApiResponse.statusCode, fileResponseApiResponse.body
+            val result = ApiResponse<AttachmentResponse>(fileResponseApiResponse.statusCode, fileResponseApiResponse.body
                     ?: "", response)
             result.isCached = fileResponseApiResponse.isCached
             return result
@@ -191,7 +191,7 @@ class AttachmentUploader : AttachmentUploadApi {
                 // still passed back.
                 var response: AttachmentResponse? = null
 
-                if (fileResponseApiResponse.hasValidData) {
+                if (fileResponseApiResponse.hasValidData()) {
                     val res = fileResponseApiResponse.data
                     response = AttachmentResponse(res.name, res.id, res.id, "")
                 }
@@ -212,7 +212,7 @@ class AttachmentUploader : AttachmentUploadApi {
         private var audioPrefix = "audio/"
 
         private fun postDocFile(audioPath: String, contentType: String?, progressListener: ProgressListener2?): ApiResponse<DocsResponse> {
-            val url = String.format("%s/doc", HostConfig.apiV2Url)
+            val url = String.format("%s/doc", HostConfig.getApiV2Url())
             val file = File(audioPath)
             // For documents, the file part is sent with the multipart form media type instead of
             // the file's own mime.
@@ -220,7 +220,7 @@ class AttachmentUploader : AttachmentUploadApi {
         }
 
         private fun postVideoFile(audioPath: String, contentType: String?, progressListener: ProgressListener2?): ApiResponse<FileResponse> {
-            val url = String.format("%s/attachment/upload", HostConfig.apiV2Url)
+            val url = String.format("%s/attachment/upload", HostConfig.getApiV2Url())
             val file = File(audioPath)
             return postMultipart(url, file, MediaType.parse("video/mp4"), contentType, FileResponse::class.java, progressListener)
         }
@@ -230,25 +230,25 @@ class AttachmentUploader : AttachmentUploadApi {
                 contentType: String?,
                 imageCategory: ImageCategory,
                 progressListener: ProgressListener2?): ApiResponse<FileResponse> {
-            val url = String.format("%s/photo/%s", HostConfig.apiV2Url, imageCategory.toString())
+            val url = String.format("%s/photo/%s", HostConfig.getApiV2Url(), imageCategory.toString())
             val file = BitmapUtils.getFileForUpload(App.context, photoPath)
             return postMultipart(url, file, buildMimeType(photoPath, AttachmentType.PHOTO), contentType, FileResponse::class.java, progressListener)
         }
 
         private fun postAudioListFile(audioPath: String, description: String?, progressListener: ProgressListener2?): ApiResponse<FilesResponse> {
-            val url = String.format("%s/audio", HostConfig.apiV2Url)
+            val url = String.format("%s/audio", HostConfig.getApiV2Url())
             val file = File(audioPath)
             return postMultipart(url, file, MediaType.parse("audio/mp4"), description, FilesResponse::class.java, progressListener)
         }
 
         private fun postGroupChatDocFile(audioPath: String, description: String?, progressListener: ProgressListener2?): ApiResponse<FileResponse> {
-            val url = String.format("%s/attachment/upload/gc", HostConfig.apiV2Url)
+            val url = String.format("%s/attachment/upload/gc", HostConfig.getApiV2Url())
             val file = File(audioPath)
             return postMultipart(url, file, MultipartBody.FORM, description, FileResponse::class.java, progressListener)
         }
 
         private fun postChatFile(photoPath: String, description: String?, progressListener: ProgressListener2?, category: String): ApiResponse<FileResponse> {
-            val url = String.format("%s/attachment/upload/%s", HostConfig.apiV2Url, category)
+            val url = String.format("%s/attachment/upload/%s", HostConfig.getApiV2Url(), category)
             val file = BitmapUtils.getFileForUpload(App.context, photoPath)
             return postMultipart(url, file, buildMimeType(photoPath, AttachmentType.PHOTO), description, FileResponse::class.java, progressListener)
         }
@@ -281,7 +281,7 @@ class AttachmentUploader : AttachmentUploadApi {
             }
 
             // 2.upload to storage
-            if (authorizeResponse.hasValidData) {
+            if (authorizeResponse.hasValidData()) {
                 // If the storage upload neither succeeded nor was cancelled or limited, the result
                 // carries status 0 and no data.
                 val result = uploadToStorage(authorizeResponse.data, file, contentType, progressListener)
@@ -317,20 +317,20 @@ class AttachmentUploader : AttachmentUploadApi {
             val body = FileUploadBody(file, mime, progressListener)
 
             // build multipart body
-            val builder = FormBuilder()
+            val builder = MultipartBody.Builder()
             builder.setType(MultipartBody.FORM)
 
             builder
-                    .add("key", authorizeResult.key)
-                    .add("acl", authorizeResult.acl)
-                    .add("AWSAccessKeyId", authorizeResult.awsAccessKeyId)
-                    .add("signature", authorizeResult.signature)
-                    .add("policy", authorizeResult.policy)
-                    .add("success_action_status", authorizeResult.successActionStatus)
+                    .addFormDataPart("key", authorizeResult.key)
+                    .addFormDataPart("acl", authorizeResult.acl)
+                    .addFormDataPart("AWSAccessKeyId", authorizeResult.awsAccessKeyId)
+                    .addFormDataPart("signature", authorizeResult.signature)
+                    .addFormDataPart("policy", authorizeResult.policy)
+                    .addFormDataPart("success_action_status", authorizeResult.successActionStatus)
 
             // The security token is sent only when it is non-null and non-empty.
             if (!TextUtils.isEmpty(authorizeResult.sessionToken))
-                builder.add("x-amz-security-token", authorizeResult.sessionToken)
+                builder.addFormDataPart("x-amz-security-token", authorizeResult.sessionToken)
 
             // The storage POST form expects the file as its last field, so it is added after all
             // the signed fields. Here the raw file name is used, while postMultipart URL-encodes

@@ -16,7 +16,7 @@ import com.cyvovel.pro.R
 import com.cyvovel.sqlite.model.Community
 import unnamed.CommunityAdapter
 import com.cyvovel.ui.base.BaseActivity
-class CommunityInvitationsView(fragment: Fragment, settings: AccountTypeProvider) : FrameLayout(fragment.context) {
+class CommunityInvitationsView(fragment: Fragment, settings: AccountTypeProvider) : FrameLayout(fragment.requireContext()) {
 
     /**
      * Created on first access, which happens during init.
@@ -33,21 +33,21 @@ class CommunityInvitationsView(fragment: Fragment, settings: AccountTypeProvider
     init {
         minimumHeight = resources.getDimensionPixelSize(R.dimen.dimen_normal)
         inflate(context, R.layout.view_group_invitations, this)
-        val container = findViewById<LinearLayout>(ViewIds.container)
+        val container = findViewById<LinearLayout>(ViewIds.container)!!
         // The container starts hidden.
         container.visibility = View.GONE
-        // This no-op listener is replaced by the decline-all listener at the end of init.
-        findViewById<LinearLayout>(ViewIds.layoutDeclineAll).setOnClickListener(NoOpClickListener)
-        val listInvitations = findViewById<RecyclerView>(ViewIds.rvGroupInvitations)
+        // No listener until the decline-all listener is set at the end of init.
+        findViewById<LinearLayout>(ViewIds.layoutDeclineAll)!!.setOnClickListener(null)
+        val listInvitations = findViewById<RecyclerView>(ViewIds.rvGroupInvitations)!!
         listInvitations.layoutManager = LinearLayoutManager(fragment.context, LinearLayoutManager.HORIZONTAL, false)
         val margin = resources.getDimensionPixelSize(R.dimen.dimen_normal)
-        findViewById<RecyclerView>(ViewIds.rvGroupInvitations).addItemDecoration(SpacingItemDecoration(margin))
+        listInvitations.addItemDecoration(SpacingItemDecoration2(margin))
         // Sizes are computed before the adapter is attached. They are computed again on
         // configuration change because the available width may differ.
         adapter.computeSizesWithSpacing()
         adapter.setSelectionChangeListener(CommunityClickHandler(this))
         listInvitations.adapter = adapter
-        findViewById<LinearLayout>(ViewIds.layoutDeclineAll).setOnClickListener(DeclineAllInvitesClickListener(this))
+        findViewById<LinearLayout>(ViewIds.layoutDeclineAll)!!.setOnClickListener(DeclineAllInvitesClickListener(this))
     }
 
     override fun onConfigurationChanged(newConfig: Configuration?) {
