@@ -9,6 +9,7 @@ import com.cyvovel.model.entity.answer.NetworkComment;
 import com.cyvovel.model.entity.answer.NetworkReply;
 import com.cyvovel.model.entity.editing.EditingDataType;
 import com.cyvovel.model.entity.post.NetworkPostWithData;
+import com.cyvovel.sqlite.model.ChatMessage;
 import com.cyvovel.sqlite.model.Comment;
 import com.cyvovel.sqlite.model.Post;
 import com.cyvovel.sqlite.model.Reply;
@@ -19,7 +20,6 @@ import unnamed.ApiResponse;
 import unnamed.CommentApi;
 import unnamed.PostApi;
 import unnamed.PostFeedRequests;
-import unnamed.ChatMessage2;
 
 /**
  * Pending edit of a post, comment, reply or chat message. What parentId holds depends on type:
@@ -85,7 +85,7 @@ public class UpdatingData extends EditingData {
 	public ApiResponse getServerResponse() {
 		switch (type) {
 			case POST:
-				List<Post> posts = postDataSource.p(id);
+				List<Post> posts = postDataSource().getPostById(id);
 				if (posts.isEmpty()) return null;
 				Post post = posts.get(0);
 				// The event id is sent only when the post is in an event; otherwise null goes in
@@ -109,7 +109,7 @@ public class UpdatingData extends EditingData {
 	public boolean isDataSynced() {
 		switch (type) {
 			case POST:
-				List<Post> posts = postDataSource.p(id);
+				List<Post> posts = postDataSource().getPostById(id);
 				if (posts.isEmpty()) {
 					needRemovePendingData = true;
 					return false;
@@ -122,8 +122,8 @@ public class UpdatingData extends EditingData {
 					// and server 100 write the server text locally and mark the pending entry for
 					// removal.
 					if (post.editedAt() <= response.getData().getPost().getEditedAt()) {
-						postDataSource.a(post.id(), response.getData().getPost().getText(),
-							post.localCreatedAt(), response.getData().getPost().getEditedAt());
+						postDataSource().updateCommentText(post.id(), response.getData().getPost().getText(),
+							response.getData().getPost().getEditedAt(), post.localCreatedAt());
 						needRemovePendingData = true;
 						return false;
 					}
@@ -133,11 +133,11 @@ public class UpdatingData extends EditingData {
 				// returns false with the flag cleared.
 				needRemovePendingData = response.isNotFound();
 				if (needRemovePendingData) {
-					postDataSource.b(id);
+					postDataSource().deletePost(id);
 				}
 				return false;
 			case COMMENT:
-				List<Comment> comments = commentDataSource.c(id);
+				List<Comment> comments = commentDataSource().getComments(id);
 				if (comments.isEmpty()) {
 					needRemovePendingData = true;
 					return false;
@@ -148,7 +148,7 @@ public class UpdatingData extends EditingData {
 
 				if (commentResponse.hasValidData()) {
 					if (comment.editedAt() <= commentResponse.getData().editedAt) {
-						commentDataSource.a(comment.id(), commentResponse.getData().text,
+						commentDataSource().updateCommentText(comment.id(), commentResponse.getData().text,
 							commentResponse.getData().editedAt);
 						Broadcasts.broadcastFeedUpdated();
 						needRemovePendingData = true;
@@ -160,17 +160,17 @@ public class UpdatingData extends EditingData {
 				// stored one lower, for example 5 becomes 4, before the comment itself is handled.
 				needRemovePendingData = commentResponse.isNotFound();
 				if (needRemovePendingData) {
-					List<Post> postList = postDataSource.p(parentId);
+					List<Post> postList = postDataSource().getPostById(parentId);
 					if (!postList.isEmpty()) {
 						Post commentParentPost = postList.get(0);
-						postDataSource.a(comment.postId(),
+						postDataSource().updatePostPosition(comment.postId(),
 							commentParentPost.commentsCount() - 1);
 					}
-					commentDataSource.a(comment.id());
+					commentDataSource().deleteComment(comment.id());
 				}
 				return false;
 			case REPLY:
-				List<Reply> replies = replyDataSource.c(id);
+				List<Reply> replies = replyDataSource().getReplies(id);
 				if (replies.isEmpty()) {
 					needRemovePendingData = true;
 					return false;
@@ -179,7 +179,7 @@ public class UpdatingData extends EditingData {
 				ApiResponse<NetworkReply> replyResponse = CommentApi.getReply(id);
 				if (replyResponse.hasValidData()) {
 					if (reply.editedAt() <= replyResponse.getData().editedAt) {
-						replyDataSource.a(reply.id(), replyResponse.getData().text,
+						replyDataSource().updateReplyText(reply.id(), replyResponse.getData().text,
 							replyResponse.getData().editedAt);
 						Broadcasts.broadcastFeedUpdated();
 						needRemovePendingData = true;
@@ -210,40 +210,40 @@ public class UpdatingData extends EditingData {
 		switch (type) {
 			case POST:
 				PostingUpdatedData data = (PostingUpdatedData) response.getData();
-				List<Post> updatedPosts = postDataSource.p(id);
+				List<Post> updatedPosts = postDataSource().getPostById(id);
 				if (!updatedPosts.isEmpty()) {
 					Post updatingPost = updatedPosts.get(0);
-					postDataSource.a(updatingPost.id(), data.text, updatingPost.localCreatedAt(),
-						System.currentTimeMillis() / 1000);
+					postDataSource().updateCommentText(updatingPost.id(), data.text, System.currentTimeMillis() / 1000,
+						updatingPost.localCreatedAt());
 					Broadcasts.broadcastFeedUpdated();
 
 					// For this parentId the chat message tied to the post is also rebroadcast.
 					if (TextUtils.equals(parentId, "privacymail")) {
-						final ChatMessage2 lastMessage = chatMessageDataSource.f(updatingPost.id());
+						final ChatMessage lastMessage = chatMessageDataSource().getPostMessage(updatingPost.id());
 						if (lastMessage != null)
 							Broadcasts.broadcastChatMessageUpdated(lastMessage.threadId(), lastMessage.id());
 					}
 				}
 				break;
 			case COMMENT:
-				if (!commentDataSource.c(id).isEmpty()) {
+				if (!commentDataSource().getComments(id).isEmpty()) {
 					NetworkComment comment = (NetworkComment) response.getData();
-					commentDataSource.a(id, comment.text, System.currentTimeMillis() / 1000);
+					commentDataSource().updateCommentText(id, comment.text, System.currentTimeMillis() / 1000);
 					Broadcasts.broadcastFeedUpdated();
 				}
 				break;
 			case REPLY:
-				if (!replyDataSource.c(id).isEmpty()) {
+				if (!replyDataSource().getReplies(id).isEmpty()) {
 					NetworkReply reply = (NetworkReply) response.getData();
-					replyDataSource.a(id, reply.text, System.currentTimeMillis() / 1000);
+					replyDataSource().updateReplyText(id, reply.text, System.currentTimeMillis() / 1000);
 					Broadcasts.broadcastFeedUpdated();
 				}
 				break;
 			case CHAT_MESSAGE:
 				final NetworkChatMessage chatMessage = (NetworkChatMessage) response.getData();
-				final ChatMessage2 messageItem = chatMessageDataSource.e(id);
+				final ChatMessage messageItem = chatMessageDataSource().getMessage(id);
 				if (messageItem != null) {
-					chatMessageDataSource.a(messageItem.id(), chatMessage.text, System.currentTimeMillis() / 1000);
+					chatMessageDataSource().updateMessageText(messageItem.id(), chatMessage.text, System.currentTimeMillis() / 1000);
 					Broadcasts.broadcastChatMessageUpdated(messageItem.threadId(), messageItem.id());
 				}
 				break;
@@ -258,14 +258,14 @@ public class UpdatingData extends EditingData {
 	public void updateLocalItem() {
 		switch (type) {
 			case POST:
-				List<Post> updatedPosts = postDataSource.p(id);
+				List<Post> updatedPosts = postDataSource().getPostById(id);
 				if (!updatedPosts.isEmpty()) {
 					Post updatingPost = updatedPosts.get(0);
-					postDataSource.a(id, newText, updatingPost.localCreatedAt(),
-						System.currentTimeMillis() / 1000);
+					postDataSource().updateCommentText(id, newText, System.currentTimeMillis() / 1000,
+						updatingPost.localCreatedAt());
 
 					if (TextUtils.equals(parentId, "privacymail")) {
-						final ChatMessage2 lastMessage = chatMessageDataSource.f(updatingPost.id());
+						final ChatMessage lastMessage = chatMessageDataSource().getPostMessage(updatingPost.id());
 						if (lastMessage != null)
 							Broadcasts.broadcastChatMessageUpdated(lastMessage.threadId(), lastMessage.id());
 					}
@@ -273,21 +273,21 @@ public class UpdatingData extends EditingData {
 				}
 				break;
 			case COMMENT:
-				if (!commentDataSource.c(id).isEmpty()) {
-					commentDataSource.a(id, newText, System.currentTimeMillis() / 1000);
+				if (!commentDataSource().getComments(id).isEmpty()) {
+					commentDataSource().updateCommentText(id, newText, System.currentTimeMillis() / 1000);
 					Broadcasts.broadcastFeedUpdated();
 				}
 				break;
 			case REPLY:
-				if (!replyDataSource.c(id).isEmpty()) {
-					replyDataSource.a(id, newText, System.currentTimeMillis() / 1000);
+				if (!replyDataSource().getReplies(id).isEmpty()) {
+					replyDataSource().updateReplyText(id, newText, System.currentTimeMillis() / 1000);
 					Broadcasts.broadcastFeedUpdated();
 				}
 				break;
 			case CHAT_MESSAGE:
-				final ChatMessage2 messageItem = chatMessageDataSource.e(id);
+				final ChatMessage messageItem = chatMessageDataSource().getMessage(id);
 				if (messageItem != null) {
-					chatMessageDataSource.a(messageItem.id(), newText, System.currentTimeMillis() / 1000);
+					chatMessageDataSource().updateMessageText(messageItem.id(), newText, System.currentTimeMillis() / 1000);
 					Broadcasts.broadcastChatMessageUpdated(messageItem.threadId(), messageItem.id());
 				}
 				break;
