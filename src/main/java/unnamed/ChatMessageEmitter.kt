@@ -1,5 +1,6 @@
 package unnamed
 
+import android.support.v7.util.DiffUtil
 import io.reactivex.MaybeEmitter
 import io.reactivex.MaybeOnSubscribe
 
@@ -13,11 +14,11 @@ internal class ChatMessageEmitter(
     private val messageId: String,
     private val message: ChatMessage,
     private val thread: ChatThread
-) : MaybeOnSubscribe<Pair<ArrayList<ViewPost>, DiffUtils.ChatFeedResult>> {
+) : MaybeOnSubscribe<Pair<ArrayList<ViewPost>, DiffUtil.DiffResult>> {
 
     // Replaces the post of the given message in place and emits the new list with its diff
-    override fun subscribe(emiter: MaybeEmitter<Pair<ArrayList<ViewPost>, DiffUtils.ChatFeedResult>>) {
-        val viewPosts = presenter.getViewPosts()
+    override fun subscribe(emiter: MaybeEmitter<Pair<ArrayList<ViewPost>, DiffUtil.DiffResult>>) {
+        val viewPosts = presenter.viewPosts
         val original = viewPosts.firstOrNull { it.getChatMessage()?.id() == messageId }
         // If no post matches, indexOf(null) gives -1, and the emitter completes without a value.
         val index = viewPosts.indexOf(original)
@@ -27,14 +28,14 @@ internal class ChatMessageEmitter(
             viewPosts.removeAll { it.getChatMessage()?.id() == messageId }
             viewPosts.addAll(
                 index,
-                presenter.getViewPostFactoryOf().create(listOf(message), thread)
+                presenter.viewPostFactory.create(listOf(message), thread)
             )
-            val postsWithDateSeparators = presenter.insertDateHeadersFor(viewPosts)
+            val postsWithDateSeparators = presenter.insertDateHeaders(viewPosts)
             // The diff compares against the old snapshot, so the snapshot must be replaced only
             // after this line.
             val feedUpdateResult =
-                DiffUtils.calculateDiff(ChatMessagesDiffCallback(postsWithDateSeparators, presenter.getPostsSnapshot()))
-            presenter.setPostsSnapshot(ArrayList(postsWithDateSeparators))
+                DiffUtil.calculateDiff(ChatMessagesDiffCallback(postsWithDateSeparators, presenter.postsSnapshot))
+            presenter.postsSnapshot = ArrayList(postsWithDateSeparators)
             emiter.onSuccess(postsWithDateSeparators to feedUpdateResult)
         } else {
             emiter.onComplete()

@@ -2,7 +2,7 @@ package unnamed
 
 import io.reactivex.Maybe
 
-import androidx.recyclerview.widget.DiffUtil
+import android.support.v7.util.DiffUtil
 import com.cyvovel.application.App
 import com.cyvovel.component.chat.chatFeed.ChatMessagesDiffCallback
 import com.cyvovel.model.viewModel.ViewPost
@@ -17,9 +17,9 @@ class ChatMessageFeed(
 	private val emojiParser: EmojiParser,
 ) {
 
-    private var viewPosts: ArrayList<ViewPost> = ArrayList()
-    private var postsSnapshot: ArrayList<ViewPost> = ArrayList()
-    private val viewPostFactory: FeedItemBuilder by lazy(ChatOptionsFactory(this))
+    internal var viewPosts: ArrayList<ViewPost> = ArrayList()
+    internal var postsSnapshot: ArrayList<ViewPost> = ArrayList()
+    internal val viewPostFactory: FeedItemBuilder by lazy(ChatOptionsFactory(this))
 
     fun reloadMessages(
         chatMessages: List<ChatMessage>,
@@ -93,10 +93,7 @@ class ChatMessageFeed(
     fun fetchMessage(
         chatMessageId: String,
     ): Maybe<Pair<ArrayList<ViewPost>, DiffUtil.DiffResult>> = Maybe.create(
-        FeedLoader(
-            feed = this,
-            chatMessageId = chatMessageId,
-        )
+        FeedLoader(this, chatMessageId)
     )
 
     fun replaceMessage(
@@ -104,25 +101,20 @@ class ChatMessageFeed(
         chatMessage: ChatMessage,
         chatThread: ChatThread,
     ): Maybe<Pair<ArrayList<ViewPost>, DiffUtil.DiffResult>> = Maybe.create(
-        ChatMessageEmitter(
-            feed = this,
-            messageIdToReplace = messageIdToReplace,
-            chatMessage = chatMessage,
-            chatThread = chatThread,
-        )
+        ChatMessageEmitter(this, messageIdToReplace, chatMessage, chatThread)
     )
     /**
      * A header follows the last post of each date run and the final post. Posts dated A, A, B give
      * A, A, header A, B, header B. Every post must carry a chatMessage, or !! throws. An empty
      * list returns an empty list.
      */
-    private fun insertDateHeaders(viewPosts: ArrayList<ViewPost>): ArrayList<ViewPost> {
+    internal fun insertDateHeaders(viewPosts: ArrayList<ViewPost>): ArrayList<ViewPost> {
         val allPosts = ArrayList<ViewPost>()
         viewPosts.forEachIndexed { index, viewPost ->
             allPosts += viewPost
 
             val msg = viewPost.chatMessage!!
-            val msgDateStr = TimeFormatUtils.formatDateOrToday(msg.createdAt(), App.injector.context().getString(R.string.common_date_today))
+            val msgDateStr = TimeFormatUtils.formatDateOrToday(msg.createdAt(), App.context.getString(R.string.common_date_today))
             if (index == viewPosts.size - 1) {
                 // This is the last message, we display the date header.
                 allPosts.add(
@@ -131,7 +123,7 @@ class ChatMessageFeed(
                 )
             } else {
                 val nextMsg = viewPosts[index + 1].chatMessage!!
-                val nextMsgDateStr = TimeFormatUtils.formatDateOrToday(nextMsg.createdAt(), App.injector.context().getString(R.string.common_date_today))
+                val nextMsgDateStr = TimeFormatUtils.formatDateOrToday(nextMsg.createdAt(), App.context.getString(R.string.common_date_today))
                 if (nextMsgDateStr != msgDateStr) {
                     // We only add the date header if this is not the last post and the following one has  different date.
                     allPosts.add(
