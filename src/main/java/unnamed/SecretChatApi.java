@@ -9,6 +9,10 @@ import com.cyvovel.sqlite.model.PreKey;
 
 import java.util.List;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -82,14 +86,14 @@ public class SecretChatApi {
         // The bytes are sent as application/octet-stream in a part named "file". That part's
         // filename is the current time in milliseconds, so two uploads in the same millisecond
         // share a name.
-        vla attBody = vla.a(lla.b("application/octet-stream"), attachment);
+        RequestBody attBody = RequestBody.create(MediaType.parse("application/octet-stream"), attachment);
 
-        mla.a multipartBuilder = new mla.a();
-        multipartBuilder.a(mla.e);
-        multipartBuilder.a("file", "" + System.currentTimeMillis(), attBody);
-        mla multipartBody = multipartBuilder.a();
+        MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
+        multipartBuilder.setType(MultipartBody.FORM);
+        multipartBuilder.addFormDataPart("file", "" + System.currentTimeMillis(), attBody);
+        MultipartBody multipartBody = multipartBuilder.build();
 
-        return ApiClient.postBody(String.format("%s/secretchat/attachment", HostConfig.getApiV2Url()), multipartBody, SecretAttachment.class);
+        return ApiClient.postWithBody(String.format("%s/secretchat/attachment", HostConfig.getApiV2Url()), multipartBody, SecretAttachment.class);
     }
 
     public static byte[] downloadAttachment(String uuid, String attachmentId) {
