@@ -97,7 +97,7 @@ class PostListAdapter @JvmOverloads constructor(
 
     init {
         // The binder gets a callback that wraps this adapter.
-        binder.setViewPostsCallback(ViewPostsCallback(this))
+        binder.setPostListCallback(ViewPostsCallback(this))
     }
 
     fun setChatActionsHandler(chatActionsHandler: ChatMessageActionsPresenter) {
@@ -108,7 +108,7 @@ class PostListAdapter @JvmOverloads constructor(
      * No notify is sent, so the new layout only applies to rows bound after this call.
      */
     fun setCompact(compact: Boolean) {
-        binder.setSharedLayout(compact)
+        binder.setCompact(compact)
     }
 
     override fun getDataItemCount(): Int {
@@ -125,7 +125,7 @@ class PostListAdapter @JvmOverloads constructor(
     fun refreshWithTimestamp() {
         // The compact flag follows the current network speed, and every row is rebound so the
         // change shows.
-        binder.isCompact = NetworkUtils.isFastNetwork()
+        binder.isCompactMode = NetworkUtils.isFastNetwork()
         notifyDataSetChanged()
     }
 
@@ -517,7 +517,7 @@ class PostListAdapter @JvmOverloads constructor(
     }
 
     fun setLoadMoreAnswersListener(onLoadMoreAnswersListener: LoadMoreAnswersListener) {
-        binder.setOnLoadMoreAnswersListener(onLoadMoreAnswersListener)
+        binder.setLoadMoreAnswersListener(onLoadMoreAnswersListener)
     }
 
     override fun bindDataViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
@@ -639,7 +639,7 @@ class PostListAdapter @JvmOverloads constructor(
                 answer.isLocal,
                 (viewHolder as PostDocumentViewHolder)
             )
-            ANSWER_EMOJI_STICKER_HEADER, ANSWER_EMOJI_STICKER_NORMAL -> binder.bindSticker(
+            ANSWER_EMOJI_STICKER_HEADER, ANSWER_EMOJI_STICKER_NORMAL -> binder.bindPostSticker(
                 vp, viewHolder as PostStickerViewHolder
             )
             ANSWER_PHOTO_HEADER, ANSWER_PHOTO_NORMAL -> binder.bindAnswerPhoto(

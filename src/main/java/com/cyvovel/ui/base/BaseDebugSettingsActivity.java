@@ -230,7 +230,7 @@ public class BaseDebugSettingsActivity extends LegacyBaseActivity {
         showProgressSafely();
         disposables.add(Completable.fromRunnable(() -> {
             final App application = (App) BaseApplication.requireAppContext();
-            application.getComponent().getCacheManager().clearAll();
+            application.getComponent().provideCacheManager().clearAll();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
             hideProgressSafely();
             TeamColorHelper.resetTeamColor();
@@ -289,9 +289,8 @@ public class BaseDebugSettingsActivity extends LegacyBaseActivity {
      */
     void expireToken() {
         AuthManager.session.setExpirationTime(0);
-        final App application = (App) BaseApplication.requireAppContext();
-        application.appComponent.getAuthManager().setLastRefreshTime(0);
-        application.appComponent.getAuthManager().setSessionToken(UUID.randomUUID().toString());
+        AuthManager.setLastRefreshTime(0);
+        AuthManager.setSessionToken(UUID.randomUUID().toString());
     }
 
     /**
@@ -315,7 +314,7 @@ public class BaseDebugSettingsActivity extends LegacyBaseActivity {
         // Injection runs before super.onCreate so injected members exist when the base class
         // starts.
         final App application = (App) getApplication();
-        application.appComponent.inject(this);
+        application.component.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings_debug);
         // Must follow setContentView, because binding searches the inflated layout. toolbar is
@@ -327,7 +326,7 @@ public class BaseDebugSettingsActivity extends LegacyBaseActivity {
         ScreenUtils.INSTANCE.tintToolbar(toolbar, Color.BLACK);
         // The host picker is hidden in production. Otherwise the row shows the current scheme and
         // host.
-        final boolean isProduction = ((App) BaseApplication.requireAppContext()).appComponent.getAuthManager().isProduction();
+        final boolean isProduction = HostConfig.isLiveEnvironment();
         if (isProduction) {
             hostSwitch.setVisibility(View.GONE);
         } else {

@@ -62,7 +62,7 @@ public class AttachmentPreviewPresenter {
     public AttachmentPreviewPresenter(ChatMessage message, PostListAdapter adapter) {
         item = PreviewItem.fromMessage(message);
         App app = (App) BaseApplication.requireAppContext();
-        repository = app.component.getChatMessageStore();
+        repository = app.component.provideChatMessageStore();
         this.adapter = adapter;
     }
 
@@ -337,7 +337,7 @@ public class AttachmentPreviewPresenter {
     public static void clearAll(BaseActivity activity, String threadId) {
         activity.disposables.add(Completable.fromAction(() -> {
             App application = (App) BaseApplication.requireAppContext();
-            ChatMessageStore repository = application.component.getChatMessageStore();
+            ChatMessageStore repository = application.component.provideChatMessageStore();
 
             for (String path : openedPaths) {
                 ChatMessage2 message = repository.getMessage(path);

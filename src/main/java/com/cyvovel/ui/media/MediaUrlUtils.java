@@ -5,6 +5,7 @@ import com.cyvovel.application.BaseApplication;
 
 import java.io.File;
 
+import unnamed.AuthManager;
 import unnamed.CryptoUtils;
 import unnamed.MediaCacheUtils;
 
@@ -12,7 +13,7 @@ public class MediaUrlUtils {
 
     public static String appendAccessToken(final String fileUrl) {
 
-        String accessToken = ((App) BaseApplication.requireAppContext()).component.session().getAccessToken();
+        String accessToken = AuthManager.getAccessToken();
         return String.format("%s%s%s", fileUrl, "?accessToken=", accessToken).replace("{resolution}", "original");
     }
 
