@@ -34,7 +34,7 @@ class EventParticipantListFragment : DisposableFragment() {
 		arguments?.getParcelable<Event>("Event") as Event
 	}
 
-	private val owner by lazy(OwnerArgumentProvider(this))
+	private val owner by lazy(UserArgumentProvider(this))
 
 	private val transferOwnership: Boolean by lazy(TransferOwnershipArgument(this))
 
@@ -42,7 +42,7 @@ class EventParticipantListFragment : DisposableFragment() {
 
 	private val repository by lazy(ParticipantRepositoryProvider(this))
 
-	private val scrollListener by lazy(ScrollListenerProvider(this))
+	private val scrollListener by lazy(RecyclerHelperProvider(this))
 
 	private val adapter by lazy {
 		val baseActivity = activity as BaseActivity

@@ -83,7 +83,7 @@ class EventParticipantsActivity() : LegacyBaseActivity() {
         fabNew.visibility = View.GONE
         tabLayout.visibility = View.GONE
 
-        progressDialog.setListener(ProgressDialogListener(this))
+        progressDialog.setListener(ActivityRefreshAction(this))
 
 
         loadParticipants()
@@ -142,12 +142,12 @@ class EventParticipantsActivity() : LegacyBaseActivity() {
         progressDialog.dismiss()
         progressView.visibility = View.VISIBLE
         disposables.add(
-                Single.fromCallable(ParticipationCountsCallable(this))
+                Single.fromCallable(ParticipantCountsBatchCall(this))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                                ParticipationCountsConsumer(this),
-                                CallbackConsumer(LoadErrorFunction)
+                                ParticipantsLoadObserver(this),
+                                CallbackConsumer(LogErrorFunction)
                         )
         )
     }

@@ -261,7 +261,7 @@ class PostCreationActivity : EmojiInputActivity(), PostCreationView, VoiceRecord
         pollContainer.setOnClickListener(ToolbarClickListener(this))
     }
 
-    override fun showDestination(initialData: InitialData2) {
+    override fun showDestination(initialData: InitialData) {
         toolbarColor = initialData.color
         setColor(toolbar, toolbarColor)
         setTitle(initialData.title)
@@ -269,7 +269,7 @@ class PostCreationActivity : EmojiInputActivity(), PostCreationView, VoiceRecord
         textField.setHint(R.string.new_post_hint_type_your_message_here)
         postDestination.setPostToClickListener(PostDestinationClickListener(this))
 
-        if (initialData.isSingleDestination) {
+        if (initialData.singleDestination) {
             postDestination.canPost()
         }
 
@@ -277,7 +277,7 @@ class PostCreationActivity : EmojiInputActivity(), PostCreationView, VoiceRecord
         // was passed.
         val pageId = getIntent().getStringExtra("pageId")
         if (pageId == null || pageId.isEmpty()) {
-            textField.setFromData(initialData.getTextFieldData())
+            textField.setFromData(initialData.textFieldData)
         }
 
         textField.getViewTreeObserver().addOnGlobalLayoutListener(TextFieldLayoutListener(this))

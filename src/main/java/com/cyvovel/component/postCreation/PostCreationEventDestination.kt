@@ -65,7 +65,7 @@ class PostCreationEventDestination(
         }
     }
 
-    override fun getInitialData(setResult: Boolean): InitialData2 {
+    override fun getInitialData(setResult: Boolean): InitialData {
         val headerColor = groupColor
         val title = App.context.getString(R.string.events_post_label_new_post)
         val worldInfo = ChatThreadSummary().apply {
@@ -73,7 +73,7 @@ class PostCreationEventDestination(
             avatarUrl = group._id()
             this.title = event.id
         }
-        return InitialData2(headerColor, title, true, worldInfo)
+        return InitialData(headerColor, title, true, worldInfo)
     }
 
     override fun clear() {

@@ -15,7 +15,7 @@ interface PostCreationView {
 
     fun showTags(tags: List<Int>)
 
-    fun showDestination(info: InitialData2)
+    fun showDestination(info: InitialData)
 
     fun close()
 

@@ -10,9 +10,9 @@ public final class FeedShareOptionSwitchMap {
     static {
         $EnumSwitchMapping$0[FeedShareOptionsView.Option.GIPHY.ordinal()] = 1;
         $EnumSwitchMapping$0[FeedShareOptionsView.Option.VOICE.ordinal()] = 2;
-        // Sized by ShareSource, not Option. Only EVENT maps to branch 1, and every other source
+        // Sized by ShareDestinationType, not Option. Only EVENT maps to branch 1, and every other source
         // reads 0.
-        $EnumSwitchMapping$1 = new int[ShareSource.values().length];
-        $EnumSwitchMapping$1[ShareSource.EVENT.ordinal()] = 1;
+        $EnumSwitchMapping$1 = new int[ShareDestinationType.values().length];
+        $EnumSwitchMapping$1[ShareDestinationType.EVENT.ordinal()] = 1;
     }
 }

@@ -1263,7 +1263,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
         adapter = ChatMessagesAdapter(this)
         adapter.setGroupMode(justNotifyUpdates)
         adapter.options().setRecyclerView(rvChatMessages)
-        messageActions = MessageActionsController(this, messageActionsView, adapter, rvChatMessages, chatThread, justNotifyUpdates, themeColor)
+        messageActions = ChatMessageActionsPresenter(this, messageActionsView, adapter, rvChatMessages, chatThread, justNotifyUpdates, themeColor)
         adapter.setMessageActions(messageActions!!)
         adapter.setItemClickHandler(ItemClickHandler(this))
         adapter.setItemActionHandler(ItemActionHandler(this))

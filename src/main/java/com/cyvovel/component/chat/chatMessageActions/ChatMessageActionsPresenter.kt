@@ -152,7 +152,7 @@ class ChatMessageActionsPresenter(
                 val msg = messages[0]
                 updateMessageFlag(msg)
                 // For one message, own messages are broadcast as updated and others as deleted.
-                Completable.fromAction(ChatMessageRunnable(msg))
+                Completable.fromAction(MessageIdRunnable(msg))
                     .subscribeOn(Schedulers.io())
                     .subscribe()
                 if (msg.currentUserMessage()) {

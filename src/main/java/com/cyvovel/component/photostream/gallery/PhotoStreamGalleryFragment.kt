@@ -107,12 +107,12 @@ class PhotoStreamGalleryFragment : DisposableFragment(), GalleryView2 {
   }
 
   /**
-   * Completes on the first item change that passes LoadingReadyPredicate. take(1) stops listening
+   * Completes on the first item change that passes AtMostOnePredicate. take(1) stops listening
    * after that change.
    */
   override fun observeLoading(): Completable {
     return itemChangedObservable()
-      .filter(LoadingReadyPredicate)
+      .filter(AtMostOnePredicate)
       .take(1)
       .ignoreElements()
   }
@@ -169,7 +169,7 @@ class PhotoStreamGalleryFragment : DisposableFragment(), GalleryView2 {
     // A fresh adapter starts with a single empty placeholder item for the initial id at position
     // 0, so the passed bitmap shows before the real list arrives.
     galleryAdapter = GalleryAdapter(galleryView, initialItemImage)
-    galleryAdapter.showItems(listOf(PhotoStreamImageModel.Builder().apply { id(initialItemId); empty(true) }.build()), 0)
+    galleryAdapter.showItems(listOf(PhotoStreamImageModel.Builder().apply { setId(initialItemId); setEmpty(true) }.build()), 0)
     galleryAdapter.setSelectedItem(initialItemId)
     galleryView.adapter = galleryAdapter
     galleryView.position = 0
@@ -184,9 +184,9 @@ class PhotoStreamGalleryFragment : DisposableFragment(), GalleryView2 {
       infoView.commentClicks().subscribe(OpenItemConsumer(this),
         ValueConsumerWrapper(ErrorLogReference2)),
       infoView.downloadClicks().subscribe(OpenLinkConsumer(this),
-        ValueConsumerWrapper(DownloadErrorReference)),
+        ValueConsumerWrapper(ThrowableLogReference)),
       infoView.ownerNameClicks().subscribe(OpenOwnerConsumer(this),
-        ValueConsumerWrapper(OwnerErrorReference)),
+        ValueConsumerWrapper(CrashLogFunction)),
       ViewClicks.clicks(thumbnailsLink).subscribe(ShowLoadingConsumer(this),
         ValueConsumerWrapper(ErrorLogFunction)),
       infoView.voteClicks().subscribe(VoteConsumer(this),
