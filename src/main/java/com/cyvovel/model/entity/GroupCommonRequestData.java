@@ -109,8 +109,8 @@ public class GroupCommonRequestData {
 
     public Map<String, Object> getMemberSettingsJson() {
         Map<String, Object> json = new HashMap<>();
-        json.put("allowPosts", allowPosts);
-        json.put("allowBirthdays", allowBirthdays);
+        json.put("allowReshare", allowPosts);
+        json.put("showBirthDay", allowBirthdays);
         if (colorHex != null) {
             json.put("color", colorHex);
         }

@@ -1,0 +1,9 @@
+package com.cyvovel.model.entity;
+
+import com.cyvovel.model.entity.group.NetworkGroup;
+
+/**
+ * The group as the create and update requests return it.
+ */
+public class GroupCreateUpdateResponse extends NetworkGroup {
+}
