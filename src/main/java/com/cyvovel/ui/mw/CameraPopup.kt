@@ -75,7 +75,7 @@ class CameraPopup(
     private var isVideoMode = false
     private var closing = false
     private var ftueActive = false
-    private var viewPressed = false
+    internal var viewPressed = false
     private var isMe = false
     private var parts = INITIAL_PARTS
 
@@ -286,7 +286,7 @@ class CameraPopup(
      * Continues the capture in the current mode: video goes straight to
      * [stopCapture], photos start with a countdown.
      */
-    private fun handleRelease() {
+    internal fun handleRelease() {
         if (isVideoMode) {
             stopCapture()
         } else {
