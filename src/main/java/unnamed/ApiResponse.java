@@ -9,6 +9,8 @@ import java.net.HttpURLConnection;
 import java.util.List;
 import java.util.zip.GZIPInputStream;
 
+import com.google.gson.Gson;
+
 import okhttp3.Headers;
 import okhttp3.Response;
 
@@ -18,6 +20,7 @@ import okhttp3.Response;
 @Deprecated
 public class ApiResponse<T> {
     private static final String TAG = "BO";
+    private static final Gson GSON = new Gson();
     private int statusCode;
     private String body;
     private T data;
@@ -32,7 +35,7 @@ public class ApiResponse<T> {
     /**
      * Always logs the body. Data is parsed only when the body is not empty, bodyClass is not
      * ApiResponse itself, and the status is 2xx, 400, 401 or 403. Otherwise data keeps its
-     * previous value.
+     * previous value. Parsed data that is a Processor is processed.
      */
     public void parseBody(Class<T> bodyClass) {
         this.bodyClass = bodyClass;
@@ -44,7 +47,15 @@ public class ApiResponse<T> {
         if (!TextUtils.isEmpty(this.body)
                 && !bodyClass.equals(ApiResponse.class)
                 && (isSuccessful() || isForbidden() || isBadRequest() || isUnauthorized())) {
-            this.data = JsonParser2.fromJson(this.body, bodyClass);
+            try {
+                this.data = GSON.fromJson(this.body, bodyClass);
+            } catch (RuntimeException e) {
+                // A body that does not fit the class leaves data unset, like an empty one.
+                FileLogger2.logDebug(TAG, "Unparsable body: " + e.getMessage());
+            }
+            if (this.data instanceof Processor) {
+                ((Processor) this.data).process();
+            }
         }
     }
 
