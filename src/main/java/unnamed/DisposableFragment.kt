@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment
 
 open class DisposableFragment : Fragment() {
 	/**
-	 * onDestroyView calls b(); only onDestroy calls dispose().
+	 * onDestroyView calls clear(); only onDestroy calls dispose().
 	 */
 	val disposables = CompositeDisposable()
 
@@ -16,7 +16,7 @@ open class DisposableFragment : Fragment() {
 	}
 
 	override fun onDestroyView() {
-		disposables.add()
+		disposables.clear()
 		super.onDestroyView()
 	}
 }

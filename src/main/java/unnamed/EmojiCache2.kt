@@ -47,15 +47,29 @@ open class EmojiCache2(private val emojiUpdateManager: EmojiUpdateManager, priva
 
     fun getBundleEmojis(bundleName: String): List<EmojiKey> {
         for ((key, emojiBundle) in bundles) {
-            val bundleKey = emojiBundle.bundleKey
+            val bundleKey = emojiBundle.storeItemName
             // A bundle matches by its map key, or by bundleKey when that is non-empty. The first
             // match in insertion order wins, and its list is copied.
             if (TextUtils.equals(key, bundleName) || (!TextUtils.isEmpty(bundleKey) && TextUtils.equals(bundleKey, bundleName))) {
-                return ArrayList<EmojiKey>(emojiBundle.emojis)
+                return ArrayList<EmojiKey>(emojiBundle.emojiKeys)
             }
         }
         // An unknown bundle name gives an empty list, never null.
         return ArrayList()
+    }
+
+    private var unicodeIndex: Pair<Map<String, EmojiKey>, Map<String, EmojiKey>>? = null
+
+    /** Emojis by their unicode text; rebuilt when the emoji map has been replaced. */
+    fun emojisByUnicode(): Map<String, EmojiKey> {
+        unicodeIndex?.let { if (it.first === emojis) return it.second }
+        val index = HashMap<String, EmojiKey>()
+        for (key in emojis.values) {
+            val text = key.getUnicodeOrShortName()
+            if (!text.startsWith(":")) index[text] = key
+        }
+        unicodeIndex = emojis to index
+        return index
     }
 
     fun findEmoji(shortName: String): EmojiKey? {
@@ -87,7 +101,7 @@ open class EmojiCache2(private val emojiUpdateManager: EmojiUpdateManager, priva
 
     private fun loadAllBundles() {
         for ((_, emojiBundle) in bundles) {
-            val bundleName = emojiBundle.bundleName
+            val bundleName = emojiBundle.name
             loadBundle(bundleName)
         }
     }

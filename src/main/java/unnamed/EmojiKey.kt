@@ -91,8 +91,8 @@ class EmojiKey(
         override fun createFromParcel(`in`: Parcel): EmojiKey {
             with (`in`) {
                 // Reads follow the write order exactly, so unicode is the third string.
-                return EmojiKey(readString(), readString(), readString(),
-                        readString(), readString(), readString(), createIntArray())
+                return EmojiKey(readString()!!, readString()!!, readString(),
+                        readString()!!, readString()!!, readString()!!, createIntArray()!!)
             }
         }
 

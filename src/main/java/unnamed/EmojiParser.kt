@@ -28,13 +28,10 @@ class EmojiParser(val dataStore: EmojiCache2) {
      * first so that setSpan can be called on it.
      */
     private fun spanEmojis(string: CharSequence, size: Int): Spannable {
-        var result = string
         // The matcher is built over the input before it is wrapped. The offsets still line up
         // because the wrapped copy has the same text.
-        val emojiMatcher = EmojiMatcher(dataStore, result, 0, result.length)
-        if (result !is Spannable) {
-            result = Spannable.Factory.getInstance().newSpannable(result)
-        }
+        val emojiMatcher = EmojiMatcher(dataStore, string, 0, string.length)
+        val result = string as? Spannable ?: Spannable.Factory.getInstance().newSpannable(string)
         while (emojiMatcher.findNext()) {
             val emoji = emojiMatcher.current()
             result.setSpan(EmojiImageSpan(EmojiDrawable(dataStore, emoji.atlasName, emoji.atlasPosition[0], emoji.atlasPosition[1]), size), emojiMatcher.start(), emojiMatcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -88,10 +85,7 @@ class EmojiParser(val dataStore: EmojiCache2) {
     }
 
     private fun spanShortcodes(string: CharSequence, size: Int): Spannable {
-        var result = string
-        if (result !is Spannable) {
-            result = Spannable.Factory.getInstance().newSpannable(result)
-        }
+        val result = string as? Spannable ?: Spannable.Factory.getInstance().newSpannable(string)
         val matcher = emojiPattern.matcher(string)
         while (matcher.find()) {
             val emoji = dataStore.emojis[matcher.group(1)]

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import io.reactivex.functions.Consumer
 
 internal object ErrorLogger : Consumer<Throwable> {

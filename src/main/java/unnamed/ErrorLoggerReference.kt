@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 internal object ErrorLoggerReference : (Throwable) -> Unit {
     /**
      * Logs and swallows the error; nothing is rethrown.

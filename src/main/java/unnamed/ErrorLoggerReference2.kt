@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 internal class ErrorLoggerReference2 : (Throwable) -> Unit {
 
     fun logError(throwable: Throwable) {

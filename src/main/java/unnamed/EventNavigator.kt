@@ -9,12 +9,21 @@ import com.cyvovel.model.entity.events.Event
 import com.cyvovel.model.entity.group.Group
 import com.cyvovel.ui.activity.EventActivity
 
-class EventNavigator(context: Context, private val loaderNavigator: LoaderLauncher) : ContextHolder(context), CallbackMarker {
-    operator fun invoke(event: Event, group: Group) {
+interface EventNavigator : ContextSource {
+    operator fun invoke(event: Event, group: Group)
+    override fun openEventByPublicId(eventPublicId: String)
+    override fun openEventById(eventId: String)
+}
+
+class EventNavigatorImpl(context: Context, private val loaderNavigator: LoaderLauncher) : ContextHolder(context), EventNavigator {
+    private val context: Context
+        get() = getContext()
+
+    override operator fun invoke(event: Event, group: Group) {
         val intent = Intent(context, EventActivity::class.java)
         // Keys are case-sensitive: "Event" is capitalised and "group" is not.
-        putToHeap(intent, "Event", event)
-        putToHeap(intent, "group", group)
+        intent.putToHeap("Event", event)
+        intent.putToHeap("group", group)
 
         context.startActivity(intent)
         val activity = context as? Activity

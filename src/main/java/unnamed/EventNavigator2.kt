@@ -7,7 +7,12 @@ import com.cyvovel.component.eventLists.ui.EventTabActivity
 import com.cyvovel.component.loader.LoaderLauncher
 import com.cyvovel.model.entity.group.Group
 
-class EventNavigator2 : ContextHolder, EventListNavigator {
+/** Opens a group's event list. */
+interface EventNavigator2 : ContextSource {
+    fun openEvents(group: Group)
+}
+
+class EventNavigator2Impl : ContextHolder, EventNavigator2 {
 
     private val loaderNavigator: LoaderLauncher
 
@@ -15,7 +20,10 @@ class EventNavigator2 : ContextHolder, EventListNavigator {
         this.loaderNavigator = loaderNavigator
     }
 
-    fun openEvents(group: Group) {
+    private val context: Context
+        get() = getContext()
+
+    override fun openEvents(group: Group) {
         val intent = Intent(context, EventTabActivity::class.java)
         // The group travels under the "group" key, so EventTabActivity must read that key.
         intent.putExtra("group", group)

@@ -17,7 +17,7 @@ class GroupLoader(
       Single.just(loadingResult.group)
     } else {
       owner.groupClient.getPublicInfo(groupId)
-        .c(PublicGroupInfoMapper(owner))
+        .map { owner.loadSearchGroup(it) }
     }
   }
 }

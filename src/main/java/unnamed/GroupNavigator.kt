@@ -10,9 +10,13 @@ import com.cyvovel.model.entity.group.Group
 import com.cyvovel.ui.activity.GroupActivity
 import com.cyvovel.ui.activity.GroupMembersActivity
 import com.cyvovel.ui.base.BaseActivity
+import io.reactivex.rxkotlin.subscribeBy
 
-class GroupNavigator2(context: Context, private val loaderNavigator: LoaderLauncher)
+class GroupNavigator(context: Context, private val loaderNavigator: LoaderLauncher)
     : ContextHolder(context), GroupOpener {
+    private val context: Context
+        get() = getContext()
+
     fun openMembers(group: Group) {
         val intent = Intent(context, GroupMembersActivity::class.java)
         intent.putExtra("group", group)
@@ -23,7 +27,7 @@ class GroupNavigator2(context: Context, private val loaderNavigator: LoaderLaunc
 
     override fun openGroup(group: Group, showFtue: Boolean) {
         val intent = Intent(context, GroupActivity::class.java)
-        putToHeap(intent, "group", group)
+        intent.putToHeap("group", group)
         intent.putExtra("show_ftue", showFtue)
         context.startActivity(intent)
         if (context is Activity) {
@@ -33,19 +37,18 @@ class GroupNavigator2(context: Context, private val loaderNavigator: LoaderLaunc
     fun loadGroupWithProgress(groupId: String, requestCode: Int) {
         // Only a BaseActivity context loads here; from any other context nothing happens.
         if (context is BaseActivity) {
-            val repository = App.component.groupRepository
-            val schedulersProvider = App.component.schedulersProvider
+            val repository = App.component.provideGroupRepository()
+            val schedulersProvider = App.component.provideSchedulerProvider()
             (context as BaseActivity).showProgressSafely()
             (context as BaseActivity).disposables
-                .b(
-                    Jia.a(
-                        repository.getGroup(groupId)
-                            .b(schedulersProvider.ioScheduler)
-                            .a(schedulersProvider.ui()),
-
-                        ErrorHandler(context as BaseActivity),
-                        OpenGroupAction(context as BaseActivity, this, groupId, requestCode)
-                    )
+                .add(
+                    repository.getGroup(groupId)
+                        .subscribeOn(schedulersProvider.io())
+                        .observeOn(schedulersProvider.mainThread())
+                        .subscribeBy(
+                            ErrorHandler(context as BaseActivity),
+                            OpenGroupAction(context as BaseActivity, this, groupId, requestCode)
+                        )
                 )
         }
     }

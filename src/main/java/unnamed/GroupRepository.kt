@@ -10,12 +10,12 @@ import com.cyvovel.model.entity.group.NetworkGroup
 import com.cyvovel.model.entity.group.PrivatePostGroup
 
 class GroupRepository(private val groupDataSource: GroupLocalDataSource,
-                      private val groupClient: GroupApi) {
+                      internal val groupClient: GroupApi) {
 
     private fun fetchGroupFromClient(groupId: String) = groupClient.get(groupId)
-        .c { saveNetworkGroup(it) }
-        .d(ErrorRecovery.instance)
-        .a(GroupLoader(this, groupId))
+        .map { saveNetworkGroup(it) }
+        .onErrorReturn(ErrorRecovery.instance)
+        .flatMap(GroupLoader(this, groupId))
 
     fun getGroup(groupId: String): Single<Group> {
         // "privacymail" and "contacts" resolve to fixed singleton groups before any lookup, so
@@ -47,7 +47,7 @@ class GroupRepository(private val groupDataSource: GroupLocalDataSource,
         return GroupLoadingResult(group)
     }
 
-    private fun loadSearchGroup(data: GroupSearchData): Group {
+    internal fun loadSearchGroup(data: GroupSearchData): Group {
         data.process()
 
         return data.toGroup()

@@ -20,8 +20,8 @@ abstract class InfiniteScrollListener : EndlessScrollListener() {
         if (!isScrolling) return
 
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-        val lastAttachedItemIndex = layoutManager.j()
-        val lastVisibleDisplayedItemIndex = layoutManager.J()
+        val lastAttachedItemIndex = layoutManager.itemCount
+        val lastVisibleDisplayedItemIndex = layoutManager.findLastVisibleItemPosition()
 
         // Example: with scrollOffset 5, progress fires at a difference of 5 or less, or 15 or less
         // with prefetch.
@@ -30,12 +30,12 @@ abstract class InfiniteScrollListener : EndlessScrollListener() {
         if (visibleItemCountToTheBottom <= scrollOffset * if (prefetch) 3 else 1) {
             super.onScrollProgress()
         }
-        if (layoutManager.I() == lastVisibleDisplayedItemIndex) {
-            recyclerView.y()
+        if (layoutManager.findLastCompletelyVisibleItemPosition() == lastVisibleDisplayedItemIndex) {
+            recyclerView.stopScroll()
         }
     }
 
-    override fun onStateChanged(newState: Int) = Unit
+    fun onStateChanged(newState: Int) = Unit
 
-    override fun onRangeChanged(_offset: Int, _count: Int) = Unit
+    fun onRangeChanged(_offset: Int, _count: Int) = Unit
 }

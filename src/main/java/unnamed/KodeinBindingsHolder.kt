@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // Kodein 4.1 marks TypeReference internal; it is its type-capturing base
+
 package unnamed
 
 import com.github.salomonbrys.kodein.TypeReference
