@@ -91,7 +91,7 @@ class ProfileActivity : LayoutSetupActivity(), ProfileScreen, FragmentCallback<P
 
 	private fun setupMenuAndDialog() {
 		invalidateOptionsMenu()
-		noInternetDialog.retryAction = ProfileRetryListener(this)
+		noInternetDialog.retryAction = ProfileMenuAction(this)
 	}
 
 	override fun setUserId(id: String) = acceptedContactNotificationHandler.log(id)
@@ -260,7 +260,7 @@ class ProfileActivity : LayoutSetupActivity(), ProfileScreen, FragmentCallback<P
 				R.drawable.ic_edit, FabMenuItems().createFeedActions(this, group, null, null, null))
 
 		// fabMenuListener stays null until this runs.
-		fabMenuListener = FabMenuOffsetListener(this)
+		fabMenuListener = ItemDecorationFactory(this)
 	}
 
 	private fun addProfileFragment(model: ProfileModel?) {

@@ -1,13 +1,13 @@
 package com.cyvovel.component.profile
 
-import unnamed.AppInjector
+import com.github.salomonbrys.kodein.bindings.BindingKodein
 
 /**
  * Ignores the injector and builds a new presenter from the arguments on every call.
  */
-internal object ProfileFeedModelFactory : (AppInjector, ProfileArguments) -> ProfilePresenter {
+internal object ProfileFeedModelFactory : (BindingKodein, ProfileArguments) -> ProfilePresenter {
 
-    override fun invoke(injector: AppInjector, params: ProfileArguments): ProfilePresenter {
+    override fun invoke(injector: BindingKodein, params: ProfileArguments): ProfilePresenter {
         return ProfilePresenter(params)
     }
 }

@@ -10,7 +10,7 @@ import com.github.salomonbrys.kodein.factory
 object ProfileKodeinModule : (Kodein.Builder) -> Unit
 {
     private fun configure(receiver: Kodein.Builder) {
-        val typeBinder = receiver.bind<ProfileFeedModel>()
+        val typeBinder = receiver.bind<ProfilePresenter>()
         // Each retrieval builds a new model from the argument passed.
         typeBinder with receiver.factory(ProfileFeedModelFactory)
     }

@@ -119,13 +119,13 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
             517 -> {
                 val mediaEntry = intent.getParcelableExtra<MediaEntry>("selectedMediaItem")
                 if (mediaEntry != null) {
-                    view.show(ActionIds.avatarPicked(), ProfileFieldData(mediaEntry.getFileUrl()))
+                    view.show(ActionIds.avatarPicked(), ProfileModel(mediaEntry.getFileUrl()))
                 }
             }
             526 -> {
                 val cameraItem: CameraItem = intent.getParcelableExtra("cameraItem")
                 val path = cameraItem.getActualPath()
-                view.show(ActionIds.avatarPicked(), ProfileFieldData(path))
+                view.show(ActionIds.avatarPicked(), ProfileModel(path))
             }
             538 -> onEditIntent(intent)
 
@@ -133,13 +133,13 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
             535 -> {
                 val mediaEntry = intent.getParcelableExtra<MediaEntry>("selectedMediaItem")
                 if (mediaEntry != null) {
-                    view.show(ActionIds.coverPicked(), ProfileFieldData(mediaEntry.getFileUrl()))
+                    view.show(ActionIds.coverPicked(), ProfileModel(mediaEntry.getFileUrl()))
                 }
             }
             536 -> {
                 val cameraItem: CameraItem = intent.getParcelableExtra("cameraItem")
                 val path = cameraItem.getActualPath()
-                view.show(ActionIds.coverPicked(), ProfileFieldData(path))
+                view.show(ActionIds.coverPicked(), ProfileModel(path))
             }
         }
     }
@@ -154,7 +154,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
         val accessType = profile.accessType
         if (accessType === UserAccessType.SGG || accessType === UserAccessType.MGG) {
             val invitedBy: User = profile.invitedBy
-            view.show(ActionIds.invitedBy(), ProfileFieldData(invitedBy.name to profile.invitedOn))
+            view.show(ActionIds.invitedBy(), ProfileModel(invitedBy.name to profile.invitedOn))
         }
         // A deactivated profile shows only its fields. It returns before the edit button and the
         // invitation controls.
@@ -182,8 +182,8 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
             // pending contact invitation.
             if (TextUtils.isEmpty(groupApplicationId)) {
                 if (invitation != null) {
-                    view.show(ActionIds.allowSeeMyFeed(), ProfileFieldData(profile.feedFilter.allowSeeMyFeed.toString()))
-                    view.show(ActionIds.showContactsFeed(), ProfileFieldData(profile.feedFilter.showContactsFeed.toString()))
+                    view.show(ActionIds.allowSeeMyFeed(), ProfileModel(profile.feedFilter.allowSeeMyFeed.toString()))
+                    view.show(ActionIds.showContactsFeed(), ProfileModel(profile.feedFilter.showContactsFeed.toString()))
                     view.show(ActionIds.feedSettings())
                     view.show(ActionIds.invitationActions())
                 }
@@ -196,7 +196,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
     private fun readIntentExtras() {
         profile.setUserId(intent.getStringExtra("userId"))
         profile.setName(intent.getStringExtra("userName"))
-        view.show(ActionIds.initialName(), ProfileFieldData(profile.getName()))
+        view.show(ActionIds.initialName(), ProfileModel(profile.getName()))
     }
 
     /**
@@ -206,9 +206,9 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
      */
     private fun notifyAvatarUpdated() {
         if (profile.isCurrentUserProfile()) {
-            view.show(ActionIds.registerReceiver(), ProfileFieldData("userProfileAvatarUpdated"))
+            view.show(ActionIds.registerReceiver(), ProfileModel("userProfileAvatarUpdated"))
             if (!group.isGroup()) {
-                view.show(ActionIds.registerReceiver(), ProfileFieldData("userCoverAvatarUpdated"))
+                view.show(ActionIds.registerReceiver(), ProfileModel("userCoverAvatarUpdated"))
             }
         }
     }
@@ -221,12 +221,12 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
             val title = if (group.isGroup()) group.name() else null
             val item = CommonInitialItem.createItem(0, titleRes, 0)
             item.label = title
-            view.show(ActionIds.ownProfileTitle(), ProfileFieldData(items = listOf(item)))
+            view.show(ActionIds.ownProfileTitle(), ProfileModel(actionItems = listOf(item)))
         } else {
             val titleRes = R.string.user_profile_label_title
             val item = CommonInitialItem.createItem(0, titleRes, 0)
             item.label = profile.getName()
-            view.show(ActionIds.userTitle(), ProfileFieldData(items = listOf(item)))
+            view.show(ActionIds.userTitle(), ProfileModel(actionItems = listOf(item)))
         }
     }
 
@@ -349,7 +349,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
 
         view.show(
             ActionIds.profileItems(),
-            ProfileFieldData(items = actionsPanelManager.buildActions(profile, refreshImages), descriptionItems = profileVal)
+            ProfileModel(actionItems = actionsPanelManager.buildActions(profile, refreshImages), profileItems = profileVal)
         )
     }
 
@@ -359,8 +359,8 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
     private fun bindProfileModel(profile: Profile = this.profile) {
         view.show(
             ActionIds.profileItems(),
-            ProfileFieldData(
-                descriptionItems = profileItemMapper.buildItems(profile, group, viewMode === ViewMode.EDIT),
+            ProfileModel(
+                profileItems = profileItemMapper.buildItems(profile, group, viewMode === ViewMode.EDIT),
                 statusItems = buildStatusItems(profile)
             )
         )
@@ -370,15 +370,15 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
      * Empty for group profiles or when userStatus is null. Edit mode lists every status, empty
      * ones included, so they can be filled in. View mode lists only non-empty ones.
      */
-    private fun buildStatusItems(profile: Profile): ArrayList<StatusItem> {
-        val statuses = ArrayList<StatusItem>()
+    private fun buildStatusItems(profile: Profile): ArrayList<StatusModel> {
+        val statuses = ArrayList<StatusModel>()
         if (!profile.groupProfile) {
             val isEditMode = viewMode === ViewMode.EDIT
             val userStatus: UserStatus? = profile.userStatus
             if (userStatus != null) {
                 fun addStatus(value: String?, id: Int, labelRes: Int, emoji: EmojiKey) {
                     if (isEditMode || !TextUtils.isEmpty(value)) {
-                        statuses.add(StatusItem(id, labelRes, value, emoji, isEditMode))
+                        statuses.add(StatusModel(id, labelRes, value, emoji, isEditMode))
                     }
                 }
                 // Each status emoji must be found in emojiDataStore, or the !! throws.
@@ -532,7 +532,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
             }
             ActionIds.showUserMenu() -> {
                 view.show(ActionIds.userMenu(),
-                    ProfileFieldData(items = listOf(
+                    ProfileModel(actionItems = listOf(
                         CommonInitialItem.createItem(ActionIds.userId(), profile.getId()),
                         CommonInitialItem.createItem(ActionIds.userName(), profile.getName())
                     ))
@@ -655,7 +655,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
                     // hidden either way.
                     if (broadcast.getBooleanExtra("success", false) && !TextUtils.isEmpty(broadcast.getStringExtra("avatar"))) {
                         profile.userAvatar = broadcast.getStringExtra("avatar")
-                        view.show(ActionIds.avatar(), ProfileFieldData(profile.userAvatar))
+                        view.show(ActionIds.avatar(), ProfileModel(profile.userAvatar))
                     }
                     view.show(ActionIds.hideAvatarProgress())
                 }
@@ -663,7 +663,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
                     // The cover is stored even when empty but shown only when non-empty.
                     profile.userCover = broadcast.getStringExtra("avatar_uploading_result")
                     if (!TextUtils.isEmpty(profile.userCover)) {
-                        view.show(ActionIds.cover(), ProfileFieldData(profile.userCover))
+                        view.show(ActionIds.cover(), ProfileModel(profile.userCover))
                     }
                     view.show(ActionIds.hideCoverProgress())
                 }
@@ -826,19 +826,19 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
 
     private fun refreshAvatars() {
         if (isAvatarNsfwHidden()) {
-            view.show(ActionIds.nsfwAvatar(), ProfileFieldData(profile.userAvatar))
+            view.show(ActionIds.nsfwAvatar(), ProfileModel(profile.userAvatar))
             if (group.isContacts) {
                 view.show(ActionIds.nsfwContactsNotice())
             }
         }
-        view.show(ActionIds.avatar(), ProfileFieldData(profile.userAvatar))
+        view.show(ActionIds.avatar(), ProfileModel(profile.userAvatar))
         // Group profiles show the group avatar and have no cover.
         if (profile.groupProfile) {
-            view.show(ActionIds.groupAvatar(), ProfileFieldData(group.groupAvatar()))
+            view.show(ActionIds.groupAvatar(), ProfileModel(group.groupAvatar()))
         } else {
-            view.show(ActionIds.cover(), ProfileFieldData(profile.userCover))
+            view.show(ActionIds.cover(), ProfileModel(profile.userCover))
             if (isAvatarNsfwHidden()) {
-                view.show(ActionIds.nsfwCover(), ProfileFieldData(profile.userCover))
+                view.show(ActionIds.nsfwCover(), ProfileModel(profile.userCover))
             }
         }
     }

@@ -44,11 +44,11 @@ class UserProfileView : LinearLayout, ProfileScreen, TextChangeListener, FieldCl
         layoutSeePosts.setOnClickListener(SeePostsToggleListener(this))
         clickWithDebounce(userAvatar, ContactEditAction(this))
         clickWithDebounce(imageBackground, ProfileFeedActionProvider(this))
-        rejectContact.setOnClickListener(RejectContactClickListener(this))
-        acceptContact.setOnClickListener(AcceptContactClickListener(this))
-        reportContact.setOnClickListener(ReportContactClickListener(this))
-        nsfw.setOnClickListener(NsfwClickListener)
-        nsfwCover.setOnClickListener(NsfwCoverClickListener)
+        rejectContact.setOnClickListener(ProfileFeedActionClickListener2(this))
+        acceptContact.setOnClickListener(ProfileFeedActionClickListener(this))
+        reportContact.setOnClickListener(ProfileFeedActionClickListener3(this))
+        nsfw.setOnClickListener(NoOpClickListenerA)
+        nsfwCover.setOnClickListener(NoOpClickListenerB)
     }
 
     /**
