@@ -6,7 +6,7 @@ import unnamed.ChatNotificationFactory
 import unnamed.CommentNotificationHandler
 import unnamed.DirectMessageMentionNotifier
 import unnamed.DirectMessageNotificationFactory
-import unnamed.DirectMessageNotificationHandler
+import unnamed.DirectMessageNotification
 import unnamed.EmojiNotificationBuilder
 import unnamed.EmojiNotificationFactory
 import unnamed.EmojiNotificationFactory2
@@ -14,7 +14,7 @@ import unnamed.EventAttendanceNotificationFactory
 import unnamed.EventDeletedNotificationFactory
 import unnamed.EventMentionHandler
 import unnamed.EventReminderNotifier
-import unnamed.EventUpdateNotificationFactory
+import unnamed.EventUpdateNotificationFactory2
 import unnamed.FcmPostNotificationCreator
 import unnamed.GroupApplicationNotificationFactory
 import unnamed.GroupInvitationNotificationBuilder
@@ -51,7 +51,7 @@ class NotificationHandlers
         eventDeletedHandler: EventDeletedNotificationFactory,
         eventInviteNotificationHandler: GroupInvitationNotificationBuilder,
         eventReminderNotificationHandler: EventReminderNotifier,
-        eventUpdatedNotificationHandler: EventUpdateNotificationFactory,
+        eventUpdatedNotificationHandler: EventUpdateNotificationFactory2,
         groupInviteNotificationHandler: InvitationNotificationFactory,
         groupJoinNotificationHandler: MemberJoinedNotificationFactory,
         groupMessageNotificationHandler: ChatNotificationFactory,
@@ -59,7 +59,7 @@ class NotificationHandlers
         groupMentionHandler: GroupNotificationTextProvider,
         incomingCallNotificationHandler: CallNotificationHandler,
         multiPersonChatMentionNotificationHandler: DirectMessageMentionNotifier,
-        directMessageNotificationHandler: DirectMessageNotificationHandler,
+        directMessageNotificationHandler: DirectMessageNotification,
         secretMessageNotificationHandler: DirectMessageNotificationFactory,
         userChatMessageEmojiNotificationHandler: EmojiNotificationBuilder,
         pageActivityHandler: PageNotificationFactory,
