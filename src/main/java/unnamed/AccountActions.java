@@ -159,7 +159,6 @@ public class AccountActions {
 
     public void login(String email, String countryCode, String phone, String password, String verificationCode, String deviceId, boolean isPhoneLogin, boolean isSmsCode) {
         ApiResponse bo;
-        AccountApi2 api = new AccountApi();
         // The listener must be set before login. Every outcome, including validation failures, is
         // reported through it.
         if (this.loginListener == null) {
@@ -173,13 +172,13 @@ public class AccountActions {
             if (isSmsCode) {
                 // The number is a plain concatenation, e.g. "+1" and "5551234567" give
                 // "+15551234567".
-                bo = api.loginWithPhoneCode(countryCode + phone, password);
+                bo = AccountApi2.loginWithPhoneCode(countryCode + phone, password);
             } else {
-                bo = api.loginWithPhonePassword(countryCode + phone, password, deviceId);
+                bo = AccountApi2.loginWithPhonePassword(countryCode + phone, password, deviceId);
             }
         // A non-null verification code is validated in place of the password.
         } else if (validateEmailAndPassword(email, verificationCode == null ? password : verificationCode)) {
-            bo = api.login(email, password, verificationCode, deviceId);
+            bo = AccountApi2.login(email, password, verificationCode, deviceId);
         } else {
             return;
         }
@@ -225,11 +224,11 @@ public class AccountActions {
                 ApiResponse bo = ContactsApi.removeContact(userId);
                 // Local deletion follows only a successful server call. The boolean result then
                 // decides between closing the screen and showing a snackbar.
-                if (bo.isOk()) {
+                if (bo.isSuccessful()) {
                     ContactStore.deleteById(userId);
                     removeBlockedUserData(userId);
                 }
-                return bo.isOk();
+                return bo.isSuccessful();
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                 parent.hideProgressSafely();
                 if (result) {
@@ -336,10 +335,10 @@ public class AccountActions {
             ApiResponse bo = ContactsApi.removeGroupMember(userId);
             // Blocking is attempted only if removing the member succeeded. Otherwise that failed
             // response is returned and shown as the blocking error.
-            return !bo.isOk() ? bo : ContactsApi.blockContact(userId);
+            return !bo.isSuccessful() ? bo : ContactsApi.blockContact(userId);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(bo -> {
             parent.hideProgressSafely();
-            if (bo.isOk()) {
+            if (bo.isSuccessful()) {
                 Broadcasts.broadcastMembersUpdated();
                 parent.finish();
             } else {
@@ -483,14 +482,14 @@ public class AccountActions {
                 ApiResponse<BlockUserResponseData> bo = ContactsApi.blockContact(userId);
                 // The local block and data cleanup happen only after the server accepted the
                 // block.
-                if (bo.isOk()) {
+                if (bo.isSuccessful()) {
                     ContactStore.blockContact(userId);
                     removeBlockedUserData(userId);
                 }
                 return bo;
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<ApiResponse<BlockUserResponseData>>) bo -> {
                 parent.hideProgressSafely();
-                if (bo.isOk()) {
+                if (bo.isSuccessful()) {
                     parent.finish();
                 } else {
                     handleBlockResponse(parent, bo, name, userId);

@@ -5,6 +5,7 @@ import com.cyvovel.application.HostConfig;
 import com.cyvovel.model.entity.ResponseData;
 import com.cyvovel.model.entity.SentSMSResponse;
 import com.cyvovel.model.entity.UserInfo;
+import com.cyvovel.model.entity.auth.UserAuthInfo;
 import com.cyvovel.model.entity.sso.SSOAccountResponse;
 
 /**
@@ -12,9 +13,41 @@ import com.cyvovel.model.entity.sso.SSOAccountResponse;
  * locale and session. Blocking; each returns the ApiResponse parsed into the given class.
  */
 public class AccountApi2 {
+    private static final okhttp3.MediaType JSON = okhttp3.MediaType.parse("application/json; charset=utf-8");
 
     private static String url(String path) {
         return HostConfig.getApiV2Url() + path;
+    }
+
+    /** Signs in with email and password, or with the emailed verification code when given. */
+    public static ApiResponse<UserAuthInfo> login(String email, String password, String verificationCode, String deviceId) {
+        JsonObject body = new JsonObject();
+        body.addProperty("email", email);
+        body.addProperty("password", password);
+        if (verificationCode != null) body.addProperty("verificationCode", verificationCode);
+        return signIn("/auth/login", body, deviceId);
+    }
+
+    public static ApiResponse<UserAuthInfo> loginWithPhonePassword(String phoneNumber, String password, String deviceId) {
+        JsonObject body = new JsonObject();
+        body.addProperty("phoneNumber", phoneNumber);
+        body.addProperty("password", password);
+        return signIn("/auth/login/phone", body, deviceId);
+    }
+
+    /** Signs in with the code sent by SMS. */
+    public static ApiResponse<UserAuthInfo> loginWithPhoneCode(String phoneNumber, String code) {
+        JsonObject body = new JsonObject();
+        body.addProperty("phoneNumber", phoneNumber);
+        body.addProperty("code", code);
+        return signIn("/auth/login/sms", body, null);
+    }
+
+    /** Sign-in requests carry no session, so the auth interceptor leaves them alone. */
+    private static ApiResponse<UserAuthInfo> signIn(String path, JsonObject body, String deviceId) {
+        if (deviceId != null) body.addProperty("deviceId", deviceId);
+        return ApiClient.executeWithTag(url(path), okhttp3.RequestBody.create(JSON, body.toString()), "POST",
+                java.util.Collections.singletonMap("@NoAuth", "true"), null, UserAuthInfo.class);
     }
 
     public static ApiResponse<UserInfo> getAccount() {
@@ -113,7 +146,7 @@ public class AccountApi2 {
     public static ApiResponse<Object> deleteAccount(String password) {
         JsonObject body = new JsonObject();
         body.addProperty("password", password);
-        return ApiClient.deleteJson(url("/account"), okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), body.toString()), Object.class);
+        return ApiClient.deleteJson(url("/account"), okhttp3.RequestBody.create(JSON, body.toString()), Object.class);
     }
 
     /** Ends the session on the server and stops push messages to the device. */

@@ -18,7 +18,7 @@ public class AccountApi3 {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("name", name);
         jsonObject.addProperty("color", color);
-        return ApiClient.postWithBody(url, JsonBodies.toBody(jsonObject), UserInfo.class);
+        return ApiClient.postWithBody(url, jsonObject.toString(), UserInfo.class);
     }
 
     public static ApiResponse<OtherAccounts> getOtherAccounts() {
@@ -33,6 +33,6 @@ public class AccountApi3 {
         jsonObject.addProperty("teamUrlId", teamUrlId);
         // The current FCM registration id is sent along with the switch request.
         jsonObject.addProperty("pnDeviceId", AppPreferences.getFcmRegistrationId());
-        return ApiClient.postWithBody(url, JsonBodies.toBody(jsonObject), UserAuthInfo.class);
+        return ApiClient.postWithBody(url, jsonObject.toString(), UserAuthInfo.class);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import timber.log.Timber;
+
 import android.text.TextUtils;
 
 import com.google.gson.JsonArray;
@@ -46,7 +48,7 @@ public class BatchRequestExecutor {
         }
 
         parameters.add("batch", jsonArray);
-        ApiResponse response = ApiClient.postWithTag(String.format("%s/batch", HostConfig.getApiV2Url()), JsonBodies.create(parameters), tag, ApiResponse.class);
+        ApiResponse response = ApiClient.postJson(String.format("%s/batch", HostConfig.getApiV2Url()), parameters.toString(), tag, ApiResponse.class);
         if (response.isSuccessful() && !TextUtils.isEmpty(response.getBody())) {
             try {
                 JSONArray jsonResponse = new JSONArray(response.getBody());
@@ -59,11 +61,11 @@ public class BatchRequestExecutor {
                                 subResponse.getInt("code"),
                                 subResponse.getString("body"));
                     } catch (Exception e) {
-                        ErrorLogger.log(e);
+                        Timber.e(e);
                     }
                 }
             } catch (JSONException e) {
-                ErrorLogger.log(e);
+                Timber.e(e);
             }
         } else if (response.isNoNetwork()) {
             for (int i = 0; i < batchResponse.length; i++) {
@@ -121,7 +123,7 @@ public class BatchRequestExecutor {
             }
             return response;
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            Timber.e(e);
             return new ApiResponse<>();
         }
     }

@@ -136,7 +136,7 @@ public class ChatApi {
     // Body is {"chatMode":"on"} or {"chatMode":"off"}, sent with PUT.
     jsonObject.addProperty("chatMode", enable ? "on" : "off");
 
-    return ApiClient.put(url, JsonBodies.toRequestBody(jsonObject), ApiResponse.class);
+    return ApiClient.put(url, jsonObject.toString(), ApiResponse.class);
   }
 
   public static ApiResponse markMessageSeen(String messageId) {

@@ -299,8 +299,8 @@ public class ContactInvitationHelper {
     }
 
 
-    public static List<ContactItem2> mergeLists(List<? extends Contact>... lists) {
-        List<ContactItem2> result = new ArrayList<>();
+    public static List<Contact> mergeLists(List<? extends Contact>... lists) {
+        List<Contact> result = new ArrayList<>();
         for (List<? extends Contact> list : lists) {
             // Input order is kept and duplicates are not removed.
             result.addAll(list);

@@ -180,14 +180,14 @@ public class ContactsApi {
         // This setting is sent as the string "on" or "off", while the other settings send JSON
         // booleans.
         body.addProperty("autoAddContacts", autoAddContacts ? "on" : "off");
-        return ApiClient.put(url, JsonBodies.toJson(body), ApiResponse.class);
+        return ApiClient.put(url, body.toString(), ApiResponse.class);
     }
 
     public static ApiResponse setAllowSeeMyContacts(boolean allowSeeMyContacts) {
         String url = String.format("%s/mycontacts/settings", HostConfig.getApiV2Url());
         JsonObject body = new JsonObject();
         body.addProperty("allowSeeMyContacts", allowSeeMyContacts);
-        return ApiClient.put(url, JsonBodies.toJson(body), ApiResponse.class);
+        return ApiClient.put(url, body.toString(), ApiResponse.class);
     }
 
     /**
@@ -255,7 +255,7 @@ public class ContactsApi {
         String url = String.format("%s/mycontacts/settings", HostConfig.getApiV2Url());
         JsonObject body = new JsonObject();
         body.addProperty("allowContentReshare", isAllowYouShareMyContent);
-        return ApiClient.put(url, JsonBodies.toJson(body), ApiResponse.class);
+        return ApiClient.put(url, body.toString(), ApiResponse.class);
     }
 
     /**
@@ -265,7 +265,7 @@ public class ContactsApi {
         String url = String.format("%s/privacymail/settings", HostConfig.getApiV2Url());
         JsonObject body = new JsonObject();
         body.addProperty("allowContentReshare", isAllowYouShareMyContent);
-        return ApiClient.postWithBody(url, JsonBodies.toJson(body), ApiResponse.class);
+        return ApiClient.postWithBody(url, body.toString(), ApiResponse.class);
     }
 
     public static ApiResponse removeGroupMember(String userId) {
