@@ -32,7 +32,7 @@ internal class EditPostDialogListener(private val owner: PostMenuItemClickListen
             val binder = PostViewBinder.getSharedPostBinder(owner.parent.host)
             binder.deletePost(post.id())
             Broadcasts.broadcastFeedUpdated()
-            m.h().a(PostingJob.tagFor(post.id()))
+            com.evernote.android.job.JobManager.instance().cancelAllForTag(PostingJob.tagFor(post.id()))
         }
         // This runs on both branches and cancels requests tagged with the post id.
         ApiClient.cancelByTag(post.id())

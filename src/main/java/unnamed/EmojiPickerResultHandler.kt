@@ -20,8 +20,8 @@ class EmojiPickerResultHandler internal constructor(
     override fun keysFor(emojiAble: EmojiReactionView): Maybe<EmojiKey> {
         launch(EmojiPickerLauncher(EMOJI_REQUEST, emojiAble))
         return resultHub
-                .requestResult<EmojiIntentExtra>(EMOJI_REQUEST)
-                .b(EmojiKeyExtractor.instance)
+                .requestResult(EMOJI_REQUEST)
+                .map(EmojiKeyExtractor)
     }
 
     companion object {

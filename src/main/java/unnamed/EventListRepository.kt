@@ -36,8 +36,8 @@ class EventListRepository(
   private fun fetchEvents(url: String, name: String?) = client
       .get(url)
       .subscribeOn(Schedulers.io())
-      .c(NextPageConsumer(this))
-      .a(Schedulers.computation())
-      .c(EventListMapper2(this, name))
-      .c(EventItemsMapper(this))
+      .doOnSuccess(NextPageConsumer(this))
+      .observeOn(Schedulers.computation())
+      .map(EventListMapper2(this, name))
+      .map(EventItemsMapper(this))
 }

@@ -22,9 +22,9 @@ class EventParticipantsPresenter(private val view: PageViewContract,
     private val compositeDisposable by lazy { CompositeDisposable() }
 
     override fun hideLoading() {
-        // The previous subscription is disposed unless a() reports true, so an earlier load cannot
+        // The previous subscription is disposed unless it already is, so an earlier load cannot
         // also reach the view.
-        subscription?.run { if (!a()) dispose() }
+        subscription?.run { if (!isDisposed) dispose() }
         subscription = repository.loadLocalEvents()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showParticipants, this::showLoadFailure)
@@ -42,7 +42,7 @@ class EventParticipantsPresenter(private val view: PageViewContract,
     }
 
     override fun dispose() {
-        subscription?.run { if (!a()) dispose() }
+        subscription?.run { if (!isDisposed) dispose() }
         // This also cancels pending chat lookups and participation updates. Touching the lazy
         // container here creates it if nothing used it yet.
         compositeDisposable.dispose()
@@ -63,7 +63,7 @@ class EventParticipantsPresenter(private val view: PageViewContract,
     override fun openChat(userId: String) {
         // The dialog is dismissed before the thread lookup starts.
         view.dismissDialog()
-        compositeDisposable.b(chatThreadRepository.getThreadByParticipants(listOf(userId))
+        compositeDisposable.add(chatThreadRepository.getThreadByParticipants(listOf(userId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showChatThread) { showLoadFailure(it) })
@@ -76,7 +76,7 @@ class EventParticipantsPresenter(private val view: PageViewContract,
     override fun updateParticipation(eventId: String, participation: String,
                                      viewParticipation: EventParticipantCardItem.ParticipationListener, position: Int) {
         // The card position is passed to both outcomes so the view updates only that item.
-        compositeDisposable.b(eventParticipationRepository.updateParticipation(eventId, participation)
+        compositeDisposable.add(eventParticipationRepository.updateParticipation(eventId, participation)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ view.showParticipationUpdated(viewParticipation, position) },
                         { showFailure(it, position) }))

@@ -4,8 +4,8 @@ import timber.log.Timber
 
 import android.content.Context
 
-class FileLogger : Timber.d() {
-    override fun a(priority: Int, tag: String?, message: String?, t: Throwable?) {
+class FileLogger : Timber.Tree() {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         throw AbstractMethodError()
     }
 

@@ -7,8 +7,8 @@ class Launcher {
         @JvmStatic
         fun reportDeviceInfo() {
             try {
-                val database = (App.context as App).component().database()
-                dropAllTables(database)
+                val database = (App.context as App).component.provideDatabase()
+                database.dropAllTables()
             } catch (e: Exception) {
                 Logger.error(e)
             }
