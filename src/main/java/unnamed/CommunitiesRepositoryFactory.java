@@ -1,12 +1,12 @@
 package unnamed;
 
-import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger-style provider that builds the repository through the supplied factory.
  */
-public final class CommunitiesRepositoryFactory implements Factory<CommunitiesRepository> {
-    public static CommunitiesRepository provideCommunitiesRepository(CommunityDataSourceFactory factory, CommunityDatabase database, WrapperDao wrapperDao, retrofit2.K restClient) {
+public final class CommunitiesRepositoryFactory {
+    public static CommunitiesRepository provideCommunitiesRepository(CommunityDataSourceFactory factory, CommunityDatabase database, WrapperDao wrapperDao, retrofit2.Retrofit restClient) {
         CommunitiesRepository instance = factory.createDataSource(database, wrapperDao, restClient);
         // A null from the factory throws, so injection sites never receive a null repository.
         Preconditions.checkNotNull(instance,

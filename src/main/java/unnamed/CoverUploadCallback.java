@@ -25,18 +25,18 @@ public class CoverUploadCallback implements UploadCallback {
   }
 
   @Override
-  public void onCoverUploaded(ApiResponse response) {
+  public void onSuccess(ApiResponse<?> response) {
     String coverUrl = ((ProfileCover) response.getData()).coverUrl;
     // A null or empty cover URL clears the cover instead of broadcasting a URL.
     if (TextUtils.isEmpty(coverUrl)) {
-      clearCover();
+      onFailure();
     } else {
       Broadcasts.broadcastUserCoverAvatarUpdated(coverUrl);
     }
   }
 
   @Override
-  public String getLoadingMessage() {
+  public String getNotificationTitle() {
     // Only the "contacts" source uses the message without a group name. Every other source inserts
     // groupName.
     if (TextUtils.equals(source, "contacts")) {
@@ -48,7 +48,7 @@ public class CoverUploadCallback implements UploadCallback {
   }
 
   @Override
-  public ImageCategory getImageType() {
+  public ImageCategory getPhotoContext() {
     return ImageCategory.USER_PROFILE_COVER;
   }
 
@@ -59,7 +59,7 @@ public class CoverUploadCallback implements UploadCallback {
   }
 
   @Override
-  public ApiResponse buildCropRequest(ApiResponse<AttachmentResponse> response) {
+  public ApiResponse<?> processResponse(ApiResponse<AttachmentResponse> response) {
     AttachmentResponse attachmentResponse = response.getData();
     // The crop always starts at the origin and spans the full cover size, e.g. 1200x400 gives (0,
     // 0, 1200, 400).
@@ -68,7 +68,12 @@ public class CoverUploadCallback implements UploadCallback {
   }
 
   @Override
-  public void clearCover() {
+  public void onFailure() {
     Broadcasts.broadcastUserCoverAvatarUpdated(null);
+  }
+
+  @Override
+  public void onFailed() {
+    onFailure();
   }
 }
