@@ -54,7 +54,7 @@ public class CoverUploadCallback implements UploadCallback {
 
   @Override
   public void onCanceled() {
-    // This sends the same null broadcast as clearCover.
+    // This sends the same null broadcast as onFailure.
     Broadcasts.broadcastUserCoverAvatarUpdated(null);
   }
 
