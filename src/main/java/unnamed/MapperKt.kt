@@ -5,7 +5,7 @@ package unnamed
 /**
  * A null input returns null without calling convert.
  */
-fun <F, T> mapNullable(converter: Converter<in F, out T>, from: F?): T? = from?.let { converter.convert(it) }
+fun <F, T> mapNullable(converter: Converter2<in F, out T>, from: F?): T? = from?.let { converter.convert(it) }
 
 /**
  * Converts list of objects.
@@ -16,6 +16,6 @@ fun <F, T> mapNullable(converter: Converter<in F, out T>, from: F?): T? = from?.
  *
  * @return mapped list
  */
-fun <F, T> mapAll(converter: Converter<in F, out T>, from: List<F>): List<T> = ArrayList<T>(from.size).also {
+fun <F, T> mapAll(converter: Converter2<in F, out T>, from: List<F>): List<T> = ArrayList<T>(from.size).also {
     from.forEach { item -> it.add(converter.convert(item)) }
 }

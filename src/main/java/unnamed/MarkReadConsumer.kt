@@ -7,10 +7,10 @@ internal class MarkReadConsumer(
         val key: String
 ) : ValueConsumer<Disposable> {
     /**
-     * Marks key as loading in both the page and community data sources.
+     * Marks the page followed and its community confirmed, in both data sources.
      */
     override fun accept(disposable: Disposable?) {
-        owner.pageDataSource.setLoading(key, true)
-        owner.communityDataSource.setLoading(key, true)
+        owner.pageDataSource.updateFlag(key, true)
+        owner.communityDataSource.setFlag(key, true)
     }
 }

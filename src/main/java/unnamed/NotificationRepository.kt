@@ -1,12 +1,13 @@
 package unnamed
 
 import android.database.sqlite.SQLiteDatabase
+import com.squareup.sqlbrite2.BriteDatabase
 import com.cyvovel.model.entity.notification.EmojiNotification
 import com.cyvovel.model.entity.notification.Notification
 import com.cyvovel.sqlite.model.DBNotification
 import com.cyvovel.sqlite.model.DBNotificationWithData
 
-class NotificationRepository(private val database: BriteAppDatabase, private val emojiMapper: Converter2<EmojiNotification2, EmojiNotification>, private val notificationMapper: Converter2<NotificationModel, Notification>) {
+class NotificationRepository(private val database: BriteDatabase, private val emojiMapper: Converter2<EmojiNotification2, EmojiNotification>, private val notificationMapper: Converter2<NotificationModel, Notification>) {
     private fun deleteNotifications(notifications: List<Notification>) {
         for (notification in notifications) {
             deleteNotification(notification.id)
@@ -21,7 +22,7 @@ class NotificationRepository(private val database: BriteAppDatabase, private val
         try {
             val notifications = ArrayList<Notification>()
             val query = DBNotification.FACTORY.selectAll()
-            val cursor = database.readableDatabase.rawQuery(query.statement, query.args)
+            val cursor = database.readableDatabase.rawQuery(query.sql, query.args)
             // No rows and any thrown error both end in an empty list, because errors are only
             // logged.
             if (cursor.moveToFirst()) {
@@ -30,7 +31,7 @@ class NotificationRepository(private val database: BriteAppDatabase, private val
                 var notification = notificationMapper.convert(model)
                 val emoji = mapNullable(emojiMapper, relations.EMOJI_NOTIFICATION())
                 if (emoji != null) {
-                    notification.emojis.add(emoji)
+                    notification = notification.copy(emojis = notification.emojis + emoji)
                 }
                 while (cursor.moveToNext()) {
                     relations = DBNotificationWithData.MAPPER.map(cursor)
@@ -43,7 +44,7 @@ class NotificationRepository(private val database: BriteAppDatabase, private val
                     val notificationRelations = mapNullable(emojiMapper, relations.EMOJI_NOTIFICATION())
                     // An emoji is attached only when it belongs to the notification being built.
                     if (notificationRelations != null && notification.id == notificationRelations.notificationId) {
-                        notification.emojis.add(notificationRelations)
+                        notification = notification.copy(emojis = notification.emojis + notificationRelations)
                     }
                 }
                 // The last notification never sees an id change, so it is added after the loop.
@@ -81,7 +82,7 @@ class NotificationRepository(private val database: BriteAppDatabase, private val
         try {
             val markVisitedQuery = NotificationModel.MarkVisitedQuery(database.writableDatabase)
             markVisitedQuery.markVisited(notificationId)
-            markVisitedQuery.program.executeUpdateDelete()
+            markVisitedQuery.statement.executeUpdateDelete()
         } catch (e: Throwable) {
             Logger.log(e)
         }
@@ -107,7 +108,7 @@ class NotificationRepository(private val database: BriteAppDatabase, private val
         try {
             val deleteNotificationQuery = NotificationModel.DeleteNotificationQuery(database.writableDatabase)
             deleteNotificationQuery.deleteById(id)
-            deleteNotificationQuery.program.executeUpdateDelete()
+            deleteNotificationQuery.statement.executeUpdateDelete()
         } catch (e: Throwable) {
             Logger.log(e)
         }
@@ -122,10 +123,10 @@ class NotificationRepository(private val database: BriteAppDatabase, private val
         val insertEmojiNotification = EmojiNotification2.InsertEmojiNotification(database)
         for (notification in notifications) {
             bindNotification(notification, insertNotificationQuery)
-            insertNotificationQuery.program.executeInsert()
+            insertNotificationQuery.statement.executeInsert()
             for (emoji in notification.emojis) {
                 bindEmoji(emoji, insertEmojiNotification)
-                insertEmojiNotification.program.executeInsert()
+                insertEmojiNotification.statement.executeInsert()
             }
         }
     }

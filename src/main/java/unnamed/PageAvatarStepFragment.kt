@@ -1,5 +1,8 @@
 package unnamed
 
+import android.support.v4.view.ViewCompat
+import com.jakewharton.rxbinding2.view.RxView
+
 import android.app.Activity
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -26,7 +29,7 @@ class PageAvatarStepFragment : BaseCreatePageFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        android.support.v4.view.z.b(profilePictureLayout, 100f)
+        ViewCompat.setElevation(profilePictureLayout, 100f)
         // Runs only when this instance already holds an avatar url. It is rebuilt with id -1,
         // keeping only the url.
         avatar?.url?.let {
@@ -38,10 +41,10 @@ class PageAvatarStepFragment : BaseCreatePageFragment() {
         arguments?.getString("pageName")?.also { tvName.text = it }
 
         // Both click subscriptions are held in subscriptions2, each with its own error reporter.
-        subscriptions2.add(RxViews.clicks(layoutPickImage)
-                .a(PickImageClickConsumer(this), ReportErrorReference))
+        subscriptions2.add(RxView.clicks(layoutPickImage)
+                .subscribe(PickImageClickConsumer(this), ReportErrorReference))
 
-        subscriptions2.add(RxViews.clicks(btnNext).a(NextClickConsumer(this), ThrowableReporter4))
+        subscriptions2.add(RxView.clicks(btnNext).subscribe(NextClickConsumer(this), ThrowableReporter4))
 
         // activity!! throws when detached. The page colour themes the next button and the fab.
         val color = ThemeManager.getPageColor(activity!!)

@@ -97,7 +97,7 @@ class PageInfoFragment : BaseFeedFragment(), ActionSelectionListener {
     }
 
     override fun onActionSelected() {
-        recyclerView.y()
+        recyclerView.stopScroll()
     }
 
     private fun setupShareView() {

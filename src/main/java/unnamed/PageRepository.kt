@@ -13,7 +13,7 @@ import com.cyvovel.sqlite.model.Page
 import java.util.ArrayList
 
 class PageRepository(
-    internal val pageDataSource: PageDataSource,
+    internal val pageDataSource: PageRepository2,
     internal val communityDataSource: CommunityDatabase,
     private val pagesClient: PageApi
 ) {
@@ -103,7 +103,7 @@ class PageRepository(
 
     fun followPage(id: String): Completable {
         return pagesClient.follow(id)
-            .doOnComplete(MarkReadConsumer(this, id))
+            .doOnSubscribe(MarkReadConsumer(this, id))
     }
 
     fun getUnseenNotificationsCount(id: String): Maybe<PageUnseenNotificationsCount> {
@@ -112,13 +112,13 @@ class PageRepository(
 
     fun markPageVisited(id: String): Completable {
         return pagesClient.markVisited(id)
-            .a(TimestampRunnable(this, id))
+            .doOnComplete(TimestampRunnable(this, id))
     }
 
     fun unfollowPage(id: String): Completable {
         return pagesClient
             .unfollow(id)
-            .doOnComplete(ChannelCleanupConsumer(this, id))
+            .doOnSubscribe(ChannelCleanupConsumer(this, id))
     }
 
     /**

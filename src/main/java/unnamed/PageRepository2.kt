@@ -19,7 +19,7 @@ class PageRepository2(private val briteDatabase: BriteDatabase) {
                     .use { cursor -> if (cursor.moveToFirst()) Page.MAPPER.map(cursor) as Page else null }
             }
         } catch (all: Throwable) {
-            ErrorLogger.logError(all)
+            Logger.logError(all)
         }
         return null
     }
@@ -34,7 +34,7 @@ class PageRepository2(private val briteDatabase: BriteDatabase) {
                     .use { cursor -> if (cursor.moveToFirst()) Page.MAPPER.map(cursor) as Page else null }
             }
         } catch (all: Throwable) {
-            ErrorLogger.logError(all)
+            Logger.logError(all)
         }
         return null
     }
@@ -49,7 +49,7 @@ class PageRepository2(private val briteDatabase: BriteDatabase) {
                 statement.executeUpdateDelete()
             }
         } catch (all: Throwable) {
-            ErrorLogger.logError(all)
+            Logger.logError(all)
         }
     }
 
@@ -57,7 +57,7 @@ class PageRepository2(private val briteDatabase: BriteDatabase) {
         try {
             briteDatabase.writableDatabase.run { insertPage(page, this) }
         } catch (all: Throwable) {
-            ErrorLogger.logError(all)
+            Logger.logError(all)
         }
     }
 

@@ -68,25 +68,25 @@ class PhotoStreamClientFactory {
     // "/pages/page/p1/album/trip/media".
     val url = when {
       bundle.multiPhotoPostId == null && bundle.albumName != null && bundle.pageId != null ->
-        "${HostConfig.apiV2Url()}/pages/page/${bundle.pageId}/album/${TextHelper.urlEncode(bundle.albumName)}/media"
+        "${HostConfig.getApiV2Url()}/pages/page/${bundle.pageId}/album/${TextHelper.urlEncode(bundle.albumName)}/media"
       bundle.multiPhotoPostId == null && bundle.albumName != null && bundle.eventId != null ->
-        "${HostConfig.apiV2Url()}/event/${bundle.eventId}/album/${TextHelper.urlEncode(bundle.albumName)}/media"
+        "${HostConfig.getApiV2Url()}/event/${bundle.eventId}/album/${TextHelper.urlEncode(bundle.albumName)}/media"
       bundle.multiPhotoPostId == null && bundle.albumName != null && bundle.group.isContacts ->
-        "${HostConfig.apiV2Url()}/home/user/${bundle.userId}/album/${TextHelper.urlEncode(bundle.albumName)}/media"
+        "${HostConfig.getApiV2Url()}/home/user/${bundle.userId}/album/${TextHelper.urlEncode(bundle.albumName)}/media"
       // Group albums and group media use the v3 host; every other branch uses v2.
       bundle.multiPhotoPostId == null && bundle.albumName != null ->
-        "${HostConfig.apiV3Url()}/group/${bundle.group._id()}/album/${TextHelper.urlEncode(bundle.albumName)}/media"
+        "${HostConfig.getApiV3Url()}/group/${bundle.group._id()}/album/${TextHelper.urlEncode(bundle.albumName)}/media"
       bundle.eventId != null ->
-        "${HostConfig.apiV2Url()}/event/${bundle.eventId}/media"
+        "${HostConfig.getApiV2Url()}/event/${bundle.eventId}/media"
       bundle.pageId != null ->
-        "${HostConfig.apiV2Url()}/pages/page/${bundle.pageId}/media"
+        "${HostConfig.getApiV2Url()}/pages/page/${bundle.pageId}/media"
       // Contacts requests go to the user's media for a profile feed or a multi-photo post, and to
       // home media otherwise.
       bundle.group.isContacts && (bundle.userProfileFeed || bundle.multiPhotoPostId != null) ->
-        "${HostConfig.apiV2Url()}/home/user/${bundle.userId}/media"
-      bundle.group.isContacts -> "${HostConfig.apiV2Url()}/home/media"
-      bundle.group.isPrivatePost -> "${HostConfig.apiV2Url()}/privateposts/${bundle.threadId}/media"
-      else -> "${HostConfig.apiV3Url()}/group/${bundle.group._id()}/media"
+        "${HostConfig.getApiV2Url()}/home/user/${bundle.userId}/media"
+      bundle.group.isContacts -> "${HostConfig.getApiV2Url()}/home/media"
+      bundle.group.isPrivatePost -> "${HostConfig.getApiV2Url()}/privateposts/${bundle.threadId}/media"
+      else -> "${HostConfig.getApiV3Url()}/group/${bundle.group._id()}/media"
     }
     return PhotoStreamUrl(url, params)
   }
@@ -103,26 +103,26 @@ class PhotoStreamClientFactory {
         set("hashTag", it)
       }
     }
-    return PhotoStreamUrl("${HostConfig.apiV2Url()}/messages/media", params)
+    return PhotoStreamUrl("${HostConfig.getApiV2Url()}/messages/media", params)
   }
 
   private fun buildPostUrl(bundle: PhotoStreamBundle) =
         when {
             // Event is checked before page, as in the non-album media URLs.
             bundle.eventId != null -> {
-                "${HostConfig.apiV2Url()}/event/${bundle.eventId}/post/${bundle.postId}"
+                "${HostConfig.getApiV2Url()}/event/${bundle.eventId}/post/${bundle.postId}"
             }
             bundle.pageId != null -> {
-                "${HostConfig.apiV2Url()}/pages/page/${bundle.pageId}/post/${bundle.postId}"
+                "${HostConfig.getApiV2Url()}/pages/page/${bundle.pageId}/post/${bundle.postId}"
             }
             bundle.group.isContacts -> {
-                "${HostConfig.apiV2Url()}/home/post/${bundle.postId}"
+                "${HostConfig.getApiV2Url()}/home/post/${bundle.postId}"
             }
             bundle.group.isPrivatePost -> {
-                "${HostConfig.apiV2Url()}/privateposts/${bundle.threadId}/post/${bundle.postId}"
+                "${HostConfig.getApiV2Url()}/privateposts/${bundle.threadId}/post/${bundle.postId}"
             }
             else -> {
-                "${HostConfig.apiV3Url()}/group/${bundle.group._id()}/post/${bundle.postId}"
+                "${HostConfig.getApiV3Url()}/group/${bundle.group._id()}/post/${bundle.postId}"
             }
         }
 

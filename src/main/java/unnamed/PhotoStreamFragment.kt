@@ -108,7 +108,7 @@ class PhotoStreamFragment : Fragment(), ActionSelectionListener, GridView {
         requireView().findViewById<RecyclerView>(ViewIds.rvPhotos).layoutManager = StaggeredGridLayoutManager(ScreenUtils.getStatusBarHeight(), 1)
         requireView().findViewById<RecyclerView>(ViewIds.rvPhotos).adapter = adapter
         requireView().findViewById<RecyclerView>(ViewIds.rvPhotos).itemAnimator = AnimateChangesItemAnimator()
-        requireView().findViewById<RecyclerView>(ViewIds.rvPhotos).a(GridSpacingDecoration2(this, margin, divColor))
+        requireView().findViewById<RecyclerView>(ViewIds.rvPhotos).addItemDecoration(GridSpacingDecoration2(this, margin, divColor))
     }
 
     override fun onConfigurationChanged(newConfig: Configuration?) {
@@ -117,7 +117,7 @@ class PhotoStreamFragment : Fragment(), ActionSelectionListener, GridView {
         // The view is null after onDestroyView, and then the layout is not touched.
         if (view?.findViewById<RecyclerView>(ViewIds.rvPhotos) != null) {
             ScreenUtils.setupLayoutManager(requireView().findViewById<RecyclerView>(ViewIds.rvPhotos).layoutManager!!, requireView().findViewById<RecyclerView>(ViewIds.rvPhotos))
-            (requireView().findViewById<RecyclerView>(ViewIds.rvPhotos).layoutManager as StaggeredGridLayoutManager).k(ScreenUtils.getStatusBarHeight())
+            (requireView().findViewById<RecyclerView>(ViewIds.rvPhotos).layoutManager as StaggeredGridLayoutManager).setSpanCount(ScreenUtils.getStatusBarHeight())
             // The adapter refreshes only after the layout manager has been set up again.
             adapter.refreshLayout()
 
@@ -138,7 +138,7 @@ class PhotoStreamFragment : Fragment(), ActionSelectionListener, GridView {
     override fun onActionSelected() {
         // Skipped when no view exists.
         if (view?.findViewById<RecyclerView>(ViewIds.rvPhotos) != null) {
-            requireView().findViewById<RecyclerView>(ViewIds.rvPhotos).y()
+            requireView().findViewById<RecyclerView>(ViewIds.rvPhotos).stopScroll()
         }
     }
 

@@ -29,7 +29,7 @@ class PhotoStreamGridFragment : DisposableFragment(), GridView {
         // Skips relayout when the configuration changes before onActivityCreated has attached a
         // presenter.
         if (::presenter.isInitialized) {
-            (rvPhotos.layoutManager as StaggeredGridLayoutManager).k(PhotoGridHelper.getStatusBarHeight())
+            (rvPhotos.layoutManager as StaggeredGridLayoutManager).setSpanCount(PhotoGridHelper.getStatusBarHeight())
             PhotoGridHelper.setupLayoutManager(rvPhotos.layoutManager!!, rvPhotos)
             // Thumbnail width is recomputed only after the layout manager is set up for the new
             // configuration.
@@ -81,7 +81,7 @@ class PhotoStreamGridFragment : DisposableFragment(), GridView {
         rvPhotos.layoutManager = StaggeredGridLayoutManager(PhotoGridHelper.getStatusBarHeight(), StaggeredGridLayoutManager.VERTICAL)
         // The adapter is attached only after the layout manager and header are configured.
         rvPhotos.adapter = adapter
-        rvPhotos.a(GridSpacingDecoration(this))
+        rvPhotos.addItemDecoration(GridSpacingDecoration(this))
     }
 
     /**

@@ -20,28 +20,28 @@ interface PostMediaService {
                 // feed, then group. A post matching several takes the first.
                 post.pageId() != null -> String.format(
                     "%s/pages/page/%s/post/%s/multipost/medias",
-                    HostConfig.apiV2Url,
+                    HostConfig.getApiV2Url(),
                     post.pageId(),
                     post.id()
                 )
                 post.inEvent() -> String.format(
                     "%s/event/%s/post/%s/multipost/medias",
-                    HostConfig.apiV2Url,
+                    HostConfig.getApiV2Url(),
                     post.eventId(),
                     post.id()
                 )
                 post.chatThreadId() != null -> String.format(
                     "%s/privateposts/%s/post/%s/multipost/medias",
-                    HostConfig.apiV2Url,
+                    HostConfig.getApiV2Url(),
                     post.chatThreadId(),
                     post.id()
                 )
                 // Home-feed posts use the group id "contacts" and have no group segment. A null
                 // groupId falls through to the group branch, the only one using apiV3Url.
-                TextUtils.equals(post.groupId(), "contacts") -> "${HostConfig.apiV2Url}/home/post/${post.id()}/multipost/medias"
+                TextUtils.equals(post.groupId(), "contacts") -> "${HostConfig.getApiV2Url()}/home/post/${post.id()}/multipost/medias"
                 else -> String.format(
                     "%s/group/%s/post/%s/multipost/medias",
-                    HostConfig.apiV3Url,
+                    HostConfig.getApiV3Url(),
                     post.groupId(),
                     post.id()
                 )

@@ -151,7 +151,7 @@ class PostPublisher(private val postingData: PostingData2) {
         } else if (postingData.videoPath != null && postingData.groupId == "contacts") {
             url = String.format("%s/home/post/video", HostConfig.getApiV2Url())
         } else if (postingData.videoPath != null) {
-            url = String.format("%s/group/%s/post/video", HostConfig.apiV3Url, postingData.groupId)
+            url = String.format("%s/group/%s/post/video", HostConfig.getApiV3Url(), postingData.groupId)
         } else if (postingData.threadId != null) {
             url = String.format("%s/privateposts/%s/post", HostConfig.getApiV2Url(), postingData.threadId)
         } else if (postingData.eventId != null) {
@@ -161,7 +161,7 @@ class PostPublisher(private val postingData: PostingData2) {
         } else if (postingData.groupId == "contacts") {
             url = String.format("%s/home/post", HostConfig.getApiV2Url())
         } else {
-            url = String.format("%s/group/%s/post", HostConfig.apiV3Url, postingData.groupId)
+            url = String.format("%s/group/%s/post", HostConfig.getApiV3Url(), postingData.groupId)
         }
 
         return ApiClient.postJson(url, msg.toString(), null, PostResponse::class.java)

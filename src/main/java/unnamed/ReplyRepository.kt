@@ -1,20 +1,21 @@
 package unnamed
 
 import com.cyvovel.sqlite.model.EmojiReply
+import com.squareup.sqlbrite2.BriteDatabase
 import com.cyvovel.sqlite.model.Reply
 
 /**
  * Every operation catches and logs any Throwable. Callers are never told of failure; a failed read
  * returns whatever was collected before the error.
  */
-class ReplyRepository(private val database: ReactiveDatabase) {
+class ReplyRepository(private val database: BriteDatabase) {
 
     fun insertReply(reply: Reply, inProfile: Boolean, hashTag: String, isRefpost: Boolean) {
         val db = database
         try {
             // The reply row is written before its emoji rows, which reference it by id, profile
             // flag, hashtag and refpost flag.
-            val insertReply = ReplyModel.ReplyInsert(db.writableDatabase)
+            val insertReply = Reply2.ReplyInsert(db.writableDatabase)
 
             insertReply.bind(reply.id(), inProfile, hashTag, reply.commentId(), reply.postId(), reply.postedByPage(), reply.textExpanded(), reply.groupId(), reply.pageId(), reply.pageIsVerified(), reply.eventId(),
                     reply.ownerId(), reply.ownerName(), reply.ownerAvatar(), reply.isNSFWAvatar, reply.local(), reply.pending(), reply.canEmojify(), reply.attachmentHasLocalUrls(),
@@ -44,7 +45,7 @@ class ReplyRepository(private val database: ReactiveDatabase) {
     fun deleteRepliesByUser(userId: String) {
         val db = database
         try {
-            val deleteRepliesByOwner = ReplyModel.DeleteByOwner(db.writableDatabase)
+            val deleteRepliesByOwner = Reply2.DeleteByOwner(db.writableDatabase)
             deleteRepliesByOwner.bind(userId)
             deleteRepliesByOwner.statement.executeUpdateDelete()
         } catch (e: Throwable) {
@@ -96,7 +97,7 @@ class ReplyRepository(private val database: ReactiveDatabase) {
     fun deleteReply(id: String) {
         val db = database
         try {
-            val deleteReply = ReplyModel.DeleteById(db.writableDatabase)
+            val deleteReply = Reply2.DeleteById(db.writableDatabase)
             deleteReply.bind(id)
             deleteReply.statement.executeUpdateDelete()
         } catch (e: Throwable) {
@@ -108,7 +109,7 @@ class ReplyRepository(private val database: ReactiveDatabase) {
         val db = database
         try {
             val updateReplyText =
-                    ReplyModel.EditedTextUpdater(db.writableDatabase)
+                    Reply2.EditedTextUpdater(db.writableDatabase)
 
             updateReplyText.bind(editedAt, text, id)
             updateReplyText.statement.executeUpdateDelete()
@@ -154,7 +155,7 @@ class ReplyRepository(private val database: ReactiveDatabase) {
     fun updateReplyFlags(id: String, hashTag: String, inProfile: Boolean, textExpanded: Boolean, isRefpost: Boolean) {
         val db = database
         try {
-            val updateTextExpanded = ReplyModel.TextExpandedUpdater(db.writableDatabase)
+            val updateTextExpanded = Reply2.TextExpandedUpdater(db.writableDatabase)
 
             // Only the row that matches all four key values is updated.
             updateTextExpanded.bind(textExpanded, id, inProfile, hashTag, isRefpost)
