@@ -29,7 +29,7 @@ class CoreGlideModule : AppGlideModule() {
      */
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // Every custom image model is loaded as an InputStream through its own loader factory
-        val okHttpClient = App.kodein.okHttpClient
+        val okHttpClient = App.component.provideHttpClient()
         registry.append(ImageUrl2::class.java, InputStream::class.java, GlideStreamLoader.StreamLoaderFactory(okHttpClient))
         registry.append(ActionData::class.java, InputStream::class.java, UrlModelLoader.Factory(okHttpClient))
         registry.append(ImageUrlBuilder::class.java, InputStream::class.java, OkHttpModelLoader.Factory(okHttpClient))
