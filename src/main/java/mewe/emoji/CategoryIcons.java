@@ -9,8 +9,8 @@ public class CategoryIcons {
      * Resolved once when the class loads. Without EmojiManager.init first, the context is null,
      * the next line throws and class initialization fails.
      */
-    private static int categoryColor = ContextCompat.getColor(EmojiManager.getAppContext(), ColorRes.emoji_category_color);
-    private static int iconPadding = EmojiManager.getAppContext().getResources().getDimensionPixelSize(Dimens.emoji_category_icon_padding);
+    private static int categoryColor = ContextCompat.getColor(EmojiManager.getAppContext(), R.color.emoji_category_color);
+    private static int iconPadding = EmojiManager.getAppContext().getResources().getDimensionPixelSize(R.dimen.emoji_category_icon_padding);
 
     public static Drawable loadCategoryIcon(String categoryTag) {
         try {

@@ -15,7 +15,7 @@ class EmojiPagerAdapter(val pages: List<EmojiBundleHolder>) : PagerAdapter() {
     override fun getCount(): Int = pages.size
 
     fun selectPage(position: Int) {
-        pages[position].onSelected()
+        pages[position].scrollToStart()
     }
 
     /**

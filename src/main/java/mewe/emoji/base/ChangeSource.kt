@@ -1,11 +1,11 @@
 package mewe.emoji.base
 
-import unnamed.Emitter
-import unnamed.ObservableSource
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
-internal class ChangeSource<T>(val viewModel: ViewModel, val propertyId: Int, val block: () -> T) : ObservableSource<T> {
+internal class ChangeSource<T : Any>(val viewModel: ViewModel, val propertyId: Int, val block: () -> T) : ObservableOnSubscribe<T> {
 
-    override fun subscribe(emmiter: Emitter<T>) {
+    override fun subscribe(emmiter: ObservableEmitter<T>) {
         val observer = EmitterChangeCallback<T>(this@ChangeSource, emmiter)
         // Subscribers get the current value at once, before any change arrives.
         emmiter.onNext(block())

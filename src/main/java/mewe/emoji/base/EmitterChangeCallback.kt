@@ -1,10 +1,10 @@
 package mewe.emoji.base
 
 import android.databinding.Observable
-import unnamed.Emitter
+import io.reactivex.ObservableEmitter
 
-class EmitterChangeCallback<T> internal constructor(internal val source: ChangeSource<T>,
-                               internal val emitter: Emitter<T>) : Observable.OnPropertyChangedCallback() {
+class EmitterChangeCallback<T : Any> internal constructor(internal val source: ChangeSource<T>,
+                               internal val emitter: ObservableEmitter<T>) : Observable.OnPropertyChangedCallback() {
     override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
         // The registry calls every callback for every property id, so only the watched id triggers
         // a fresh block() value.

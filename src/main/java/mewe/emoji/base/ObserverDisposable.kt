@@ -1,9 +1,9 @@
 package mewe.emoji.base
 
-import unnamed.Disposable2
+import io.reactivex.functions.Cancellable
 
-internal class ObserverDisposable<T>(private val source: ChangeSource<T>,
-                                     private val observer: EmitterChangeCallback<T>) : Disposable2 {
+internal class ObserverDisposable<T : Any>(private val source: ChangeSource<T>,
+                                     private val observer: EmitterChangeCallback<T>) : Cancellable {
 
     /**
      * Removing the callback stops further emissions for this subscription.

@@ -1,12 +1,11 @@
 package mewe.emoji.base
 
-import android.arch.lifecycle.w
 import android.databinding.Observable
 import android.databinding.PropertyChangeRegistry
 import kotlin.properties.ReadWriteProperty
-import unnamed.Observable as RxObservable
+import io.reactivex.Observable as RxObservable
 
-abstract class ViewModel : w(), Observable {
+abstract class ViewModel : android.arch.lifecycle.ViewModel(), Observable {
     /**
      * Created on the first added callback and never reset to null, so the !! after each locked
      * check holds.

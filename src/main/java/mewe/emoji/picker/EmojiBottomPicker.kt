@@ -1,5 +1,7 @@
 package mewe.emoji.picker
 
+import mewe.emoji.R
+
 import android.animation.ObjectAnimator
 import android.app.Activity
 import android.arch.lifecycle.g
@@ -15,8 +17,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.PopupWindow
 
-import mewe.emoji.Dimens
-import mewe.emoji.Drawables
 import mewe.emoji.EmojiManager
 import mewe.emoji.StyleIds
 import mewe.emoji.ui.EmojiSelectionListener
@@ -41,8 +41,8 @@ class EmojiBottomPicker(
             get() {
                 val context = EmojiManager.getContext()
                 val resources = context.resources
-                val width = resources.getDimensionPixelSize(Dimens.emoji_click_area) * 7
-                val height = resources.getDimensionPixelSize(Dimens.emoji_picker_top_panel_height) + resources.getDimensionPixelSize(Dimens.emoji_click_area) * 5
+                val width = resources.getDimensionPixelSize(R.dimen.emoji_click_area) * 7
+                val height = resources.getDimensionPixelSize(R.dimen.emoji_picker_top_panel_height) + resources.getDimensionPixelSize(R.dimen.emoji_click_area) * 5
                 return Pair(width, height)
             }
 
@@ -87,7 +87,7 @@ class EmojiBottomPicker(
 
     private fun expandPicker() {
         // This is a Double. A 48px click area and a 40px panel give 72 + 40 = 112.0.
-        val minHeight = activity.resources.getDimensionPixelSize(Dimens.emoji_click_area) * 1.5 + activity.resources.getDimensionPixelSize(Dimens.emoji_picker_top_panel_height)
+        val minHeight = activity.resources.getDimensionPixelSize(R.dimen.emoji_click_area) * 1.5 + activity.resources.getDimensionPixelSize(R.dimen.emoji_picker_top_panel_height)
         val screenHeight = activity.screenSize.y
         isFocusable = true
         inputMethodMode = PopupWindow.INPUT_METHOD_NEEDED
@@ -144,7 +144,7 @@ class EmojiBottomPicker(
         this.anchorY = anchorY
 
         if (EmojiManager.enabled) {
-            contentView.setBackgroundResource(Drawables.bg_plate)
+            contentView.setBackgroundResource(R.drawable.bg_plate)
             fixedSize.let { size ->
                 width = size.first
                 height = size.second

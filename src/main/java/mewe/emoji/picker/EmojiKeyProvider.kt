@@ -1,14 +1,14 @@
 package mewe.emoji.picker
 
 import mewe.emoji.ui.widget.EmojiReactionView
+import io.reactivex.Maybe
 import unnamed.EmojiKey
-import unnamed.lfa
 
 interface EmojiKeyProvider {
     /**
      * Supplies keys per widget; the chosen one is reported through onKeyPicked.
      */
-    fun keysFor(widget: EmojiReactionView) : lfa<EmojiKey>
+    fun keysFor(widget: EmojiReactionView) : Maybe<EmojiKey>
 
     fun onKeyPicked(key: EmojiKey)
 

@@ -3,13 +3,12 @@ package mewe.emoji.picker;
 import unnamed.ActivityHelper;
 import unnamed.EmojiParser;
 import unnamed.RecentEmojiList;
-import unnamed.tda;
 
 /**
  * Each static method hands one dependency to the matching setter on the picker, so the picker
  * never builds its own collaborators.
  */
-public final class EmojiPickerBaseInjector implements tda<EmojiPickerBase> {
+public final class EmojiPickerBaseInjector {
     public static final void injectParser(EmojiPickerBase emojiPickerBase, EmojiParser parser) {
         emojiPickerBase.setEmojiParser(parser);
     }

@@ -1,6 +1,10 @@
 package mewe.emoji.picker
 
 import android.databinding.ObservableArrayList
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
 import mewe.emoji.BR
 import mewe.emoji.base.ViewModel
 import unnamed.DisplayEmoji
@@ -9,12 +13,7 @@ import unnamed.EmojiCategory
 import unnamed.EmojiKey
 import unnamed.EmojiLabels
 import unnamed.EmojiRepository
-import unnamed.Ifa
-import unnamed.Jfa
-import unnamed.Mia
 import unnamed.RecentEmojiList
-import unnamed.a
-import unnamed.rfa
 
 /**
  * Holds picker state: bundles, categories of the selected bundle, mode and search results.
@@ -40,10 +39,10 @@ class EmojiPickerViewModel(
     }
 
     // emoji click subject
-    private val emojiClickedSubject: Mia<EmojiKey> = Mia.h()
+    private val emojiClickedSubject: PublishSubject<EmojiKey> = PublishSubject.create()
 
     // reactive subscriptions
-    private val disposables = Ifa()
+    private val disposables = CompositeDisposable()
 
     // label from the strings repository
     val defaultCategoryName = emojiStringsRepository.noResultsLabel
@@ -54,7 +53,7 @@ class EmojiPickerViewModel(
     }
 
     // observe click events
-    fun getEmojiClickedObservable(): rfa<EmojiKey> = emojiClickedSubject.d()
+    fun getEmojiClickedObservable(): Observable<EmojiKey> = emojiClickedSubject.hide()
 
     // category change listener
     var categoryChangeListener: (EmojiCategory) -> Unit = {}
@@ -124,7 +123,7 @@ class EmojiPickerViewModel(
             EmojiPickerViewModel.Mode.BUNDLE -> {
             }
             else -> {
-                if (selectedEmojiBundle?.key != "default") {
+                if (selectedEmojiBundle?.name != "default") {
                     currentEmojiBundlePage = 0
                     loadCategories()
                 }
@@ -151,7 +150,7 @@ class EmojiPickerViewModel(
     val categoryClickListener = { category: EmojiCategory ->
         selectedEmojiCategory = category
         currentMode = EmojiPickerViewModel.Mode.CATEGORY
-        if (selectedEmojiBundle?.key != "default") currentEmojiBundlePage = 0
+        if (selectedEmojiBundle?.name != "default") currentEmojiBundlePage = 0
         currentEmojiCategoryPage = categories.indexOf(category)
     }
 
@@ -169,9 +168,9 @@ class EmojiPickerViewModel(
 
         bundles.clear()
         categories.clear()
-        bundles.addAll(emojiRepository.allBundles)
+        bundles.addAll(emojiRepository.allBundles())
         // Throws NoSuchElementException if the repository has no bundle keyed "default".
-        val defaultBundle = emojiRepository.allBundles.first { it.key == "default" }
+        val defaultBundle = emojiRepository.allBundles().first { it.name == "default" }
         categories.addAll(defaultBundle.categories)
         currentEmojiBundlePage = 0
         state = state.copy(mode = Mode.CATEGORY)
@@ -184,7 +183,7 @@ class EmojiPickerViewModel(
     fun reset() {
 
         bundles.clear()
-        bundles.addAll(emojiRepository.allBundles)
+        bundles.addAll(emojiRepository.allBundles())
         // Explicit notification so bindings that read bundles as a property refresh.
         notifyPropertyChanged(BR.bundles)
         currentEmojiCategoryPage = 0
@@ -194,22 +193,22 @@ class EmojiPickerViewModel(
     fun subscribeToRecents() {
         loadCategories()
         // Re-notifies bundles on each recent addition until clearSubscriptions is called.
-        disposables.b(emojiRecentsManager.emojiAdded.a { _ ->
+        disposables.add(emojiRecentsManager.emojiAdded.subscribe { _ ->
             notifyPropertyChanged(BR.bundles)
         })
     }
 
     // clear all reactive subscriptions
     fun clearSubscriptions() {
-        disposables.b()
+        disposables.clear()
 
         // Recents are saved every time subscriptions are cleared.
         emojiRecentsManager.saveRecent()
     }
 
     // search for emojis with the given text
-    fun loadCategoryEmojis(it: String): Jfa {
-        return emojiRepository.searchAsync(it).a { keys ->
+    fun loadCategoryEmojis(it: String): Disposable {
+        return emojiRepository.searchAsync(it).subscribe { keys ->
             searchedEmojis = keys
         }
     }
@@ -227,7 +226,7 @@ class EmojiPickerViewModel(
     fun isDefaultCategorySelected(): Boolean {
         // Search mode always reports false, whatever bundle is selected.
         if (currentMode == Mode.SEARCH) return false
-        return selectedEmojiBundle?.key == "default"
+        return selectedEmojiBundle?.name == "default"
     }
 
     fun updatePreselectedEmojis(list: List<DisplayEmoji>) {

@@ -1,11 +1,12 @@
 package mewe.emoji.ui
 
+import mewe.emoji.R
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import com.cyvovel.common.android.getDimen
 import javax.inject.Inject
-import mewe.emoji.Dimens
 import mewe.emoji.picker.EmojiPopupManager
 import unnamed.EmojiCache2
 import unnamed.EmojiInjector
@@ -88,7 +89,7 @@ class EmojiSearchView : EmojiRecyclerView, EmojiItemClickListener2, EmojiSelecti
         }
 
         // Set last, replacing any columnWidth read from XML by the parent constructor.
-        columnWidth = context.getDimen(Dimens.emoji_key_size)
+        columnWidth = context.getDimen(R.dimen.emoji_key_size)
     }
 
     fun refreshAdapter() {

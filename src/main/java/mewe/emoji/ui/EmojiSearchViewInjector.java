@@ -4,14 +4,13 @@ import unnamed.EmojiCache2;
 import unnamed.EmojiLabels;
 import unnamed.EmojiParser;
 import unnamed.RecentEmojiList;
-import unnamed.tda;
 
 /**
  * Static helpers that pass each dependency to the search view through its setter. The search view
  * does not construct these objects itself.
  */
 public final class EmojiSearchViewInjector
-implements tda<EmojiSearchView> {
+{
     public static final void injectDataStore(EmojiSearchView emojiSearchView, EmojiCache2 dataStore) {
         emojiSearchView.setEmojiDataStore(dataStore);
     }

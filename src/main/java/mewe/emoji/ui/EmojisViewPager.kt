@@ -1,13 +1,14 @@
 package mewe.emoji.ui
 
+import mewe.emoji.R
+
 import android.content.Context
 import android.support.v4.view.ViewPager
 import android.util.AttributeSet
 import android.view.View
 import com.cyvovel.common.android.getDimen
 import javax.inject.Inject
-import mewe.emoji.Dimens
-import mewe.emoji.EmojisPagerAdapter
+import mewe.emoji.EmojiPagerAdapter
 import mewe.emoji.picker.EmojiPopupManager
 import mewe.emoji.ui.bundle.EmojiBundleHolder
 import unnamed.DisplayEmoji
@@ -51,8 +52,8 @@ class EmojisViewPager : ViewPager, EmojiSelectionListener, EmojiItemClickListene
         set(value) {
             // Bundles keyed "emoji_byu_bundles" never get a page. Every assignment replaces the
             // adapter and recreates all pages.
-            field = value.filterNot { it.key == "emoji_byu_bundles" }
-            adapter = EmojisPagerAdapter(field.map { createBundleHolder(it) })
+            field = value.filterNot { it.name == "emoji_byu_bundles" }
+            adapter = EmojiPagerAdapter(field.map { createBundleHolder(it) })
         }
 
     constructor(context: Context) : super(context) {
@@ -80,30 +81,30 @@ class EmojisViewPager : ViewPager, EmojiSelectionListener, EmojiItemClickListene
 
     private fun initialize(context: Context) {
         // Injection must run before any lateinit field is read. The empty adapter makes the
-        // EmojisPagerAdapter casts below hold from construction on.
+        // EmojiPagerAdapter casts below hold from construction on.
         EmojiInjector[context].injectViewPager(this)
-        adapter = EmojisPagerAdapter(emptyList())
+        adapter = EmojiPagerAdapter(emptyList())
     }
 
     private fun createBundleHolder(bundle: EmojiBundle): EmojiBundleHolder {
         // Only the "default" bundle shows recents, and preselected emojis only when
         // fastEmojiVisible is also set. Both values are read at build time, so later changes apply
         // only after a rebuild.
-        val emojiAdapter = EmojiPickerAdapter(context, bundle.emojis,
-                showRecents = bundle.key == "default",
+        val emojiAdapter = EmojiPickerAdapter(context, bundle.emojiKeys,
+                showRecents = bundle.name == "default",
                 showCategories = true,
                 showBundles = true,
-                preselectedBundle = bundle.key == "default" && fastEmojiVisible,
-                preselectedEmoji = if (bundle.key == "default" && fastEmojiVisible) preselectedEmojis else emptyList(),
+                preselectedBundle = bundle.name == "default" && fastEmojiVisible,
+                preselectedEmoji = if (bundle.name == "default" && fastEmojiVisible) preselectedEmojis else emptyList(),
                 emojiListener = this)
         val emojiRecyclerView = EmojiRecyclerView(context).apply {
             this.setEmojiAdapter(emojiAdapter)
-            this.columnWidth = this.context.getDimen(Dimens.emoji_key_size)
+            this.columnWidth = this.context.getDimen(R.dimen.emoji_key_size)
             this.isNestedScrollingEnabled = true
             emojiAdapter.setEmojiLongClickListener(this@EmojisViewPager)
             // Only the default bundle reports category changes, and it tags them with its own
             // bundle.
-            if (bundle.key == "default") {
+            if (bundle.name == "default") {
                 this.onCategoryChange = { this@EmojisViewPager.onCategoryChange(bundle, it) }
             }
         }
@@ -114,24 +115,24 @@ class EmojisViewPager : ViewPager, EmojiSelectionListener, EmojiItemClickListene
      * Every page gets the selection, not just the visible one.
      */
     fun selectEmoji(emojiKey: EmojiKey) {
-        (adapter as EmojisPagerAdapter).pages.forEach {
+        (adapter as EmojiPagerAdapter).pages.forEach {
             it.selectEmoji(emojiKey)
         }
     }
 
     fun selectPage(index: Int) {
-        (this.adapter as EmojisPagerAdapter).selectPage(index)
+        (this.adapter as EmojiPagerAdapter).selectPage(index)
     }
 
     fun selectCategory(category: EmojiCategory) {
         // The first page whose bundle holds the category wins. If none matches, nothing happens.
-        val selectedBundle = (adapter as EmojisPagerAdapter).pages.firstOrNull { it.emojiBundle.categories.contains(category) }
+        val selectedBundle = (adapter as EmojiPagerAdapter).pages.firstOrNull { it.emojiBundle.categories.contains(category) }
         selectedBundle?.selectCategory(category)
     }
 
     fun refreshBundles() {
-        (this.adapter as EmojisPagerAdapter).pages.forEach {
-            it.refresh()
+        (this.adapter as EmojiPagerAdapter).pages.forEach {
+            it.reload()
         }
     }
 }

@@ -5,13 +5,12 @@ import unnamed.EmojiLabels;
 import unnamed.EmojiParser;
 import unnamed.EmojiRepository;
 import unnamed.RecentEmojiList;
-import unnamed.tda;
 
 /**
  * Static helpers that give the pager its data store, recents, repository, parser and strings. Each
  * one goes through the pager's own setter.
  */
-public final class EmojisViewPagerInjector implements tda<EmojisViewPager> {
+public final class EmojisViewPagerInjector {
     public static final void injectDataStore(EmojisViewPager emojisViewPager, EmojiCache2 dataStore) {
         emojisViewPager.setEmojiDataStore(dataStore);
     }

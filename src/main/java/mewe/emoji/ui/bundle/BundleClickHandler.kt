@@ -6,7 +6,7 @@ class BundleClickHandler(private val switcher: EmojiBundleSwitcher) : EmojiBundl
     override fun onBundleClick(bundle: EmojiBundle) {
         // The store key opens the store. Any other bundle is selected before listeners run, so
         // they read the new selection.
-        if (bundle.key != "emoji_byu_bundles") {
+        if (bundle.name != "emoji_byu_bundles") {
             switcher.setSelected(bundle)
             switcher.bundleSwitcherClickListenerDelegate?.onBundleClick(bundle)
             switcher.bundleClicked.invoke(bundle)

@@ -46,7 +46,7 @@ class BundleSwitcherViewModel(private val emojiRepository: EmojiRepository, priv
 
     val searchInput: Observable<String> = toObservable(BR.searchTerm) { searchTerm }
     val bundles = ObservableArrayList<EmojiBundle>().apply {
-        addAll(emojiRepository.getAllBundles())
+        addAll(emojiRepository.allBundles())
     }
 
     /**
@@ -72,7 +72,7 @@ class BundleSwitcherViewModel(private val emojiRepository: EmojiRepository, priv
     // Any bundle besides the built-in ones shows the bundle list.
     private fun resolveState() {
         when {
-            bundles.any { it.id != "emoji_byu_bundles" && it.id != "default" } -> state = State.BundlesState
+            bundles.any { it.name != "emoji_byu_bundles" && it.name != "default" } -> state = State.BundlesState
             !emojiStoreResolver.isEnabled() -> state = State.DefaultState
             else -> state = State.DefaultState
         }
@@ -80,7 +80,7 @@ class BundleSwitcherViewModel(private val emojiRepository: EmojiRepository, priv
 
     fun reloadBundles() {
         this.bundles.clear()
-        this.bundles.addAll(emojiRepository.getAllBundles())
+        this.bundles.addAll(emojiRepository.allBundles())
         // While searching, a reload keeps the search state instead of switching back to the bundle
         // or default view.
         if (state != State.SearchState) {

@@ -1,5 +1,7 @@
 package mewe.emoji.ui.bundle
 
+import mewe.emoji.R
+
 import android.annotation.TargetApi
 import android.arch.lifecycle.Lifecycle
 import android.arch.lifecycle.LifecycleObserver
@@ -15,8 +17,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import mewe.emoji.Dimens
-import mewe.emoji.Drawables
 import mewe.emoji.EmojiManager
 import mewe.emoji.LayoutRes
 import mewe.emoji.ui.getAppCompatActivity
@@ -176,7 +176,7 @@ class EmojiBundleSwitcher : FrameLayout, LifecycleObserver {
     // Must be assigned before setEmojiBundles, which dereferences it.
     recyclerView = binding.recyclerView
     setEmojiBundles(viewModel.bundles)
-    padding = context.resources.getDimensionPixelSize(Dimens.emoji_bundle_padding)
+    padding = context.resources.getDimensionPixelSize(R.dimen.emoji_bundle_padding)
     val appCompatActivity = this.getAppCompatActivity()
     // Skipped entirely when no AppCompatActivity is found.
     appCompatActivity?.lifecycle?.a(this)
@@ -214,7 +214,7 @@ class EmojiBundleSwitcher : FrameLayout, LifecycleObserver {
       // Half the padding on each side gives the full padding between neighbours.
       lp.setMargins(padding / 2, 0, padding / 2, 0)
       val iv = ImageView(parent.context)
-      iv.setBackgroundResource(Drawables.bundle_selector)
+      iv.setBackgroundResource(R.drawable.bundle_selector)
       iv.scaleType = ImageView.ScaleType.CENTER_CROP
       iv.setPadding(padding, padding, padding, padding)
       iv.layoutParams = lp
@@ -230,27 +230,27 @@ class EmojiBundleSwitcher : FrameLayout, LifecycleObserver {
       imageView.setOnClickListener(this)
       // This nested class has no outer instance, so it reads the padding through the app context.
       val context: Context = EmojiManager.getAppContext()
-      padding = context.resources.getDimensionPixelSize(Dimens.emoji_bundle_padding)
+      padding = context.resources.getDimensionPixelSize(R.dimen.emoji_bundle_padding)
     }
 
     internal fun bind(bundle: EmojiBundle, isActiveBundle: Boolean) {
       this.bundle = bundle
       // The store entry shows a fixed icon, has no padding and never gets the selected background.
-      if (bundle.id == "emoji_byu_bundles") {
-        imageView.setImageResource(Drawables.ic_emoji_store)
-        imageView.setBackgroundResource(Drawables.bundle_selector)
+      if (bundle.name == "emoji_byu_bundles") {
+        imageView.setImageResource(R.drawable.ic_emoji_store)
+        imageView.setBackgroundResource(R.drawable.bundle_selector)
         imageView.setPadding(0, 0, 0, 0)
         return
       }
       // Bundles without a mapped icon must contain at least one emoji.
       var displayEmoji: EmojiKey? = bundle.findEmojiForBundle()
       if (displayEmoji == null) {
-        displayEmoji = bundle.emojis[0]
+        displayEmoji = bundle.emojiKeys[0]
       }
       imageView.setImageDrawable(EmojiDrawable(dataStore, displayEmoji.atlasName, displayEmoji.atlasPosition[0], displayEmoji.atlasPosition[1]))
       // Background and padding are reset on every bind because recycled views may last have shown
       // the store entry.
-      imageView.setBackgroundResource(if (isActiveBundle) Drawables.bundle_selected else Drawables.bundle_selector)
+      imageView.setBackgroundResource(if (isActiveBundle) R.drawable.bundle_selected else R.drawable.bundle_selector)
       imageView.setPadding(padding, padding, padding, padding)
     }
 

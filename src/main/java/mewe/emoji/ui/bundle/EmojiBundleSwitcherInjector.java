@@ -2,13 +2,12 @@ package mewe.emoji.ui.bundle;
 
 import unnamed.ActivityHelper;
 import unnamed.EmojiCache2;
-import unnamed.tda;
 
 /**
  * Static helpers that set the switcher's view model, store resolver and data store through its
  * setters.
  */
-public final class EmojiBundleSwitcherInjector implements tda<EmojiBundleSwitcher> {
+public final class EmojiBundleSwitcherInjector {
     public static final void injectViewModel(EmojiBundleSwitcher emojiBundleSwitcher, BundleSwitcherViewModel viewModel) {
         emojiBundleSwitcher.setViewModel(viewModel);
     }

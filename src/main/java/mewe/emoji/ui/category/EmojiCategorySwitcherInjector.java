@@ -1,12 +1,11 @@
 package mewe.emoji.ui.category;
 
 import unnamed.EmojiCache2;
-import unnamed.tda;
 
 /**
  * Passes the data store to the category switcher's setter.
  */
-public final class EmojiCategorySwitcherInjector implements tda<EmojiCategorySwitcher> {
+public final class EmojiCategorySwitcherInjector {
     public static final void injectDataStore(EmojiCategorySwitcher emojiCategorySwitcher, EmojiCache2 dataStore) {
         emojiCategorySwitcher.setEmojiDataStore(dataStore);
     }

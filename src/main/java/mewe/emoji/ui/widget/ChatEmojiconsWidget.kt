@@ -12,7 +12,7 @@ import mewe.emoji.R
 import unnamed.EmojiImageBinder
 import unnamed.EmojiInjector
 import unnamed.EmojiKey
-import unnamed.Emojicon
+import unnamed.DisplayEmoji
 
 /**
  * Chat reaction strip with up to four emoji icons and one counter that shows the summed count of
@@ -31,7 +31,7 @@ class ChatEmojiconsWidget @JvmOverloads constructor(
 
     init {
         // emojiLoader is nullable, so icons stay unbound while it is unset instead of failing.
-        EmojiInjector.from(context).injectChatWidget(this)
+        EmojiInjector.getInjector(context).injectChatWidget(this)
         val view = LayoutInflater.from(context).inflate(R.layout.view_chat_emoji_widget, this, true)
         emojiViews = arrayOf<ShiningImageView>(
                 view.findViewById(R.id.ivEmoji0),
@@ -57,11 +57,11 @@ class ChatEmojiconsWidget @JvmOverloads constructor(
         this.clickListener = onEmojiconClickedListener
     }
 
-    override fun showEmojicons(emojicons: List<Emojicon>) {
+    override fun showEmojicons(emojicons: List<DisplayEmoji>) {
         showEmojicons(emojicons, null)
     }
 
-    override fun showEmojicons(emojicons: List<Emojicon>, emojiKey: EmojiKey?) {
+    override fun showEmojicons(emojicons: List<DisplayEmoji>, emojiKey: EmojiKey?) {
         // An empty list hides the whole widget and returns early, so the icons keep their previous
         // bindings.
         if (emojicons.isEmpty()) {
@@ -87,7 +87,7 @@ class ChatEmojiconsWidget @JvmOverloads constructor(
         countView.setCount(emojicons.sumBy { it.count })
     }
 
-    private fun bindEmojicon(view: ShiningImageView, emojicon: Emojicon, emojiKey: EmojiKey?) {
+    private fun bindEmojicon(view: ShiningImageView, emojicon: DisplayEmoji, emojiKey: EmojiKey?) {
         val key = emojicon.emojiKey
         emojiLoader?.bind(view, key)
 
@@ -110,8 +110,8 @@ class ChatEmojiconsWidget @JvmOverloads constructor(
     }
 
     interface ChatEmojiconClickListener {
-        fun onEmojiconClicked(emojicon: Emojicon? = null)
-        fun onEmojiconLongClicked(emojicon: Emojicon? = null)
+        fun onEmojiconClicked(emojicon: DisplayEmoji? = null)
+        fun onEmojiconLongClicked(emojicon: DisplayEmoji? = null)
     }
 
     companion object {

@@ -42,7 +42,7 @@ public class EmojiEditText extends AppCompatEditText {
     EmojiParser emojiParser;
 
     protected void injectDependencies() {
-        EmojiInjector.Companion.get(getContext()).inject(this);
+        EmojiInjector.EmojiInjectorFactory.getInjector(getContext()).injectEditText(this);
     }
 
     public EmojiEditText(Context context) {
@@ -78,7 +78,7 @@ public class EmojiEditText extends AppCompatEditText {
         emojiParser.emojifyWithSize(getText(), emojiSize);
     }
 
-    private boolean isAllowedChar(CharSequence s, int start, int count) {
+    boolean isAllowedChar(CharSequence s, int start, int count) {
         // Only a net change of exactly one character can count as plain.
         if (count <= 0 || count > 1) {
             return false;

@@ -1,10 +1,9 @@
 package mewe.emoji.ui.widget;
 
 import unnamed.EmojiParser;
-import unnamed.tda;
 
 @SuppressWarnings({"Convert2Lambda", "unchecked"})
-public final class EmojiEditTextInjector implements tda<EmojiEditText> {
+public final class EmojiEditTextInjector {
 
   // The parser is written straight into the field; no setter runs.
   public static void injectEmojiSource(EmojiEditText instance, EmojiParser emojiSource) {

@@ -1,6 +1,6 @@
 package mewe.emoji.ui.widget
 
-import unnamed.Emojicon
+import unnamed.DisplayEmoji
 
 /**
  * Passed to EmojiKeyProvider.keysFor by PostEmojiPickerButton.bindEmojiable.
@@ -10,6 +10,6 @@ interface EmojiReactionView {
     val pageId: String
     val id: String
     val isLocal: Boolean
-    val emojicons: List<Emojicon>
+    val emojicons: List<DisplayEmoji>
     fun canBeEmojified(): Boolean
 }

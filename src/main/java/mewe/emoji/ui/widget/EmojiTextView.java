@@ -1,20 +1,21 @@
 package mewe.emoji.ui.widget;
 
+import mewe.emoji.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.v7.widget.I;
+import android.support.v7.widget.AppCompatTextView;
 import android.text.Spannable;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import mewe.emoji.Styleables;
 import unnamed.EmojiInjector;
 import unnamed.EmojiParser;
 
 /**
  * A TextView that can display emojis.
  */
-public class EmojiTextView extends I {
+public class EmojiTextView extends AppCompatTextView {
 
     EmojiParser emojiParser;
 
@@ -43,17 +44,17 @@ public class EmojiTextView extends I {
 	        return;
         }
 
-        EmojiInjector.Companion.get(context).inject(this);
+        EmojiInjector.EmojiInjectorFactory.getInjector(context).injectTextView(this);
 
 		// Example: 16 px text gives 24 px emojis unless the emoji_size attribute overrides it.
 		emojiSize = (int) (getTextSize() * 1.5f);
 
 		if (attrs != null) {
-			TypedArray a = context.obtainStyledAttributes(attrs, Styleables.EmojiTextView);
+			TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.EmojiTextView);
 			// Defaults to true only when attrs exist. The one-argument constructor leaves
 			// parseEmojis false.
-			parseEmojis = a.getBoolean(Styleables.EmojiTextView_emoji_parse_emojis, true);
-			emojiSize = a.getDimensionPixelSize(Styleables.EmojiTextView_emoji_size, emojiSize);
+			parseEmojis = a.getBoolean(R.styleable.EmojiTextView_emoji_parse_emojis, true);
+			emojiSize = a.getDimensionPixelSize(R.styleable.EmojiTextView_emoji_size, emojiSize);
 			a.recycle();
 		}
 	}

@@ -17,7 +17,7 @@ import unnamed.EmojiImageBinder
 import unnamed.EmojiInjector
 import unnamed.EmojiKey
 import unnamed.EmojiLabels
-import unnamed.Emojicon
+import unnamed.DisplayEmoji
 
 /**
  * Reaction row with up to four icon-and-count items and an optional "all" label, styled by the
@@ -57,7 +57,7 @@ class EmojiconsWidget @JvmOverloads constructor(
 
         // Must run before the inflate below. allTextView reads emojiStringRepository, a lateinit
         // that throws if it is still unset.
-        EmojiInjector.from(context).injectEmojiconsWidget(this)
+        EmojiInjector.getInjector(context).injectEmojiconsWidget(this)
 
         val itemsRoot = LayoutInflater.from(context).inflate(R.layout.view_emoji_widget, this, true)
 
@@ -92,7 +92,7 @@ class EmojiconsWidget @JvmOverloads constructor(
         this.clickable = clickable
     }
 
-    override fun showEmojicons(emojicons: List<Emojicon>) {
+    override fun showEmojicons(emojicons: List<DisplayEmoji>) {
         showEmojicons(emojicons, null)
     }
 
@@ -113,7 +113,7 @@ class EmojiconsWidget @JvmOverloads constructor(
         }
     }
 
-    override fun showEmojicons(emojicons: List<Emojicon>, emojiKey: EmojiKey?) {
+    override fun showEmojicons(emojicons: List<DisplayEmoji>, emojiKey: EmojiKey?) {
         val empty = emojicons.isEmpty()
         // An empty list still runs the loop below, which hides all four items.
         visibility = if (empty) View.GONE else View.VISIBLE
@@ -135,7 +135,7 @@ class EmojiconsWidget @JvmOverloads constructor(
         }
     }
 
-    private fun bindItem(holder: EmojiconViewHolder, emojicon: Emojicon, emojiKey: EmojiKey?) {
+    private fun bindItem(holder: EmojiconViewHolder, emojicon: DisplayEmoji, emojiKey: EmojiKey?) {
         val key = emojicon.emojiKey
         emojiLoader.bind(holder.iconView, key)
 
@@ -182,8 +182,8 @@ class EmojiconsWidget @JvmOverloads constructor(
          * Unlike the chat listener, this has no default, so callers pass an emojicon or an
          * explicit null.
          */
-        fun onEmojiconClicked(emojicon: Emojicon?)
-        fun onEmojiconLongClicked(emojicon: Emojicon? = null)
+        fun onEmojiconClicked(emojicon: DisplayEmoji?)
+        fun onEmojiconLongClicked(emojicon: DisplayEmoji? = null)
     }
 
     companion object {

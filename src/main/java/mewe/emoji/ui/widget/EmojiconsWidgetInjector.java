@@ -2,10 +2,9 @@ package mewe.emoji.ui.widget;
 
 import unnamed.EmojiImageBinder;
 import unnamed.EmojiLabels;
-import unnamed.tda;
 
 @SuppressWarnings({"Convert2Lambda", "unchecked"})
-public final class EmojiconsWidgetInjector implements tda<EmojiconsWidget> {
+public final class EmojiconsWidgetInjector {
 
   // Both dependencies are set through the widget's setters.
   public static void injectEmojiLoader(EmojiconsWidget instance, EmojiImageBinder emojiLoader) {

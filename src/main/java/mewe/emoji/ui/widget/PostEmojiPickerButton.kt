@@ -11,14 +11,14 @@ import mewe.emoji.picker.EmojiKeyProvider
 import mewe.emoji.picker.EmojiPickerSizeResolver
 import mewe.emoji.ui.EmojiSelectionListener
 import mewe.emoji.ui.getAppCompatActivity
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
 import unnamed.EmojiInjector
-import unnamed.subscribe
 
 /**
  * Lifecycle observer whose subscription is disposed when the hosting activity is destroyed.
  */
-class PostEmojiPickerButton : android.support.v7.widget.r, LifecycleObserver {
+class PostEmojiPickerButton : android.support.v7.widget.AppCompatImageButton, LifecycleObserver {
 
     private var subscription: Disposable? = null
 
@@ -53,7 +53,7 @@ class PostEmojiPickerButton : android.support.v7.widget.r, LifecycleObserver {
      */
     fun bindEmojiable(emojiAble: EmojiReactionView) {
         val keys = emojiNavigator.keysFor(emojiAble)
-        subscription = keys.subscribe(
+        subscription = keys.subscribeBy(
                 onError = {},
                 onSuccess = { emojiClickListener?.onEmojiSelected(it) })
     }
@@ -72,7 +72,7 @@ class PostEmojiPickerButton : android.support.v7.widget.r, LifecycleObserver {
         if (isInEditMode)
             return
 
-        EmojiInjector.from(context).injectPickerButton(this)
+        EmojiInjector.getInjector(context).injectPickerButton(this)
 
         // Without an AppCompatActivity host no observer is added, so onDestroy is never called
         // automatically.

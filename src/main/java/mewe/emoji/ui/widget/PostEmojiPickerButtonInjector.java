@@ -3,10 +3,9 @@ package mewe.emoji.ui.widget;
 import mewe.emoji.picker.EmojiKeyProvider;
 import mewe.emoji.picker.EmojiPickerSizeResolver;
 
-import unnamed.tda;
 
 @SuppressWarnings({"Convert2Lambda", "unchecked"})
-public final class PostEmojiPickerButtonInjector implements tda<PostEmojiPickerButton> {
+public final class PostEmojiPickerButtonInjector {
 
   // Both dependencies go through setters on the button, so any setter logic runs.
   public static void injectEmojiPickerSizeResolver(PostEmojiPickerButton instance,

@@ -1,21 +1,22 @@
 package mewe.emoji.ui.widget;
 
+import mewe.emoji.R;
+
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.support.v4.content.b;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.graphics.Palette;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 
-import mewe.emoji.Colors;
-import unnamed.ic;
 
-public class ShiningImageView extends android.support.v7.widget.t {
+public class ShiningImageView extends android.support.v7.widget.AppCompatImageView {
     private Activity activity;
 
     public ShiningImageView(Context context) {
@@ -43,8 +44,8 @@ public class ShiningImageView extends android.support.v7.widget.t {
             activity = (Activity)context;
         }
 
-        grayColor = b.a(context, Colors.app_gray);
-        yellowColor = b.a(context, Colors.app_yellow);
+        grayColor = ContextCompat.getColor(context, R.color.app_gray);
+        yellowColor = ContextCompat.getColor(context, R.color.app_yellow);
     }
 
     void removeShine(View view) {
@@ -83,15 +84,15 @@ public class ShiningImageView extends android.support.v7.widget.t {
         this.getDrawable().draw(c);
 
         // Every palette read passes 0 as the fallback, and 0 is treated below as "no colour".
-        new ic.a(b).a(palette -> {
-            int dominantColor = palette.c(0);
-            int darkVibrantColor = palette.f(0);
-            int darkMutedColor = palette.d(0);
-            int lightMutedColor = palette.a(0);
+        new Palette.Builder(b).generate(palette -> {
+            int dominantColor = palette.getDominantColor(0);
+            int darkVibrantColor = palette.getDarkVibrantColor(0);
+            int darkMutedColor = palette.getDarkMutedColor(0);
+            int lightMutedColor = palette.getLightMutedColor(0);
 
-            int lightVibrantColor = palette.g(0);
-            int vibrantColor = palette.e(0);
-            int mutedColor = palette.b(0);
+            int lightVibrantColor = palette.getLightVibrantColor(0);
+            int vibrantColor = palette.getVibrantColor(0);
+            int mutedColor = palette.getMutedColor(0);
 
             // If the dominant colour equals one of these three, the light and dark roles are
             // swapped below.

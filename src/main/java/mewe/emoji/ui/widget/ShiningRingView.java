@@ -1,5 +1,6 @@
 package mewe.emoji.ui.widget;
 
+import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -8,14 +9,15 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
 
-import unnamed.jh;
-import unnamed.kh;
 
 /**
  * Seven dots that rotate and spread around a ShiningImageView, plus a center flash. Both
  * animations start on the first draw.
  */
 public class ShiningRingView extends View {
+
+  /** Quartic ease-out: fast start, slow finish. */
+  private static final TimeInterpolator QUART_OUT = t -> 1f - (float) Math.pow(1f - t, 4);
 
   private final ValueAnimator expandAnimator = new ValueAnimator();
   /**
@@ -42,7 +44,7 @@ public class ShiningRingView extends View {
     expandAnimator.setFloatValues(1, 1.5f);
     expandAnimator.setDuration(1500);
     expandAnimator.setStartDelay(200);
-    expandAnimator.setInterpolator(new kh(jh.QUART_OUT));
+    expandAnimator.setInterpolator(QUART_OUT);
     // setFrameDelay is static and applies to every ValueAnimator in the process.
     ValueAnimator.setFrameDelay(25);
     this.target = target;
@@ -66,7 +68,7 @@ public class ShiningRingView extends View {
 
     ValueAnimator.setFrameDelay(25);
     fadeAnimator.setDuration(200);
-    fadeAnimator.setInterpolator(new kh(jh.QUART_OUT));
+    fadeAnimator.setInterpolator(QUART_OUT);
     fadeAnimator.addUpdateListener(animation -> {
       ringProgress = (float) animation.getAnimatedValue();
       invalidate();

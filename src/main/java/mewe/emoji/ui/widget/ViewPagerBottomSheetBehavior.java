@@ -1,5 +1,7 @@
 package mewe.emoji.ui.widget;
 
+import mewe.emoji.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Parcel;
@@ -21,8 +23,6 @@ import android.view.ViewGroup;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.DimenRes;
-import unnamed.StyleableRes;
 
 /**
  * Bottom sheet behavior whose scrolling-child search passes through a ViewPager. It moves the
@@ -197,17 +197,17 @@ public class ViewPagerBottomSheetBehavior<V extends View> extends CoordinatorLay
     super(context, attrs);
 
     // Read attributes
-    TypedArray a = context.obtainStyledAttributes(attrs, StyleableRes.BottomSheetBehavior_Layout);
+    TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BottomSheetBehavior_Layout);
     // A raw value equal to PEEK_HEIGHT_AUTO is passed through as is, so -1 is not read as a pixel
     // dimension.
-    final TypedValue value = a.peekValue(StyleableRes.BottomSheetBehavior_Layout_behavior_peekHeight);
+    final TypedValue value = a.peekValue(R.styleable.BottomSheetBehavior_Layout_behavior_peekHeight);
     if (value != null && value.data == PEEK_HEIGHT_AUTO) {
       setPeekHeight(value.data);
     } else {
-      setPeekHeight(a.getDimensionPixelSize(StyleableRes.BottomSheetBehavior_Layout_behavior_peekHeight, PEEK_HEIGHT_AUTO));
+      setPeekHeight(a.getDimensionPixelSize(R.styleable.BottomSheetBehavior_Layout_behavior_peekHeight, PEEK_HEIGHT_AUTO));
     }
-    setHideable(a.getBoolean(StyleableRes.BottomSheetBehavior_Layout_behavior_hideable, false));
-    setSkipCollapsed(a.getBoolean(StyleableRes.BottomSheetBehavior_Layout_behavior_skipCollapsed, false));
+    setHideable(a.getBoolean(R.styleable.BottomSheetBehavior_Layout_behavior_hideable, false));
+    setSkipCollapsed(a.getBoolean(R.styleable.BottomSheetBehavior_Layout_behavior_skipCollapsed, false));
     a.recycle();
     ViewConfiguration configuration = ViewConfiguration.get(context);
     maxVelocity = configuration.getScaledMaximumFlingVelocity();
@@ -247,7 +247,7 @@ public class ViewPagerBottomSheetBehavior<V extends View> extends CoordinatorLay
     if (fitToContents) {
       if (minPeekHeight == 0) {
         minPeekHeight = parent.getResources()
-            .getDimensionPixelSize(DimenRes.design_bottom_sheet_peek_height_min);
+            .getDimensionPixelSize(R.dimen.design_bottom_sheet_peek_height_min);
       }
       // Integer math. With a parent 1920 tall and 1080 wide: 1080*9/16 = 607, and 1920 - 607 =
       // 1313 when that is above minPeekHeight.
