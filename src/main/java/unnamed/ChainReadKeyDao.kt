@@ -11,9 +11,9 @@ class ChainReadKeyDao(private val database: BriteDatabase) {
    */
   fun insertChainReadKey(threadId: String, ephemeralKey: String, chainReadKey: ByteArray, index: Short) {
     try {
-      val statement = ChainReadKeyTable.InsertChainReadKeyStatement(database.n())
+      val statement = ChainReadKeyTable.InsertChainReadKeyStatement(database.writableDatabase)
       statement.bindValues(threadId, ephemeralKey, chainReadKey, index)
-      statement.b.executeInsert()
+      statement.statement.executeInsert()
     } catch (e: Throwable) {
       Logger.e(e)
     }
@@ -23,7 +23,7 @@ class ChainReadKeyDao(private val database: BriteDatabase) {
     try {
       // threadId and ephemeralKey are each passed twice; keep this argument order.
       val query = ChainReadKey.FACTORY.selectByThreadAndEphemeralKey(threadId, ephemeralKey, threadId, ephemeralKey)
-      val cursor = database.m().rawQuery(query.a, query.b)
+      val cursor = database.readableDatabase.rawQuery(query.sql, query.args)
       // Only the first row is mapped; no row or any error yields null.
       if (cursor.moveToFirst()) {
         return ChainReadKey.MAPPER.map(cursor) as ChainReadKey
@@ -37,7 +37,7 @@ class ChainReadKeyDao(private val database: BriteDatabase) {
   fun findChainReadKeyByIndex(threadId: String, ephemeralKey: String, index: Short): ChainReadKey? {
     try {
       val query = ChainReadKey.FACTORY.selectByThreadEphemeralKeyAndIndex(threadId, ephemeralKey, index)
-      val cursor = database.m().rawQuery(query.a, query.b)
+      val cursor = database.readableDatabase.rawQuery(query.sql, query.args)
       if (cursor.moveToFirst()) {
         return ChainReadKey.MAPPER.map(cursor) as ChainReadKey
       }
@@ -50,7 +50,7 @@ class ChainReadKeyDao(private val database: BriteDatabase) {
   fun hasChainReadKey(threadId: String): Boolean {
     try {
       val query = ChainReadKey.FACTORY.countByThread(threadId)
-      val cursor = database.m().rawQuery(query.a, query.b)
+      val cursor = database.readableDatabase.rawQuery(query.sql, query.args)
       if (cursor.moveToFirst()) {
         // True only when a count row exists and is above zero; errors read as false.
         return ChainReadKey.FACTORY.countByThreadMapper().map(cursor) as Long > 0L

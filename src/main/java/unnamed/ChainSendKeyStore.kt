@@ -9,7 +9,7 @@ class ChainSendKeyStore(private val database: BriteDatabase) {
     fun saveChainKey(threadId: String, ephemeralKey: ByteArray, chainSendKey: ByteArray, index: Short) {
         // Insert failures are logged and swallowed, so callers get no sign the key was not stored.
         try {
-            val insert = ChainSendKeyModel.ChainSendKeyInsert(database.n())
+            val insert = ChainSendKeyModel.ChainSendKeyInsert(database.writableDatabase)
             insert.bindValues(threadId, ephemeralKey, chainSendKey, index)
             insert.statement.executeInsert()
         } catch (e: Throwable) {
@@ -20,7 +20,7 @@ class ChainSendKeyStore(private val database: BriteDatabase) {
     fun loadChainKey(threadId: String): ChainSendKey? {
         try {
             val query = ChainSendKey.FACTORY.selectByThreadId(threadId)
-            val curs = database.m().rawQuery(query.sql, query.args
+            val curs = database.readableDatabase.rawQuery(query.sql, query.args
             )
             // Only the first matching row is mapped. Returns null when there is no row or on any
             // error.

@@ -8,7 +8,7 @@ import com.cyvovel.sqlite.model.ChatMessage
 /**
  * Every method here catches and logs failures instead of throwing. Readers return an empty list,
  * null or false on error, and writers simply return. The save methods wrap their work between o()
- * and end(), and call l() only after every statement in the block has run without throwing.
+ * and end(), and call markSuccessful() only after every statement in the block has run without throwing.
  */
 class ChatMessageStore(
         private val database: BriteDatabase,
@@ -28,11 +28,11 @@ class ChatMessageStore(
             var currentMessage: ChatMessage? = null
             database.run {
                 val query = ChatMessage.FACTORY.selectThreadMessages(threadId, offsetId)
-                m().rawQuery(query.a, query.b).use {
+                readableDatabase.rawQuery(query.sql, query.args).use {
                     if (it.moveToFirst()) {
-                        currentMessage = ChatMessage.fromChatMessagesWithData(ChatMessage.ChatMessageWithData.MAPPER.a(it), emojiParser)
+                        currentMessage = ChatMessage.fromChatMessagesWithData(ChatMessage.ChatMessageWithData.MAPPER.map(it), emojiParser)
                         while (it.moveToNext()) {
-                            val chatMessageWithData = ChatMessage.ChatMessageWithData.MAPPER.a(it)
+                            val chatMessageWithData = ChatMessage.ChatMessageWithData.MAPPER.map(it)
                             if (chatMessageWithData.CHAT_MESSAGE().id() == currentMessage?.id()) {
                                 currentMessage?.addData(chatMessageWithData, emojiParser)
                             } else {
@@ -56,9 +56,9 @@ class ChatMessageStore(
 
     fun deleteMessage(id: String) {
         try {
-            ChatMessageModel.DeleteByIdStatement(database.n()).apply {
+            ChatMessageModel.DeleteByIdStatement(database.writableDatabase).apply {
                 bind(id)
-                b.executeUpdateDelete()
+                statement.executeUpdateDelete()
             }
         } catch (e: Throwable) {
             Logger.error(e)
@@ -68,9 +68,9 @@ class ChatMessageStore(
     fun deleteThreadMessages(threadId: String) {
         try {
             // Runs the non-local variant, unlike deleteThread, which uses DeleteByThreadStatement.
-            ChatMessageModel.DeleteNonLocalByThreadStatement(database.n()).apply {
+            ChatMessageModel.DeleteNonLocalByThreadStatement(database.writableDatabase).apply {
                 bind(threadId)
-                b.executeUpdateDelete()
+                statement.executeUpdateDelete()
             }
         } catch (e: Throwable) {
             Logger.error(e)
@@ -79,11 +79,11 @@ class ChatMessageStore(
 
     fun markThreadRead(threadId: String) {
         try {
-            ChatMessageModel.DeleteExpiredStatement(database.n()).apply {
+            ChatMessageModel.DeleteExpiredStatement(database.writableDatabase).apply {
                 // The current wall-clock time in milliseconds is the cutoff passed to the
                 // expired-message delete for this thread.
                 bind(threadId, System.currentTimeMillis())
-                b.executeUpdateDelete()
+                statement.executeUpdateDelete()
             }
         } catch (e: Throwable) {
             Logger.error(e)
@@ -98,11 +98,11 @@ class ChatMessageStore(
         try {
             database.run {
                 val query = ChatMessage.FACTORY.selectById(id)
-                m().rawQuery(query.a, query.b).use {
+                readableDatabase.rawQuery(query.sql, query.args).use {
                     if (it.moveToFirst()) {
-                        val currentMessage = ChatMessage.fromChatMessagesWithData(ChatMessage.ChatMessageWithData.MAPPER.a(it), emojiParser)
+                        val currentMessage = ChatMessage.fromChatMessagesWithData(ChatMessage.ChatMessageWithData.MAPPER.map(it), emojiParser)
                         while (it.moveToNext()) {
-                            currentMessage.addData(ChatMessage.ChatMessageWithData.MAPPER.a(it), emojiParser)
+                            currentMessage.addData(ChatMessage.ChatMessageWithData.MAPPER.map(it), emojiParser)
                         }
                         return currentMessage
                     }
@@ -118,10 +118,10 @@ class ChatMessageStore(
         try {
             database.run {
                 val query = ChatMessage.FACTORY.selectByPostId(postId)
-                m().rawQuery(query.a, query.b).use {
+                readableDatabase.rawQuery(query.sql, query.args).use {
                     if (it.moveToFirst()) {
                         // Only the first row is mapped. Any further rows are ignored.
-                        return ChatMessage.MAPPER.a(it) as ChatMessage
+                        return ChatMessage.MAPPER.map(it) as ChatMessage
                     }
                 }
             }
@@ -137,11 +137,11 @@ class ChatMessageStore(
             var currentMessage: ChatMessage? = null
             database.run {
                 val query = ChatMessage.FACTORY.selectAllInThread(threadId)
-                m().rawQuery(query.a, query.b).use {
+                readableDatabase.rawQuery(query.sql, query.args).use {
                     if (it.moveToFirst()) {
-                        currentMessage = ChatMessage.fromChatMessagesWithData(ChatMessage.ChatMessageWithData.MAPPER.a(it), emojiParser)
+                        currentMessage = ChatMessage.fromChatMessagesWithData(ChatMessage.ChatMessageWithData.MAPPER.map(it), emojiParser)
                         while (it.moveToNext()) {
-                            val chatMessageWithData = ChatMessage.ChatMessageWithData.MAPPER.a(it)
+                            val chatMessageWithData = ChatMessage.ChatMessageWithData.MAPPER.map(it)
                             if (chatMessageWithData.CHAT_MESSAGE().id() == currentMessage?.id()) {
                                 currentMessage?.addData(chatMessageWithData, emojiParser)
                             } else {
@@ -163,7 +163,7 @@ class ChatMessageStore(
         try {
             database.run {
                 val query = ChatMessage.FACTORY.selectAnyInThread(threadId)
-                m().rawQuery(query.a, query.b).use {
+                readableDatabase.rawQuery(query.sql, query.args).use {
                     return it.moveToFirst()
                 }
             }
@@ -176,9 +176,9 @@ class ChatMessageStore(
     fun deleteMessageById(id: String) {
         try {
             // Runs MarkDeletedStatement, whereas deleteMessage runs DeleteByIdStatement.
-            ChatMessageModel.MarkDeletedStatement(database.n()).apply {
+            ChatMessageModel.MarkDeletedStatement(database.writableDatabase).apply {
                 bind(id)
-                b.executeUpdateDelete()
+                statement.executeUpdateDelete()
             }
         } catch (e: Throwable) {
             Logger.error(e)
@@ -187,11 +187,11 @@ class ChatMessageStore(
 
     fun deleteMessageOwner(ownerId: String, threadId: String) {
         try {
-            ChatMessageModel.DeleteByThreadOwnerStatement(database.n()).apply {
+            ChatMessageModel.DeleteByThreadOwnerStatement(database.writableDatabase).apply {
                 // The statement takes the thread first, then the owner, which is the reverse of
                 // this method's parameter order.
                 bind(threadId, ownerId)
-                b.executeUpdateDelete()
+                statement.executeUpdateDelete()
             }
         } catch (e: Throwable) {
             Logger.error(e)
@@ -202,7 +202,7 @@ class ChatMessageStore(
         try {
             database.run {
                 val query = ChatMessage.FACTORY.selectInThread(threadId, id)
-                m().rawQuery(query.a, query.b).use {
+                readableDatabase.rawQuery(query.sql, query.args).use {
                     return it.moveToFirst()
                 }
             }
@@ -218,25 +218,25 @@ class ChatMessageStore(
      * written.
      */
     fun saveMessage(chatMessage: ChatMessage) {
-        database.o().apply {
+        database.newTransaction().apply {
             try {
-                EmojiChatMessage.DeleteEmojiStatement(database.n()).apply {
+                EmojiChatMessage.DeleteEmojiStatement(database.writableDatabase).apply {
                     bindChatMessageId(chatMessage.id())
-                    b.executeUpdateDelete()
+                    statement.executeUpdateDelete()
                 }
                 //check if chatMessage exists
                 if (getMessage(chatMessage.id()) != null) {
                     chatMessage.emojicons.forEachIndexed { index, displayEmoji ->
-                        EmojiChatMessage.InsertEmojiStatement(database.n()).apply {
+                        EmojiChatMessage.InsertEmojiStatement(database.writableDatabase).apply {
                             // The list position becomes the stored index, which keeps the emoji
                             // order.
                             bindValues(index, displayEmoji.emojiKey?.shortName ?: "", displayEmoji.count, displayEmoji.isUserReacted, chatMessage.id())
-                            b.executeInsert()
+                            statement.executeInsert()
                         }
                     }
                 }
 
-                l()
+                markSuccessful()
             } catch (ex: Throwable) {
                 Logger.error(ex)
             } finally {
@@ -246,18 +246,18 @@ class ChatMessageStore(
     }
 
     /**
-     * One database handle is shared by all inserts. The first failure stops the loop, skips l(),
-     * and is logged. An empty list reaches l() with nothing written.
+     * One database handle is shared by all inserts. The first failure stops the loop, skips markSuccessful(),
+     * and is logged. An empty list reaches markSuccessful() with nothing written.
      */
     fun saveMessages(chatMessages: List<ChatMessage>) {
-        database.o().apply {
+        database.newTransaction().apply {
             try {
-                val db = database.n()
+                val db = database.writableDatabase
 
                 for (message in chatMessages) {
                     insertMessage(message, db)
                 }
-                l()
+                markSuccessful()
             } catch (ex: Throwable) {
                 Logger.error(ex)
             } finally {
@@ -267,10 +267,10 @@ class ChatMessageStore(
     }
 
     fun saveSingleMessage(chatMessage: ChatMessage) {
-        database.o().apply {
+        database.newTransaction().apply {
             try {
-                insertMessage(chatMessage, database.n())
-                l()
+                insertMessage(chatMessage, database.writableDatabase)
+                markSuccessful()
             } catch (ex: Throwable) {
                 Logger.error(ex)
             } finally {
@@ -330,7 +330,7 @@ class ChatMessageStore(
                     message.messageType(),
                     message.stickerPackage(),
                     message.stickerId())
-            b.executeInsert()
+            statement.executeInsert()
         }
         // Each emoji gets a fresh statement. Its list position is stored as the index.
         message.emojicons.forEachIndexed { index, displayEmoji ->
@@ -340,15 +340,15 @@ class ChatMessageStore(
                     displayEmoji.count,
                     displayEmoji.isUserReacted,
                     message.id())
-            statement.b.executeInsert()
+            statement.statement.executeInsert()
         }
     }
 
     fun deleteThread(threadId: String) {
         try {
-            ChatMessageModel.DeleteByThreadStatement(database.n()).apply {
+            ChatMessageModel.DeleteByThreadStatement(database.writableDatabase).apply {
                 bind(threadId)
-                b.executeUpdateDelete()
+                statement.executeUpdateDelete()
             }
         } catch (e: Throwable) {
             Logger.error(e)
@@ -357,9 +357,9 @@ class ChatMessageStore(
 
     fun deleteThreadForUser(threadId: String, userId: String) {
         try {
-            ChatMessageModel.DeleteRemoteByThreadOwnerStatement(database.n()).apply {
+            ChatMessageModel.DeleteRemoteByThreadOwnerStatement(database.writableDatabase).apply {
                 bind(threadId, userId)
-                b.executeUpdateDelete()
+                statement.executeUpdateDelete()
             }
         } catch (e: Throwable) {
             Logger.error(e)
@@ -368,11 +368,11 @@ class ChatMessageStore(
 
     fun updateMessageText(id: String, text: String, editedAt: Long) {
         try {
-            ChatMessageModel.UpdateTextPlainStatement(database.n()).apply {
+            ChatMessageModel.UpdateTextPlainStatement(database.writableDatabase).apply {
                 // The statement takes the text, then the edit time, then the id, which is not this
                 // method's parameter order.
                 bind(text, editedAt, id)
-                b.executeUpdateDelete()
+                statement.executeUpdateDelete()
             }
         } catch (e: Throwable) {
             Logger.error(e)
@@ -384,7 +384,7 @@ class ChatMessageStore(
             database.run {
                 // Returns true if the query yields at least one row.
                 val query = ChatMessage.FACTORY.selectAny()
-                m().rawQuery(query.a, query.b).use {
+                readableDatabase.rawQuery(query.sql, query.args).use {
                     return it.moveToFirst()
                 }
             }

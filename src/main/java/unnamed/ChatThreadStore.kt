@@ -54,9 +54,9 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
      * briteDatabase.
      */
     fun saveThread(chatThread: ChatThread) {
-        val transaction = briteDatabase.o()
+        val transaction = briteDatabase.newTransaction()
         try {
-            val db = briteDatabase.n()
+            val db = briteDatabase.writableDatabase
             val insert = ChatThread2.InsertStatement(db, ChatThread.FACTORY)
             insert.bind(chatThread.id(), chatThread.name(), chatThread.startedBy(), chatThread.chatType(), chatThread.status(),
                     chatThread.secretChatRenewalNeeded(), chatThread.unread(), chatThread.robotChatLevel(),
@@ -80,7 +80,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
             }
             // Reached only when every insert above finished; any exception skips it and goes to
             // the catch.
-            transaction.l()
+            transaction.markSuccessful()
         } catch (e: Throwable) {
             Logger.LogTree(e)
         } finally {
@@ -94,9 +94,9 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
      * nothing. The first failing insert stops the loop, so later threads are not attempted.
      */
     fun saveThreads(chatThreads: List<ChatThread>) {
-        val transaction = briteDatabase.o()
+        val transaction = briteDatabase.newTransaction()
         try {
-            val db = briteDatabase.n()
+            val db = briteDatabase.writableDatabase
             for (chatThread in chatThreads) {
                 val insert = ChatThread2.InsertStatement(db, ChatThread.FACTORY)
                 insert.bind(chatThread.id(), chatThread.name(), chatThread.startedBy(), chatThread.chatType(), chatThread.status(),
@@ -119,7 +119,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
                     insertParticipant.program.executeInsert()
                 }
             }
-            transaction.l()
+            transaction.markSuccessful()
         } catch (e: Throwable) {
             Logger.LogTree(e)
         } finally {
@@ -139,7 +139,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
     private fun queryLongValue(rawQuery: SqlQuery): Long {
         try {
             // use closes the cursor even on the return from inside the block.
-            briteDatabase.m().rawQuery(rawQuery.sql, rawQuery.args).use { cursor ->
+            briteDatabase.readableDatabase.rawQuery(rawQuery.sql, rawQuery.args).use { cursor ->
                 return if (cursor.moveToFirst()) {
                     val mapper = ChatThread.FACTORY.chatThreadsCountMapper()
                     // A non-Long result makes this cast throw; the catch below then turns it into
@@ -163,7 +163,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
     private fun queryThreads(rawQuery: SqlQuery): MutableList<ChatThread> {
         val chatThreads = mutableListOf<ChatThread>()
         try {
-            briteDatabase.m().rawQuery(rawQuery.sql, rawQuery.args).use { cursor ->
+            briteDatabase.readableDatabase.rawQuery(rawQuery.sql, rawQuery.args).use { cursor ->
                 // One row per participant; consecutive rows with the same thread id form one thread.
                 if (cursor.moveToFirst()) {
                     // The first row starts a thread. Each later row either adds a participant or
@@ -206,7 +206,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
 
     fun deleteThreadsByUser(id: String) {
         try {
-            val statement = ChatThread2.DeleteByIdStatement(briteDatabase.n())
+            val statement = ChatThread2.DeleteByIdStatement(briteDatabase.writableDatabase)
             statement.bindId(id)
             statement.program.executeUpdateDelete()
         } catch (e: Throwable) {
@@ -216,7 +216,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
 
     fun deleteThreadsForUser(curretnUserId: String) {
         try {
-            val statement = ChatThread2.DeleteRequestsNotStartedByStatement(briteDatabase.n())
+            val statement = ChatThread2.DeleteRequestsNotStartedByStatement(briteDatabase.writableDatabase)
             statement.bindStartedBy(curretnUserId)
             statement.program.executeUpdateDelete()
         } catch (e: Throwable) {
@@ -226,7 +226,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
 
     fun deleteThreadById(id: String) {
         try {
-            val statement = ChatThread2.CloseThreadStatement(briteDatabase.n())
+            val statement = ChatThread2.CloseThreadStatement(briteDatabase.writableDatabase)
             statement.bindId(id)
             statement.program.executeUpdateDelete()
         } catch (e: Throwable) {
@@ -236,7 +236,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
 
     fun deleteThreadParticipants(id: String) {
         try {
-            val statement = ChatThread2.MarkReadStatement(briteDatabase.n())
+            val statement = ChatThread2.MarkReadStatement(briteDatabase.writableDatabase)
             statement.bindId(id)
             statement.program.executeUpdateDelete()
         } catch (e: Throwable) {
@@ -246,7 +246,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
 
     fun deleteThreadMessages(userId: String) {
         try {
-            val statement = ChatThread2.DeleteByParticipantIdsStatement(briteDatabase.n())
+            val statement = ChatThread2.DeleteByParticipantIdsStatement(briteDatabase.writableDatabase)
             statement.bindParticipantIds(userId)
             statement.program.executeUpdateDelete()
         } catch (e: Throwable) {
@@ -256,7 +256,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
 
     fun updateThreadUnreadCount(id: String, unreadCount: Int) {
         try {
-            val statement = ChatThread2.SetUnreadStatement(briteDatabase.n())
+            val statement = ChatThread2.SetUnreadStatement(briteDatabase.writableDatabase)
             statement.bindUnread(unreadCount, id)
             statement.program.executeUpdateDelete()
         } catch (e: Throwable) {
@@ -266,7 +266,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
 
     fun setLastMessagePm(id: String, value: Boolean) {
         try {
-            val statement = ChatThread2.SetLastMessagePmStatement(briteDatabase.n())
+            val statement = ChatThread2.SetLastMessagePmStatement(briteDatabase.writableDatabase)
             statement.bindLastMessagePm(value, id)
             statement.program.executeUpdateDelete()
         } catch (e: Throwable) {
@@ -277,7 +277,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
 
     fun updateThreadFlag(id: String, value: Boolean) {
         try {
-            val statement = ChatThread2.SetSecretChatRenewalStatement(briteDatabase.n())
+            val statement = ChatThread2.SetSecretChatRenewalStatement(briteDatabase.writableDatabase)
             statement.bindSecretChatRenewal(value, id)
             statement.program.executeUpdateDelete()
         } catch (e: Throwable) {
@@ -287,7 +287,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
 
     fun updateRobotChatLevel(id: String, robotChatLevel: RobotChat.RobotChatLevel) {
         try {
-            val statement = ChatThread2.SetRobotChatLevelStatement(briteDatabase.n(), ChatThread.FACTORY)
+            val statement = ChatThread2.SetRobotChatLevelStatement(briteDatabase.writableDatabase, ChatThread.FACTORY)
             statement.bindRobotChatLevel(robotChatLevel, id)
             statement.program.executeUpdateDelete()
         } catch (e: Throwable) {
@@ -297,7 +297,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
 
     fun deleteAllThreads() {
         try {
-            val statement = ChatThread2.MarkAllReadStatement(briteDatabase.n())
+            val statement = ChatThread2.MarkAllReadStatement(briteDatabase.writableDatabase)
             statement.program.executeUpdateDelete()
         } catch (e: Throwable) {
             Logger.LogTree(e)
@@ -306,7 +306,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
 
     fun deleteRobotChatThreads() {
         try {
-            val statement = ChatThread2.DeleteNonRobotThreadsStatement(briteDatabase.n())
+            val statement = ChatThread2.DeleteNonRobotThreadsStatement(briteDatabase.writableDatabase)
             statement.program.executeUpdateDelete()
         } catch (e: Throwable) {
             Logger.LogTree(e)
@@ -319,7 +319,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
      */
     fun insertMessage(chatMessage: ChatMessage, threadId: String) {
         try {
-            val statement = ChatThread2.UpdateLastMessageStatement(briteDatabase.n(), ChatThread.FACTORY)
+            val statement = ChatThread2.UpdateLastMessageStatement(briteDatabase.writableDatabase, ChatThread.FACTORY)
             statement.bindLastMessage(
                     chatMessage.createdAt(),
                     chatMessage.textPlain(),

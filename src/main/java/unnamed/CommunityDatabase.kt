@@ -13,7 +13,7 @@ class CommunityDatabase(private val database: BriteDatabase) {
         try {
             val update = Community2.UpdateLastVisitStatement(database.writableDatabase)
             update.bindLastVisit(timestamp, id)
-            update.compiled.executeUpdateDelete()
+            update.statement.executeUpdateDelete()
         } catch (ignore: Throwable) {
             Logger.logException(ignore)
         }
@@ -34,7 +34,7 @@ class CommunityDatabase(private val database: BriteDatabase) {
                 // A new statement is compiled for each pair.
                 val update = Community2.UpdateNewPostsStatement(database.writableDatabase)
                 update.bindNewPosts(count, id)
-                update.compiled.executeUpdateDelete()
+                update.statement.executeUpdateDelete()
             }
             tx.markSuccessful()
         } catch (ignore: Throwable) {
@@ -51,7 +51,7 @@ class CommunityDatabase(private val database: BriteDatabase) {
     fun deleteAll() {
         try {
             val reset = Community2.ResetNewPostsStatement(database.writableDatabase)
-            reset.compiled.executeUpdateDelete()
+            reset.statement.executeUpdateDelete()
         } catch (ignore: Throwable) {
             Logger.logException(ignore)
         }
@@ -98,7 +98,7 @@ class CommunityDatabase(private val database: BriteDatabase) {
         val tx = database.newTransaction()
         try {
             val drop = Community2.DeleteAllStatement(database.writableDatabase)
-            drop.compiled.executeUpdateDelete()
+            drop.statement.executeUpdateDelete()
             for (community in communities) {
                 val insert = Community2.InsertStatement(database.writableDatabase, Community.FACTORY)
                 insert.bindValues(community.id(), community.name(), community.type(), community.color(),
@@ -121,7 +121,7 @@ class CommunityDatabase(private val database: BriteDatabase) {
         try {
             val set = Community2.UpdateConfirmedStatement(database.writableDatabase)
             set.bindConfirmed(flag, id)
-            set.compiled.executeUpdateDelete()
+            set.statement.executeUpdateDelete()
         } catch (ignore: Throwable) {
             Logger.logException(ignore)
         }
@@ -136,7 +136,7 @@ class CommunityDatabase(private val database: BriteDatabase) {
         try {
             val delete = Community2.DeleteStatement(database.writableDatabase)
             delete.bindId(id)
-            delete.compiled.executeUpdateDelete()
+            delete.statement.executeUpdateDelete()
         } catch (ignore: Throwable) {
             Logger.logException(ignore)
         }
