@@ -16,7 +16,7 @@ internal class FollowClickListener(private val owner: PostViewBinder, private va
             adapter.refreshItem(position)
             val disposables = PostViewBinder.getActivity(owner).disposables
             val pageFollowers = (App.context as App).appComponent().pagesRepository()
-            disposables.a(
+            disposables.add(
                 pageFollowers.followPage(page.getId())
                     .subscribeOn(Schedulers.io())
                     .subscribe())

@@ -41,26 +41,26 @@ class GalleryPager(private val source: GalleryPhotoLoader, private val url: Phot
             return Single.just(ArrayList(items))
         } else {
             val requestUrl = url.buildUrl(hashMapOf(idParam to initialItemId, AFTER to "1", BEFORE to "1"))
-            return source.get(requestUrl).c(this::mapInitialResponse)
+            return source.get(requestUrl).map(this::mapInitialResponse)
         }
     }
 
     override fun loadPhotos(): Maybe<List<GalleryItem>> {
         val itemId = lastItemId
-        // Without a last id there is nothing to page from, so Maybe.b() is returned with no request.
+        // Without a last id there is nothing to page from, so Maybe.empty() is returned with no request.
         if (itemId.isNullOrEmpty()) {
-            return Maybe.b()
+            return Maybe.empty()
         }
         val requestUrl = url.buildUrl(hashMapOf(idParam to itemId!!, AFTER to "1"))
-        return Maybe.fromCallable(source.get(requestUrl)).b(this::mapLoadNextResponse)
+        return Maybe.fromSingle(source.get(requestUrl)).map(this::mapLoadNextResponse)
     }
 
     override fun loadAlbums(): Maybe<List<GalleryItem>> {
         val itemId = firstItemId
         if (itemId.isNullOrEmpty()) {
-            return Maybe.b()
+            return Maybe.empty()
         }
         val requestUrl = url.buildUrl(hashMapOf(idParam to itemId!!, BEFORE to "1"))
-        return Maybe.fromCallable(source.get(requestUrl)).b(this::mapLoadBeforeResponse)
+        return Maybe.fromSingle(source.get(requestUrl)).map(this::mapLoadBeforeResponse)
     }
 }

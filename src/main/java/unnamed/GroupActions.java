@@ -498,7 +498,7 @@ public class GroupActions {
     baseActivity.showProgress();
     baseActivity.disposables.add(
         Single
-            .b(() -> {
+            .fromCallable(() -> {
               ApiResponse response;
               if (TextUtils.isEmpty(groupData.publicUrlId)) {
                 response = GroupApi2.applyToGroup(groupData.getApplyLink(), contactIds);
@@ -567,7 +567,7 @@ public class GroupActions {
     baseActivity.showProgress();
     baseActivity.disposables.add(
         Single
-            .b(() -> GroupApi2.applyToGroup(groupData.getApplyLink(), contactIds))
+            .fromCallable(() -> GroupApi2.applyToGroup(groupData.getApplyLink(), contactIds))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(response -> {

@@ -11,6 +11,7 @@ import com.cyvovel.common.android.getWindowSize
 import com.cyvovel.common.android.windowCoordinates
 import java.lang.ref.WeakReference
 import javax.inject.Inject
+import io.reactivex.rxkotlin.subscribeBy
 
 class HighlightController(private val rootView: WeakReference<View>,
                           private val viewToHighlight: WeakReference<View>, private val targetImageView: ImageView) {
@@ -103,12 +104,12 @@ class HighlightController(private val rootView: WeakReference<View>,
         // If any step of the chain yields null, nothing is scheduled and the consumer is never
         // called.
         val source = highlightObservable(view)
-                ?.c(HighlightDurationMapper(durationMs))
-                ?.b(schedulersProvider.backgroundScheduler())
-                ?.a(schedulersProvider.mainScheduler())
+                ?.map(HighlightDurationMapper(durationMs))
+                ?.subscribeOn(schedulersProvider.backgroundScheduler())
+                ?.observeOn(schedulersProvider.mainScheduler())
                 ?: return
         // The consumer receives the handle so the caller can dispose it.
-        val disposable = Jia.a(source, null, ResultHandlerLambda(this), 1, null)
+        val disposable = source.subscribeBy(onSuccess = ResultHandlerLambda(this))
         disposable?.let { consumer(it) }
     }
 

@@ -6,21 +6,24 @@ import com.cyvovel.model.entity.Contact
 import com.cyvovel.model.entity.call.ActiveCalls
 import com.cyvovel.model.entity.call.CallIntentActions
 import com.cyvovel.model.entity.call.CallType
+import com.evernote.android.job.Job
 
 /**
  * Job that opens the incoming call screen for the contact given in its extras
  */
-class IncomingCallJob : BaseJob() {
-    override fun runJob(params: com.evernote.android.job.c.a): Boolean {
+class IncomingCallJob : Job() {
+    override fun onRunJob(params: Job.Params): Job.Result = if (runJob(params)) Job.Result.SUCCESS else Job.Result.FAILURE
+
+    private fun runJob(params: Job.Params): Boolean {
         // Missing extras fall back to an empty thread id and a voice call.
-        val chatThreadId = params.a().a("chatThreadId", "")
-        val isVideo = params.a().a("isVideo", false)
-        val localContact: Contact? = ContactRepository.getContact(params.a().a("userId", ""))
+        val chatThreadId = params.extras.getString("chatThreadId", "")
+        val isVideo = params.extras.getBoolean("isVideo", false)
+        val localContact: Contact? = ContactRepository.getContact(params.extras.getString("userId", ""))
         // An unknown or missing userId yields false, marking the job as failed.
         if (localContact != null) {
-            val apiService = (App.Companion.getAppContext() as App)
+            val apiService = (App.context as App)
                 .component
-                .getApiFactory()
+                .retrofit
                 .create(CallsApi::class.java)
             try {
                 // Blocks the job thread on the network; any failure is logged, not rethrown.
@@ -29,7 +32,7 @@ class IncomingCallJob : BaseJob() {
                 if (activeCallsNetwork.activeCalls.isEmpty() || activeCallsNetwork.activeCalls[0].pickedUpAt == 0L) {
                     val callType = if (isVideo) CallType.VIDEO else CallType.VOICE
                     CallingActivity.Companion.start(
-                        b(),
+                        context,
                         CallIntentActions.INCOMING_CALL,
                         localContact,
                         callType,
