@@ -4,6 +4,8 @@ import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
 import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.concurrent.Callable;
 
@@ -23,12 +25,12 @@ public final class SingleError<T> extends Single<T> {
             // The supplier runs once per subscription. A null result becomes a
             // NullPointerException, and anything the supplier throws becomes the delivered error.
             // Fatal errors are rethrown instead.
-            error = Preconditions.requireNonNull(errorSupplier.call(), "Callable returned null throwable. Null values are generally not allowed in 2.x operators and sources.");
+            error = ObjectHelper.requireNonNull(errorSupplier.call(), "Callable returned null throwable. Null values are generally not allowed in 2.x operators and sources.");
         } catch (Throwable t) {
             Exceptions.throwIfFatal(t);
             error = t;
         }
 
-        Errors.error(error, observer);
+        EmptyDisposable.error(error, observer);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -14,10 +16,10 @@ import java.util.concurrent.Callable;
 public final class SingleFallbackValue<T> extends Single<T>
 {
     final T defaultValue;
-    final CompletionSource   source;
+    final CompletableSource   source;
     final Callable<? extends T> supplier;
 
-    public SingleFallbackValue(CompletionSource fallback, Callable<? extends T> valueSupplier, T defaultValue)
+    public SingleFallbackValue(CompletableSource fallback, Callable<? extends T> valueSupplier, T defaultValue)
     {
         this.source = fallback;
         this.defaultValue = defaultValue;
@@ -30,7 +32,7 @@ public final class SingleFallbackValue<T> extends Single<T>
         source.subscribe(new SourceObserver(downstream));
     }
 
-    final class SourceObserver implements CompletionObserver
+    final class SourceObserver implements CompletableObserver
     {
         private final SingleObserver<? super T> downstream;
 
