@@ -3,17 +3,17 @@ package unnamed
 import com.cyvovel.model.entity.UserWithEmojiListItem
 import com.cyvovel.pro.R
 
-internal class BanUserCallback(private val owner: BanUserOwner) : (Result2<Unit>) -> Unit {
+internal class BanUserCallback(private val owner: PopupMenuItemClickListener) : (Result2<Unit>) -> Unit {
 
     override fun invoke(result: Result2<Unit>) {
             val error = result.error
             // Only a cancelled-type error shows the cannot-ban-admin message. Every result is
             // still logged and the clicked item is notified.
             if (error != null && error is InvitationApi.ResultError.ResultErrorCancelled) {
-                owner.clickHandler.adapter.baseActivity?.showInfoResource(R.string.pages_error_cannot_ban_admin)
+                owner.owner.owner.baseActivity?.showInfoResource(R.string.pages_error_cannot_ban_admin)
             }
             Logger.log(result.toString())
-            val adapter = owner.clickHandler.adapter
-            adapter.notifyItemClick(adapter.items[owner.clickHandler.position] as UserWithEmojiListItem)
+            val adapter = owner.owner.owner
+            adapter.notifyItemClick(adapter.items[owner.owner.position] as UserWithEmojiListItem)
     }
 }
