@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.functions.Action;
 import io.reactivex.disposables.Disposable;
@@ -12,7 +16,9 @@ import io.reactivex.exceptions.CompositeException;
  * Runs side-effect callbacks around a Maybe subscription. Every callback is invoked without a null
  * check, so none may be null.
  */
-public final class SingleDoCallbacks<T> extends MaybeWithUpstream<T, T> {
+public final class SingleDoCallbacks<T> extends Maybe<T> {
+	final MaybeSource<T> source;
+
 	final Action onComplete;
 
 	final ValueConsumer<? super Throwable> onError;
@@ -25,9 +31,9 @@ public final class SingleDoCallbacks<T> extends MaybeWithUpstream<T, T> {
 
 	final ValueConsumer<? super Disposable> onSubscribe;
 
-	public SingleDoCallbacks(Publisher<T> source, ValueConsumer<? super Disposable> onSubscribe, ValueConsumer<? super T> onSuccess, ValueConsumer<? super Throwable> onError,
+	public SingleDoCallbacks(MaybeSource<T> source, ValueConsumer<? super Disposable> onSubscribe, ValueConsumer<? super T> onSuccess, ValueConsumer<? super Throwable> onError,
 					 Action onComplete,Action onFinally,Action onDispose) {
-		super(source);
+		this.source = source;
 		this.onSubscribe = onSubscribe;
 		this.onSuccess = onSuccess;
 		this.onError = onError;
@@ -72,7 +78,7 @@ public final class SingleDoCallbacks<T> extends MaybeWithUpstream<T, T> {
 			try {
 				this.parent.onError.accept(ex);
 			} catch (Throwable ex2) {
-				io.reactivex.exceptions.a.b(ex2);
+				Exceptions.throwIfFatal(ex2);
 				ex = new CompositeException(ex, ex2);
 			}
 
@@ -89,7 +95,7 @@ public final class SingleDoCallbacks<T> extends MaybeWithUpstream<T, T> {
 			try {
 				this.parent.onDispose.run();
 			} catch (Throwable e) {
-				io.reactivex.exceptions.a.b(e);
+				Exceptions.throwIfFatal(e);
 				RxJavaPlugins.onError(e);
 			}
 			this.upstream.dispose();
@@ -106,7 +112,7 @@ public final class SingleDoCallbacks<T> extends MaybeWithUpstream<T, T> {
 			try {
 				this.parent.onComplete.run();
 			} catch (Throwable ex) {
-				io.reactivex.exceptions.a.b(ex);
+				Exceptions.throwIfFatal(ex);
 				handleError(ex);
 				return;
 			}
@@ -127,7 +133,7 @@ public final class SingleDoCallbacks<T> extends MaybeWithUpstream<T, T> {
 			try {
 				this.parent.onSuccess.accept(value);
 			} catch (Throwable ex) {
-				io.reactivex.exceptions.a.b(ex);
+				Exceptions.throwIfFatal(ex);
 				handleError(ex);
 				return;
 			}
@@ -147,7 +153,7 @@ public final class SingleDoCallbacks<T> extends MaybeWithUpstream<T, T> {
 				try {
 					parent.onSubscribe.accept(d);
 				} catch (Throwable ex) {
-					io.reactivex.exceptions.a.b(ex);
+					Exceptions.throwIfFatal(ex);
 					d.dispose();
 					this.upstream = DisposableHelper.DISPOSED;
 					EmptyDisposable.error(ex, this.downstream);
@@ -165,7 +171,7 @@ public final class SingleDoCallbacks<T> extends MaybeWithUpstream<T, T> {
 				// to RxJavaPlugins.
 				this.parent.onFinally.run();
 			} catch (Throwable e) {
-				io.reactivex.exceptions.a.b(e);
+				Exceptions.throwIfFatal(e);
 				RxJavaPlugins.onError(e);
 			}
 		}

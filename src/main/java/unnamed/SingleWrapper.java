@@ -1,20 +1,27 @@
 package unnamed;
 
 import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
 import io.reactivex.SingleObserver;
 import io.reactivex.SingleSource;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.fuseable.HasUpstreamSingleSource;
 
 /**
  * Adapts a single-value source to a Maybe; only success or error reach the observer, never
  * completion.
  */
-public final class SingleWrapper<T> extends Maybe<T> implements UpstreamSource<T> {
+public final class SingleWrapper<T> extends Maybe<T> implements HasUpstreamSingleSource<T> {
     final SingleSource<T> source;
 
     public SingleWrapper(SingleSource<T> source) {
         this.source = source;
+    }
+
+    @Override
+    public SingleSource<T> source() {
+        return source;
     }
 
     @Override
@@ -23,7 +30,7 @@ public final class SingleWrapper<T> extends Maybe<T> implements UpstreamSource<T
     }
 
 
-    static final class SingleObserver<T> implements SingleListener<T>, Disposable {
+    static final class SingleObserver<T> implements io.reactivex.SingleObserver<T>, Disposable {
         final MaybeObserver<? super T> downstream;
         Disposable d;
 
