@@ -10,7 +10,7 @@ internal class BanUserErrorHandler(private val owner: PopupMenuItemClickListener
         logError(it)
         // The error is always logged. The message shows only when the host still returns an
         // activity.
-        val view = owner.owner.host.getBaseActivity()
+        val view = owner.owner.owner.baseActivity
         if (view != null) {
             view.showInfoResource(R.string.common_something_went_wrong_try_again)
         }
