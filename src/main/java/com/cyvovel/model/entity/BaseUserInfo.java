@@ -64,7 +64,7 @@ public class BaseUserInfo extends HalBase implements Serializable, Processor {
         // When no avatar is stored, null or empty, falls back to a URL built from the user id and
         // companion session id.
         if (TextUtils.isEmpty(userAvatar)) {
-            return AssetUtils.userAvatarUrl(id, App.getCompanionSessionId());
+            return AssetUtils.userAvatarUrl(id, App.getSessionId());
         }
         return userAvatar;
     }

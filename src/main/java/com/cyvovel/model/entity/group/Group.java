@@ -158,7 +158,7 @@ public abstract class Group implements GroupRecord, Parcelable {
 
         if (userInfo != null) {
             if (isGroup()) {
-                return AssetUtils.getUserGroupAvatar(userInfo.id, _id(), App.getCompanionSessionId());
+                return AssetUtils.getUserGroupAvatar(userInfo.id, _id(), App.getSessionId());
             } else {
                 return userInfo.getAvatar();
             }

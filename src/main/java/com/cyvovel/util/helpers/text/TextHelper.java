@@ -125,7 +125,7 @@ public class TextHelper {
         return builder;
     }
     public static void copyToClipboard(Context context, String content) {
-        String emojiesRemoved = EmojiTextFilter.filterSupportedEmojis(content, App.Companion.getInstance().getAppComponent());
+        String emojiesRemoved = EmojiTextFilter.filterSupportedEmojis(content, App.Companion.getComponent().emojiCache());
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         // The filtered text is used as both the clip label and the clip content.
         ClipData clip = ClipData.newPlainText(emojiesRemoved, emojiesRemoved);
