@@ -4,7 +4,7 @@ import android.view.View
 
 import com.cyvovel.sqlite.model.Post
 
-internal class PostActionClickListener2(private val owner: PostItemBinder, private val post: Post) : View.OnClickListener {
+internal class PostActionClickListener2(private val owner: PostViewBinder, private val post: Post) : View.OnClickListener {
 
     /**
      * Opens the post with the clicked view's context.

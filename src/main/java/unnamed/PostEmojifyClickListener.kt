@@ -4,17 +4,17 @@ import android.view.View
 
 import com.cyvovel.sqlite.model.Post
 
-internal class PostEmojifyClickListener(val owner: PostItemBinder, val shareMode: Boolean, val post: Post) : View.OnClickListener {
+internal class PostEmojifyClickListener(val owner: PostViewBinder, val shareMode: Boolean, val post: Post) : View.OnClickListener {
 
     override fun onClick(view: View) {
         // In share mode, a click during sharing does nothing; otherwise the picker opens only if
         // the post can be emojified.
         if (shareMode) {
-            if (owner.getMode() != PostDisplayMode.SHARING) {
-                owner.sharePost(post, PostItemBinder.getShareTarget(owner))
+            if (owner.mode != NavigationSource.SHARING) {
+                owner.sharePost(post, owner.shareTarget)
             }
         } else if (post.canEmojify()) {
-            PostItemBinder.showEmojiPicker(owner, post.groupId(), EmojiSelectHandler(this))
+            owner.showEmojiPicker(post.groupId(), EmojiSelectHandler(this))
         }
     }
 }

@@ -5,7 +5,7 @@ import com.cyvovel.sqlite.model.Post
 import com.cyvovel.ui.component.postDestination.PostVisibility
 import com.cyvovel.ui.dialog.VisibilityDialog
 
-class PostPublishListener internal constructor(internal val adapter: ChatMessageAdapter, internal val post: Post) : VisibilityDialog.VisibilityListener {
+class PostPublishListener internal constructor(internal val adapter: PostViewBinder, internal val post: Post) : VisibilityDialog.VisibilityListener {
 
     override fun onVisibilitySelected(dialog: DialogInterface, postingType: PostVisibility, checked: Boolean) {
         val isPublic = postingType == PostVisibility.PUBLIC
@@ -13,14 +13,14 @@ class PostPublishListener internal constructor(internal val adapter: ChatMessage
         if (post.publicPost() == isPublic) return
         val publish = adapter.run {
             val id = post.id()
-            if (isPublic) mediaBinder.publish(id) else mediaBinder.unpublish(id)
+            if (isPublic) getPostPublishService().publish(id) else getPostPublishService().unpublish(id)
         }
         adapter.run {
             // The request runs on the background single scheduler, and the subscription is tracked
             // in the activity's disposables.
             activity.disposables.add(publish
                 .subscribeOn(BackgroundSchedulers.single())
-                .doOnSuccess(FeedRefreshConsumer(this@PostPublishListener, isPublic))
+                .doOnSubscribe(FeedRefreshConsumer<Unit>(this@PostPublishListener, isPublic))
                 .subscribe(VisibilityChangeDoneAction, PostUpdateErrorConsumer(this@PostPublishListener)))
         }
         // Dismissed right after subscribing, without waiting for the request to finish.

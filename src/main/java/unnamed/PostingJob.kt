@@ -4,7 +4,6 @@ import com.evernote.android.job.Job
 
 import android.app.NotificationManager
 import android.content.Context
-import com.evernote.android.job.c
 import com.cyvovel.application.App
 import com.cyvovel.application.Broadcasts
 import com.cyvovel.component.postCreation.PostType
@@ -17,21 +16,23 @@ import java.util.Random
 class PostingJob(private val attachmentsProvider: ItemConverter) : Job() {
 
     private val notificationManager by lazy {
-        b().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     }
 
     /**
      * Returns true when the post is finished (sent or dropped) and false when it should run again,
      * as with submitPost.
      */
-    override fun onRunJob(params: c.a): Boolean {
-        val postingData = PostingData.fromExtras(params.a())
+    override fun onRunJob(params: Job.Params): Job.Result = if (runJob(params)) Job.Result.SUCCESS else Job.Result.RESCHEDULE
+
+    private fun runJob(params: Job.Params): Boolean {
+        val postingData = PostingData.fromBundle(params.extras)
         // The attachments are read from the same extras as the posting data, so both describe one
         // post.
-        val uploadAttachmentsRequestResult = attachmentsProvider.convert(params.a()).body
+        val uploadAttachmentsRequestResult = attachmentsProvider.convert(params.extras).body
 
         return if (!uploadAttachmentsRequestResult.isError()) {
-            PostingJob.submitPost(postingData, params.a(), uploadAttachmentsRequestResult.attachmentResults, b(), notificationManager)
+            PostingJob.submitPost(postingData, params.extras, uploadAttachmentsRequestResult.attachmentResults, context, notificationManager)
         } else {
             // Only an upload failure that cannot be retried drops the local pending post and
             // refreshes the feed. Any other error returns false and keeps the post for another
@@ -55,7 +56,7 @@ class PostingJob(private val attachmentsProvider: ItemConverter) : Job() {
          * use it without a job instance.
          */
         private val postDataSource: PostDataSource by lazy {
-            (App.Companion!!.getAppContext() as App).component.postDataSource()
+            App.component.postDataSource()
         }
 
         @JvmStatic
@@ -69,18 +70,18 @@ class PostingJob(private val attachmentsProvider: ItemConverter) : Job() {
          */
         private fun deleteFiles(postingData: PostingData) {
             postingData.imageFileUrls?.let { urls ->
-                urls.forEach { path -> MediaCacheUtils.deleteFromCache(App.Companion!!.getAppContext(), path) }
+                urls.forEach { path -> MediaCacheUtils.deleteFromCache(App.context, path) }
             }
             postingData.pollImageFileUrls?.let { urls ->
-                urls.forEach { path -> MediaCacheUtils.deleteFromCache(App.Companion!!.getAppContext(), path) }
+                urls.forEach { path -> MediaCacheUtils.deleteFromCache(App.context, path) }
             }
             val audioPath: String? = postingData.audioPath
             if (audioPath != null) {
-                MediaCacheUtils.deleteFromCache(App.Companion!!.getAppContext(), audioPath)
+                MediaCacheUtils.deleteFromCache(App.context, audioPath)
             }
             val documentPath: String? = postingData.documentPath
             if (documentPath != null) {
-                MediaCacheUtils.deleteFromCache(App.Companion!!.getAppContext(), documentPath)
+                MediaCacheUtils.deleteFromCache(App.context, documentPath)
             }
         }
 
@@ -100,12 +101,12 @@ class PostingJob(private val attachmentsProvider: ItemConverter) : Job() {
                     if (newThread != null) {
                         if (postingData.threadIsLocal) {
                             // The local thread is deleted only once its replacement exists.
-                            postThreadId?.let { (App.Companion!!.getAppContext() as App).component.chatThreadDataSource().deleteThread(it) }
+                            postThreadId?.let { App.component.chatThreadDataSource().deleteThread(it) }
                         }
                         // This writes into the caller's extras; the posting data is then rebuilt
                         // from them.
                         extras.putString("chatThreadId", newThread.id())
-                        postingData = PostingData.fromExtras(extras)
+                        postingData = PostingData.fromBundle(extras)
                     } else {
                         // No thread, so nothing is published and the job is retried.
                         return false
@@ -117,7 +118,7 @@ class PostingJob(private val attachmentsProvider: ItemConverter) : Job() {
             val retry: Boolean
             // Checked first, so a successful video post never replaces its pending post here; it
             // only clears files and notifies.
-            if (response.isSuccessful && postingData.getPostType() === PostType.VIDEO) {
+            if (response.isSuccessful && postingData.postType === PostType.VIDEO) {
                 deleteFiles(postingData)
                 val builder = NotificationBuilder.create(context?.getString(R.string.new_post_text_video_post_sent))
                 if (manager != null)
@@ -125,7 +126,7 @@ class PostingJob(private val attachmentsProvider: ItemConverter) : Job() {
                     // one.
                     manager.notify(Random().nextInt(), builder.build())
                 retry = true
-            } else if (response.hasValidData) {
+            } else if (response.hasValidData()) {
                 // Feed posts have no thread and are swapped for the server copy; chat posts are
                 // only removed locally.
                 if (postingData.threadId == null) {

@@ -2,8 +2,9 @@ package unnamed
 
 import com.cyvovel.model.entity.session.UserInfoCache
 import com.cyvovel.sqlite.model.PreKey
+import com.squareup.sqlbrite2.BriteDatabase
 
-class PreKeyStore(private val db: gda) {
+class PreKeyStore(private val db: BriteDatabase) {
 
     /**
      * Each key is inserted on its own; a failing insert is logged and the loop goes on, so some
@@ -12,8 +13,8 @@ class PreKeyStore(private val db: gda) {
     fun saveEphemeralKeys(ephemeralKeys: List<PreKey>) {
         for (preKey in ephemeralKeys) {
             try {
-                val insert = PreKeyModel.PreKeyInsert(db.n())
-                insert.bind(preKey.idx(), preKey.publicKey(), preKey.privateKey(), preKey.userId())
+                val insert = PreKeyRecord.PreKeyInsert(db.writableDatabase)
+                insert.bind(preKey.idx(), preKey.privateKey(), preKey.publicKey(), preKey.userId())
                 insert.statement.executeInsert()
             } catch (t: Throwable) {
                 Logger.logError(t)
@@ -33,9 +34,9 @@ class PreKeyStore(private val db: gda) {
         val query = PreKey.FACTORY.queryByIndexAndUserId(preKeyId, userId)
         try {
             // use closes the cursor on the early return and on exceptions alike.
-            db.m().rawQuery(query.statement, query.args).use {
+            db.readableDatabase.rawQuery(query.sql, query.args).use {
                 return if (it.moveToFirst()) {
-                    PreKey.MAPPER.a(it)
+                    PreKey.MAPPER.map(it)
                 } else {
                     null
                 }
@@ -57,10 +58,10 @@ class PreKeyStore(private val db: gda) {
         val userId = userInfo?.id ?: ""
         val query = PreKey.FACTORY.queryLatestByUserId(userId)
         try {
-            db.m().rawQuery(query.statement, query.args).use {
+            db.readableDatabase.rawQuery(query.sql, query.args).use {
                 return if (it.moveToFirst()) {
                     if (it.moveToFirst()) {
-                        val mapper = PreKey.MAPPER.a(it)
+                        val mapper = PreKey.MAPPER.map(it)
                         return mapper.idx()
                     } else
                         0.toShort()
@@ -79,9 +80,9 @@ class PreKeyStore(private val db: gda) {
     fun hasKeys(userId: String): Boolean {
         try {
             PreKey.FACTORY.countByUserId(userId).run {
-                db.m().rawQuery(statement, args).use {
+                db.readableDatabase.rawQuery(statement, args).use {
                     return if (it.moveToFirst()) {
-                        val count = PreKey.FACTORY.countMapper().a(it) as Long
+                        val count = PreKey.FACTORY.countMapper().map(it) as Long
                         count > 0
                     } else
                         false

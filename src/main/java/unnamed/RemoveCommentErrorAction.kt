@@ -8,7 +8,7 @@ internal class RemoveCommentErrorAction(private val outer: ReplyRunnable) : (Thr
     override fun invoke(e: Throwable) {
         Timber.e(e, "Error when removing comment")
         // Logs first, then shows the message through the activity four owner levels up.
-        ChatMessageAdapter.getActivity(outer.owner.owner.owner.owner)
+        outer.owner.owner.owner.owner.activity
                 .showMessage(R.string.common_something_went_wrong_try_again)
     }
 }

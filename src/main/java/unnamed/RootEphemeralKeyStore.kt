@@ -1,15 +1,17 @@
 package unnamed
 
+import com.squareup.sqlbrite2.BriteDatabase
+
 import com.cyvovel.sqlite.model.RootEphemeralKey
 
-class RootEphemeralKeyStore(private val briteDatabase: gda) {
+class RootEphemeralKeyStore(private val briteDatabase: BriteDatabase) {
 
     /**
      * Failures are logged and swallowed, so callers get no signal.
      */
     fun saveRootKey(threadId: String, rootKey: String, ephemeralKey: String) {
         try {
-            val insertStatement = RootEphemeralKeyDao.RootEphemeralKeyInsertStatement(briteDatabase.n())
+            val insertStatement = RootEphemeralKeyDao.RootEphemeralKeyInsertStatement(briteDatabase.writableDatabase)
             insertStatement.bindKeys(threadId, rootKey, ephemeralKey)
             insertStatement.b.executeInsert()
         } catch (e: Throwable) {
@@ -23,9 +25,9 @@ class RootEphemeralKeyStore(private val briteDatabase: gda) {
     fun findRootKey(threadId: String) : RootEphemeralKey? {
         try {
             val query = RootEphemeralKey.FACTORY.selectByThreadId(threadId)
-            val cursor = briteDatabase.m().rawQuery(query.a, query.b)
+            val cursor = briteDatabase.readableDatabase.rawQuery(query.sql, query.args)
             if (cursor.moveToFirst()) {
-                return RootEphemeralKey.MAPPER.a(cursor) as RootEphemeralKey
+                return RootEphemeralKey.MAPPER.map(cursor) as RootEphemeralKey
             }
         } catch (e: Throwable) {
             Logger.warn(e)
