@@ -211,7 +211,7 @@ public class ChatApi {
         threadId,
         messageId);
 
-    FormRequestBody.Builder builder = new FormRequestBody.Builder();
+    okhttp3.FormBody.Builder builder = new okhttp3.FormBody.Builder();
     // The form field emojis carries the single emoji.
     builder.add("emojis", emoji);
     return ApiClient.postBody(url, builder.build(), EmojiData.class);

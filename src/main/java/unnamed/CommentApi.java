@@ -25,7 +25,7 @@ public class CommentApi {
 
     public static ApiResponse<EmojiData> addEmojiReaction(String commentId, String emojis) {
         String url = String.format("%s/comments/%s/emojis", HostConfig.getApiUrl(), commentId);
-        FormRequestBody.Builder builder = new FormRequestBody.Builder();
+        okhttp3.FormBody.Builder builder = new okhttp3.FormBody.Builder();
         builder.add("emojis", emojis);
         return ApiClient.postBody(url, builder.build(), EmojiData.class);
     }
@@ -253,7 +253,7 @@ public class CommentApi {
             }
             jo.add("features", ja);
         }
-        return JsonUtils.toJson(jo);
+        return jo.toString();
     }
 
 }
