@@ -88,12 +88,11 @@ public class AccountActions {
         BaseApplication.requireAppContext().stopService(new Intent(BaseApplication.requireAppContext(), QuickReplyService.class));
         com.evernote.android.job.JobManager.instance().cancelAll();
         AppFcmListenerService.Companion.onLogout();
-        App.Companion.getInstance().sessionTracker().onLogout();
         WebSocketClient.closeSocket();
         ApiClient.cancelAll();
         new MeweDatabaseHelper(BaseApplication.requireAppContext()).dropAllTables();
         Launcher.reportDeviceInfo();
-        SchedulerProvider schedulerProvider = ((App) BaseApplication.requireAppContext()).component.schedulerProvider();
+        SchedulerProvider schedulerProvider = App.Companion.getComponent().provideSchedulerProvider();
         CountersCache.getInstance().clearInstance();
         CacheCleaner.instance.clearInBackground(BaseApplication.requireAppContext())
                 .subscribeOn(schedulerProvider.io()).subscribe();
@@ -290,7 +289,6 @@ public class AccountActions {
         new MeweDatabaseHelper(BaseApplication.requireAppContext()).createTablesIfNotExists();
         AppPreferences.setLocale(ContactsConfig.getLocale());
         storeUserInfo(data.getData());
-        App.Companion.getInstance().sessionTracker().onLogin();
     }
 
     public static void restartToLanding(LegacyBaseActivity activity, boolean serverLogout, boolean forceUnauthorized) {
@@ -303,7 +301,7 @@ public class AccountActions {
         // These values are read before the deferred task runs. clearUserData calls
         // AppPreferences.clearAll, which clears where the registration id comes from, and the
         // server logout below still needs them.
-        String userId = ((App) BaseApplication.requireAppContext()).component.userSession().getUserId();
+        String userId = UserInfoCache.getUserInfo() != null ? UserInfoCache.getUserInfo().id : null;
         String registrationId = AppPreferences.getFcmRegistrationId();
         String deviceId = ContactsConfig.getDeviceId();
         // Local data is wiped first, and the server logout is sent only when serverLogout is set.
@@ -499,17 +497,17 @@ public class AccountActions {
     }
 
     /**
-     * Removes what is held locally about a user after a block or a contact removal, and broadcasts
-     * each change so listeners refresh.
+     * Removes what is held locally about a user (posts, comments, replies, chats) after a block or a
+     * contact removal, and broadcasts each change so listeners refresh.
      */
     public static void removeBlockedUserData(String userId) {
         Broadcasts.broadcastContactsUpdated();
         Broadcasts.broadcastContactDeleted(userId);
-        ((App) BaseApplication.requireAppContext()).component.feedStore().removeByUser(userId);
-        ((App) BaseApplication.requireAppContext()).component.memberStore().removeByUser(userId);
-        ((App) BaseApplication.requireAppContext()).component.notificationStore().removeByUser(userId);
+        App.Companion.getComponent().providePostDataSource().deleteUserPosts(userId);
+        App.Companion.getComponent().provideCommentRepository().deleteByUserId(userId);
+        App.Companion.getComponent().provideReplyRepository().deleteRepliesByUser(userId);
         Broadcasts.broadcastFeedUpdated();
-        ChatThreadStore dbChatHelper = ((App) BaseApplication.requireAppContext()).component.chatThreadStore();
+        ChatThreadStore dbChatHelper = App.Companion.getComponent().provideChatThreadStore();
         // Threads are fetched before their messages are deleted, so the unread counts summed below
         // reflect the state before deletion. For example, threads with 3 and 2 unread lower the
         // chat counter by 5.
@@ -603,12 +601,12 @@ public class AccountActions {
     }
 
     /**
-     * With unsent outbox items, the user must confirm a warning dialog first, and cancelling
+     * With unsent uploads (pending jobs), the user must confirm a warning dialog first, and cancelling
      * leaves the session as it is. In both paths cleanupTask, if non-null, runs before the
      * restart, which always requests a server logout.
      */
     public static void logout(LegacyBaseActivity activity, Runnable cleanupTask) {
-        if (((App) BaseApplication.requireAppContext()).component.outbox().hasPendingItems()) {
+        if (!com.evernote.android.job.JobManager.instance().getAllJobRequests().isEmpty()) {
             DialogHelper.showWarningDialog(activity, activity.getString(R.string.menu_logout_warning_title), activity.getString(R.string.menu_logout_warning_message), activity.getString(R.string.menu_text_logout), (dialog, which) -> {
                 if (cleanupTask != null) {
                     cleanupTask.run();
