@@ -17,25 +17,25 @@ import com.twilio.video.VideoView
  */
 internal class CallEndedUiUpdater(private val activity: CallingActivity) : Runnable {
     override fun run() {
-        (activity.findCachedViewById(ViewIds.toolbar) as FrameLayout).visibility = View.VISIBLE
+        (activity.findViewById<View>(ViewIds.toolbar) as FrameLayout).visibility = View.VISIBLE
 
-        (activity.findCachedViewById(ViewIds.toolbar) as FrameLayout)
+        (activity.findViewById<View>(ViewIds.toolbar) as FrameLayout)
                 .setBackgroundColor(Color.TRANSPARENT)
-        (activity.findCachedViewById(ViewIds.ivBack) as ImageView).visibility = View.GONE
-        (activity.findCachedViewById(ViewIds.switchCamera) as ImageView).visibility = View.GONE
-        (activity.findCachedViewById(ViewIds.participantName) as TextView)
+        (activity.findViewById<View>(ViewIds.ivBack) as ImageView).visibility = View.GONE
+        (activity.findViewById<View>(ViewIds.switchCamera) as ImageView).visibility = View.GONE
+        (activity.findViewById<View>(ViewIds.participantName) as TextView)
                 .setTextColor(activity.callEndedColor)
 
-        (activity.findCachedViewById(ViewIds.voiceIncomingCallBar) as RelativeLayout).visibility = View.GONE
-        (activity.findCachedViewById(ViewIds.callBar) as LinearLayout).visibility = View.GONE
-        (activity.findCachedViewById(ViewIds.tvCallStatus) as TextView).setText(R.string.calling_action_call_ended)
-        (activity.findCachedViewById(ViewIds.tvCallStatus) as TextView).visibility = View.VISIBLE
+        (activity.findViewById<View>(ViewIds.voiceIncomingCallBar) as RelativeLayout).visibility = View.GONE
+        (activity.findViewById<View>(ViewIds.callBar) as LinearLayout).visibility = View.GONE
+        (activity.findViewById<View>(ViewIds.tvCallStatus) as TextView).setText(R.string.calling_action_call_ended)
+        (activity.findViewById<View>(ViewIds.tvCallStatus) as TextView).visibility = View.VISIBLE
 
-        (activity.findCachedViewById(ViewIds.tvCallDuration) as TextView?)?.visibility = View.GONE
+        (activity.findViewById<View>(ViewIds.tvCallDuration) as TextView?)?.visibility = View.GONE
 
-        (activity.findCachedViewById(ViewIds.cameraOverlay) as VideoView).visibility = View.GONE
-        (activity.findCachedViewById(ViewIds.participantPhoto) as ImageView).visibility = View.VISIBLE
-        (activity.findCachedViewById(ViewIds.fullScreenVideo) as VideoView).visibility = View.GONE
+        (activity.findViewById<View>(ViewIds.cameraOverlay) as VideoView).visibility = View.GONE
+        (activity.findViewById<View>(ViewIds.participantPhoto) as ImageView).visibility = View.VISIBLE
+        (activity.findViewById<View>(ViewIds.fullScreenVideo) as VideoView).visibility = View.GONE
 
         // Called last, once the call-ended layout is in place.
         activity.onCallEnded()

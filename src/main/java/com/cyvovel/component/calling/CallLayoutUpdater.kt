@@ -12,7 +12,7 @@ internal class CallLayoutUpdater(private val activity: CallingActivity) : Runnab
         // from its default place.
         activity.resetOverlayPosition()
         activity.draggableOverlay.onScreenSizeChanged(
-                if (ScreenUtils.isPortrait) activity.draggableOverlay.cameraSize else activity.draggableOverlay.cameraSizeRotated,
+                if (ScreenUtils.isPortrait()) activity.draggableOverlay.cameraSize else activity.draggableOverlay.cameraSizeRotated,
                 Point(activity.contentView.width, activity.contentView.height)
         )
         activity.endCall()

@@ -332,7 +332,7 @@ class CallingActivity : BaseActivity(),
     private fun updateVolumeControl() {
         val isFullScreen: Boolean = presenter.remoteVideoTrack?.let { it.isEnabled }
                 ?: false
-        val darkTheme = ThemeManager.isDarkTheme()
+        val darkTheme = ThemeManager.isDarkTheme
         val disableLight = !darkTheme && !isFullScreen
         ScreenUtils.setLightStatusBar(this, disableLight)
         ScreenUtils.setLightNavigationBar(this, disableLight)
@@ -717,7 +717,7 @@ class CallingActivity : BaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (application as App).component.inject(this)
-        if (!ThemeManager.isDarkTheme()) {
+        if (!ThemeManager.isDarkTheme) {
             ScreenUtils.setLightNavigationBar(this)
             ScreenUtils.setFullscreen(this)
         }

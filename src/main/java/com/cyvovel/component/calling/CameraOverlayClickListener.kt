@@ -10,7 +10,7 @@ internal class CameraOverlayClickListener(private val activity: CallingActivity)
         // Clicks are ignored while the camera is off. Otherwise the overlay is hidden and the
         // preview stopped.
         if (activity.isCameraOn) {
-            val cameraOverlay = activity.findCachedViewById(ViewIds.cameraOverlay) as VideoView
+            val cameraOverlay = activity.findViewById<View>(ViewIds.cameraOverlay) as VideoView
             cameraOverlay.visibility = View.GONE
             activity.presenter.setControlOption(CallControlOption.VIDEO, false)
         }

@@ -13,7 +13,7 @@ internal class CameraOverlayPositioner(internal val activity: CallingActivity) :
     override fun run() {
         val position = Point()
         // Picks the preview size for the current orientation; landscape uses cameraSizeRotated.
-        val cameraSize = if (ScreenUtils.isPortrait) {
+        val cameraSize = if (ScreenUtils.isPortrait()) {
             activity.draggableOverlay.cameraSize
         } else {
             activity.draggableOverlay.cameraSizeRotated

@@ -6,7 +6,7 @@ import com.cyvovel.ViewIds
 
 internal class LeftFabClickListener(private val activity: CallingActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
-        (activity.findCachedViewById(ViewIds.leftFab) as FloatingActionButton).isEnabled = false
+        (activity.findViewById<View>(ViewIds.leftFab) as FloatingActionButton).isEnabled = false
         // The button is disabled first so that repeated taps cannot reach endCall again.
         activity.presenter.toggleMute()
     }

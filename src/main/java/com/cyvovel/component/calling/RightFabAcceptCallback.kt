@@ -1,5 +1,6 @@
 package com.cyvovel.component.calling
 
+import android.view.View
 import android.support.design.widget.FloatingActionButton
 import com.cyvovel.ViewIds
 import unnamed.Callback3
@@ -10,7 +11,7 @@ import unnamed.Callback3
  */
 internal class RightFabAcceptCallback(val parent: CallCreatingRightFabClickListener) : Callback3 {
     override fun call() {
-        (parent.parent.activity.findCachedViewById(ViewIds.rightFab) as FloatingActionButton).isEnabled = false
+        (parent.parent.activity.findViewById<View>(ViewIds.rightFab) as FloatingActionButton).isEnabled = false
         parent.parent.activity.presenter.setMuted(true)
     }
 }

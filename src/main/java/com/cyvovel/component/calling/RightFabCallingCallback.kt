@@ -1,5 +1,6 @@
 package com.cyvovel.component.calling
 
+import android.view.View
 import android.support.design.widget.FloatingActionButton
 import com.cyvovel.ViewIds
 import unnamed.Callback3
@@ -9,7 +10,7 @@ import unnamed.Callback3
  */
 internal class RightFabCallingCallback(val parent: CallingRightFabClickListener) : Callback3 {
     override fun call() {
-        (parent.activity.findCachedViewById(ViewIds.rightFab) as FloatingActionButton).isEnabled = false
+        (parent.activity.findViewById<View>(ViewIds.rightFab) as FloatingActionButton).isEnabled = false
         parent.activity.presenter.toggleMute()
     }
 }

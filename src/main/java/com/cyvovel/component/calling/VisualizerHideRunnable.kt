@@ -9,6 +9,6 @@ import com.cyvovel.ui.component.audio.VoiceSinVisualizer
  */
 internal class VisualizerHideRunnable(private val activity: CallingActivity) : Runnable {
     override fun run() {
-        (activity.findCachedViewById(ViewIds.visualizer) as VoiceSinVisualizer).visibility = View.INVISIBLE
+        (activity.findViewById<View>(ViewIds.visualizer) as VoiceSinVisualizer).visibility = View.INVISIBLE
     }
 }

@@ -184,7 +184,7 @@ class EventParticipantListFragment : DisposableFragment() {
 
 	private fun handleInitError(throwable: Throwable) {
 		val networkError = NetworkError(throwable)
-		if (networkError.isNoConnection) {
+		if (networkError.isNoConnection()) {
 			progressView.visibility = View.GONE
 			dialog.show(activity?.supportFragmentManager, "")
 		} else {

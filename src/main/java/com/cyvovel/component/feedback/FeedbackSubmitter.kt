@@ -16,11 +16,11 @@ class FeedbackSubmitter : FeedbackClient {
      * Attachments are uploaded one by one before the post; an attachment whose upload has no valid
      * data is dropped, and the feedback is still sent.
      */
-    override fun sendFeedback(msg: String, attachments: List<ImageEntry>, feedbackType: String, reply: Boolean): ApiResponse<*> {
+    override fun sendFeedback(msg: String, attachments: List<ImageEntry>, feedbackType: String?, reply: Boolean): ApiResponse<*> {
         val attachmentIds: MutableList<String> = ArrayList()
         if (attachments.isNotEmpty()) {
             for (entry in attachments) {
-                with(App.component.photoUploader) {
+                with(App.component.provideAttachmentUploadApi()) {
                     val response = uploadPhoto(entry.filePath, ImageCategory.POST)
                     if (response.hasValidData())
                         attachmentIds.add(response.data.imageId)

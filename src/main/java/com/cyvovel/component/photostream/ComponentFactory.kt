@@ -1,5 +1,6 @@
 package com.cyvovel.component.photostream
 
+import android.view.View
 import android.os.Parcelable
 import com.cyvovel.ViewIds
 import com.cyvovel.application.App
@@ -27,7 +28,7 @@ internal class ComponentFactory(private val activity: PhotoStreamActivity) : Lam
             builder.setRouterHolder(RouterHolder(this.activity))
             builder.setActivityHolder(ActivityHolder(this.activity))
             // The cast requires animateImage to be a ClippingImageView.
-            val animateImage = this.activity.findCachedViewById(ViewIds.animateImage) as ClippingImageView
+            val animateImage = this.activity.findViewById<View>(ViewIds.animateImage) as ClippingImageView
             builder.setClippingImageHolder(ClippingImageHolder(animateImage))
             return builder.build()
         }

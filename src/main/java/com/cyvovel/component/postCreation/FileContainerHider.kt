@@ -9,7 +9,7 @@ class FileContainerHider(private val activity: PostCreationActivity) : (() -> Un
      * Hides the file container and takes no arguments.
      */
     override fun invoke() {
-        (activity.findCachedViewById(ViewIds.fileContainer) as FrameLayout)
+        (activity.findViewById<View>(ViewIds.fileContainer) as FrameLayout)
                 .visibility = View.GONE
     }
 }

@@ -9,7 +9,7 @@ class GifContainerHider(private val activity: PostCreationActivity) : (() -> Uni
      * Hides the GIF container and takes no arguments.
      */
     override fun invoke() {
-        (activity.findCachedViewById(ViewIds.gifContainer) as FrameLayout)
+        (activity.findViewById<View>(ViewIds.gifContainer) as FrameLayout)
                 .visibility = View.GONE
     }
 

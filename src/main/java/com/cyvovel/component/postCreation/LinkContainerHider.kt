@@ -9,7 +9,7 @@ class LinkContainerHider(private val activity: PostCreationActivity) : (() -> Un
      * Hides the link container and takes no arguments.
      */
     override fun invoke() {
-        (activity.findCachedViewById(ViewIds.linkContainer) as FrameLayout)
+        (activity.findViewById<View>(ViewIds.linkContainer) as FrameLayout)
                 .visibility = View.GONE
     }
     

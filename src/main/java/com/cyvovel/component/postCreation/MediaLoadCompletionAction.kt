@@ -11,7 +11,7 @@ internal class MediaLoadCompletionAction(private val presenterHolder: PostCreati
         presenterHolder.isUploading = false
 
         // A post requested while the media was still loading is sent now
-        if (presenterHolder.isPostPending()) {
+        if (presenterHolder.isPostPending) {
             presenterHolder.handleAction(PostCreationConstants.SUBMIT_POST)
         }
     }

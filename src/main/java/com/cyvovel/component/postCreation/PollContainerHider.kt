@@ -9,7 +9,7 @@ class PollContainerHider(private val activity: PostCreationActivity) : (() -> Un
      * Hides the poll container and takes no arguments.
      */
     override fun invoke() {
-        (activity.findCachedViewById(ViewIds.pollContainer) as FrameLayout).visibility = View.GONE
+        (activity.findViewById<View>(ViewIds.pollContainer) as FrameLayout).visibility = View.GONE
     }
 
 }

@@ -15,9 +15,9 @@ class PostCreationAlbumPickerCallback(private val activity: PostCreationActivity
      * it is empty when shown again.
      */
     override fun onClear() {
-        (activity.findCachedViewById(ViewIds.rvPhotoPreviews) as RecyclerView).visibility = View.GONE
-        (activity.findCachedViewById(ViewIds.albumPicker) as AlbumPicker).visibility = View.GONE
-        (activity.findCachedViewById(ViewIds.albumPicker) as AlbumPicker).clearSelection()
+        (activity.findViewById<View>(ViewIds.rvPhotoPreviews) as RecyclerView).visibility = View.GONE
+        (activity.findViewById<View>(ViewIds.albumPicker) as AlbumPicker).visibility = View.GONE
+        (activity.findViewById<View>(ViewIds.albumPicker) as AlbumPicker).clearSelection()
     }
 
     override fun onEntrySelected(entry: MediaEntry) {

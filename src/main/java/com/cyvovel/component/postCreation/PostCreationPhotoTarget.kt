@@ -18,11 +18,11 @@ class PostCreationPhotoTarget(private val activity: PostCreationActivity)
      * album picker is shown only after that.
      */
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-        PhotoPreviewCell.fitPreviewSize(activity.findCachedViewById(ViewIds.ivPhotoPreview) as ImageView,
+        PhotoPreviewCell.fitPreviewSize(activity.findViewById<View>(ViewIds.ivPhotoPreview) as ImageView,
                 resource.width, resource.height)
-        (activity.findCachedViewById(ViewIds.ivPhotoPreview) as ImageView)
+        (activity.findViewById<View>(ViewIds.ivPhotoPreview) as ImageView)
                 .setImageBitmap(resource)
-        (activity.findCachedViewById(ViewIds.albumPicker) as AlbumPicker).visibility = View.VISIBLE
+        (activity.findViewById<View>(ViewIds.albumPicker) as AlbumPicker).visibility = View.VISIBLE
     }
 
     /**

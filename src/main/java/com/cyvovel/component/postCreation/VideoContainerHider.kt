@@ -10,8 +10,8 @@ class VideoContainerHider(private val activity: PostCreationActivity) : (() -> U
      * Unlike the other hiders, this also hides the album picker along with the video container.
      */
     override fun invoke() {
-        (activity.findCachedViewById(ViewIds.videoContainer) as FrameLayout)
+        (activity.findViewById<View>(ViewIds.videoContainer) as FrameLayout)
                 .visibility = View.GONE
-        (activity.findCachedViewById(ViewIds.albumPicker) as AlbumPicker).visibility = View.GONE
+        (activity.findViewById<View>(ViewIds.albumPicker) as AlbumPicker).visibility = View.GONE
     }
 }

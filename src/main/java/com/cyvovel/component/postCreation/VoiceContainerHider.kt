@@ -10,7 +10,7 @@ class VoiceContainerHider(private val activity: PostCreationActivity) : (() -> U
      * Hides the voice container and takes no arguments.
      */
     override fun invoke() {
-        (activity.findCachedViewById(ViewIds.voiceContainer) as FrameLayout)
+        (activity.findViewById<View>(ViewIds.voiceContainer) as FrameLayout)
                 .visibility = View.GONE
     }
 

@@ -10,7 +10,7 @@ import com.cyvovel.ViewIds
 internal class NsfwBannerDismissListener(private val fragment: UserProfileView) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val nsfwBannerContainer = fragment.findCachedViewById(ViewIds.nSFWTimeline) as LinearLayout
+        val nsfwBannerContainer = fragment.view!!.findViewById<View>(ViewIds.nSFWTimeline) as LinearLayout
         nsfwBannerContainer.visibility = View.GONE
         fragment.presenter.dismissBanner(ProfileBanners.NsfwTimeline.key())
     }

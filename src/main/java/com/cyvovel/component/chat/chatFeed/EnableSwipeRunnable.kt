@@ -1,5 +1,6 @@
 package com.cyvovel.component.chat.chatFeed
 
+import android.view.View
 import com.cyvovel.ViewIds
 import com.cyvovel.ui.activity.SwipeView
 
@@ -9,6 +10,6 @@ import com.cyvovel.ui.activity.SwipeView
 internal class EnableSwipeRunnable(private val dismissListener: DismissListener) : Runnable {
 
     override fun run() {
-        (dismissListener.activity.findCachedViewById(ViewIds.swipeView) as SwipeView?)!!.setAllowIntercept(true)
+        (dismissListener.activity.findViewById<View>(ViewIds.swipeView) as SwipeView?)!!.setAllowIntercept(true)
     }
 }

@@ -1,5 +1,6 @@
 package com.cyvovel.component.chat.chatFeed
 
+import android.view.View
 import android.widget.LinearLayout
 import com.cyvovel.ViewIds
 import com.cyvovel.ui.component.inputView.BaseInputView
@@ -11,6 +12,6 @@ import com.cyvovel.ui.component.inputView.BaseInputView
 internal class InputHeightListener(private val activity: ChatMessagesActivity) : BaseInputView.OnLayoutHeightChangeListener {
 
     override fun onHeightChanged(i: Int) {
-        (activity.findCachedViewById(ViewIds.layoutJumpToNewMessages) as LinearLayout).translationY = i.toFloat()
+        (activity.findViewById<View>(ViewIds.layoutJumpToNewMessages) as LinearLayout).translationY = i.toFloat()
     }
 }

@@ -1,5 +1,6 @@
 package com.cyvovel.component.chat.chatFeed
 
+import android.view.View
 import android.support.design.widget.FloatingActionButton
 import com.cyvovel.ViewIds
 import unnamed.RecyclerItemPosition
@@ -11,6 +12,6 @@ import unnamed.ValueConsumer
 internal class JumpButtonConsumer(private val activity: ChatMessagesActivity) : ValueConsumer<RecyclerItemPosition> {
 
     override fun accept(event: RecyclerItemPosition) {
-        (activity.findCachedViewById(ViewIds.fabJumpToBottom) as FloatingActionButton).show()
+        (activity.findViewById<View>(ViewIds.fabJumpToBottom) as FloatingActionButton).show()
     }
 }

@@ -12,7 +12,7 @@ import unnamed.RecyclerItemPosition
 internal class JumpButtonFilter(private val activity: ChatMessagesActivity) : ItemPredicate<RecyclerItemPosition> {
 
     override fun test(it: RecyclerItemPosition): Boolean {
-        return (activity.findCachedViewById(ViewIds.fabJumpToBottom) as FloatingActionButton).visibility == View.VISIBLE
+        return (activity.findViewById<View>(ViewIds.fabJumpToBottom) as FloatingActionButton).visibility == View.VISIBLE
                 && activity.layoutManager!!.findFirstCompletelyVisibleItemPosition() < 2
     }
 }

@@ -1,5 +1,6 @@
 package com.cyvovel.component.chat.chatFeed
 
+import android.view.View
 import android.support.design.widget.FloatingActionButton
 import com.cyvovel.ViewIds
 import unnamed.VisibilityChangeListener
@@ -11,12 +12,12 @@ internal class JumpButtonVisibilityListener(private val activity: ChatMessagesAc
     // hide() is called only when visible is false and the first completely visible position exceeds 2; every other case calls show().
     if (!visible) {
       if (activity.layoutManager!!.findFirstCompletelyVisibleItemPosition() > 2) {
-        (activity.findCachedViewById(ViewIds.fabJumpToBottom) as FloatingActionButton).hide()
+        (activity.findViewById<View>(ViewIds.fabJumpToBottom) as FloatingActionButton).hide()
       } else {
-        (activity.findCachedViewById(ViewIds.fabJumpToBottom) as FloatingActionButton).show()
+        (activity.findViewById<View>(ViewIds.fabJumpToBottom) as FloatingActionButton).show()
       }
     } else {
-      (activity.findCachedViewById(ViewIds.fabJumpToBottom) as FloatingActionButton).show()
+      (activity.findViewById<View>(ViewIds.fabJumpToBottom) as FloatingActionButton).show()
     }
 
   }

@@ -1,5 +1,6 @@
 package com.cyvovel.component.chat.chatFeed
 
+import android.view.View
 import android.widget.LinearLayout
 import com.cyvovel.ViewIds
 import io.reactivex.functions.Action
@@ -10,6 +11,6 @@ internal class JumpToLastReadRunnable(private val owner: ScrollToLastReadRunnabl
   override fun run() {
 
     // Fades out the jump-to-last-read layout, found through the owner's activity.
-    AnimUtils.fadeOut(owner.activity.findCachedViewById(ViewIds.layoutJumpToLastReadMessage) as LinearLayout)
+    AnimUtils.fadeOut(owner.activity.findViewById<View>(ViewIds.layoutJumpToLastReadMessage) as LinearLayout)
   }
 }

@@ -1,5 +1,6 @@
 package com.cyvovel.component.chat.chatFeed
 
+import android.view.View
 import android.support.v7.widget.RecyclerView
 import android.widget.LinearLayout
 import com.cyvovel.ViewIds
@@ -13,16 +14,16 @@ class ScrollToLastReadRunnable(internal val activity: ChatMessagesActivity, priv
         val layoutManager = activity.getLayoutManager()!!
         // Offer the jump button only while the last read message is below the visible range
         if (position > layoutManager.findLastCompletelyVisibleItemPosition() || position == -1) {
-            AnimUtils.fadeIn(activity.findCachedView(ViewIds.layoutJumpToLastReadMessage) as LinearLayout?)
+            AnimUtils.fadeIn(activity.findViewById<View>(ViewIds.layoutJumpToLastReadMessage) as LinearLayout?)
             // The target is position plus adapter.g(); for example, position 10 with g() = 2 gives
             // 12. The subscription ends together with activity.disposables.
             activity.disposables.add(
                     ScrollOffsetSubscriber(
-                            activity.findCachedView(ViewIds.rvChatMessages) as RecyclerView,
+                            activity.findViewById<View>(ViewIds.rvChatMessages) as RecyclerView,
                             activity.displayHeight,
                             position + activity.adapter.g())
                             .a(JumpToLastReadRunnable(this), ErrorLogConsumer.instance))
-            (activity.findCachedView(ViewIds.layoutJumpToLastReadMessage) as LinearLayout?)!!.setOnClickListener { ChatMessagesActivity.jumpToLastReadOf(activity) }
+            (activity.findViewById<View>(ViewIds.layoutJumpToLastReadMessage) as LinearLayout?)!!.setOnClickListener { ChatMessagesActivity.jumpToLastReadOf(activity) }
         }
     }
 }

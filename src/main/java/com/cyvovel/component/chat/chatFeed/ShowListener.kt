@@ -1,5 +1,6 @@
 package com.cyvovel.component.chat.chatFeed
 
+import android.view.View
 import android.content.DialogInterface
 import com.cyvovel.ViewIds
 import com.cyvovel.sqlite.model.ChatThread
@@ -17,6 +18,6 @@ internal class ShowListener(private val thread: ChatThread,
         if (RobotChat.isRobotThread(thread.id())) {
             RobotChat.cancelProcessMessageForRobot()
         }
-        (activity.findCachedViewById(ViewIds.swipeView) as SwipeView?)!!.setAllowIntercept(false)
+        (activity.findViewById<View>(ViewIds.swipeView) as SwipeView?)!!.setAllowIntercept(false)
     }
 }

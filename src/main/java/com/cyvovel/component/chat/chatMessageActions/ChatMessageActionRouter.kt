@@ -45,8 +45,8 @@ class ChatMessageActionRouter(dispatcher: ActivityResultHub) : BaseAction(dispat
 
             intent.putToHeap("chatMessage", message)
             intent.putToHeap("chat_thread", chatThread)
-            intent.putToHeap("ROOT_VIEW", rootView.weakRef)
-            intent.putToHeap("HIGHLIGHT_VIEW", viewToHighlight.weakRef)
+            intent.putToHeap("ROOT_VIEW", rootView.weakRef())
+            intent.putToHeap("HIGHLIGHT_VIEW", viewToHighlight.weakRef())
 
             // If no animation options are built, the activity starts without them.
             if (optionsCompat != null) {

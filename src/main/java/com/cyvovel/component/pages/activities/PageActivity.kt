@@ -139,9 +139,9 @@ class PageActivity : LayoutSetupActivity(), PageViewCallback, AppBarLayout.OnOff
             drawable?.setBounds(0, 0, drawableSize, drawableSize)
             // The badge goes on the left in RTL and on the right otherwise, so it always follows
             // the title text.
-            tvTitle.setCompoundDrawables(if (ScreenUtils.isRtlLayout()) drawable else null,
+            tvTitle.setCompoundDrawables(if (ScreenUtils.isRtlLayout) drawable else null,
                     null,
-                    if (ScreenUtils.isRtlLayout()) null else drawable,
+                    if (ScreenUtils.isRtlLayout) null else drawable,
                     null)
         } else {
             // Clears any badge left from an earlier bind of a verified page.

@@ -13,6 +13,6 @@ internal class CategoriesConsumer(private val activity: PublicPagesActivity) : C
         activity.adapter.setItems(pageSubCategories.categories.map {
             PublicPagesAdapter.Item(it)
         })
-        (activity.findCachedViewById(ViewIds.progressView) as LinearLayout).visibility = View.GONE
+        (activity.findViewById<View>(ViewIds.progressView) as LinearLayout).visibility = View.GONE
     }
 }

@@ -10,6 +10,6 @@ internal class CategoriesErrorConsumer(private val activity: PublicPagesActivity
         // The progress view is hidden on failure as well, so it does not stay visible after an
         // error.
         activity.onLoadError(throwable)
-        (activity.findCachedViewById(ViewIds.progressView) as LinearLayout).visibility = View.GONE
+        (activity.findViewById<View>(ViewIds.progressView) as LinearLayout).visibility = View.GONE
     }
 }

@@ -302,7 +302,7 @@ class PublicPagesActivity : BaseActivity() {
 
         unnamed.Logger.log(error.throwable)
 
-        if (error.isNoConnection) {
+        if (error.isNoConnection()) {
 
             // Shown with an empty tag.
             errorDialog.show(supportFragmentManager, "")

@@ -9,7 +9,7 @@ internal class ShowProgressAction(private val activity: PublicPagesActivity) : (
      * Shows the progress view first, then starts reloading the pages.
      */
     override fun invoke() {
-        (activity.findCachedViewById(ViewIds.progressView) as LinearLayout).visibility = View.VISIBLE
+        (activity.findViewById<View>(ViewIds.progressView) as LinearLayout).visibility = View.VISIBLE
         activity.reloadPages()
     }
 }

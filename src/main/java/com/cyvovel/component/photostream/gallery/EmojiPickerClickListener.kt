@@ -12,7 +12,7 @@ class EmojiPickerClickListener(private val view: PhotoStreamInfoView, private va
      * PostEmojiPickerButton.
      */
     override fun onClick(v: View) {
-        val picker = view.findCachedViewById(ViewIds.emoji_picker_open_button) as PostEmojiPickerButton
+        val picker = view.findViewById<View>(ViewIds.emoji_picker_open_button) as PostEmojiPickerButton
         picker.showPicker(post)
     }
 }

@@ -85,7 +85,7 @@ class PhotoStreamInfoView : FrameLayout {
         // whenever this branch runs.
         if (pollMode) {
             val btnVote = findViewById<Button>(ViewIds.btnVote)
-            if (item.canVote()) {
+            if (item.canVote) {
                 btnVote.visibility = View.VISIBLE
             } else {
                 btnVote.visibility = View.GONE
@@ -102,7 +102,7 @@ class PhotoStreamInfoView : FrameLayout {
                 return
             }
             findViewById<LinearLayout>(ViewIds.actionsHolder).visibility =
-                    if (item.showActions()) View.VISIBLE else View.INVISIBLE
+                    if (item.showActions) View.VISIBLE else View.INVISIBLE
 
             if (item.post != null) {
                 setupPost(item.post!!)
@@ -112,7 +112,7 @@ class PhotoStreamInfoView : FrameLayout {
                 findViewById<EmojiconsWidget>(ViewIds.emoji_list).visibility = View.GONE
             }
 
-            findViewById<ImageView>(ViewIds.downloadButton).setVisible(item.canDownload())
+            findViewById<ImageView>(ViewIds.downloadButton).setVisible(item.canDownload)
             findViewById<EmojiTextView>(ViewIds.ownerNameLabel).text = item.userName
         }
     }

@@ -77,7 +77,7 @@ open class UserEmojiActivity : AutoDisposeActivity(),
 						 // The content height is fixed to the sheet height, the same dimension
 						 // WindowInsetsListener passes to the highlight.
 						 with(findViewCached(ViewIds.content)) {
-						   layoutParams.height = getDimen(this@UserEmojiActivity, R.dimen.bottom_sheet_height)
+						   layoutParams.height = this@UserEmojiActivity.getDimen(R.dimen.bottom_sheet_height)
 						}
 
 				 with(findViewCached(ViewIds.btnClose)as ImageView) {

@@ -12,8 +12,8 @@ class WindowInsetsListener (private val activity: UserEmojiActivity):View.OnAppl
 	override fun onApplyWindowInsets(view: View, insets: WindowInsets)=insets.apply {
 		view.setPadding(systemWindowInsetLeft, 0, systemWindowInsetRight, systemWindowInsetBottom)
 		// The highlight top offset is action bar plus top inset, e.g. 56 + 24 = 80 px.
-		val actionBar_size= getDimen(activity,R.dimen.actionBarSize)
-		activity.getHighlightController()?.show(getDimen(activity,R.dimen.bottom_sheet_height)
+		val actionBar_size= activity.getDimen(R.dimen.actionBarSize)
+		activity.getHighlightController()?.show(activity.getDimen(R.dimen.bottom_sheet_height)
 		,(actionBar_size+systemWindowInsetTop)) { activity.forwardEvent(this) }
 	}
 }

@@ -49,7 +49,7 @@ class GroupAlertsActivity :
      * defaults to 0 (fully transparent).
      */
     private val backgroundDrawableLazy: Lazy<ColorDrawable> = lazy {
-        ColorDrawable(if (ThemeManager.isDarkTheme()) ThemeManager.applyTheme(this@GroupAlertsActivity) else intent.getIntExtra("color", 0x000000))
+        ColorDrawable(if (ThemeManager.isDarkTheme) ThemeManager.applyTheme(this@GroupAlertsActivity) else intent.getIntExtra("color", 0x000000))
     }
 
     private lateinit var pagerAdapter: WrapperPagerAdapter
@@ -86,7 +86,7 @@ class GroupAlertsActivity :
         val color = intent.getIntExtra("color", 0x000000)
         // Only the light theme takes the caller's color. The dark theme keeps its themed
         // background and status bar.
-        if (!ThemeManager.isDarkTheme()) {
+        if (!ThemeManager.isDarkTheme) {
             window.statusBarColor = color
             backgroundDrawable.color = color
             progressView.setBackgroundColor(color)
@@ -202,7 +202,7 @@ class GroupAlertsActivity :
     }
 
     override fun unregisterItem(color: Int) {
-        if (!ThemeManager.isDarkTheme()) {
+        if (!ThemeManager.isDarkTheme) {
             backgroundDrawable.color = color
             window.statusBarColor = color
         }
@@ -218,7 +218,7 @@ class GroupAlertsActivity :
     }
 
     override fun addItem(wrapper: Wrapper) {
-        if (!ThemeManager.isDarkTheme()) {
+        if (!ThemeManager.isDarkTheme) {
             backgroundDrawable.color = wrapper.color()
             window.statusBarColor = wrapper.color()
         }

@@ -10,7 +10,7 @@ internal class HideTransitionPlaceholders(private val activity: GroupAlertsActiv
    * Both ids must resolve to an ImageView and a FrameLayout respectively, or these casts throw.
    */
   override fun run() {
-    (activity.findCachedViewById(ViewIds.ivTransitionPlaceHolder) as ImageView).visibility = View.GONE
-    (activity.findCachedViewById(ViewIds.pageAvatarContainerTransitionPlaceHolder) as FrameLayout).visibility = View.GONE
+    (activity.findViewById<View>(ViewIds.ivTransitionPlaceHolder) as ImageView).visibility = View.GONE
+    (activity.findViewById<View>(ViewIds.pageAvatarContainerTransitionPlaceHolder) as FrameLayout).visibility = View.GONE
   }
 }

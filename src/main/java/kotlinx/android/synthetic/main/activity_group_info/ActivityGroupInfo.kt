@@ -18,6 +18,7 @@ val android.app.Activity.tvApplied: android.widget.TextView get() = findViewById
 val android.app.Activity.questionsHolder: android.widget.LinearLayout get() = findViewById(R.id.questionsHolder)
 val android.app.Activity.questionsContainer: android.widget.LinearLayout get() = findViewById(R.id.questionsContainer)
 val android.app.Activity.action: android.widget.Button get() = findViewById(R.id.action)
+val android.app.Activity.apply: android.widget.Button get() = findViewById(R.id.apply)
 val android.app.Activity.report: android.widget.Button get() = findViewById(R.id.report)
 
 val android.view.View.toolbar: android.support.v7.widget.Toolbar get() = findViewById(R.id.toolbar)

@@ -1,5 +1,5 @@
 @file:JvmName("DialogDurationPickerKt")
-package kotlinx.android.synthetic.main.dialog_duration_picker
+package kotlinx.android.synthetic.main.dialog_duration_picker.view
 
 import com.cyvovel.pro.R
 

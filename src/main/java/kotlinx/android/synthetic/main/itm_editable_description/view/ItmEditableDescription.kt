@@ -1,5 +1,5 @@
 @file:JvmName("ItmEditableDescriptionKt")
-package kotlinx.android.synthetic.main.itm_editable_description
+package kotlinx.android.synthetic.main.itm_editable_description.view
 
 import com.cyvovel.pro.R
 

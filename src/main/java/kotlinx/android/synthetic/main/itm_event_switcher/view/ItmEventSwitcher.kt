@@ -1,5 +1,5 @@
 @file:JvmName("ItmEventSwitcherKt")
-package kotlinx.android.synthetic.main.itm_event_switcher
+package kotlinx.android.synthetic.main.itm_event_switcher.view
 
 import com.cyvovel.pro.R
 

@@ -1,5 +1,5 @@
 @file:JvmName("ItmEventTypeKt")
-package kotlinx.android.synthetic.main.itm_event_type
+package kotlinx.android.synthetic.main.itm_event_type.view
 
 import com.cyvovel.pro.R
 

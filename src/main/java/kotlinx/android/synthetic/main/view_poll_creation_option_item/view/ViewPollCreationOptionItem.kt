@@ -1,5 +1,5 @@
 @file:JvmName("ViewPollCreationOptionItemKt")
-package kotlinx.android.synthetic.main.view_poll_creation_option_item
+package kotlinx.android.synthetic.main.view_poll_creation_option_item.view
 
 import com.cyvovel.pro.R
 

@@ -1,5 +1,5 @@
 @file:JvmName("ViewUserProfileKt")
-package kotlinx.android.synthetic.main.view_user_profile
+package kotlinx.android.synthetic.main.view_user_profile.view
 
 import com.cyvovel.pro.R
 
