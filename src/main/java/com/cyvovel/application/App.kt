@@ -90,7 +90,7 @@ class App : BaseApplication(), KodeinAware, AppContract, EmojiPageListener, Emoj
 
         tracker.put("USER_LOCALE", Locale.getDefault().language)
 
-        RxJavaPlugins.setErrorHandler(ThrowableLogReference::logError)
+        RxJavaPlugins.setErrorHandler { ThrowableLogReference.logError(it) }
 
         val mainApiClient = component.apiClient()
         mainApiClient.configure(

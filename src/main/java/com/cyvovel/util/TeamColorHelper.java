@@ -38,11 +38,11 @@ public class TeamColorHelper extends ButtonColorizer {
                 cachedColor = team.teamColor;
                 // A palette match wins, using its second value in dark theme and its first
                 // otherwise. Without a match, the raw team color is adjusted only in dark theme.
-                Pair<String, String> colorData = ColorPalette.Companion.findColorPair(team.color);
+                Pair<String, String> colorData = ColorPalette.Companion.findPair(team.color);
                 if (colorData != null) {
                     cachedColor = Color.parseColor(ThemeManager.Companion.isDarkTheme() ? colorData.getSecond() : colorData.getFirst());
                 } else if (ThemeManager.Companion.isDarkTheme()) {
-                    cachedColor = ButtonColorizer.Companion.adjustForDarkTheme(cachedColor);
+                    cachedColor = ButtonColorizer.ColorHelper.lighten(cachedColor);
                 }
             }
         }

@@ -18,7 +18,7 @@ import com.cyvovel.model.entity.notifications.NotificationCreationData
 import com.cyvovel.network.imageLoading.ImageLoader
 import com.cyvovel.pro.R
 import com.cyvovel.ui.base.BaseActivity
-import unnamed.JsonParser
+import com.google.gson.Gson
 import unnamed.Logger
 
 /**
@@ -47,7 +47,7 @@ class AppFcmListenerService : FirebaseMessagingService() {
                 return
             }
             val payload = data[DATA_KEY]
-            val notificationBase = JsonParser.fromJson(payload, NotificationBase::class.java)
+            val notificationBase = Gson().fromJson(payload, NotificationBase::class.java)
             Logger.debug("Received notification with type: " + notificationBase.type)
             BaseActivity.addToActionStack("Notification: " + notificationBase.type)
 
@@ -145,7 +145,7 @@ class AppFcmListenerService : FirebaseMessagingService() {
                     width,
                     height
             )
-            ImageLoader.preloadBitmap(this, data.pictureUrl, notificationImageTarget)
+            ImageLoader.loadIntoTargetSafe(this, data.pictureUrl, notificationImageTarget)
         } else {
             // data.id is the notification id, so a new notification with the same id replaces the
             // one on screen.

@@ -7,7 +7,7 @@ import com.cyvovel.model.entity.notifications.NotificationCreationData
 
 import kotlin.math.abs
 
-import unnamed.JsonParser2
+import com.google.gson.Gson
 
 public abstract class BaseNotificationHandler<T : NotificationType3, N : Any>(
     private val notificationType: T,
@@ -38,7 +38,7 @@ public abstract class BaseNotificationHandler<T : NotificationType3, N : Any>(
      */
     override fun createData(data: String): NotificationCreationData?
     {
-        return build(context, JsonParser2.fromJson(data, notificationDataType))
+        return build(context, Gson().fromJson(data, notificationDataType))
     }
 
     abstract fun build(context: Context, data: N): NotificationCreationData?

@@ -73,7 +73,7 @@ class FcmRegistrar {
                             // Login is checked before every attempt, so logging out during
                             // back-off stops retries.
                             if (!authData.isLoggedIn) return false
-                            if (PushNotifications.registerDevice(token).execute()) return true
+                            if (PushNotifications.registerDevice(token).isSuccessful) return true
                             // An exception from the request skips this sleep, so that attempt is
                             // retried at once, though the timeout still doubles.
                             Thread.sleep(timeout.toLong())
@@ -94,7 +94,7 @@ class FcmRegistrar {
                     .forEach {
                         try {
                             if (!authData.isLoggedIn) return false
-                            if (PushNotifications.updateDevice(oldToken, newToken).execute()) return true
+                            if (PushNotifications.updateDevice(oldToken, newToken).isSuccessful) return true
                             Thread.sleep(timeout.toLong())
                         } catch (e: Exception) {
                             // accept errors

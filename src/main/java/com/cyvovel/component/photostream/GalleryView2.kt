@@ -19,7 +19,7 @@ interface GalleryView2 {
 
     fun onBackPressed()
 
-    fun refreshItems()
+    fun makeGalleryVisible()
 
     fun scrollToTop()
 
@@ -35,7 +35,7 @@ interface GalleryView2 {
     /**
      * showImage carries a visibility flag alongside the item id and bitmap.
      */
-    fun showImage(itemId: String, bitmap: Bitmap, setVisible: Boolean)
+    fun showImage(itemId: String, bitmap: Bitmap?, setVisible: Boolean)
 
     fun showItems(items: List<GalleryItem>, position: Int)
 

@@ -23,7 +23,7 @@ interface PhotoStreamMediaView {
     /**
      * showPhoto takes a thumbnail URL together with a ready Bitmap.
      */
-    fun showPhoto(thumbnailsUrl: String, bitmap: Bitmap)
+    fun showPhoto(thumbnailsUrl: String, bitmap: Bitmap?)
 
-    fun stop()
+    fun openAuthor()
 }

@@ -15,9 +15,9 @@ class GroupColorInfo : Serializable {
      * Color.parseColor throws on an unparseable string.
      */
     fun getColor(): Int {
-        val colorPair = ColorPalette.getColorPair(defaultColor)
+        val colorPair = ColorPalette.findPair(defaultColor)
         if (colorPair != null) {
-            return if (ThemeManager.isDarkTheme())
+            return if (ThemeManager.isDarkTheme)
                 Color.parseColor(colorPair.second)
             else
                 Color.parseColor(colorPair.first)

@@ -67,14 +67,14 @@ data class NewPollItem(
             mutableListOf<NewPollOption>().apply {
                 // readList needs this loader to rebuild the NewPollOption elements.
                 val classLoader = NewPollOption::class.java.classLoader
-                source.readList(this, classLoader)
+                source.readList(this as MutableList<Any?>, classLoader)
             },
             1 == source.readInt(),
             source.readInt())
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
         writeString(question)
-        writeList(pollOptions)
+        writeList(pollOptions as List<Any?>)
         writeInt((if (setLength) 1 else 0))
         writeInt(totalMinutes)
     }

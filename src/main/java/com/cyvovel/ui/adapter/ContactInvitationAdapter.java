@@ -193,7 +193,7 @@ public class ContactInvitationAdapter extends HeaderFooterAdapter {
                 userInvitationViewHolder3.btnChat.setOnClickListener(view -> ChatThreadActions.openChatThreadForUsers(this.activity, Collections.singletonList(invitation.userId)));
                 userInvitationViewHolder3.accept.setOnClickListener(view -> GroupActions.respondToInvitation(this.activity, invitation, true));
                 userInvitationViewHolder3.decline.setOnClickListener(view -> GroupActions.respondToInvitation(this.activity, invitation, false));
-                ViewStyler.INSTANCE.applyStyle(userInvitationViewHolder3.accept, this.sourceType);
+                ViewStyler.applyStyle(userInvitationViewHolder3.accept, this.sourceType);
                 // The answers list is shown only when the applicant gave answers. It is disabled
                 // so it does not respond to touches, and 0 is View.VISIBLE.
                 if (!invitation.answers.isEmpty()) {

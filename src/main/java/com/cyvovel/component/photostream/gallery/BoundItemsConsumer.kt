@@ -8,6 +8,6 @@ import unnamed.ValueConsumer
 internal class BoundItemsConsumer(private val model: GalleryPresenter, private val itemId: String) :
 ValueConsumer<List<PhotoStreamImageModel>> {
   override fun accept(t: List<PhotoStreamImageModel>) {
-    model.updateItems(t, itemId)
+    model.showItemsById(t, itemId)
   }
 }

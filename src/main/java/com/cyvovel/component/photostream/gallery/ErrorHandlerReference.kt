@@ -6,6 +6,6 @@ package com.cyvovel.component.photostream.gallery
 internal class ErrorHandlerReference(private val presenter: GalleryPresenter) :
 Function1<Throwable, Unit> {
   override fun invoke(p1: Throwable) {
-    presenter.handleLoadingError(p1)
+    presenter.handleError(p1)
   }
 }

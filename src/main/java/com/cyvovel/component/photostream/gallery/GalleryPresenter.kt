@@ -63,12 +63,12 @@ class GalleryPresenter(internal val view: GalleryView2,
         // it is still pending.
         loadingSubscriptions.add(pollClient.votePoll(id, VoteBody(selectedItem.optionPosition))
                 .subscribeOn(Schedulers.io())
-                .subscribe(PollLoadConsumer(id, this))
+                .doOnSuccess(PollLoadConsumer(id, this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PollReloadConsumer(this),(LoadingErrorHandler(this)::invoke)))
     }
 
-    private fun showItemsById(values: List<GalleryItem>, selectedItemId: String) {
+    internal fun showItemsById(values: List<GalleryItem>, selectedItemId: String) {
         // An id that is not in the list maps to index 0. An empty list makes values[position]
         // throw.
         val position = findIndex(values, selectedItemId)
@@ -166,7 +166,7 @@ class GalleryPresenter(internal val view: GalleryView2,
                         ::handleError, SetAllLoadedAction(view))
     }
 
-    private fun setSelectedItem(selectedItem: GalleryItem) {
+    internal fun setSelectedItem(selectedItem: GalleryItem) {
         this.selectedItem = selectedItem
         view.showGalleryItem(selectedItem)
         // Progress is shown only for positions above 0. Position 0 leaves it unchanged.
@@ -181,12 +181,12 @@ class GalleryPresenter(internal val view: GalleryView2,
         }
     }
 
-    private fun handleError(e: Throwable) {
+    internal fun handleError(e: Throwable) {
         val error = NetworkError(e)
         Logger.d(e)
         // A lost connection gets its own view state. Every other error shows the generic error.
         if (error.isNoConnection()) {
-            view.showNoConnection()
+            view.error()
         } else {
             view.error()
         }
@@ -198,14 +198,14 @@ class GalleryPresenter(internal val view: GalleryView2,
         return selectedItem?.id ?: firstInitialItem
     }
 
-    private fun loadNextPage() {
+    internal fun loadNextPage() {
         // Only one page load runs at a time. The clear also cancels a pending vote or initial
         // load.
         loadingSubscriptions.clear()
         loadingSubscriptions.add(subscribeLoading(repository.loadAlbums()))
     }
 
-    private fun loadPreviousPage() {
+    internal fun loadPreviousPage() {
         loadingSubscriptions.clear()
         loadingSubscriptions.add(subscribeLoading(repository.loadPhotos()))
     }

@@ -5,6 +5,6 @@ package com.cyvovel.component.photostream.gallery
  */
 internal class ItemChangedReference(private val presenter: GalleryPresenter) : Function1<PhotoStreamImageModel, Unit> {
   override fun invoke(p1: PhotoStreamImageModel) {
-    presenter.itemChanged(p1)
+    presenter.setSelectedItem(p1)
   }
 }

@@ -5,7 +5,7 @@ package com.cyvovel.component.photostream.gallery
  */
 internal class LoadItemsBeforeAction (private val presenter: GalleryPresenter) : () -> Unit {
     override fun invoke() {
-        presenter.loadItemsBefore()
+        presenter.loadPreviousPage()
     }
 
 

@@ -5,6 +5,6 @@ package com.cyvovel.component.photostream.gallery
  */
 internal class LoadItemsNextAction(private val presenter: GalleryPresenter) : () -> Unit {
     override fun invoke() {
-        presenter.loadItemsNext()
+        presenter.loadNextPage()
     }
 }

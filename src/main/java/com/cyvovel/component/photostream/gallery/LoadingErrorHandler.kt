@@ -6,7 +6,7 @@ package com.cyvovel.component.photostream.gallery
 internal class LoadingErrorHandler(private val presenter: GalleryPresenter) : (Throwable) -> Unit {
 
     fun handleError(throwable: Throwable) {
-        presenter.handleLoadingError(throwable)
+        presenter.handleError(throwable)
     }
 
     override fun invoke(throwable: Throwable) {

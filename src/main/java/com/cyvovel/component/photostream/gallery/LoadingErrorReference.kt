@@ -5,6 +5,6 @@ package com.cyvovel.component.photostream.gallery
  */
 internal class LoadingErrorReference(private val presenter: GalleryPresenter) : Function1<Throwable, Unit> {
   override fun invoke(p1: Throwable) {
-    presenter.handleLoadingError(p1)
+    presenter.handleError(p1)
   }
 }

@@ -47,7 +47,7 @@ class PhotoStreamGalleryFragment : DisposableFragment(), GalleryView2 {
     view?.background = background
     // The cast requires the host activity to be a PhotoStreamActivity, since the presenter comes
     // from that activity's component.
-    presenter = (activity as PhotoStreamActivity).photoStreamComponent().plus(PhotoStreamGalleryFactory(this))
+    presenter = (activity as PhotoStreamActivity).photoStreamComponent.plus(PhotoStreamGalleryFactory(this))
       .presenter()
 
     // Without arguments there is no item to open, so the host activity is finished instead.

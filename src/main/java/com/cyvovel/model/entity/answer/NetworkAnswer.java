@@ -27,7 +27,7 @@ import java.util.Set;
 
 import unnamed.AssetUtils;
 import unnamed.EmojiParser;
-import unnamed.Emojicon;
+import unnamed.DisplayEmoji;
 import unnamed.MediaCacheUtils;
 import unnamed.Processor;
 import unnamed.TimeFormatUtils;
@@ -142,7 +142,7 @@ public abstract class NetworkAnswer implements Processor {
     /**
      * transient, so Gson leaves it out by default. setEmojis rebuilds it from emojiCounts.
      */
-    protected transient List<Emojicon> emojicons = new ArrayList<>();
+    protected transient List<DisplayEmoji> emojicons = new ArrayList<>();
 
     private Map<String, Integer> emojiCounts = new HashMap<>();
     private Set<String> userEmojis = new HashSet<>();
@@ -377,7 +377,7 @@ public abstract class NetworkAnswer implements Processor {
             Map.Entry<String, Integer> entry = it.next();
             final boolean voted = userEmojis.contains(entry.getKey());
             EmojiParser emojiParser = App.Companion.getComponent().provideEmojiParser();
-            final Emojicon emojicon = Emojicon.FACTORY.create(entry.getKey(), entry.getValue(), voted, emojiParser);
+            final DisplayEmoji emojicon = DisplayEmoji.Companion.create(entry.getKey(), entry.getValue(), voted, emojiParser);
             if (emojicon.getEmojiKey() != null) {
                 emojicons.add(emojicon);
             } else {
@@ -386,7 +386,7 @@ public abstract class NetworkAnswer implements Processor {
         }
     }
 
-    public List<Emojicon> getEmojicons() {
+    public List<DisplayEmoji> getEmojicons() {
         return emojicons;
     }
 

@@ -14,7 +14,9 @@ import com.cyvovel.sqlite.model.ChatThread
 import io.reactivex.Completable
 import unnamed.ImageUtils
 import io.reactivex.Maybe
-import unnamed.MediaUrlUtils
+import android.net.Uri
+import java.io.File
+import unnamed.AssetUtils
 import unnamed.SendMessageJob
 import io.reactivex.Single
 import java.util.UUID
@@ -57,7 +59,8 @@ class MessageData(
                     when (messageType) {
                         MessageType.PHOTO -> {
                             messageIsCompressed = ImageUtils.isCompressed(attachmentUrl)
-                            attachmentUrl = MediaUrlUtils.photoUrl(attachmentUrl)
+                            // A local photo path is stored as a file URI.
+                            attachmentUrl = attachmentUrl?.let { if (it.startsWith("/")) Uri.fromFile(File(it)).toString() else it }
                             AttachmentType.PHOTO
                         }
                         MessageType.VIDEO -> AttachmentType.VIDEO
@@ -105,7 +108,7 @@ class MessageData(
                         null,
                         currentUserInfo.id, // senderId
                         currentUserInfo.name, // senderName
-                        MediaUrlUtils.avatarUrl( // senderThumbnail
+                        AssetUtils.avatarUrl( // senderThumbnail
                             currentUserInfo.id,
                             if (chatThread.isGroup && !chatThread.isTeam) chatThread.id() else "contacts",
                             App.sessionId

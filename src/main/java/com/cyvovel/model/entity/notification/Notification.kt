@@ -5,7 +5,7 @@ import android.text.Spannable
 import com.cyvovel.application.App
 import com.cyvovel.model.type.NotificationType
 
-import unnamed.Emojicon
+import unnamed.DisplayEmoji
 
 /**
  * equals and hashCode cover every constructor property, including the mutable ones, so changing a
@@ -35,7 +35,7 @@ data class Notification(
     val count: Int = 0,
     val seen: Boolean = false,
     var notificationText: Spannable? = null,
-    var emojiIcons: MutableList<Emojicon> = mutableListOf(),
+    var emojiIcons: MutableList<DisplayEmoji> = mutableListOf(),
     val emojis: List<EmojiNotification> = arrayListOf(),
     var actingUsersData: ActingUsersData = ActingUsersData(),
     var eventData: EventData = EventData(),
@@ -54,7 +54,7 @@ data class Notification(
             if (emoji.emoji.isNotEmpty()) {
                 // Entries with an empty emoji string are skipped, so emojiIcons can be shorter
                 // than emojis.
-                emojiIcons.add(Emojicon.FACTORY.create(
+                emojiIcons.add(DisplayEmoji.create(
                     emoji.emoji,
                     emoji.count,
                     false,

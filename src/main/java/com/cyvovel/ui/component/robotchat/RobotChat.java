@@ -117,7 +117,7 @@ public class RobotChat {
     }
 
     private static ChatMessageStore chatMessageDataSource() {
-        return ((App) BaseApplication.getAppContext()).component.getChatMessageStore();
+        return ((App) BaseApplication.getAppContext()).component.provideChatMessageStore();
     }
 
     private static ChatThreadStore chatThreadDataSource() {
@@ -709,7 +709,7 @@ public class RobotChat {
         message.date = System.currentTimeMillis() / 1000L;
 
         ChatMessage chatMessage = MessageMapper.INSTANCE.toChatMessage(message);
-        ((App) BaseApplication.getAppContext()).component.getChatMessageStore().saveSingleMessage(chatMessage);
+        ((App) BaseApplication.getAppContext()).component.provideChatMessageStore().saveSingleMessage(chatMessage);
 
         // Unread count, unmute and counter refresh happen only while the user is not looking at
         // the robot chat.

@@ -127,24 +127,23 @@ object EveryoneMentions {
 
     private fun checkEventEveryone(activity: BaseActivity, eventId: String, onSuccess: Runnable) {
         activity.showProgressSafely()
-        // The event count is the size of the attending list. A null list throws in the success
-        // callback.
+        // The event count is the server's count of attending people.
         val eventCountSubscription = mentionsClient.getEveryoneCountInEvent(eventId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ event -> showWarningFor(PostKind.EVENT, event.attending()!!.size, activity, onSuccess) },
+                .subscribe({ event -> showWarningFor(PostKind.EVENT, event.count, activity, onSuccess) },
                         { showWarningFor(PostKind.EVENT, Int.MAX_VALUE, activity, onSuccess) })
         activity.disposables.add(eventCountSubscription)
     }
 
     private fun checkGroupEveryone(activity: BaseActivity, groupId: String, onSuccess: Runnable) {
         activity.showProgressSafely()
-        // The group count comes from mewerNum() of the fetched group. Errors fall back to
+        // The group count comes from membersCount() of the fetched group. Errors fall back to
         // Int.MAX_VALUE, as in the other checks.
         val groupCountSubscription = mentionClient.getGroup(groupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ group -> showWarningFor(PostKind.GROUP, group.mewerNum(), activity, onSuccess) },
+                .subscribe({ group -> showWarningFor(PostKind.GROUP, group.membersCount(), activity, onSuccess) },
                         { showWarningFor(PostKind.GROUP, Int.MAX_VALUE, activity, onSuccess) })
         activity.disposables.add(groupCountSubscription)
     }

@@ -67,7 +67,7 @@ class QuoteBackgroundSpan(private val backgroundColor: Int, private val stripeCo
 
                 // Keeps the original range and flags; the transparent background leaves only a 2dp
                 // stripe and a 2dp gap.
-                stringBuilder.setSpan(QuoteBackgroundSpan(Color.TRANSPARENT, quoteTextColor, ScreenUtils.dpToPx(2f), ScreenUtils.dpToPx(2f)), spanStart, spanEnd, spanFlags)
+                stringBuilder.setSpan(QuoteBackgroundSpan(Color.TRANSPARENT, quoteTextColor, ScreenUtils.dpToPx(2f).toFloat(), ScreenUtils.dpToPx(2f).toFloat()), spanStart, spanEnd, spanFlags)
             }
 
             return stringBuilder

@@ -21,6 +21,7 @@ import com.cyvovel.pro.R;
 import java.util.Collections;
 import java.util.List;
 
+import unnamed.CustomHtmlParser;
 import unnamed.EmojiTextFilter;
 import unnamed.HtmlSpannableParser;
 import unnamed.MarkdownProcessor;
@@ -28,6 +29,13 @@ import unnamed.PluginRegistrar;
 import unnamed.TextPreprocessor;
 
 public class TextHelper {
+
+    /**
+     * HTML as styled text; links take the given color.
+     */
+    public static Spanned fromHtml(String html, int color) {
+        return CustomHtmlParser.fromHtml(html, color);
+    }
 
     public static String urlDecode(String str) {
         try {
