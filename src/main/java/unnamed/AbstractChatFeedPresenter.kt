@@ -32,7 +32,7 @@ abstract class AbstractChatFeedPresenter(
 
   protected var isLoadingMore: Boolean = false
 
-  internal val chatViewPosts: ChatViewPosts by lazy { ChatViewPosts(emojiParser) }
+  internal val chatViewPosts: ChatMessageFeed by lazy { ChatMessageFeed(emojiParser) }
 
   internal var chatThread: ChatThread? = null
 
@@ -77,7 +77,7 @@ abstract class AbstractChatFeedPresenter(
    * processThread must have set chatThread first; otherwise the !! throws inside map and the
    * Single errors.
    */
-  override fun getPostsStream(): Single<ArrayList<ViewPost>> = Single.fromCallable { chatMessageDataSource.getMessages(chatThreadId) }.map { chatViewPosts.setMessages(it, chatThread!!) }
+  override fun getPostsStream(): Single<ArrayList<ViewPost>> = Single.fromCallable { chatMessageDataSource.getThreadMessages(chatThreadId) }.map { chatViewPosts.reloadMessages(it, chatThread!!) }
 
   override fun loadPostsPage(chatMessageId: String, isScrollToUnread: Boolean): Maybe<ArrayList<ViewPost>> =
           Maybe.create { emitter ->

@@ -14,6 +14,6 @@ class ChatMessageViewPostMapper<T, R>(
      * runs.
      */
     override fun apply(chatMessages: List<ChatMessage>): ArrayList<ViewPost> {
-        return viewModel.chatViewPosts2.reloadMessages(chatMessages, viewModel.chatThread!!)
+        return viewModel.chatViewPosts.reloadMessages(chatMessages, viewModel.chatThread!!)
     }
 }

@@ -11,7 +11,7 @@ private class ChatMessagesMapper(private val owner: ChatMessageFeed2) : Function
         // process runs before the authors are updated and the entities are built.
         it.process()
         owner.updateAuthors(it.messages)
-        val chatViewPosts = owner.chatViewPosts2
+        val chatViewPosts = owner.chatViewPosts
         val messages = it.messages
         val messageEntities = ArrayList<ChatMessageEntity>(messages.size)
         for (message in messages) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.support.v7.util.DiffUtil
 import com.cyvovel.model.base.Checkable
 import com.cyvovel.model.viewModel.ViewChatThread
 
