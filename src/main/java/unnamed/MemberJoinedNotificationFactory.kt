@@ -22,7 +22,7 @@ class MemberJoinedNotificationFactory(context: Context) : BaseNotificationHandle
         val groupId = group.id
 
         val intent = GroupLoaderIntents().groupChatAction(groupId).intent(context, LoaderActivity::class.java)
-        val message = App.getInjector().getString(R.string.pn_text_member_joined_group, data.user.name, data.group!!.name)
+        val message = App.context.getString(R.string.pn_text_member_joined_group, data.user.name, data.group!!.name)
         // The avatar URL is built from the joining user's id and fprint.
         val avatar = AssetUtils.getAvatarUrl(user.id, user.fprint)
         // The notification id is computed from the group id, so it is keyed per group rather than

@@ -25,9 +25,9 @@ class MentionNotificationBuilder(context: Context) : BaseNotificationHandler<Not
         // An everyone mention uses its own string; both branches need a non-null user, else this
         // throws.
         val message = if ("everyone" == n.mentionType) {
-            App.getInjector().getString(R.string.pn_text_team_chat_everyone_mention, user!!.name)
+            App.context.getString(R.string.pn_text_team_chat_everyone_mention, user!!.name)
         } else {
-            App.getInjector().getString(R.string.pn_text_team_chat_mention, user!!.name)
+            App.context.getString(R.string.pn_text_team_chat_mention, user!!.name)
         }
         val avatarUrl = buildAvatarUrl(user.id, "contacts", user.fprint)
         // The notification id comes from the thread id; a null group name throws here.

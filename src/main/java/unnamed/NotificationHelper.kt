@@ -9,7 +9,7 @@ import java.util.Random
  * Posts and updates one progress notification per instance, and records its trace id so the
  * request can be cancelled from elsewhere.
  */
-class NotificationHelper (private val context: Context): ActionCallback {
+class NotificationHelper (internal val context: Context): ActionCallback {
     companion object {
         private val cacheLazy = lazy { hashMapOf<Int, String>() }
         val requestInProgressHeap by cacheLazy

@@ -20,7 +20,7 @@ class PageAvatarStepFragment : BaseCreatePageFragment() {
         return R.string.pages_new_page_profile_photo_step_header
     }
 
-    private var avatar: CommunityAvatar? = null
+    internal var avatar: CommunityAvatar? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_create_page_profile_picture, container, false)

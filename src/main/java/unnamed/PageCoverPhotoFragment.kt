@@ -19,7 +19,7 @@ import com.cyvovel.ui.base.BaseActivity
 
 class PageCoverPhotoFragment : BaseCreatePageFragment() {
 
-    private var avatar: CommunityAvatar? = null
+    internal var avatar: CommunityAvatar? = null
 
     companion object {
 

@@ -29,7 +29,7 @@ class PageInfoFragment : BaseFeedFragment(), ActionSelectionListener {
 
     private var pageActivity: PageActivity? = null
     private val pageUpdateReceiver: BroadcastReceiver = PageUpdateReceiver(this)
-    private lateinit var page: Page
+    internal lateinit var page: Page
 
     override fun findSwipeRefreshLayout(): SwipeRefreshLayout? {
         // Null before onAttach, after onDetach, or when the host is not a PageActivity.

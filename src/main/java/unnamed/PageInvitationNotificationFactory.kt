@@ -18,7 +18,7 @@ class PageInvitationNotificationFactory(context: Context) : BaseNotificationHand
         val intent = Intent(context, PageActivity::class.java)
         intent.putExtra("pageId", notification.page!!.id)
         intent.putExtra("pageName", notification.page!!.name)
-        val text = App.injector.getString(R.string.notification_center_text_page_invitation, notification.user.name, notification.page!!.name)
+        val text = App.context.getString(R.string.notification_center_text_page_invitation, notification.user.name, notification.page!!.name)
         // The group key is built from the inviting user's id.
         val groupKey = FeedTracker.buildGroupKey(notification.user.id, App.appComponent)
         // The notification id is derived from the page id alone.

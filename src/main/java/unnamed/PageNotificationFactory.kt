@@ -21,7 +21,7 @@ class PageNotificationFactory(context: Context) : BaseNotificationHandler<Notifi
 
         // activityCount picks the plural form and is also the first format argument; the page name
         // is the second.
-        val text = App.injector.resources.getQuantityString(
+        val text = App.context.resources.getQuantityString(
             R.plurals.notification_center_text_new_page_notifications,
             notification.activityCount,
             notification.activityCount,

@@ -90,7 +90,7 @@ class PagePresenter(val view: PageViewCallback,
                 .subscribe(PageUpdateConsumer(this), ErrorConsumer4.INSTANCE))
     }
 
-    private fun showFeed() {
+    internal fun showFeed() {
         setupTabs()
         view.showFragment(GridView.newInstance(page!!),
             PageFragmentType.FEED, TabAnimation.NO_ANIMATION)

@@ -7,6 +7,6 @@ internal object PageRepositoryProvider : () -> PageRepository {
     /**
      * Reads the component on every call; throws ClassCastException if App.context is not an App.
      */
-    override fun invoke(): PageRepository = (App.context as App).component.pageRepository
+    override fun invoke(): PageRepository = App.component.providePageRepository()
 
 }

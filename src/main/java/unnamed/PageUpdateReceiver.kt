@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.cyvovel.sqlite.model.Page
 
-class PageUpdateReceiver internal constructor(private val owner: PageInfoFragment) : BroadcastReceiver() {
+class PageUpdateReceiver internal constructor(internal val owner: PageInfoFragment) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent?) {
         // Broadcasts with a null intent are ignored.
         intent

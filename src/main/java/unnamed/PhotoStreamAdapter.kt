@@ -11,9 +11,9 @@ import com.cyvovel.common.android.clickWithDebounce
 import com.cyvovel.network.imageLoading.ImageLoader
 import com.cyvovel.pro.R
 
-class PhotoStreamAdapter(private val view: View, private val onItemClicked: (item: PhotoStreamThumbnailModel, bitmap: Bitmap, view: ImageView) -> Unit) : HeaderFooterAdapter() {
+class PhotoStreamAdapter(internal val view: View, internal val onItemClicked: (item: PhotoStreamThumbnailModel, bitmap: Bitmap, view: ImageView) -> Unit) : HeaderFooterAdapter() {
 
-	private val items = mutableListOf<PhotoStreamThumbnailModel>()	
+	internal val items = mutableListOf<PhotoStreamThumbnailModel>()	
 	/**
 	 * Lazy, so the context is only read when the first item is bound.
 	 */

@@ -31,7 +31,7 @@ class PhotoStreamFragment : Fragment(), ActionSelectionListener, GridView {
     lateinit var presenter: ItemClickHandler
     private val adapter: PhotoStreamAdapter by lazy(ViewBinderFactory(this))
     lateinit var repository: GalleryDataProvider
-    private var progress: ListProgressView? = null
+    internal var progress: ListProgressView? = null
 
     lateinit var pageId: String
     lateinit var pageName: String
@@ -88,7 +88,7 @@ class PhotoStreamFragment : Fragment(), ActionSelectionListener, GridView {
         val bundle = arguments!!
         val photoStreamBundle = bundle.getParcelable<PhotoStreamBundle>("photoStreamBundle")
         val repositoryFactory = PhotoStreamRepositoryFactory()
-        val component = (App.getInjector() as App).component
+        val component = App.component
         val restClient = component.retrofit()
         // An empty poll option list makes the factory return a paged stream rather than the poll
         // mapper.

@@ -20,9 +20,9 @@ class PhotoStreamGridFragment : DisposableFragment(), GridView {
 
     lateinit var presenter: ItemClickHandler
 
-    private val adapter: PhotoStreamAdapter by lazy { PhotoStreamAdapter(ItemBinder().apply { setOwner(this@PhotoStreamGridFragment) }) }
+    internal val adapter: PhotoStreamAdapter by lazy { PhotoStreamAdapter(ItemBinder().apply { setOwner(this@PhotoStreamGridFragment) }) }
 
-    private var loadingView: ListProgressView? = null
+    internal var loadingView: ListProgressView? = null
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)

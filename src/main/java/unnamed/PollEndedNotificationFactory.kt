@@ -29,9 +29,9 @@ class PollEndedNotificationFactory(context: Context) : BaseNotificationHandler<N
         val content: String
         // Your own poll gets a text without a name. This throws when no user info is cached.
         if (TextUtils.equals(UserInfoCache.getUserInfo()!!.id, notification.user.id)) {
-            content = App.getAppContext().getString(R.string.notification_center_text_your_poll_ended)
+            content = App.context.getString(R.string.notification_center_text_your_poll_ended)
         } else {
-            content = App.getAppContext().getString(R.string.notification_center_text_poll_ended, notification.user.name)
+            content = App.context.getString(R.string.notification_center_text_poll_ended, notification.user.name)
         }
         val sharedKey = AssetUtils.buildAssetKey(notification.user.id, getSafeGroupId(notification), notification.user.fprint)
         // The id input is sharedPostId, so notifications for the same shared post share it. A null

@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.widget.PopupMenu
 import com.cyvovel.pro.R
 
-internal class PopupMenuItemClickListener(private val owner: EmojiMenuClickListener) : PopupMenu.OnMenuItemClickListener {
+internal class PopupMenuItemClickListener(internal val owner: EmojiMenuClickListener) : PopupMenu.OnMenuItemClickListener {
     public override fun onMenuItemClick(item: MenuItem): Boolean {
       // True marks the item as handled. Unknown ids return false so other handlers can take them.
       when (item.getItemId()) {

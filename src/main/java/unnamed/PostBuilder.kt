@@ -168,14 +168,14 @@ class PostBuilder(private val postingData: PostingData) {
                 // Scales to a fixed width and keeps the aspect. A 300 px dimension with a 600x400
                 // image gives 300 / 600 * 400 = 200.
                 imageThumbHeight =
-                    (App.getInjector().resources.getDimensionPixelSize(R.dimen.max_click_area_settings)
+                    (App.context.resources.getDimensionPixelSize(R.dimen.max_click_area_settings)
                         .toFloat() / width * height).toInt()
                 hasPollImages = true
             }
 
             // Empty options get a numbered label starting at 1.
             val name =
-                if (option.isEmpty()) App.getInjector().getString(R.string.polls_label_option_number, index + 1)
+                if (option.isEmpty()) App.context.getString(R.string.polls_label_option_number, index + 1)
                 else option
 
             (PollOption.FACTORY.creator.create(

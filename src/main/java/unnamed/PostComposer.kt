@@ -38,7 +38,7 @@ abstract class PostComposer(
      * Declared before init, which reads it. Kotlin runs initializers in declaration order, so
      * moving this below init would break it.
      */
-    protected val postDao: PostDataSource = (App.getInjector() as App).component.postDataSource
+    protected val postDao: PostDataSource = App.component.providePostDataSource()
 
     /**
      * Text, attachments and tags of the answer being composed

@@ -13,7 +13,7 @@ class PostMediaItemMapper(private val client: PostMediaStreamApi) : ChatMediaSou
      * Throws NullPointerException when item.photo is null. Resolutions are joined with ';', so
      * [480, 720] becomes "480;720". Video fields stay null when there is no video.
      */
-    private fun mapItem(item: PostMediaItem): PhotoStreamThumbnailModel =
+    internal fun mapItem(item: PostMediaItem): PhotoStreamThumbnailModel =
         PhotoStreamThumbnailModel(
             postItemId = item.postItemId,
             url = item.photo!!._links.img.href,

@@ -11,7 +11,7 @@ internal class PostMediaMapper2(private val owner: PhotoStreamProvider3) : Funct
         // process() runs before the post is read and mapped.
         it.process()
         val post = PostMapper.toPost(
-                it.getPost(),
+                it.post,
                 checkDeleted = true)
         // Only the first media is mapped, so the list always has one item. first() throws if the
         // post has no media.

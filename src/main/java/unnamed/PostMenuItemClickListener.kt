@@ -16,7 +16,7 @@ import com.cyvovel.pro.R
 import com.cyvovel.ui.activity.PostAlbumActivity
 import com.cyvovel.util.TeamColorHelper
 
-class PostMenuItemClickListener(private val owner: PostOptionsClickListener, private val view: View) : PopupMenu.OnMenuItemClickListener {
+class PostMenuItemClickListener(internal val owner: PostOptionsClickListener, internal val view: View) : PopupMenu.OnMenuItemClickListener {
 
   /**
    * Always returns true, so the menu click counts as handled on every path.

@@ -13,7 +13,7 @@ class PostPublishListener internal constructor(internal val adapter: PostViewBin
         if (post.publicPost() == isPublic) return
         val publish = adapter.run {
             val id = post.id()
-            if (isPublic) getPostPublishService().publish(id) else getPostPublishService().unpublish(id)
+            if (isPublic) postPublishService.publish(id) else postPublishService.unpublish(id)
         }
         adapter.run {
             // The request runs on the background single scheduler, and the subscription is tracked

@@ -8,10 +8,10 @@ import io.reactivex.schedulers.Schedulers
 import android.text.TextUtils
 import com.cyvovel.ui.component.tagsMentions.view.PostKind
 
-class PostPublishPresenter(private val interactor: ModelCreator, private val view: ResultReceiver) : TagMentionCallback {
+class PostPublishPresenter(internal val interactor: ModelCreator, private val view: ResultReceiver) : TagMentionCallback {
 
     private var disposables = CompositeDisposable()
-    private val currentUserId by lazy(CurrentUserIdProvider)
+    internal val currentUserId by lazy(CurrentUserIdProvider)
 
     override fun onMentionSelected(extractor: HashTagRanges, text: String, publishTarget: PostKind, selectionStart: Int, notifyResult: Boolean) {
             // Empty text returns without starting any mention work.

@@ -6,10 +6,10 @@ import com.cyvovel.sqlite.model.Post
 import kotlin.jvm.internal.Ref
 
 class PostSpanClickListener internal constructor(
-        private val presenter: PostPresenter,
+        internal val presenter: PostPresenter,
         private val post: Post?,
         private val isGroupPost: Boolean,
-        private val postRef: Ref.ObjectRef<Post>
+        internal val postRef: Ref.ObjectRef<Post>
 ) : ViewPost.OnSpanClickListener {
 
     override fun onSpanClicked(fullSpannable: Spannable) {

@@ -33,9 +33,9 @@ object PostTextFormatter {
      * These labels are read once, when the object is first used, so a later locale change is not
      * picked up.
      */
-    private val JUST_NOW = App.injector.getString(R.string.common_just_now)
-    private val PENDING = App.injector.getString(R.string.feed_text_pending)
-    private val PENDING_APPROVAL = App.injector.getString(R.string.feed_text_pending_approval)
+    private val JUST_NOW = App.context.getString(R.string.common_just_now)
+    private val PENDING = App.context.getString(R.string.feed_text_pending)
+    private val PENDING_APPROVAL = App.context.getString(R.string.feed_text_pending_approval)
 
     fun formatPostText(
             viewPost: ViewPost, text: String, processHashTags: Boolean,
@@ -86,7 +86,7 @@ object PostTextFormatter {
 
     fun formatChatText(viewPost: ViewPost, groupId: String, isTeam: Boolean) {
         if (viewPost.text != null && viewPost.viewType.category === ViewPost.Category.CHAT) {
-            var hashColor = ContextCompat.getColor(App.injector, R.color.text)
+            var hashColor = ContextCompat.getColor(App.context, R.color.text)
             // Own messages in the light theme and others' messages in the dark theme get white
             // (-0x1 is 0xFFFFFFFF). A null message keeps the default text colour.
             if (viewPost.chatMessage?.currentUserMessage() == true && !ThemeManager.isDarkTheme()) {
@@ -169,7 +169,7 @@ object PostTextFormatter {
         }
         val overflowText = SpannableUtils.truncateSpannable(spannable, index)
         val builder = SpannableStringBuilder(overflowText)
-        val ellipsis = "... " + App.injector.getString(R.string.feed_text_show_more)
+        val ellipsis = "... " + App.context.getString(R.string.feed_text_show_more)
         builder.append(ellipsis)
         // The clickable span covers only the appended ellipsis and the show-more label.
         val startIndex = builder.length - ellipsis.length
@@ -179,7 +179,7 @@ object PostTextFormatter {
         // the truncated builder is appended.
         val lessSpan = SpannableStringBuilder(spannable)
         if (less) {
-            var spannableLess = SpannableString(App.injector.getString(R.string.common_less))
+            var spannableLess = SpannableString(App.context.getString(R.string.common_less))
             val spanClickLess = PostSpanClickableSpan(post, builder)
             spannableLess.setSpan(spanClickLess, 0, spannableLess.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

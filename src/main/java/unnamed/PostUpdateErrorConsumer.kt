@@ -11,7 +11,7 @@ internal class PostUpdateErrorConsumer(private val owner: PostPublishListener) :
      * refresh.
      */
     override fun accept(throwable: Throwable) {
-        owner.adapter.getPostDataSource().run {
+        owner.adapter.postDataSource.run {
             updatePostFlags(owner.post.id(), owner.post.publicPost(), owner.post.canReshare(), owner.post.canRepost())
             Broadcasts.requestFeedRefresh()
         }

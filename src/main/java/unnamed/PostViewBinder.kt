@@ -18,13 +18,8 @@ import com.cyvovel.component.pages.PagesRepository
 import com.cyvovel.model.entity.UserInfo
 import com.cyvovel.model.entity.session.UserInfoCache
 import com.cyvovel.model.viewModel.ViewPost
-import com.cyvovel.network.client.TimelinePostVisibilityClient
 import com.cyvovel.network.imageLoading.ImageLoader
 import com.cyvovel.pro.R
-import com.cyvovel.sqlite.dataSource.ChatMessageDataSource
-import com.cyvovel.sqlite.dataSource.CommentDataSource
-import com.cyvovel.sqlite.dataSource.PostDataSource
-import com.cyvovel.sqlite.dataSource.ReplyDataSource
 import com.cyvovel.sqlite.model.ChatMessage
 import com.cyvovel.sqlite.model.PollOption
 import com.cyvovel.sqlite.model.Post
@@ -212,30 +207,29 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
     lateinit var linkHandler: EmojiParser
 
-    val sharedPostMediaContainerOffset: Int by lazy(Dp38Provider.instance)
-    val groupRepository: GroupRepository by lazy(FiveDpProvider.instance)
-    val sharedPostStartPadding: Int by lazy(DpToPixelsLambda.INSTANCE)
-    val sharedPostEndPadding: Int by lazy(DatabaseProvider.INSTANCE)
-    val pageRepository: PagesRepository by lazy(PageRepositoryProvider.INSTANCE)
-    val timelinePostVisibilityClient: TimelinePostVisibilityClient by lazy(ContextComponentLambda.INSTANCE)
+    val sharedPostMediaContainerOffset: Int by lazy(Dp38Provider)
+    val groupRepository: GroupRepository by lazy { App.component.provideGroupRepository() }
+    val sharedPostStartPadding: Int by lazy(FiveDpProvider)
+    val sharedPostEndPadding: Int by lazy(DpToPixelsLambda)
+    val pageRepository: PagesRepository by lazy(PageRepositoryProvider)
 
-    val postDataSource: PostDataSource by lazy(AppComponentProvider2.INSTANCE)
-    val commentDataSource: CommentDataSource by
-        lazy(CommentDataSourceProvider.instance)
+    val postDataSource: PostDataSource by lazy { App.component.providePostDataSource() }
+    val commentDataSource: CommentRepository by lazy { App.component.provideCommentRepository() }
 
-    val replyDataSource: ReplyDataSource by lazy(AppComponentProvider3.INSTANCE)
+    val replyDataSource: ReplyRepository by lazy(AppComponentProvider3)
 
-    val chatMessageDataSource: ChatMessageDataSource by
-        lazy(ComponentProvider.INSTANCE)
+    val chatMessageDataSource: ChatMessageStore by lazy(ComponentProvider)
+
+    val postPublishService: PostPublishApi by lazy { App.component.retrofit.create(PostPublishApi::class.java) }
 
     init {
         this.activity = activity
         bubbleInset =
-            App.getInjector().resources.getDimensionPixelSize(R.dimen.dimen_mini)
+            App.context.resources.getDimensionPixelSize(R.dimen.dimen_mini)
         backgroundPadding =
-            App.getInjector().resources.getDimensionPixelSize(R.dimen.dimen_normal)
+            App.context.resources.getDimensionPixelSize(R.dimen.dimen_normal)
         avatarMarginStart =
-            App.getInjector().resources.getDimensionPixelSize(R.dimen.chat_bubble_avatar_margin_start)
+            App.context.resources.getDimensionPixelSize(R.dimen.chat_bubble_avatar_margin_start)
         defaultButtonColor = TeamColorHelper.getTeamColor()
         enabled = true
         imageContext = activity
@@ -252,7 +246,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         // set as a background.
         run {
             val typedValue = TypedValue()
-            App.getInjector().theme.resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true)
+            App.context.theme.resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true)
             rippleBackground = typedValue.resourceId
         }
         // This must run after activity is assigned above, since computeSizes reads the display
@@ -261,7 +255,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
 
         avatarSize = activity.resources.getDimensionPixelSize(R.dimen.avatar_normal)
-        App.getKodein2().inject(this)
+        App.component.inject(this)
     }
 
     // Derives the media and bubble sizes from the current screen size and orientation
@@ -282,7 +276,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
                     activity.getContentTop()
         }
 
-        val r = App.getInjector().resources
+        val r = App.context.resources
         val horizontalInset = r.getDimensionPixelSize(R.dimen.comment_photo_padding)
         val maxCap = r.getDimensionPixelSize(R.dimen.mediaContainerSize)
 
@@ -452,8 +446,8 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         showExpandedOptions: Boolean
     ) {
         // The ViewPost must carry both a poll option and a post, otherwise these assertions throw.
-        val pollOption = post.getPollOption()!!
-        val pResource = post.getPost()!!
+        val pollOption = post.pollOption!!
+        val pResource = post.post!!
         // The container follows the whole poll, while the photo follows only this option. An
         // option without an image still keeps the container when other options have images.
         if (pResource.pollContainsImageOptions()) {
@@ -481,9 +475,9 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         } else
             holder.ivPhoto.visibility = View.GONE
 
-        if (!TextUtils.isEmpty(post.getPollOption()?.text())) {
+        if (!TextUtils.isEmpty(post.pollOption?.text())) {
             holder.tvOption.visibility = View.VISIBLE
-            holder.tvOption.text = post.getPollOption()?.text()
+            holder.tvOption.text = post.pollOption?.text()
         } else {
             holder.tvOption.visibility = View.GONE
         }
@@ -579,7 +573,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
     fun bindChatBubble(holder: ChatMessageBaseViewHolder, post: ViewPost) {
         val consequent = post.getBoolean(5)
-        val chatMessage = post.getChatMessage()!!
+        val chatMessage = post.chatMessage!!
         val bubble = holder.messageBubble
         // Nothing is restyled unless the bubble is a ColorFilterLinearLayout. Padding changes only
         // when its params also carry margins.
@@ -651,13 +645,13 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
     }
 
     fun bindReplyContainer(post: ViewPost, holder: AnswerActionsViewHolder) {
-        if (post.getAnswer() is Reply) {
+        if (post.answer is Reply) {
             holder.replyContainer.visibility = View.GONE
         } else {
             holder.replyContainer.visibility = View.VISIBLE
             // Any answer that is not a Reply is cast to Comment, and any other type throws
             // ClassCastException.
-            val reply = post.getAnswer() as Comment
+            val reply = post.answer as Comment
             if (mode ==NavigationSource.REPLY) {
                 holder.replyContainer.visibility = View.GONE
             } else {
@@ -675,15 +669,14 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
     fun bindHeader(holder: PostHeaderViewHolder, viewPost: ViewPost, isNSFWEnabled: Boolean) {
         // A ViewPost without a Post throws here.
-        val post = viewPost.getPost()!!
+        val post = viewPost.post!!
 
         // The movement method makes link spans in the owner name respond to taps.
         holder.ownerName.movementMethod = LinkMovementMethod()
         holder.ownerName.setOnTouchListener(LinkTouchListener())
         holder.ownerName.text = viewPost.getCharSequence(11)
         val resharedPost = post.resharedPost
-        viewPost.setOnSpanClickListener(PostSpanClickListener(this, resharedPost, isNSFWEnabled, post))
-
+        viewPost.onSpanClickListener = PostSpanClickListener(this, resharedPost, isNSFWEnabled, post)
         // Only posts that have a page id and are posted by the page use the page avatar loaders
         // and the page-name click.
         if (post.pageId() != null && post.postedByPage()) {
@@ -820,7 +813,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
     fun bindAvatar(holder: ChatMessageBaseViewHolder, post: ViewPost) {
         // A chat ViewPost must carry a chat message; a null throws here.
-        val message = post.getChatMessage()!!
+        val message = post.chatMessage!!
         val isDmChat = post.getBoolean(5)
         if (isDmChat) {
             holder.avatar.visibility = GONE
@@ -828,7 +821,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
             holder.avatar.visibility = VISIBLE
             ImageLoader.loadAvatar(imageContext, message.ownerAvatar(), holder.avatar)
 
-            val chatThread = post.getChatThread()
+            val chatThread = post.chatThread
             // Event and group chats use the thread's group id. The safe call yields null for a
             // missing thread, which matches neither type, so chatThread is non-null in this
             // branch. groupId() must be non-null for these types or !! throws.
@@ -907,8 +900,8 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
     fun openPostChat(post: ViewPost) {
         // Only posts linked to a chat thread broadcast, and nothing is sent when the store has no
         // message for the post.
-        if (post.getPost()!!.chatThreadId() != null) {
-            val chatMessage = getChatMessageStore().getPostMessage(post.getPost()!!.id())
+        if (post.post!!.chatThreadId() != null) {
+            val chatMessage = getChatMessageStore().getPostMessage(post.post!!.id())
             if (chatMessage != null) {
                 Broadcasts.broadcastChatMessageUpdated(chatMessage.threadId(), chatMessage.id())
             }
@@ -935,7 +928,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
     }
 
     fun bindReceivers(holder: PostHeaderViewHolder, post: ViewPost, context: Context) {
-        val postModel = post.getPost()!!
+        val postModel = post.post!!
         holder.receivers.text = context.getString(R.string.new_post_label_receivers)
 
         // Local posts still show the receivers label but get no click listener.
@@ -945,9 +938,8 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
     }
 
     fun bindPostText(viewPost: ViewPost, holder: PostTextViewHolder) {
-        val post = viewPost.getPost()!!
-        viewPost.setOnSpanClickListener(PostSpanClickListener(this, holder, post))
-
+        val post = viewPost.post!!
+        viewPost.onSpanClickListener = PostSpanClickListener(this, holder, post)
         // Comment mode always shows the same text variant as an expanded post.
         holder.postText.text = if (mode == NavigationSource.COMMENT || post.textExpanded())
             viewPost.getCharSequence(2)
@@ -962,7 +954,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
 
     fun bindAlbumName(viewPost: ViewPost, viewHolder: PostAlbumNameViewHolder, clickOnName: Boolean) {
-        val post = viewPost.getPost()!!
+        val post = viewPost.post!!
 
         viewHolder.albumName.text = post.albumName()
 
@@ -976,7 +968,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
     }
 
     fun bindAlbumPreview(viewPost: ViewPost, holder: PostAlbumPreviewViewHolder, wholeItem: Boolean) {
-        val post = viewPost.getPost()!!
+        val post = viewPost.post!!
         holder.albumPreviewTitle.text = post.albumPreviewName()
         holder.albumPreviewDescription.text = viewPost.getCharSequence(2)
         ImageLoader.loadRoundedTopPhoto(activity, post.albumPreviewImage(), holder.albumPreviewImage)
@@ -1038,7 +1030,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
     fun bindGiphy(holder: PostGifViewHolder, viewPost: ViewPost, wholeItem: Boolean) {
         val postPhotoWidth = if (wholeItem) expandedImageWidth else collapsedImageWidth
-        val giphyLink = viewPost.getGiphy()!!
+        val giphyLink = viewPost.giphy!!
         val gifSize = BitmapUtils.computeScaledSize(giphyLink.getWidth(), giphyLink.getHeight(), postPhotoWidth, maxMediaHeight)
 
         loadGiphyImage(holder, giphyLink, gifSize)
@@ -1114,7 +1106,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
     }
 
     fun bindVideo(viewPost: ViewPost, holder: PostVideoViewHolder, wholeItem: Boolean) {
-        val postMedia = viewPost.getPostMedia()!!
+        val postMedia = viewPost.postMedia!!
         val url = postMedia.imageUrl()
         // Videos always use the collapsed width and mediaHeightScaled, whatever wholeItem is.
         val collapsedVideoSize = Point(collapsedImageWidth, mediaHeightScaled)
@@ -1424,8 +1416,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         holder.textParent.setOnLongClickListener(AnswerCopyListener(viewPost, holder))
         holder.textParent.setOnClickListener(PostOpenClickListener(this, viewPost))
 
-        viewPost.setOnSpanClickListener(AnswerSpanClickListener(this, holder, viewPost))
-
+        viewPost.onSpanClickListener = AnswerSpanClickListener(this, holder, viewPost)
         TextHelper.disableInteraction(holder.answerText)
     }
 
@@ -1667,37 +1658,6 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
     /**
      * ***************************POLLS************************************
      */
-    fun bindPollQuestion(holder: PollQuestionViewHolder, viewPost: ViewPost, readOnly: Boolean) {
-        val poll = viewPost.post ?: throw NullPointerException()
-
-        holder.container.setOnClickListener(PollQuestionClickListener(this, readOnly, poll))
-        holder.tvQuestion.text = poll.pollQuestion()
-        holder.tvPoll.text = viewPost.getCharSequence(2)
-
-
-        val remainingTime = viewPost.getCharSequence(13)
-        // Each optional row is hidden when its text is null, so stale poll data never stays on a
-        // reused holder.
-        if (remainingTime != null) {
-            holder.remainingContainer.visibility = View.VISIBLE
-            holder.tvRemainingTime.text = remainingTime
-        } else {
-            holder.remainingContainer.visibility = View.GONE
-        }
-
-        val voted = viewPost.getCharSequence(12)
-        if (voted != null) {
-            holder.votedContainer.visibility = View.VISIBLE
-            holder.tvVoted.text = voted
-            holder.tvVoted.setOnClickListener(PostEmojifyClickListener(this, readOnly, poll))
-        } else {
-            holder.votedContainer.visibility = View.GONE
-        }
-    }
-
-    /**
-     * ***************************POLLS************************************
-     */
     fun bindPollOption(holder: PollOptionViewHolder, viewPost: ViewPost, readOnly: Boolean) {
         bindPollOption3(holder, viewPost, readOnly)
 
@@ -1763,7 +1723,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
     fun bindPastCall(holder: PastCallViewHolder, viewPost: ViewPost) {
         // Throws if the post carries no chat message.
-        val message = viewPost.getChatMessage()!!
+        val message = viewPost.chatMessage!!
         bindChatMessage(viewPost, holder, message)
 
         holder.message.setOnClickListener(MessageClickListener(this, holder, viewPost))
@@ -2243,7 +2203,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
                 tvName.text = viewPost.getCharSequence(2)
 
                 if (verified) {
-                    AccountActions.showCheckmark(App.injector, tvName)
+                    AccountActions.showCheckmark(App.context, tvName)
                 } else {
                     AccountActions.hideCheckmark(tvName)
                 }
@@ -2280,8 +2240,6 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         get() = activity
 
     lateinit var schedulerProvider: SchedulerProvider
-    lateinit var postPublishService: Lazy<PostPublishApi>
-    lateinit var replyRepository: Lazy<ReplyRepository>
     var leftBubble: Int = 0
     var rightBubble: Int = 0
     var attachmentStream: Int = 0
@@ -2290,11 +2248,8 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
     var rightSpacer: Int = 0
     var leftSpacer: Int = 0
 
-    lateinit var spacingLazy: Lazy<Int>
 
-    lateinit var marginLazy: Lazy<Int>
 
-    lateinit var dimensionLazy: Lazy<Int>
 
 
     fun bindChatMessage(holder: SearchChatMessageViewHolder, viewPost: ViewPost) {
@@ -2518,7 +2473,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         // Posts with a pageId load the page first; all others load their group.
         if (post.pageId() != null) {
             this.activity.showProgressSafely()
-            this.activity.disposables.add(getPageService().getPage(post.pageId()!!).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            this.activity.disposables.add(getPageService().getPage2(post.pageId()!!).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(AnswersNavigator(this, activity, post), LoadErrorConsumer(this), PresenterRefreshTask(this)))
 
         } else {
@@ -2532,7 +2487,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
     fun openComment(comment: Comment, post: Post, activity: Context) {
         if (post.pageId() != null) {
             this.activity.showProgressSafely()
-            this.activity.disposables.add(getPageService().getPage(post.pageId()!!).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(AnswersOpener(this, activity, post, comment),
+            this.activity.disposables.add(getPageService().getPage2(post.pageId()!!).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(AnswersOpener(this, activity, post, comment),
                     CommentLoadError(this), RefreshRunnable(this)))
 
         } else {
@@ -2543,44 +2498,29 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
     }
 
     fun getDimension(): Int {
-        return dimensionLazy.value
+        return sharedPostMediaContainerOffset
     }
 
     fun getSpacing(): Int {
-        return spacingLazy.value
+        return sharedPostStartPadding
     }
 
     fun getMargin(): Int {
-        return marginLazy.value
+        return sharedPostEndPadding
     }
 
     fun getGroupService(): GroupRepository {
-        return groupRepository.value
+        return groupRepository
     }
 
     fun getPageService(): PageRepository {
-        return pageRepository.value
+        return pageRepository
     }
 
-    fun getPostPublishService(): PostPublishApi {
-        return postPublishService.value
-    }
 
-    fun getPostDataSource(): PostDataSource {
-        return postDataSource.value
-    }
 
-    fun getCommentDataSource(): CommentRepository {
-        return commentDataSource.value
-    }
 
-    fun getReplyRepository(): ReplyRepository {
-        return replyRepository.value
-    }
 
-    fun getChatMessageDataSource(): ChatMessageStore {
-        return chatMessageDataSource.value
-    }
 
     companion object {
         /**

@@ -56,7 +56,7 @@ class PostingJob(private val attachmentsProvider: ItemConverter) : Job() {
          * use it without a job instance.
          */
         private val postDataSource: PostDataSource by lazy {
-            App.component.postDataSource()
+            App.component.providePostDataSource()
         }
 
         @JvmStatic
@@ -101,7 +101,7 @@ class PostingJob(private val attachmentsProvider: ItemConverter) : Job() {
                     if (newThread != null) {
                         if (postingData.threadIsLocal) {
                             // The local thread is deleted only once its replacement exists.
-                            postThreadId?.let { App.component.chatThreadDataSource().deleteThread(it) }
+                            postThreadId?.let { App.component.provideChatThreadStore().deleteThreadById(it) }
                         }
                         // This writes into the caller's extras; the posting data is then rebuilt
                         // from them.

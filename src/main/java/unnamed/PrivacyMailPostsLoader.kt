@@ -14,7 +14,7 @@ class PrivacyMailPostsLoader(private val threadId: String) : PostListLoader() {
     }
 
     override fun reset() {
-        (App.injector as App).component().postsDataSource().clearThread(threadId)
+        App.component.providePostDataSource().clearChatThreadPosts(threadId)
     }
 
     override fun isLoading(): Boolean {

@@ -11,7 +11,7 @@ import com.cyvovel.model.entity.events.Recurrence
 import com.cyvovel.model.entity.events.RecurrencyType
 import com.cyvovel.model.entity.events.RecurrentEventSummary
 
-class RecurrenceEditorPresenter(private val view: EventFormView, private val interactor: RecurrencePickerView, private val recurrentEventSummary: RecurrentEventSummary, private val editable: Boolean) : EventRecurrenceView {
+class RecurrenceEditorPresenter(internal val view: EventFormView, internal val interactor: RecurrencePickerView, private val recurrentEventSummary: RecurrentEventSummary, private val editable: Boolean) : EventRecurrenceView {
     /**
      * Holds the subscriptions made in showRecurrenceDialog and setSelectedItem.
      */

@@ -13,7 +13,7 @@ internal class RemoveCommentAction(private val owner: CommentMenuListener, priva
                     // and the new count is stored before the reload broadcast.
                     post = post!!.toBuilder().setCommentsCount(post!!.commentsCount() - 1).build()
                     post!!.comments.remove(comment)
-                    with(owner.menuContext.postBinder.getPostDataSource()) {
+                    with(owner.menuContext.postBinder.postDataSource) {
                         updatePostCommentsCount(post!!.id(), post!!.commentsCount())
                         Broadcasts.broadcastPageFeedsReload()
                     }

@@ -9,7 +9,7 @@ import com.cyvovel.sqlite.model.Reply
 /**
  * Runs the action for the selected reply in the background when the dialog is clicked.
  */
-internal class ReplyDialogListener(private val parent: CommentMenuListener) : DialogInterface.OnClickListener {
+internal class ReplyDialogListener(internal val parent: CommentMenuListener) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // The menu element must be a Reply; the cast throws otherwise, whichever button was

@@ -3,7 +3,7 @@ package unnamed
 import com.cyvovel.sqlite.model.Answer
 import com.cyvovel.sqlite.model.Reply
 import io.reactivex.functions.Action
-internal class ReplyRunnable(private val owner: ReplyDeleteCallback) : Action {
+internal class ReplyRunnable(internal val owner: ReplyDeleteCallback) : Action {
     override fun run() {
         val holder = owner.parent.parent
         // The same element is cast to both Reply and Answer, so it must be both.

@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import com.cyvovel.ui.component.ListProgressView
 
-class RetryViewFactory internal constructor(private val holder: PhotoStreamGridFragment) : FooterProvider() {
+class RetryViewFactory internal constructor(internal val holder: PhotoStreamGridFragment) : FooterProvider() {
     /**
      * Each read builds a new view and replaces holder.loadingView with it.
      */

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-class RetryViewProvider internal constructor(private val owner: EventListFragment) : HeaderFooterAdapter.FooterProvider() {
+class RetryViewProvider internal constructor(internal val owner: EventListFragment) : HeaderFooterAdapter.FooterProvider() {
     /**
      * Every read builds a new footer view and replaces owner.dialog. Progress is hidden and the
      * retry listener is attached.
