@@ -4,7 +4,7 @@ import java.util.Stack
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-internal object BackStackInitializer : Lambda(0), Function0<Stack<ViewMode>> {
+internal object BackStackInitializer : Lambda<Stack<ViewMode>>(0), Function0<Stack<ViewMode>> {
 
     /**
      * Returns a new Stack per call, so navigators never share one.

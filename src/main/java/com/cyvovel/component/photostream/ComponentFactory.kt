@@ -14,7 +14,7 @@ import unnamed.PhotostreamArgs
 import unnamed.PhotostreamComponent
 import unnamed.RouterHolder
 
-internal class ComponentFactory(private val activity: PhotoStreamActivity) : Lambda(0), Function0<PhotostreamComponent> {
+internal class ComponentFactory(private val activity: PhotoStreamActivity) : Lambda<PhotostreamComponent>(0), Function0<PhotostreamComponent> {
     public override fun invoke(): PhotostreamComponent {
         val builder = DaggerPhotoStreamComponent.builder()
         val application = this.activity.application

@@ -4,7 +4,7 @@ import com.cyvovel.model.entity.group.Group
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-internal class GroupProvider(private val activity: PhotoStreamActivity) : Lambda(0), Function0<Group> {
+internal class GroupProvider(private val activity: PhotoStreamActivity) : Lambda<Group>(0), Function0<Group> {
     /**
      * Reads the group from the photo stream component on every call.
      */

@@ -3,7 +3,7 @@ package com.cyvovel.component.photostream
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-internal class NavigatorProvider(private val activity: PhotoStreamActivity) : Lambda(0), Function0<Navigator> {
+internal class NavigatorProvider(private val activity: PhotoStreamActivity) : Lambda<Navigator>(0), Function0<Navigator> {
     /**
      * Asks the photo stream component for a navigator on every call.
      */

@@ -8,16 +8,16 @@ import kotlin.reflect.KDeclarationContainer
  * Zero-argument callable that calls success() on the given callbacks. Owner, name and signature
  * describe it for reflection.
  */
-internal class SuccessFunctionReference(callbacks: PostSharingViewCallbacks)
-    : FunctionReference(0, callbacks), Function0<Unit> {
+internal class SuccessFunctionReference(private val receiver: PostSharingViewCallbacks)
+    : Function0<Unit> {
 
-    override fun getOwner(): KDeclarationContainer =
+    fun getOwner(): KDeclarationContainer =
         Reflection.getOrCreateKotlinClass(PostSharingViewCallbacks::class.java)
 
-    override val name: String
+    val name: String
         get() = "success"
 
-    override fun getSignature(): String = "success()V"
+    fun getSignature(): String = "success()V"
 
     /**
      * The receiver is the callbacks passed to the constructor.

@@ -1,7 +1,6 @@
 package com.cyvovel.component.chat.chatFeed
 
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 import unnamed.Logger
@@ -10,16 +9,16 @@ import unnamed.Logger
  * Unbound reference to Logger.e taking a Throwable. The constructor is private, so use the shared
  * instance. Name and signature must match Logger.e.
  */
-internal class ErrorLogReference private constructor() : FunctionReference(1), Function1<Throwable, Unit> {
-  override fun getName(): String {
+internal class ErrorLogReference private constructor() : Function1<Throwable, Unit> {
+  fun getName(): String {
     return "e"
   }
 
-  override fun getOwner(): KDeclarationContainer {
+  fun getOwner(): KDeclarationContainer {
     return Reflection.getOrCreateKotlinClass(Logger::class.java)
   }
 
-  override fun getSignature(): String {
+  fun getSignature(): String {
     return "e(Ljava/lang/Throwable;)V"
   }
 

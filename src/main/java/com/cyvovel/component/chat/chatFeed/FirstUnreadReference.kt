@@ -3,7 +3,6 @@ package com.cyvovel.component.chat.chatFeed
 import com.cyvovel.component.chat.chatFeed.ChatFeedStore.ChatFeedRepository
 import com.cyvovel.model.viewModel.ViewPost
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
@@ -11,16 +10,16 @@ import kotlin.reflect.KDeclarationContainer
  * Reference bound to a ChatFeedRepository and used as a post predicate. Name and signature must
  * stay in sync with firstUnreadCameMessageReached, which it calls on the receiver.
  */
-internal class FirstUnreadReference(postInteractor: ChatFeedRepository) : FunctionReference(1, postInteractor), Function1<ViewPost, Boolean> {
-  override fun getName(): String {
+internal class FirstUnreadReference(private val receiver: ChatFeedRepository) : Function1<ViewPost, Boolean> {
+  fun getName(): String {
     return "firstUnreadCameMessageReached"
   }
 
-  override fun getOwner(): KDeclarationContainer {
+  fun getOwner(): KDeclarationContainer {
     return Reflection.getOrCreateKotlinClass(ChatFeedRepository::class.java)
   }
 
-  override fun getSignature(): String {
+  fun getSignature(): String {
     return "firstUnreadCameMessageReached(Lcom/cyvovel/model/viewModel/ViewPost;)Z"
   }
 

@@ -1,7 +1,6 @@
 package com.cyvovel.component.chat.chatFeed
 
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
@@ -9,16 +8,16 @@ import kotlin.reflect.KDeclarationContainer
  * Reference bound to a presenter; invoking it forwards the Int to that presenter's
  * loadMorePrevious. Name and signature describe that target.
  */
-internal class LoadMorePreviousReference(presenter: ChatFeedPresenter) : FunctionReference(1, presenter), Function1<Int, Unit> {
-  override fun getName(): String {
+internal class LoadMorePreviousReference(private val receiver: ChatFeedPresenter) : Function1<Int, Unit> {
+  fun getName(): String {
     return "loadMorePrevious"
   }
 
-  override fun getOwner(): KDeclarationContainer {
+  fun getOwner(): KDeclarationContainer {
     return Reflection.getOrCreateKotlinClass(ChatFeedPresenter::class.java)
   }
 
-  override fun getSignature(): String {
+  fun getSignature(): String {
     return "loadMorePrevious(I)V"
   }
 

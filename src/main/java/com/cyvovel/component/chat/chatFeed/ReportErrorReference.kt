@@ -1,7 +1,6 @@
 package com.cyvovel.component.chat.chatFeed
 
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 import unnamed.Logger
@@ -10,16 +9,16 @@ import unnamed.Logger
  * Unbound reference to Logger.d, the same target as DebugErrorReference. The constructor is
  * private, so use the shared instance.
  */
-internal class ReportErrorReference private constructor() : FunctionReference(1), Function1<Throwable, Unit> {
-  override fun getName(): String {
+internal class ReportErrorReference private constructor() : Function1<Throwable, Unit> {
+  fun getName(): String {
     return "d"
   }
 
-  override fun getOwner(): KDeclarationContainer {
+  fun getOwner(): KDeclarationContainer {
     return Reflection.getOrCreateKotlinClass(Logger::class.java)
   }
 
-  override fun getSignature(): String {
+  fun getSignature(): String {
     return "d(Ljava/lang/Throwable;)V"
   }
 

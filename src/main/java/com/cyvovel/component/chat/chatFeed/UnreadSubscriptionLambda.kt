@@ -3,7 +3,7 @@ package com.cyvovel.component.chat.chatFeed
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal class UnreadSubscriptionLambda(val presenter: ChatFeedPresenter) : Lambda(1), Function1<Int, Unit> {
+internal class UnreadSubscriptionLambda(val presenter: ChatFeedPresenter) : Lambda<Unit>(1), Function1<Int, Unit> {
   override fun invoke(p1: Int) {
     subscribeUnread(p1)
   }
