@@ -17,6 +17,7 @@ import com.cyvovel.ui.adapter.holder.TeamViewHolder
 import com.cyvovel.ui.base.BaseActivity
 import com.cyvovel.ui.fragment.base.BaseChatThreadsFragment
 import unnamed.ChatThreadListener2
+import unnamed.ChatThreadNavigator
 import unnamed.HeaderFooterAdapter
 import unnamed.SelectionListener
 import unnamed.TimeFormatUtils
@@ -154,7 +155,7 @@ class ChatThreadAdapter(
             notifyDataItemChanged(items.indexOf(item))
             clickListener?.onSelectionChanged(ArrayList(items.filter { it.checked }.map { it.data.chatThread.id() }))
         } else {
-            DataManager.create(activity).openChatThread(thread, null, false)
+            ChatThreadNavigator(activity, DataManager.create(activity)).openChatThread(thread, null, false)
         }
     }
 
