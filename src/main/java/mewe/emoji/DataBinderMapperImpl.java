@@ -1,5 +1,7 @@
 package mewe.emoji;
 
+import android.databinding.DataBinderMapper;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +15,7 @@ import unnamed.EmojingPickerBinding;
 import unnamed.PopupEmojiBinding;
 import unnamed.PostEmojiPickerBinding2;
 
-public class DataBinderMapperImpl extends android.databinding.c {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Maps each layout resource id to a case number from 1 to 5. get returns 0 for an unknown id,
      * which both methods below treat as not handled here.
@@ -21,17 +23,15 @@ public class DataBinderMapperImpl extends android.databinding.c {
     private static final SparseIntArray layoutIds = new SparseIntArray(5);
 
     static {
-        // Reading these keys initializes LayoutRes first, so its blank finals already hold their
-        // assigned values, never 0, when they are put here.
-        layoutIds.put(LayoutRes.emoji_bundle_switcher, 1);
-        layoutIds.put(LayoutRes.emoji_fast_picker, 2);
-        layoutIds.put(LayoutRes.emojing_picker, 3);
-        layoutIds.put(LayoutRes.popup_emoji, 4);
-        layoutIds.put(LayoutRes.post_emoji_picker, 5);
+        layoutIds.put(R.layout.emoji_bundle_switcher, 1);
+        layoutIds.put(R.layout.emoji_fast_picker, 2);
+        layoutIds.put(R.layout.emojing_picker, 3);
+        layoutIds.put(R.layout.popup_emoji, 4);
+        layoutIds.put(R.layout.post_emoji_picker, 5);
     }
 
     @Override
-    public ViewDataBinding a(android.databinding.d bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
             Object tag = view.getTag();
@@ -73,7 +73,7 @@ public class DataBinderMapperImpl extends android.databinding.c {
     }
 
     @Override
-    public ViewDataBinding a(android.databinding.d component, View[] view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
         // A null or empty array, or an unknown layout, skips the tag check. Only the first view's
         // tag is looked at.
         if (view != null && view.length != 0 && layoutIds.get(layoutId) > 0 && view[0].getTag() == null) {
@@ -83,8 +83,8 @@ public class DataBinderMapperImpl extends android.databinding.c {
     }
 
     @Override
-    public List<android.databinding.c> a() {
-        ArrayList<android.databinding.c> result = new ArrayList<>(2);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<>(2);
         result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.cyvovel.common.android.DataBinderMapperImpl());
         return result;

@@ -13,14 +13,14 @@ internal class BundleSwitchHandler(private val picker: EmojiBottomPicker) : (Bun
         // States other than these three are ignored; default and bundles act identically.
         if(state == BundleSwitcherViewModel.State.DefaultState) {
             picker.onHideKeyboard()
-            picker.viewModel.setCurrentMode(Mode.CATEGORY)
+            picker.viewModel.currentMode = Mode.CATEGORY
         } else if (state == BundleSwitcherViewModel.State.SearchState) {
             // In search the mode is set first, then the keyboard is shown.
-            picker.viewModel.setCurrentMode(Mode.SEARCH)
+            picker.viewModel.currentMode = Mode.SEARCH
             picker.onShowKeyboard()
         } else if (state == BundleSwitcherViewModel.State.BundlesState) {
             picker.onHideKeyboard()
-            picker.viewModel.setCurrentMode(Mode.CATEGORY)
+            picker.viewModel.currentMode = Mode.CATEGORY
         }
     }
 }

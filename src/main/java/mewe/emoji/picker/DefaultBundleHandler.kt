@@ -13,13 +13,13 @@ internal class DefaultBundleHandler(private val viewModel: EmojiPickerViewModel)
         if(bundle.name == "default") {
             // Page 0 holds recents; when they are empty, start on page 1.
             if (viewModel.emojiRecentsManager.isEmpty())
-                viewModel.setCurrentEmojiCategoryPage(1)
+                viewModel.currentEmojiCategoryPage = 1
             else
-                viewModel.setCurrentEmojiCategoryPage(0)
+                viewModel.currentEmojiCategoryPage = 0
         } else {
-            viewModel.setSelectedEmojiCategory(null)
+            viewModel.selectedEmojiCategory = null
             // Other bundles clear the selection and use page -1 in BUNDLE mode.
-            viewModel.setCurrentEmojiCategoryPage(-1)
+            viewModel.currentEmojiCategoryPage = -1
             viewModel.state = viewModel.state.copy(mode = Mode.BUNDLE)
         }
     }

@@ -32,7 +32,7 @@ class EmojiBottomPicker(
         listener: EmojiSelectionListener
 ) : EmojiPickerBase(activity, touchable, text, listener), EmojiPickerManager.PickerControl, g {
 
-    private var anchorY = -1
+    internal var anchorY = -1
 
     companion object {
 

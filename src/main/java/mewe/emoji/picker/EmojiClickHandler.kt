@@ -12,10 +12,10 @@ internal class EmojiClickHandler(
     override operator fun invoke(category: EmojiCategory) {
         // An empty recent page is skipped for page 1, and the category listener is not notified.
         if (category.key == "recent" && viewModel.emojiRecentsManager.isEmpty()) {
-            viewModel.setCurrentEmojiCategoryPage(1)
+            viewModel.currentEmojiCategoryPage = 1
             return
         }
-        viewModel.setCurrentEmojiCategoryPage(viewModel.categories.indexOf(category))
+        viewModel.currentEmojiCategoryPage = viewModel.categories.indexOf(category)
         viewModel.categoryChangeListener.invoke(category)
     }
 }

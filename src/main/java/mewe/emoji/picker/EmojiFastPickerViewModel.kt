@@ -7,7 +7,7 @@ import unnamed.DisplayEmoji
 import unnamed.EmojiKey
 
 class EmojiFastPickerViewModel constructor(
-        private val navigator: EmojiKeyProvider
+        internal val navigator: EmojiKeyProvider
 ) : ViewModel() {
 
     private val preselectedDelegate = optionalObservable<List<DisplayEmoji>>(emptyList(), BR.preselectedEmojis)

@@ -10,6 +10,6 @@ internal class EmojiKeyHandler(private val viewModel : EmojiPickerViewModel) : (
      * Every click is pushed to the subject, including repeated clicks on one key.
      */
     override operator fun invoke(key: EmojiKey) {
-        viewModel.emojiClickedSubject.a(key)
+        viewModel.emojiClickedSubject.onNext(key)
     }
 }

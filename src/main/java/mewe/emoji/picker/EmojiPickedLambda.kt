@@ -7,6 +7,6 @@ import unnamed.EmojiBundle
  */
 internal class EmojiPickedLambda(private val base: EmojiPickerBase) : (EmojiBundle, String) -> Unit {
     override fun invoke(emojiBundle: EmojiBundle, emojiCategory: String) {
-        base.viewModel.selectBundle(emojiCategory, emojiBundle)
+        base.viewModel.selectCategoryIndex(emojiCategory, emojiBundle)
     }
 }

@@ -21,15 +21,14 @@ import mewe.emoji.ui.widget.EmojiEditText
 import unnamed.ActivityHelper
 import unnamed.EmojiParser
 import unnamed.EmojiPickerBinding
-import unnamed.Ifa
 import unnamed.RecentEmojiList
-import unnamed.a
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Base class with some common functionality
  */
 abstract class EmojiPickerBase(
-    protected val activity: AppCompatActivity,
+    internal val activity: AppCompatActivity,
 
     // check if the fast emoji should be shown
     private var fastEmojiVisible: Boolean,
@@ -40,7 +39,7 @@ abstract class EmojiPickerBase(
     // callback for emojis view
     open var emojiPickerHost: EmojiSelectionListener?
 
-) : PopupWindow(activity), LifecycleObserver, PickerControl {
+) : PopupWindow(activity), LifecycleObserver, EmojiPickerManager.PickerControl {
 
     protected var keyboardVisible = false
         private set
@@ -56,7 +55,7 @@ abstract class EmojiPickerBase(
         }
 
     // data binding
-    protected val binding: EmojiPickerBinding
+    internal val binding: EmojiPickerBinding
 
     /**
      * Runs before the properties declared below are initialized, so overrides of initViews and
@@ -75,10 +74,10 @@ abstract class EmojiPickerBase(
     private var heightChangeListener: ((Int) -> Unit) = {}
 
     // rx cancelation support
-    protected val disposables = Ifa()
+    internal val disposables = CompositeDisposable()
 
     // registered broadcast receiver
-    private var emojiAvailabilityReceiver: BroadcastReceiver = EmojiAvailabilityReceiver()
+    private var emojiAvailabilityReceiver: BroadcastReceiver = EmojiAvailabilityReceiver(this)
 
     /**
      * callback for dismiss action
@@ -107,28 +106,26 @@ abstract class EmojiPickerBase(
     private fun bindViewModel() {
 
         // setup bindings
-        binding.emojiBundleSwitcher.setStoreClicked { emojiStoreResolver.openStoreLauncher(it) }
+        binding.emojiBundleSwitcher.storeClicked = { emojiStoreResolver.bindActivity(activity) }
         // Set before binding.viewModel so the binding reads the flag on its first pass.
         viewModel.fastEmojiVisible = fastEmojiVisible
         binding.viewModel = viewModel
-        binding.emojiPager.setEmojiPickerControllerAction(EmojiCellClickAdapter(this))
-        binding.emojiPager.setOnCategoryChange { emojiCategory ->
-            viewModel.selectedEmojiBundle?.let { viewModel.selectCategoryIndex(emojiCategory.key, it) }
-        }
-        binding.emojiPager.setFastEmojiVisible(fastEmojiVisible)
-        binding.emojiBundleSwitcher.setOpenStoreRequested { viewModel.openStoreAction() }
-        binding.emojiBundleSwitcher.setBundleClicked { viewModel.currentMode = EmojiPickerViewModel.Mode.BUNDLE }
+        binding.emojiPager.emojiPickerControllerAction = EmojiCellClickAdapter(this)
+        binding.emojiPager.onCategoryChange = EmojiPickedLambda(this)
+        binding.emojiPager.fastEmojiVisible = fastEmojiVisible
+        binding.emojiBundleSwitcher.openStoreRequested = { viewModel.openStoreAction() }
+        binding.emojiBundleSwitcher.bundleClicked = { viewModel.currentMode = EmojiPickerViewModel.Mode.BUNDLE }
 
         // Any category other than recents marks the "default" bundle as selected in the switcher.
         viewModel.categoryChangeListener = { category ->
-            if (!category.isRecentsCategory) {
-                binding.emojiBundleSwitcher.setSelectedBundle("default")
+            if (category.key != "recent") {
+                viewModel.bundles.firstOrNull { it.name == "default" }?.let { binding.emojiBundleSwitcher.setSelected(it) }
             }
-            binding.emojiPager.categoryItem = category
+            binding.emojiPager.selectCategory(category)
         }
 
         // Every selected emoji is added to recents.
-        viewModel.emojiSelectListener = { key -> emojiRecentsManager.addToRecents(key) }
+        viewModel.emojiSelectListener = { key -> emojiRecentsManager.addRecent(key) }
 
         // backspace listener
         binding.emojiBundleSwitcher.setBackspaceOnTouchListener(RepeatTouchListener(1000, 50,
@@ -139,23 +136,11 @@ abstract class EmojiPickerBase(
                 }))
 
         // search listener
-        disposables.b(binding.emojiBundleSwitcher.viewModel.searchQueries()
-                .a(100L, TimeUnit.MILLISECONDS).a { query -> emojiPickerHost?.onSearchQuery(query) })
+        disposables.add(binding.emojiBundleSwitcher.viewModel.searchInput
+                .debounce(100L, TimeUnit.MILLISECONDS).subscribe(SearchQueryHandler(this)))
 
-        // click listener
-        disposables.b(viewModel.getEmojiClickedObservable()
-                .a { selected ->
-                    val currentEditText = editText
-                    // Text is inserted only if an edit text is attached and the host allows
-                    // writing, but the host is notified of the key either way.
-                    if (currentEditText != null) {
-                        if (emojiPickerHost?.canEditTextWrite() == true) {
-                            emojiParser.insert(currentEditText, selected)
-                        }
-                    }
-
-                    emojiPickerHost?.onKeyReceived(selected)
-                })
+        // click listener: inserts the emoji into the attached edit text, then tells the host
+        disposables.add(viewModel.getEmojiClickedObservable().subscribe(KeyInsertHandler(this)))
     }
 
     /**
@@ -167,8 +152,8 @@ abstract class EmojiPickerBase(
     private fun unregisterReceiver() = LocalBroadcastManager.getInstance(activity)
         .unregisterReceiver(emojiAvailabilityReceiver)
 
-    override fun setText(view: EmojiEditText) {
-        editText = view
+    override fun setText(text: EmojiEditText?) {
+        editText = text
     }
 
     /**
@@ -193,17 +178,17 @@ abstract class EmojiPickerBase(
     }
 
     override fun setKeyboardVisible(keyboardVisible: Boolean) {
-        binding.emojiBundleSwitcher.setKeyboardVisible(keyboardVisible)
+        binding.emojiBundleSwitcher.keyboardVisible = keyboardVisible
         this.keyboardVisible = keyboardVisible
     }
 
-    override fun setSizeListener(action: ((Int) -> Unit)) {
-        heightChangeListener = action
+    override fun setSizeListener(listener: ((height: Int) -> Unit)?) {
+        heightChangeListener = listener ?: {}
     }
 
     override fun setPage(page: Int) = setHeight(page)
 
-    override fun isShowing2() = isShowing
+    fun isShowing2() = isShowing
 
     override fun showAt(anchor: View, offset: Int) {
         // Observers and subscriptions added here are removed only by dismissAnimated.
@@ -219,7 +204,7 @@ abstract class EmojiPickerBase(
         // Keeps the picker open while the user types a search query, unless forced.
         if (!force && viewModel.currentMode == EmojiPickerViewModel.Mode.SEARCH && keyboardVisible) return
         activity.lifecycle.removeObserver(this)
-        disposables.b()
+        disposables.clear()
         // The window is closed only if it is showing and the activity is alive, but the cleanup
         // below always runs.
         if (isShowing2() && !activity.isFinishing()) super.dismiss()

@@ -22,8 +22,8 @@ class EmojiPickerViewModel(
 
     private val emojiRepository: EmojiRepository,
     private val emojiStringsRepository: EmojiLabels,
-    private val emojiRecentsManager: RecentEmojiList,
-    val emojiColorPickerController: EmojiColorPickerController
+    internal val emojiRecentsManager: RecentEmojiList,
+    val emojiColorPickerController: EmojiPopupManager
 
 ) : ViewModel() {
 
@@ -39,7 +39,7 @@ class EmojiPickerViewModel(
     }
 
     // emoji click subject
-    private val emojiClickedSubject: PublishSubject<EmojiKey> = PublishSubject.create()
+    internal val emojiClickedSubject: PublishSubject<EmojiKey> = PublishSubject.create()
 
     // reactive subscriptions
     private val disposables = CompositeDisposable()

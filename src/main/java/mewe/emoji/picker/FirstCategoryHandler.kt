@@ -9,9 +9,9 @@ internal class FirstCategoryHandler(private val viewModel: EmojiPickerViewModel)
             return
         }
 
-        // Requires a non-empty bundles list, since first() throws otherwise. Position resets to 0.
-        viewModel.setSelectedEmojiCategory(viewModel.bundles.first())
-        viewModel.setSelectedCategoryPosition(0)
+        // Requires a non-empty categories list, since first() throws otherwise. The page resets to 0.
+        viewModel.selectedEmojiCategory = viewModel.categories.first()
+        viewModel.currentEmojiCategoryPage = 0
         viewModel.state = viewModel.state.copy(mode = Mode.CATEGORY)
     }
 }

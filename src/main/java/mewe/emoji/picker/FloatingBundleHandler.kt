@@ -13,15 +13,15 @@ internal class FloatingBundleHandler(val picker: EmojiFloatingPicker, private va
         // Soft input is requested visible for every state, before the mode switch.
         dialog.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
         if(state == BundleSwitcherViewModel.State.DefaultState) {
-            picker.viewModel.setCurrentMode(Mode.CATEGORY)
+            picker.viewModel.currentMode = Mode.CATEGORY
             // Default and bundles states both switch to category mode and close the dialog.
             picker.dismissDialog(dialog)
         } else if (state == BundleSwitcherViewModel.State.SearchState) {
-            picker.viewModel.setCurrentMode(Mode.SEARCH)
+            picker.viewModel.currentMode = Mode.SEARCH
             // Focus is requested on a later pass, after this handler returns.
             picker.binding.searchField.post(FloatingFocusRunnable(this))
         } else if (state == BundleSwitcherViewModel.State.BundlesState) {
-            picker.viewModel.setCurrentMode(Mode.CATEGORY)
+            picker.viewModel.currentMode = Mode.CATEGORY
             picker.dismissDialog(dialog)
         }
     }

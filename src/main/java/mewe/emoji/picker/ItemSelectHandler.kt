@@ -9,7 +9,7 @@ internal class ItemSelectHandler(
     override operator fun invoke(position: Int) {
         // A negative position would reach the categories lookup, so it is skipped.
         if (position >= 0) {
-            viewModel.setSelectedEmojiCategory(viewModel.categories[position])
+            viewModel.selectedEmojiCategory = viewModel.categories[position]
         }
     }
 }

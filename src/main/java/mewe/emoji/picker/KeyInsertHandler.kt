@@ -10,7 +10,7 @@ internal class KeyInsertHandler(private val base: EmojiPickerBase) : (EmojiKey) 
         // Either target may be null and is skipped alone; text is inserted before the host is
         // notified.
         base.editText?.run {
-            insertText(base.emojiParser.emojifyWithSize(clicked.unicodeOrShortName, emojiSize))
+            insertText(base.emojiParser.emojifyWithSize(clicked.getUnicodeOrShortName(), emojiSize))
         }
         base.emojiPickerHost?.run {
             onEmojiSelected(clicked)

@@ -17,7 +17,7 @@ open class EmojiRecyclerView : RecyclerView {
     /**
      * Private; the scroll listener reads and writes it through the companion object.
      */
-    private var pendingScroll: Boolean = false
+    internal var pendingScroll: Boolean = false
 
     private var currentCategory: String? = null
     protected lateinit var emojisAdapter: EmojiPickerAdapter

@@ -66,10 +66,9 @@ class EmojiSearchView : EmojiRecyclerView, EmojiItemClickListener2, EmojiSelecti
         // No titles, recents, people section or placeholder, only the keys supplied through
         // setItems.
         emojisAdapter = EmojiPickerAdapter(context,
-            emptyList(), withTitles = false
-            , addRecentEmojis = false, addPeopleEmojis = false,
-            addEmptyRecentPlaceholder = false,
-            emojiSelectionListener = this
+            emptyList(), showRecents = false, showCategories = false, showBundles = false,
+            hasPreselected = false,
+            emojiUiConfig = this
         )
 
         // Goes through the overridden setLayoutManager, so this must be a GridLayoutManager.
@@ -100,7 +99,7 @@ class EmojiSearchView : EmojiRecyclerView, EmojiItemClickListener2, EmojiSelecti
         this.adapter = adapter
     }
 
-    override fun onEmojiClicked(
+    override fun onEmojiLongClick(
         position: Int,
         emojiKey: EmojiKey?,
         view: View?,

@@ -16,7 +16,7 @@ import unnamed.EmojiBundle
 import unnamed.EmojiCache
 import unnamed.EmojiCategory
 import unnamed.EmojiInjector
-import unnamed.EmojiItemClickListener
+import unnamed.EmojiItemClickListener2
 import unnamed.EmojiKey
 import unnamed.EmojiLabels
 import unnamed.EmojiParser
@@ -28,7 +28,7 @@ import unnamed.RecentEmojiList
  * One page per bundle, rebuilt whenever emojiBundles is assigned; forwards selections and item
  * clicks to the listeners set on this pager.
  */
-class EmojisViewPager : ViewPager, EmojiSelectionListener, EmojiItemClickListener {
+class EmojisViewPager : ViewPager, EmojiSelectionListener, EmojiItemClickListener2 {
 
     @Inject lateinit var emojiDataStore: EmojiCache
     @Inject lateinit var emojiRecentsManager: RecentEmojiList
@@ -71,7 +71,7 @@ class EmojisViewPager : ViewPager, EmojiSelectionListener, EmojiItemClickListene
         emojiKey?.let { emojiClickLisener.invoke(emojiKey) }
     }
 
-    override fun onEmojiItemClick(position: Int, emojiKey: EmojiKey?, view: View?, adapter: EmojiPickerAdapter) {
+    override fun onEmojiLongClick(position: Int, emojiKey: EmojiKey?, view: View?, adapter: EmojiPickerAdapter) {
         // The click is ignored unless both a key and a controller action are present. view must be
         // non-null here, or the !! throws.
         if (emojiKey != null && emojiPickerControllerAction != null) {
@@ -82,7 +82,7 @@ class EmojisViewPager : ViewPager, EmojiSelectionListener, EmojiItemClickListene
     private fun initialize(context: Context) {
         // Injection must run before any lateinit field is read. The empty adapter makes the
         // EmojiPagerAdapter casts below hold from construction on.
-        EmojiInjector[context].injectViewPager(this)
+        EmojiInjector.getInjector(context).injectViewPager(this)
         adapter = EmojiPagerAdapter(emptyList())
     }
 
@@ -94,9 +94,9 @@ class EmojisViewPager : ViewPager, EmojiSelectionListener, EmojiItemClickListene
                 showRecents = bundle.name == "default",
                 showCategories = true,
                 showBundles = true,
-                preselectedBundle = bundle.name == "default" && fastEmojiVisible,
-                preselectedEmoji = if (bundle.name == "default" && fastEmojiVisible) preselectedEmojis else emptyList(),
-                emojiListener = this)
+                hasPreselected = bundle.name == "default" && fastEmojiVisible,
+                preselectedEmojis = if (bundle.name == "default" && fastEmojiVisible) preselectedEmojis else emptyList(),
+                emojiUiConfig = this)
         val emojiRecyclerView = EmojiRecyclerView(context).apply {
             this.setEmojiAdapter(emojiAdapter)
             this.columnWidth = this.context.getDimen(R.dimen.emoji_key_size)

@@ -10,8 +10,8 @@ import unnamed.EmojiRepository
 import unnamed.Observable
 
 class BundleSwitcherViewModel(private val emojiRepository: EmojiRepository, private val emojiStoreResolver: ActivityHelper, private val emojiStringsRepository: EmojiLabels) : ViewModel() {
-    private var stateListener: (State) -> Unit
-    private var dismissListener: () -> Unit
+    internal var stateListener: (State) -> Unit
+    internal var dismissListener: () -> Unit
     private var confirmListener: () -> Unit
     private var refreshListener: () -> Unit
     private var resetListener: () -> Unit
@@ -31,7 +31,7 @@ class BundleSwitcherViewModel(private val emojiRepository: EmojiRepository, priv
     /**
      * searchEnabled follows state: true only in SearchState.
      */
-    var state by observable(State.BundlesState as State, BR.state) { old, new ->
+    var state by observable(State.BundlesState as State, BR.state) { new ->
         when (new) {
             State.SearchState -> {
                 searchEnabled = true

@@ -28,7 +28,7 @@ class EmojiBundleHolder(private val activity: Context,
     }
 
     fun scrollToStart() {
-        recyclerView.i(0)
+        recyclerView.scrollToPosition(0)
     }
 
     fun selectCategory(category: EmojiCategory) {

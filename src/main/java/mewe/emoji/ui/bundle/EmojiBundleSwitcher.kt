@@ -18,7 +18,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import mewe.emoji.EmojiManager
-import mewe.emoji.LayoutRes
 import mewe.emoji.ui.getAppCompatActivity
 import mewe.emoji.ui.widget.EmojiDrawable
 import unnamed.ActivityHelper
@@ -35,7 +34,7 @@ import unnamed.EmojiKey
 class EmojiBundleSwitcher : FrameLayout, LifecycleObserver {
   private val bundles: MutableList<EmojiBundle>
 
-  lateinit private var binding: EmojiBundleSwitcherBinding
+  lateinit internal var binding: EmojiBundleSwitcherBinding
   lateinit var viewModel: BundleSwitcherViewModel
   lateinit var emojiStoreResolver: ActivityHelper
   lateinit var emojiDataStore: EmojiCache2
@@ -72,7 +71,7 @@ class EmojiBundleSwitcher : FrameLayout, LifecycleObserver {
 
   init {
     bundles = ArrayList<EmojiBundle>()
-    backspaceTouchListener = BundleSelectionListener(this)
+    backspaceTouchListener = BundleClickHandler(this)
   }
 
   constructor(context: Context) : super(context) {
@@ -100,7 +99,7 @@ class EmojiBundleSwitcher : FrameLayout, LifecycleObserver {
     if (viewModel.state == BundleSwitcherViewModel.State.SearchState) {
       // Posted so the keyboard is requested only once the search field has been handled by its
       // message queue.
-      binding.searchEditText.post(KeyboardShowAction(this))
+      binding.searchEditText.post(FocusKeyboardRunnable(RequestFocusAction(this, context), false))
     }
   }
 
@@ -109,7 +108,7 @@ class EmojiBundleSwitcher : FrameLayout, LifecycleObserver {
   }
 
   fun setBackspaceVisible(visible: Boolean) {
-    viewModel.setBackspaceEnabled(visible)
+    viewModel.backspaceEnabled = visible
   }
 
   /**
@@ -140,7 +139,7 @@ class EmojiBundleSwitcher : FrameLayout, LifecycleObserver {
   fun setSelected(bundle: EmojiBundle) {
     // The index is taken from the full list including the store entry. For a bundle not in the
     // list it is -1, and nothing is highlighted.
-    recyclerView!!.j(bundles.indexOf(bundle))
+    recyclerView!!.smoothScrollToPosition(bundles.indexOf(bundle))
     adapter!!.selectBundle(bundle)
   }
 
@@ -160,26 +159,26 @@ class EmojiBundleSwitcher : FrameLayout, LifecycleObserver {
     // last item. Equal positions count as -1.
     val direction = if (newPosition > adapter!!.selectedPosition) +1 else -1
     val finalScrollIndex = (newPosition + direction).coerceIn(0, adapter!!.itemCount - 1)
-    recyclerView!!.j(finalScrollIndex)
+    recyclerView!!.smoothScrollToPosition(finalScrollIndex)
   }
 
   private fun initView(context: Context) {
     // Injection fills viewModel, emojiStoreResolver and emojiDataStore. It must happen before they
     // are used below.
-    binding = DataBindingUtil.inflate<EmojiBundleSwitcherBinding>(LayoutInflater.from(context), LayoutRes.emoji_bundle_switcher, this, true)
-    EmojiInjector.getInstance(context).injectBundleSwitcher(this)
+    binding = DataBindingUtil.inflate<EmojiBundleSwitcherBinding>(LayoutInflater.from(context), R.layout.emoji_bundle_switcher, this, true)
+    EmojiInjector.getInjector(context).injectBundleSwitcher(this)
     binding.viewModel = viewModel
-    viewModel.setConfirmListener(ConfirmAction(this))
+    viewModel.setConfirmListener(OpenStoreAction(this))
     viewModel.setStateListener(StateAction(this))
-    binding.searchEditText.setOnEditorActionListener(EditorActionListener(this, context))
-    viewModel.setDismissListener(DismissAction(this, context))
+    binding.searchEditText.setOnEditorActionListener(EditorActionHandler(this, context))
+    viewModel.setDismissListener(RequestFocusAction(this, context))
     // Must be assigned before setEmojiBundles, which dereferences it.
     recyclerView = binding.recyclerView
     setEmojiBundles(viewModel.bundles)
     padding = context.resources.getDimensionPixelSize(R.dimen.emoji_bundle_padding)
     val appCompatActivity = this.getAppCompatActivity()
     // Skipped entirely when no AppCompatActivity is found.
-    appCompatActivity?.lifecycle?.a(this)
+    appCompatActivity?.lifecycle?.addObserver(this)
   }
 
   private inner class BundleAdapter(private val bundles: List<EmojiBundle>, private val clickListener: BundleClickListener) : RecyclerView.Adapter<BundleViewHolder>() {
