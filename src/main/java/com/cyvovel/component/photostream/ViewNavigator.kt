@@ -2,7 +2,6 @@ package com.cyvovel.component.photostream
 
 import android.graphics.Bitmap
 import java.util.Stack
-import kotlin.jvm.functions.Function0
 
 class ViewNavigator(private val view: ExitableView, private val startItemId: String?) : Navigator {
     /**
@@ -11,7 +10,7 @@ class ViewNavigator(private val view: ExitableView, private val startItemId: Str
     private val viewBackStack: Stack<ViewMode> by lazy(BackStackInitializer)
 
     // With a single view left on the back stack the whole screen is exited
-    override fun goBack(itemId: String?, action: Function0<Unit>?) {
+    override fun goBack(itemId: String?, action: (() -> Unit)?) {
         if (this.viewBackStack.size > 1) {
             // Pops the current mode; itemId and action are used only on exit.
             val navigate: ViewMode? = this.viewBackStack.pop()

@@ -9,6 +9,6 @@ internal class PollReloadConsumer<T>(private val loader: GalleryPresenter) : Con
      * The poll's contents are ignored; this only notifies the router of an update.
      */
     override fun accept(poll: Poll) {
-        loader.router.onResume2()
+        loader.router.closeScreen()
     }
 }
