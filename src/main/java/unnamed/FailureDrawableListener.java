@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.bumptech.glide.request.target.Target;
+
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.engine.GlideException;
 
 public abstract class FailureDrawableListener implements ImageRequestListener<Drawable> {
 
-  @Override public boolean onLoadFailed(GlideException e, Object model, GlideTarget<Drawable> target,
+  @Override public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target,
                                         boolean isFirstResource) {
     // Returns false, so the failure is not reported as handled.
     return false;

@@ -13,7 +13,7 @@ class FileLogger : Timber.Tree() {
         @JvmStatic
         fun getLogFilePath(context: Context): String {
             // Always the same file: log/log.txt under the cache directory.
-            return FileUtils.getCacheDirPath(context) + "/log/log.txt"
+            return MediaCacheUtils.getCacheDirPath(context) + "/log/log.txt"
         }
     }
 }
