@@ -9,7 +9,7 @@ internal class AllDayToggleListener(private val activity: EventCreationActivity)
     override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
         // The activity is told first, so its state is already updated when the time views are
         // refreshed below.
-        activity.onAllDayChanged(isChecked)
+        activity.allDay = isChecked
         if (isChecked) {
             activity.findViewById<TextView>(ViewIds.tvStartTime).visibility = View.GONE
             activity.findViewById<TextView>(ViewIds.tvEndTime).visibility = View.GONE
@@ -18,7 +18,7 @@ internal class AllDayToggleListener(private val activity: EventCreationActivity)
             activity.findViewById<TextView>(ViewIds.tvEndTime).visibility = View.VISIBLE
             // Times are refreshed only when the fields are shown again; while all-day is on they
             // stay hidden.
-            activity.updateTimeViews()
+            activity.updateDateLabels()
         }
     }
 }

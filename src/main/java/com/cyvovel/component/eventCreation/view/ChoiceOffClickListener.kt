@@ -7,5 +7,5 @@ class ChoiceOffClickListener constructor(private val activity: EventCreationActi
     /**
      * Sets publicity off, whichever view was clicked.
      */
-    override fun onClick(e: View) = activity.setPublicity(false)
+    override fun onClick(e: View) = activity.showTimePicker(false)
 }

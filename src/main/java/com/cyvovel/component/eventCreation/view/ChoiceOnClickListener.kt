@@ -7,5 +7,5 @@ class ChoiceOnClickListener constructor(private val activity: EventCreationActiv
     /**
      * Sets publicity on, whichever view was clicked.
      */
-    override fun onClick(e: View) = activity.setPublicity(true)
+    override fun onClick(e: View) = activity.showTimePicker(true)
 }

@@ -5,12 +5,12 @@ import android.widget.DatePicker
 
 internal class DateSetListener(private val activity: EventCreationActivity, private val allDay: Boolean) : DatePickerDialog.OnDateSetListener {
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, day: Int) {
-        // allDay is fixed when the dialog is created and picks the setter. The month comes
+        // The start-or-end flag is fixed when the dialog is created and picks the setter. The month comes
         // straight from the picker and is zero-based.
         if (allDay) {
-            activity.setAllDayDate(year, month, day)
+            activity.applyStartDate(year, month, day)
         } else {
-            activity.setDate(year, month, day)
+            activity.applyEndDate(year, month, day)
         }
     }
 }

@@ -67,15 +67,15 @@ class EventCreationActivity : BaseActivity(), EventFormView {
     private var toolbarColor = 0
     private var createMenuItem: MenuItem? = null
 
-    private var hasImage = false
+    internal var hasImage = false
     private var flagSet = false
-    private var allDay = false
+    internal var allDay = false
     internal lateinit var group: Group
     private var imageUrl: String? = null
 
 
 
-    private fun setLocationText(location: String) {
+    internal fun setLocationText(location: String) {
         // location field
         val searchWatcher = locationWatcher
         // The watcher is detached while the text is set from code, so the chosen place does not
@@ -95,7 +95,7 @@ class EventCreationActivity : BaseActivity(), EventFormView {
         }
     }
 
-    private fun updateDateLabels() {
+    internal fun updateDateLabels() {
         val users = TimeFormatUtils.getTimeFormat(App.context)
         tvStartTime.text = users.format(eventStartTime.time)
         tvEndTime.text = users.format(eventEndTime.time)
@@ -175,7 +175,7 @@ class EventCreationActivity : BaseActivity(), EventFormView {
         ivArrowRight.setOnClickListener(ImagesNextClickListener(this))
     }
 
-    private fun showDatePicker(showStartDate: Boolean) {
+    internal fun showDatePicker(showStartDate: Boolean) {
         val current = Calendar.getInstance()
         // The dialog's initial selection is taken from today before current is moved. So the
         // end-date picker opens on today even though its minimum is the start date.
@@ -421,7 +421,7 @@ class EventCreationActivity : BaseActivity(), EventFormView {
         presenter.showRecurrenceDialog()
     }
 
-    private fun applyStartDate(year: Int, monthOfYear: Int, dayOfMonth: Int) {
+    internal fun applyStartDate(year: Int, monthOfYear: Int, dayOfMonth: Int) {
         TimeFormatUtils.setDate(eventStartTime, year, monthOfYear, dayOfMonth)
         // If the new start date passes the end, end becomes start plus one hour. The new start
         // date is kept.
@@ -543,7 +543,7 @@ class EventCreationActivity : BaseActivity(), EventFormView {
         updateDateLabels()
     }
 
-    private fun applyEndDate(year: Int, monthOfYear: Int, dayOfMonth: Int) {
+    internal fun applyEndDate(year: Int, monthOfYear: Int, dayOfMonth: Int) {
         TimeFormatUtils.setDate(eventEndTime, year, monthOfYear, dayOfMonth)
         // Setting an end date before the start moves end back to start plus one hour, so the
         // chosen end date can be replaced.
@@ -553,7 +553,7 @@ class EventCreationActivity : BaseActivity(), EventFormView {
         updateDateLabels()
     }
 
-    private fun applyTime(isStart: Boolean, hourOfDay: Int, minute: Int) {
+    internal fun applyTime(isStart: Boolean, hourOfDay: Int, minute: Int) {
         val users = TimeFormatUtils.getTimeFormat(App.context)
         if (isStart) {
             TimeFormatUtils.setTime(eventStartTime, hourOfDay, minute)
@@ -576,7 +576,7 @@ class EventCreationActivity : BaseActivity(), EventFormView {
      * on today's date. The end time cannot be earlier than start when both fall on the same day of
      * year.
      */
-    private fun showTimePicker(showStart: Boolean) {
+    internal fun showTimePicker(showStart: Boolean) {
         val today = Calendar.getInstance()
         val time = RangeTimePickerDialog(this,
                 TimeSetListener(this, showStart),

@@ -4,9 +4,9 @@ import android.support.v4.view.ViewPager
 
 class EventPagerChangeListener constructor(private val activity: EventCreationActivity) : ViewPager.SimpleOnPageChangeListener() {
     /**
-     * Position is ignored; every call refreshes the profile avatar with true.
+     * Position is ignored; any page change marks the event as having a chosen image.
      */
     override fun onPageSelected(position: Int) {
-        activity.updateProfileAvatar(true)
+        activity.hasImage = true
     }
 }

@@ -6,7 +6,7 @@ class EventSearchTextWatcher constructor(private val activity: EventCreationActi
     override fun onTextChanged(s: String) {
         // Search refreshes only from two characters on; shorter or cleared text triggers nothing.
         if (s.length > 1) {
-            activity.searchController().requestRefresh()
+            activity.searchPlaces(s)
         }
     }
 }

@@ -5,6 +5,6 @@ import com.cyvovel.ui.fragment.SearchPlacesFragment
 internal class PlaceSearchListener(private val activity: EventCreationActivity) : SearchPlacesFragment.PlaceSelectListener {
     override fun onPlaceSelected(placeName: String) {
         // The name is passed on exactly as the search returned it.
-        activity.setPlace(placeName)
+        activity.setLocationText(placeName)
     }
 }

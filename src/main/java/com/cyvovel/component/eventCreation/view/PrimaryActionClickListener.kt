@@ -7,5 +7,5 @@ class PrimaryActionClickListener constructor(private val activity: EventCreation
     /**
      * Forwards any click to the presenter; the clicked view is ignored.
      */
-    override fun onClick(view: View) = activity.presenter().onPrimaryActionClicked()
+    override fun onClick(view: View) = AddImageClickListener(activity).onClick(view)
 }

@@ -64,6 +64,7 @@ class RecurringEventView(val activity: Activity, val recurrence: Recurrence, val
             RecurrencyType.WEEKLY -> setupWeeklyOptions()
             RecurrencyType.MONTHLYONDAYOFMONTH, RecurrencyType.MONTHLYONDAYOFWEEK -> setupMonthlyOptions()
             RecurrencyType.YEARLY -> setupYearlyOptions()
+            else -> {}
         }
 
         setupEndOptions()

@@ -7,5 +7,5 @@ class ToggleOffClickListener constructor(private val activity: EventCreationActi
     /**
      * Sets the option off, whichever view was clicked.
      */
-    override fun onClick(e: View) = activity.setOption(false)
+    override fun onClick(e: View) = activity.showDatePicker(false)
 }

@@ -7,5 +7,5 @@ class ToggleOnClickListener constructor(private val activity: EventCreationActiv
     /**
      * Sets the option on, whichever view was clicked.
      */
-    override fun onClick(e: View) = activity.setOption(true)
+    override fun onClick(e: View) = activity.showDatePicker(true)
 }
