@@ -3,7 +3,7 @@ package com.cyvovel.component.pollCreation.view
 internal class DurationPickedReference(private val activity: PollCreationActivity) : Function1<Int, Unit> {
 
     fun onDurationPicked(minutes: Int) {
-        activity.durationPicked(minutes)
+        activity.onDurationPicked(minutes)
     }
 
     /**

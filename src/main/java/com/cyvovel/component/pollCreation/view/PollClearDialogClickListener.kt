@@ -6,6 +6,6 @@ internal class PollClearDialogClickListener(private val activity: PollCreationAc
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // Clears whichever button was pressed, because the which argument is never checked.
-        activity.clear()
+        activity.finish()
     }
 }

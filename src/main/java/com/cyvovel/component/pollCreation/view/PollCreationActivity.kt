@@ -50,7 +50,7 @@ class PollCreationActivity : BaseActivity(), PollListener, ActionCallback {
     private var canAttachValue: Boolean? = null
 
     internal fun onDurationPicked(minutes: Int) {
-        presenter.updateTotalMinutes(minutes)
+        presenter.removeOption(minutes)
         // A value of zero or less leaves the previous length text in place.
         if (minutes > 0) {
             findViewById<TextView>(ViewIds.tvPollLength).text = formatDuration(minutes)
@@ -126,7 +126,7 @@ class PollCreationActivity : BaseActivity(), PollListener, ActionCallback {
         group = intent.extras.getParcelable("group")
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_poll_creation)
-        findViewById<Toolbar>(ViewIds.toolbar).let(::a)
+        findViewById<Toolbar>(ViewIds.toolbar).let(::setSupportActionBar)
         with(supportActionBar) {
             this?.setDisplayHomeAsUpEnabled(true)
             this?.setDisplayShowHomeEnabled(true)

@@ -9,6 +9,6 @@ internal class PollSwitchCheckListener(private val activity: PollCreationActivit
      * state on.
      */
     override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
-        activity.presenter.submitPollTimeToggled(checked)
+        activity.presenter.setMultipleChoice(checked)
     }
 }

@@ -8,6 +8,6 @@ class QuestionTextWatcher(private val activity: PollCreationActivity) : SimpleTe
      * Null text is dropped, so only non-null question text reaches the presenter.
      */
     override fun onTextChanged(s: String?) {
-        s?.let { activity.presenter.submitQuestionTextChanged(it) }
+        s?.let { activity.presenter.setQuestion(it) }
     }
 }
