@@ -348,7 +348,7 @@ class CallingActivity : BaseActivity(),
      */
     override fun onServiceConnected(name: ComponentName?, iBinder: IBinder?) {
         if (iBinder is CallingService.CallingBinder) {
-            callingService = iBinder.getService()
+            callingService = iBinder.service
             presenter.attachView(callingService)
             setupViews()
         }

@@ -10,7 +10,7 @@ internal class AddContactListener(
      * Asks the adapter to load the row at the listener's position again.
      */
     override fun onContactAdded() {
-        listener.fragment.getAdapter().loadInitialDataOf(listener.position, true)
+        listener.fragment.adapter.loadInitialDataOf(listener.position, true)
     }
 
 }

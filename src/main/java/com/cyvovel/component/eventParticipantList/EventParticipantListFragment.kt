@@ -28,23 +28,23 @@ class EventParticipantListFragment : DisposableFragment() {
 	private val dialog = NoInternetDialogFragment.FACTORY.create()
 	private var stateView: ListProgressView? = null
 
-	private val event by lazy {
+	internal val event by lazy {
 		// Throws if the "Event" argument is absent, so the fragment has to be built through
 		// newInstance, which always sets it.
 		arguments?.getParcelable<Event>("Event") as Event
 	}
 
-	private val owner by lazy(UserArgumentProvider(this))
+	internal val owner by lazy(UserArgumentProvider(this))
 
-	private val transferOwnership: Boolean by lazy(TransferOwnershipArgument(this))
+	internal val transferOwnership: Boolean by lazy(TransferOwnershipArgument(this))
 
-	private val type by lazy(FragmentTypeArgument(this))
+	internal val type by lazy(FragmentTypeArgument(this))
 
-	private val repository by lazy(ParticipantRepositoryProvider(this))
+	internal val repository by lazy(ParticipantRepositoryProvider(this))
 
-	private val scrollListener by lazy(RecyclerHelperProvider(this))
+	internal val scrollListener by lazy(RecyclerHelperProvider(this))
 
-	private val adapter by lazy {
+	internal val adapter by lazy {
 		val baseActivity = activity as BaseActivity
 		// Reads the same "transfer_ownership" key that newInstance writes, and falls back to false
 		// when there are no arguments.

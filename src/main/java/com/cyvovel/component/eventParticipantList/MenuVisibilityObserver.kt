@@ -9,18 +9,18 @@ internal class MenuVisibilityObserver(val parent: ParticipantsLoadObserver): Val
      * A null position counts as "not the first page".
      */
     override fun accept(position: Int?) {
-        parent.activity.searchMenuItem()
+        parent.activity.searchMenuItem
         // search is only offered on the first page
         if (position == null || position != 0) {
             // An expanded search is closed, with a keyboard toggle first, before the item is
             // hidden.
-            if (parent.activity.searchMenuItem().isActionViewExpanded) {
+            if (parent.activity.searchMenuItem.isActionViewExpanded) {
                 ScreenUtils.toggleSoftKeyboard(parent.activity)
-                parent.activity.searchMenuItem().collapseActionView()
+                parent.activity.searchMenuItem.collapseActionView()
             }
-            parent.activity.searchMenuItem().isVisible = false
+            parent.activity.searchMenuItem.isVisible = false
         } else {
-            parent.activity.searchMenuItem().isVisible = true
+            parent.activity.searchMenuItem.isVisible = true
         }
     }
 }

@@ -18,15 +18,15 @@ internal class ParticipantCountsBatchCall(val activity: EventParticipantsActivit
         val batches = ArrayList<BatchRequest>()
         // The format takes the event id, then the status label. Attending is always fetched and
         // ends up at index 0.
-        batches.add(BatchRequest.get(String.format(activity.countUrlFormat(), activity.getEvent()!!.id, "Attending"), Count::class.java))
+        batches.add(BatchRequest.get(String.format(activity.countUrlFormat, activity.event!!.id, "Attending"), Count::class.java))
         // In transfer-ownership mode only the Attending count is requested, so the batch holds a
         // single response.
-        if (!activity.isTransferOwnership()) {
-            batches.add(BatchRequest.get(String.format(activity.countUrlFormat(), activity.getEvent()!!.id, "Invited"), Count::class.java))
-            batches.add(BatchRequest.get(String.format(activity.countUrlFormat(), activity.getEvent()!!.id, "NotAttending"), Count::class.java))
-            batches.add(BatchRequest.get(String.format(activity.countUrlFormat(), activity.getEvent()!!.id, "Interested"), Count::class.java))
+        if (!activity.isTransferringOwnership) {
+            batches.add(BatchRequest.get(String.format(activity.countUrlFormat, activity.event!!.id, "Invited"), Count::class.java))
+            batches.add(BatchRequest.get(String.format(activity.countUrlFormat, activity.event!!.id, "NotAttending"), Count::class.java))
+            batches.add(BatchRequest.get(String.format(activity.countUrlFormat, activity.event!!.id, "Interested"), Count::class.java))
             // Index 4 holds the current user's participation, which the first tab uses.
-            batches.add(BatchRequest.get(EventParticipationApi2.genericUrl(activity.getEvent()!!.id), EventParticipantItem::class.java))
+            batches.add(BatchRequest.get(EventParticipationApi2.genericUrl(activity.event!!.id), EventParticipantItem::class.java))
         }
         return BatchRequestExecutor.executeBatches(batches) as MutableList<ApiResponse<Any>>
     }

@@ -15,7 +15,7 @@ internal class ParticipantRemoveListener(
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) {
-        val loader = fragment.getRepository()
+        val loader = fragment.repository
 
         loader
                 .removeParticipant(participant.id)
@@ -28,7 +28,7 @@ internal class ParticipantRemoveListener(
 
         // The row is removed at once, without waiting for the request, and is not put back if it
         // fails.
-        fragment.getAdapter().removeItem(position)
+        fragment.adapter.removeItem(position)
     }
 
 }

@@ -15,9 +15,9 @@ internal class ParticipantRepositoryProvider(
                     .getAppContext() as App)
                     .getAppComponent()
                     .getRetrofit(),
-            fragment.getEvent().id,
+            fragment.event.id,
             fragment.getParticipationType().toLowerCase(),
-            fragment.getOwner()
+            fragment.owner
     )
 
 }

@@ -48,7 +48,7 @@ internal class ParticipantsLoadObserver(val activity: EventParticipantsActivity)
 
         var selfParticipant: ParcelableUser? = null
         // In transfer-ownership mode only Attending exists and the tab strip stays as it was.
-        if (!activity.isTransferOwnership()) {
+        if (!activity.isTransferringOwnership) {
 
             activity.findViewById<TabLayout>(ViewIds.tabLayout).visibility = View.VISIBLE
 
@@ -90,8 +90,8 @@ internal class ParticipantsLoadObserver(val activity: EventParticipantsActivity)
 
         // The current user is passed only to the first (Attending) tab. The adapter maps page i to
         // tab i, so these fragments line up with labels.
-        activity.getTabs().addAll(labels.mapIndexed {
-            i, label -> EventParticipantListFragment.factory.newInstance(activity.getEvent()!!, label.label, if (i == 0) selfParticipant else null, activity.isTransferOwnership())
+        activity.tabs.addAll(labels.mapIndexed {
+            i, label -> EventParticipantListFragment.factory.newInstance(activity.event!!, label.label, if (i == 0) selfParticipant else null, activity.isTransferringOwnership)
         })
         activity.findViewById<ViewPager>(ViewIds.viewPager).adapter = ParticipantsPagerAdapter(this, labels, activity.supportFragmentManager)
 
@@ -102,7 +102,7 @@ internal class ParticipantsLoadObserver(val activity: EventParticipantsActivity)
                 FunctionConsumer(ThrowableReporter)))
 
         // Tab titles read as "label (count)", e.g. "Invited (3)".
-        if (!activity.isTransferOwnership()) {
+        if (!activity.isTransferringOwnership) {
             activity.findViewById<TabLayout>(ViewIds.tabLayout).setupWithViewPager(activity.findViewById<ViewPager>(ViewIds.viewPager))
             labels.forEachIndexed { i, label ->
                 activity.findViewById<TabLayout>(ViewIds.tabLayout).getTabAt(i)?.setText(activity.getString(label.labelResource) + " (" + label.count + ")")

@@ -14,7 +14,7 @@ class ParticipantsPagerAdapter internal constructor(internal val host: Participa
 
     // fragment shown on the page at the given position
     override fun getItem(position: Int): EventParticipantListFragment {
-        return host.activity.getTabs()[position]
+        return host.activity.tabs[position]
     }
 
     // number of pages

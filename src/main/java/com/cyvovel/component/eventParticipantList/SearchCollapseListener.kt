@@ -7,8 +7,8 @@ class SearchCollapseListener(val activity: EventParticipantsActivity): MenuItem.
     override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
         // Collapsing search before any tabs exist does nothing. Otherwise it resets the first
         // tab's state view.
-        if (activity.getTabs().isNotEmpty())
-            activity.getTabs()[0].setStateView()
+        if (activity.tabs.isNotEmpty())
+            activity.tabs[0].setStateView()
         return true
     }
 

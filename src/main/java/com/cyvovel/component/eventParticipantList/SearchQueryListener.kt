@@ -10,9 +10,9 @@ internal class SearchQueryListener(val activity: EventParticipantsActivity): Del
             return
 
         val trimmedQuery = query.trim()
-        if (trimmedQuery.isNotEmpty() && activity.getTabs().isNotEmpty()) {
+        if (trimmedQuery.isNotEmpty() && activity.tabs.isNotEmpty()) {
             // Search always runs on the first tab, whichever page is showing.
-            activity.getTabs()[0].loadParticipants(trimmedQuery)
+            activity.tabs[0].loadParticipants(trimmedQuery)
         }
     }
 

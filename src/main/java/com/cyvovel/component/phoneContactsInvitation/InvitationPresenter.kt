@@ -49,7 +49,7 @@ class InvitationPresenter(
     }
 
     override fun refreshContacts() {
-        val disposable = repository.getInvitationsObservable()
+        val disposable = repository.invitationsObservable
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(FunctionConsumer(InitListReference(view)))

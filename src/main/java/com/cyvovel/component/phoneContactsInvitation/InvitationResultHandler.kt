@@ -14,7 +14,7 @@ class InvitationResultHandler(
         // as failure.
         presenter.getView().onSendComplete()
         if (response != null && response.isSuccessful()) {
-            presenter.getView().onContactSent(contact.getContactData(), reload)
+            presenter.getView().onContactSent(contact.contactData, reload)
         } else {
             presenter.getView().showError()
         }

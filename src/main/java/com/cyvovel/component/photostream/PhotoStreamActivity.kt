@@ -66,10 +66,10 @@ class PhotoStreamActivity : BaseActivity(), ExitableView, PhotoStreamScreen {
         val intent = Intent(this, AnswersActivity::class.java)
             .putExtra("postId", postId)
             .putExtra("group", group)
-            .putExtra("eventId", bundle.getEventId())
+            .putExtra("eventId", bundle.eventId)
             .putExtra("singlePostOnlyEntity", true)
 
-        val pageId = bundle.getPageId()
+        val pageId = bundle.pageId
         // With a page id, the page is fetched first so it travels in the intent; otherwise the
         // answers screen opens at once.
         if (pageId != null && pageId.isNotEmpty()) {
@@ -77,7 +77,7 @@ class PhotoStreamActivity : BaseActivity(), ExitableView, PhotoStreamScreen {
             showProgressSafely()
             compositeDisposable.add(
                 (application as App).component.pageRepository
-                    .getPage2(bundle.getPageId()!!)
+                    .getPage2(bundle.pageId!!)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -211,7 +211,7 @@ class PhotoStreamActivity : BaseActivity(), ExitableView, PhotoStreamScreen {
         if (extension != null && !name.contains(extension)) {
             fileName = String.format("%s.%s", name, extension)
         }
-        val downloadUrl = ImageUrlBuilder(url).getLargeUrl()
+        val downloadUrl = ImageUrlBuilder(url).largeUrl
         FileDownloader.confirmAndDownload(this, downloadUrl, fileName)
     }
 
@@ -272,7 +272,7 @@ class PhotoStreamActivity : BaseActivity(), ExitableView, PhotoStreamScreen {
                 VideoViewActivity.launch(this, url)
             }
         } else {
-            presenter.openItem(item.getId(), image)
+            presenter.openItem(item.id, image)
         }
     }
 

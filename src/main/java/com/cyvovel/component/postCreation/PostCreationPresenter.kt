@@ -259,7 +259,7 @@ class PostCreationPresenter(
                     // Every scraped image URL is passed on so the preview screen can offer another
                     // thumbnail.
                     putStringArrayList("listImageUrl", ArrayList<String>(linkData.linkInfo.images.map {
-                        it.getLink()
+                        it.link
                     }))
                     putString("imageUrl", linkData.chosenLink.imageUrl)
                     putInt("groupColor", group.groupColor())

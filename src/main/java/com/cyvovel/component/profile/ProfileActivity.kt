@@ -249,7 +249,7 @@ class ProfileActivity : LayoutSetupActivity(), ProfileScreen, FragmentCallback<P
 	}
 
 	private fun scrollFeedToTop() {
-		profileFeedFragment.getRecyclerView().scrollToPosition(0)
+		profileFeedFragment.recyclerView.scrollToPosition(0)
 		// The runnable is posted 10 ms later rather than run inline after the scroll request.
 		Tasks.postDelayed(ProfileRefreshRunnable(this), 10)
 	}

@@ -65,7 +65,7 @@ class ProfileFeedFragment : BaseFeedFragment() {
      */
     fun setupHeader(headerView: View) {
         setHeaderView(headerView)
-        adapter.setHeader(HeaderFooterAdapter.HeaderProvider { this@ProfileFeedFragment.headerView() })
+        adapter.setHeader(HeaderFooterAdapter.HeaderProvider { this@ProfileFeedFragment.headerView })
         adapter.setStartPosition(0)
         recyclerView.i(0)
     }

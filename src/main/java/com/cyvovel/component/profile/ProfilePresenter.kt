@@ -249,11 +249,11 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
      * state.
      */
     private fun checkInvitation(response: ApiResponse<*>) {
-        if (response.body() !is Profile) {
+        if (response.body !is Profile) {
             onProfileLoaded(response)
             return
         }
-        val contactInvitationToConfirm = (response.body() as Profile).contactInvitationToConfirm
+        val contactInvitationToConfirm = (response.body as Profile).contactInvitationToConfirm
         // When the profile names a contact invitation missing from the local store, invitations
         // are synced once and looked up again. The profile is bound only after that.
         if (!TextUtils.isEmpty(contactInvitationToConfirm)) {
@@ -290,7 +290,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
     fun onProfileLoaded(response: ApiResponse<*>) {
         view.show(ActionIds.hideLoading())
         handleResponse(response, true) {
-            applyLoadedProfile(response.body() as Profile)
+            applyLoadedProfile(response.body as Profile)
             bindProfile()
         }
     }
@@ -731,12 +731,12 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
         }
 
         when (field.fieldId()) {
-            ActionIds.listening() -> editedProfile.userStatus.listening = field.value()
-            ActionIds.reading() -> editedProfile.userStatus.reading = field.value()
-            ActionIds.drinking() -> editedProfile.userStatus.drinking = field.value()
-            ActionIds.eating() -> editedProfile.userStatus.eating = field.value()
-            ActionIds.watching() -> editedProfile.userStatus.watching = field.value()
-            ActionIds.quoting() -> editedProfile.userStatus.quoting = field.value()
+            ActionIds.listening() -> editedProfile.userStatus.listening = field.value
+            ActionIds.reading() -> editedProfile.userStatus.reading = field.value
+            ActionIds.drinking() -> editedProfile.userStatus.drinking = field.value
+            ActionIds.eating() -> editedProfile.userStatus.eating = field.value
+            ActionIds.watching() -> editedProfile.userStatus.watching = field.value
+            ActionIds.quoting() -> editedProfile.userStatus.quoting = field.value
             else -> profileItemMapper.applyEdit(editedProfile, field)
         }
     }

@@ -254,7 +254,7 @@ class ChatFeedPresenter(
         val networkError = NetworkError(error)
         if (networkError.isNoConnection()) {
             if (subscribe) view.showThreadTitle(chatId)
-        } else if (networkError.getMessage().contains("chat is turned off")) {
+        } else if (networkError.message.contains("chat is turned off")) {
             view.hideLoadingIndicator()
         } else {
             Logger.log(error)

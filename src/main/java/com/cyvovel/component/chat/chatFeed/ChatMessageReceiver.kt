@@ -18,8 +18,8 @@ class ChatMessageReceiver(val activity: ChatMessagesActivity) : BroadcastReceive
                 // reach the presenter.
                 if (extras != null) {
                     val threadId = extras.getString("chatThreadId", "")
-                    if (ChatMessagesActivity.isActiveThread(threadId) && activity.getPresenter() != null) {
-                        activity.getPresenter().onMessageAdded(extras.getString("chatMessageId", ""))
+                    if (ChatMessagesActivity.isActiveThread(threadId) && activity.presenter != null) {
+                        activity.presenter.onMessageAdded(extras.getString("chatMessageId", ""))
                     }
                 }
             }

@@ -22,7 +22,7 @@ class ChatSendClickHandler(val activity: ChatMessagesActivity) : TextWatcherAdap
             // sends are ignored while it stays set.
             if (!activity.isMessagesLoaded()) {
 
-                val messageInput = activity.getMessageInput()
+                val messageInput = activity.messageInput
                 if (messageInput != null) {
                     val editableText = messageInput.getText()
                     if (editableText != null && editableText.length > 0) {

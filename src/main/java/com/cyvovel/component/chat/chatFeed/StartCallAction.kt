@@ -24,7 +24,7 @@ class StartCallAction(val activity: ChatMessagesActivity, val callType: CallType
                     val type = CallType.VIDEO
                     // Each branch reads the chat thread only when the call starts. It throws if
                     // the thread is null at that point.
-                    val thread = this@StartCallAction.activity.getChatThread()!!
+                    val thread = this@StartCallAction.activity.chatThread!!
                     launcher.start(chatActivity, outgoingCall, c, type, thread.id())
                 }
             }, object : ActionCallback {
@@ -34,7 +34,7 @@ class StartCallAction(val activity: ChatMessagesActivity, val callType: CallType
                     val outgoingCall = CallIntentActions.getOUTGOING_CALL()
                     val c = this@StartCallAction.contact
                     val type = CallType.VOICE
-                    val thread = this@StartCallAction.activity.getChatThread()!!
+                    val thread = this@StartCallAction.activity.chatThread!!
                     launcher.start(chatActivity, outgoingCall, c, type, thread.id())
                 }
             })
@@ -44,7 +44,7 @@ class StartCallAction(val activity: ChatMessagesActivity, val callType: CallType
             val outgoingCall = CallIntentActions.getOUTGOING_CALL()
             val c = contact
             val type = CallType.VOICE
-            val thread = activity.getChatThread()!!
+            val thread = activity.chatThread!!
             launcher.start(chatActivity, outgoingCall, c, type, thread.id())
         }
     }

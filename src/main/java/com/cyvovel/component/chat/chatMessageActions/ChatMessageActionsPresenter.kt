@@ -236,7 +236,7 @@ class ChatMessageActionsPresenter(
     }
 
     private fun handleEditAction(chatMessage: ChatMessage) {
-        ChatMessageEditingActivity.start(activity, activity.getThemeColor(), chatMessage.id())
+        ChatMessageEditingActivity.start(activity, activity.themeColor, chatMessage.id())
     }
 
     private fun handleCopyAction(chatMessage: ChatMessage) {
@@ -256,7 +256,7 @@ class ChatMessageActionsPresenter(
 
     private fun handleReportAction(chatMessage: ChatMessage) {
         InvitationDialogs.showGroupInvitationDialog(
-            activity, activity.getThemeColor(), false, chatMessage.threadId(),
+            activity, activity.themeColor, false, chatMessage.threadId(),
             chatMessage.ownerId(), chatMessage.ownerName(), false, "",
             "</>{ type: \"message\", \"messageId\": ${chatMessage.id()}, \"threadId\": ${chatMessage.threadId()} }"
         )

@@ -216,7 +216,7 @@ class EventCreationActivity : BaseActivity(), EventFormView {
         imageUrl = imagePath
         adapter.addLocalAvatar(imagePath)
         // Moves the pager to the last page after adding the local image.
-        eventImagesViewPager.currentItem = adapter.getCount() - 1
+        eventImagesViewPager.currentItem = adapter.count - 1
         hasImage = true
     }
 

@@ -85,7 +85,7 @@ class PublicPagesActivity : BaseActivity() {
 
         disposables.add(
             ScrollLoadTrigger(recyclerView)
-                .loadMore()
+                .loadMore
                 .subscribe(
                     PendingQueryRunner(this)
                 )

@@ -18,7 +18,7 @@ class GalleryAlphaListener(private val fragment: PhotoStreamGalleryFragment, pri
         // The background fades only for the currently loaded image. Alpha 0.5 gives
         // (0.5*255).toInt() = 127.
         if (fragment.presenter.isLoaded(imageId)) {
-            fragment.getBackgroundDrawable()!!.alpha = (alpha * 255).toInt()
+            fragment.backgroundDrawable!!.alpha = (alpha * 255).toInt()
         }
     }
 

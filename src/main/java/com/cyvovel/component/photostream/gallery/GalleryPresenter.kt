@@ -174,7 +174,7 @@ class GalleryPresenter(internal val view: GalleryView2,
     }
 
     private fun showPageCount(position: Int) {
-        val count = repository.getSelectedCount()
+        val count = repository.selectedCount
         // A null count means the total is unknown, so progress is not updated.
         if (count != null) {
             view.setProgress(position, count)
