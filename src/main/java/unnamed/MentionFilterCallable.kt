@@ -9,7 +9,7 @@ import java.util.concurrent.Callable
 /**
  * Class for filtering out current user entry, handles returning results.
  */
-private class MentionFilterCallable(private val presenter: PostPublishPresenter, private val hashTagRanges: HashTagRanges?, private val query: String, private val limit: Int, private val postKind: PostKind, private val includeSelf: Boolean) : Callable<Result<out List<Mention>>> {
+internal class MentionFilterCallable(private val presenter: PostPublishPresenter, private val hashTagRanges: HashTagRanges?, private val query: String, private val limit: Int, private val postKind: PostKind, private val includeSelf: Boolean) : Callable<Result<out List<Mention>>> {
 
     override fun call(): Result<List<Mention>> {
         val result = presenter.interactor

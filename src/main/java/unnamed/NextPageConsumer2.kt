@@ -3,7 +3,7 @@ package unnamed
 import com.cyvovel.model.entity.UsersWithEmojis
 import io.reactivex.functions.Consumer
 
-private class NextPageConsumer2<T>(
+internal class NextPageConsumer2<T>(
     private val owner: UsersWithEmojisPager
 ) : Consumer<UsersWithEmojis> {
     override fun accept(data: UsersWithEmojis) {

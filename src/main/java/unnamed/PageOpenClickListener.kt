@@ -5,7 +5,7 @@ import com.cyvovel.component.pages.activities.PageActivity
 import com.cyvovel.sqlite.model.Post
 import kotlin.jvm.internal.Ref
 
-private class PageOpenClickListener constructor(private val owner: PostViewBinder, private val postRef: Ref.ObjectRef<Post>) : View.OnClickListener {
+internal class PageOpenClickListener constructor(private val owner: PostViewBinder, private val postRef: Ref.ObjectRef<Post>) : View.OnClickListener {
 
     /**
      * pageId must be non-null or this throws. A missing name becomes "". The post is read at click

@@ -18,31 +18,31 @@ internal class PollCloseCallable(
         // Sorts options by votes and renumbers display positions from 0, so three options get 0, 1
         // and 2.
         val finalPollOptions = pollOptions.sortedWith(PollOptionVotesComparator()).mapIndexed { i, pollOption -> pollOption.toBuilder().setDisplayingPosition(i).build() }
-        val modifiedPostBatch = PostViewBinder.getSharedPostBinder(this@PollCloseCallable.presenter).getPostById(post.id())
+        val modifiedPostBatch = this@PollCloseCallable.presenter.postDataSource.getPostById(post.id())
         for (modifiedPost in modifiedPostBatch) {
-            PostViewBinder.getSharedPostBinder(this@PollCloseCallable.presenter).replacePollPost(modifiedPost.id(), modifiedPost.inProfile(), modifiedPost.hashTag(), modifiedPost.isRefpost, true, finalPollOptions)
+            this@PollCloseCallable.presenter.postDataSource.replacePollPost(modifiedPost.id(), modifiedPost.inProfile(), modifiedPost.hashTag(), modifiedPost.isRefpost, true, finalPollOptions)
         }
         Broadcasts.broadcastFeedUpdated()
-        PostViewBinder.bindCommentActions(presenter, viewPost)
+        presenter.openPostChat(viewPost)
 
         // api call
         val networkResponse = PollApi.closePoll(post.id())
         // store
-        for (modifiedPost in PostViewBinder.getSharedPostBinder(this@PollCloseCallable.presenter).getPostById(post.id())) {
+        for (modifiedPost in this@PollCloseCallable.presenter.postDataSource.getPostById(post.id())) {
             // On success the server poll replaces the local one; otherwise the poll is reopened
             // with the options as they were before.
             if (networkResponse.hasValidData()) {
                 val poll = networkResponse.data()
                 poll.closed = true
-                PostViewBinder.getSharedPostBinder(this@PollCloseCallable.presenter)
+                this@PollCloseCallable.presenter.postDataSource
                     .replacePollPostWithQuestion(modifiedPost.id(), modifiedPost.inProfile(), modifiedPost.hashTag(), modifiedPost.isRefpost, poll.question, poll.votes, poll.closed, poll.voted,
                         poll.containsImageOptions, poll.ends, poll.options.map { pollOption -> PostMapper.pollOptionToEntity(pollOption, modifiedPost.id(), modifiedPost.isRefpost) })
             } else {
-                PostViewBinder.getSharedPostBinder(this@PollCloseCallable.presenter).replacePollPost(modifiedPost.id(), modifiedPost.inProfile(), modifiedPost.hashTag(), modifiedPost.isRefpost, false, pollOptions)
+                this@PollCloseCallable.presenter.postDataSource.replacePollPost(modifiedPost.id(), modifiedPost.inProfile(), modifiedPost.hashTag(), modifiedPost.isRefpost, false, pollOptions)
             }
         }
         Broadcasts.broadcastFeedUpdated()
-        PostViewBinder.bindCommentActions(presenter, viewPost)
+        presenter.openPostChat(viewPost)
         // The response is returned unchanged so the caller can still act on a failed close.
         return networkResponse
     }

@@ -6,6 +6,6 @@ internal class PollExpandRunnable(private val listener: PollExpandClickListener)
 
 	override fun run() {
 		// Deletes the listener's post through the shared binder of its host.
-		PostViewBinder.getSharedPostBinder(listener.host).deleteSinglePost(listener.post.id())
+		listener.host.postDataSource.deleteSinglePost(listener.post.id())
 	}
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.cyvovel.application.broadcastFeedUpdated
+import com.cyvovel.application.Broadcasts
 import com.cyvovel.model.entity.poll.Poll
 import com.cyvovel.model.viewModel.ViewPost
 import com.cyvovel.sqlite.model.PollOption
@@ -13,7 +13,7 @@ internal class PollVoteTask(private val viewBinder: PostViewBinder, private val 
      * server, then store the server's poll or restore the saved state.
      */
     override fun call(): ApiResponse<Poll> {
-        val binder = viewBinder.postsRepository
+        val binder = viewBinder.postDataSource
         // Both post and pollOption must be set, or this throws.
         val post = viewPost.post!!
         val pollOption = viewPost.pollOption!!
@@ -31,19 +31,19 @@ internal class PollVoteTask(private val viewBinder: PostViewBinder, private val 
         val response: ApiResponse<Poll>
         // Tapping the option that is already selected removes the vote, so the total drops by one.
         if (pollOption.selected()) {
-            val childPosts = binder.postById(post.id())
+            val childPosts = binder.getPostById(post.id())
             for (childPost in childPosts) {
                 binder.replacePollPostWithPosition(childPost.id(), childPost.inProfile(),
                         childPost.hashTag(), childPost.isRefpost, post.pollVotes() - 1, false, oldPollOptions)
             }
 
-            broadcastFeedUpdated()
-            viewBinder.bindCommentActions(viewPost)
-            response = PollsClient.removeVote(post.id())
+            Broadcasts.broadcastFeedUpdated()
+            viewBinder.openPostChat(viewPost)
+            response = PollApi.removeVote(post.id())
         } else {
             val wasOrder = pollOption.displayingPosition()
 
-            val childPosts = binder.postById(post.id())
+            val childPosts = binder.getPostById(post.id())
             // displayingPosition indexes the on-screen order, while the request below sends
             // position().
             val option = oldPollOptions[wasOrder]
@@ -57,16 +57,16 @@ internal class PollVoteTask(private val viewBinder: PostViewBinder, private val 
                         oldPollOptions)
             }
 
-            broadcastFeedUpdated()
-            viewBinder.bindCommentActions(viewPost)
-            response = PollsClient.vote(post.id(), pollOption.position())
+            Broadcasts.broadcastFeedUpdated()
+            viewBinder.openPostChat(viewPost)
+            response = PollApi.voteOnPoll(post.id(), pollOption.position())
         }
 
         // Posts are read again after the request so that every copy gets the final poll state.
-        val childPosts = binder.postById(post.id())
+        val childPosts = binder.getPostById(post.id())
         for (childPost in childPosts) {
             if (response.hasValidData()) {
-                val poll = response.data
+                val poll = response.data()
                 val pollOptions = poll.options
                         .map { PollOptionMapper.pollOptionToEntity(it, childPost.id(), childPost.isRefpost) }
                 binder.replacePollPost(childPost.id(), childPost.inProfile(),
@@ -78,8 +78,8 @@ internal class PollVoteTask(private val viewBinder: PostViewBinder, private val 
             }
         }
 
-        broadcastFeedUpdated()
-        viewBinder.bindCommentActions(viewPost)
+        Broadcasts.broadcastFeedUpdated()
+        viewBinder.openPostChat(viewPost)
 
         return response
     }

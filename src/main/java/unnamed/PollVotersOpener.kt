@@ -3,7 +3,7 @@ package unnamed
 import com.cyvovel.model.entity.group.Group
 import com.cyvovel.ui.activity.PollVotersActivity
 
-private class PollVotersOpener(private val owner: ShareAction) : (Group) -> Unit {
+internal class PollVotersOpener(private val owner: ShareAction) : (Group) -> Unit {
 
     override fun invoke(it: Group) {
         this.openPollVoters(it)

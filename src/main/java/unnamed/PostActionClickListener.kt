@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import com.cyvovel.sqlite.model.Post
 
-private class PostActionClickListener(internal val adapter: PostViewBinder,
+internal class PostActionClickListener(internal val adapter: PostViewBinder,
                                       private val post: Post) : View.OnClickListener {
 
     /**

@@ -1,22 +1,23 @@
 package unnamed
 
 import com.cyvovel.application.Broadcasts
+import io.reactivex.functions.Action
 
 internal class PostActionTask(
     private val owner: PostMenuItemClickListener
-) : Task {
+) : Action {
 
     override fun run() {
         // Event posts are cleared by event id and others by group id; the !! throws if an event
         // post has no eventId.
-        if (owner.owner.post.element.inEvent()) {
-            getSharedPostBinder(owner.owner.adapter).deleteEventPosts(owner.owner.post.element.eventId()!!)
+        if (owner.owner.postRef.element.inEvent()) {
+            owner.owner.adapter.postDataSource.deleteEventPosts(owner.owner.postRef.element.eventId()!!)
         } else {
-            getSharedPostBinder(owner.owner.adapter).deleteGroupPosts(owner.owner.post.element.groupId())
+            owner.owner.adapter.postDataSource.deleteGroupPosts(owner.owner.postRef.element.groupId())
         }
         // The post itself is deleted in both cases before the feed update is broadcast.
-        getSharedPostBinder(owner.owner.adapter).deletePostById(owner.owner.post.element.id())
+        owner.owner.adapter.postDataSource.deletePostById(owner.owner.postRef.element.id())
         Broadcasts.broadcastFeedUpdated()
-        ReceiversApi.removePostFeature(owner.owner.post.element)
+        PostApi2.removePostFeature(owner.owner.postRef.element)
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import com.cyvovel.sqlite.model.Post
 
-private class PostClickListener3(private val postViewBinder: PostViewBinder,
+internal class PostClickListener3(private val postViewBinder: PostViewBinder,
                                  private val post: Post) : View.OnClickListener {
     /**
      * The clicked view is ignored. The post and binder are fixed when the listener is created.

@@ -4,7 +4,7 @@ import com.cyvovel.model.PostScope
 import com.cyvovel.model.entity.group.Group
 import com.cyvovel.sqlite.model.Post
 
-private class PostGroupAction(private val menuItemClickListener: PostMenuItemClickListener) : Function1<Group, Unit> {
+internal class PostGroupAction(private val menuItemClickListener: PostMenuItemClickListener) : Function1<Group, Unit> {
     override fun invoke(group: Group) {
         // The post element is cast to Post once per argument. A non-Post element throws
         // ClassCastException before the dialog opens.

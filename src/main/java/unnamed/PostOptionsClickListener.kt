@@ -8,7 +8,7 @@ import com.cyvovel.pro.R
 import com.cyvovel.sqlite.model.Post
 import kotlin.jvm.internal.Ref
 
-private class PostOptionsClickListener(internal val adapter: PostViewBinder, internal val postRef: Ref.ObjectRef<Post>, internal val viewPost: ViewPost) : View.OnClickListener {
+internal class PostOptionsClickListener(internal val adapter: PostViewBinder, internal val postRef: Ref.ObjectRef<Post>, internal val viewPost: ViewPost) : View.OnClickListener {
 
     override fun onClick(view: View) {
         // Read at click time and stored in postRef, so the shared reference holds the post this

@@ -503,11 +503,6 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
     // ---- from PostViewBinder.2.kt (class PostViewBinder(private val context: BaseActivity))
 
 
-    lateinit var postActions: PostListActionUseCase
-    lateinit var commentActions: PageCommentUseCase
-    lateinit var replyActions: RemoveCommentAndBanUseCase
-    lateinit var postInteractor: PostInteractor
-    lateinit var feedInteractor: FeedInteractor
 
     var chatActionsHolder: ChatMessageActionsPresenter? = null
 
@@ -704,7 +699,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         // The trailing if-expression is the last operand of the && chain. In HOME the medal also
         // needs a consumer setting, and in other modes it needs only the featured flag.
         val showFeatured = mode !=NavigationSource.SEARCH && !isNSFWEnabled && post.isFeatured() && if (mode ==NavigationSource.HOME) {
-            appSettings.isConsumer()
+            appSettings.isConsumer
         } else {
             true
         }
@@ -740,7 +735,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
             holder.receivers.visibility = View.GONE
         }
 
-        if (appSettings.isPro()) {
+        if (appSettings.isPro) {
             // The visibility icon applies only to "contacts" posts outside events that are not
             // page posts.
             if (post.groupId() == "contacts" && !post.inEvent() && post.pageId() == null) {
@@ -1386,10 +1381,10 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         val canStopFollow = answer.canBeEmojified() && !answer.isLocal && isComment && isFollowing
         // Follow, page-report and delete-and-ban options need a consumer account and never apply
         // to the current user's own answer.
-        val canFollowUser = appSettings.isConsumer() && !answer.isPostedByPage && !answer.currentUserAnswer()
-        val canReportPage = appSettings.isConsumer() && answer.isPostedByPage && !answer.currentUserAnswer()
+        val canFollowUser = appSettings.isConsumer && !answer.isPostedByPage && !answer.currentUserAnswer()
+        val canReportPage = appSettings.isConsumer && answer.isPostedByPage && !answer.currentUserAnswer()
         // Delete-and-ban also needs the expanded state.
-        val canDeleteAndBan = appSettings.isConsumer() && !answer.isPostedByPage && !answer.currentUserAnswer() && expanded
+        val canDeleteAndBan = appSettings.isConsumer && !answer.isPostedByPage && !answer.currentUserAnswer() && expanded
         val hasOption = canRemove || canEdit || canStartFollow || canStopFollow || canFollowUser || canReportPage || canDeleteAndBan
         // Flag 4 or a local answer hides the menu even when options exist. An answer with no
         // option hides it as well.
@@ -2117,7 +2112,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
                 ViewStyler.setRippleBackground(action,
                         when {
                             group.isPublicApply -> defaultButtonColor
-                            appSettings.isConsumer() -> appliedButtonColor
+                            appSettings.isConsumer -> appliedButtonColor
                             else -> defaultButtonColor
                         })
                 action.setOnClickListener(ApplyGroupClickListener(this@PostViewBinder, group, adapter, position))
@@ -2216,7 +2211,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
                 // Hidden for the current user's own row, for anyone already invited or in
                 // contacts, and for every row on Pro accounts.
-                ivAddContact.visibility = if (TextUtils.equals(currentUser?.id, profile.id) || (isInvited || isContact || appSettings.isPro())) View.GONE else View.VISIBLE
+                ivAddContact.visibility = if (TextUtils.equals(currentUser?.id, profile.id) || (isInvited || isContact || appSettings.isPro)) View.GONE else View.VISIBLE
                 ivAddContact.setOnClickListener(AddContactClickListener(this@PostViewBinder, profile, holder))
 
                 bindAvatar(view, viewPost.group!!._id(), profile.id, profile.name)

@@ -4,7 +4,7 @@ import android.view.View
 import com.cyvovel.component.profile.ProfileActivity
 import com.cyvovel.model.entity.group.Group
 
-private class ProfileOpenListener(
+internal class ProfileOpenListener(
 	private val presenter: MentionSpan,
 	private val view: View
 ) : GroupCallback {

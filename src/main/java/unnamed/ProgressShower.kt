@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.cyvovel.ViewIds
 
-private class ProgressShower(private val owner: UserEmojiListFragment) : () -> Unit {
+internal class ProgressShower(private val owner: UserEmojiListFragment) : () -> Unit {
 
     override fun invoke() {
         val layout = owner.view!!.findViewById<android.view.View>(ViewIds.progressView) as LinearLayout

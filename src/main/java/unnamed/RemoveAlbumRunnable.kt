@@ -12,7 +12,7 @@ class RemoveAlbumRunnable(val host: GroupLoadCallback) : Action {
         host.presenter.viewPost.post = host.presenter.viewPost.post?.toBuilder()?.setAlbumName(null)?.build()
 
         // The shared binder and feed are updated before the album API call.
-        PostViewBinder.getSharedPostBinder(host.presenter.postViewBinder).updatePostWrapper(host.presenter.viewPost.post!!.id(), null)
+        host.presenter.postViewBinder.postDataSource.updatePostWrapper(host.presenter.viewPost.post!!.id(), null)
         Broadcasts.broadcastFeedUpdated()
 
         AlbumApi.removeMedia(oldAlbumName, host.presenter.viewPost.post!!)

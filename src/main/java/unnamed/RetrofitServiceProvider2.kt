@@ -2,7 +2,7 @@ package unnamed
 
 import retrofit2.Retrofit
 
-private class RetrofitServiceProvider2(private val retrofit: Retrofit) : () -> EventParticipationApi {
+internal class RetrofitServiceProvider2(private val retrofit: Retrofit) : () -> EventParticipationApi {
 
     /**
      * Each call asks Retrofit for a new EventParticipationApi proxy.

@@ -5,7 +5,7 @@ import io.reactivex.functions.Action
 /**
  * Adapts the presenter to an Action; each run calls refresh3 once.
  */
-private class RunnableDelegate(private val delegate: PhotoStreamPresenter) : Action {
+internal class RunnableDelegate(private val delegate: PhotoStreamPresenter) : Action {
     override fun run() {
         delegate.refresh3()
     }
