@@ -28,8 +28,8 @@ class InviteGuestsController(group: Group, private val activity: BaseActivity) :
 
     override fun openDatabase(): InviteInitialData {
         return super.openDatabase().apply {
-            b = R.string.pro_guests_label_invite_guests
-            c = R.layout.item_invite_guest
+            titleRes = R.string.pro_guests_label_invite_guests
+            headerLayoutRes = R.layout.item_invite_guest
         }
     }
 
