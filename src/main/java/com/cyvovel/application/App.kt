@@ -35,7 +35,6 @@ import unnamed.LeakDetector
 import unnamed.Logger
 import unnamed.MediaLibrary
 import unnamed.NetworkClientFactory
-import unnamed.configure
 
 class App : BaseApplication(), KodeinAware, AppContract, EmojiPageListener, EmojiInjector.Provider, Injector.Provider {
 
