@@ -91,7 +91,7 @@ internal class ParticipantsLoadObserver(val activity: EventParticipantsActivity)
         // The current user is passed only to the first (Attending) tab. The adapter maps page i to
         // tab i, so these fragments line up with labels.
         activity.tabs.addAll(labels.mapIndexed {
-            i, label -> EventParticipantListFragment.factory.newInstance(activity.event!!, label.label, if (i == 0) selfParticipant else null, activity.isTransferringOwnership)
+            i, label -> EventParticipantListFragment.newInstance(activity.event!!, label.label, if (i == 0) selfParticipant else null, activity.isTransferringOwnership)
         })
         activity.findViewById<ViewPager>(ViewIds.viewPager).adapter = ParticipantsPagerAdapter(this, labels, activity.supportFragmentManager)
 

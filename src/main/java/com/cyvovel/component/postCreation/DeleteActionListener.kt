@@ -6,5 +6,5 @@ import unnamed.Callback3
  * Each action sends DELETE to the activity's current presenter.
  */
 internal class DeleteActionListener(private val activity: PostCreationActivity) : Callback3 {
-	override fun onAction() = activity.presenter.handleAction(PostCreationConstants.DELETE)
+	override fun call() = activity.presenter.handleAction(PostCreationConstants.DELETE)
 }

@@ -7,7 +7,7 @@ import unnamed.PermissionUtils
  * Media are shown only after the camera and audio permission request calls back.
  */
 internal class LoadMediasActionListener(internal val activity: PostCreationActivity) : Callback3 {
-	override fun onAction() {
+	override fun call() {
 		PermissionUtils.requestCameraAndAudioPermission(activity, ShowMediasActionListener(this), null)
 	}
 }

@@ -4,7 +4,7 @@ import unnamed.Callback3
 
 class PostCreationActionLauncher(private val activity: PostCreationActivity) : Callback3 {
 
-    override fun onCallback() {
+    override fun call() {
         // Hands the activity's launching intent to the presenter under the intent action.
         activity.presenter3.handleAction(PostActionIds.intentAction(), null, activity.intent)
     }

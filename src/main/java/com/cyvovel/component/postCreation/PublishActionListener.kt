@@ -6,5 +6,5 @@ import unnamed.Callback3
  * Each action sends PUBLISH to the activity's current presenter.
  */
 internal class PublishActionListener(private val activity: PostCreationActivity) : Callback3 {
-	override fun onAction() = activity.presenter.handleAction(PostCreationConstants.PUBLISH)
+	override fun call() = activity.presenter.handleAction(PostCreationConstants.PUBLISH)
 }

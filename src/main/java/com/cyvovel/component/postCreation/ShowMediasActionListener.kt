@@ -7,7 +7,7 @@ import unnamed.Callback3
  */
 internal class ShowMediasActionListener(private val presenterHolder: LoadMediasActionListener) : Callback3 {
 
-    override fun onAction() {
+    override fun call() {
         presenterHolder.activity.presenter.handleAction(PostCreationConstants.SHOW_MEDIAS)
     }
 }

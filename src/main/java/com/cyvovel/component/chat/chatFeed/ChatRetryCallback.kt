@@ -7,7 +7,7 @@ import unnamed.Callback3
  */
 internal class ChatRetryCallback(private val activity: ChatMessagesActivity) : Callback3 {
 
-    override fun onCallback() {
+    override fun call() {
         activity.dispatchPendingShare(activity.isShareFromOptions())
     }
 }

@@ -11,7 +11,7 @@ internal class ShareOptionsCallback(
     /**
      * On completion, opens the chosen share option with the flag captured at construction.
      */
-    override fun onComplete() {
+    override fun call() {
         activity.openShareOptionOf(shareOptions, shareFlag)
     }
 }

@@ -10,7 +10,7 @@ class ShareOptionsRunner(
         private val activity: ChatMessagesActivity,
         private val shareOptions: ChatShareOptionsView.ShareOption,
         private val enabled: Boolean) : Callback3 {
-    override fun execute() {
+    override fun call() {
         ChatMessagesActivity.openShareOptionOf(activity, shareOptions, enabled)
 
     }
