@@ -6,6 +6,6 @@ class PostCreationActionLauncher(private val activity: PostCreationActivity) : C
 
     override fun call() {
         // Hands the activity's launching intent to the presenter under the intent action.
-        activity.presenter3.handleAction(PostActionIds.intentAction(), null, activity.intent)
+        activity.presenter.handleAction(PostActionIds.intentAction(), null, activity.intent)
     }
 }

@@ -7,7 +7,7 @@ class PostCreationDiscardListener(private val activity: PostCreationActivity) : 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // The presenter learns of the discard before the activity acts on it. Which button was
         // pressed is ignored.
-        activity.presenter3.handleAction(PostActionIds.discardAction())
+        activity.presenter.handleAction(PostActionIds.discardAction())
         PostCreationActivity.onDiscardConfirmed(activity)
     }
 }

@@ -114,10 +114,10 @@ class PostCreationPresenter(
      */
     override fun onDestroy() {
         compositeDisposable.dispose()
-        clear()
+        refresh()
     }
 
-    override fun clear() {
+    override fun refresh() {
         view = EmptyPostCreationView()
     }
 
@@ -139,7 +139,7 @@ class PostCreationPresenter(
     private fun onUsersPicked(bundle: Bundle) {
         this.interactor.update(bundle)
         // Picking users submits the post immediately.
-        onAction(PostActionIds.post())
+        handleAction(PostActionIds.post())
     }
 
     private fun deleteTempMedia() {
@@ -171,13 +171,13 @@ class PostCreationPresenter(
             view.render(AttachmentItem(PostActionIds.gallery()))
         }
         if (bundle.containsKey("sharePoll")) {
-            onAction(PostActionIds.createPoll())
+            handleAction(PostActionIds.createPoll())
         }
         if (bundle.containsKey("sharePhoto")) {
             view.render(AttachmentItem(PostActionIds.photo()))
         }
         if (bundle.containsKey("shareGiph")) {
-            onAction(PostActionIds.giphyPicker(),
+            handleAction(PostActionIds.giphyPicker(),
                     Bundle().apply { putInt("groupColor", group.groupColor()) })
         }
 
@@ -202,7 +202,7 @@ class PostCreationPresenter(
         // A target is required but no sharing type has been chosen yet, so the user is asked to
         // pick one.
         if (sharingType == null && hasSharingTarget) {
-            onAction(PostActionIds.sharingTargetMissing())
+            handleAction(PostActionIds.sharingTargetMissing())
         } else if (sharingType == ShareDestinationType.EVENT) {
             router.navigate(PostActionIds.event(), Bundle().apply {
                 putString("eventId", eventId)
@@ -281,12 +281,12 @@ class PostCreationPresenter(
         }
     }
 
-    override fun onTextChanged(text: String, textFormatted: String) {
+    override fun setStatus(text: String, textFormatted: String) {
         this.text = text
         this.textFormatted = textFormatted
     }
 
-    override fun initialize(intent: Intent?) {
+    override fun handleIntent(intent: Intent?) {
         // Intent contents are read only on the first call, so a repeated initialize does not add
         // shared text or attachments twice. Later calls still rebind the view and re-render the
         // attachments already held.
@@ -677,7 +677,7 @@ class PostCreationPresenter(
                             isUploading = false
                             // Resubmits a post that was tapped while processing was running.
                             if (isPostPending) {
-                                onAction(PostActionIds.post())
+                                handleAction(PostActionIds.post())
                             }
                         }))
     }
@@ -697,7 +697,7 @@ class PostCreationPresenter(
                         { showError(it) })
     }
 
-    override fun onAction(id: Int, bundle: Bundle?, intent: Intent?) {
+    override fun handleAction(id: Int, bundle: Bundle?, intent: Intent?) {
         // Posting is handled before the attachments.isAllowed check, so attachment rules never
         // block it.
         if (id == PostActionIds.post()) {
@@ -776,7 +776,9 @@ class PostCreationPresenter(
         }
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // A result without data carries nothing to handle.
+        if (data == null) return
         when (resultCode) {
             Activity.RESULT_OK -> {
                 // Missing extras become an empty bundle, so every handler receives a non-null one.
@@ -812,15 +814,15 @@ class PostCreationPresenter(
         view.render(AttachmentItem(PostActionIds.imageEdited(), pos.toString(), mediaEntry = entry))
     }
 
-    override fun attachView(view: PostCreationView) {
+    override fun setView(view: PostCreationView) {
         this.view = view
     }
 
-    override fun attachRouter(router: PostCreationActionListener) {
+    override fun setActionListener(router: PostCreationActionListener) {
         this.router = router
     }
 
-    override fun removeAttachment(attachment: AttachmentItem) {
+    override fun handleRequest(attachment: AttachmentItem) {
         attachments.items.apply {
             // Items without media are removed by id, which drops every item of that kind. Media
             // items are removed singly by equality.
@@ -1115,7 +1117,7 @@ class PostCreationPresenter(
                     // The picker can ask for the post to be sent as soon as a destination is
                     // returned.
                     if (bundle.getBoolean("postOnGettingResult")) {
-                        onAction(PostActionIds.post())
+                        handleAction(PostActionIds.post())
                     }
                 }
             }

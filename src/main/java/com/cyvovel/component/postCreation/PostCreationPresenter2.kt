@@ -9,7 +9,7 @@ interface PostCreationPresenter2 {
 
     fun setActionListener(actionListener: PostCreationActionListener)
 
-    fun handleIntent(intent: Intent)
+    fun handleIntent(intent: Intent?)
 
     fun setView(view: PostCreationView)
 

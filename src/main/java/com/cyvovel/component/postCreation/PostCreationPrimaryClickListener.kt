@@ -9,7 +9,7 @@ class PostCreationPrimaryClickListener(private val activity: PostCreationActivit
         View.OnClickListener {
 
     override fun onClick(v: View) {
-        activity.presenter3.handleRequest(AttachmentItem(PostActionIds.primaryAction()))
+        activity.presenter.handleRequest(AttachmentItem(PostActionIds.primaryAction()))
     }
 
 }

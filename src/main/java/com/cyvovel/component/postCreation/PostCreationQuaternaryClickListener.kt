@@ -7,6 +7,6 @@ class PostCreationQuaternaryClickListener(private val activity: PostCreationActi
     
     override fun onClick(v: View) {
         // Forwards a tap to the presenter as the quaternary action, whichever view was clicked.
-        activity.presenter3.handleRequest(AttachmentItem(PostActionIds.quaternaryAction()))
+        activity.presenter.handleRequest(AttachmentItem(PostActionIds.quaternaryAction()))
     }
 }

@@ -7,7 +7,7 @@ class PostCreationSecondaryClickListener(private val activity: PostCreationActiv
     
     override fun onClick(v: View) {
         // Forwards a tap to the presenter as the secondary action, whichever view was clicked.
-        activity.presenter3.handleRequest(AttachmentItem(PostActionIds.secondaryAction()))
+        activity.presenter.handleRequest(AttachmentItem(PostActionIds.secondaryAction()))
     }
 
 }

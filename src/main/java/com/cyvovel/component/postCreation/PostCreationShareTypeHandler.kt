@@ -12,7 +12,7 @@ class PostCreationShareTypeHandler(private val activity: PostCreationActivity) :
             // presenter receives.
             putInt("type", shareType.ordinal)
         }
-        activity.presenter3.handleAction(PostActionIds.shareTypeAction(), intent)
+        activity.presenter.handleAction(PostActionIds.shareTypeAction(), intent)
     }
 
     override fun invoke(p1: ShareDestinationType) {

@@ -7,7 +7,7 @@ class PostCreationTertiaryClickListener(private val activity: PostCreationActivi
 
     override fun onClick(v: View) {
         // Forwards a tap to the presenter as the tertiary action, whichever view was clicked.
-        activity.presenter3.handleRequest(AttachmentItem(PostActionIds.tertiaryAction()))
+        activity.presenter.handleRequest(AttachmentItem(PostActionIds.tertiaryAction()))
     }
 
 }
