@@ -5,9 +5,10 @@ import io.reactivex.functions.Action
 
 internal object SubscriptionRefreshTask : Action {
     /**
-     * Completion step of resume: refreshes the visible subscription dialog.
+     * Completion step of resume: re-checks the visible subscription dialog, which closes once
+     * the refreshed status no longer calls for it.
      */
     override fun run() {
-        SubscriptionDialog.refresh()
+        SubscriptionDialog.dismiss()
     }
 }

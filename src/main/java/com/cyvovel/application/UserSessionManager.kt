@@ -99,7 +99,7 @@ class UserSessionManager {
         }
 
         // The refresh runs only while the subscription dialog is showing.
-        if (SubscriptionDialog.isVisible()) {
+        if (SubscriptionDialog.showing) {
             activity.disposables.add(
                 Completable
                     .fromAction(UserInfoResumeTask(this))
