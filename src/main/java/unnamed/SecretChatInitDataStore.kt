@@ -17,7 +17,7 @@ class SecretChatInitDataStore(private val briteDatabase: BriteDatabase) {
             val factory = SecretChatInitData.FACTORY
 
             val query = factory.selectByThreadId(threadId)
-            val cursor = briteDatabase.m().rawQuery(query.statement, query.args)
+            val cursor = briteDatabase.readableDatabase.rawQuery(query.sql, query.args)
             if (cursor.moveToFirst()) {
                 val mapper = SecretChatInitData.MAPPER
                 val model = mapper.map(cursor)

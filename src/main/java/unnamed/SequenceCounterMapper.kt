@@ -2,7 +2,7 @@ package unnamed
 
 import io.reactivex.functions.Function
 
-internal class SequenceCounterMapper<T, R>(
+internal class SequenceCounterMapper<T : Any, R : Any>(
     private val owner: ScrollTracker
 ) : Function<T, R> {
 

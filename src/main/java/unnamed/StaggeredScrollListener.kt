@@ -6,7 +6,7 @@ import android.support.v7.widget.StaggeredGridLayoutManager
 abstract class StaggeredScrollListener : EndlessScrollListener() {
     private var firstItemPosition: Int = 0
 
-    override fun onScrolledBy(dx: Int, dy: Int) {
+    fun onScrolledBy(dx: Int, dy: Int) {
 
     }
 
@@ -18,9 +18,9 @@ abstract class StaggeredScrollListener : EndlessScrollListener() {
 
         val staggeredGridLayoutManager = recyclerView.layoutManager as StaggeredGridLayoutManager
 
-        val totalItemCount = staggeredGridLayoutManager.j()
-        val visibleItemCount = staggeredGridLayoutManager.e()
-        val firstVisibleItemPositions = staggeredGridLayoutManager.b(null)
+        val totalItemCount = staggeredGridLayoutManager.itemCount
+        val visibleItemCount = staggeredGridLayoutManager.childCount
+        val firstVisibleItemPositions = staggeredGridLayoutManager.findFirstVisibleItemPositions(null)
 
         // A null or empty result keeps the previous firstItemPosition.
         if (firstVisibleItemPositions != null && firstVisibleItemPositions.isNotEmpty()) {

@@ -29,7 +29,7 @@ class UserEmojiListArgsBuilder (private val activity: Activity) {
         // Views arrive as WeakReferences and either may be absent. The constructor takes rootView
         // before highlightView and chatMessageId before answerId, unlike the read order.
         val highlightView = intent.popFromHeap("HIGHLIGHT_VIEW") as WeakReference<View>?
-        val rootView = intent.popFromHeap("ROOT_VIEW") as WeakReference<View?>?
+        val rootView = intent.popFromHeap("ROOT_VIEW") as WeakReference<View>?
         return UserEmojiIntentData(postId, chatMessageId, answerId, eventId, chatThreadId, group,
                 emojicons, emojicounts, currentEmojicon, pageAdminContext, rootView, highlightView)
     }

@@ -22,7 +22,7 @@ class UsersPageLoader(private val client: EmojiUsersApi, private val baseUrl: St
     private fun requestPage(url: String): Single<Users> {
         // Each response replaces the stored next link.
         return client.getForEmoji(url)
-            .c { response ->
+            .map { response ->
                 nextPageLink = response.next
                 response
             }

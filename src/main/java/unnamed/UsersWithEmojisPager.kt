@@ -45,6 +45,6 @@ class UsersWithEmojisPager(private val client: EmojiUsersApi, private val baseUr
      */
     private fun runNetworkRequest(url: String): Single<UsersWithEmojis> =
             client.getAll(url)
-                    .doOnSuccess(NextPageConsumer(this))
+                    .doOnSuccess(NextPageConsumer2<Any>(this))
 
 }
