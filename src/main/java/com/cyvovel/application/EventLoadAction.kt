@@ -51,7 +51,7 @@ class EventLoadAction : LoadableAction {
     private fun getEventData(): Single<Pair<Event, Group>> {
         val groupRepository = App.component.provideGroupRepository()
         val eventsRepository = App.component.provideEventsRepository()
-        return (if (publicId) eventsRepository.getEventByPublicId(eventId) else eventsRepository.getEvent(eventId))
+        return (if (publicId) eventsRepository.fetchPublicEvent(eventId) else eventsRepository.getEvent(eventId))
             .flatMap(EventToGroupMapper(groupRepository))
             .doOnSuccess(EventGroupAssigner)
     }
