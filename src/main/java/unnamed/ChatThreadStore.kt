@@ -20,32 +20,32 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
     fun getAllThreads(): List<ChatThread> {
         val userInfo = UserInfoCache.getUserInfo()
         // With no cached user info the id passed to the query is null.
-        val query = ChatThread.FACTORY.getAllChatThreads(userInfo?.id)
+        val query = ChatThread.FACTORY.selectVisibleThreads(userInfo?.id)
         return queryThreads(query)
     }
 
     fun getThreadById(id: String): ChatThread? {
-        val query = ChatThread.FACTORY.getChatThread(id)
+        val query = ChatThread.FACTORY.selectById(id)
         return firstThread(query)
     }
 
     fun getThreadsForUser(userId: String): List<ChatThread> {
-        val query = ChatThread.FACTORY.getChatThreadsForUser(userId)
+        val query = ChatThread.FACTORY.selectUserChatsByParticipants(userId)
         return queryThreads(query)
     }
 
     fun getChatRequestThread(): ChatThread? {
-        val query = ChatThread.FACTORY.chatRequestThread
+        val query = ChatThread.FACTORY.selectChatRequests()
         return firstThread(query)
     }
 
     fun getThreadsForCurrentUser(currentUserId: String): List<ChatThread> {
-        val query = ChatThread.FACTORY.getChatThreadsForCurrentUser(currentUserId)
+        val query = ChatThread.FACTORY.selectRequestsNotStartedBy(currentUserId)
         return queryThreads(query)
     }
 
     fun getThreadByParticipants(participantIds: String, chatType: ChatType): ChatThread? {
-        val query = ChatThread.FACTORY.getChatThreadForParticipants(participantIds, chatType)
+        val query = ChatThread.FACTORY.selectByParticipantsAndType(participantIds, chatType)
         return firstThread(query)
     }
 
@@ -57,26 +57,23 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
         val transaction = briteDatabase.newTransaction()
         try {
             val db = briteDatabase.writableDatabase
-            val insert = ChatThread2.InsertStatement(db, ChatThread.FACTORY)
-            insert.bind(chatThread.id(), chatThread.name(), chatThread.startedBy(), chatThread.chatType(), chatThread.status(),
-                    chatThread.secretChatRenewalNeeded(), chatThread.unread(), chatThread.robotChatLevel(),
-                    chatThread.groupId(), chatThread.groupColor(), chatThread.groupAvatar(),
-                    chatThread.groupCanComment(), chatThread.eventIsPrivate(), chatThread.closed(),
-                    chatThread.deactivated(), chatThread.lastMessageId(), chatThread.lastMessageAnimated(),
-                    chatThread.lastMessageAuthorName(), chatThread.lastMessagePrivacyMailId(),
-                    chatThread.lastMessageText(), chatThread.lastMessageAt(), chatThread.isCurrentUserLastMessage(),
-                    chatThread.isLastMessagePM(), chatThread.isLastMessageDeleted(), chatThread.lastMessageType(),
-                    chatThread.lastMessageVideoCall(), chatThread.lastMessageCallDuration(),
-                    chatThread.participantPublicPreKeyIdx(), chatThread.participantPublicPreKey(),
-                    chatThread.participantPublicKey(), chatThread.participantIds(), chatThread.allowToBeInvited(),
-                    chatThread.commonGroupsCount(), chatThread.invitationToConfirm(), chatThread.invitationToRemind())
-            insert.program.executeInsert()
+            val insert = ChatThread2.InsertThreadStatement(db, ChatThread.FACTORY)
+            insert.bindThread(chatThread.id(), chatThread.groupId(), chatThread.startedBy(), chatThread.chatType(),
+                    chatThread.status(), chatThread.closed(), chatThread.unread(), chatThread.robotChatLevel(),
+                    chatThread.groupAvatar(), chatThread.commonGroupsCount(), chatThread.invitationToConfirm(), chatThread.allowToBeInvited(),
+                    chatThread.deactivated(), chatThread.eventIsPrivate(), chatThread.groupCanComment(), chatThread.invitationToRemind(),
+                    chatThread.secretChatRenewalNeeded(), chatThread.lastMessageAuthorName(), chatThread.lastMessageId(), chatThread.lastMessageText(),
+                    chatThread.lastMessageAt(), chatThread.lastMessageAnimated(), chatThread.isCurrentUserLastMessage(), chatThread.isLastMessageDeleted(),
+                    chatThread.lastMessageType(), chatThread.isLastMessagePM(), chatThread.lastMessageCallDuration(), chatThread.participantPublicPreKeyIdx(),
+                    chatThread.participantPublicKey(), chatThread.participantPublicPreKey(), chatThread.lastMessagePrivacyMailId(), chatThread.lastMessageVideoCall(),
+                    chatThread.groupColor(), chatThread.name(), chatThread.participantIds())
+            insert.statement.executeInsert()
             // A thread with no participants inserts only its own row.
             for (participant in chatThread.chatThreadParticipants) {
-                val insertParticipant = ChatThreadParticipantModel.InsertStatement(db, ChatThreadParticipant.FACTORY)
-                insertParticipant.bind(participant.id(), participant.chatThreadId(), participant.name(),
-                        participant.avatar(), participant.fingerprint(), participant.status())
-                insertParticipant.program.executeInsert()
+                val insertParticipant = ChatParticipant.InsertParticipantStatement(db, ChatThreadParticipant.FACTORY)
+                insertParticipant.bind(participant.id(), participant.chatThreadId(), participant.avatar(),
+                        participant.fingerprint(), participant.name(), participant.status())
+                insertParticipant.statement.executeInsert()
             }
             // Reached only when every insert above finished; any exception skips it and goes to
             // the catch.
@@ -98,25 +95,22 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
         try {
             val db = briteDatabase.writableDatabase
             for (chatThread in chatThreads) {
-                val insert = ChatThread2.InsertStatement(db, ChatThread.FACTORY)
-                insert.bind(chatThread.id(), chatThread.name(), chatThread.startedBy(), chatThread.chatType(), chatThread.status(),
-                        chatThread.secretChatRenewalNeeded(), chatThread.unread(), chatThread.robotChatLevel(),
-                        chatThread.groupId(), chatThread.groupColor(), chatThread.groupAvatar(),
-                        chatThread.groupCanComment(), chatThread.eventIsPrivate(), chatThread.closed(),
-                        chatThread.deactivated(), chatThread.lastMessageId(), chatThread.lastMessageAnimated(),
-                        chatThread.lastMessageAuthorName(), chatThread.lastMessagePrivacyMailId(),
-                        chatThread.lastMessageText(), chatThread.lastMessageAt(), chatThread.isCurrentUserLastMessage(),
-                        chatThread.isLastMessagePM(), chatThread.isLastMessageDeleted(), chatThread.lastMessageType(),
-                        chatThread.lastMessageVideoCall(), chatThread.lastMessageCallDuration(),
-                        chatThread.participantPublicPreKeyIdx(), chatThread.participantPublicPreKey(),
-                        chatThread.participantPublicKey(), chatThread.participantIds(), chatThread.allowToBeInvited(),
-                        chatThread.commonGroupsCount(), chatThread.invitationToConfirm(), chatThread.invitationToRemind())
-                insert.program.executeInsert()
+                val insert = ChatThread2.InsertThreadStatement(db, ChatThread.FACTORY)
+                insert.bindThread(chatThread.id(), chatThread.groupId(), chatThread.startedBy(), chatThread.chatType(),
+                        chatThread.status(), chatThread.closed(), chatThread.unread(), chatThread.robotChatLevel(),
+                        chatThread.groupAvatar(), chatThread.commonGroupsCount(), chatThread.invitationToConfirm(), chatThread.allowToBeInvited(),
+                        chatThread.deactivated(), chatThread.eventIsPrivate(), chatThread.groupCanComment(), chatThread.invitationToRemind(),
+                        chatThread.secretChatRenewalNeeded(), chatThread.lastMessageAuthorName(), chatThread.lastMessageId(), chatThread.lastMessageText(),
+                        chatThread.lastMessageAt(), chatThread.lastMessageAnimated(), chatThread.isCurrentUserLastMessage(), chatThread.isLastMessageDeleted(),
+                        chatThread.lastMessageType(), chatThread.isLastMessagePM(), chatThread.lastMessageCallDuration(), chatThread.participantPublicPreKeyIdx(),
+                        chatThread.participantPublicKey(), chatThread.participantPublicPreKey(), chatThread.lastMessagePrivacyMailId(), chatThread.lastMessageVideoCall(),
+                        chatThread.groupColor(), chatThread.name(), chatThread.participantIds())
+                insert.statement.executeInsert()
                 for (participant in chatThread.chatThreadParticipants) {
-                    val insertParticipant = ChatThreadParticipantModel.InsertStatement(db, ChatThreadParticipant.FACTORY)
-                    insertParticipant.bind(participant.id(), participant.chatThreadId(), participant.name(),
-                            participant.avatar(), participant.fingerprint(), participant.status())
-                    insertParticipant.program.executeInsert()
+                    val insertParticipant = ChatParticipant.InsertParticipantStatement(db, ChatThreadParticipant.FACTORY)
+                    insertParticipant.bind(participant.id(), participant.chatThreadId(), participant.avatar(),
+                            participant.fingerprint(), participant.name(), participant.status())
+                    insertParticipant.statement.executeInsert()
                 }
             }
             transaction.markSuccessful()
@@ -208,7 +202,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
         try {
             val statement = ChatThread2.DeleteByIdStatement(briteDatabase.writableDatabase)
             statement.bindId(id)
-            statement.program.executeUpdateDelete()
+            statement.statement.executeUpdateDelete()
         } catch (e: Throwable) {
             Logger.LogTree(e)
         }
@@ -218,7 +212,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
         try {
             val statement = ChatThread2.DeleteRequestsNotStartedByStatement(briteDatabase.writableDatabase)
             statement.bindStartedBy(curretnUserId)
-            statement.program.executeUpdateDelete()
+            statement.statement.executeUpdateDelete()
         } catch (e: Throwable) {
             Logger.LogTree(e)
         }
@@ -228,7 +222,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
         try {
             val statement = ChatThread2.CloseThreadStatement(briteDatabase.writableDatabase)
             statement.bindId(id)
-            statement.program.executeUpdateDelete()
+            statement.statement.executeUpdateDelete()
         } catch (e: Throwable) {
             Logger.LogTree(e)
         }
@@ -238,7 +232,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
         try {
             val statement = ChatThread2.MarkReadStatement(briteDatabase.writableDatabase)
             statement.bindId(id)
-            statement.program.executeUpdateDelete()
+            statement.statement.executeUpdateDelete()
         } catch (e: Throwable) {
             Logger.LogTree(e)
         }
@@ -248,7 +242,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
         try {
             val statement = ChatThread2.DeleteByParticipantIdsStatement(briteDatabase.writableDatabase)
             statement.bindParticipantIds(userId)
-            statement.program.executeUpdateDelete()
+            statement.statement.executeUpdateDelete()
         } catch (e: Throwable) {
             Logger.LogTree(e)
         }
@@ -258,7 +252,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
         try {
             val statement = ChatThread2.SetUnreadStatement(briteDatabase.writableDatabase)
             statement.bindUnread(unreadCount, id)
-            statement.program.executeUpdateDelete()
+            statement.statement.executeUpdateDelete()
         } catch (e: Throwable) {
             Logger.LogTree(e)
         }
@@ -268,7 +262,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
         try {
             val statement = ChatThread2.SetLastMessagePmStatement(briteDatabase.writableDatabase)
             statement.bindLastMessagePm(value, id)
-            statement.program.executeUpdateDelete()
+            statement.statement.executeUpdateDelete()
         } catch (e: Throwable) {
             Logger.LogTree(e)
         }
@@ -279,7 +273,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
         try {
             val statement = ChatThread2.SetSecretChatRenewalStatement(briteDatabase.writableDatabase)
             statement.bindSecretChatRenewal(value, id)
-            statement.program.executeUpdateDelete()
+            statement.statement.executeUpdateDelete()
         } catch (e: Throwable) {
             Logger.LogTree(e)
         }
@@ -289,7 +283,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
         try {
             val statement = ChatThread2.SetRobotChatLevelStatement(briteDatabase.writableDatabase, ChatThread.FACTORY)
             statement.bindRobotChatLevel(robotChatLevel, id)
-            statement.program.executeUpdateDelete()
+            statement.statement.executeUpdateDelete()
         } catch (e: Throwable) {
             Logger.LogTree(e)
         }
@@ -298,7 +292,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
     fun deleteAllThreads() {
         try {
             val statement = ChatThread2.MarkAllReadStatement(briteDatabase.writableDatabase)
-            statement.program.executeUpdateDelete()
+            statement.statement.executeUpdateDelete()
         } catch (e: Throwable) {
             Logger.LogTree(e)
         }
@@ -307,7 +301,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
     fun deleteRobotChatThreads() {
         try {
             val statement = ChatThread2.DeleteNonRobotThreadsStatement(briteDatabase.writableDatabase)
-            statement.program.executeUpdateDelete()
+            statement.statement.executeUpdateDelete()
         } catch (e: Throwable) {
             Logger.LogTree(e)
         }
@@ -334,7 +328,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
                     chatMessage.callDuration(),
                     threadId
             )
-            statement.program.executeUpdateDelete()
+            statement.statement.executeUpdateDelete()
         } catch (e: Throwable) {
             Logger.LogTree(e)
         }
