@@ -19,8 +19,8 @@ internal object KodeinServicesModule : Function1<Kodein.Builder, Unit> {
      * here.
      */
     fun configure(builder: Kodein.Builder) {
-        builder.import(InvitationDialogs.createModule())
-        builder.import(ProfileModule.createModule())
+        builder.import(InvitationDialogs.createKodeinConfig())
+        builder.import(ProfileModule.module())
         builder.import(PostCreationModules.createModule())
         builder.import(FeedbackModule.createModule())
         builder.import(KodeinHolder.createModule())
