@@ -43,7 +43,7 @@ class DirectMessageNotificationFactory(
                     "Messages_2",
                     notification.threadId.createNotificationId(),
                     startIntent,
-                    App.injector.getString(R.string.pn_text_secret_message, name),
+                    App.context.getString(R.string.pn_text_secret_message, name),
                     name,
                     NotificationGroup(buildKey(id, fprint)),
                     notification.noSound

@@ -30,7 +30,7 @@ class EmojiNotificationFactory(context: Context) :
             ), builderContext, LoaderActivity::class.java
         )
         val title = title(notification)
-        val phrase = App.injector.getString(
+        val phrase = App.context.getString(
             if (reply) R.string.pn_text_new_reply_emoji
             else R.string.pn_text_new_comment_emoji, user.name
         )

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Shared completion action whose run does nothing at all.
  */
-internal object EmptyAction : CompletionAction {
+internal object EmptyRunnable : CompletionAction {
 
     override fun run() {
     }

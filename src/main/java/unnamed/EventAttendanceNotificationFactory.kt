@@ -20,9 +20,9 @@ class EventAttendanceNotificationFactory(context: Context) : BaseNotificationHan
         // With no other attendees the single string is used; otherwise the count picks the plural
         // form and is also the first format argument, before the last attendee.
         val notificationText = if (notification.otherAttendeesCount == 0) {
-            App.injector.getString(R.string.notification_center_text_event_attendance_single, notification.lastAttendee)
+            App.context.getString(R.string.notification_center_text_event_attendance_single, notification.lastAttendee)
         } else {
-            App.injector.resources.getQuantityString(R.plurals.notification_center_text_event_attendance, notification.otherAttendeesCount, notification.otherAttendeesCount, notification.lastAttendee)
+            App.context.resources.getQuantityString(R.plurals.notification_center_text_event_attendance, notification.otherAttendeesCount, notification.otherAttendeesCount, notification.lastAttendee)
         }
 
         // The notification id is derived from the event id, and the event name follows the text.

@@ -17,10 +17,10 @@ class EventDeletedNotificationFactory(context: Context) : BaseNotificationHandle
         val groupId = if (group == null) ContactsGroup.getInstance()._id() else group.id
         val navigator = GroupLoaderNavigator()
         // The same groupId drives the loader intent, the notification id and the avatar URL below.
-        val intent = createIntent(navigator.buildGroupLoaderIntent(groupId), context, LoaderActivity::class.java)
+        val intent = navigator.buildGroupLoaderIntent(groupId).intent(context, LoaderActivity::class.java)
         // The event name fills the message text and is also passed as the separate second text
         // argument.
-        return NotificationCreationData("Default_2", createNotificationId(groupId), intent, App.context().getString(R.string.notification_center_text_event_deleted, notification.user.name, notification.event.name), notification.event.name, ActionData(AssetUtils.avatarUrl(notification.user.id, groupId, notification.user.fprint)), notification.noSound)
+        return NotificationCreationData("Default_2", createNotificationId(groupId), intent, App.context.getString(R.string.notification_center_text_event_deleted, notification.user.name, notification.event.name), notification.event.name, ActionData(AssetUtils.avatarUrl(notification.user.id, groupId, notification.user.fprint)), notification.noSound)
     }
 
 }

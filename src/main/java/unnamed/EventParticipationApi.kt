@@ -1,15 +1,18 @@
 package unnamed
 
 import com.cyvovel.model.entity.events.EventParticipation
+import io.reactivex.Single
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 interface EventParticipationApi {
 
     /**
      * Both path segments are filled from the annotated parameters by name.
      */
-    @ApiRequest("/api/v2/event2/{eventId}/participation/{participation}")
+    @POST("/api/v2/event2/{eventId}/participation/{participation}")
     fun updateParticipation(
-        @ApiPath("eventId") eventId: String,
-        @ApiPath("participation") participation: String
-    ): ApiSingle<EventParticipation>
+        @Path("eventId") eventId: String,
+        @Path("participation") participation: String
+    ): Single<EventParticipation>
 }

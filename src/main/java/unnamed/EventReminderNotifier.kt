@@ -22,7 +22,7 @@ class EventReminderNotifier(context: Context)
         // An event without a group falls back to the contacts group's id.
         val groupId = if (notification.group == null) ContactsGroup.getInstance()._id() else notification.group.id
         val launcher = EventLauncher().createEventLauncher(notification.event.id)
-        val launcherIntent = intent(launcher, context, LoaderActivity::class.java)
+        val launcherIntent = launcher.intent(context, LoaderActivity::class.java)
 
         val messageText: String = when (notification.eta) {
             60 -> {

@@ -16,6 +16,10 @@ enum class EventTab {
      */
     var badgeCount: Int? = null
 
+    fun setCount(count: Int) {
+        badgeCount = count
+    }
+
     /**
      * A slug can contain a slash, as "birthdays/upcoming" does.
      */

@@ -23,7 +23,7 @@ class EventUpdateNotificationFactory2(context: Context) : BaseNotificationHandle
         val launcher = EventLauncher()
         // Opens the event through LoaderActivity, keyed by the event id.
         val intent = launcher.createEventLauncher(notification.event.id).intent(context, LoaderActivity::class.java)
-        val body = App.injector.getString(R.string.pn_text_event_updated, notification.user.name, notification.event.name)
+        val body = App.context.getString(R.string.pn_text_event_updated, notification.user.name, notification.event.name)
         // The notification id comes from the event id. The title is the event name, and the body
         // names the updating user and the event.
         return NotificationCreationData(

@@ -15,7 +15,7 @@ internal class FollowClickListener(private val owner: PostViewBinder, private va
             page.setFollower(true)
             adapter.refreshItem(position)
             val disposables = PostViewBinder.getActivity(owner).disposables
-            val pageFollowers = (App.context as App).appComponent().pagesRepository()
+            val pageFollowers = (App.context as App).component.providePageRepository()
             disposables.add(
                 pageFollowers.followPage(page.getId())
                     .subscribeOn(Schedulers.io())

@@ -16,7 +16,7 @@ class GroupInvitationNotificationBuilder(context: Context) : BaseNotificationHan
         // When the event has no group, the asset URL is built with the contacts group's id
         // instead.
         val id = if (data.group == null) ContactsGroup.getInstance()._id() else data.group.id
-        val intent = intent(EventLauncher().createEventLauncher(data.event.id), context, LoaderActivity::class.java)
+        val intent = EventLauncher().createEventLauncher(data.event.id).intent(context, LoaderActivity::class.java)
         // The text is read through the application context, not the context passed in, with the
         // user name and event name as arguments.
         val text = App.getAppContext().getString(R.string.pn_text_group_invitation, data.user.name, data.event.name)

@@ -22,7 +22,7 @@ class InvitationNotificationFactory(context: Context) : BaseNotificationHandler<
 
         val intent = GroupLoaderIntents().getGroupLoaderAction(notification.group!!.id).intent(context, LoaderActivity::class.java)
 
-        val contentText = App.injector.getString(R.string.pn_text_group_invitation_value,
+        val contentText = App.context.getString(R.string.pn_text_group_invitation_value,
                 owner.name, notification.group!!.name)
 
         // The notification id is computed from the group id alone, not from the inviter.
