@@ -115,7 +115,7 @@ public class WebSocketClient extends WebSocketListener {
         // The ack goes out before dispatch, so a handler exception caught below does not stop it.
         sendAck(ws, data.getMessageNo());
         if (data.msgType != null) {
-          WSEvent msgType = WSEvent.getEnum(data.msgType);
+          WSEvent.WSEventType msgType = WSEvent.getEnum(data.msgType);
           switch (msgType) {
             case NEWSECRETMESSAGE:
             case NEWCHATMESSAGE:
