@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.cyvovel.application.App;
-import com.cyvovel.application.BaseApplication;
+import com.evernote.android.job.JobManager;
 
 import unnamed.ApiClient;
 import unnamed.PostingJob;
@@ -24,8 +24,8 @@ public class PostVideoCancelUploadReceiver extends BroadcastReceiver {
         int notificationId = intent.getIntExtra("notificationId", -1);
         // The posting job, the upload and in-flight API calls are all cancelled by the same
         // postId.
-        com.evernote.android.job.m.h().a(PostingJob.tagFor(postId));
-        ((App) BaseApplication.requireAppContext()).component.uploadManager().cancelUpload(postId);
+        JobManager.instance().cancelAllForTag(PostingJob.tagFor(postId));
+        App.Companion.getComponent().uploadManager().cancelUpload(postId);
         ApiClient.cancelByTag(postId);
         if (notificationId > 0) {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
