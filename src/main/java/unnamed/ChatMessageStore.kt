@@ -22,12 +22,12 @@ class ChatMessageStore(
      * other. If they are split, the same message appears twice. No rows gives an empty list. A
      * failure partway returns only the messages already flushed.
      */
-    fun loadThreadMessages(threadId: String, offsetId: Long): List<ChatMessage> {
+    fun loadThreadMessages(threadId: String, limit: Long): List<ChatMessage> {
         val messages = mutableListOf<ChatMessage>()
         try {
             var currentMessage: ChatMessage? = null
             database.run {
-                val query = ChatMessage.FACTORY.selectThreadMessages(threadId, offsetId)
+                val query = ChatMessage.FACTORY.byThreadWithLimit(threadId, limit)
                 readableDatabase.rawQuery(query.sql, query.args).use {
                     if (it.moveToFirst()) {
                         currentMessage = ChatMessage.fromChatMessagesWithData(ChatMessage.ChatMessageWithData.MAPPER.map(it), emojiParser)
@@ -56,7 +56,7 @@ class ChatMessageStore(
 
     fun deleteMessage(id: String) {
         try {
-            ChatMessageModel.DeleteByIdStatement(database.writableDatabase).apply {
+            ChatMessage2.DeleteByIdStatement(database.writableDatabase).apply {
                 bind(id)
                 statement.executeUpdateDelete()
             }
@@ -68,7 +68,7 @@ class ChatMessageStore(
     fun deleteThreadMessages(threadId: String) {
         try {
             // Runs the non-local variant, unlike deleteThread, which uses DeleteByThreadStatement.
-            ChatMessageModel.DeleteNonLocalByThreadStatement(database.writableDatabase).apply {
+            ChatMessage2.DeleteNonLocalByThreadStatement(database.writableDatabase).apply {
                 bind(threadId)
                 statement.executeUpdateDelete()
             }
@@ -79,7 +79,7 @@ class ChatMessageStore(
 
     fun markThreadRead(threadId: String) {
         try {
-            ChatMessageModel.DeleteExpiredStatement(database.writableDatabase).apply {
+            ChatMessage2.DeleteExpiredStatement(database.writableDatabase).apply {
                 // The current wall-clock time in milliseconds is the cutoff passed to the
                 // expired-message delete for this thread.
                 bind(threadId, System.currentTimeMillis())
@@ -97,7 +97,7 @@ class ChatMessageStore(
     fun getMessage(id: String): ChatMessage? {
         try {
             database.run {
-                val query = ChatMessage.FACTORY.selectById(id)
+                val query = ChatMessage.FACTORY.byMessageId(id)
                 readableDatabase.rawQuery(query.sql, query.args).use {
                     if (it.moveToFirst()) {
                         val currentMessage = ChatMessage.fromChatMessagesWithData(ChatMessage.ChatMessageWithData.MAPPER.map(it), emojiParser)
@@ -117,7 +117,7 @@ class ChatMessageStore(
     fun getPostMessage(postId: String): ChatMessage? {
         try {
             database.run {
-                val query = ChatMessage.FACTORY.selectByPostId(postId)
+                val query = ChatMessage.FACTORY.byPostId(postId)
                 readableDatabase.rawQuery(query.sql, query.args).use {
                     if (it.moveToFirst()) {
                         // Only the first row is mapped. Any further rows are ignored.
@@ -136,7 +136,7 @@ class ChatMessageStore(
         try {
             var currentMessage: ChatMessage? = null
             database.run {
-                val query = ChatMessage.FACTORY.selectAllInThread(threadId)
+                val query = ChatMessage.FACTORY.byThreadId(threadId)
                 readableDatabase.rawQuery(query.sql, query.args).use {
                     if (it.moveToFirst()) {
                         currentMessage = ChatMessage.fromChatMessagesWithData(ChatMessage.ChatMessageWithData.MAPPER.map(it), emojiParser)
@@ -162,7 +162,7 @@ class ChatMessageStore(
     fun hasMessages(threadId: String): Boolean {
         try {
             database.run {
-                val query = ChatMessage.FACTORY.selectAnyInThread(threadId)
+                val query = ChatMessage.FACTORY.byThreadWithLimit(threadId, 1)
                 readableDatabase.rawQuery(query.sql, query.args).use {
                     return it.moveToFirst()
                 }
@@ -176,7 +176,7 @@ class ChatMessageStore(
     fun deleteMessageById(id: String) {
         try {
             // Runs MarkDeletedStatement, whereas deleteMessage runs DeleteByIdStatement.
-            ChatMessageModel.MarkDeletedStatement(database.writableDatabase).apply {
+            ChatMessage2.MarkDeletedStatement(database.writableDatabase).apply {
                 bind(id)
                 statement.executeUpdateDelete()
             }
@@ -187,7 +187,7 @@ class ChatMessageStore(
 
     fun deleteMessageOwner(ownerId: String, threadId: String) {
         try {
-            ChatMessageModel.DeleteByThreadOwnerStatement(database.writableDatabase).apply {
+            ChatMessage2.DeleteByThreadOwnerStatement(database.writableDatabase).apply {
                 // The statement takes the thread first, then the owner, which is the reverse of
                 // this method's parameter order.
                 bind(threadId, ownerId)
@@ -201,7 +201,7 @@ class ChatMessageStore(
     fun isMessageInThread(id: String, threadId: String): Boolean {
         try {
             database.run {
-                val query = ChatMessage.FACTORY.selectInThread(threadId, id)
+                val query = ChatMessage.FACTORY.byThreadAndMessageId(threadId, id)
                 readableDatabase.rawQuery(query.sql, query.args).use {
                     return it.moveToFirst()
                 }
@@ -287,7 +287,7 @@ class ChatMessageStore(
         message.post?.let {
             postDataSource.insertPost(it, db, false)
         }
-        ChatMessageModel.InsertStatement(db, ChatMessage.FACTORY).apply {
+        ChatMessage2.InsertStatement(db, ChatMessage.FACTORY).apply {
             // These values are positional, so their order must match the insert statement's column
             // order exactly.
             bind(message.id(),
@@ -346,7 +346,7 @@ class ChatMessageStore(
 
     fun deleteThread(threadId: String) {
         try {
-            ChatMessageModel.DeleteByThreadStatement(database.writableDatabase).apply {
+            ChatMessage2.DeleteByThreadStatement(database.writableDatabase).apply {
                 bind(threadId)
                 statement.executeUpdateDelete()
             }
@@ -357,7 +357,7 @@ class ChatMessageStore(
 
     fun deleteThreadForUser(threadId: String, userId: String) {
         try {
-            ChatMessageModel.DeleteRemoteByThreadOwnerStatement(database.writableDatabase).apply {
+            ChatMessage2.DeleteRemoteByThreadOwnerStatement(database.writableDatabase).apply {
                 bind(threadId, userId)
                 statement.executeUpdateDelete()
             }
@@ -368,7 +368,7 @@ class ChatMessageStore(
 
     fun updateMessageText(id: String, text: String, editedAt: Long) {
         try {
-            ChatMessageModel.UpdateTextPlainStatement(database.writableDatabase).apply {
+            ChatMessage2.UpdateTextPlainStatement(database.writableDatabase).apply {
                 // The statement takes the text, then the edit time, then the id, which is not this
                 // method's parameter order.
                 bind(text, editedAt, id)
@@ -383,7 +383,7 @@ class ChatMessageStore(
         try {
             database.run {
                 // Returns true if the query yields at least one row.
-                val query = ChatMessage.FACTORY.selectAny()
+                val query = ChatMessage.FACTORY.secretOrPrekeyMessagesLimitOne()
                 readableDatabase.rawQuery(query.sql, query.args).use {
                     return it.moveToFirst()
                 }
