@@ -173,7 +173,7 @@ public class ViewfinderView extends View {
                 for (ResultPoint point : currentPossible) {
                     // Radius 6 matches the 6 px margin of the partial redraw below, so dots on the
                     // frame edge are repainted.
-                    canvas.drawCircle(frameLeft + (int)(point.a() * scaleX), frameTop + (int)(point.b() * scaleY), 6.0f, maskPaint);
+                    canvas.drawCircle(frameLeft + (int)(point.getX() * scaleX), frameTop + (int)(point.getY() * scaleY), 6.0f, maskPaint);
                 }
             }
 
@@ -183,7 +183,7 @@ public class ViewfinderView extends View {
                 maskPaint.setAlpha(80);
                 maskPaint.setColor(resultPointColor);
                 for (ResultPoint point : currentLast) {
-                    canvas.drawCircle(frameLeft + (int)(point.a() * scaleX), frameTop + (int)(point.b() * scaleY), 3.0f, maskPaint);
+                    canvas.drawCircle(frameLeft + (int)(point.getX() * scaleX), frameTop + (int)(point.getY() * scaleY), 3.0f, maskPaint);
                 }
             }
 
