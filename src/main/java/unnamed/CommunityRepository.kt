@@ -38,31 +38,31 @@ class CommunityRepository(private val client: CommunitiesApi, private val limit:
 	internal fun mapCommunities(networkCommunities: List<NetworkCommunity>, confirmed: Boolean): List<Community> {
 		val communities = arrayListOf<Community>()
 		for (networkCommunity in networkCommunities) {
-			val type = Community.Type.fromString(networkCommunity.getType())
+			val type = Community.Type.fromString(networkCommunity.type)
 			// A community without a color object keeps the default team color.
 			var color = TeamColorHelper.getTeamColor()
-			val colorObject = networkCommunity.getCommunity().getColor()
+			val colorObject = networkCommunity.community.color
 			if (colorObject != null) {
 				color = colorObject.getColor()
 			}
 			// Groups use their avatar as the cover and other types use the cover photo. Only pages
 			// fall back to the default image when it is empty.
-			var coverImage = if (type === Community.Type.GROUP) networkCommunity.getCommunity()._links.groupAvatar.href else networkCommunity.getCommunity()._links.coverPhoto.href
+			var coverImage = if (type === Community.Type.GROUP) networkCommunity.community._links.groupAvatar.href else networkCommunity.community._links.coverPhoto.href
 			if (type === Community.Type.PAGE) {
 				if (coverImage.isEmpty()) {
 					coverImage = AssetUtils.defaultImageUrl()
 				}
 			}
 			// As with the cover, only pages replace an empty profile image.
-			var profileImage = networkCommunity.getCommunity()._links.profilePhoto.href
+			var profileImage = networkCommunity.community._links.profilePhoto.href
 			if (type === Community.Type.PAGE) {
 				if (profileImage.isEmpty()) {
 					profileImage = AssetUtils.defaultImageUrl()
 				}
 			}
 			// Without data, new posts default to 0 and last visit to 0L.
-			val community = Community.FACTORY.a.create(networkCommunity.getCommunity().getId(), networkCommunity.getCommunity().getName(), type, color, coverImage, profileImage, false, if (networkCommunity.getData() != null) networkCommunity.getData().getNewPosts() else 0, confirmed, false, if (networkCommunity.getData() != null) networkCommunity.getData().getLastVisit() else 0L, networkCommunity.getCommunity()
-					.isVerified()) as Community
+			val community = Community.FACTORY.creator.create(networkCommunity.community.id, networkCommunity.community.name, type, color, coverImage, profileImage, false, if (networkCommunity.data != null) networkCommunity.data.newPosts else 0, confirmed, false, if (networkCommunity.data != null) networkCommunity.data.lastVisit else 0L, networkCommunity.community
+					.isVerified) as Community
 			communities.add(community)
 		}
 		return communities
