@@ -19,7 +19,7 @@ class DirectMessageMentionNotifier(context: Context) : BaseNotificationHandler<N
         if (ChatMessagesActivity.isChatPaused() || !ChatMessagesActivity.isActiveThread(notification.threadId)) {
             val user = notification.user
             val chatIntentLauncher = ChatLoaderLauncher().createChatIntentLauncher(notification.threadId, notification.messageId)
-            val intent = intent(chatIntentLauncher, context, LoaderActivity::class.java)
+            val intent = chatIntentLauncher.intent(context, LoaderActivity::class.java)
             // Only the exact "everyone" mention type gets the group-wide text; any other value,
             // null included, gets the personal mention text.
             val text = if ("everyone" == notification.mentionType)

@@ -34,7 +34,7 @@ class DirectMessageNotification(context: Context) :
                 intent,
                 message!!,
                 user.name,
-                NotificationGroup(uri),
+                ActionData(uri),
                 notification.noSound)
 
         // Quick-reply handling is keyed to the same notification id.

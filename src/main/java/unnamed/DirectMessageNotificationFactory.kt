@@ -41,11 +41,11 @@ class DirectMessageNotificationFactory(
                 startIntent.putExtra("is_secret_chat", true)
                 return NotificationCreationData(
                     "Messages_2",
-                    notification.threadId.createNotificationId(),
+                    createNotificationId(notification.threadId),
                     startIntent,
                     App.context.getString(R.string.pn_text_secret_message, name),
                     name,
-                    NotificationGroup(buildKey(id, fprint)),
+                    ActionData(AssetUtils.userImageKey(id, fprint)),
                     notification.noSound
                 )
             }

@@ -13,7 +13,7 @@ class EventAttendanceNotificationFactory(context: Context) : BaseNotificationHan
 
     override fun build(context: Context, notification: NotificationEventAttendance): NotificationCreationData {
         val launcher = EventLauncher().createEventLauncher(notification.event.id)
-        val intent = intent(launcher, context, LoaderActivity::class.java)
+        val intent = launcher.intent(context, LoaderActivity::class.java)
         // The event id also goes into the intent as an "eventId" extra.
         intent.putExtra("eventId", notification.event.id)
 
