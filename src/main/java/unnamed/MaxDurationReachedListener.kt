@@ -8,7 +8,7 @@ internal class MaxDurationReachedListener(private val recorder: VoiceRecorder2) 
         if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED) {
             recorder.showEmpty()
 
-            recorder.getListener()?.start()
+            recorder.listener?.start()
         }
     }
 }

@@ -8,7 +8,7 @@ internal class MediaPickerAction(private val host: PhotoStreamActionCallback) : 
 
     override fun onAction() {
         // Opens the picker for a single image, passing host.index and the group's color.
-        MediaPickerActivity.start(host.fragment.activity, Projection.IMAGES, SelectMode.SINGLE, host.index, host.fragment.getGroup().groupColor())
+        MediaPickerActivity.start(host.fragment.activity, Projection.IMAGES, SelectMode.SINGLE, host.index, host.fragment.group.groupColor())
     }
 
 }

@@ -16,7 +16,7 @@ class MentionNotificationBuilder(context: Context) : BaseNotificationHandler<Not
     override fun build(ctx: Context, n: NotificationBase): NotificationCreationData? {
         // Returns null, so nothing is shown, while the chat screen is active and unpaused on this
         // thread.
-        if (!ChatMessagesActivity.isChatPaused() && ChatMessagesActivity.isActiveThread(n.threadId)) {
+        if (!ChatMessagesActivity.isChatPaused && ChatMessagesActivity.isActiveThread(n.threadId)) {
             return null
         }
         val user = n.user

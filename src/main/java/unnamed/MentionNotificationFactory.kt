@@ -19,7 +19,7 @@ class MentionNotificationFactory(context: Context) :
         val isReply = !TextUtils.isEmpty(notification.replyTo)
         val intent = LoaderIntentProvider().createLoaderIntent(
             notification.group?.id ?: "contacts",
-            notification.page?.getId(),
+            notification.page?.id,
             notification.replyTo,
             notification.event?.id,
             notification.commentId,

@@ -21,7 +21,7 @@ class MissedCallNotificationFactory(context: Context) :
 
   override fun createNotification(context: Context, notification: NotificationCall): NotificationCreationData? {
     // The thread is already open in the chat screen, so only notify it instead of posting a notification
-    if (!ChatMessagesActivity.isInForeground() && ChatMessagesActivity.isThreadOpen(notification.threadId)) {
+    if (!ChatMessagesActivity.isInForeground && ChatMessagesActivity.isThreadOpen(notification.threadId)) {
       Broadcasts.broadcastMissedCall(notification.threadId, notification.user.id)
       return null
     }

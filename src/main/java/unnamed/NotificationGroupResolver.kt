@@ -18,7 +18,7 @@ fun NotificationBase.resolveGroupName(): String =
 	if (event != null) {
 		event!!.name
 	} else if (page != null) {
-		page!!.getName()
+		page!!.name
 	} else if (group != null) {
 		when (group!!.id) {
 			"privacymail" -> { PrivatePostGroup.getInstance().name()!! }

@@ -6,7 +6,7 @@ internal object OpProvider: () -> CommentDataSource {
     override fun invoke(): CommentDataSource {
         val injector = App.companion.getInjector()
         // Throws ClassCastException if the injector is not the App.
-        return (injector as App).getComponent().commentDataSource()
+        return (injector as App).component.commentDataSource()
     }
 
 }

@@ -28,13 +28,13 @@ class PageUpdateReceiver internal constructor(internal val owner: PageInfoFragme
                         owner.callSetupShareView()
                         // The footer view is fetched when needed; the !! throws if the fragment
                         // has none at that moment.
-                        owner.getFooterController().setViewProvider(object : FeedFooterView.ViewProvider {
+                        owner.footerController.setViewProvider(object : FeedFooterView.ViewProvider {
                             override val feedFooter: FeedFooterView
-                                get() = this@PageUpdateReceiver.owner.getFeedFooterView()!!
+                                get() = this@PageUpdateReceiver.owner.feedFooterView!!
                         })
-                        owner.getFooterController().enable()
+                        owner.footerController.enable()
                     } else {
-                        owner.getFooterController().disable()
+                        owner.footerController.disable()
                     }
                 }
             }

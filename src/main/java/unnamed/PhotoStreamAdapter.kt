@@ -17,7 +17,7 @@ class PhotoStreamAdapter(internal val view: View, internal val onItemClicked: (i
 	/**
 	 * Lazy, so the context is only read when the first item is bound.
 	 */
-	private val color by lazy { view.context.getWindowBackgroundColor() }
+	private val color by lazy { view.context.windowBackgroundColor }
 	private var thumbnailWidth = 0
 	
 	init {

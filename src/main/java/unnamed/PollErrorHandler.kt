@@ -11,12 +11,12 @@ internal class PollErrorHandler(private val presenter: PostViewBinder, private v
         // status code.
         if (!response.hasValidData()) {
             if (response.isNoNetwork) {
-                presenter.getActivity().showInfoResource(R.string.common_no_internet)
+                presenter.activity.showInfoResource(R.string.common_no_internet)
             } else if (response.statusCode == 410) {
                 Broadcasts.broadcastGroupFeedReload(viewPost.post!!.groupId())
-                presenter.getActivity().showSnackbarResource(R.string.polls_text_already_closed)
+                presenter.activity.showSnackbarResource(R.string.polls_text_already_closed)
             } else {
-                presenter.getActivity().showGenericError()
+                presenter.activity.showGenericError()
             }
         }
     }

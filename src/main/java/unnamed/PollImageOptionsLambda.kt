@@ -4,7 +4,7 @@ import com.cyvovel.sqlite.model.PollOption
 
 internal class PollImageOptionsLambda(private val mapper: PollOptionItemMapper) : Function0<List<PhotoStreamThumbnailModel>> {
     override fun invoke(): List<PhotoStreamThumbnailModel> {
-        val items = mapper.getPollOptions()
+        val items = mapper.pollOptions
         val destination = ArrayList<PollOption>()
 
         // Options with a null or empty image URL are dropped. The result can be shorter than the

@@ -11,7 +11,7 @@ import com.cyvovel.sqlite.model.PostMediaType
 
 class PostBuilder(private val postingData: PostingData) {
 
-    private val postDataSource: PostDataSource by lazy { AppServiceSupplier.appService.postDataSource }
+    private val postDataSource: PostDataSource by lazy { App.component.providePostDataSource() }
 
     /**
      * The main post always comes first. A second, mirror copy is added only when there are no
@@ -21,11 +21,11 @@ class PostBuilder(private val postingData: PostingData) {
         val posts = mutableListOf<Post>()
         posts.add(createPost(false))
 
-        val eventDestinations = postingData.getDestinationEventIds()
-        val userDestinations = postingData.getDestinationUserIds()
+        val eventDestinations = postingData.destinationEventIds
+        val userDestinations = postingData.destinationUserIds
         if ((eventDestinations == null || eventDestinations.isEmpty()) &&
             (userDestinations == null || userDestinations.isEmpty()) &&
-            postingData.getPageId() == null
+            postingData.pageId == null
         ) {
             posts.add(createPost(true))
         }
@@ -44,7 +44,7 @@ class PostBuilder(private val postingData: PostingData) {
                 it.name(),
                 isMirror,
                 "",
-                postingData.getLocalId(),
+                postingData.localId,
                 it.extension(),
                 it.size(),
                 it.url(),
@@ -61,11 +61,11 @@ class PostBuilder(private val postingData: PostingData) {
         val documents = mutableListOf<Document>()
 
         // Files missing from the data source are skipped, not failed on.
-        postingData.getAudioFileId()?.let { documents.add(createDocument(it, isMirror) ?: return@let) }
-        postingData.getExistingFileIds()?.forEach { documents.add(createDocument(it, isMirror) ?: return@forEach) }
+        postingData.audioFileId?.let { documents.add(createDocument(it, isMirror) ?: return@let) }
+        postingData.existingFileIds?.forEach { documents.add(createDocument(it, isMirror) ?: return@forEach) }
         // A locally recorded audio has no server id or size yet. The file path goes where
         // createDocument puts the url, with mime audio/mp4.
-        postingData.getAudioPath()?.let {
+        postingData.audioPath?.let {
             val duration = MediaCacheUtils.getVideoDuration(it)
 
             documents.add(
@@ -74,7 +74,7 @@ class PostBuilder(private val postingData: PostingData) {
                     "",
                     isMirror,
                     "",
-                    postingData.getLocalId(),
+                    postingData.localId,
                     "",
                     "",
                     it,
@@ -87,16 +87,16 @@ class PostBuilder(private val postingData: PostingData) {
             )
         }
         // A missing name, extension or size becomes an empty string.
-        postingData.getDocumentPath()?.let {
+        postingData.documentPath?.let {
             documents.add(
                 Document.FACTORY.creator.create(
                     "",
-                    postingData.getDocumentName() ?: "",
+                    postingData.documentName ?: "",
                     isMirror,
                     "",
-                    postingData.getLocalId(),
-                    postingData.getDocumentExtension() ?: "",
-                    postingData.getDocumentSize() ?: "",
+                    postingData.localId,
+                    postingData.documentExtension ?: "",
+                    postingData.documentSize ?: "",
                     it,
                     "",
                     0,
@@ -110,12 +110,12 @@ class PostBuilder(private val postingData: PostingData) {
         val medias = mutableListOf<PostMedia>()
 
         // Media ids not found in the data source are dropped.
-        postingData.getExistingMediaIds()?.forEach { mediumId ->
+        postingData.existingMediaIds?.forEach { mediumId ->
             postDataSource.getPostMedia(mediumId)?.let { mediaModel ->
                 PostMedia.FACTORY.creator.create(
                     isMirror,
                     "",
-                    postingData.getLocalId(),
+                    postingData.localId,
                     mediaModel.mediaId(),
                     mediaModel.type(),
                     mediaModel.itemId(),
@@ -134,16 +134,16 @@ class PostBuilder(private val postingData: PostingData) {
 
         // The index, as a string, is the item id. Width and height come from parallel arrays by
         // index, and are 0 when an array is missing or too short.
-        postingData.getImageFileUrls()?.mapIndexed { index, url ->
+        postingData.imageFileUrls?.mapIndexed { index, url ->
             PostMedia.FACTORY.creator.create(
                 isMirror,
                 "",
-                postingData.getLocalId(),
+                postingData.localId,
                 "",
                 PostMediaType.PHOTO,
                 index.toString(),
-                postingData.getImageWidthArray()?.getOrNull(index) ?: 0,
-                postingData.getImageHeightArray()?.getOrNull(index) ?: 0,
+                postingData.imageWidthArray?.getOrNull(index) ?: 0,
+                postingData.imageHeightArray?.getOrNull(index) ?: 0,
                 null,
                 url,
                 null,
@@ -158,11 +158,11 @@ class PostBuilder(private val postingData: PostingData) {
         val pollOptions = mutableListOf<PollOption>()
         // Unlike images, these arrays use get(index). When present, they must be at least as long
         // as the options list, or this throws.
-        postingData.getPollOptions()?.forEachIndexed { index, option ->
-            val photoPath = postingData.getPollImageFileUrls()?.get(index)
+        postingData.pollOptions?.forEachIndexed { index, option ->
+            val photoPath = postingData.pollImageFileUrls?.get(index)
 
-            val width = postingData.getPollImageWidthArray()?.get(index)
-            val height = postingData.getPollImageHeightArray()?.get(index)
+            val width = postingData.pollImageWidthArray?.get(index)
+            val height = postingData.pollImageHeightArray?.get(index)
             var imageThumbHeight = 0
             if (height != null && width != null && width != 0 && height != 0) {
                 // Scales to a fixed width and keeps the aspect. A 300 px dimension with a 600x400
@@ -179,36 +179,36 @@ class PostBuilder(private val postingData: PostingData) {
                 else option
 
             (PollOption.FACTORY.creator.create(
-                postingData.getLocalId(), isMirror, "",
+                postingData.localId, isMirror, "",
                 name, 0, width ?: 0, height ?: 0, imageThumbHeight, photoPath, "", index, index, false, false
             ) as PollOption).let { pollOptions.add(it) }
         }
 
         // End time in epoch seconds. 90 minutes gives now + 5400, and null or 0 gives 0.
-        val pollDuration = postingData.getPollTotalMinutes()
+        val pollDuration = postingData.pollTotalMinutes
             .takeIf { it != null && it != 0 }
             ?.let { System.currentTimeMillis() / 1000 + it * 60 }
             ?: 0L
         // Seconds, used both as the creation time and the later time field.
         val time = System.currentTimeMillis() / 1000
         return (Post.FACTORY.creator.create(
-            postingData.getLocalId(),
+            postingData.localId,
             null,
-            postingData.getThreadId(),
+            postingData.threadId,
             time,
-            postingData.isPublicPost(),
-            postingData.getGroupId()!!,
+            postingData.publicPost,
+            postingData.groupId!!,
             null,
             0,
-            postingData.getEventId(),
-            postingData.getPageId(),
-            postingData.isPageIsVerified(),
+            postingData.eventId,
+            postingData.pageId,
+            postingData.pageIsVerified,
             "",
             true,
             false,
             UserInfoCache.getUserInfo()?.id ?: "",
-            postingData.getName(),
-            postingData.getAvatar(),
+            postingData.name,
+            postingData.avatar,
             false,
             true,
             false,
@@ -218,18 +218,18 @@ class PostBuilder(private val postingData: PostingData) {
             true,
             time,
             0,
-            postingData.getText(),
-            postingData.getLinkUrl(),
-            postingData.getLinkTitle(),
-            postingData.getLinkDescription(),
-            postingData.getLinkThumbnailUrl(),
+            postingData.text,
+            postingData.linkUrl,
+            postingData.linkTitle,
+            postingData.linkDescription,
+            postingData.linkThumbnailUrl,
             0,
             0,
-            postingData.getLinkUrl() != null,
-            postingData.getLinkThumbnailUrl() != null,
+            postingData.linkUrl != null,
+            postingData.linkThumbnailUrl != null,
             medias.isNotEmpty(),
             false,
-            postingData.getAlbum(),
+            postingData.album,
             false,
             false,
             false,
@@ -256,7 +256,7 @@ class PostBuilder(private val postingData: PostingData) {
             false,
             0,
             0,
-            postingData.getQuestion(),
+            postingData.question,
             false,
             false,
             hasPollImages,

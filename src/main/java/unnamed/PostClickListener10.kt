@@ -8,7 +8,7 @@ internal class PostClickListener10(private val owner: PostViewBinder, private va
     override fun onClick(view: View) {
         // Replies and search results always open the post. Otherwise, details are fetched only
         // when no chat is visible.
-        if (isReply || owner.getMode() == NavigationSource.SEARCH) {
+        if (isReply || owner.mode == NavigationSource.SEARCH) {
             owner.openPost(viewPost.post!!, view.context)
         } else if (!PostViewBinder.isChatVisible(owner)) {
             if (viewPost.post?.canEmojify() == true) {

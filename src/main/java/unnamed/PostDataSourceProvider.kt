@@ -4,7 +4,7 @@ object PostDataSourceProvider : Function0<PostDataSource> {
 
   override fun invoke(): PostDataSource {
     // The getInstance lookup happens only when the provider is invoked.
-    return PostDataSource.getInstance()
+    return PostDataSource.instance
   }
 
 }

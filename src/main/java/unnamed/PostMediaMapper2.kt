@@ -25,7 +25,7 @@ internal class PostMediaMapper2(private val owner: PhotoStreamProvider3) : Funct
         builder.setGif(MediaCacheUtils.isGifMimeType(media.mime()))
         builder.setFromPost(true)
         // The current user may always download their own post, whatever post.canDownload() says.
-        builder.setCanDownload(builder.getOwnerId() == owner.getCurrentUserId() || post.canDownload())
+        builder.setCanDownload(builder.ownerId == owner.currentUserId || post.canDownload())
         builder.setPostId(post.id())
         builder.setPost(post)
         return listOf(builder.build())

@@ -5,6 +5,6 @@ import io.reactivex.functions.Consumer
 internal class RefreshConsumer2(private val owner: PageAvatarStepFragment) : Consumer<Any> {
     override fun accept(`object`: Any) {
         // The emitted value is ignored; any emission re-applies owner.avatar.
-        owner.getAvatarHandler().updateAvatar(owner.avatar)
+        owner.avatarHandler.updateAvatar(owner.avatar)
     }
 }

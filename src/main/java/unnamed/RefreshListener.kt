@@ -6,7 +6,7 @@ class RefreshListener(private val owner: UserEmojiListFragment) :
   SwipeRefreshLayout.OnRefreshListener {
   override fun onRefresh() {
     // Pagination is reset before subscribing so the reload starts from the first page.
-    owner.getPagination().reset()
+    owner.pagination.reset()
     owner.callSubscribeList()
   }
 }

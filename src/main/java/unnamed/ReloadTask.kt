@@ -8,6 +8,6 @@ internal class ReloadTask(private val gifLoader: PostViewBinder) : Action {
      * Only hides the activity's progress indicator.
      */
     override fun run() {
-        gifLoader.getActivity().hideProgressSafely()
+        gifLoader.activity.hideProgressSafely()
     }
 }

@@ -4,7 +4,7 @@ import com.cyvovel.pro.R
 
 internal class RequestErrorHandler(private val listener: CommentDeleteClickListener) : Function1<Result<Unit>, Unit> {
     public override fun invoke(result: Result<Unit>) {
-      val error = result.getError()
+      val error = result.error
       if (error is RequestFailure.Type.RESULT_ERROR_CANCELLED) {
         listener.owner.owner.owner.activity.showInfoResource(R.string.pages_error_cannot_ban_admin)
       }
