@@ -118,7 +118,7 @@ class CallPresenter(
         return try {
             // A track is fetched only while callView reports muted. Otherwise null is returned and
             // any cached track is left as is.
-            if (callView?.isMuted == true) {
+            if (callView?.isMuted() == true) {
                 if (localAudioTrack == null) {
                     localAudioTrack = callView?.localAudioTrack
                 }
@@ -308,7 +308,7 @@ class CallPresenter(
         callView?.endCall()
         // The speaker is turned on only for video calls, and only when a callView exists with its
         // speaker currently off.
-        val speakerNeeded = callView != null && callView?.isSpeakerOn == false && callType == CallType.VIDEO
+        val speakerNeeded = callView != null && callView?.isSpeakerOn() == false && callType == CallType.VIDEO
         setControlOption(CallControlOption.SPEAKER, speakerNeeded)
         val callTypeCallback = CallTypeCallback(this, callType)
         chatThreadRepository.getThreadByParticipants(listOf(contact.userId))
@@ -431,7 +431,7 @@ class CallPresenter(
         }
     }
 
-    private fun requestCall(threadId: String, callType: CallType) {
+    internal fun requestCall(threadId: String, callType: CallType) {
         // Stored before the request, so intents arriving for this thread already match.
         this.threadId = threadId
         val call = CallCreateObserver(this)
@@ -531,7 +531,7 @@ class CallPresenter(
     fun showIncomingCall(threadId: String) {
         // The speaker is turned on only if it is currently off and no phone call is off-hook.
         setControlOption(
-            CallControlOption.SPEAKER, callView?.isSpeakerOn == false &&
+            CallControlOption.SPEAKER, callView?.isSpeakerOn() == false &&
                     telephonyManager.callState != TelephonyManager.CALL_STATE_OFFHOOK
         )
         callView?.startVideo()
@@ -549,7 +549,7 @@ class CallPresenter(
     }
 
     override fun setMuted(muted: Boolean) {
-        if (callView?.isSpeakerOn == true) {
+        if (callView?.isSpeakerOn() == true) {
             callView?.updateUi()
         } else {
             callView?.enableSpeaker()

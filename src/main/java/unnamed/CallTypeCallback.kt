@@ -2,21 +2,22 @@ package unnamed
 
 import com.cyvovel.model.entity.call.CallType
 import com.cyvovel.sqlite.model.ChatThread
+import io.reactivex.observers.DisposableSingleObserver
 
 class CallTypeCallback internal constructor(
     private val callHandler: CallPresenter,
     private val callType: CallType
-) : ResultCallback<ChatThread>() {
+) : DisposableSingleObserver<ChatThread>() {
 
     override fun onSuccess(data: ChatThread) {
-        callHandler.requestCallFor(data.id(), callType)
+        callHandler.requestCall(data.id(), callType)
     }
 
     /**
      * On error, the call view is first told it is connected, and then the call is hung up.
      */
     override fun onError(e: Throwable) {
-        callHandler.getCallViewOf()?.onConnected()
-        callHandler.hangUpFor()
+        callHandler.callView?.onConnected()
+        callHandler.hangUp()
     }
 }
