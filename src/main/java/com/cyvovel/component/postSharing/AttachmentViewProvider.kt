@@ -9,5 +9,5 @@ import unnamed.HeaderFooterAdapter
 internal class AttachmentViewProvider(val activity: PostSharingActivity)
     : HeaderFooterAdapter.HeaderProvider {
 
-    override fun createView(): View = activity.createHeader()
+    override fun createView(): View = activity.createHeaderView()
 }

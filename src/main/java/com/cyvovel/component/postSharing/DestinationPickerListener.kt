@@ -9,6 +9,6 @@ import com.cyvovel.ui.component.postDestination.PostDestinationView
 class DestinationPickerListener internal constructor(private val activity: PostSharingActivity) : PostDestinationView.OnPostClickListener {
 
     override fun onPostSelected() {
-        PostSharingActivity.getPresenterOf(activity).openDestinationPicker()
+        activity.presenter.openDestinationPicker()
     }
 }

@@ -12,8 +12,8 @@ internal class GiphyClickListener(private val activity: PostSharingActivity)
      * marking the GIPHY option.
      */
     override fun onClick(v: View) {
-        PostSharingActivity.getPresenterOf(activity).clearAttachment()
-        PostSharingActivity.getGifContainerOf(activity)?.let(activity::hideView)
+        activity.presenter.clearAttachment()
+        activity.findViewById<View>(ViewIds.gifContainer)?.let(activity::animateHide)
         activity.findViewById<FeedShareOptionsView>(ViewIds.shareOptionsView)
             .showOption(FeedShareOptionsView.Option.GIPHY)
     }

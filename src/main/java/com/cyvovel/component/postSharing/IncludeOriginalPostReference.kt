@@ -5,5 +5,5 @@ package com.cyvovel.component.postSharing
  */
 internal class IncludeOriginalPostReference(private val view: PostSharingView) : (Boolean) -> Unit {
 
-    override fun invoke(enable: Boolean) = view.includeOriginalPost(enable)
+    override fun invoke(enable: Boolean) = view.setPublicPost(enable)
 }

@@ -297,7 +297,7 @@ class PostSharingActivity : EmojiInputActivity(), PostSharingViewCallbacks, Voic
         applyInitialText()
     }
 
-    override fun showPosts(viewPosts: MutableList<ViewPost>) {
+    override fun showPosts(viewPosts: List<ViewPost>) {
         // Posted to the RecyclerView's queue, so the update runs in a later message rather than
         // during the current call.
         rvPosts.post(ReceiversListUpdater(this, viewPosts))

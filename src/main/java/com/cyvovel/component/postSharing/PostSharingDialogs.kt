@@ -10,12 +10,12 @@ class PostSharingDialogs {
         @JvmStatic
         fun showShareDialog(activity: BaseActivity, post: Post, useSharingActivity: Boolean) {
             // Posts that carry event data are not offered the EVENT destination.
-            val destinations = ShareDestinationType.all().filter {
+            val destinations = ShareDestinationType.values().toList().filter {
                 !(post.hasEventData() && it == ShareDestinationType.EVENT)
             }
             // Labels and types share one order, so a dialog position indexes both lists.
             val destinationNames = destinations.map {
-                activity.getString(it.getLabelRes())
+                activity.getString(it.labelResource)
             }
             DialogHelper.showListDialog(activity, destinationNames.toTypedArray(), ShareDestinationListener(destinations.toMutableList(), useSharingActivity, activity, post))
         }
@@ -24,9 +24,9 @@ class PostSharingDialogs {
          * Offers every type unfiltered and hands the chosen one to callback.
          */
         fun showDestinationDialog(activity: BaseActivity, callback: (ShareDestinationType) -> Unit) {
-            val destinations = ShareDestinationType.all()
+            val destinations = ShareDestinationType.values().toList()
             val destinationNames = destinations.map {
-                activity.getString(it.getLabelRes())
+                activity.getString(it.labelResource)
             }
             DialogHelper.showListDialog(activity, destinationNames.toTypedArray(), CallbackClickListener(callback, destinations.toMutableList()))
         }

@@ -4,6 +4,6 @@ internal class ReceiversListUpdater(val activity: PostSharingActivity, val items
 
     override fun run() {
         // Passes the adapter its own ArrayList copy, so later changes to items do not reach it.
-        PostSharingActivity.getAdapterOf(activity).setItems(ArrayList(items))
+        activity.adapter.setItems(ArrayList(items))
     }
 }

@@ -8,7 +8,7 @@ internal class SendButtonClickListener(val activity: PostSharingActivity) : View
      * This click only resets the activity's voice state and does nothing else.
      */
     override fun onClick(v: View?) {
-        activity.resetVoice()
+        activity.resetVoiceShare()
     }
 
 }

@@ -10,7 +10,7 @@ internal class ShareOptionsListener(private val activity: PostSharingActivity)
      * A null option is ignored, and so is the selected flag: selecting or deselecting opens the
      * same screen. Options other than GIPHY and VOICE do nothing.
      */
-    override fun onOptionSelected(option: FeedShareOptionsView.Option?, selected: Boolean) {
+    override fun onOptionChanged(option: FeedShareOptionsView.Option?, selected: Boolean) {
         option?.let {
             when (it) {
                 FeedShareOptionsView.Option.GIPHY -> GiphyActivity.start(activity, activity.color)

@@ -129,9 +129,9 @@ class SharePresenter(
         view.showPosts(getShareDialog().buildPostItems(post, true, publicPost))
     }
 
-    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Cancelled results are ignored, so the earlier destination and GIF choices stay in place.
-        if (resultCode == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
             when (requestCode) {
                 // destination picked
                 525 -> {
