@@ -1,6 +1,6 @@
 package unnamed;
 
-import unnamed.Preconditions;
+import dagger.internal.Preconditions;
 
 /*
  Builds the communities repository from the dependencies exposed by the app component.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 import com.cyvovel.application.fcm.NotificationTypeResolver;
@@ -7,6 +8,17 @@ import com.cyvovel.application.fcm.NotificationTypeResolver;
 import java.util.Set;
 
 public final class SetProvider implements Factory<Set<NotificationTypeResolver>> {
+    private final FcmModule module;
+
+    public SetProvider(FcmModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Set<NotificationTypeResolver> get() {
+        return provideSet(module);
+    }
+
 
     public static Set<NotificationTypeResolver> provideSet(FcmModule instance) {
         Set<NotificationTypeResolver> set = instance.createDefaultFcmHandlers();
