@@ -10,27 +10,27 @@ class CallCreateObserver internal constructor(private val call: CallPresenter) :
     override fun onSuccess(data: CallCreatingResponse) {
         val connectOptions = ConnectOptions
                 .Builder(data.token)
-                .roomName(call.getThreadIdOf())
+                .roomName(call.threadId)
 
         // Audio is always attached. Video is attached only when the VIDEO option is on and a local
         // track exists.
-        connectOptions.audioTracks(listOf(call.ensureAudioTrack()))
+        connectOptions.audioTracks(listOfNotNull(call.getLocalAudioTrack()))
         if (call.isControlOptionEnabled(CallControlOption.VIDEO)) {
             call.localVideoTrack?.let {
                 connectOptions.videoTracks(listOf(it))
             }
         }
 
-        // With no call view, room is null and setRoom receives null.
-        val room = call.getCallViewOf()?.connectRoom(
-                connectOptions.build(), call.getCameraListener())
+        // With no call view, room is set to null.
+        val room = call.callView?.connectRoom(
+                connectOptions.build(), call.cameraListener)
 
-        call.setRoom(room)
+        call.room = room
     }
 
-    override fun a(e: Throwable) {
+    override fun onError(e: Throwable) {
         // On failure the view still gets onConnected before the call is hung up.
-        call.getCallViewOf()?.onConnected()
-        call.hangUpFor()
+        call.callView?.onConnected()
+        call.hangUp()
     }
 }

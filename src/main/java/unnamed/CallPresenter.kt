@@ -45,11 +45,11 @@ class CallPresenter(
 
     internal val disposables = CompositeDisposable()
     private val roomListener = CallStateListener(this)
-    private val cameraListener = CallRoomListener(this)
+    internal val cameraListener = CallRoomListener(this)
     private val participantListener = VideoTrackListener(this)
 
     private var cameraSourceHolder: CameraSwitcher? = null
-    private var threadId: String? = null
+    internal var threadId: String? = null
 
     internal var callStartTime: Long = 0
     internal var callView: CallSession? = null
@@ -114,7 +114,7 @@ class CallPresenter(
         disconnectCall()
     }
 
-    private fun getLocalAudioTrack(): LocalAudioTrack? {
+    internal fun getLocalAudioTrack(): LocalAudioTrack? {
         return try {
             // A track is fetched only while callView reports muted. Otherwise null is returned and
             // any cached track is left as is.
