@@ -82,6 +82,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+    /**
+     * The layout of a root tag "layout/<name>_0", which DataBindingUtil.bind needs for an included
+     * layout; 0 for a tag of no layout mapped here.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) return 0;
+        switch (tag) {
+            case "layout/emoji_bundle_switcher_0":
+                return R.layout.emoji_bundle_switcher;
+            case "layout/emoji_fast_picker_0":
+                return R.layout.emoji_fast_picker;
+            case "layout/emojing_picker_0":
+                return R.layout.emojing_picker;
+            case "layout/popup_emoji_0":
+                return R.layout.popup_emoji;
+            case "layout/post_emoji_picker_0":
+                return R.layout.post_emoji_picker;
+            default:
+                return 0;
+        }
+    }
+
     @Override
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<>(2);

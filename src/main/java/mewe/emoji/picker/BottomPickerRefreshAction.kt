@@ -6,6 +6,6 @@ package mewe.emoji.picker
 internal class BottomPickerRefreshAction(private val picker: EmojiBottomPicker) : ()->Unit {
     override fun invoke() {
         // This action's only effect is hiding the keyboard.
-        picker.onHideKeyboard()
+        picker.resetState()
     }
 }

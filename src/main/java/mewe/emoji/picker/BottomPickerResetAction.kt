@@ -6,6 +6,6 @@ package mewe.emoji.picker
 internal class BottomPickerResetAction(private val picker: EmojiBottomPicker) : () -> Unit {
     override operator fun invoke() {
         // Only the keyboard is shown; picker state is not touched.
-        picker.onShowKeyboard()
+        picker.expandPicker()
     }
 }

@@ -6,6 +6,6 @@ package mewe.emoji.picker
 internal class BottomPickerSecondaryAction(private val picker: EmojiBottomPicker) : ()->Unit {
     override fun invoke() {
         // This action's only effect is showing the keyboard.
-        picker.onShowKeyboard()
+        picker.expandPicker()
     }
 }

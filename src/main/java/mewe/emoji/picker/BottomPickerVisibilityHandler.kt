@@ -7,7 +7,7 @@ internal class BottomPickerVisibilityHandler(private val picker: EmojiBottomPick
     override operator fun invoke(visible: Boolean) {
         // A true value does nothing; the keyboard is never shown from here.
         if(!visible) {
-            picker.onHideKeyboard()
+            picker.resetState()
         }
     }
 }

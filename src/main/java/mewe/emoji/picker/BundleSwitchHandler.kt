@@ -12,14 +12,14 @@ internal class BundleSwitchHandler(private val picker: EmojiBottomPicker) : (Bun
     override operator fun invoke(state: BundleSwitcherViewModel.State) {
         // States other than these three are ignored; default and bundles act identically.
         if(state == BundleSwitcherViewModel.State.DefaultState) {
-            picker.onHideKeyboard()
+            picker.resetState()
             picker.viewModel.currentMode = Mode.CATEGORY
         } else if (state == BundleSwitcherViewModel.State.SearchState) {
             // In search the mode is set first, then the keyboard is shown.
             picker.viewModel.currentMode = Mode.SEARCH
-            picker.onShowKeyboard()
+            picker.expandPicker()
         } else if (state == BundleSwitcherViewModel.State.BundlesState) {
-            picker.onHideKeyboard()
+            picker.resetState()
             picker.viewModel.currentMode = Mode.CATEGORY
         }
     }

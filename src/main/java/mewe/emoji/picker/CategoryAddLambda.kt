@@ -7,6 +7,6 @@ import unnamed.EmojiCategory
  */
 internal class CategoryAddLambda(private val base: EmojiPickerBase) : (EmojiCategory) -> Unit {
     override fun invoke(category: EmojiCategory) {
-        base.binding.emojiRecycler.scrollToCategory(category)
+        base.binding.emojiPager.selectCategory(category)
     }
 }

@@ -5,6 +5,6 @@ package mewe.emoji.picker
  */
 internal class ClearSearchLambda(private val base: EmojiPickerBase) : () -> Unit {
     override fun invoke() {
-        base.emojiStoreResolver.resolve(base.activity)
+        base.emojiStoreResolver.bindActivity(base.activity)
     }
 }

@@ -4,7 +4,7 @@ import mewe.emoji.R
 
 import android.animation.ObjectAnimator
 import android.app.Activity
-import android.arch.lifecycle.g
+import android.arch.lifecycle.LifecycleObserver
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Point
@@ -30,7 +30,7 @@ class EmojiBottomPicker(
         touchable: Boolean,
         text: EmojiEditText?,
         listener: EmojiSelectionListener
-) : EmojiPickerBase(activity, touchable, text, listener), EmojiPickerManager.PickerControl, g {
+) : EmojiPickerBase(activity, touchable, text, listener), EmojiPickerManager.PickerControl, LifecycleObserver {
 
     internal var anchorY = -1
 
@@ -39,7 +39,7 @@ class EmojiBottomPicker(
         // seven emoji cells wide, five cells plus the top panel high
         val fixedSize: Pair<Int, Int>
             get() {
-                val context = EmojiManager.getContext()
+                val context = EmojiManager.getAppContext()
                 val resources = context.resources
                 val width = resources.getDimensionPixelSize(R.dimen.emoji_click_area) * 7
                 val height = resources.getDimensionPixelSize(R.dimen.emoji_picker_top_panel_height) + resources.getDimensionPixelSize(R.dimen.emoji_click_area) * 5
@@ -76,7 +76,7 @@ class EmojiBottomPicker(
         }
     }
 
-    private fun resetState() {
+    internal fun resetState() {
         isFocusable = false
         inputMethodMode = PopupWindow.INPUT_METHOD_NOT_NEEDED
         // update() pushes the changed focus and input flags to the popup that is already showing.
@@ -85,7 +85,7 @@ class EmojiBottomPicker(
         hideTopShadow()
     }
 
-    private fun expandPicker() {
+    internal fun expandPicker() {
         // This is a Double. A 48px click area and a 40px panel give 72 + 40 = 112.0.
         val minHeight = activity.resources.getDimensionPixelSize(R.dimen.emoji_click_area) * 1.5 + activity.resources.getDimensionPixelSize(R.dimen.emoji_picker_top_panel_height)
         val screenHeight = activity.screenSize.y
@@ -94,7 +94,7 @@ class EmojiBottomPicker(
         update()
         // Posted so the scroll runs after the picker view has been laid out with the new flags.
         binding.emojiPickerView.post(ScrollUpdateRunnable(this, screenHeight, minHeight))
-        if (isKeyboardVisible) {
+        if (keyboardVisible) {
             showTopShadow()
         }
     }
@@ -116,15 +116,15 @@ class EmojiBottomPicker(
             showKeyboard = { expandPicker() }
         }
 
-        viewModel.setListener(BottomPickerVisibilityHandler(this))
+        viewModel.searchEnabledListener = BottomPickerVisibilityHandler(this)
 
-        binding.emojiPickerView.setFocusRequested(BottomPickerResetAction(this))
+        binding.emojiPickerView.focusRequested = BottomPickerResetAction(this)
 
-        binding.emojiPickerView.viewModel.setBundleListener(BundleSwitchHandler(this))
+        binding.emojiPickerView.viewModel.setStateListener(BundleSwitchHandler(this))
     }
 
     override fun initViews() {
-        EmojiInjector.get(activity).inject(this)
+        EmojiInjector.getInjector(activity).injectBottomPicker(this)
     }
 
     override fun createBinding(): EmojiPickerBinding {

@@ -10,7 +10,7 @@ class EmojiFastPickerViewModel constructor(
         internal val navigator: EmojiKeyProvider
 ) : ViewModel() {
 
-    private val preselectedDelegate = optionalObservable<List<DisplayEmoji>>(emptyList(), BR.preselectedEmojis)
+    private val preselectedDelegate = observable<List<DisplayEmoji>>(emptyList(), BR.preselectedEmojis)
     var preselectedEmojis by preselectedDelegate
 
     val emojis: List<EmojiKey> = emptyList()
@@ -28,13 +28,12 @@ class EmojiFastPickerViewModel constructor(
     fun isShowRecents() = showRecents
 
     /**
-     * Keys already present by id are ignored. `+=` builds a new list and assigns it through the
+     * Keys already present are ignored; a new one counts once, as the user's own. `+=` builds a new list and assigns it through the
      * observable delegate, which is what raises the change.
      */
     val onEmojiClick = { key: EmojiKey ->
-        val keyInt = navigator.getKeyId(key)
-        if (!preselectedEmojis.any { it.key == keyInt }) {
-            preselectedEmojis += DisplayEmoji(keyInt)
+        if (!preselectedEmojis.any { it.emojiKey == key }) {
+            preselectedEmojis += DisplayEmoji(key, 1, true)
         }
     }
 }

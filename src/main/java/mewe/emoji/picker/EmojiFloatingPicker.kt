@@ -1,6 +1,6 @@
 package mewe.emoji.picker
 
-import android.arch.lifecycle.g
+import android.arch.lifecycle.LifecycleObserver
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.support.v7.app.AppCompatActivity
@@ -23,17 +23,17 @@ class EmojiFloatingPicker(
         touchable: Boolean,
         text: EmojiEditText?,
         listener: EmojiSelectionListener
-) : EmojiPickerBase(activity, touchable, text, listener), EmojiPickerManager.PickerControl, g {
+) : EmojiPickerBase(activity, touchable, text, listener), EmojiPickerManager.PickerControl, LifecycleObserver {
 
     init {
-        binding.emojiPickerView.setKeyboardForceUpdateEnabled(false)
+        binding.emojiPickerView.keyboardForceUpdateEnabled = false
         isTouchable = true
         isOutsideTouchable = true
         isFocusable = true
         animationStyle = StyleIds.PopupAnimation
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        viewModel.setListener(FloatingDismissHandler(this, activity))
-        binding.emojiPickerView.viewModel.setBundleListener(FloatingBundleHandler(this, activity))
+        viewModel.searchEnabledListener = FloatingDismissHandler(this, activity)
+        binding.emojiPickerView.viewModel.setStateListener(FloatingBundleHandler(this, activity))
     }
 
     override fun showAt(anchor: View, anchorY: Int) {
@@ -41,7 +41,7 @@ class EmojiFloatingPicker(
         val pickerSize = if (EmojiManager.enabled) {
             EmojiBottomPicker.fixedSize
         } else {
-            emojiPickerSizeResolver.getPickerSize()
+            emojiPickerSizeResolver.pickerSize
         }
         val width = pickerSize.first
         val height = pickerSize.second
@@ -71,7 +71,7 @@ class EmojiFloatingPicker(
     }
 
     override fun initViews() {
-        EmojiInjector.get(activity).inject(this)
+        EmojiInjector.getInjector(activity).injectFloatingPicker(this)
     }
 
     override fun onPause() {
@@ -81,6 +81,14 @@ class EmojiFloatingPicker(
         if (viewModel.currentMode != EmojiPickerViewModel.Mode.SEARCH) {
             activity.window.setSoftInputMode(previousSoftInputMode)
         }
+    }
+
+    /**
+     * Closes the picker whatever the mode; dismissAnimated gives the host window back its soft
+     * input mode.
+     */
+    internal fun dismissDialog(host: AppCompatActivity) {
+        if (host === activity) dismissAnimated(true)
     }
 
     override fun createBinding(): EmojiPickerBinding {

@@ -210,7 +210,7 @@ abstract class EmojiPickerBase(
         if (isShowing2() && !activity.isFinishing()) super.dismiss()
         unregisterReceiver()
         viewModel.clearSubscriptions()
-        binding.emojiBundleSwitcher.viewModel.clearSubscriptions()
+        binding.emojiBundleSwitcher.viewModel.clearSearch()
         dismissAction()
         // Restored last, after the dismiss callback has run.
         activity.window.setSoftInputMode(previousSoftInputMode)

@@ -47,13 +47,13 @@ class EmojiPickerManager(
      */
     private val picker: PickerControl = if (floating) {
         EmojiFloatingPicker(activity, touchable, null, this).apply {
-            setBackspaceVisible(showKeyboard)
-            setDismissAction { notifier() }
+            backspaceVisible = showKeyboard
+            dismissAction = { notifier() }
         }
     } else {
         EmojiBottomPicker(activity, touchable, text, this).apply {
-            setBackspaceVisible(showKeyboard)
-            setDismissAction { notifier() }
+            backspaceVisible = showKeyboard
+            dismissAction = { notifier() }
         }
     }
 

@@ -193,7 +193,7 @@ class EmojiPickerViewModel(
     fun subscribeToRecents() {
         loadCategories()
         // Re-notifies bundles on each recent addition until clearSubscriptions is called.
-        disposables.add(emojiRecentsManager.emojiAdded.subscribe { _ ->
+        disposables.add(emojiRecentsManager.emojiObservable.subscribe { _ ->
             notifyPropertyChanged(BR.bundles)
         })
     }

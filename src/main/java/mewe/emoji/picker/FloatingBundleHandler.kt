@@ -1,6 +1,6 @@
 package mewe.emoji.picker
 
-import android.support.v7.app.m
+import android.support.v7.app.AppCompatActivity
 import android.view.WindowManager
 import mewe.emoji.picker.EmojiPickerViewModel.Mode
 import mewe.emoji.ui.bundle.BundleSwitcherViewModel
@@ -8,7 +8,7 @@ import mewe.emoji.ui.bundle.BundleSwitcherViewModel
 /**
  * Switches the picker mode on bundle switcher changes; search mode focuses the search field.
  */
-internal class FloatingBundleHandler(val picker: EmojiFloatingPicker, private val dialog: m) : (BundleSwitcherViewModel.State) -> Unit {
+internal class FloatingBundleHandler(val picker: EmojiFloatingPicker, private val dialog: AppCompatActivity) : (BundleSwitcherViewModel.State) -> Unit {
     override operator fun invoke(state: BundleSwitcherViewModel.State) {
         // Soft input is requested visible for every state, before the mode switch.
         dialog.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
@@ -19,7 +19,7 @@ internal class FloatingBundleHandler(val picker: EmojiFloatingPicker, private va
         } else if (state == BundleSwitcherViewModel.State.SearchState) {
             picker.viewModel.currentMode = Mode.SEARCH
             // Focus is requested on a later pass, after this handler returns.
-            picker.binding.searchField.post(FloatingFocusRunnable(this))
+            picker.binding.emojiBundleSwitcher.post(FloatingFocusRunnable(this))
         } else if (state == BundleSwitcherViewModel.State.BundlesState) {
             picker.viewModel.currentMode = Mode.CATEGORY
             picker.dismissDialog(dialog)

@@ -1,6 +1,5 @@
 package mewe.emoji.picker
 
-import mewe.emoji.EmojiEvent
 import unnamed.EmojiKey
 
 /**
@@ -8,8 +7,7 @@ import unnamed.EmojiKey
  */
 internal class KeyListHandler(private val viewModel: EmojiPickerViewModel) : (List<EmojiKey>) -> Unit {
     override fun invoke(keys: List<EmojiKey>) {
-        // Results are stored before the event is posted, so observers can read them.
+        // Storing the results notifies the bindings that show them.
         viewModel.searchedEmojis = keys
-        viewModel.postEvent(EmojiEvent.SEARCH_RESULTS_LOADED)
     }
 }

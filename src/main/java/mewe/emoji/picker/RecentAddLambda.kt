@@ -7,6 +7,6 @@ import unnamed.EmojiKey
  */
 internal class RecentAddLambda(private val base: EmojiPickerBase) : (EmojiKey) -> Unit {
     override fun invoke(emoji: EmojiKey) {
-        base.binding.emojiRecycler.addRecentEmoji(emoji)
+        base.binding.emojiPager.selectEmoji(emoji)
     }
 }

@@ -7,6 +7,6 @@ internal class RecentRemoveLambda(private val base: EmojiPickerBase) : (EmojiBun
     override fun invoke(bundle: EmojiBundle) {
         // Position of the bundle in the view model's bundle list.
         val index = base.viewModel.bundles.indexOf(bundle)
-        base.binding.emojiRecycler.scrollToPosition(index)
+        base.binding.emojiPager.selectPage(index)
     }
 }

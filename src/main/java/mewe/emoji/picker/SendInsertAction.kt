@@ -6,6 +6,6 @@ package mewe.emoji.picker
 internal class SendInsertAction(private val base: EmojiPickerBase): () -> Unit {
     override fun invoke() {
         // Only opens the store; no emoji is inserted or sent here.
-        base.emojiStoreResolver.openStore(base.activity)
+        base.emojiStoreResolver.bindActivity(base.activity)
     }
 }

@@ -8,7 +8,7 @@ import android.support.v4.view.ViewPager
  */
 class DataBindingPageListener internal constructor(private val attributeChange: InverseBindingListener): ViewPager.SimpleOnPageChangeListener() {
 
-    override fun b(position: Int) {
+    override fun onPageSelected(position: Int) {
         attributeChange.onChange()
     }
 }

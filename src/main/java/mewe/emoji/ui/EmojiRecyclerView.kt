@@ -9,8 +9,8 @@ import kotlin.math.max
 import unnamed.EmojiCategory
 import unnamed.EmojiKey
 import unnamed.EmojiPickerAdapter
-import unnamed.EmojiPickerAdapter.Item.CategoryTitleItem
-import unnamed.EmojiPickerAdapter.Item.EmojiKeyItem
+import unnamed.EmojiPickerAdapter.EmojiItem.CategoryTitleItem
+import unnamed.EmojiPickerAdapter.EmojiItem.EmojiKeyItem
 
 open class EmojiRecyclerView : RecyclerView {
 
@@ -70,13 +70,13 @@ open class EmojiRecyclerView : RecyclerView {
 
     private fun hasRecentCategory(): Boolean {
         return emojisAdapter.items.any {
-            it is CategoryTitleItem && it.category == "recent"
+            it is CategoryTitleItem && it.categoryName == "recent"
         }
     }
 
     private fun peopleCategoryIndex(): Int {
         return emojisAdapter.items.indexOfFirst {
-            it is CategoryTitleItem && it.category == "people"
+            it is CategoryTitleItem && it.categoryName == "people"
         }
     }
 
@@ -90,8 +90,8 @@ open class EmojiRecyclerView : RecyclerView {
 
         when (currentItem) {
             is CategoryTitleItem -> {
-                currentCategory = currentItem.category
-                onCategoryChange(currentItem.category)
+                currentCategory = currentItem.categoryName
+                onCategoryChange(currentItem.categoryName)
             }
             is EmojiKeyItem -> {
                 // items above the first regular category belong to the recent section
@@ -106,6 +106,7 @@ open class EmojiRecyclerView : RecyclerView {
                 currentCategory = currentItem.emojiKey.category
                 onCategoryChange(currentItem.emojiKey.category)
             }
+            else -> {}
         }
     }
 
@@ -129,7 +130,7 @@ open class EmojiRecyclerView : RecyclerView {
         emojisAdapter = adapter
 
         setLayoutManager(emojisAdapter.createLayoutManager(context))
-        getAdapter().notifyDataSetChanged()
+        getAdapter()?.notifyDataSetChanged()
     }
 
     @Suppress("unused")
@@ -168,13 +169,13 @@ open class EmojiRecyclerView : RecyclerView {
 
     private fun indexOfCategory(category: EmojiCategory): Int {
         return emojisAdapter.items.indexOfFirst {
-            it is CategoryTitleItem && it.category == category.key
+            it is CategoryTitleItem && it.categoryName == category.key
         }
     }
 
     fun scrollToCategory(category: EmojiCategory) {
         currentCategory = category.key
-        y()
+        stopScroll()
 
         // Recent emojis sit at the top, so this case needs no title lookup.
         if (category.key == "recent") {

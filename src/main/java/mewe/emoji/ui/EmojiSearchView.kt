@@ -116,8 +116,8 @@ class EmojiSearchView : EmojiRecyclerView, EmojiItemClickListener2, EmojiSelecti
     }
 
     @Suppress("unused")
-    fun setEmojiListener(listener: (EmojiKey?) -> Unit) {
-        emojisAdapter.setEmojiSelectionListener(EmojiClickCallbackAdapter(listener))
+    fun setEmojiListener(listener: (EmojiKey) -> Unit) {
+        emojisAdapter.emojiUiConfig = EmojiClickCallbackAdapter(listener)
     }
 
     @Suppress("unused")

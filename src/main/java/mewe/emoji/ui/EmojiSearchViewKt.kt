@@ -15,7 +15,7 @@ fun setEmojiListener(view: EmojiSearchView, listener: (EmojiKey) -> Unit) {
 }
 
 fun setEmojiColorPickerController(view: EmojiSearchView, emojiColorPickerController: EmojiPopupManager) {
-    view.setEmojiColorPickerController(emojiColorPickerController)
+    view.emojiColorPickerController = emojiColorPickerController
 }
 
 fun setScrollListener(view: EmojiSearchView, onScrollListener: () -> Unit) {

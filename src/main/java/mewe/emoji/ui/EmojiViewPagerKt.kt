@@ -65,7 +65,7 @@ fun getCurrentPage(view: EmojisViewPager): Int {
 @BindingAdapter("app:viewChangeAttrChanged")
 fun setPageChangeListener(view: EmojisViewPager, attrChange: InverseBindingListener) {
     // Each binding call adds another listener instance.
-    view.a(DataBindingPageListener(attrChange))
+    view.addOnPageChangeListener(DataBindingPageListener(attrChange))
 }
 
 @BindingAdapter("app:emojiListener")

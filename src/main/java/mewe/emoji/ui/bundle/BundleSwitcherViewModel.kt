@@ -7,7 +7,7 @@ import unnamed.ActivityHelper
 import unnamed.EmojiBundle
 import unnamed.EmojiLabels
 import unnamed.EmojiRepository
-import unnamed.Observable
+import io.reactivex.Observable
 
 class BundleSwitcherViewModel(private val emojiRepository: EmojiRepository, private val emojiStoreResolver: ActivityHelper, private val emojiStringsRepository: EmojiLabels) : ViewModel() {
     internal var stateListener: (State) -> Unit
@@ -16,8 +16,8 @@ class BundleSwitcherViewModel(private val emojiRepository: EmojiRepository, priv
     private var refreshListener: () -> Unit
     private var resetListener: () -> Unit
 
-    val title = emojiStringsRepository.getSearchLabel()
-    val subtitle = emojiStringsRepository.getBuyNewLabel()
+    val title = emojiStringsRepository.searchLabel
+    val subtitle = emojiStringsRepository.buyNewLabel
     val storeAvailable = emojiStoreResolver.isEnabled()
 
     sealed class State {

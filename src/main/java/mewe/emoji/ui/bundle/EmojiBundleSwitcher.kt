@@ -53,7 +53,7 @@ class EmojiBundleSwitcher : FrameLayout, LifecycleObserver {
   var searchEnabled = true
     set(enabled) {
       field = enabled
-      viewModel.setSearchEnabled(enabled)
+      viewModel.searchEnabled = enabled
     }
   var keyboardForceUpdateEnabled = true
   var bundleClicked: (EmojiBundle) -> Unit = {}

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 
-import mewe.emoji.Emoji
+import mewe.emoji.EmojiManager
 import mewe.emoji.R
 
 import unnamed.EmojiCache2
@@ -76,18 +76,18 @@ class EmojiCategorySwitcher : FrameLayout {
      */
     fun setSelected(bundle: EmojiCategory) {
         val position = adapter!!.selectCategory(bundle)
-        recyclerView!!.j(position)
+        recyclerView!!.smoothScrollToPosition(position)
     }
 
     /**
-     * Negative positions clear the highlight and skip j. Positions above 0 are shifted by one for
-     * j: 3 gives 4, and 0 stays 0.
+     * Negative positions clear the highlight and skip the scroll. Positions above 0 are shifted by
+     * one for the scroll: 3 gives 4, and 0 stays 0.
      */
     fun setSelected(position: Int) {
         adapter!!.updateSelection(position)
         if (position < 0) return
 
-        recyclerView!!.j(if (position > 0) position + 1 else position)
+        recyclerView!!.smoothScrollToPosition(if (position > 0) position + 1 else position)
     }
 
     /**
@@ -125,7 +125,7 @@ class EmojiCategorySwitcher : FrameLayout {
         init {
             view.setOnClickListener(this)
             imageView = view.findViewById(R.id.img_category) as ImageView
-            padding = Emoji.getContext().resources.getDimensionPixelSize(R.dimen.emoji_bundle_padding)
+            padding = EmojiManager.getAppContext().resources.getDimensionPixelSize(R.dimen.emoji_bundle_padding)
         }
 
         private fun resolveThemeColor(attrId: Int): Int {
