@@ -11,19 +11,19 @@ class CallNotificationJob : Job() {
     override fun onRunJob(params: Job.Params): Job.Result {
         // schedule only puts userId, so jobs it creates run with an empty chatThreadId and isVideo
         // false, which means a voice call.
-        val chatThreadId = params.a().getString("chatThreadId", "")
-        val isVideo = params.a().getBoolean("isVideo", false)
-        val userIdToCallTo = params.a().getString("userId", "")
+        val chatThreadId = params.extras.getString("chatThreadId", "")
+        val isVideo = params.extras.getBoolean("isVideo", false)
+        val userIdToCallTo = params.extras.getString("userId", "")
         val contact = ContactInvitationHelper.getContact(userIdToCallTo)
         if (contact != null) {
-            val callsApi = (App.appContext as App).component.injector[CallsApi::class.java]
+            val callsApi = App.component.retrofit.create(CallsApi::class.java)
             try {
-                val activeCalls = callsApi.activeCalls.a()
+                val activeCalls = callsApi.getActiveCalls().blockingGet()
                 // Rings only when there is no active call or the first active call has not been
                 // picked up (pickedUpAt 0).
                 if (activeCalls.activeCalls.isEmpty() || activeCalls.activeCalls[0].pickedUpAt == 0L) {
                     val callType = if (isVideo) CallType.VIDEO else CallType.VOICE
-                    CallingActivity.start(b(), CallIntentActions.INCOMING_CALL, contact, callType, chatThreadId)
+                    CallingActivity.start(context, CallIntentActions.INCOMING_CALL, contact, callType, chatThreadId)
                 }
             } catch (e: Exception) {
                 // Errors while checking or starting the call are logged and the job still reports
@@ -50,9 +50,9 @@ class CallNotificationJob : Job() {
             params.put("userId", userId)
 
             val builder = JobRequest.Builder(getTag())
-            builder.a(params)
-            builder.b()
-            builder.a().E()
+            builder.setExtras(params)
+            builder.startNow()
+            builder.build().schedule()
         }
     }
 }
