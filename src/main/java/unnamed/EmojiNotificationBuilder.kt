@@ -16,7 +16,7 @@ class EmojiNotificationBuilder(context: Context) : BaseNotificationHandler<Notif
         val threadId = notification.threadId
         // Opening the notification goes through LoaderActivity to the thread and message, flagged
         // as coming from FCM.
-        val intent = launcher.createChatIntentLauncher(threadId, notification.messageId, fromFcm = true).intent(context, LoaderActivity::class.java)
+        val intent = launcher.createChatIntentLauncher(threadId, notification.messageId, shouldShowPeopleWhoAddedEmoji = true).intent(context, LoaderActivity::class.java)
         // The avatar URL includes the group id only when the notification has a group.
         val bigImage = buildAvatarUrl(user, notification.group?.id)
 

@@ -9,7 +9,7 @@ class EmptyProductSingle : Single<List<BaseProduct>>() {
   /**
    * Always succeeds with an empty list and never errors.
    */
-  override fun b(observer: SingleObserver<in List<BaseProduct>>) {
+  override fun subscribeActual(observer: SingleObserver<in List<BaseProduct>>) {
     observer.onSuccess(emptyList())
   }
 }

@@ -8,7 +8,7 @@ class EventNotificationHandlers(
         eventAttendanceNotificationHandler: EventAttendanceNotificationFactory,
         eventInviteNotificationHandler: GroupInvitationNotificationBuilder,
         eventReminderNotificationHandler: EventReminderNotifier,
-        eventUpdatedNotificationHandler: EventUpdateNotificationFactory
+        eventUpdatedNotificationHandler: EventUpdateNotificationFactory2
 ) : HandlerChain(
         eventAttendanceNotificationHandler,
         eventInviteNotificationHandler,

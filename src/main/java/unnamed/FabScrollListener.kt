@@ -3,7 +3,7 @@ package unnamed
 import android.support.v7.widget.RecyclerView
 import com.cyvovel.common.android.toPx
 
-class FabScrollListener(private val fabVisibilityCallback: FabVisibilityCallback) : RecyclerView.OnScrollListener() {
+class FabScrollListener(private val fabVisibilityCallback: FabVisibilityListener) : RecyclerView.OnScrollListener() {
 
     // Accumulated scroll, clamped to [-threshold, 0]
     private var scrolledDistance = 0
@@ -12,7 +12,7 @@ class FabScrollListener(private val fabVisibilityCallback: FabVisibilityCallback
         super.onScrolled(recyclerView, dx, dy)
         val context = recyclerView.context
         // The threshold is 5 converted with toPx and is recomputed on every scroll event.
-        val scrollThreshold = toPx(context, 5.0f)
+        val scrollThreshold = context.toPx(5.0f)
         // Downward scroll lowers the total. For example, with a 10 px threshold, 12 px down hides
         // and clamps to -10, and 11 px up shows again.
         scrolledDistance -= dy

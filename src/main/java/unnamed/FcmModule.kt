@@ -18,6 +18,6 @@ class FcmModule {
      * The resolver set holds only the known notification type.
      */
     fun createDefaultFcmHandlers(): Set<NotificationTypeResolver> {
-        return setOf(KnownNotificationType.KNOWN_NOTIFICATION_TYPE)
+        return setOf(KnownNotificationType)
     }
 }

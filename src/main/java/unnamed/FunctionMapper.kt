@@ -2,7 +2,7 @@ package unnamed
 
 import io.reactivex.functions.Function
 
-internal class FunctionMapper<T, R>(private val function: (T) -> R) : Function<T, R> {
+internal class FunctionMapper<T : Any, R>(private val function: (T) -> R) : Function<T, R> {
 
     /**
      * Adapts a Kotlin function to Function by plain delegation.
