@@ -67,11 +67,11 @@ class AnswerUploadJob(private val attachmentsProvider: ItemConverter) : Job() {
     private fun deleteLocalMedia() {
         val localImagePath = answerData.imageEntry?.getActualPath()
         if (localImagePath != null) {
-            MediaCacheUtils.deleteFromCache(App.injector, localImagePath)
+            MediaCacheUtils.deleteFromCache(App.context, localImagePath)
         }
         val localAudioPath = answerData.uploadingAudioPath
         if (localAudioPath != null) {
-            MediaCacheUtils.deleteFromCache(App.injector, localAudioPath)
+            MediaCacheUtils.deleteFromCache(App.context, localAudioPath)
         }
     }
 

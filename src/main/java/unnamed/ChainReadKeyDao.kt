@@ -22,7 +22,7 @@ class ChainReadKeyDao(private val database: BriteDatabase) {
   fun findChainReadKey(threadId: String, ephemeralKey: String): ChainReadKey? {
     try {
       // threadId and ephemeralKey are each passed twice; keep this argument order.
-      val query = ChainReadKey.FACTORY.selectByThreadAndEphemeralKey(threadId, ephemeralKey, threadId, ephemeralKey)
+      val query = ChainReadKey.FACTORY.selectLatestKey(threadId, ephemeralKey, threadId, ephemeralKey)
       val cursor = database.readableDatabase.rawQuery(query.sql, query.args)
       // Only the first row is mapped; no row or any error yields null.
       if (cursor.moveToFirst()) {
@@ -36,7 +36,7 @@ class ChainReadKeyDao(private val database: BriteDatabase) {
 
   fun findChainReadKeyByIndex(threadId: String, ephemeralKey: String, index: Short): ChainReadKey? {
     try {
-      val query = ChainReadKey.FACTORY.selectByThreadEphemeralKeyAndIndex(threadId, ephemeralKey, index)
+      val query = ChainReadKey.FACTORY.selectByMessageNumber(threadId, ephemeralKey, index)
       val cursor = database.readableDatabase.rawQuery(query.sql, query.args)
       if (cursor.moveToFirst()) {
         return ChainReadKey.MAPPER.map(cursor) as ChainReadKey
@@ -53,7 +53,7 @@ class ChainReadKeyDao(private val database: BriteDatabase) {
       val cursor = database.readableDatabase.rawQuery(query.sql, query.args)
       if (cursor.moveToFirst()) {
         // True only when a count row exists and is above zero; errors read as false.
-        return ChainReadKey.FACTORY.countByThreadMapper().map(cursor) as Long > 0L
+        return ChainReadKey.FACTORY.countMapper().map(cursor) as Long > 0L
       }
     } catch (e: Throwable) {
       Logger.e(e)

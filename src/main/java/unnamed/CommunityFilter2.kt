@@ -2,13 +2,13 @@ package unnamed
 
 import io.reactivex.functions.Function
 
-class CommunityFilter2(private val source: CommunityRepositoryImpl) : Function<CommunityRepository.CommunitiesResult, CommunityRepository.CommunitiesResult> {
+class CommunityFilter2(private val source: CommunityRepositoryImpl) : Function<CommunitiesRepository.CommunitiesResult, CommunitiesRepository.CommunitiesResult> {
 
-    override fun apply(result: CommunityRepository.CommunitiesResult) : CommunityRepository.CommunitiesResult {
+    override fun apply(result: CommunitiesRepository.CommunitiesResult) : CommunitiesRepository.CommunitiesResult {
         val typeFilter = CommunityRepositoryImpl.typeFilter(source)
         // Only confirmed communities are filtered by type; unconfirmed ones pass through
         // unchanged.
-        return CommunityRepository.CommunitiesResult(
+        return CommunitiesRepository.CommunitiesResult(
                 result.confirmed.filter { typeFilter.matches(it) },
                 result.unconfirmed)
     }
