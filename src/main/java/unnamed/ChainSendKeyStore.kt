@@ -19,7 +19,7 @@ class ChainSendKeyStore(private val database: BriteDatabase) {
 
     fun loadChainKey(threadId: String): ChainSendKey? {
         try {
-            val query = ChainSendKey.FACTORY.selectByThreadId(threadId)
+            val query = ChainSendKey.FACTORY.queryByThreadId(threadId)
             val curs = database.readableDatabase.rawQuery(query.sql, query.args
             )
             // Only the first matching row is mapped. Returns null when there is no row or on any
