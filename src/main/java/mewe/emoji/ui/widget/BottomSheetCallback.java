@@ -1,17 +1,18 @@
 package mewe.emoji.ui.widget;
 
-import android.support.v4.widget.I;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.widget.ViewDragHelper;
 import android.view.View;
 
-class BottomSheetCallback extends I.a {
+class BottomSheetCallback extends ViewDragHelper.Callback {
     @Override
-    public void a(View view, int left, int top, int dx, int dy) {
+    public void onViewPositionChanged(View view, int left, int top, int dx, int dy) {
         // Reports the new top position to the behavior.
         this.behavior.dispatchOnSlide(top);
     }
 
     @Override
-    public void a(View view, float xVelocity, float yVelocity) {
+    public void onViewReleased(View view, float xVelocity, float yVelocity) {
         int targetState = 3;
         int targetTop;
 
@@ -38,35 +39,35 @@ class BottomSheetCallback extends I.a {
 
         // When the helper starts settling, set state 2 and post a SettleRunnable that carries the
         // final state. Otherwise apply that state at once.
-        if (this.behavior.viewDragHelper.d(view.getLeft(), targetTop)) {
+        if (this.behavior.viewDragHelper.settleCapturedViewAt(view.getLeft(), targetTop)) {
             this.behavior.setState(2);
-            android.support.v4.view.z.a(view, this.behavior.new SettleRunnable(view, targetState));
+            ViewCompat.postOnAnimation(view, this.behavior.new SettleRunnable(view, targetState));
         } else {
             this.behavior.setState(targetState);
         }
     }
 
     @Override
-    public int b(View view) {
+    public int getViewVerticalDragRange(View view) {
         // Vertical drag range. Example: expanded 100, collapsed 600, parent 1000 gives 900 if
         // hideable, else 500.
         return this.behavior.hideable ? this.behavior.parentHeight - this.behavior.expandedOffset : this.behavior.collapsedOffset - this.behavior.expandedOffset;
     }
 
     @Override
-    public int b(View view, int top, int dy) {
+    public int clampViewPositionVertical(View view, int top, int dy) {
         // Keeps top between the expanded offset and either parentHeight or the collapsed offset.
         return clamp(top, this.behavior.expandedOffset, this.behavior.hideable ? this.behavior.parentHeight : this.behavior.collapsedOffset);
     }
 
     @Override
-    public int a(View view, int left, int dx) {
+    public int clampViewPositionHorizontal(View view, int left, int dx) {
         // Horizontal position never changes.
         return view.getLeft();
     }
 
     @Override
-    public void c(int state) {
+    public void onViewDragStateChanged(int state) {
         // Only state 1 is forwarded here. Other states are set when the view is released.
         if (state == 1) {
             this.behavior.setState(1);
@@ -74,7 +75,7 @@ class BottomSheetCallback extends I.a {
     }
 
     @Override
-    public boolean b(View view, int pointerId) {
+    public boolean tryCaptureView(View view, int pointerId) {
         // While state is already 1, a new capture is refused.
         if (this.behavior.state == 1) {
             return false;
@@ -89,7 +90,7 @@ class BottomSheetCallback extends I.a {
         if (this.behavior.state == 3 && this.behavior.activePointerId == pointerId) {
             View scrollingChild = (View) this.behavior.nestedScrollingChildRef.get();
 
-            if (scrollingChild != null && android.support.v4.view.z.a(scrollingChild, -1)) {
+            if (scrollingChild != null && scrollingChild.canScrollVertically(-1)) {
                 return false;
             }
         }

@@ -8,11 +8,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.m;
-import android.support.v4.view.o;
-import android.support.v4.view.y;
-import android.support.v4.view.z;
-import android.support.v4.widget.I;
+import android.support.v4.view.AbsSavedState;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPagerUtils;
+import android.support.v4.widget.ViewDragHelper;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
@@ -29,7 +28,7 @@ import java.lang.ref.WeakReference;
  * sheet between an expanded offset, a collapsed offset and, when hideable, the parent height.
  */
 @SuppressWarnings("unused")
-public class ViewPagerBottomSheetBehavior<V extends View> extends CoordinatorLayout.b<V> {
+public class ViewPagerBottomSheetBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
 
   /**
    * Callback for monitoring events about bottom sheets.
@@ -165,7 +164,7 @@ public class ViewPagerBottomSheetBehavior<V extends View> extends CoordinatorLay
 
   private BottomSheetCallback callback;
 
-  I viewDragHelper;
+  ViewDragHelper viewDragHelper;
 
   private VelocityTracker velocityTracker;
 
@@ -214,15 +213,15 @@ public class ViewPagerBottomSheetBehavior<V extends View> extends CoordinatorLay
   }
 
   @Override
-  public Parcelable d(CoordinatorLayout parent, V child) {
+  public Parcelable onSaveInstanceState(CoordinatorLayout parent, V child) {
     // Only the state is saved. Offsets are rebuilt by the next layout.
-    return new SavedState(super.d(parent, child), state);
+    return new SavedState(super.onSaveInstanceState(parent, child), state);
   }
 
   @Override
-  public void a(CoordinatorLayout parent, V child, Parcelable state) {
+  public void onRestoreInstanceState(CoordinatorLayout parent, V child, Parcelable state) {
     SavedState ss = (SavedState) state;
-    super.a(parent, child, ss.a());
+    super.onRestoreInstanceState(parent, child, ss.getSuperState());
     // Intermediate states are restored as collapsed state
     if (ss.state == STATE_DRAGGING || ss.state == STATE_SETTLING) {
       this.state = STATE_COLLAPSED;
@@ -232,15 +231,15 @@ public class ViewPagerBottomSheetBehavior<V extends View> extends CoordinatorLay
   }
 
   @Override
-  public boolean a(CoordinatorLayout parent, V child, int layoutDirection) {
-    if (z.g(parent) && !z.g(child)) {
-      z.a(child, true);
+  public boolean onLayoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
+    if (ViewCompat.getFitsSystemWindows(parent) && !ViewCompat.getFitsSystemWindows(child)) {
+      ViewCompat.setFitsSystemWindows(child, true);
     }
     // Taken before the parent lays the child out, so a drag or settle in progress can be put back
     // at the same top.
     int savedTop = child.getTop();
     // First let the parent lay it out
-    parent.c(child, layoutDirection);
+    parent.onLayoutChild(child, layoutDirection);
     // Offset the bottom sheet
     parentHeight = parent.getHeight();
     int peekHeight;
@@ -263,16 +262,16 @@ public class ViewPagerBottomSheetBehavior<V extends View> extends CoordinatorLay
     // A hidden state while not hideable matches no branch here, so the sheet stays where the
     // parent placed it.
     if (state == STATE_EXPANDED) {
-      z.c(child, expandedOffset);
+      ViewCompat.offsetTopAndBottom(child, expandedOffset);
     } else if (hideable && state == STATE_HIDDEN) {
-      z.c(child, parentHeight);
+      ViewCompat.offsetTopAndBottom(child, parentHeight);
     } else if (state == STATE_COLLAPSED) {
-      z.c(child, collapsedOffset);
+      ViewCompat.offsetTopAndBottom(child, collapsedOffset);
     } else if (state == STATE_DRAGGING || state == STATE_SETTLING) {
-      z.c(child, savedTop - child.getTop());
+      ViewCompat.offsetTopAndBottom(child, savedTop - child.getTop());
     }
     if (viewDragHelper == null) {
-      viewDragHelper = I.a(parent, stateCallback);
+      viewDragHelper = ViewDragHelper.create(parent, stateCallback);
     }
     viewRef = new WeakReference<>(child);
     // The scrolling child is resolved only here, so a ViewPager page change takes effect at the
@@ -283,19 +282,19 @@ public class ViewPagerBottomSheetBehavior<V extends View> extends CoordinatorLay
   }
 
   @Override
-  public boolean b(CoordinatorLayout parent, V child, MotionEvent event) {
+  public boolean onTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
     if (!child.isShown()) {
       return false;
     }
-    int action = m.b(event);
+    int action = event.getActionMasked();
     // While already dragging, a new down is consumed before the drag helper sees it.
     if (state == STATE_DRAGGING && action == MotionEvent.ACTION_DOWN) {
       return true;
     }
     if (viewDragHelper == null) {
-      viewDragHelper = I.a(parent, stateCallback);
+      viewDragHelper = ViewDragHelper.create(parent, stateCallback);
     }
-    viewDragHelper.a(event);
+    viewDragHelper.processTouchEvent(event);
     if (action == MotionEvent.ACTION_DOWN) {
       // A down starts a new gesture: the tracker is recycled and the pointer id cleared.
       resetVelocityTracker();
@@ -308,8 +307,8 @@ public class ViewPagerBottomSheetBehavior<V extends View> extends CoordinatorLay
     // to capture the bottom sheet in case it is not captured and the touch slop is passed.
     if (action == MotionEvent.ACTION_MOVE && !ignoreEvents) {
       float yDist = Math.abs(initialY - event.getY());
-      if (yDist > viewDragHelper.d()) {
-        viewDragHelper.a(child, event.getPointerId(event.getActionIndex()));
+      if (yDist > viewDragHelper.getTouchSlop()) {
+        viewDragHelper.captureChildView(child, event.getPointerId(event.getActionIndex()));
       }
     }
     // Every event of a gesture is consumed unless the gesture is being ignored.
@@ -317,11 +316,11 @@ public class ViewPagerBottomSheetBehavior<V extends View> extends CoordinatorLay
   }
 
   @Override
-  public boolean a(CoordinatorLayout parent, V child, MotionEvent event) {
+  public boolean onInterceptTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
     if (!child.isShown()) {
       return false;
     }
-    int action = m.b(event);
+    int action = event.getActionMasked();
     if (action == MotionEvent.ACTION_DOWN) {
       resetVelocityTracker();
     }
@@ -348,16 +347,16 @@ public class ViewPagerBottomSheetBehavior<V extends View> extends CoordinatorLay
         View scroll = nestedScrollingChildRef.get();
         // A down on the scrolling content records its pointer, so drags there go through nested
         // scrolling.
-        if (scroll != null && parent.a(scroll, initialX, initialY)) {
+        if (scroll != null && parent.isPointInChildBounds(scroll, initialX, initialY)) {
           activePointerId = event.getPointerId(event.getActionIndex());
           touchingScrollingChild = true;
         }
         ignoreEvents = activePointerId == MotionEvent.INVALID_POINTER_ID &&
-            !parent.a(child, initialX, initialY);
+            !parent.isPointInChildBounds(child, initialX, initialY);
         break;
       }
     }
-    if (!ignoreEvents && viewDragHelper.b(event)) {
+    if (!ignoreEvents && viewDragHelper.shouldInterceptTouchEvent(event)) {
       return true;
     }
     // We have to handle cases that the ViewDragHelper does not capture the bottom sheet because
@@ -366,13 +365,13 @@ public class ViewPagerBottomSheetBehavior<V extends View> extends CoordinatorLay
     View scroll = nestedScrollingChildRef.get();
     return action == MotionEvent.ACTION_MOVE && scroll != null &&
         !ignoreEvents && state != STATE_DRAGGING &&
-        !parent.a(scroll, (int) event.getX(),
+        !parent.isPointInChildBounds(scroll, (int) event.getX(),
             (int) event.getY()) &&
-        Math.abs(initialY - event.getY()) > viewDragHelper.d();
+        Math.abs(initialY - event.getY()) > viewDragHelper.getTouchSlop();
   }
 
   @Override
-  public boolean b(CoordinatorLayout coordinatorLayout, V child,
+  public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child,
       View directTargetChild, View target, int nestedScrollAxes) {
     lastNestedScrollDy = 0;
     nestedScrolled = false;
@@ -381,7 +380,7 @@ public class ViewPagerBottomSheetBehavior<V extends View> extends CoordinatorLay
   }
 
   @Override
-  public void a(CoordinatorLayout coordinatorLayout, V child, View target, int dx, int dy,
+  public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, V child, View target, int dx, int dy,
       int[] consumed) {
     // Only the scrolling child found at layout moves the sheet.
     if (target != nestedScrollingChildRef.get()) {
@@ -394,23 +393,23 @@ public class ViewPagerBottomSheetBehavior<V extends View> extends CoordinatorLay
         // For example, top 900, expandedOffset 720 and dy 300 give newTop 600. Only 180 is
         // consumed and the sheet stops expanded.
         consumed[1] = currentTop - expandedOffset;
-        z.c(child, -consumed[1]);
+        ViewCompat.offsetTopAndBottom(child, -consumed[1]);
         setState(STATE_EXPANDED);
       } else {
         consumed[1] = dy;
-        z.c(child, -dy);
+        ViewCompat.offsetTopAndBottom(child, -dy);
         setState(STATE_DRAGGING);
       }
-    } else if (dy < 0 && !z.a(target, -1)) { // Downward
+    } else if (dy < 0 && !target.canScrollVertically(-1)) { // Downward
       // Without hiding, the sheet stops at collapsedOffset. When hideable it follows the scroll
       // below that point.
       if (newTop > collapsedOffset && !hideable) {
         consumed[1] = currentTop - collapsedOffset;
-        z.c(child, -consumed[1]);
+        ViewCompat.offsetTopAndBottom(child, -consumed[1]);
         setState(STATE_COLLAPSED);
       } else {
         consumed[1] = dy;
-        z.c(child, -dy);
+        ViewCompat.offsetTopAndBottom(child, -dy);
         setState(STATE_DRAGGING);
       }
     }
@@ -420,7 +419,7 @@ public class ViewPagerBottomSheetBehavior<V extends View> extends CoordinatorLay
   }
 
   @Override
-  public void d(CoordinatorLayout coordinatorLayout, V child,
+  public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, V child,
       View target) {
     int top;
     int targetState;
@@ -455,9 +454,9 @@ public class ViewPagerBottomSheetBehavior<V extends View> extends CoordinatorLay
     }
     // When this returns false the target state is set at once. Otherwise the state is SETTLING
     // until SettleRunnable reports the target.
-    if (viewDragHelper.b(child, child.getLeft(), top)) {
+    if (viewDragHelper.smoothSlideViewTo(child, child.getLeft(), top)) {
       setState(STATE_SETTLING);
-      z.a(child, new SettleRunnable(child, targetState));
+      ViewCompat.postOnAnimation(child, new SettleRunnable(child, targetState));
     } else {
       setState(targetState);
     }
@@ -465,13 +464,13 @@ public class ViewPagerBottomSheetBehavior<V extends View> extends CoordinatorLay
   }
 
   @Override
-  public boolean a(CoordinatorLayout parent, V child, View target,
+  public boolean onNestedPreFling(CoordinatorLayout parent, V child, View target,
       float velocityX, float velocityY) {
     // Only flings from the scrolling child are considered. While not expanded they are always
     // consumed.
     return target == nestedScrollingChildRef.get() &&
         (state != STATE_EXPANDED ||
-            super.a(parent, child, target, velocityX, velocityY));
+            super.onNestedPreFling(parent, child, target, velocityX, velocityY));
   }
 
   /**
@@ -557,7 +556,7 @@ public class ViewPagerBottomSheetBehavior<V extends View> extends CoordinatorLay
   private float getYVelocity() {
     // Units of 1000 give pixels per second, capped at maxVelocity.
     velocityTracker.computeCurrentVelocity(1000, maxVelocity);
-    return y.a(velocityTracker, activePointerId);
+    return velocityTracker.getYVelocity(activePointerId);
   }
 
   /**
@@ -565,7 +564,7 @@ public class ViewPagerBottomSheetBehavior<V extends View> extends CoordinatorLay
    * top 1400 and velocity 3000: newTop 1700, and 400/600 = 0.67 > 0.5, so the sheet hides. At
    * velocity 0: 100/600 = 0.17, so it does not hide.
    */
-  private boolean shouldHide(View child, float yVelocity) {
+  boolean shouldHide(View child, float yVelocity) {
     if (skipCollapsed) {
       return true;
     }
@@ -581,11 +580,11 @@ public class ViewPagerBottomSheetBehavior<V extends View> extends CoordinatorLay
    * Depth-first search. The first match wins; null if none.
    */
   private View findScrollingChild(View view) {
-    if (view instanceof o && view.isNestedScrollingEnabled()) {
+    if (view instanceof android.support.v4.view.NestedScrollingChild && view.isNestedScrollingEnabled()) {
       return view;
     }
     if (view instanceof ViewPager) {
-      return findScrollingChild(android.support.v4.view.I.a((ViewPager) view));
+      return findScrollingChild(ViewPagerUtils.getCurrentView((ViewPager) view));
     }
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;
@@ -600,14 +599,14 @@ public class ViewPagerBottomSheetBehavior<V extends View> extends CoordinatorLay
   }
 
   // Drag callback handed to the view drag helper.
-  private final I.a stateCallback = new BottomSheetDragCallback(this);
+  private final ViewDragHelper.Callback stateCallback = new mewe.emoji.ui.widget.BottomSheetCallback(this);
 
   /**
    * Above the collapsed offset, the slide is a fraction of the expanded range: collapsed 1300,
    * expanded 720, top 1010 gives 290/580 = 0.5. Below it, the slide is a negative fraction of
    * peekHeight: top 1600, peek 600 gives -0.5.
    */
-  private void dispatchOnSlide(int top) {
+  void dispatchOnSlide(int top) {
     View bottomSheet = viewRef.get();
     if (bottomSheet != null && callback != null) {
       if (top > collapsedOffset) {
@@ -636,8 +635,8 @@ public class ViewPagerBottomSheetBehavior<V extends View> extends CoordinatorLay
 
     @Override
     public void run() {
-      if (viewDragHelper != null && viewDragHelper.a(true)) {
-        z.a(view, this);
+      if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
+        ViewCompat.postOnAnimation(view, this);
       } else {
         setState(targetState);
       }
@@ -647,10 +646,10 @@ public class ViewPagerBottomSheetBehavior<V extends View> extends CoordinatorLay
   /**
    * The state int is written after the superclass data and read back in the same order.
    */
-  protected static class SavedState extends android.support.v4.view.c {
+  protected static class SavedState extends AbsSavedState {
 
-    public static final Parcelable.Creator<SavedState> CREATOR = android.support.v4.os.c
-        .a(new SavedStateCreatorCallbacks());
+    public static final Parcelable.Creator<SavedState> CREATOR = android.support.v4.os.ParcelableCompat
+        .newCreator(new SavedStateCreator());
 
     final int state;
 
