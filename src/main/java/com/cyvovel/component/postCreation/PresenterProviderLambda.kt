@@ -8,5 +8,5 @@ import unnamed.PostMediaService
  */
 internal object PresenterProviderLambda : () -> PostMediaService {
 	override fun invoke(): PostMediaService =
-			App.component.serviceFactory().create(PostMediaService::class.java)
+			App.component.retrofit.create(PostMediaService::class.java)
 }

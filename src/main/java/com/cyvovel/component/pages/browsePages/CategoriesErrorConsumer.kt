@@ -9,7 +9,7 @@ internal class CategoriesErrorConsumer(private val activity: PublicPagesActivity
     override fun accept(throwable: Throwable) {
         // The progress view is hidden on failure as well, so it does not stay visible after an
         // error.
-        activity.onLoadError(throwable)
+        PublicPagesActivity.onLoadError(activity, throwable)
         (activity.findViewById<View>(ViewIds.progressView) as LinearLayout).visibility = View.GONE
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 internal class NetworkPagesConsumer(private val activity: PublicPagesActivity) : Consumer<NetworkPages> {
     override fun accept(networkPages: NetworkPages) {
         // Paging is set up before the loaded pages are handed to the activity.
-        activity.setupScrollPaging()
-        activity.onPagesLoaded(networkPages)
+        PublicPagesActivity.setupScrollPaging(activity)
+        PublicPagesActivity.onPagesLoaded(activity, networkPages)
     }
 }

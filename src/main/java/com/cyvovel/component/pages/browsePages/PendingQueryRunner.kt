@@ -6,7 +6,7 @@ internal class PendingQueryRunner(private val activity: PublicPagesActivity) : A
     override fun run() {
         // When nextPageUrl is null, nothing is loaded.
         activity.nextPageUrl?.let {
-            activity.loadMorePagesFor(it)
+            PublicPagesActivity.loadMorePagesFor(activity, it)
         }
     }
 }

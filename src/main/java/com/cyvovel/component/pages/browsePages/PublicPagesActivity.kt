@@ -54,13 +54,13 @@ class PublicPagesActivity : BaseActivity() {
 
     private fun loadSubCategories(categoryId: String) {
 
-        val api = App.component.serviceFactory().create(PageApi::class.java)
+        val api = App.component.retrofit.create(PageApi::class.java)
 
         disposables.add(
 
             api
                 .getSubCategories(categoryId)
-                .subscribeOn(unnamed.Schedulers.single())
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     CategoriesConsumer(this),
@@ -94,11 +94,11 @@ class PublicPagesActivity : BaseActivity() {
 
     private fun loadMorePages(queryUrl: String) {
 
-        val api = App.component.serviceFactory().create(PageApi::class.java)
+        val api = App.component.retrofit.create(PageApi::class.java)
 
         disposables.add(
             api.getMorePages(queryUrl)
-                .subscribeOn(unnamed.Schedulers.single())
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     PagesResponseConsumer(this),
@@ -135,13 +135,13 @@ class PublicPagesActivity : BaseActivity() {
 
     private fun loadSubCategoryPages(subCategoryId: String) {
 
-        val api = App.component.serviceFactory().create(PageApi::class.java)
+        val api = App.component.retrofit.create(PageApi::class.java)
 
         disposables.add(
 
             api
                 .getPages(subCategoryId, 30)
-                .subscribeOn(unnamed.Schedulers.single())
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     NetworkPagesConsumer(this),
@@ -152,7 +152,7 @@ class PublicPagesActivity : BaseActivity() {
 
     private fun loadFeaturedPages() {
 
-        val api = App.component.serviceFactory().create(PageApi::class.java)
+        val api = App.component.retrofit.create(PageApi::class.java)
 
         disposables.add(
 
@@ -162,7 +162,7 @@ class PublicPagesActivity : BaseActivity() {
                     api.getPageCategories(),
                     buildCategoryZipper()
                 )
-                .subscribeOn(unnamed.Schedulers.single())
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     PagesLoadedConsumer(this),

@@ -10,6 +10,6 @@ internal class ShowProgressAction(private val activity: PublicPagesActivity) : (
      */
     override fun invoke() {
         (activity.findViewById<View>(ViewIds.progressView) as LinearLayout).visibility = View.VISIBLE
-        activity.reloadPages()
+        PublicPagesActivity.reloadPages(activity)
     }
 }
