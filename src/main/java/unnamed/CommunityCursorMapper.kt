@@ -5,7 +5,7 @@ import io.reactivex.functions.Function
 import android.database.Cursor
 import com.cyvovel.sqlite.model.Community
 
-private class CommunityCursorMapper<T, R> : Function<Cursor, Community> {
+internal class CommunityCursorMapper<T, R> : Function<Cursor, Community> {
     /**
      * Maps the cursor's current row. The cast fails if MAPPER returns another type.
      */

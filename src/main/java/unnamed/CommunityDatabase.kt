@@ -21,7 +21,7 @@ class CommunityDatabase(private val database: BriteDatabase) {
     }
 
     fun getConfirmedGroups(): Single<List<Community>> {
-        return queryCommunities(Community.FACTORY.allConfirmedGroups)
+        return queryCommunities(Community.FACTORY.queryGroups())
     }
 
     /**
@@ -65,7 +65,7 @@ class CommunityDatabase(private val database: BriteDatabase) {
             database.readableDatabase.rawQuery(query.sql, query.args).use {
                 if (it.moveToFirst()) {
                     // Only the first matching row is mapped.
-                    return Community.MAPPER.mapRow(it) as Community
+                    return Community.MAPPER.map(it) as Community
                 }
             }
         } catch (ignore: Throwable) {
@@ -77,7 +77,7 @@ class CommunityDatabase(private val database: BriteDatabase) {
     }
 
     fun getConfirmedCommunities(): Single<List<Community>> {
-        return queryCommunities(Community.FACTORY.allConfirmedCommunities)
+        return queryCommunities(Community.FACTORY.queryConfirmed())
     }
 
     /**
@@ -86,7 +86,7 @@ class CommunityDatabase(private val database: BriteDatabase) {
      */
     private fun queryCommunities(query: SqlQuery): Single<List<Community>> {
         return database.createQuery(query.tables, query.sql, *query.args)
-                .map(CommunityCursorMapper.instance)
+                .map(CommunityCursorMapper.INSTANCE)
                 .firstOrError()
     }
 
@@ -100,7 +100,7 @@ class CommunityDatabase(private val database: BriteDatabase) {
             val drop = Community2.DeleteAllStatement(database.writableDatabase)
             drop.statement.executeUpdateDelete()
             for (community in communities) {
-                val insert = Community2.InsertStatement(database.writableDatabase, Community.FACTORY)
+                val insert = Community2.InsertCommunityStatement(database.writableDatabase, Community.FACTORY)
                 insert.bindValues(community.id(), community.name(), community.type(), community.color(),
                         community.coverImage(), community.profileImage(), community.canPost(), community.newPosts(),
                         community.isConfirmed(), community.canComment(), community.lastVisit(), community.isVerified())
@@ -129,12 +129,12 @@ class CommunityDatabase(private val database: BriteDatabase) {
     }
 
     fun getUnconfirmedCommunities(): Single<List<Community>> {
-        return queryCommunities(Community.FACTORY.allUnconfirmedCommunities)
+        return queryCommunities(Community.FACTORY.queryUnconfirmed())
     }
 
     fun deleteCommunity(id: String) {
         try {
-            val delete = Community2.DeleteStatement(database.writableDatabase)
+            val delete = Community2.DeleteByIdStatement(database.writableDatabase)
             delete.bindId(id)
             delete.statement.executeUpdateDelete()
         } catch (ignore: Throwable) {
@@ -150,7 +150,7 @@ class CommunityDatabase(private val database: BriteDatabase) {
         val tx = database.newTransaction()
         try {
             for (community in communities) {
-                val insert = Community2.InsertStatement(database.writableDatabase, Community.FACTORY)
+                val insert = Community2.InsertCommunityStatement(database.writableDatabase, Community.FACTORY)
                 insert.bindValues(community.id(), community.name(), community.type(), community.color(),
                         community.coverImage(), community.profileImage(), community.canPost(), community.newPosts(),
                         community.isConfirmed(), community.canComment(), community.lastVisit(), community.isVerified())
