@@ -9,9 +9,9 @@ import retrofit2.Retrofit
 
 class EventListRepository(
     retrofit: Retrofit,
-    private val context: Context,
+    internal val context: Context,
     private val baseUrl: String,
-    private val allowRetry: Boolean,
+    internal val allowRetry: Boolean,
     private val isPickingMode: Boolean,
     private val allowEdit: Boolean
 ) : EventListSource {
@@ -23,6 +23,16 @@ class EventListRepository(
 
   private var queryFilter: String? = null
   private var searchTerm: String? = null
+
+  /** The next page's URL, or null after the last page. */
+  fun setSearchTerm(nextPage: String?) {
+    searchTerm = nextPage
+  }
+
+  /** The day header that the last page ended with, so the next page does not repeat it. */
+  fun setQueryFilter(lastHeader: String?) {
+    queryFilter = lastHeader
+  }
 
   /**
    * A null or empty search term yields an empty list with no request; otherwise the term itself is

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.graphics.Canvas
+import android.support.v4.content.ContextCompat
+import com.cyvovel.pro.R
 import android.graphics.Paint
 import android.graphics.Rect
 import android.support.v7.widget.RecyclerView
@@ -17,14 +19,15 @@ class GridSpacingDecoration internal constructor(internal val owner: PhotoStream
     /**
      * Computed on first access, not at construction.
      */
-    private val offset: Int by lazy(SpacingOffsetProvider(this))
+    private val offset: Int by lazy { (2 * owner.resources.displayMetrics.density).toInt() }
 
-    private val paint: Paint by lazy(SpacingPaintProvider(this))
+    private val paint: Paint by lazy { Paint().apply { color = ContextCompat.getColor(owner.requireContext(), R.color.white) } }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
 
-        val position = parent.f(view)
+        val position = parent.getChildAdapterPosition(view)
+        val spanCount = (parent.layoutManager as StaggeredGridLayoutManager).spanCount
 
         // A header at position 0 gets no spacing at all.
         if (owner.adapter.getHeaderCount() > 0 && position == 0) {
@@ -38,16 +41,16 @@ class GridSpacingDecoration internal constructor(internal val owner: PhotoStream
         // The cast requires a StaggeredGridLayoutManager. Any other layout manager throws
         // ClassCastException.
         val layoutParams = view.layoutParams as StaggeredGridLayoutManager.LayoutParams
-        val columnIndex = layoutParams.f()
+        val columnIndex = layoutParams.spanIndex
 
         // The doubled offset goes on the outward side. RTL swaps left and right because column 0
         // then sits on the right.
-        if (columnIndex == (ScreenUtils.getStatusBarHeight() - 1)) {
-            outRect.left = if (ScreenUtils.isRtlLayout()) offset * 2 else offset
-            outRect.right = if (ScreenUtils.isRtlLayout()) offset else offset * 2
+        if (columnIndex == (spanCount - 1)) {
+            outRect.left = if (ScreenUtils.isRtlLayout) offset * 2 else offset
+            outRect.right = if (ScreenUtils.isRtlLayout) offset else offset * 2
         } else if (columnIndex == 0) {
-            outRect.left = if (ScreenUtils.isRtlLayout()) offset else offset * 2
-            outRect.right = if (ScreenUtils.isRtlLayout()) offset * 2 else offset
+            outRect.left = if (ScreenUtils.isRtlLayout) offset else offset * 2
+            outRect.right = if (ScreenUtils.isRtlLayout) offset * 2 else offset
         } else {
             // Middle columns get offset on each side, giving 2*offset between neighbours.
             outRect.right = offset
@@ -58,7 +61,7 @@ class GridSpacingDecoration internal constructor(internal val owner: PhotoStream
         outRect.bottom = offset
 
         // Positions below this bound get a doubled top, matching the 2*offset gaps elsewhere.
-        if (position < (ScreenUtils.getStatusBarHeight() + owner.adapter.getHeaderCount())) {
+        if (position < (spanCount + owner.adapter.getHeaderCount())) {
             outRect.top = offset * 2
         } else {
             outRect.top = offset
@@ -68,13 +71,13 @@ class GridSpacingDecoration internal constructor(internal val owner: PhotoStream
     /**
      * Paints the spacing around each child, reaching 2*offset beyond every edge.
      */
-    override fun b(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
 
         // Skips the first getHeaderCount() children, so headers get no painted border.
         for (i in owner.adapter.getHeaderCount()..parent.getChildCount() - 1) {
             val child = parent.getChildAt(i)
             val lp = child.layoutParams as RecyclerView.LayoutParams
-            if (lp.a() >= state.a()) {
+            if (lp.viewAdapterPosition >= state.itemCount) {
                 continue
             }
 

@@ -18,16 +18,16 @@ class GridSpacingDecoration3 constructor(private val spacing: Int,
   private var includeEdges: Boolean = false
 
   constructor(resources: Resources, spacing: Int)
-      : this(resources.getDimensionPixelSize(spacing), defaultSpanCount(resources))
+      : this(resources.getDimensionPixelSize(spacing), resources.defaultSpanCount())
 
   fun withEdges(): GridSpacingDecoration3 {
     includeEdges = true
     return this
   }
 
-  override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State?) {
+  override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
     super.getItemOffsets(outRect, view, parent, state)
-    val position = parent.g(view)
+    val position = parent.getChildAdapterPosition(view)
     // The first row gets double top spacing, e.g. spacing 8 gives 16 above row one and 8
     // elsewhere.
     if (position < spanCount) {
@@ -46,12 +46,12 @@ class GridSpacingDecoration3 constructor(private val spacing: Int,
         // With spanCount 3, positions 0, 1, 2 give remainders 1, 2, 0; with spanCount 1 every
         // remainder is 0.
         0 -> {
-          outRect.left = if (view.resources.isRtl) spacing * 2 else spacing
-          outRect.right = if (view.resources.isRtl) spacing else spacing * 2
+          outRect.left = if (view.resources.isRtl()) spacing * 2 else spacing
+          outRect.right = if (view.resources.isRtl()) spacing else spacing * 2
         }
         1 -> {
-          outRect.left = if (view.resources.isRtl) spacing else spacing * 2
-          outRect.right = if (view.resources.isRtl) spacing * 2 else spacing
+          outRect.left = if (view.resources.isRtl()) spacing else spacing * 2
+          outRect.right = if (view.resources.isRtl()) spacing * 2 else spacing
         }
         else -> {
           outRect.right = spacing

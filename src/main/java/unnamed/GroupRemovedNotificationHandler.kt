@@ -18,8 +18,8 @@ class GroupRemovedNotificationHandler(context: Context) : BaseNotificationHandle
         val loaderIntents = GroupLoaderIntents()
         // Tapping the notification opens the loader with the group action and does not open the
         // group screen directly.
-        val launchIntent = intent(loaderIntents.getGroupLoaderAction(groupId), context, LoaderActivity::class.java)
-        val text = App.appContext.getString(R.string.pn_text_group_directory_removed, group.name)
+        val launchIntent = loaderIntents.getGroupLoaderAction(groupId).intent(context, LoaderActivity::class.java)
+        val text = App.context.getString(R.string.pn_text_group_directory_removed, group.name)
         // The notification id is derived from the group id, so notifications for the same group
         // share an id.
         val notificationId = createNotificationId(groupId)

@@ -11,7 +11,7 @@ class GroupRepositoryFactory {
      */
     fun createGroupRepository(db: BriteDatabase, retrofit: Retrofit): GroupRepository {
         val groupDataSource = GroupLocalDataSource(db)
-        val networkClient = retrofit.create(GroupClient::class.java)
+        val networkClient = retrofit.create(GroupApi::class.java)
         return GroupRepository(groupDataSource, networkClient)
     }
 }
