@@ -86,7 +86,7 @@ class CommunityDatabase(private val database: BriteDatabase) {
      */
     private fun queryCommunities(query: SqlQuery): Single<List<Community>> {
         return database.createQuery(query.tables, query.sql, *query.args)
-                .map(CommunityCursorMapper.INSTANCE)
+                .mapToList(CommunityCursorMapper.INSTANCE)
                 .firstOrError()
     }
 
