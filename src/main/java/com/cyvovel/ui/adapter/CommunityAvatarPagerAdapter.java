@@ -41,7 +41,7 @@ public class CommunityAvatarPagerAdapter extends InfinityPagerAdapter {
         CommunityAvatar avatar = getAvatar(position);
 
         if (avatar.url.startsWith("file://")) {
-            ImageLoader.loadNoCrossFade(activity, avatar.url, imageView);
+            ImageLoader.loadFullSizeUrl(activity, avatar.url, imageView);
         } else {
             ImageLoader.loadContextWithFade(activity, avatar.url, imageView);
         }

@@ -90,7 +90,7 @@ class PhotoPreviewAdapter(private val context: Context) : HeaderFooterAdapter() 
             }
 
             if (MediaCacheUtils.isGifPath(entry.filePath) && !MediaCacheUtils.isInCacheDir(context, entry.filePath)) {
-                ImageLoader.isPlaceholderDrawable(photoHolder.photoPreviewCell.getThumbnail())
+                !ImageLoader.isImageLoaded(photoHolder.photoPreviewCell.getThumbnail())
                 ImageViewActivity.showImage(context,
                                             entry.filePath,
                                             true,

@@ -26,7 +26,7 @@ import kotlin.jvm.JvmStatic
 import pl.droidsonroids.gif.GifDecoder
 import pl.droidsonroids.gif.GifDrawable
 import pl.droidsonroids.gif.InputSource
-import unnamed.FileHelper
+import unnamed.MediaCacheUtils
 import io.reactivex.disposables.CompositeDisposable
 import unnamed.Logger
 import unnamed.Md5Utils
@@ -64,7 +64,7 @@ class CropImageDialog : DialogFragment() {
         try {
             // Stops the preview animation before frames are decoded.
             gifDrawable?.stop()
-            val outputDirPath = "${FileHelper.getCacheDirPath(context)}${File.separator}${Md5Utils.md5OfFile(File(filePath))}.gif"
+            val outputDirPath = "${MediaCacheUtils.getCacheDirPath(context)}${File.separator}${Md5Utils.md5OfFile(File(filePath))}.gif"
             val gif = GifDecoder(InputSource.FileSource(filePath))
             val encoder = GifEncoder(outputDirPath)
             val cropRect = (findCachedViewById(ViewIds.cropImageView) as CropImageView).actualCropRect
@@ -98,7 +98,7 @@ class CropImageDialog : DialogFragment() {
         // GIF encoding goes through a chain registered in disposables, and its result reaches
         // DialogResultConsumer. Still images are saved and returned directly, then the dialog
         // closes.
-        if (FileHelper.isGifPath(filePath)) {
+        if (MediaCacheUtils.isGifPath(filePath)) {
             disposables.add(Single
                     .fromCallable(Callable { encodeCroppedGif() })
                     .subscribeOn(Schedulers.io())
@@ -108,7 +108,7 @@ class CropImageDialog : DialogFragment() {
                             DialogErrorLogger
                     ))
         } else {
-            callback(FileHelper.saveBitmapToFile(context, (findCachedViewById(ViewIds.cropImageView) as CropImageView).croppedBitmap).path)
+            callback(MediaCacheUtils.saveBitmap(context, (findCachedViewById(ViewIds.cropImageView) as CropImageView).croppedBitmap).path)
             dismiss()
         }
     }
@@ -161,7 +161,7 @@ class CropImageDialog : DialogFragment() {
         val rx = arguments!!.getInt("ratioX", 1)
         val ry = arguments!!.getInt("ratioY", 1)
         (findCachedViewById(ViewIds.cropImageView) as CropImageView).setCustomRatio(rx, ry)
-        if (FileHelper.isGifPath(filePath)) {
+        if (MediaCacheUtils.isGifPath(filePath)) {
             try {
                 val gif = GifDrawable(filePath)
                 gif.start()
