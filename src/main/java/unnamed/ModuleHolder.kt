@@ -1,8 +1,8 @@
 package unnamed
 
-import com.github.salomonbrys.kodein.w
+import com.github.salomonbrys.kodein.TypeReference
 
 /**
  * Concrete subclass that fixes w's type argument to Callback2.
  */
-class ModuleHolder : w<Callback2>()
+class ModuleHolder : TypeReference<Callback2>()

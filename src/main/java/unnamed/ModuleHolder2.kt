@@ -3,4 +3,4 @@ package unnamed
 /**
  * Adds nothing of its own beyond fixing the type argument to SpanManager.
  */
-class ModuleHolder2 : com.github.salomonbrys.kodein.w<SpanManager>()
+class ModuleHolder2 : com.github.salomonbrys.kodein.TypeReference<SpanManager>()

@@ -1,8 +1,11 @@
 package unnamed
 
-internal class OptionalStringSource(private val feed: ChatMessageFeed2) : ofa<String> {
+import io.reactivex.MaybeEmitter
+import io.reactivex.MaybeOnSubscribe
 
-  override fun a(emiter: mfa<String>) {
+internal class OptionalStringSource(private val feed: ChatMessageFeed2) : MaybeOnSubscribe<String> {
+
+  override fun subscribe(emiter: MaybeEmitter<String>) {
     val read = feed.lastReadMessageId
 
     // A missing last-read id completes the source empty, without an error.

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 internal class PageClickListener(private val binder: PostViewBinder, private val postRef: Ref.ObjectRef<*>) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        PageActivity.launcher.start(binder.activity, (postRef.element as Post).pageId()!!, (postRef.element as Post).pageName()
+        PageActivity.start(binder.activity, (postRef.element as Post).pageId()!!, (postRef.element as Post).pageName()
                 ?: "")
     }
 }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.cyvovel.application.App
 import com.cyvovel.application.LoadableAction
+import io.reactivex.rxkotlin.subscribeBy
 import com.cyvovel.ui.base.BaseActivity
 
 /**
@@ -12,16 +13,16 @@ import com.cyvovel.ui.base.BaseActivity
  */
 class PageLoadAction(private val pageId: String, private val isPublicId: Boolean = false) : LoadableAction() {
     override fun open(context: BaseActivity) {
-        val schedulers = App.component().schedulersProvider()
-        val pages = App.component().pageRepository()
+        val schedulers = App.component.provideSchedulerProvider()
+        val pages = App.component.providePageRepository()
         val pageRequest = if (isPublicId)
-            pages.getByPublicId(pageId)
-        else pages.getById(pageId)
+            pages.getPageByPublicId(pageId)
+        else pages.getPage2(pageId)
         // The lookup runs on the io scheduler and delivers on the ui scheduler. The subscription
         // is added to the activity's disposables.
         context.disposables.addAll(pageRequest
                 .subscribeOn(schedulers.io())
-                .observeOn(schedulers.ui())
+                .observeOn(schedulers.mainThread())
                 .subscribeBy(onError = ErrorDismissHandler(context), onSuccess = PageSaveHandler(this, context))
         )
     }

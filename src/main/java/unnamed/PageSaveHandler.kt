@@ -1,24 +1,17 @@
 package unnamed
 
-import com.cyvovel.application.DataManager
+import com.cyvovel.application.App
+import com.cyvovel.component.pages.activities.PageActivity
 import com.cyvovel.sqlite.model.Page
 import com.cyvovel.ui.base.BaseActivity
 
-/**
- * Saves the loaded page, then opens it through [PageLoadAction.open].
- */
 internal class PageSaveHandler(
         private val owner: PageLoadAction,
         private val activity: BaseActivity
 ) : (Page) -> Unit {
-
     override fun invoke(page: Page) {
-        DataManager.Companion
-                .getInstance(activity)
-                .savePage(page)
-
-        // Runs only after savePage has been called, so opening always follows the save.
-        owner.open(activity)
+        App.component.providePageRepository2().savePage(page)
+        // The page is stored before it opens, so the page screen finds it cached.
+        PageActivity.start(activity, page.id(), page.name())
     }
-
 }

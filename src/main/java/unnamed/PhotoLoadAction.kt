@@ -9,6 +9,6 @@ internal class PhotoLoadAction(private val owner: PostViewBinder, private val an
      * Defers binding, using the answer and holder captured at construction.
      */
     override fun invoke() {
-        PostViewBinder.bindAnswerImage(owner, answer, holder.photo)
+        owner.showAnswerImage(answer, holder.photo)
     }
 }

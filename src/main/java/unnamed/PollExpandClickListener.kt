@@ -27,7 +27,7 @@ internal class PollExpandClickListener(
         holder.tvViewMore.visibility = View.GONE
 
         // The poll options are inserted right after the footer, one further down when the flag is set
-        val startIndex = if (PostViewBinder.isTextSelectable(host)) {
+        val startIndex = if (host.textSelectable) {
             adapter.toDataPosition(holder) + 1
         } else {
             adapter.toDataPosition(holder)

@@ -9,7 +9,7 @@ internal class PollVoteAction internal constructor(internal val owner: PostViewB
     override fun invoke() {
         // Remote posts open the photo stream once the group resolves.
         if (!post.local() && !isLocal) {
-            owner.observeString(post.groupId, PhotoStreamOpener(this))
+            owner.loadGroup(post.groupId, PhotoStreamOpener(this))
         } else if (isLocal) {
             owner.openPost(post, owner.activity)
         }

@@ -12,9 +12,9 @@ class PostClickListener(private val binder: PostViewBinder, private val post: Po
         // While chat is visible a click opens nothing; comment and reply modes also never open the
         // post.
         if (!binder.isChatVisible) {
-            if (binder.mode() == NavigationSource.SEARCH && post.groupId() == "privacymail") {
+            if (binder.mode == NavigationSource.SEARCH && post.groupId() == "privacymail") {
                 ChatThreadActions.openPhotoStream(binder.activity, post.id())
-            } else if (binder.mode() != NavigationSource.COMMENT && binder.mode() != NavigationSource.REPLY) {
+            } else if (binder.mode != NavigationSource.COMMENT && binder.mode != NavigationSource.REPLY) {
                 binder.openPost(post, binder.activity)
             }
         }

@@ -10,11 +10,11 @@ internal class PostClickListener10(private val owner: PostViewBinder, private va
         // when no chat is visible.
         if (isReply || owner.mode == NavigationSource.SEARCH) {
             owner.openPost(viewPost.post!!, view.context)
-        } else if (!PostViewBinder.isChatVisible(owner)) {
+        } else if (!owner.isChatVisible) {
             if (viewPost.post?.canEmojify() == true) {
-                PostViewBinder.fetchPostDetails(owner, viewPost)
+                owner.fetchPostDetailsRx(viewPost)
             } else if (viewPost.pollOption!!.isRefpost) {
-                PostViewBinder.fetchPostDetails(owner, viewPost)
+                owner.fetchPostDetailsRx(viewPost)
             }
         }
         // Runs after every branch, including those that do nothing.

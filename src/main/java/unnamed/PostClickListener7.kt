@@ -10,7 +10,7 @@ internal class PostClickListener7(private val postViewBinder: PostViewBinder, pr
         if (post != null) {
             postViewBinder.openPost(post, v.context)
         } else {
-            PostViewBinder.showMessage(postViewBinder, postId)
+            postViewBinder.showMessage(postId)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.cyvovel.model.entity.group.Group
 import com.cyvovel.sqlite.model.Post
 
 internal class PostGroupCallback(
-    internal val adapter: FeedAdapter,
+    internal val adapter: PostViewBinder,
     internal val post: Post
 ) : GroupConsumer2 {
     override fun accept(group: Group) {

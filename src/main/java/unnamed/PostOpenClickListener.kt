@@ -7,10 +7,10 @@ internal class PostOpenClickListener(private val owner: PostViewBinder, private 
     override fun onClick(v: View) {
         if (owner.mode != NavigationSource.COMMENT
                 && owner.mode != NavigationSource.REPLY
-                && !PostViewBinder.isChatVisible(owner)) {
+                && !owner.isChatVisible) {
             owner.openPost(post.post!!, v.context)
         }
         // Clicks are disabled after every tap, including taps that did not open the post.
-        PostViewBinder.setClickEnabled(owner, false)
+        owner.isClickEnabled = false
     }
 }

@@ -8,6 +8,6 @@ internal class PostPhotoOpenAction(private val binder: PostViewBinder, private v
     override fun invoke() {
         // The first photo always goes into firstImage. postPhotos must be non-empty, or indexing
         // throws.
-        PostViewBinder.loadPostImage(binder, post, postPhotos[0].itemId(), holder.firstImage, binder.activity)
+        binder.showPostImage(post, postPhotos[0].itemId(), holder.firstImage, binder.activity)
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import io.reactivex.Observable
 import retrofit2.http.GET
+import retrofit2.http.Url
 
 import com.cyvovel.model.entity.photoStream.response.PostPhotoStreamResponse
 
@@ -12,5 +13,5 @@ interface PostPhotoStreamApi {
      * The caller supplies the whole request URL instead of a fixed path.
      */
     @GET
-    operator fun get(@RequestUrl url: String): Observable<PostPhotoStreamResponse>
+    operator fun get(@Url url: String): Observable<PostPhotoStreamResponse>
 }

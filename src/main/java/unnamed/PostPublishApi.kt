@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Completable
+import retrofit2.http.DELETE
 import retrofit2.http.POST
 import retrofit2.http.Path
 
@@ -12,6 +13,6 @@ interface PostPublishApi {
     @POST("/api/v2/home/post/{postId}/publish")
     fun publish(@Path("postId") postId: String): Completable
 
-    @HttpDelete("/api/v2/home/post/{postId}/publish")
+    @DELETE("/api/v2/home/post/{postId}/publish")
     fun unpublish(@Path("postId") postId: String): Completable
 }

@@ -6,7 +6,7 @@ import com.cyvovel.sqlite.model.Post
 import kotlin.jvm.internal.Ref
 
 class PostSpanClickListener internal constructor(
-        internal val presenter: PostPresenter,
+        internal val presenter: PostViewBinder,
         private val post: Post?,
         private val isGroupPost: Boolean,
         internal val postRef: Ref.ObjectRef<Post>
@@ -16,11 +16,11 @@ class PostSpanClickListener internal constructor(
         // Set before any branch, so the flag is raised even when nothing opens.
         presenter.setSpanClicked(true)
         if (post != null) {
-            presenter.openPost(post, presenter.getActivity())
+            presenter.openPost(post, presenter.activity)
         } else if (isGroupPost) {
             val groupName = postRef.element.groupName()
             if (groupName != null && groupName.isNotEmpty()) {
-                presenter.observeString(postRef.element.groupId(), GroupSelectionHandler(this))
+                presenter.loadGroup(postRef.element.groupId(), GroupSelectionHandler(this))
             }
         }
     }

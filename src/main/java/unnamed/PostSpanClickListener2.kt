@@ -6,7 +6,7 @@ import com.cyvovel.sqlite.model.Post
 import com.cyvovel.ui.adapter.holder.PostTextViewHolder
 
 class PostSpanClickListener2 internal constructor(
-    internal val adapter: FeedAdapter,
+    internal val adapter: PostViewBinder,
     internal val holder: PostTextViewHolder,
     internal val post: Post
 ) : ViewPost.OnSpanClickListener {

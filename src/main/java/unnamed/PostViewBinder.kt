@@ -348,6 +348,18 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
 
 
+    /** Set while a link inside a post's text takes the tap, so the row's own click is skipped. */
+    var isBusy = false
+
+    /** True while the chat panel is shown over the feed; post rows then open nothing. */
+    var isChatVisible = false
+
+    var isClickEnabled = true
+
+    fun setSpanClicked(clicked: Boolean) {
+        isBusy = clicked
+    }
+
     var isSelectionMode: Boolean
         get() = selectionMode
         set(value) {
@@ -1546,7 +1558,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         }
     }
 
-    fun bindPollFooter(holder: PollOptionFooterViewHolder, viewPost: ViewPost, adapter: FeedAdapter, readOnly: Boolean) {
+    fun bindPollFooter(holder: PollOptionFooterViewHolder, viewPost: ViewPost, adapter: PostViewBinder, readOnly: Boolean) {
         val poll = viewPost.post ?: throw NullPointerException()
 
         // "View more" appears only when the flag is set and is hidden otherwise.
@@ -2449,6 +2461,18 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
      * A DisposableFragment owner holds the subscription, so it is disposed with that fragment. Any
      * other owner uses the activity's disposables.
      */
+    fun <T> applySchedulers(single: Single<T>): Single<T> =
+        single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+
+    fun applySchedulers(completable: Completable): Completable =
+        completable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+
+    /** Tells the user that the post behind a tapped link is no longer there. */
+    fun showMessage(postId: String) {
+        Logger.log("post %s is not available", postId)
+        activity.showSnackbarResource(R.string.post_not_found_message)
+    }
+
     fun addSubscription(subscription: Disposable) {
         val owner = owner;
         if (owner is DisposableFragment) {

@@ -4,7 +4,7 @@ import com.cyvovel.util.PostsResult
 import java.util.concurrent.Callable
 
 internal class PostsLoadCallable(
-    internal val repository: PostsRepository
+    internal val repository: FeedPresenter
 ) : Callable<PostsResult> {
     override fun call(): PostsResult {
         val posts = repository.feedFactory.loadPosts()

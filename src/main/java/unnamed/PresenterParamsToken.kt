@@ -1,9 +1,9 @@
 package unnamed
 
-import com.github.salomonbrys.kodein.w
+import com.github.salomonbrys.kodein.TypeReference
 import com.cyvovel.model.entity.PresenterParams
 
 /**
- * Carries the PresenterParams type argument through w and holds no state.
+ * Carries the PresenterParams type argument through TypeReference and holds no state.
  */
-class PresenterParamsToken : w<PresenterParams>()
+class PresenterParamsToken : TypeReference<PresenterParams>()

@@ -6,7 +6,7 @@ import com.cyvovel.sqlite.model.Comment
 internal class RemoveCommentAction(private val owner: CommentMenuListener, private val comment: Comment) : () -> Unit {
 
     override fun invoke() {
-            with (PostViewBinder.getCommentRepository(owner.menuContext.postBinder)) {
+            with (owner.menuContext.postBinder.commentDataSource) {
                 deleteComment(comment.id())
                 with(owner.menuContext.viewPost) {
                     // Rebuilds the post with the count lowered by one. The comment is then removed

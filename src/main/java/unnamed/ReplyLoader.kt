@@ -13,11 +13,9 @@ internal class ReplyLoader(val outer: ReplyDialogListener, val reply: Reply, val
             val pageId = reply.pageId()!!
             val id = reply.id
             val ownerId = reply.ownerId()
-            val completable = PostViewBinder.applySchedulers(
-                    binder, useCase.execute(RemoveCommentAndBanUserUseCase.Input(ownerId, id, pageId)))
+            val completable = binder.applySchedulers(useCase.execute(RemoveCommentAndBanUserUseCase.Input(ownerId, id, pageId)))
             val onComplete = RemoveCommentCompleteHandler(this)
-            PostViewBinder.addDisposable(
-                    binder, subscribeWithHandlers(completable, RemoveCommentErrorHandler(this), onComplete))
+            binder.addSubscription(subscribeWithHandlers(completable, RemoveCommentErrorHandler(this), onComplete))
         } else {
             callback()
         }
