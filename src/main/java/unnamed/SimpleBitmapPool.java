@@ -10,6 +10,16 @@ import android.graphics.Bitmap;
  */
 public class SimpleBitmapPool implements BitmapPool {
 
+    /** Nothing is kept, so the pool's size is zero. */
+    @Override
+    public long getMaxSize() {
+        return 0;
+    }
+
+    @Override
+    public void setSizeMultiplier(float sizeMultiplier) {
+    }
+
     @Override
     public void clearMemory() {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.internal.fuseable.SimplePlainQueue;
+
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
@@ -7,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
  * Single-producer single-consumer queue: offer from one thread, poll from one other thread. A null
  * slot marks it free.
  */
-public final class SpscArrayQueue<E> extends AtomicReferenceArray<E> implements nga<E>
+public final class SpscArrayQueue<E> extends AtomicReferenceArray<E> implements SimplePlainQueue<E>
 {
 	private static final Integer	MAX_LOOKAHEAD_STEP	= Integer.getInteger("jctools.spsc.max.lookahead.step", 4096);
 	final int						mask;
@@ -84,6 +86,13 @@ public final class SpscArrayQueue<E> extends AtomicReferenceArray<E> implements 
 		// The ordered store publishes the element before the new index.
 		soProducerIndex(producerIndex + 1);
 		return true;
+	}
+
+	/** Offers both in order; false when the first or the second finds the queue full. */
+	@Override
+	public boolean offer(E first, E second)
+	{
+		return offer(first) && offer(second);
 	}
 
 	@Override
