@@ -56,10 +56,10 @@ abstract class EndlessScrollListener : RecyclerView.OnScrollListener() {
     }
 
     val scrollOffset: Int
-        get() = IntervalTable.instance.getLimitMinutes(scrollUnits)
+        get() = IntervalTable.getLimitMinutes(scrollUnits)
 
     private val scrollOffsetUnit: Int
-        get() = IntervalTable.instance.getIntervalSeconds(scrollUnits)
+        get() = IntervalTable.getIntervalSeconds(scrollUnits)
 
     /**
      * True only after some scrolling, and only while neither loading nor refreshing.

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.cyvovel.network.imageLoading.ImageLoader
 
-class EventBirthdayViewItem2(private val id: String, private val name: String, private val actionVisible: Boolean,
+class EventBirthdayViewItem(private val id: String, private val name: String, private val actionVisible: Boolean,
                              private val imageUrl: String, private val timeLabel: String) : ViewHolderBinder {
 
     fun getId(): String {
@@ -15,17 +15,17 @@ class EventBirthdayViewItem2(private val id: String, private val name: String, p
         return name
     }
 
-    override fun bindHolder(viewHolder: RecyclerView.ViewHolder, glideContext: Any, unused: String?) {
+    override fun bindHolder(viewHolder: RecyclerView.ViewHolder, glideContext: Any, unused: String) {
         var viewHolder = viewHolder
-        // Only EventViewHolder is accepted; any other holder throws ClassCastException.
-        viewHolder = viewHolder as EventViewHolder
+        // Only EventViewHolder2 is accepted; any other holder throws ClassCastException.
+        viewHolder = viewHolder as EventViewHolder2
         // Tagging the view lets code holding only the view reach this item.
         viewHolder.itemView.tag = this
-        ImageLoader.loadAvatar(glideContext, imageUrl, viewHolder.getEventImageView())
+        ImageLoader.loadAvatar(glideContext, imageUrl, viewHolder.eventImageView)
         // GONE rather than INVISIBLE, so a hidden chat button takes no space in the row.
-        viewHolder.getChatButton().visibility = if (actionVisible) View.VISIBLE else View.GONE
-        viewHolder.getDateView().text = timeLabel
-        viewHolder.getNameView().text = name
+        viewHolder.chatButton.visibility = if (actionVisible) View.VISIBLE else View.GONE
+        viewHolder.dateView.text = timeLabel
+        viewHolder.nameView.text = name
     }
 
 }

@@ -23,7 +23,7 @@ abstract class EventItem(val id: String, private val name: String, private val d
      * tag so it can be recovered from the view. Participation is not bound here; bindParticipation
      * does that.
      */
-    override fun bindHolder(holder: RecyclerView.ViewHolder, glide: Any, currentTimeFormat: String?) {
+    override fun bindHolder(holder: RecyclerView.ViewHolder, glide: Any, currentTimeFormat: String) {
         val eventViewHolder = holder as EventViewHolder
         holder.itemView.tag = this
         bindColors(holder)

@@ -5,7 +5,7 @@ import android.view.View
 
 class EventListItem(id: String, name: String, day: String, month: String, timeLabel: String, participationLabel: String?, imageUrl: String, color: Int, count: Int, isPrivate: Boolean, startTime: Long) : EventItem(id, name, day, month, timeLabel, participationLabel, imageUrl, color, count, isPrivate, startTime) {
 
-    override fun bindHolder(viewHolder: RecyclerView.ViewHolder, glideContext: Any, imageUrl: String?) {
+    override fun bindHolder(viewHolder: RecyclerView.ViewHolder, glideContext: Any, imageUrl: String) {
         super.bindHolder(viewHolder, glideContext, imageUrl)
         // Throws if the holder is not an EventViewHolder.
         val holder = viewHolder as EventViewHolder

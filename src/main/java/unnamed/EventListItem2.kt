@@ -19,7 +19,7 @@ class EventListItem2(
      * Casts to EventViewHolder4, so any other holder type throws ClassCastException. The tag lets
      * click handlers get this item back from the row view.
      */
-    override fun bindHolder(viewHolder: RecyclerView.ViewHolder, glideContext: Any, selectedId: String?) {
+    override fun bindHolder(viewHolder: RecyclerView.ViewHolder, glideContext: Any, selectedId: String) {
         val holder = viewHolder as EventViewHolder4
         holder.itemView.setTag(this)
         applyColors(holder)

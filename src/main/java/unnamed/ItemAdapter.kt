@@ -51,7 +51,7 @@ class ItemAdapter(
     }
 
     override fun bindDataViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        items[position].bindHolder(viewHolder, glideContext, sourceId)
+        items[position].bindHolder(viewHolder, glideContext, sourceId ?: "")
     }
 
     /**
