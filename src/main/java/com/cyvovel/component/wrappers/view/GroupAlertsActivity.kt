@@ -15,7 +15,7 @@ import com.cyvovel.network.imageLoading.ImageLoader
 import com.cyvovel.pro.R
 import com.cyvovel.sqlite.model.Wrapper
 import com.cyvovel.ui.base.BaseActivity
-import unnamed.BackpressureStrategy
+import io.reactivex.BackpressureStrategy
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.android.synthetic.main.activity_group_alerts.*
 import unnamed.FeedView
@@ -62,8 +62,7 @@ class GroupAlertsActivity :
 
     private var notifiedVisible = false
 
-    override val statusBarStyle: ThemeManager.ThemeFeature
-        get() = ThemeManager.ThemeFeature.TRANSPARENT_CONTENT
+    override fun getStatusBarStyle(): ThemeManager.ThemeFeature = ThemeManager.ThemeFeature.TRANSPARENT_CONTENT
 
     private val presenter by presenterLazy
 
@@ -121,7 +120,7 @@ class GroupAlertsActivity :
         super.onDestroy()
     }
 
-    override fun scrollToTop() {
+    override fun isAdminOrOwner() {
         pagerAdapter.getFragment(viewPager.currentItem)?.scrollToTop()
         appBar.setExpanded(true, true)
     }
@@ -201,7 +200,7 @@ class GroupAlertsActivity :
         viewPager.setCurrentItem(viewPager.currentItem + index, isAnimated)
     }
 
-    override fun unregisterItem(color: Int) {
+    override fun removeItemAt(color: Int) {
         if (!ThemeManager.isDarkTheme) {
             backgroundDrawable.color = color
             window.statusBarColor = color
@@ -209,11 +208,11 @@ class GroupAlertsActivity :
         RippleUtils.setRippleBackground(btnGoToGroup, color)
     }
 
-    override fun openPage(pageId: String, name: String) {
+    override fun onPairSelected(pageId: String, name: String) {
         PageActivity.start(this, pageId, name)
     }
 
-    override fun openGroup(groupId: String) {
+    override fun onItemSelected(groupId: String) {
         DataManager.getInstance(this).openGroupById(groupId, false, true)
     }
 
@@ -257,7 +256,7 @@ class GroupAlertsActivity :
         finish()
     }
 
-    override fun removeActivity(groupIds: String, pageIds: String, shouldCallDismiss: Boolean) {
+    override fun updateItemState(groupIds: String, pageIds: String, shouldCallDismiss: Boolean) {
         val intent = Intent().apply {
             putExtra("groupIds", groupIds)
             putExtra("pageIds", pageIds)

@@ -7,6 +7,6 @@ internal class GroupAlertsPresenterFactory(private val activity: GroupAlertsActi
   override fun invoke(): WrapperPagerPresenter {
     // The activity's application must be an App, or this cast throws.
     val app = activity.application as App
-    return WrapperPagerPresenter(activity, activity, app.component.wrapperDao())
+    return WrapperPagerPresenter(activity, activity, app.component.provideWrapperDao())
   }
 }

@@ -24,7 +24,7 @@ class WrapperPagerAdapter(private val supportFragmentManager: FragmentManager, i
    * Modulo maps the endless position range back into the list, e.g. position 7 with 3 wrappers
    * shows wrappers[1].
    */
-  override fun getItem(position: Int) = GroupAlertFeedFragment.newInstance(wrappers[position % wrappers.size])
+  override fun getItem(position: Int) = GroupAlertFeedFragment(wrappers[position % wrappers.size])
 
   override fun getItemId(position: Int): Long {
     return if (wrappers.size >= 4) {
