@@ -41,7 +41,7 @@ class EmojiFloatingPicker(
         val pickerSize = if (EmojiManager.enabled) {
             EmojiBottomPicker.fixedSize
         } else {
-            emojiPickerSizeResolver.pickerSize
+            emojiPickerSizeResolver.getPickerSize()
         }
         val width = pickerSize.first
         val height = pickerSize.second

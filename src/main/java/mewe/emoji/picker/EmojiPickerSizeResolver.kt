@@ -7,7 +7,7 @@ import android.util.Pair
  */
 interface EmojiPickerSizeResolver {
 
-    val pickerSize: Pair<Int, Int>
+    fun getPickerSize(): Pair<Int, Int>
 
-    val pickerHeight: Int
+    fun getPickerHeight(): Int
 }
