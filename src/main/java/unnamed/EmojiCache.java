@@ -197,14 +197,12 @@ public class EmojiCache implements EmojiUpdateManager {
     private void downloadSpriteSheet(File dir, String spriteSheet, String jsonName) throws IOException {
         String url = String.format("%s%s", HostConfig.getCdnUrl(), spriteSheet);
 
-        rla.a builder = new rla.a();
-        builder.b(url);
-        rla request = builder.a();
-        wla response = ApiClient.getClient().a(request).execute();
+        okhttp3.Request request = new okhttp3.Request.Builder().url(url).build();
+        okhttp3.Response response = ApiClient.getClient().newCall(request).execute();
 
         File output = new File(dir, jsonName + ".png");
 
-        InputStream in = response.m().m();
+        InputStream in = response.body().byteStream();
         //noinspection IOResourceOpenedButNotSafelyClosed
         BufferedInputStream bis = new BufferedInputStream(in);
         //noinspection IOResourceOpenedButNotSafelyClosed

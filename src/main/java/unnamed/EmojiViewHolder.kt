@@ -39,13 +39,13 @@ class EmojiViewHolder(
 
     override fun onClick(view: View) {
         if (clickListener != null) {
-            clickListener.onEmojiClick(m(), selectedEmoji, imageView)
+            clickListener.onEmojiClick(adapterPosition, selectedEmoji, imageView)
         }
     }
 
     override fun onLongClick(view: View): Boolean {
         if (longClickListener != null) {
-            longClickListener.onEmojiLongClick(m(), selectedEmoji, imageView, adapter)
+            longClickListener.onEmojiLongClick(adapterPosition, selectedEmoji, imageView, adapter)
         }
         // Returning true consumes the long press, so the view does not also report a click.
         return true

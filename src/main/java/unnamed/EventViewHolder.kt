@@ -59,7 +59,7 @@ abstract class EventViewHolder(itemView: View, presenter: ItemCallback) : Recycl
         attendingStateView.setTextColor(notActiveStateColor)
         attendingStateView.visibility = View.VISIBLE
         attendingStateView.text = Event.getDisplayParticipation(attendingState, item.startTime)
-        presenter.showAttendingState(item.id, attendingState, item, m())
+        presenter.showAttendingState(item.id, attendingState, item, adapterPosition)
 
         // Skipped when nothing was captured above.
         lastCoordinatorBehaviourInViewPager?.let {

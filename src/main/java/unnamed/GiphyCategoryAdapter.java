@@ -33,7 +33,7 @@ public class GiphyCategoryAdapter extends HeaderFooterAdapter {
         // The listener is attached once per created view. It looks up the category through the
         // holder at click time, not here.
         final GiphyViewHolder holder = new GiphyViewHolder(view);
-        view.setOnClickListener(v -> activity.showList(FragmentGiphyList.newInstance(categories[holder.m()].name), true));
+        view.setOnClickListener(v -> activity.showList(FragmentGiphyList.newInstance(categories[holder.getAdapterPosition()].name), true));
         return holder;
 
     }
