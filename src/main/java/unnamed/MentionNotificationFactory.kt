@@ -27,7 +27,7 @@ class MentionNotificationFactory(context: Context) :
             notification.postItemId,
             notification.threadId
         ).intent(context, LoaderActivity::class.java)
-        val title = notification.title()
+        val title = notification.title
         // Only a mentionType of exactly "everyone" selects the everyone wording. isReply chooses
         // the reply or comment string, each formatted with the sender's name.
         val title2 = if ("everyone" == notification.mentionType) {
@@ -39,7 +39,7 @@ class MentionNotificationFactory(context: Context) :
             val key2 = if (isReply) R.string.pn_text_reply_mention else R.string.pn_text_comment_mention
             appContext2.getString(key2, user.name)
         }
-        val userInfo = FeedTracker.buildUserInfo(user.getId(), notification.getSafeGroupId(), user.getFprint())
+        val userInfo = FeedTracker.buildUserInfo(user.id, notification.getSafeGroupId(), user.fprint)
         // A reply is keyed by the replied-to id, so it gets a different notification id than the
         // post.
         if (isReply) {

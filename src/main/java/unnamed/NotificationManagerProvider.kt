@@ -8,5 +8,5 @@ internal class NotificationManagerProvider(private val owner: PostingJob) : Func
      * The cast is nullable, so a missing service yields null instead of a cast exception.
      */
     override fun invoke(): NotificationManager? =
-            PostingJob.contextOf(owner).getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
+            owner.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
 }

@@ -21,7 +21,7 @@ class PhotoStreamProvider3(private val client: PostApi,
 
     override fun loadAlbum(initialItemId: String): Single<List<GalleryItem>> {
         // Loads the post at url and maps its media into gallery items.
-        return client.getPost(url).c(PostMediaMapper2(this))
+        return client.getPost(url).map(PostMediaMapper2(this))
     }
 
     override fun loadPhotos(): Maybe<List<GalleryItem>> = Maybe.empty()

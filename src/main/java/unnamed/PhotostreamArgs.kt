@@ -1,5 +1,7 @@
 package unnamed
 
+import com.cyvovel.sqlite.model.PollOption
+
 import com.cyvovel.component.photostream.PhotoStreamBundle
 import com.cyvovel.model.entity.group.Group
 
@@ -16,7 +18,7 @@ class PhotostreamArgs(
             // A null tag and nothing stored under the tag both give an empty list.
             val list = when (val key = bundle.pollOptionsTag) {
                 null -> null
-                else -> TransientObjectStore.take<List<Any>>(key)
+                else -> TransientObjectStore.take<List<PollOption>>(key)
             } ?: emptyList()
             return PollOptionsHolder(list)
         }

@@ -68,7 +68,7 @@ internal class PollVoteTask(private val viewBinder: PostViewBinder, private val 
             if (response.hasValidData()) {
                 val poll = response.data()
                 val pollOptions = poll.options
-                        .map { PollOptionMapper.pollOptionToEntity(it, childPost.id(), childPost.isRefpost) }
+                        .map { PostMapper.pollOptionToEntity(it, childPost.id(), childPost.isRefpost) }
                 binder.replacePollPost(childPost.id(), childPost.inProfile(),
                         childPost.hashTag(), childPost.isRefpost, poll.question, poll.votes,
                         poll.closed, poll.voted, poll.containsImageOptions, poll.ends, ArrayList(pollOptions))

@@ -72,7 +72,7 @@ abstract class PostListLoader {
      */
     open fun mapToPosts(posts: List<NetworkPost>): List<Post> {
         val result = ArrayList<Post>(posts.size)
-        posts.forEach { result.add(toPost(it)) }
+        posts.forEach { result.add(PostMapper.toPost(it)) }
         dbSource.insertPosts(result)
         return result
     }

@@ -154,7 +154,7 @@ object PostMapper {
         networkPost.files?.let {
             newPost.files.addAll(
                 it.map { doc ->
-                    doc.fileToDocument(networkPost.postItemId, inProfile, hashTag, isFeatureShare)
+                    fileToDocument(doc, networkPost.postItemId, inProfile, hashTag, isFeatureShare)
                 }
             )
         }
@@ -168,7 +168,7 @@ object PostMapper {
                         this.inProfile = newPost.inProfile()
                         this.hashTag = newPost.hashTag()
                     }
-                    option.pollOptionToEntity(networkPost.postItemId, isFeatureShare)
+                    pollOptionToEntity(option, networkPost.postItemId, isFeatureShare)
                 }
             )
         }
@@ -179,7 +179,7 @@ object PostMapper {
                 medias.map {
                     // Media are keyed by newPost.id(), unlike files and poll options, which use
                     // the network postItemId.
-                    it.mediaToEntity(newPost.id(), newPost.inProfile(), newPost.hashTag(), isFeatureShare)
+                    mediaToEntity(it, newPost.id(), newPost.inProfile(), newPost.hashTag(), isFeatureShare)
                 }
             )
         }
@@ -203,8 +203,9 @@ object PostMapper {
     /**
      * A null hashTag is stored as an empty string.
      */
-    fun NetworkPollOption.pollOptionToEntity(postItemId: String, isFeatureShare: Boolean): PollOption {
-        return PollOption.FACTORY.creator.create(
+    @JvmStatic
+    fun pollOptionToEntity(option: NetworkPollOption, postItemId: String, isFeatureShare: Boolean): PollOption = with(option) {
+        PollOption.FACTORY.creator.create(
             postItemId,
             this.inProfile,
             this.hashTag ?: "",
@@ -222,8 +223,9 @@ object PostMapper {
         ) as PollOption
     }
 
-    fun NetworkFile.fileToDocument(postItemId: String, inProfile: Boolean, hashTag: String, isFeatureShare: Boolean): Document {
-        return Document.FACTORY.creator.create(
+    @JvmStatic
+    fun fileToDocument(file: NetworkFile, postItemId: String, inProfile: Boolean, hashTag: String, isFeatureShare: Boolean): Document = with(file) {
+        Document.FACTORY.creator.create(
             id,
             fileName,
             inProfile,
@@ -240,14 +242,15 @@ object PostMapper {
         ) as Document
     }
 
-    fun NetworkPostMedia.mediaToEntity(postItemId: String, inProfile: Boolean, hashTag: String, isFeatureShare: Boolean): PostMedia {
+    @JvmStatic
+    fun mediaToEntity(media: NetworkPostMedia, postItemId: String, inProfile: Boolean, hashTag: String, isFeatureShare: Boolean): PostMedia = with(media) {
         // Video is checked before photo, so media carrying both are stored as VIDEO.
         val type = when {
             video != null -> PostMediaType.VIDEO
             photo != null -> PostMediaType.PHOTO
             else -> PostMediaType.UNSUPPORTED
         }
-        return PostMedia.FACTORY.creator.create(
+        PostMedia.FACTORY.creator.create(
             inProfile,
             hashTag,
             postItemId,
