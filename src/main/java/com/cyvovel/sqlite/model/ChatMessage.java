@@ -119,7 +119,7 @@ import unnamed.EnumAdapter;
         post.medias.add((PostMedia) messagesRow.ROOT_POST_MEDIA());
       }
       if (messagesRow.ROOT_EMOJI_POST() != null) {
-        EmojiParser rootEmojiParser = App.Companion.getInstance().getEmojiParser();
+        EmojiParser rootEmojiParser = App.Companion.getComponent().emojiParser();
         post.emojicons.add(DisplayEmoji.Companion.create(messagesRow.ROOT_EMOJI_POST().key(), messagesRow.ROOT_EMOJI_POST().count(), messagesRow.ROOT_EMOJI_POST().userReacted(), rootEmojiParser));
       }
 

@@ -121,9 +121,9 @@ public abstract class Comment
     }
     final EmojiComment emoji = (EmojiComment) comment.EMOJI_COMMENT();
     if (emoji != null) {
-      // Reads the parser from the app-wide Kodein component, so the application must already be
+      // Reads the parser from the app-wide component, so the application must already be
       // set up.
-      EmojiParser emojiParser = App.Companion.getKodeinComponent().getEmojiParser();
+      EmojiParser emojiParser = App.Companion.getComponent().emojiParser();
       // This skips the key check that addEmoji does. It relies on the list being empty for a
       // freshly built comment.
       result.emojicons.add(DisplayEmoji.Companion.create(emoji.key(), emoji.count(), emoji.userReacted(), emojiParser));
@@ -177,7 +177,7 @@ public abstract class Comment
       }
     }
     if (!exist) {
-      EmojiParser emojiParser = App.Companion.getKodeinComponent().getEmojiParser();
+      EmojiParser emojiParser = App.Companion.getComponent().emojiParser();
       emojicons.add(DisplayEmoji.Companion.create(emojicon.key(), emojicon.count(), emojicon.userReacted(), emojiParser));
     }
   }
