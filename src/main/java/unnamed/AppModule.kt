@@ -1,6 +1,7 @@
 package unnamed
 
 import com.squareup.sqlbrite2.BriteDatabase
+import com.squareup.sqlbrite2.SqlBrite
 import io.reactivex.schedulers.Schedulers
 
 import android.app.Application
@@ -39,7 +40,7 @@ class AppModule(private val context: Application) {
     fun provideHintRepository(retrofit: Retrofit): CallStateRepository {
         // User info is read once, when the repository is built, not per call.
         val userInfo = UserInfoCache.getUserInfo()
-        return UserFeatureHints(userInfo, retrofit.create(HintClient::class.java))
+        return UserFeatureHints(userInfo, retrofit.create(HintApi::class.java))
     }
 
     fun provideSqliteHelper(context: Context): SocialDatabaseHelper {
@@ -49,7 +50,7 @@ class AppModule(private val context: Application) {
     fun provideSqlBrite(sqliteDBHelper: SocialDatabaseHelper): BriteDatabase {
         // Queries are scheduled on RxJava's shared single-thread scheduler, so database work runs
         // serially. SQL logging is switched off.
-        return BriteDatabase2.Builder().build().wrapDatabaseHelper(sqliteDBHelper, Schedulers.single()).apply {
+        return SqlBrite.Builder().build().wrapDatabaseHelper(sqliteDBHelper, Schedulers.single()).apply {
             setLoggingEnabled(false)
         }
     }
