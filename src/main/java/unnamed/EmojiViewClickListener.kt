@@ -3,9 +3,9 @@ package unnamed
 import android.support.v7.widget.RecyclerView
 import android.view.View
 
-internal class EmojiViewClickListener constructor(private val holder: UserViewHolder3, private val adapter: WrapperAdapter) : View.OnClickListener {
+internal class EmojiViewClickListener constructor(private val holder: UserViewHolder3, private val adapter: GroupAlertAdapter) : View.OnClickListener {
     override fun onClick(view: View) {
-        val position = adapter.getItemPosition(holder)
+        val position = adapter.positionOf(holder)
 
         // A holder without a current adapter position has no row to act on, so the click is
         // ignored.

@@ -6,6 +6,7 @@ import android.graphics.PorterDuff
 import android.graphics.drawable.GradientDrawable
 import android.support.v4.content.ContextCompat
 import android.support.v7.widget.RecyclerView
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
@@ -17,12 +18,12 @@ import com.cyvovel.sqlite.model.Wrapper
 class GroupAlertAdapter(
         private val glideContext: Any,
         private val context: Context,
-        private val presenter: CacheStore
+        internal val presenter: Sentinels.CacheStore
 ) : HeaderFooterAdapter() {
 
-    private val wrappers = mutableListOf<Wrapper>()
+    internal val wrappers = mutableListOf<Wrapper>()
 
-    private val layoutInflater by lazy(LayoutInflaterInitializer(this))
+    private val layoutInflater by lazy { LayoutInflater.from(context) }
 
     /**
      * Replaces the whole list and redraws every row; the elements are copied, so later changes to
@@ -41,19 +42,19 @@ class GroupAlertAdapter(
 
     override fun createDataViewHolder(parent: ViewGroup?, position: Int): RecyclerView.ViewHolder {
         val view = layoutInflater.inflate(R.layout.item_group_alert, parent, false)
-        val holder = GroupAlertViewHolder(view)
+        val holder = UserViewHolder3(view)
 
         holder.itemView.findViewById<RelativeLayout>(ViewIds.clickContainer).setOnClickListener(EmojiViewClickListener(holder, this))
         holder.itemView.findViewById<RelativeLayout>(ViewIds.clickContainer).setOnLongClickListener(WrapperLongClickListener(holder, this))
 
         // The badge tint is applied once per holder, at creation, not on each bind.
-        holder.badgeText.background.setColorFilter(ContextCompat.getColor(context, R.color.app_red), PorterDuff.Mode.MULTIPLY)
+        holder.badgeView.background.setColorFilter(ContextCompat.getColor(context, R.color.app_red), PorterDuff.Mode.MULTIPLY)
 
         return holder
     }
 
     override fun bindDataViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
-        holder as GroupAlertViewHolder
+        holder as UserViewHolder3
 
         val wrapper = wrappers[position]
 
@@ -61,10 +62,10 @@ class GroupAlertAdapter(
         val background = holder.itemView.background as GradientDrawable
         background.setColor(ColorStateList.valueOf(wrapper.color()))
 
-        holder.badgeText.setCount(wrapper.postsCount())
-        holder.tvName.text = wrapper.name()
+        holder.badgeView.setCount(wrapper.postsCount())
+        holder.nameView.text = wrapper.name()
 
-        ImageLoader.loadWithPlaceholderSize(
+        ImageLoader.loadWithPlaceholderResource(
                 glideContext,
                 wrapper.coverAvatar(),
                 holder.avatar,
@@ -83,7 +84,7 @@ class GroupAlertAdapter(
         // Set back to visible because a recycled holder may have been hidden by an earlier bind.
         holder.pageAvatarContainer.visibility = View.VISIBLE
 
-        ImageLoader.loadWithPlaceholderSize(
+        ImageLoader.loadWithPlaceholderResource(
                 glideContext,
                 wrapper.profileAvatar(),
                 holder.pageAvatar,

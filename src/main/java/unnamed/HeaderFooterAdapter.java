@@ -157,6 +157,15 @@ public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerV
         notifyItemChanged(dataPosition + getHeaderCount());
     }
 
+    /** The data position of a bound holder; the same as toDataPosition. */
+    public int positionOf(RecyclerView.ViewHolder viewHolder) {
+        return toDataPosition(viewHolder);
+    }
+
+    public void notifyDataItemRemoved(int dataPosition) {
+        notifyItemRemoved(dataPosition + getHeaderCount());
+    }
+
     public void notifyDataItemInserted(int dataPosition) {
         notifyItemInserted(dataPosition + getHeaderCount());
     }
