@@ -91,7 +91,7 @@ class PhotoPreviewAdapter(private val context: Context) : HeaderFooterAdapter() 
 
             if (MediaCacheUtils.isGifPath(entry.filePath) && !MediaCacheUtils.isInCacheDir(context, entry.filePath)) {
                 !ImageLoader.isImageLoaded(photoHolder.photoPreviewCell.getThumbnail())
-                ImageViewActivity.showImage(context,
+                ImageViewActivity.start(context,
                                             entry.filePath,
                                             true,
                                             photoHolder.photoPreviewCell.getThumbnail())

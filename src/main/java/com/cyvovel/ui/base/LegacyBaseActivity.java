@@ -32,7 +32,7 @@ public class LegacyBaseActivity extends BaseActivity {
       // scheduled again.
       if(isConnected) {
          (new WebSocketClient()).connect();
-         EditingService.Companion.resumePending();
+         EditingService.Companion.resendAllPending();
          Iterator jobIterator = JobManager.create(BaseApplication.requireAppContext()).getAllJobRequests().iterator();
 
          while(jobIterator.hasNext()) {
