@@ -8,8 +8,9 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Row contract for the DOCUMENT table. Field order id through isRefpost matches the 13 insert
- * placeholders and cursor indexes 0 to 12.
+ * Row contract for the DOCUMENT table. The creator, the insert and the mapper all follow the
+ * table's column order id, name, inProfile, hashTag, postId, extension, size, url, webUrl,
+ * longSize, mime, duration, isRefpost: 13 insert placeholders and cursor indexes 0 to 12.
  */
 public interface DocumentModel {
   String id();
@@ -39,8 +40,8 @@ public interface DocumentModel {
   boolean isRefpost();
 
   interface DocumentCreator<T extends DocumentModel> {
-    T create(String id, String postId, boolean inProfile, String mime, String extension, String name,
-            String duration, String hashTag, String webUrl, long longSize, String size, String url, boolean isRefpost);
+    T create(String id, String name, boolean inProfile, String hashTag, String postId, String extension,
+            String size, String url, String webUrl, long longSize, String mime, String duration, boolean isRefpost);
   }
 
   final class DocumentInsertStatement extends SqlStatement {
@@ -51,25 +52,25 @@ public interface DocumentModel {
               db.compileStatement("INSERT OR IGNORE INTO DOCUMENT VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?)"));
     }
 
-    public void bind(String id, String postId, boolean inProfile, String mime, String extension, String name,
-                     String duration, String hashTag, String webUrl, long longSize, String size, String url, boolean isRefpost) {
+    public void bind(String id, String name, boolean inProfile, String hashTag, String postId, String extension,
+                     String size, String url, String webUrl, long longSize, String mime, String duration, boolean isRefpost) {
       // Bind indexes start at 1 and cursor indexes at 0, so the column read at cursor index n is
       // bound at n + 1.
       statement.bindString(1, id);
-      statement.bindString(2, postId);
+      statement.bindString(2, name);
       // Booleans are stored as 1 or 0, and the mapper treats only 1 as true.
       statement.bindLong(3, inProfile ? 1 : 0);
-      statement.bindString(4, mime);
-      statement.bindString(5, extension);
-      statement.bindString(6, name);
-      // Only duration, hashTag, webUrl and url may be null. bindString rejects a null value, so
+      statement.bindString(4, hashTag);
+      statement.bindString(5, postId);
+      statement.bindString(6, extension);
+      // Only size, url, webUrl and duration may be null. bindString rejects a null value, so
       // the other string fields must be non-null.
-      if (duration == null) { statement.bindNull(7); } else { statement.bindString(7, duration); }
-      if (hashTag == null) { statement.bindNull(8); } else { statement.bindString(8, hashTag); }
+      if (size == null) { statement.bindNull(7); } else { statement.bindString(7, size); }
+      if (url == null) { statement.bindNull(8); } else { statement.bindString(8, url); }
       if (webUrl == null) { statement.bindNull(9); } else { statement.bindString(9, webUrl); }
       statement.bindLong(10, longSize);
-      statement.bindString(11, size);
-      if (url == null) { statement.bindNull(12); } else { statement.bindString(12, url); }
+      statement.bindString(11, mime);
+      if (duration == null) { statement.bindNull(12); } else { statement.bindString(12, duration); }
       statement.bindLong(13, isRefpost ? 1 : 0);
     }
   }
@@ -114,17 +115,17 @@ public interface DocumentModel {
     public T map(Cursor cursor) {
       // These indexes rely on SELECT * returning columns in table order.
       return factory.creator.create(cursor.getString(0), // id
-              cursor.getString(1), // postId
+              cursor.getString(1), // name
               cursor.getInt(2) == 1, // inProfile
-              cursor.getString(3), // mime
-              cursor.getString(4), // extension
-              cursor.getString(5), // name
-              cursor.isNull(6) ? null : cursor.getString(6), // duration
-              cursor.isNull(7) ? null : cursor.getString(7), // hashTag
+              cursor.getString(3), // hashTag
+              cursor.getString(4), // postId
+              cursor.getString(5), // extension
+              cursor.isNull(6) ? null : cursor.getString(6), // size
+              cursor.isNull(7) ? null : cursor.getString(7), // url
               cursor.isNull(8) ? null : cursor.getString(8), // webUrl
               cursor.getLong(9), // longSize
-              cursor.getString(10), // size
-              cursor.isNull(11) ? null : cursor.getString(11), // url
+              cursor.getString(10), // mime
+              cursor.isNull(11) ? null : cursor.getString(11), // duration
               cursor.getInt(12) == 1 // isRefpost
       );
     }

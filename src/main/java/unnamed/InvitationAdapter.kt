@@ -35,14 +35,14 @@ class InvitationAdapter(val activity: BaseActivity, val repository: InvitationRe
         // Type is the ContactType ordinal. With an empty list it returns 0 without reading
         // position.
         return if (viewContacts.size > 0) {
-            viewContacts[position].getType().ordinal
+            viewContacts[position].type.ordinal
         } else 0
     }
 
     /**
      * Suggested and phone contacts share one layout and holder. Any other view type returns null.
      */
-    override fun createDataViewHolder(group: ViewGroup?, viewType: Int): RecyclerView.x? {
+    override fun createDataViewHolder(group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder? {
         if (viewType == ContactType.LABEL.ordinal) {
             val view = LayoutInflater.from(activity)
                     .inflate(R.layout.itm_label, group, false)
@@ -59,15 +59,15 @@ class InvitationAdapter(val activity: BaseActivity, val repository: InvitationRe
         return null
     }
 
-    override fun bindDataViewHolder(holder: RecyclerView.x?, position: Int) {
+    override fun bindDataViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         // Empty list binds nothing, matching the 0 view type above.
         if (viewContacts.isEmpty()) return
 
         val item = viewContacts[position]
-        when (item.getType()) {
-            ContactType.LABEL -> (holder as LabelViewHolder).text.text = item.getTitle()
+        when (item.type) {
+            ContactType.LABEL -> (holder as LabelViewHolder).text.text = item.title
             ContactType.SUGGESTED_CONTACT -> {
-                val suggestedContact = item.getUser()
+                val suggestedContact = item.user
 
                 // Suggested items require a non-null user, or !! throws.
                 val avatarUrl = suggestedContact!!.userAvatar
@@ -80,7 +80,7 @@ class InvitationAdapter(val activity: BaseActivity, val repository: InvitationRe
 
                 // Invited rows keep whatever click listener the holder had, but the disabled
                 // button ignores clicks.
-                if (item.isInvited) {
+                if (item.invited) {
                     holder.actionButton.text = alreadyInvitedText
                     holder.actionButton.isEnabled = false
                 } else {
@@ -90,18 +90,18 @@ class InvitationAdapter(val activity: BaseActivity, val repository: InvitationRe
                 }
             }
             ContactType.PHONE_CONTACT -> {
-                val phoneContact = item.getPhoneContact()
+                val phoneContact = item.phoneContact
                 // Phone items require a non-null phone contact.
-                val photoUrl = phoneContact!!.getPhotoThumb()
+                val photoUrl = phoneContact!!.photoThumb
                 ImageLoader.loadAvatar2(activity, photoUrl, (holder as InvitationContactViewHolder).avatarView)
 
-                holder.nameView.text = phoneContact.getName()
+                holder.nameView.text = phoneContact.name
 
                 holder.subtitleView.visibility = View.VISIBLE
                 // first() throws if the contact has no identifiers.
-                holder.subtitleView.text = phoneContact.getIdentifiers().first()
+                holder.subtitleView.text = phoneContact.identifiers.first()
 
-                if (item.isInvited) {
+                if (item.invited) {
                     holder.actionButton.text = alreadyInvitedText
                     holder.actionButton.isEnabled = false
                 } else {
@@ -113,7 +113,7 @@ class InvitationAdapter(val activity: BaseActivity, val repository: InvitationRe
             ContactType.SEARCH -> {
                 (holder as InvitationContactSearchViewHolder).textView.text = activity
                         .getString(R.string.contacts_invitation_search_at_mewe,
-                                java.lang.String.format("\"%s\"", item.getTitle()))
+                                java.lang.String.format("\"%s\"", item.title))
                 holder.itemView.setOnClickListener(SearchUsersClickListener(this, item))
             }
         }
