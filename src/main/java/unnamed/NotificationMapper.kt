@@ -242,7 +242,7 @@ class NotificationMapper : Converter2<NetworkNotification, Notification> {
         var i = 0
 
         for ((key, count) in emojiCountMap) {
-            val emojicon = DisplayEmoji.FACTORY.create(key, count, false, App.component.provideEmojiParser())
+            val emojicon = DisplayEmoji.create(key, count, false, App.component.provideEmojiParser())
             notification.emojiIcons.add(emojicon)
 
             // The entry is added before the check, so emojiIcons gets at most five entries and

@@ -187,11 +187,11 @@ object PostMapper {
         if (emojiData != null) {
             newPost.emojicons.addAll(
                 emojiData.filterNotNull().map {
-                    DisplayEmoji.FACTORY.create(
+                    DisplayEmoji.create(
                         it.emoji,
                         it.count,
                         it.reacted,
-                        App.component().emojiProvider()
+                        App.component.provideEmojiParser()
                     )
                 }
             )
