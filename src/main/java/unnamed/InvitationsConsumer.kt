@@ -10,7 +10,7 @@ internal class InvitationsConsumer(private val invitePhoneContactsAdapter: Invit
      */
     override fun accept(list: List<InvitationRowData>) {
         invitePhoneContactsAdapter.filteredContacts = list
-        invitePhoneContactsAdapter.notifyDataRangeChanged()
+        invitePhoneContactsAdapter.notifyDataSetChanged()
     }
 
 }

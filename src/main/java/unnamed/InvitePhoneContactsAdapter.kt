@@ -27,8 +27,8 @@ class InvitePhoneContactsAdapter(private val activity: BaseActivity, private val
     /**
      * contacts holds the full list. filteredContacts is what the adapter counts and binds.
      */
-    private var contacts: List<InvitationRowData> = ArrayList()
-    private var filteredContacts: List<InvitationRowData> = ArrayList()
+    internal var contacts: List<InvitationRowData> = ArrayList()
+    internal var filteredContacts: List<InvitationRowData> = ArrayList()
 
     private val inflater by lazy(LayoutInflaterProvider(this))
     private val color by lazy(ColorLazyInitializer(this))
@@ -85,13 +85,13 @@ class InvitePhoneContactsAdapter(private val activity: BaseActivity, private val
         viewHolder.inviteButton.tag = data
         // Subtext shows only when the first entry of a() is non-blank. An empty list or a null
         // entry hides it.
-        viewHolder.subtextView.setVisible(!data.data.a().firstOrNull().isNullOrBlank())
-        viewHolder.nameView.text = data.data.b()
-        viewHolder.subtextView.text = data.data.a().firstOrNull()
+        viewHolder.subtextView.setVisible(!data.data.identifiers.firstOrNull().isNullOrBlank())
+        viewHolder.nameView.text = data.data.name
+        viewHolder.subtextView.text = data.data.identifiers.firstOrNull()
 
         // The literal text "null" is treated like a real null and gets the placeholder.
-        if (data.data.c() != null && data.data.c() != "null") {
-            ImageLoader.loadAvatar(activity, data.data.c(), viewHolder.avatarView)
+        if (data.data.photoThumb != null && data.data.photoThumb != "null") {
+            ImageLoader.loadAvatar(activity, data.data.photoThumb, viewHolder.avatarView)
         } else {
             viewHolder.avatarView.setImageResource(R.drawable.ic_avatar_placeholder)
         }
@@ -102,7 +102,7 @@ class InvitePhoneContactsAdapter(private val activity: BaseActivity, private val
         activity.disposables.add(Single.fromCallable(InviteSearchTask(this, query))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(InvitationsConsumer(this), InviteSearchErrorHandler.instance))
+                .subscribe(InvitationsConsumer(this), InviteSearchErrorHandler))
     }
 
     inner class InviteViewHolder(view: View, color1: Int) : RecyclerView.ViewHolder(view) {
