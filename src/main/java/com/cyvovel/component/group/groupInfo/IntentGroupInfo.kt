@@ -23,7 +23,7 @@ class IntentGroupInfo(intent: Intent) : GroupInfoSource {
     override val canLeave: Boolean
         get() = false
 
-    override fun isApplied(): Boolean {
+    override val isApplied: Boolean get() {
         return false
     }
 

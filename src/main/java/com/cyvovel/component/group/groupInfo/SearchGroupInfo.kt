@@ -66,7 +66,7 @@ class SearchGroupInfo(intent: Intent) : GroupInfoSource {
     /**
      * Pending only for groups that use the public apply flow.
      */
-    override fun isApplied(): Boolean {
+    override val isApplied: Boolean get() {
         return group.isPublicApply && group.alreadyApplied
     }
 

@@ -12,14 +12,14 @@ class PollOptionListener(
 ) : PollOptionItemView.OptionItemListener {
 
     override fun onImagePickClicked() {
-        activity.presenter.submitImagePick(option.position)
+        activity.presenter.moveOption(option.position)
     }
 
     override fun onImageRemoveClicked() {
-        activity.presenter.submitImageRemove(option.position)
+        activity.presenter.selectOption(option.position)
     }
 
     override fun onAnswerTextSubmitted(text: String) {
-        activity.presenter.submitOptionTextModification(option.position, text)
+        activity.presenter.setOptionText(option.position, text)
     }
 }

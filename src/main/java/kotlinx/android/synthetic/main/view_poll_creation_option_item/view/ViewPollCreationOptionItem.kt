@@ -7,5 +7,5 @@ import com.cyvovel.pro.R
 
 val android.view.View.etAnswerText: android.widget.EditText get() = findViewById(R.id.etAnswerText)
 val android.view.View.btnClose: android.widget.ImageButton get() = findViewById(R.id.btnClose)
-val android.view.View.imageContainer: android.widget.FrameLayout get() = findViewById(R.id.imageContainer)
+val android.view.View.imageContainer: android.widget.ImageView get() = findViewById(R.id.imageContainer)
 val android.view.View.pickImage: android.widget.ImageView get() = findViewById(R.id.pickImage)
