@@ -11,7 +11,7 @@ internal class ErrorRecovery : Function<Throwable, GroupRepository.GroupLoadingR
 
     override fun apply(it: Throwable): GroupRepository.GroupLoadingResult {
         // A not-found error becomes an empty result; any other error is rethrown unchanged.
-        if (NetworkError(it).isNotFound) {
+        if (NetworkError(it).isNotFound()) {
             return GroupRepository.GroupLoadingResult()
         } else {
             throw it

@@ -7,7 +7,7 @@ import com.cyvovel.sqlite.model.Post
 
 internal class EventClickListener2(val owner: PostViewBinder, val post: Post) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val n = DataManager.companion2.create(owner.activity)
+        val n = DataManager.create(owner.activity)
         // Throws if the post has no event id; removal then runs at once, with no confirmation.
         val eventId = post.eventId()!!
         n.removeEvent(eventId)

@@ -6,11 +6,11 @@ class GridSpanSizeLookup(
         private val adapter: EmojiPickerAdapter,
         private val layoutManager: GridLayoutManager) : GridLayoutManager.SpanSizeLookup() {
     /**
-     * Emoji key items take one span. Every other item takes the value of layoutManager.N().
+     * Emoji key items take one span. Every other item takes the value of layoutManager.getSpanCount().
      */
     override fun getSpanSize(i: Int): Int =
             when (adapter.items[i]) {
                 is EmojiPickerAdapter.EmojiItem.EmojiKeyItem -> 1
-                else -> layoutManager.N()
+                else -> layoutManager.spanCount
             }
 }

@@ -13,7 +13,7 @@ class InvitationLoaderProvider(private val view: InviteView,
      * Builds a new presenter on each call, with a contacts repository bound to the given database
      * and this provider's groupId.
      */
-    fun createLoader(db: gda): InvitePresenter {
+    fun createLoader(db: com.squareup.sqlbrite2.BriteDatabase): InvitePresenter {
         return InvitationPresenter(view, factory.dataProvider, factory.sendingCallback,
                 InvitationContactsRepository(db, groupId))
     }

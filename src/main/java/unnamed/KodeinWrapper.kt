@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // Kodein 4.1 marks TypeReference internal; it is its type-capturing base
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS") // Kodein 4.1 marks TypeReference internal; it is its type-capturing base
 
 package unnamed
 
