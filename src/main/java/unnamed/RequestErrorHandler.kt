@@ -2,10 +2,10 @@ package unnamed
 
 import com.cyvovel.pro.R
 
-internal class RequestErrorHandler(private val listener: CommentDeleteClickListener) : Function1<Result<Unit>, Unit> {
-    public override fun invoke(result: Result<Unit>) {
+internal class RequestErrorHandler(private val listener: CommentDeleteClickListener) : Function1<Result2<Unit>, Unit> {
+    public override fun invoke(result: Result2<Unit>) {
       val error = result.error
-      if (error is RequestFailure.Type.RESULT_ERROR_CANCELLED) {
+      if (error is InvitationApi.ResultError.ResultErrorCancelled) {
         listener.owner.owner.owner.activity.showInfoResource(R.string.pages_error_cannot_ban_admin)
       }
 
