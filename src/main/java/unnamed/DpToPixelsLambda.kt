@@ -4,5 +4,5 @@ internal object DpToPixelsLambda : () -> Int {
 	/**
 	 * Returns the pixel size of one dp, computed on every call.
 	 */
-	override fun invoke(): Int = DimensionUtils.dpToPx(1.0f)
+	override fun invoke(): Int = DpConverter.dpToPx(1.0f)
 }
