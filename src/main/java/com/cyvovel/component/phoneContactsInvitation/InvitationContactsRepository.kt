@@ -64,19 +64,18 @@ class InvitationContactsRepository(database: BriteDatabase, groupId: String) : I
      * Pairs the ContactsLoader output with this group's stored invitations; CachedContactsFilter
      * marks the matches.
      */
-    override fun getInvitationsObservable(): Observable<List<InvitationRowData>> {
-        return Observable
+    override val invitationsObservable: Observable<List<InvitationRowData>>
+        get() = Observable
                 .fromCallable(ContactsLoader)
                 .zipWith(
                         createContactsQuery(groupId),
                         contactsMerger())
-    }
 
     /**
      * The phone contacts are always returned. If the DB read throws before marking, they come back
      * unmarked.
      */
-    override fun getInvitations(): List<InvitationRowData> {
+    override val invitations: List<InvitationRowData> get() {
         val contacts: List<InvitationRowData> = InvitationRowData
                 .fromContacts(ContactsProvider(App.context))
         try {

@@ -7,27 +7,24 @@ import io.reactivex.Single
 
 class InvitationPresenter(
     private val view: InviteView,
-    private val interactor: InitialDataProvider,
+    private val initialDataProvider: InitialDataProvider,
     private val router: SendingCallback,
     private val repository: InvitationRepository
 ) : InvitePresenter {
 
     private val compositeDisposable by lazy { CompositeDisposable() }
 
-    override fun getDataProvider(): InitialDataProvider {
-        return interactor
-    }
+    override val dataProvider: InitialDataProvider
+        get() = initialDataProvider
 
-    override fun getInteractor(): InvitationRepository {
-        return repository
-    }
+    override val interactor: InvitationRepository
+        get() = repository
 
-    override fun getSendingCallback(): SendingCallback {
-        return router
-    }
+    override val sendingCallback: SendingCallback
+        get() = router
 
     fun getInitialDataProvider(): InitialDataProvider {
-        return interactor
+        return initialDataProvider
     }
 
     fun getView(): InviteView {
@@ -40,7 +37,7 @@ class InvitationPresenter(
     }
 
     override fun loadInitialData(fastInit: Boolean, savedEtValue: String) {
-        view.setInitialData(interactor.getInitialData(fastInit, savedEtValue))
+        view.setInitialData(initialDataProvider.getInitialData(fastInit, savedEtValue))
         // Contacts are refreshed here only on a fast init; otherwise refreshContacts must be
         // called on its own.
         if (fastInit) {

@@ -9,6 +9,6 @@ class SendCallable(private val sendingModel: SendingModel, private val presenter
     /**
      * Sends on whatever thread runs the callable. The result may be null.
      */
-    override fun call() = presenter.initialDataProvider.sendContacts(sendingModel)
+    override fun call() = presenter.getInitialDataProvider().sendContacts(sendingModel)
 
 }

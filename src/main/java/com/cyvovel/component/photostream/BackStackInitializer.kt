@@ -1,7 +1,6 @@
 package com.cyvovel.component.photostream
 
 import java.util.Stack
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 internal object BackStackInitializer : Lambda<Stack<ViewMode>>(0), Function0<Stack<ViewMode>> {

@@ -5,7 +5,6 @@ import android.os.Parcelable
 import com.cyvovel.ViewIds
 import com.cyvovel.application.App
 import com.cyvovel.ui.component.mediaPicker.view.ClippingImageView
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import unnamed.ActivityHolder
 import unnamed.ClippingImageHolder

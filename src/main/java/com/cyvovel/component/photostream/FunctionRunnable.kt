@@ -1,6 +1,5 @@
 package com.cyvovel.component.photostream
 
-import kotlin.jvm.functions.Function0
 import io.reactivex.functions.Action
 
 internal class FunctionRunnable(private val function: Function0<*>) : Action {

@@ -1,7 +1,6 @@
 package com.cyvovel.component.photostream
 
 import com.cyvovel.model.entity.group.Group
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 internal class GroupProvider(private val activity: PhotoStreamActivity) : Lambda<Group>(0), Function0<Group> {

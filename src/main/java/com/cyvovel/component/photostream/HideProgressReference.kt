@@ -1,7 +1,6 @@
 package com.cyvovel.component.photostream
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 

@@ -1,6 +1,5 @@
 package com.cyvovel.component.photostream
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 internal class NavigatorProvider(private val activity: PhotoStreamActivity) : Lambda<Navigator>(0), Function0<Navigator> {

@@ -1,6 +1,5 @@
 package com.cyvovel.component.chat.chatFeed
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 import unnamed.Logger

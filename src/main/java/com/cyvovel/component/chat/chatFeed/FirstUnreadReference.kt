@@ -2,7 +2,6 @@ package com.cyvovel.component.chat.chatFeed
 
 import com.cyvovel.component.chat.chatFeed.ChatFeedStore.ChatFeedRepository
 import com.cyvovel.model.viewModel.ViewPost
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 

@@ -1,6 +1,5 @@
 package com.cyvovel.component.chat.chatFeed
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 internal class UnreadSubscriptionLambda(val presenter: ChatFeedPresenter) : Lambda<Unit>(1), Function1<Int, Unit> {

@@ -8,11 +8,11 @@ import unnamed.PermissionUtils
  * argument is always null.
  */
 internal class PhotoPermissionCallbacks(val holder: AddImageClickListener) : GroupResults.Callback {
-    override fun onGallerySelected() {
+    override fun onGalleryClick() {
         PermissionUtils.requestStoragePermission(holder.activity, PickImageAction(this), null)
     }
 
-    override fun onCameraSelected() {
+    override fun onCameraClick() {
         PermissionUtils.requestCameraPermission(holder.activity, TakePhotoAction(this), null)
     }
 }

@@ -1,6 +1,6 @@
 package com.cyvovel.component.eventCreation.view
 
-import android.support.v7.widget.ListPopupWindow
+import android.widget.ListPopupWindow
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
