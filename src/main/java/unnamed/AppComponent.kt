@@ -140,12 +140,6 @@ interface AppComponent : EmojiInjector, Injector {
     fun inject(pageInfoFragment: PageInfoFragment)
 
     /**
-     * Overload for any InjectionTarget not listed above. It is chosen only when no more specific
-     * overload matches the static type.
-     */
-    fun inject(target: InjectionTarget)
-
-    /**
      * Exposed as properties so dependents can build API clients and reach the Context without an
      * inject call.
      */
@@ -203,8 +197,6 @@ interface AppComponent : EmojiInjector, Injector {
 
     fun provideChatBroadcaster(): ChatBroadcaster
 
-    fun provideCacheManager(): CacheManager
-
     fun providePostDataSource(): PostDataSource
 
     fun provideReplyRepository(): ReplyRepository
@@ -216,6 +208,8 @@ interface AppComponent : EmojiInjector, Injector {
     fun provideDatabase(): BriteDatabase
 
     fun provideEmojiReactionController(): EmojiReactionController
+
+    fun provideEmojiParser(): EmojiParser
 
     fun provideActivityResultHub(): ActivityResultHub
 
@@ -229,9 +223,4 @@ interface AppComponent : EmojiInjector, Injector {
 
     fun apiSettings(): ApiSettings
 
-    fun provideEmojiSettings(): EmojiSettings
-
-    fun provideEmojiPackSource(): EmojiPackSource
-
-    fun provideStickerBundleSource(): StickerBundleSource
 }

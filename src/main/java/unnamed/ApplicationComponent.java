@@ -4,17 +4,20 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.SetBuilder;
 import javax.inject.Provider;
 
+import com.squareup.sqlbrite2.BriteDatabase;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
 import android.content.Context;
 
 import com.cyvovel.application.App;
 import com.cyvovel.application.AppComponentInjector;
 import com.cyvovel.application.UserSessionManager;
 import com.cyvovel.application.fcm.AppFcmListenerService;
-import com.cyvovel.application.fcm.AppFcmListenerService_MembersInjector;
+import com.cyvovel.application.fcm.AppFcmListenerServiceMembersInjector;
 import com.cyvovel.application.fcm.NotificationHandler;
 import com.cyvovel.application.fcm.NotificationHandlers;
-import com.cyvovel.application.fcm.NotificationHandlers_ProvideHandlersFactory;
-import com.cyvovel.application.fcm.NotificationHandlers_ProvideTypeResolversFactory;
 import com.cyvovel.application.fcm.NotificationTypeResolver;
 import com.cyvovel.component.calling.CallingActivity;
 import com.cyvovel.component.calling.CallingActivityMembersInjector;
@@ -71,14 +74,13 @@ import com.cyvovel.ui.component.overlay.EmojiStickerView;
 import com.cyvovel.ui.component.overlay.StickerInjector;
 import com.cyvovel.ui.component.tagsMentions.view.TMEditText;
 import com.cyvovel.ui.component.video.DataSourceFactories;
-import com.cyvovel.ui.component.video.DataSourceFactories_ProvideDataSourceFactoryFactory;
-import com.cyvovel.ui.component.video.DataSourceFactories_ProvideVideoPlayerFactory;
 import com.cyvovel.ui.component.video.VideoViewActivity;
 import com.cyvovel.ui.component.video.VideoViewActivityInjector;
 import com.cyvovel.ui.fragment.CommunitiesFragment;
 import com.cyvovel.ui.fragment.CommunitiesFragmentInjector;
 import com.cyvovel.ui.fragment.ContactsFragment;
 import com.cyvovel.ui.fragment.ContactsFragmentInjector;
+import com.cyvovel.ui.fragment.EventFragment;
 import com.cyvovel.ui.fragment.FeedFragment;
 import com.cyvovel.component.wrappers.view.GroupAlertFeedFragment;
 import com.cyvovel.ui.fragment.GroupFragment;
@@ -151,8 +153,6 @@ public final class ApplicationComponent implements AppComponent {
 
   private Provider<WrapperDao> wrapperDaoProvider;
 
-  private Provider<CacheManager> cacheManagerProvider;
-
   private Provider<CallServiceAdapter> callServiceAdapterProvider;
 
   private Provider<ChatThreadStore> chatThreadStoreProvider;
@@ -169,21 +169,21 @@ public final class ApplicationComponent implements AppComponent {
 
   private Provider<EmojiUpdateManager> emojiUpdateManagerProvider;
 
-  private Provider<EmojiBundleStringRepository> emojiBundleStringRepositoryProvider;
+  private Provider<EmojiBundleNames> emojiBundleStringRepositoryProvider;
 
-  private Provider<EmojiDataStore> emojiDataStoreProvider;
+  private Provider<EmojiCache2> emojiDataStoreProvider;
 
   private Provider<RecentEmojiList> recentEmojiListProvider;
 
-  private Provider<AppSettings> appSettingsProvider;
+  private Provider<AccountTypeProvider> appSettingsProvider;
 
   private Provider<ActivityResultHub> activityResultHubProvider;
 
   private Provider<SchedulerProvider> schedulersProvider;
 
-  private Provider<DatabaseHelper> databaseHelperProvider;
+  private Provider<SocialDatabaseHelper> databaseHelperProvider;
 
-  private Provider<AppDatabase> databaseProvider;
+  private Provider<BriteDatabase> databaseProvider;
 
   private Provider<PageRepository2> pageRepository2Provider;
 
@@ -191,9 +191,13 @@ public final class ApplicationComponent implements AppComponent {
 
   private Provider<SessionStore> sessionStoreProvider;
 
-  private Provider<HttpClient> httpClientProvider;
+  private Provider<OkHttpClient> httpClientProvider;
 
-  private Provider<retrofit2.K> retrofitProvider;
+  private Provider<ApiSettings> apiSettingsProvider;
+
+  private Provider<ApiClient> apiClientProvider;
+
+  private Provider<Retrofit> retrofitProvider;
 
   private Provider<PageApi> pageApiProvider;
 
@@ -204,8 +208,6 @@ public final class ApplicationComponent implements AppComponent {
   private final ChatThreadModule chatThreadModule;
 
   private final ApiServiceFactory apiServiceFactory;
-
-  private final SupplementaryModule supplementaryModule;
 
   private final NotificationHandlers notificationHandlers;
 
@@ -230,11 +232,9 @@ public final class ApplicationComponent implements AppComponent {
       RepositoryFactory repositoryFactoryParam,
       AuthManagerFactory authManagerFactoryParam,
       GroupRepositoryFactory groupRepositoryFactoryParam,
-      ObjectFactory objectFactoryParam,
       ChatThreadModule chatThreadModuleParam,
       ApiServiceFactory apiServiceFactoryParam,
       WrappersModule wrappersModuleParam,
-      SupplementaryModule supplementaryModuleParam,
       CallPresenterFactory2 callPresenterFactoryParam,
       CallingClientProvider callingClientProviderParam,
       ComponentFactory2 componentFactoryParam,
@@ -247,7 +247,6 @@ public final class ApplicationComponent implements AppComponent {
     this.groupRepositoryFactory = groupRepositoryFactoryParam;
     this.chatThreadModule = chatThreadModuleParam;
     this.apiServiceFactory = apiServiceFactoryParam;
-    this.supplementaryModule = supplementaryModuleParam;
     this.notificationHandlers = notificationHandlersParam;
     this.fcmModule = fcmModuleParam;
     this.dataSourceFactories = dataSourceFactoriesParam;
@@ -257,8 +256,8 @@ public final class ApplicationComponent implements AppComponent {
     // inject method can be reached.
     initialize(appModuleParam, appSettingsModuleParam, schedulerModuleParam, pageModuleParam,
         networkClientFactoryParam, repositoryFactoryParam, authManagerFactoryParam,
-        groupRepositoryFactoryParam, objectFactoryParam, chatThreadModuleParam,
-        apiServiceFactoryParam, wrappersModuleParam, supplementaryModuleParam,
+        groupRepositoryFactoryParam, chatThreadModuleParam,
+        apiServiceFactoryParam, wrappersModuleParam,
         callPresenterFactoryParam, callingClientProviderParam, componentFactoryParam,
         notificationHandlersParam, fcmModuleParam, dataSourceFactoriesParam,
         notificationMapperModuleParam, dataModuleParam);
@@ -280,11 +279,9 @@ public final class ApplicationComponent implements AppComponent {
       RepositoryFactory repositoryFactoryParam,
       AuthManagerFactory authManagerFactoryParam,
       GroupRepositoryFactory groupRepositoryFactoryParam,
-      ObjectFactory objectFactoryParam,
       ChatThreadModule chatThreadModuleParam,
       ApiServiceFactory apiServiceFactoryParam,
       WrappersModule wrappersModuleParam,
-      SupplementaryModule supplementaryModuleParam,
       CallPresenterFactory2 callPresenterFactoryParam,
       CallingClientProvider callingClientProviderParam,
       ComponentFactory2 componentFactoryParam,
@@ -297,66 +294,67 @@ public final class ApplicationComponent implements AppComponent {
     // captures whatever a provider field holds at that moment, so passing a field whose assignment
     // line sits further down would hand that factory null. Keep every assignment below the
     // providers it passes.
-    this.contextProvider = DoubleCheck.provider(AppModule_ProvideContextFactory.create(appModuleParam));
+    this.contextProvider = DoubleCheck.provider(() -> appModuleParam.getApplicationContext());
     // This provider is not wrapped in DoubleCheck, so every get() builds a new EmojiUpdateManager.
-    // Only the scoped EmojiDataStore on the next lines holds one fixed instance, the one it
-    // received when it was first built.
-    this.emojiUpdateManagerProvider = AppModule_ProvideEmojiUpdateManagerFactory.create(appModuleParam, contextProvider);
-    this.emojiBundleStringRepositoryProvider = EmojiBundleStringRepository_Factory.create(contextProvider);
-    // DoubleCheck.provider memoizes, so one EmojiDataStore lives as long as this component. Every
+    // Only the scoped EmojiCache2 on the next lines holds one fixed instance, the one it received
+    // when it was first built.
+    this.emojiUpdateManagerProvider = () -> appModuleParam.provideEmojiSearch(contextProvider.get());
+    this.emojiBundleStringRepositoryProvider = () -> new EmojiBundleNames(contextProvider.get());
+    // DoubleCheck.provider memoizes, so one EmojiCache2 lives as long as this component. Every
     // parser, picker, switcher and binder below reads this same store, even when the object
     // wrapping it is new.
-    this.emojiDataStoreProvider = DoubleCheck.provider(EmojiDataStore_Factory.create(emojiUpdateManagerProvider, emojiBundleStringRepositoryProvider));
-    this.recentEmojiListProvider = DoubleCheck.provider(RecentEmojiList_Factory.create(contextProvider, emojiDataStoreProvider));
-    this.appSettingsProvider = DoubleCheck.provider(AppSettingsModule_ProvideAppSettingsFactory.create(appSettingsModuleParam));
-    this.activityResultHubProvider = DoubleCheck.provider(ActivityResultHub_Factory.create());
-    this.schedulersProvider = DoubleCheck.provider(SchedulerModule_ProvideSchedulerProviderFactory.create(schedulerModuleParam));
+    this.emojiDataStoreProvider = DoubleCheck.provider(() -> new EmojiCache2(emojiUpdateManagerProvider.get(), emojiBundleStringRepositoryProvider.get()));
+    this.recentEmojiListProvider = DoubleCheck.provider(() -> new RecentEmojiList(contextProvider.get(), emojiDataStoreProvider.get()));
+    this.appSettingsProvider = DoubleCheck.provider(appSettingsModuleParam::provideAppSettings);
+    this.activityResultHubProvider = DoubleCheck.provider(ActivityResultHub::new);
+    this.schedulersProvider = DoubleCheck.provider(schedulerModuleParam::provideSchedulerProvider);
     // The helper must be assigned before the database provider on the next line, which takes it.
-    // Both are scoped, so the whole component shares one AppDatabase.
-    this.databaseHelperProvider = DoubleCheck.provider(AppModule_ProvideDatabaseHelperFactory.create(appModuleParam, contextProvider));
-    this.databaseProvider = DoubleCheck.provider(AppModule_ProvideDatabaseFactory.create(appModuleParam, databaseHelperProvider));
+    // Both are scoped, so the whole component shares one BriteDatabase.
+    this.databaseHelperProvider = DoubleCheck.provider(() -> appModuleParam.provideSqliteHelper(contextProvider.get()));
+    this.databaseProvider = DoubleCheck.provider(() -> appModuleParam.provideSqlBrite(databaseHelperProvider.get()));
     // PageRepository2 and CommunityDatabase are unscoped here. The scoped pageRepositoryProvider
     // takes one of each the first time it is built and keeps them. Other callers of
     // providePageRepository2 or provideCommunityDatabase get separate instances.
-    this.pageRepository2Provider = PageRepository2_Factory.create(databaseProvider);
-    this.communityDatabaseProvider = CommunityDatabase_Factory.create(databaseProvider);
+    this.pageRepository2Provider = () -> new PageRepository2(databaseProvider.get());
+    this.communityDatabaseProvider = () -> new CommunityDatabase(databaseProvider.get());
     // The chain runs from the session store to the HTTP client, then Retrofit, then the page API.
     // Each link is scoped and captures the previous provider, so the whole app shares one HTTP
     // client built over the one session store. These four lines must keep this relative order.
-    this.sessionStoreProvider = DoubleCheck.provider(RepositoryFactory_ProvideSessionStoreFactory.create(repositoryFactoryParam, contextProvider));
-    this.httpClientProvider = DoubleCheck.provider(NetworkClientFactory_ProvideHttpClientFactory.create(networkClientFactoryParam, sessionStoreProvider));
-    this.retrofitProvider = DoubleCheck.provider(NetworkClientFactory_ProvideRetrofitFactory.create(networkClientFactoryParam, httpClientProvider));
-    this.pageApiProvider = DoubleCheck.provider(PageModule_ProvidePageApiFactory.create(pageModuleParam, retrofitProvider));
+    this.sessionStoreProvider = DoubleCheck.provider(() -> repositoryFactoryParam.createRepository(contextProvider.get()));
+    this.httpClientProvider = DoubleCheck.provider(() -> networkClientFactoryParam.createHttpClient(sessionStoreProvider.get()));
+    this.retrofitProvider = DoubleCheck.provider(() -> networkClientFactoryParam.buildRetrofit(httpClientProvider.get()));
+    this.pageApiProvider = DoubleCheck.provider(() -> pageModuleParam.providePagesApi(retrofitProvider.get()));
     // This needs pageRepository2Provider, communityDatabaseProvider and pageApiProvider already
     // assigned above.
-    this.pageRepositoryProvider = DoubleCheck.provider(PageModule_ProvidePageRepositoryFactory.create(pageModuleParam, pageRepository2Provider, communityDatabaseProvider, pageApiProvider));
-    this.authSessionProvider = DoubleCheck.provider(AuthManagerFactory_ProvideAuthSessionFactory.create(authManagerFactoryParam, sessionStoreProvider, contextProvider));
-    this.chatBroadcasterProvider = DoubleCheck.provider(ChatBroadcaster_Factory.create(contextProvider));
-    this.attachmentUploadApiProvider = DoubleCheck.provider(ObjectFactory_ProvideAttachmentUploadApiFactory.create(objectFactoryParam));
+    this.pageRepositoryProvider = DoubleCheck.provider(() -> pageModuleParam.providePageRepository(pageRepository2Provider.get(), communityDatabaseProvider.get(), pageApiProvider.get()));
+    this.authSessionProvider = DoubleCheck.provider(() -> authManagerFactoryParam.createAuthManager(sessionStoreProvider.get(), contextProvider.get()));
+    this.chatBroadcasterProvider = DoubleCheck.provider(() -> new ChatBroadcaster(contextProvider.get()));
+    this.attachmentUploadApiProvider = DoubleCheck.provider(AttachmentUploader::new);
     // This is an unscoped chain: reply repository, then comment repository, then post data source,
     // then wrapper repository. The scoped wrapperDaoProvider below fixes one instance of each link
     // the first time it is built.
-    this.replyRepositoryProvider = ReplyRepository_Factory.create(databaseProvider);
-    this.commentRepositoryProvider = CommentRepository_Factory.create(databaseProvider, replyRepositoryProvider);
-    this.emojiParserProvider = EmojiParser_Factory.create(emojiDataStoreProvider);
-    this.postDataSourceProvider = PostDataSource_Factory.create(databaseProvider, commentRepositoryProvider, emojiParserProvider);
-    this.wrapperRepositoryProvider = WrapperRepository2_Factory.create(databaseProvider, postDataSourceProvider);
-    this.wrapperDaoProvider = DoubleCheck.provider(WrappersModule_ProvideWrapperDaoFactory.create(wrappersModuleParam, wrapperRepositoryProvider, retrofitProvider));
-    this.cacheManagerProvider = DoubleCheck.provider(CacheManager_Factory.create());
+    this.replyRepositoryProvider = () -> new ReplyRepository(databaseProvider.get());
+    this.commentRepositoryProvider = () -> new CommentRepository(databaseProvider.get(), replyRepositoryProvider.get());
+    this.emojiParserProvider = () -> new EmojiParser(emojiDataStoreProvider.get());
+    this.postDataSourceProvider = () -> new PostDataSource(databaseProvider.get(), commentRepositoryProvider.get(), emojiParserProvider.get());
+    this.wrapperRepositoryProvider = () -> new WrapperRepository2(databaseProvider.get(), postDataSourceProvider.get());
+    this.wrapperDaoProvider = DoubleCheck.provider(() -> wrappersModuleParam.createWrappersRepository(wrapperRepositoryProvider.get(), retrofitProvider.get()));
+    this.apiSettingsProvider = DoubleCheck.provider(() -> new ApiSettings(httpClientProvider.get()));
+    this.apiClientProvider = DoubleCheck.provider(ApiClient::new);
     // The call service adapter, chat thread repository and voice recorder are unscoped. The scoped
     // calling controller keeps the ones it received at first creation for the life of the
     // component.
-    this.callServiceAdapterProvider = CallingClientProvider_ProvideCallServiceAdapterFactory.create(callingClientProviderParam, retrofitProvider);
-    this.chatThreadStoreProvider = ChatThreadStore_Factory.create(databaseProvider);
-    this.chatThreadRepositoryProvider = ChatThreadModule_ProvideChatThreadRepositoryFactory.create(chatThreadModuleParam, retrofitProvider, chatThreadStoreProvider);
-    this.voiceRecorderProvider = ComponentFactory2_ProvideVoiceRecorderFactory.create(componentFactoryParam, contextProvider);
-    this.callingControllerProvider = DoubleCheck.provider(CallPresenterFactory2_ProvideCallingControllerFactory.create(callPresenterFactoryParam, callServiceAdapterProvider, chatThreadRepositoryProvider, voiceRecorderProvider, schedulersProvider));
+    this.callServiceAdapterProvider = () -> callingClientProviderParam.createCallingClient(retrofitProvider.get());
+    this.chatThreadStoreProvider = () -> new ChatThreadStore(databaseProvider.get());
+    this.chatThreadRepositoryProvider = () -> chatThreadModuleParam.provideChatThreadRepository(retrofitProvider.get(), chatThreadStoreProvider.get());
+    this.voiceRecorderProvider = () -> componentFactoryParam.create(contextProvider.get());
+    this.callingControllerProvider = DoubleCheck.provider(() -> callPresenterFactoryParam.createCallPresenter(callServiceAdapterProvider.get(), chatThreadRepositoryProvider.get(), voiceRecorderProvider.get(), schedulersProvider.get()));
     // The key-value sink is consumed only by injectApp.
-    this.keyValueSinkProvider = DoubleCheck.provider(DataModule_ProvideKeyValueSinkFactory.create(dataModuleParam));
+    this.keyValueSinkProvider = DoubleCheck.provider(dataModuleParam::createSource);
   }
 
   @Override
-  public HttpClient provideHttpClient() {
+  public OkHttpClient provideHttpClient() {
     return httpClientProvider.get();
   }
 
@@ -372,7 +370,7 @@ public final class ApplicationComponent implements AppComponent {
 
   @Override
   public ReplyRepository provideReplyRepository() {
-    // A fresh repository is returned on every call, all over the one scoped AppDatabase.
+    // A fresh repository is returned on every call, all over the one scoped BriteDatabase.
     // replyRepositoryProvider is read only when building commentRepositoryProvider in initialize.
     return new ReplyRepository(databaseProvider.get());
   }
@@ -380,7 +378,7 @@ public final class ApplicationComponent implements AppComponent {
   @Override
   public ChatThreadRepository provideChatThreadRepository() {
     // The thread store is new on every call; Retrofit is the shared one.
-    return ChatThreadModule_ProvideChatThreadRepositoryFactory.provideChatThreadRepository(chatThreadModule, retrofitProvider.get(), provideChatThreadStore());
+    return chatThreadModule.provideChatThreadRepository(retrofitProvider.get(), provideChatThreadStore());
   }
 
   @Override
@@ -392,11 +390,11 @@ public final class ApplicationComponent implements AppComponent {
 
   @Override
   public CallStateRepository provideCallStateRepository() {
-    return AppModule_ProvideCallStateRepositoryFactory.provideCallStateRepository(appModule, retrofitProvider.get());
+    return appModule.provideHintRepository(retrofitProvider.get());
   }
 
   @Override
-  public AuthSession provideAuthSession() {
+  public AuthSession provideAuthStatsHolder() {
     // Every caller gets the one scoped AuthSession, built over the shared session store and
     // Context.
     return authSessionProvider.get();
@@ -409,7 +407,7 @@ public final class ApplicationComponent implements AppComponent {
 
   @Override
   public GroupRepository provideGroupRepository() {
-    return GroupRepositoryFactory_ProvideGroupRepositoryFactory.provideGroupRepository(groupRepositoryFactory, databaseProvider.get(), retrofitProvider.get());
+    return groupRepositoryFactory.createGroupRepository(databaseProvider.get(), retrofitProvider.get());
   }
 
   @Override
@@ -417,8 +415,7 @@ public final class ApplicationComponent implements AppComponent {
     return new RootEphemeralKeyStore(databaseProvider.get());
   }
 
-  @Override
-  public EmojiDataStore provideEmojiDataStore() {
+  public EmojiCache2 provideEmojiDataStore() {
     return emojiDataStoreProvider.get();
   }
 
@@ -428,17 +425,11 @@ public final class ApplicationComponent implements AppComponent {
   }
 
   @Override
-  public CacheManager provideCacheManager() {
-    return cacheManagerProvider.get();
-  }
-
-  @Override
   public CommunityDatabase provideCommunityDatabase() {
     // This returns a new instance, distinct from the one captured by pageRepositoryProvider.
     return new CommunityDatabase(databaseProvider.get());
   }
 
-  @Override
   public EmojiImageBinder provideEmojiImageBinder() {
     return new EmojiImageBinder(emojiDataStoreProvider.get());
   }
@@ -460,8 +451,8 @@ public final class ApplicationComponent implements AppComponent {
   }
 
   @Override
-  public EventParticipationApi provideEventParticipationApi() {
-    return ApiServiceFactory_ProvideEventParticipationApiFactory.provideEventParticipationApi(apiServiceFactory, retrofitProvider.get());
+  public EventParticipationApi3 provideEventParticipationApi() {
+    return apiServiceFactory.createService(retrofitProvider.get());
   }
 
   @Override
@@ -515,6 +506,26 @@ public final class ApplicationComponent implements AppComponent {
   }
 
   @Override
+  public ActivityResultHub activityResultHub() {
+    return activityResultHubProvider.get();
+  }
+
+  @Override
+  public EmojiCache2 emojiCache() {
+    return emojiDataStoreProvider.get();
+  }
+
+  @Override
+  public ApiClient apiClient() {
+    return apiClientProvider.get();
+  }
+
+  @Override
+  public ApiSettings apiSettings() {
+    return apiSettingsProvider.get();
+  }
+
+  @Override
   public SessionStore provideSessionStore() {
     return sessionStoreProvider.get();
   }
@@ -530,7 +541,7 @@ public final class ApplicationComponent implements AppComponent {
   }
 
   @Override
-  public retrofit2.K getRetrofit() {
+  public Retrofit getRetrofit() {
     // This returns the shared Retrofit instance, built over the single HTTP client.
     return retrofitProvider.get();
   }
@@ -541,7 +552,7 @@ public final class ApplicationComponent implements AppComponent {
   }
 
   @Override
-  public AppDatabase provideDatabase() {
+  public BriteDatabase provideDatabase() {
     // This returns the single scoped database; every store and repository built here sits over it.
     return databaseProvider.get();
   }
@@ -549,7 +560,7 @@ public final class ApplicationComponent implements AppComponent {
   @Override
   public PostDataSource providePostDataSource() {
     // Every call constructs a new CommentRepository, which in turn constructs a new
-    // ReplyRepository, plus a new EmojiParser. All of them sit over the single scoped AppDatabase.
+    // ReplyRepository, plus a new EmojiParser. All of them sit over the single scoped BriteDatabase.
     return new PostDataSource(databaseProvider.get(), provideCommentRepository(), provideEmojiParser());
   }
 
@@ -559,72 +570,72 @@ public final class ApplicationComponent implements AppComponent {
   }
 
   @Override
-  public void inject(EmojiTextView view) {
+  public void injectTextView(EmojiTextView view) {
     injectEmojiTextView(view);
   }
 
   @Override
-  public void inject(EmojiEditText text) {
+  public void injectEditText(EmojiEditText text) {
     injectEmojiEditText(text);
   }
 
   @Override
-  public void inject(EmojiBottomPicker picker) {
+  public void injectBottomPicker(EmojiBottomPicker picker) {
     injectEmojiBottomPicker(picker);
   }
 
   @Override
-  public void inject(EmojisViewPager pager) {
+  public void injectViewPager(EmojisViewPager pager) {
     injectEmojisViewPager(pager);
   }
 
   @Override
-  public void inject(EmojiBundleSwitcher switcher) {
+  public void injectBundleSwitcher(EmojiBundleSwitcher switcher) {
     injectEmojiBundleSwitcher(switcher);
   }
 
   @Override
-  public void inject(EmojiCategorySwitcher switcher) {
+  public void injectCategorySwitcher(EmojiCategorySwitcher switcher) {
     injectEmojiCategorySwitcher(switcher);
   }
 
   @Override
-  public void inject(EmojiSearchView view) {
+  public void injectSearchView(EmojiSearchView view) {
     injectEmojiSearchView(view);
   }
 
   @Override
-  public void inject(EmojiFloatingPicker picker) {
+  public void injectFloatingPicker(EmojiFloatingPicker picker) {
     injectEmojiFloatingPicker(picker);
   }
 
   @Override
-  public void inject(PostEmojiPickerButton button) {
+  public void injectPickerButton(PostEmojiPickerButton button) {
     injectPostEmojiPickerButton(button);
   }
 
   @Override
-  public void inject(EmojiconsWidget widget) {
-    injectEmojiconsWidget(widget);
+  public void injectEmojiconsWidget(EmojiconsWidget widget) {
+    injectEmojiconsWidgetMembers(widget);
   }
 
   @Override
-  public void inject(ChatEmojiconsWidget widget) {
+  public void injectChatWidget(ChatEmojiconsWidget widget) {
     injectChatEmojiconsWidget(widget);
   }
 
   @Override
-  public void inject(EmojiPickerFragment emojiPickerFragment) {
+  public void injectPickerFragment(EmojiPickerFragment emojiPickerFragment) {
     injectEmojiPickerFragment(emojiPickerFragment);
   }
 
   @Override
-  public void inject(EmojiPickerAdapter emojiPickerAdapter) {
+  public void injectPickerAdapter(EmojiPickerAdapter emojiPickerAdapter) {
     injectEmojiPickerAdapter(emojiPickerAdapter);
   }
 
   @Override
-  public void inject(EmojiFastPickerFragment emojiFastPickerFragment) {
+  public void injectFastPickerFragment(EmojiFastPickerFragment emojiFastPickerFragment) {
     injectEmojiFastPickerFragment(emojiFastPickerFragment);
   }
 
@@ -757,7 +768,6 @@ public final class ApplicationComponent implements AppComponent {
     injectHashTagFeedFragment(hashTagFeedFragment);
   }
 
-  @Override
   public void inject(WrapperFeedFragment wrapperFeedFragment) {
     injectWrapperFeedFragment(wrapperFeedFragment);
   }
@@ -803,6 +813,11 @@ public final class ApplicationComponent implements AppComponent {
   }
 
   @Override
+  public void inject(EventFragment eventFragment) {
+    ListFragmentMembersInjector.injectEmojiParser(eventFragment, provideEmojiParser());
+  }
+
+  @Override
   public void inject(ContactsFragment fragment) {
     injectContactsFragment(fragment);
   }
@@ -827,7 +842,6 @@ public final class ApplicationComponent implements AppComponent {
     injectProfilePresenter(profilePresenter);
   }
 
-  @Override
   public void inject(UserEmojiListAdapter userEmojiListAdapter) {
     injectUserEmojiListAdapter(userEmojiListAdapter);
   }
@@ -855,8 +869,8 @@ public final class ApplicationComponent implements AppComponent {
   private AppFcmListenerService injectAppFcmListenerService(AppFcmListenerService instance) {
     // Both sets are rebuilt on every injection. Each service instance gets its own handler
     // objects, not shared with any other service or activity.
-    AppFcmListenerService_MembersInjector.injectListeners(instance, createFcmRegistry());
-    AppFcmListenerService_MembersInjector.injectChannels(instance, createFcmServices());
+    AppFcmListenerServiceMembersInjector.injectListeners(instance, createFcmRegistry());
+    AppFcmListenerServiceMembersInjector.injectChannels(instance, createFcmServices());
     return instance;
   }
 
@@ -911,14 +925,14 @@ public final class ApplicationComponent implements AppComponent {
     EmojiPickerBaseInjector.injectViewModel(instance, createEmojiPickerViewModel());
     // The store resolver is produced anew from appModule on every call; no shared instance exists
     // in this component.
-    EmojiPickerBaseInjector.injectStoreResolver(instance, AppModule_ProvideEmojiStoreResolverFactory.provideEmojiStoreResolver(appModule));
+    EmojiPickerBaseInjector.injectStoreResolver(instance, appModule.provideEmojiCache());
     EmojiPickerBaseInjector.injectFragment(instance, createEmojiPickerSizeResolver());
     return instance;
   }
 
   private EmojiBundleSwitcher injectEmojiBundleSwitcher(EmojiBundleSwitcher instance) {
     EmojiBundleSwitcherInjector.injectViewModel(instance, createBundleSwitcherViewModel());
-    EmojiBundleSwitcherInjector.injectStoreResolver(instance, AppModule_ProvideEmojiStoreResolverFactory.provideEmojiStoreResolver(appModule));
+    EmojiBundleSwitcherInjector.injectStoreResolver(instance, appModule.provideEmojiCache());
     EmojiBundleSwitcherInjector.injectDataStore(instance, emojiDataStoreProvider.get());
     return instance;
   }
@@ -943,7 +957,7 @@ public final class ApplicationComponent implements AppComponent {
     EmojiPickerBaseInjector.injectParser(instance, provideEmojiParser());
     EmojiPickerBaseInjector.injectRecentsManager(instance, recentEmojiListProvider.get());
     EmojiPickerBaseInjector.injectViewModel(instance, createEmojiPickerViewModel());
-    EmojiPickerBaseInjector.injectStoreResolver(instance, AppModule_ProvideEmojiStoreResolverFactory.provideEmojiStoreResolver(appModule));
+    EmojiPickerBaseInjector.injectStoreResolver(instance, appModule.provideEmojiCache());
     EmojiPickerBaseInjector.injectFragment(instance, createEmojiPickerSizeResolver());
     return instance;
   }
@@ -960,7 +974,7 @@ public final class ApplicationComponent implements AppComponent {
 
   private EmojiPickerFragment injectEmojiPickerFragment(EmojiPickerFragment instance) {
     EmojiPickerFragmentInjector.injectViewModel(instance, createEmojiPickerViewModel());
-    EmojiPickerFragmentInjector.injectStoreResolver(instance, AppModule_ProvideEmojiStoreResolverFactory.provideEmojiStoreResolver(appModule));
+    EmojiPickerFragmentInjector.injectStoreResolver(instance, appModule.provideEmojiCache());
     EmojiPickerFragmentInjector.injectEmojiNavigator(instance, createEmojiPickerHelper());
     EmojiPickerFragmentInjector.injectEmojiPickerSizeResolver(instance, createEmojiPickerSizeResolver());
     return instance;
@@ -993,7 +1007,7 @@ public final class ApplicationComponent implements AppComponent {
     return instance;
   }
 
-  private EmojiconsWidget injectEmojiconsWidget(EmojiconsWidget instance) {
+  private EmojiconsWidget injectEmojiconsWidgetMembers(EmojiconsWidget instance) {
     EmojiconsWidgetInjector.injectEmojiLoader(instance, provideEmojiImageBinder());
     EmojiconsWidgetInjector.injectEmojiStringRepository(instance, createEmojiSearch());
     return instance;
@@ -1099,7 +1113,6 @@ public final class ApplicationComponent implements AppComponent {
     // scoped store. MainActivity therefore receives a different EmojiUpdateManager from the one
     // held inside EmojiDataStore.
     MainActivityInjector.injectEmojiUpdateManager(instance, createEmojiUpdateManager());
-    MainActivityInjector.injectCacheManager(instance, cacheManagerProvider.get());
     MainActivityInjector.injectSchedulerProvider(instance, schedulersProvider.get());
     // A new UserSessionManager is created for each MainActivity injection; it is not shared with
     // anything else here.
@@ -1361,7 +1374,7 @@ public final class ApplicationComponent implements AppComponent {
 
   private BundleSwitcherViewModel createBundleSwitcherViewModel() {
     // The view model gets its own EmojiRepository and EmojiLabels on every call.
-    return new BundleSwitcherViewModel(createEmojiRepository(), AppModule_ProvideEmojiStoreResolverFactory.provideEmojiStoreResolver(appModule), createEmojiSearch());
+    return new BundleSwitcherViewModel(createEmojiRepository(), appModule.provideEmojiCache(), createEmojiSearch());
   }
 
   private EventUpdateNotificationFactory createEventUpdateNotificationFactory() {
@@ -1379,12 +1392,12 @@ public final class ApplicationComponent implements AppComponent {
 
   private EmojiNavigator createEmojiPickerHelper() {
     // A new navigator is created per call around the shared ActivityResultHub.
-    return AppModule_ProvideEmojiNavigatorFactory.provideEmojiNavigator(appModule, activityResultHubProvider.get());
+    return appModule.provideEmojiPicker(activityResultHubProvider.get());
   }
 
   private EmojiPickerSizeResolver createEmojiPickerSizeResolver() {
     // A new resolver is created per call from the shared Context.
-    return AppModule_ProvideEmojiPickerSizeResolverFactory.provideEmojiPickerSizeResolver(appModule, contextProvider.get());
+    return appModule.provideEmojiAdapter(contextProvider.get());
   }
 
   private MemberJoinedNotificationFactory createMemberJoinedNotificationFactory() {
@@ -1414,7 +1427,7 @@ public final class ApplicationComponent implements AppComponent {
   private PageModerationApi createPageModerationApi() {
     // The module receives the implementation built just above and returns the API. Each call
     // builds a new PageModerationApiImpl, but every one of them wraps the same scoped PageApi.
-    return PageModule_ProvidePageModerationApiFactory.providePageModerationApi(pageModule, createPageModerationApiImpl());
+    return pageModule.provideAdministrationRepository(createPageModerationApiImpl());
   }
 
   private ChatAttachmentUploader createChatAttachmentUploader() {
@@ -1453,14 +1466,14 @@ public final class ApplicationComponent implements AppComponent {
   private EmojiRepository createEmojiRepository() {
     // Each repository combines the shared data store and recents list with a newly provided store
     // resolver.
-    return new EmojiRepository(emojiDataStoreProvider.get(), recentEmojiListProvider.get(), AppModule_ProvideEmojiStoreResolverFactory.provideEmojiStoreResolver(appModule));
+    return new EmojiRepository(emojiDataStoreProvider.get(), recentEmojiListProvider.get(), appModule.provideEmojiCache());
   }
 
   private Set<NotificationHandler<?, ?>> createFcmListeners() {
     // The call builds 30 new handler and factory objects and caches none of them. Each call to
     // injectAppFcmListenerService repeats all 30 constructions through createFcmRegistry. The
     // module decides which of these end up in the returned set.
-    return NotificationHandlers_ProvideHandlersFactory.provideHandlers(notificationHandlers, createMissedCallNotificationFactory(), createCommentNotificationHandler(), createMentionNotificationHandler(), createEmojiNotificationFactory(), createEventMentionHandler(), createEventAttendanceNotificationFactory(), createChatMessageNotificationFactory(), createEventDeletedNotificationFactory(), createGroupInvitationNotificationBuilder(), createEventReminderNotifier(), createEventUpdateNotificationFactory(), createInvitationNotificationFactory(), createMemberJoinedNotificationFactory(), createGroupNotificationFactory(), createGroupApplicationNotificationFactory(), createGroupNotificationTextProvider(), createCallNotificationHandler(), createDirectMessageMentionNotifier(), createDirectMessageNotification(), createDirectMessageNotificationFactory(), createEmojiNotificationBuilder(), createPageNotificationFactory(), createPageInvitationNotificationFactory(), createPostReplyNotificationFactory(), createPostShareNotificationFactory(), createAnnouncementNotificationFactory(), createFcmPostNotificationCreator(), createGroupUpdateNotificationFactory(), createTeamChatMessageNotification(), createMentionNotificationBuilder());
+    return notificationHandlers.createHandlers(createMissedCallNotificationFactory(), createCommentNotificationHandler(), createMentionNotificationHandler(), createEmojiNotificationFactory(), createEventMentionHandler(), createEventAttendanceNotificationFactory(), createChatMessageNotificationFactory(), createEventDeletedNotificationFactory(), createGroupInvitationNotificationBuilder(), createEventReminderNotifier(), createEventUpdateNotificationFactory(), createInvitationNotificationFactory(), createMemberJoinedNotificationFactory(), createGroupNotificationFactory(), createGroupApplicationNotificationFactory(), createGroupNotificationTextProvider(), createCallNotificationHandler(), createDirectMessageMentionNotifier(), createDirectMessageNotification(), createDirectMessageNotificationFactory(), createEmojiNotificationBuilder(), createPageNotificationFactory(), createPageInvitationNotificationFactory(), createPostReplyNotificationFactory(), createPostShareNotificationFactory(), createAnnouncementNotificationFactory(), createFcmPostNotificationCreator(), createGroupUpdateNotificationFactory(), createTeamChatMessageNotification(), createMentionNotificationBuilder());
   }
 
   private DirectMessageMentionNotifier createDirectMessageMentionNotifier() {
@@ -1470,7 +1483,7 @@ public final class ApplicationComponent implements AppComponent {
   private EmojiLabels createEmojiSearch() {
     // New labels are built per call. The Context and AppSettings passed in are the scoped
     // instances.
-    return AppModule_ProvideEmojiLabelsFactory.provideEmojiLabels(appModule, contextProvider.get(), appSettingsProvider.get());
+    return appModule.provideEmojiRecents(contextProvider.get(), appSettingsProvider.get());
   }
 
   private NotificationRepository createNotificationRepository() {
@@ -1479,39 +1492,39 @@ public final class ApplicationComponent implements AppComponent {
   }
 
   private EmojiUpdateManager createEmojiUpdateManager() {
-    return AppModule_ProvideEmojiUpdateManagerFactory.provideEmojiUpdateManager(appModule, contextProvider.get());
+    return appModule.provideEmojiSearch(contextProvider.get());
   }
 
-  private com.google.android.exoplayer2.upstream.p createDataSourceFactory() {
-    return DataSourceFactories_ProvideDataSourceFactoryFactory.provideDataSourceFactory(dataSourceFactories, contextProvider.get());
+  private com.google.android.exoplayer2.upstream.DefaultDataSourceFactory createDataSourceFactory() {
+    return dataSourceFactories.createDefaultDataSourceFactory(contextProvider.get());
   }
 
-  private VideoPlayer createVideoPlayer() {
+  private OkHttpDataSourceFactory createVideoPlayer() {
     // The player shares the single HTTP client, and with it the one session store that client was
     // built over.
-    return DataSourceFactories_ProvideVideoPlayerFactory.provideVideoPlayer(dataSourceFactories, contextProvider.get(), httpClientProvider.get());
+    return dataSourceFactories.createOkHttpDataSourceFactory(contextProvider.get(), httpClientProvider.get());
   }
 
   private Converter2<EmojiNotification2, EmojiNotification> createEmojiNotificationMapper() {
     // The module receives a new mapper instance on each call and returns the converter built from
     // it.
-    return NotificationMapperModule_EmojiNotificationFactory.provideEmojiNotification(notificationMapperModule, new EmojiNotificationMapper());
+    return notificationMapperModule.EmojiNotificationMapper(new EmojiNotificationMapper());
   }
 
   private Converter2<NetworkNotification, Notification> createNetworkNotificationMapper() {
     // The module receives a new mapper instance on each call.
-    return NotificationMapperModule_NetworkNotificationFactory.provideNetworkNotification(notificationMapperModule, new NetworkNotificationMapper());
+    return notificationMapperModule.provideNetworkNotificationMapper(new NotificationMapper());
   }
 
   private Converter2<NotificationModel, Notification> createNotificationMapper() {
     // The module receives a new converter instance on each call.
-    return NotificationMapperModule_GeneralNotificationFactory.provideGeneralNotification(notificationMapperModule, new NotificationConverter());
+    return notificationMapperModule.NotificationConverter(new NotificationConverter());
   }
 
   private Set<NotificationHandler<?, ?>> createFcmListeners2() {
     // This is the second contribution to the registry. Its contents depend only on FcmModule and
     // the shared Context.
-    return FcmModule_ProvideListenersFactory.provideListeners(fcmModule, contextProvider.get());
+    return fcmModule.createFcmHandlers(contextProvider.get());
   }
 
   // Handlers contributed by both notification modules.
@@ -1528,8 +1541,8 @@ public final class ApplicationComponent implements AppComponent {
     // The type resolvers from both modules are merged in the same order as the handler set:
     // NotificationHandlers first, then FcmModule.
     SetBuilder<NotificationTypeResolver> builder = SetBuilder.newSetBuilder(2);
-    builder.addAll(NotificationHandlers_ProvideTypeResolversFactory.provideTypeResolvers(notificationHandlers));
-    builder.addAll(FcmModule_ProvideChannelsFactory.provideChannels(fcmModule));
+    builder.addAll(notificationHandlers.createTypeResolvers());
+    builder.addAll(fcmModule.createDefaultFcmHandlers());
     return builder.build();
   }
 
@@ -1554,15 +1567,11 @@ public final class ApplicationComponent implements AppComponent {
 
     private GroupRepositoryFactory groupRepositoryFactory;
 
-    private ObjectFactory objectFactory;
-
     private ChatThreadModule chatThreadModule;
 
     private ApiServiceFactory apiServiceFactory;
 
     private WrappersModule wrappersModule;
-
-    private SupplementaryModule supplementaryModule;
 
     private CallPresenterFactory2 callPresenterFactory;
 
@@ -1631,9 +1640,6 @@ public final class ApplicationComponent implements AppComponent {
       if (groupRepositoryFactory == null) {
         this.groupRepositoryFactory = new GroupRepositoryFactory();
       }
-      if (objectFactory == null) {
-        this.objectFactory = new ObjectFactory();
-      }
       if (chatThreadModule == null) {
         this.chatThreadModule = new ChatThreadModule();
       }
@@ -1642,9 +1648,6 @@ public final class ApplicationComponent implements AppComponent {
       }
       if (wrappersModule == null) {
         this.wrappersModule = new WrappersModule();
-      }
-      if (supplementaryModule == null) {
-        this.supplementaryModule = new SupplementaryModule();
       }
       if (callPresenterFactory == null) {
         this.callPresenterFactory = new CallPresenterFactory2();
@@ -1670,7 +1673,7 @@ public final class ApplicationComponent implements AppComponent {
       if (dataModule == null) {
         this.dataModule = new DataModule();
       }
-      return new ApplicationComponent(appModule, appSettingsModule, schedulerModule, pageModule, networkClientFactory, repositoryFactory, authManagerFactory, groupRepositoryFactory, objectFactory, chatThreadModule, apiServiceFactory, wrappersModule, supplementaryModule, callPresenterFactory, callingClientProvider, componentFactory, notificationHandlers, fcmModule, dataSourceFactories, notificationMapperModule, dataModule);
+      return new ApplicationComponent(appModule, appSettingsModule, schedulerModule, pageModule, networkClientFactory, repositoryFactory, authManagerFactory, groupRepositoryFactory, chatThreadModule, apiServiceFactory, wrappersModule, callPresenterFactory, callingClientProvider, componentFactory, notificationHandlers, fcmModule, dataSourceFactories, notificationMapperModule, dataModule);
     }
   }
 }

@@ -4,9 +4,9 @@ import retrofit2.Retrofit
 
 class CallingClientProvider {
 	/**
-	 * Creates the Retrofit service for CallingClient and wraps it in a repository.
+	 * Creates the Retrofit service for calls and wraps it in the call service adapter.
 	 */
-	fun createCallingClient(retrofit: Retrofit): CallingRepository {
-		return CallingRepository(retrofit.create(CallingClient::class.java))
+	fun createCallingClient(retrofit: Retrofit): CallServiceAdapter {
+		return CallServiceAdapter(retrofit.create(CallsApi::class.java))
 	}
 }

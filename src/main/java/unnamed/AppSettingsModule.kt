@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Provides the account type settings (the PRO edition) to the component.
+ */
+class AppSettingsModule {
+    fun provideAppSettings(): AccountTypeProvider = AccountTypeProvider()
+}
