@@ -13,7 +13,7 @@ internal class RecyclerHelperProvider(
      */
     override fun invoke(): RecyclerViewHelper
     {
-        val recyclerView = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = fragment.view!!.findViewById<RecyclerView>(R.id.recyclerView)
         return RecyclerViewHelper(recyclerView)
     }
 

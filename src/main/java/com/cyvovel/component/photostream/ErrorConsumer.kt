@@ -11,7 +11,7 @@ internal class ErrorConsumer<T>(private val activity: PhotoStreamActivity) :
 
     override fun accept(e: Throwable) {
         Logger.log(e)
-        activity.hideProgress()
+        activity.hideProgressSafely()
         activity.showGenericError()
     }
 }

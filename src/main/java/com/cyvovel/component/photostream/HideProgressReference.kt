@@ -9,7 +9,7 @@ import kotlin.reflect.KDeclarationContainer
  */
 internal class HideProgressReference(private val receiver: PhotoStreamActivity) : Function0<Unit> {
     public override fun invoke() {
-        (this.receiver as PhotoStreamActivity).hideProgress()
+        (this.receiver as PhotoStreamActivity).hideProgressSafely()
     }
 
     val name: String

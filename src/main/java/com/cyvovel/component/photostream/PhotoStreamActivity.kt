@@ -44,7 +44,7 @@ class PhotoStreamActivity : BaseActivity(), ExitableView, PhotoStreamScreen {
      * Starts transparent; showFragment sets the stream color once the grid replaces a fragment in
      * the container.
      */
-    private val backgroundDrawable by lazy(BackgroundDrawableFactory)
+    internal val backgroundDrawable by lazy(BackgroundDrawableFactory)
 
     private var imageTransition: ImageTransition? = null
     internal var postEnterCallback: (() -> Unit)? = null
@@ -75,8 +75,8 @@ class PhotoStreamActivity : BaseActivity(), ExitableView, PhotoStreamScreen {
         if (pageId != null && pageId.isNotEmpty()) {
             // The progress is hidden by PageResultConsumer and again by the completion runnable.
             showProgressSafely()
-            compositeDisposable.add(
-                (application as App).component.pageRepository
+            disposables.add(
+                (application as App).component.providePageRepository()
                     .getPage2(bundle.pageId!!)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

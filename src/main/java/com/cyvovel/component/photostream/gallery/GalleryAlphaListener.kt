@@ -9,16 +9,16 @@ class GalleryAlphaListener(private val fragment: PhotoStreamGalleryFragment, pri
     /**
      * The top and info views fade with the drag.
      */
-    override fun onAlphaChanged(alpha: Float) {
-        val topView: LinearLayout = fragment.requireView().findViewById(ViewIds.topView)
+    override fun onScale(alpha: Float) {
+        val topView: LinearLayout = fragment.view!!.findViewById(ViewIds.topView)
         topView.alpha = alpha
 
-        val infoView: PhotoStreamInfoView = fragment.requireView().findViewById(ViewIds.infoView)
+        val infoView: PhotoStreamInfoView = fragment.view!!.findViewById(ViewIds.infoView)
         infoView.alpha = alpha
         // The background fades only for the currently loaded image. Alpha 0.5 gives
         // (0.5*255).toInt() = 127.
         if (fragment.presenter.isLoaded(imageId)) {
-            fragment.backgroundDrawable!!.alpha = (alpha * 255).toInt()
+            (fragment.activity as PhotoStreamActivity).backgroundDrawable.alpha = (alpha * 255).toInt()
         }
     }
 

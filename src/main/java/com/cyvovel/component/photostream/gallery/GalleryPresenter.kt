@@ -34,7 +34,7 @@ class GalleryPresenter(internal val view: GalleryView2,
     /**
      * Repository loads subscribe on this shared scheduler, which is created on first use.
      */
-    private val singeScheduler: Scheduler by lazy { SingleThreadSchedulerProvider().newThreadScheduler() }
+    private val singeScheduler: Scheduler by lazy { SingleThreadSchedulerProvider() }
 
     /**
      * Holds the id from the first showPhoto call. getCurrentItemId falls back to it until an item
@@ -116,7 +116,7 @@ class GalleryPresenter(internal val view: GalleryView2,
     }
 
     private fun loadItem(itemId: String) {
-        loadingSubscriptions.add(repository.loadItems(itemId)
+        loadingSubscriptions.add(repository.loadAlbum(itemId)
                 .subscribeOn(singeScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ showItemsById(it, itemId) }, ::handleError))
@@ -202,19 +202,19 @@ class GalleryPresenter(internal val view: GalleryView2,
         // Only one page load runs at a time. The clear also cancels a pending vote or initial
         // load.
         loadingSubscriptions.clear()
-        loadingSubscriptions.add(subscribeLoading(repository.loadAlbums()))
+        loadingSubscriptions.add(subscribeLoading(repository.loadAlbums().map { it.toMutableList() }))
     }
 
     internal fun loadPreviousPage() {
         loadingSubscriptions.clear()
-        loadingSubscriptions.add(subscribeLoading(repository.loadPhotos()))
+        loadingSubscriptions.add(subscribeLoading(repository.loadPhotos().map { it.toMutableList() }))
     }
 
     private fun subscribeViewEvents() {
         // Adds to the existing view subscriptions without clearing them.
         viewEventsSubscriptions.addAll(view.observeScroll()
-                .subscribe(LoadItemsNextAction(this), LogErrorHandler()::handle),
+                .subscribe(LoadItemsNextAction(this), LogErrorHandler::invoke),
                 view.observeLoading()
-                        .subscribe(LoadItemsBeforeAction(this), LogErrorHandler2()::handle))
+                        .subscribe(LoadItemsBeforeAction(this), LogErrorHandler2::invoke))
     }
 }
