@@ -4,6 +4,7 @@ import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.signature.ObjectKey
 import okhttp3.OkHttpClient
 import java.io.InputStream
 
@@ -14,7 +15,7 @@ class OkHttpUrlLoader private constructor(private val client: OkHttpClient): Mod
         // URL.
         val url = getModelUrl(model, width, height, options)
         // The key and the fetcher share one URL, so the key matches what is downloaded.
-        return LoadData(UrlDataKey(url), UrlStreamFetcher(client, url))
+        return LoadData(ObjectKey(url), UrlStreamFetcher(client, url))
     }
 
     private fun getModelUrl(model: ImageUrlResolver, width: Int, height: Int, options: Options): String {
