@@ -28,7 +28,7 @@ class ChatAttachmentJob(
                 success = false
             } else if (result.isError) {
                 chatSendingRepository.deleteChatMessage(chatMessageId)
-                broadcastManager.notifyMessageRemoved(chatThreadId, chatMessageId)
+                broadcastManager.notifyChatMessageDeleted(chatThreadId, chatMessageId)
             } else {
                 chatMessageAttachmentId?.let {
                     // The attachment id is stored in the extras before the uploaded callback

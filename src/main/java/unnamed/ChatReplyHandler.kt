@@ -56,7 +56,7 @@ class ChatReplyHandler(private val repository: ChatMessageRepository,
                           body: ChatReplyingBody): Boolean {
         val testUtil = CallUtils.executeSafely(networkClient.reply(threadId, body))
 
-        if (testUtil.isSuccessful) {
+        if (testUtil.successful) {
             attachmentUrl?.let { removeFileFromCache(it) }
             // The local copy may already be gone, and the reply still counts as delivered.
             val message = repository.getChatMessage(messageId)
@@ -64,10 +64,10 @@ class ChatReplyHandler(private val repository: ChatMessageRepository,
                 val networkMessage = testUtil.body!!
                 val newMessage = mergeMessage(message, networkMessage)
                 repository.replaceChatMessage(messageId, newMessage)
-                broadcastManager.broadcastReplyReceived(threadId, messageId, networkMessage.id)
-                broadcastManager.broadcastUpdate()
+                broadcastManager.notifyLocalChatMessageUpdated(threadId, messageId, networkMessage.id)
+                broadcastManager.notifyChatThreadsUpdated()
             }
-        } else if (testUtil.isRetryable) {
+        } else if (testUtil.retryable) {
             // Keep the entry so the reply is attempted again.
             return false
         } else {
@@ -84,14 +84,14 @@ class ChatReplyHandler(private val repository: ChatMessageRepository,
 
     private fun removeThread(threadId: String) {
         repository.clearThread(threadId)
-        broadcastManager.broadcastThreadRemoved(threadId)
-        broadcastManager.broadcastUpdate()
+        broadcastManager.notifyChatThreadClosed(threadId)
+        broadcastManager.notifyChatThreadsUpdated()
     }
 
     private fun removeMessage(messageId: String, threadId: String, attachmentUrl: String?) {
         attachmentUrl?.let { removeFileFromCache(it) }
         repository.deleteChatMessage(messageId)
-        broadcastManager.broadcastMessageRemoved(threadId, messageId)
+        broadcastManager.notifyChatMessageDeleted(threadId, messageId)
     }
 
     private fun mergeMessage(message: ChatMessage, networkMessage: NetworkChatMessage): ChatMessage {
