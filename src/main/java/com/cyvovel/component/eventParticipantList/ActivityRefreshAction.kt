@@ -4,6 +4,6 @@ internal class ActivityRefreshAction(val activity: EventParticipantsActivity): (
 
     override fun invoke() {
         // Delegates to the activity's participant reload.
-        activity.refreshParticipants()
+        activity.loadParticipants()
     }
 }

@@ -9,8 +9,8 @@ internal class AddContactListener(
     /**
      * Asks the adapter to load the row at the listener's position again.
      */
-    override fun onContactAdded() {
-        listener.fragment.adapter.loadInitialDataOf(listener.position, true)
+    override fun onInvited() {
+        listener.fragment.adapter.setContact(listener.position, true)
     }
 
 }

@@ -26,7 +26,7 @@ import unnamed.OnItemClickListener
 
 class EventParticipantListFragment : DisposableFragment() {
 	private val dialog = NoInternetDialogFragment.FACTORY.create()
-	private var stateView: ListProgressView? = null
+	internal var stateView: ListProgressView? = null
 
 	internal val event by lazy {
 		// Throws if the "Event" argument is absent, so the fragment has to be built through
@@ -52,7 +52,7 @@ class EventParticipantListFragment : DisposableFragment() {
 		ParticipantsAdapter(baseActivity, transferOwnership)
 	}
 
-	private fun loadInitialData() {
+	internal fun loadInitialData() {
 		disposables.clear()
 		disposables.add(
 			repository.loadMore()

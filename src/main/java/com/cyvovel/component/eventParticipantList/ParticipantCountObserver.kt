@@ -9,7 +9,7 @@ import unnamed.ValueConsumer
 internal class ParticipantCountObserver(val fragment: EventParticipantListFragment): ValueConsumer<Int> {
 
     override fun accept(count: Int) {
-        ListProgressView.showProgress(fragment.stateViewOf())
-        fragment.loadInitialDataOf()
+        ListProgressView.showProgress(fragment.stateView)
+        fragment.loadInitialData()
     }
 }

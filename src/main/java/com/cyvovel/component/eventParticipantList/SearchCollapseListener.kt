@@ -8,7 +8,7 @@ class SearchCollapseListener(val activity: EventParticipantsActivity): MenuItem.
         // Collapsing search before any tabs exist does nothing. Otherwise it resets the first
         // tab's state view.
         if (activity.tabs.isNotEmpty())
-            activity.tabs[0].setStateView()
+            activity.tabs[0].loadParticipants()
         return true
     }
 
