@@ -1,5 +1,7 @@
 package unnamed
 
+import com.cyvovel.application.App
+
 import android.util.Pair
 import com.cyvovel.model.entity.answer.AnswerResultData
 import com.cyvovel.model.entity.answer.NetworkAnswer
@@ -28,7 +30,7 @@ class CommentReplyAnswer(
     /**
      * The repository is created on first use.
      */
-    private val commentDataSource by lazy { CommentRepository() }
+    private val commentDataSource by lazy { App.component.provideCommentRepository() }
     private var comment: Comment? = null
 
     override fun getCurrentQuery(): String? {
@@ -139,23 +141,24 @@ class CommentReplyAnswer(
         }
     }
 
-    override fun getErrorMessage(type: ComposeUtils.ResultStatus): Int {
+    override fun getErrorMessageRes(type: PostsSource.ResultStatus): Int {
         // This `when` covers every status, so adding a status needs a new branch here.
         return when (type) {
-            ComposeUtils.ResultStatus.NO_PERMISSION -> R.string.group_settings_error_no_permission_to_reply
-            ComposeUtils.ResultStatus.NOT_FOUND -> R.string.feed_error_comment_has_been_deleted
-            ComposeUtils.ResultStatus.IS_EMPTY -> R.string.editing_error_reply_is_empty
+            PostsSource.ResultStatus.NO_PERMISSION -> R.string.group_settings_error_no_permission_to_reply
+            PostsSource.ResultStatus.NOT_FOUND -> R.string.feed_error_comment_has_been_deleted
+            PostsSource.ResultStatus.IS_EMPTY -> R.string.editing_error_reply_is_empty
         }
     }
 
-    override fun buildSendParams(localId: String, answerSendingData: PostComposer.SendingData): Extras {
+    override fun buildExtras(answerId: String, answerSendingData: PostComposer.SendingData?): Extras {
+        answerSendingData!!
         val hashtags = answerSendingData.tags
         // One null entry for each tag.
         val contentFeatures = arrayOfNulls<String>(hashtags.size)
         answerSendingData.tags.toTypedArray()
         val extras = Extras()
         extras.put("text", answerSendingData.text)
-        extras.put("answerId", localId)
+        extras.put("answerId", answerId)
         extras.put("postId", postId)
         extras.put("pageId", page?.id())
         extras.put("pageIsVerified", page?.isVerified ?: false)
@@ -180,9 +183,8 @@ class CommentReplyAnswer(
         return extras
     }
 
-    public override fun getAnswerType(): NetworkAnswer.AnswerType {
-        return NetworkAnswer.AnswerType.REPLY
-    }
+    override val answerType: NetworkAnswer.AnswerType
+        get() = NetworkAnswer.AnswerType.REPLY
 
     public override fun getPagedPosts(isFromScroll: Boolean): Pair<Int, List<ViewPost>>? {
         // The offset is the number of replies already held; with 20 loaded, the request starts at
