@@ -35,7 +35,13 @@ abstract class InfiniteScrollListener : EndlessScrollListener() {
         }
     }
 
-    fun onStateChanged(newState: Int) = Unit
+    /** A load starts at this scroll position; subclasses show progress or fetch the next page. */
+    open fun onStateChanged(newState: Int) = Unit
 
-    fun onRangeChanged(_offset: Int, _count: Int) = Unit
+    /** The range to load: from the scroll position, over the interval for the current level. */
+    open fun onRangeChanged(_offset: Int, _count: Int) = Unit
+
+    override fun onLoadingStart(offsetMinutes: Int) = onStateChanged(offsetMinutes)
+
+    override fun onLoadMore(offsetMinutes: Int, limitSeconds: Int) = onRangeChanged(offsetMinutes, limitSeconds)
 }
