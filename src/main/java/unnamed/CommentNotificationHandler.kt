@@ -11,7 +11,7 @@ import com.cyvovel.pro.R
 import com.cyvovel.application.fcm.BaseNotificationHandler
 import com.cyvovel.application.fcm.NotificationType2
 
-class CommentNotificationHandler(context: Context) : BaseNotificationHandler<NotificationType2, NotificationPost>(NotificationType2.Comment2, NotificationPost::class.java, context) {
+class CommentNotificationHandler(context: Context) : BaseNotificationHandler<NotificationType2, NotificationPost>(NotificationType2.Comment, NotificationPost::class.java, context) {
 
     /**
      * Returns null when no user info is cached, so no notification is shown.
@@ -43,15 +43,15 @@ class CommentNotificationHandler(context: Context) : BaseNotificationHandler<Not
             // and whether this is a reply.
             val notificationText = if (TextUtils.equals(notification.postAuthorId, userInfo.id)) {
                 // user must be non-null here, or this throws.
-                App.injector.getString(if (isReply) R.string.pn_text_owned_comment_reply else R.string.pn_text_owned_post_comment, user!!.getName(), group)
+                App.context.getString(if (isReply) R.string.pn_text_owned_comment_reply else R.string.pn_text_owned_post_comment, user!!.getName(), group)
             } else {
-                App.injector.getString(if (isReply) R.string.pn_text_other_comment_reply else R.string.pn_text_user_commented_on_other_user_post, user!!.getName(), group)
+                App.context.getString(if (isReply) R.string.pn_text_other_comment_reply else R.string.pn_text_user_commented_on_other_user_post, user!!.getName(), group)
             }
-            val groupAvatar = AvatarUrls.userAvatar(user!!.getId(), resolveGroupId(notification), user.getFprint())
+            val groupAvatar = AssetUtils.avatarUrl(user!!.getId(), resolveGroupId(notification), user.getFprint())
             // Replies take their notification id from replyTo, other comments from postItemId.
             // Whichever is chosen must be non-null.
             val action = if (isReply) notification.replyTo!! else notification.postItemId!!
-            val feedAction = getNotificationId(action)
+            val feedAction = createNotificationId(action)
             val avatar = NotificationAvatar(groupAvatar)
             val noSound = notification.noSound
             return NotificationCreationData("Feed_2", feedAction, intent, notificationText, group, avatar, noSound)
