@@ -54,10 +54,10 @@ class InvitationPresenter(
     }
 
     override fun sendInvitation(contactString: String, reload: Boolean) {
-        val contact = ContactEntryValidator(contactString).getValidationResult()
+        val contact = ContactEntryValidator(contactString).validate()
         // A type of -1 marks failed validation: any error text is shown and no request is made.
-        if (contact.getType() == -1) {
-            val error = contact.getError()
+        if (contact.type == -1) {
+            val error = contact.error
             if (error != null) {
                 view.showError(error)
             }
