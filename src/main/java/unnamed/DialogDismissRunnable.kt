@@ -1,6 +1,8 @@
 package unnamed
 
-class DialogDismissRunnable(private val owner: EventListFragment) : CompletionAction {
+import io.reactivex.functions.Action
+
+class DialogDismissRunnable(private val owner: EventListFragment) : Action {
 
     override fun run() {
         // The dialog may be absent. The presenter is notified either way.

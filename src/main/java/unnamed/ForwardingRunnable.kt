@@ -1,6 +1,8 @@
 package unnamed
 
-class ForwardingRunnable(private val owner: CallPresenter) : RxAction {
+import io.reactivex.functions.Action
+
+class ForwardingRunnable(private val owner: CallPresenter) : Action {
 
     /**
      * Forwards to updateUi on whichever thread runs this action.

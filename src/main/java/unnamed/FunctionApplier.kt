@@ -10,11 +10,11 @@ import io.reactivex.functions.Function
  * @see Function.apply
  *
  */
-class FunctionApplier(private val function: (Any?) -> Any?) : Function<Any?, Any?> {
+class FunctionApplier(private val function: (Any?) -> Any?) : Function<Any, Any?> {
 
     /**
      * Null is passed to the function as is.
      */
-    override fun apply(`object`: Any?): Any? = function(`object`)
+    override fun apply(`object`: Any): Any? = function(`object`)
 
 }

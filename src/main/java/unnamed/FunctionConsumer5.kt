@@ -1,11 +1,13 @@
 package unnamed
 
-internal class FunctionConsumer(private val function: Function1<Any?, Any?>) : ItemConsumer<Any?> {
+import io.reactivex.functions.Consumer
+
+internal class FunctionConsumer5(private val function: Function1<Any?, Any?>) : Consumer<Any> {
 
     /**
      * The function's result is discarded; only its side effects matter.
      */
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         function.invoke(value)
     }
 }

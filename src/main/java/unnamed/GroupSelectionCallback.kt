@@ -4,7 +4,7 @@ import com.cyvovel.application.DataManager
 import com.cyvovel.model.entity.group.Group
 import com.cyvovel.ui.base.BaseActivity
 
-internal class GroupSelectionCallback(private val groupOpenAction: GroupOpenAction, private val baseActivity: BaseActivity) : GroupConsumer {
+internal class GroupSelectionCallback(private val groupOpenAction: GroupOpenAction, private val baseActivity: BaseActivity) : GroupConsumer2 {
 
     /**
      * Archives the chosen group before opening, with a fresh DataManager for each call.

@@ -1,6 +1,8 @@
 package unnamed
 
-internal class InvokeRunnable(private val function: () -> Any?) : RxAction {
+import io.reactivex.functions.Action
+
+internal class InvokeRunnable(private val function: () -> Any?) : Action {
     override fun run() {
         // The result of the function is discarded.
         this.function.invoke()
