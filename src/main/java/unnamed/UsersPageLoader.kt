@@ -23,7 +23,7 @@ class UsersPageLoader(private val client: EmojiUsersApi, private val baseUrl: St
         // Each response replaces the stored next link.
         return client.getForEmoji(url)
             .map { response ->
-                nextPageLink = response.next
+                nextPageLink = response._links?.nextPage?.href
                 response
             }
     }

@@ -27,7 +27,7 @@ class WrapperRepository(internal val dataSource: WrapperRepository2,
     override fun deleteById(groupId: String): Completable {
         // The cached entry is removed at subscription, before the request runs. If the request
         // fails, the entry stays removed.
-        return Completable.fromAction { cachedWrappers.removeIf { it.groupId() == groupId } }
+        return Completable.fromAction { cachedWrappers.removeIf { it.type() == Wrapper.Type.GROUP && it.id() == groupId } }
                 .andThen(networkClient.muteWrappersForGroup(groupId))
     }
 
@@ -65,7 +65,7 @@ class WrapperRepository(internal val dataSource: WrapperRepository2,
     }
 
     override fun getById(pageId: String): Completable {
-        return Completable.fromAction { cachedWrappers.removeIf { it.pageId() == pageId } }
+        return Completable.fromAction { cachedWrappers.removeIf { it.type() == Wrapper.Type.PAGE && it.id() == pageId } }
                 .andThen(networkClient.muteWrappersForPage(pageId))
     }
 
@@ -87,11 +87,10 @@ class WrapperRepository(internal val dataSource: WrapperRepository2,
 
         return Completable.fromAction {
             cachedWrappers.removeIf {
-                val pageId = it.pageId()
-                // A wrapper that has a pageId matches only on pageIds. Otherwise it matches on
-                // groupId.
-                if (pageId != null) pageIds.contains(pageId) else
-                    groupIds.contains(it.groupId())
+                // A wrapper's id is its page's or group's id: a page wrapper matches only on
+                // pageIds, any other on groupIds.
+                if (it.type() == Wrapper.Type.PAGE) pageIds.contains(it.id()) else
+                    groupIds.contains(it.id())
             }
         }.andThen(networkClient.dismissWrappers(WrappersDismissBody(null, groupIdsToSend, pageIdsToSend)))
     }
