@@ -15,9 +15,9 @@ import com.cyvovel.pro.R
 class EmojiNotificationFactory2(context: Context) : BaseNotificationHandler<NotificationType2, NotificationEmoji>(NotificationType2.PostEmojis, NotificationEmoji::class.java, context) {
     override fun build(context: Context, notification: NotificationEmoji): NotificationCreationData {
         val user = notification.user
-        val pendingIntent = createIntent(LoaderIntentProvider().createLoaderIntent(notification.group?.id, notification.page?.id, notification.replyTo, notification.event?.id,
-                notification.commentId, notification.event?.isPrivate, notification.postItemId, notification.threadId),
-                context, LoaderActivity::class.java)
+        val pendingIntent = LoaderIntentProvider().createLoaderIntent(notification.group?.id, notification.page?.id, notification.replyTo, notification.event?.id,
+                notification.commentId, notification.event?.isPrivate, notification.postItemId, notification.threadId)
+                .intent(context, LoaderActivity::class.java)
         // This starts empty, so a notification with neither group nor event gets a blank name. A
         // group takes precedence over an event.
         var groupName: String? = ""
@@ -34,7 +34,7 @@ class EmojiNotificationFactory2(context: Context) : BaseNotificationHandler<Noti
         } else if (notification.event != null) {
             groupName = notification.event!!.name
         }
-        val comment = App.appContext.getString(R.string.pn_text_new_emoji, user.name)
+        val comment = App.context.getString(R.string.pn_text_new_emoji, user.name)
 
         // Only the first emoji is shown. An empty list throws IndexOutOfBoundsException.
         val descriptionId = String.format("%s %s", comment, notification.emojis[0])

@@ -5,7 +5,7 @@ internal class ErrorHandler2<T>(val owner: PagePresenter) : ValueConsumer<Throwa
         val networkError = NetworkError(t)
         Logger.log(networkError.throwable)
         // No connection finishes loading quietly; any other error shows the error state.
-        if (networkError.isNoConnection) {
+        if (networkError.isNoConnection()) {
             owner.view.onFinished()
         } else {
             owner.view.showErrorState()

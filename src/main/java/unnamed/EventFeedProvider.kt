@@ -25,9 +25,9 @@ class EventFeedProvider(private val context: Context, private val group: Group, 
         // The contacts group uses the global events path; any other group is scoped by its id,
         // e.g. id "g1" and slug "s" give "/api/v2/events2/group/g1/s".
         return if (group.isContacts) {
-            java.lang.String.format(eventUrl, eventTabType.slug)
+            java.lang.String.format(eventUrl, eventTabType.getSlug())
         } else {
-            java.lang.String.format(groupEventUrl, group._id(), eventTabType.slug)
+            java.lang.String.format(groupEventUrl, group._id(), eventTabType.getSlug())
         }
     }
 }

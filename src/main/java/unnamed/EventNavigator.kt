@@ -11,8 +11,8 @@ import com.cyvovel.ui.activity.EventActivity
 
 interface EventNavigator : ContextSource {
     operator fun invoke(event: Event, group: Group)
-    override fun openEventByPublicId(eventPublicId: String)
-    override fun openEventById(eventId: String)
+    fun openEventByPublicId(eventPublicId: String)
+    fun openEventById(eventId: String)
 }
 
 class EventNavigatorImpl(context: Context, private val loaderNavigator: LoaderLauncher) : ContextHolder(context), EventNavigator {
@@ -32,14 +32,14 @@ class EventNavigatorImpl(context: Context, private val loaderNavigator: LoaderLa
     /**
      * The true flag marks the id as a public id.
      */
-    fun openEventByPublicId(eventPublicId: String) {
+    override fun openEventByPublicId(eventPublicId: String) {
         loaderNavigator.openLoader(eventPublicId, EventLoadAction(eventPublicId, true))
     }
 
     /**
      * The false flag marks the id as an internal event id.
      */
-    fun openEventById(eventId: String) {
+    override fun openEventById(eventId: String) {
         loaderNavigator.openLoader(eventId, EventLoadAction(eventId, false))
     }
 }

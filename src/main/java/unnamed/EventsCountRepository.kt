@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.Observable
+import io.reactivex.Single
 
 import com.cyvovel.model.entity.events.EventsCount
 import retrofit2.Retrofit
@@ -11,7 +11,7 @@ class EventsCountRepository(retrofit: Retrofit, private val groupId: String) : E
      */
     private val api = retrofit.create(EventsCountApi::class.java)
 
-    override fun get(): Observable<EventsCount> {
+    override fun get(): Single<EventsCount> {
         return api.get(groupId)
     }
 }
