@@ -290,7 +290,7 @@ public class NotificationAdapter extends HeaderFooterAdapter {
             // The progress indicator is hidden on success, error and completion, so it never stays
             // up.
             baseActivity.showProgressSafely();
-            baseActivity.disposables.add(((App) BaseApplication.getInstance()).component.providePageRepository().getPage(notification.getPageData().getPageId())
+            baseActivity.disposables.add(((App) BaseApplication.getInstance()).component.providePageRepository().getPage2(notification.getPageData().getPageId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(page -> {
@@ -408,7 +408,7 @@ public class NotificationAdapter extends HeaderFooterAdapter {
                 break;
             case PAGE_ACTIVITY:
                 baseActivity.showProgressSafely();
-                baseActivity.disposables.add(((App) BaseApplication.getInstance()).component.providePageRepository().getPage(notification.getPageData().getPageId())
+                baseActivity.disposables.add(((App) BaseApplication.getInstance()).component.providePageRepository().getPage2(notification.getPageData().getPageId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(page -> {
