@@ -1,5 +1,7 @@
 package unnamed
 
+import com.cyvovel.application.App
+
 import com.cyvovel.application.Broadcasts
 import com.cyvovel.model.entity.answer.AnswerData
 import com.cyvovel.model.entity.answer.NetworkAnswer
@@ -13,7 +15,7 @@ class CommentAnswerSync : AnswerHandler {
      * Both sources are looked up lazily, on the first callback that needs them.
      */
     private val commentDataSource by lazy {
-        ServiceProvider.getInstance().commentDataSource
+        App.component.provideCommentRepository()
     }
 
     private val postDataSource by lazy(ComponentProviderLambda)

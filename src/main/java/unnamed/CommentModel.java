@@ -135,156 +135,156 @@ public interface CommentModel {
 
         /**
          * Booleans are stored as 1 or 0. Some strings are bound with bindString and no null check:
-         * id, hashTag, postId, groupId, ownerId, ownerName and ownerAvatar.
+         * id, audioDuration, audioUrl, documentExtension, documentUrl, documentWebUrl and eventId.
          * These must be non-null, because SQLiteProgram.bindString throws IllegalArgumentException
          * on null. The other strings are stored as SQL NULL when null.
          */
-        public void bind(String id, boolean inProfile, String hashTag, String postId,
-                         int repliesCount, boolean postedByPage, boolean textExpanded, String groupId,
-                         String pageId, boolean pageIsVerified, String eventId, String ownerId,
-                         String ownerName, String ownerAvatar, boolean isNSFWAvatar, boolean local, boolean pending,
-                         boolean canEmojify, boolean attachmentHasLocalUrls, boolean canRemove, boolean canEdit,
-                         boolean follows, boolean currentUserPost, long createdAt, long editedAt,
-                         String textPlain, String photoId, String photoName, String photoMime,
-                         String photoUrl, int photoHeight, int photoWidth, boolean photoIsAnimated, boolean hasPhoto,
-                         String audioUrl, String audioDuration, boolean hasAudio, String linkUrl, String linkTitle,
-                         String linkDescription, String linkThumbnail, boolean hasLink, boolean linkThumbnailExists,
-                         String stickerPackage, String stickerId, String documentName, String documentExtension, String documentUrl,
-                         String documentWebUrl, String documentSize, long documentLongSize, boolean isRefpost) {
+        public void bind(String id, boolean attachmentHasLocalUrls, String audioDuration, String audioUrl,
+                         int repliesCount, boolean canEdit, boolean canEmojify, String documentExtension,
+                         String documentName, boolean canRemove, String documentSize, String documentUrl,
+                         String documentWebUrl, String eventId, boolean follows, boolean hasAudio, boolean hasLink,
+                         boolean hasPhoto, boolean inProfile, boolean isNSFWAvatar, boolean isRefpost,
+                         boolean linkThumbnailExists, boolean local, long createdAt, long editedAt,
+                         String linkDescription, String linkThumbnail, String linkTitle, String linkUrl,
+                         String groupId, int photoHeight, int photoWidth, boolean pageIsVerified, boolean pending,
+                         String photoId, String photoMime, boolean photoIsAnimated, String photoName, String photoUrl,
+                         String ownerAvatar, String ownerId, boolean postedByPage, boolean textExpanded,
+                         String ownerName, String pageId, String postId, String stickerId, String stickerPackage,
+                         String textPlain, String hashTag, long documentLongSize, boolean currentUserPost) {
             this.statement.bindString(1, id);
-            this.statement.bindLong(2, inProfile ? 1L : 0L);
-            this.statement.bindString(3, hashTag);
-            this.statement.bindString(4, postId);
+            this.statement.bindLong(2, attachmentHasLocalUrls ? 1L : 0L);
+            this.statement.bindString(3, audioDuration);
+            this.statement.bindString(4, audioUrl);
             this.statement.bindLong(5, repliesCount);
-            this.statement.bindLong(6, postedByPage ? 1L : 0L);
-            this.statement.bindLong(7, textExpanded ? 1L : 0L);
-            this.statement.bindString(8, groupId);
+            this.statement.bindLong(6, canEdit ? 1L : 0L);
+            this.statement.bindLong(7, canEmojify ? 1L : 0L);
+            this.statement.bindString(8, documentExtension);
             // Nullable columns must take this bindNull branch, since bindString would reject null.
-            if (pageId == null) {
+            if (documentName == null) {
                 this.statement.bindNull(9);
             } else {
-                this.statement.bindString(9, pageId);
+                this.statement.bindString(9, documentName);
             }
-            this.statement.bindLong(10, pageIsVerified ? 1L : 0L);
-            if (eventId == null) {
+            this.statement.bindLong(10, canRemove ? 1L : 0L);
+            if (documentSize == null) {
                 this.statement.bindNull(11);
             } else {
-                this.statement.bindString(11, eventId);
+                this.statement.bindString(11, documentSize);
             }
-            this.statement.bindString(12, ownerId);
-            this.statement.bindString(13, ownerName);
-            this.statement.bindString(14, ownerAvatar);
-            this.statement.bindLong(15, isNSFWAvatar ? 1L : 0L);
-            this.statement.bindLong(16, local ? 1L : 0L);
-            this.statement.bindLong(17, pending ? 1L : 0L);
-            this.statement.bindLong(18, canEmojify ? 1L : 0L);
-            this.statement.bindLong(19, attachmentHasLocalUrls ? 1L : 0L);
-            this.statement.bindLong(20, canRemove ? 1L : 0L);
-            this.statement.bindLong(21, canEdit ? 1L : 0L);
-            this.statement.bindLong(22, follows ? 1L : 0L);
-            this.statement.bindLong(23, currentUserPost ? 1L : 0L);
+            this.statement.bindString(12, documentUrl);
+            this.statement.bindString(13, documentWebUrl);
+            this.statement.bindString(14, eventId);
+            this.statement.bindLong(15, follows ? 1L : 0L);
+            this.statement.bindLong(16, hasAudio ? 1L : 0L);
+            this.statement.bindLong(17, hasLink ? 1L : 0L);
+            this.statement.bindLong(18, hasPhoto ? 1L : 0L);
+            this.statement.bindLong(19, inProfile ? 1L : 0L);
+            this.statement.bindLong(20, isNSFWAvatar ? 1L : 0L);
+            this.statement.bindLong(21, isRefpost ? 1L : 0L);
+            this.statement.bindLong(22, linkThumbnailExists ? 1L : 0L);
+            this.statement.bindLong(23, local ? 1L : 0L);
             // Both timestamps are stored exactly as passed; no unit conversion happens here.
             this.statement.bindLong(24, createdAt);
             this.statement.bindLong(25, editedAt);
-            if (textPlain == null) {
+            if (linkDescription == null) {
                 this.statement.bindNull(26);
             } else {
-                this.statement.bindString(26, textPlain);
+                this.statement.bindString(26, linkDescription);
             }
-            if (photoId == null) {
+            if (linkThumbnail == null) {
                 this.statement.bindNull(27);
             } else {
-                this.statement.bindString(27, photoId);
+                this.statement.bindString(27, linkThumbnail);
             }
-            if (photoName == null) {
+            if (linkTitle == null) {
                 this.statement.bindNull(28);
             } else {
-                this.statement.bindString(28, photoName);
+                this.statement.bindString(28, linkTitle);
             }
-            if (photoMime == null) {
+            if (linkUrl == null) {
                 this.statement.bindNull(29);
             } else {
-                this.statement.bindString(29, photoMime);
+                this.statement.bindString(29, linkUrl);
             }
-            if (photoUrl == null) {
+            if (groupId == null) {
                 this.statement.bindNull(30);
             } else {
-                this.statement.bindString(30, photoUrl);
+                this.statement.bindString(30, groupId);
             }
             this.statement.bindLong(31, photoHeight);
             this.statement.bindLong(32, photoWidth);
-            this.statement.bindLong(33, photoIsAnimated ? 1L : 0L);
-            this.statement.bindLong(34, hasPhoto ? 1L : 0L);
-            if (audioUrl == null) {
+            this.statement.bindLong(33, pageIsVerified ? 1L : 0L);
+            this.statement.bindLong(34, pending ? 1L : 0L);
+            if (photoId == null) {
                 this.statement.bindNull(35);
             } else {
-                this.statement.bindString(35, audioUrl);
+                this.statement.bindString(35, photoId);
             }
-            if (audioDuration == null) {
+            if (photoMime == null) {
                 this.statement.bindNull(36);
             } else {
-                this.statement.bindString(36, audioDuration);
+                this.statement.bindString(36, photoMime);
             }
-            this.statement.bindLong(37, hasAudio ? 1L : 0L);
-            if (linkUrl == null) {
+            this.statement.bindLong(37, photoIsAnimated ? 1L : 0L);
+            if (photoName == null) {
                 this.statement.bindNull(38);
             } else {
-                this.statement.bindString(38, linkUrl);
+                this.statement.bindString(38, photoName);
             }
-            if (linkTitle == null) {
+            if (photoUrl == null) {
                 this.statement.bindNull(39);
             } else {
-                this.statement.bindString(39, linkTitle);
+                this.statement.bindString(39, photoUrl);
             }
-            if (linkDescription == null) {
+            if (ownerAvatar == null) {
                 this.statement.bindNull(40);
             } else {
-                this.statement.bindString(40, linkDescription);
+                this.statement.bindString(40, ownerAvatar);
             }
-            if (linkThumbnail == null) {
+            if (ownerId == null) {
                 this.statement.bindNull(41);
             } else {
-                this.statement.bindString(41, linkThumbnail);
+                this.statement.bindString(41, ownerId);
             }
-            this.statement.bindLong(42, hasLink ? 1L : 0L);
-            this.statement.bindLong(43, linkThumbnailExists ? 1L : 0L);
-            if (stickerPackage == null) {
+            this.statement.bindLong(42, postedByPage ? 1L : 0L);
+            this.statement.bindLong(43, textExpanded ? 1L : 0L);
+            if (ownerName == null) {
                 this.statement.bindNull(44);
             } else {
-                this.statement.bindString(44, stickerPackage);
+                this.statement.bindString(44, ownerName);
             }
-            if (stickerId == null) {
+            if (pageId == null) {
                 this.statement.bindNull(45);
             } else {
-                this.statement.bindString(45, stickerId);
+                this.statement.bindString(45, pageId);
             }
-            if (documentName == null) {
+            if (postId == null) {
                 this.statement.bindNull(46);
             } else {
-                this.statement.bindString(46, documentName);
+                this.statement.bindString(46, postId);
             }
-            if (documentExtension == null) {
+            if (stickerId == null) {
                 this.statement.bindNull(47);
             } else {
-                this.statement.bindString(47, documentExtension);
+                this.statement.bindString(47, stickerId);
             }
-            if (documentUrl == null) {
+            if (stickerPackage == null) {
                 this.statement.bindNull(48);
             } else {
-                this.statement.bindString(48, documentUrl);
+                this.statement.bindString(48, stickerPackage);
             }
-            if (documentWebUrl == null) {
+            if (textPlain == null) {
                 this.statement.bindNull(49);
             } else {
-                this.statement.bindString(49, documentWebUrl);
+                this.statement.bindString(49, textPlain);
             }
-            if (documentSize == null) {
+            if (hashTag == null) {
                 this.statement.bindNull(50);
             } else {
-                this.statement.bindString(50, documentSize);
+                this.statement.bindString(50, hashTag);
             }
             this.statement.bindLong(51, documentLongSize);
-            this.statement.bindLong(52, isRefpost ? 1L : 0L);
+            this.statement.bindLong(52, currentUserPost ? 1L : 0L);
         }
     }
 
@@ -424,18 +424,18 @@ public interface CommentModel {
      */
     interface CommentFactory<T extends CommentModel> {
 
-        T create(String id, boolean inProfile, String hashTag, String postId,
-                 int repliesCount, boolean postedByPage, boolean textExpanded, String groupId,
-                 String pageId, boolean pageIsVerified, String eventId, String ownerId,
-                 String ownerName, String ownerAvatar, boolean isNSFWAvatar, boolean local, boolean pending,
-                 boolean canEmojify, boolean attachmentHasLocalUrls, boolean canRemove, boolean canEdit,
-                 boolean follows, boolean currentUserPost, long createdAt, long editedAt,
-                 String textPlain, String photoId, String photoName, String photoMime,
-                 String photoUrl, int photoHeight, int photoWidth, boolean photoIsAnimated, boolean hasPhoto,
-                 String audioUrl, String audioDuration, boolean hasAudio, String linkUrl, String linkTitle,
-                 String linkDescription, String linkThumbnail, boolean hasLink, boolean linkThumbnailExists,
-                 String stickerPackage, String stickerId, String documentName, String documentExtension, String documentUrl,
-                 String documentWebUrl, String documentSize, long documentLongSize, boolean isRefpost);
+        T create(String id, boolean attachmentHasLocalUrls, String audioDuration, String audioUrl,
+                 int repliesCount, boolean canEdit, boolean canEmojify, String documentExtension,
+                 String documentName, boolean canRemove, String documentSize, String documentUrl,
+                 String documentWebUrl, String eventId, boolean follows, boolean hasAudio, boolean hasLink,
+                 boolean hasPhoto, boolean inProfile, boolean isNSFWAvatar, boolean isRefpost,
+                 boolean linkThumbnailExists, boolean local, long createdAt, long editedAt,
+                 String linkDescription, String linkThumbnail, String linkTitle, String linkUrl,
+                 String groupId, int photoHeight, int photoWidth, boolean pageIsVerified, boolean pending,
+                 String photoId, String photoMime, boolean photoIsAnimated, String photoName, String photoUrl,
+                 String ownerAvatar, String ownerId, boolean postedByPage, boolean textExpanded,
+                 String ownerName, String pageId, String postId, String stickerId, String stickerPackage,
+                 String textPlain, String hashTag, long documentLongSize, boolean currentUserPost);
     }
 
     final class CommentQuery<T extends CommentModel> {
@@ -454,8 +454,8 @@ public interface CommentModel {
             final List<String> _args = new ArrayList<String>();
             StringBuilder _sql = new StringBuilder();
             _sql.append("SELECT * FROM COMMENT\n");
-            // Joins use the full key, not id alone, so a reply stored under a different attachmentHasLocalUrls,
-            // documentSize or canEdit is not attached. A NULL documentSize equals nothing, so that comment
+            // Joins use the full key, not id alone, so a reply stored under a different inProfile,
+            // hashTag or isRefpost is not attached. A NULL hashTag equals nothing, so that comment
             // gets no joined rows.
             _sql.append("LEFT JOIN REPLY on REPLY.commentId = COMMENT.id AND COMMENT.inProfile = REPLY.inProfile AND" +
                     " COMMENT.hashTag = REPLY.hashTag AND COMMENT.isRefpost = REPLY.isRefpost\n");
@@ -465,7 +465,7 @@ public interface CommentModel {
             // Reply emoji join against REPLY rather than COMMENT. They appear only next to their
             // reply and are null whenever no reply matched.
             _sql.append("LEFT JOIN EMOJI_REPLY on EMOJI_REPLY.replyId = REPLY.id AND EMOJI_REPLY.inProfile = REPLY." +
-                    "attachmentHasLocalUrls AND EMOJI_REPLY.hashTag = REPLY.hashTag AND EMOJI_REPLY.isRefpost = REPLY.isRefpost\n");
+                    "inProfile AND EMOJI_REPLY.hashTag = REPLY.hashTag AND EMOJI_REPLY.isRefpost = REPLY.isRefpost\n");
             _sql.append("WHERE COMMENT.id = ");
             // Appending 1 straight after ? produces the numbered parameter ?1, which SQLite binds
             // to the first element of _args.
