@@ -16,15 +16,13 @@ class SecretChatFeed(
         groupRepository: GroupRepository
 ) : AbstractChatFeedPresenter(emojiParser, chatThreadId, groupId, chatThreadRepository, groupRepository, chatMessageDataSource) {
 
-    override val threadId: Maybe<String>
-        get() = Maybe.empty()
+    override fun getThreadId(): Maybe<String> = Maybe.empty()
 
     /**
-     * Attaches a UserInfoRefreshConsumer bound to this feed to the cached load.
+     * The stored thread, loaded as loadThreadById does.
      */
-    override fun loadDataFromCache(): Maybe<ChatFeedStore.LoadResult> {
-        return super.loadDataFromCache()
-                .doOnSubscribe(UserInfoRefreshConsumer(this))
+    fun loadDataFromCache(): Maybe<ChatFeedStore.LoadResult> {
+        return loadThreadById(chatThreadId)
     }
 
     override fun isLoading(): Boolean {
@@ -39,8 +37,8 @@ class SecretChatFeed(
     /**
      * chatThread must already be set, otherwise the !! throws before any request.
      */
-    override val unreadResetSource: Completable
-        get() = chatMessageClient.resetUnreadMessagesCount("/api/v2/secretchat/thread/" + chatThread!!.id() + "/unread")
+    override fun getUnreadResetSource(): Completable =
+        chatMessageClient.resetUnreadMessagesCount("/api/v2/secretchat/thread/" + chatThread!!.id() + "/unread")
 
     override fun loadPostsAtPosition(position: Int): Maybe<ArrayList<ViewPost>> {
         return Maybe.empty()
@@ -59,7 +57,7 @@ class SecretChatFeed(
      * SecretChatThreadMapper.
      */
     override fun loadThreadById(threadId: String): Maybe<ChatFeedStore.LoadResult> {
-        return loadChatThreadFromNetwork(threadId)
+        return loadChatThread(null)
                 .map(SecretChatThreadMapper(this))
     }
 }

@@ -14,7 +14,7 @@ internal class SecretChatThreadMapper(private val feed: SecretChatFeed) :
         // Set before mapping, so the mapped thread carries the secret chat type.
         loadedChatThread.chatTypeEnum = ChatType.SECRETUSERCHAT
         val chatThread = ChatThreadMapper.toChatThread(loadedChatThread)
-        feed.setChatThread(chatThread)
+        feed.chatThread = chatThread
         val messageIds = ArrayList<String>()
         val messages = loadedChatThread.messages
 
@@ -37,7 +37,7 @@ internal class SecretChatThreadMapper(private val feed: SecretChatFeed) :
             messageIds.add(message.id)
         }
 
-        val messageStore = feed.chatMessageStore
+        val messageStore = feed.chatMessageDataSource
         val chatMessages = messages.map { MessageMapper.toChatMessage(it) }
         messageStore.saveMessages(chatMessages)
 
@@ -46,7 +46,7 @@ internal class SecretChatThreadMapper(private val feed: SecretChatFeed) :
             ChatApi.markMessagesDelivered(loadedChatThread.id, messageIds)
         }
         // Items are built from what the store holds for the thread, not only from this response.
-        val items = feed.chatMessageFeed.reloadMessages(feed.chatMessageStore.getThreadMessages(loadedChatThread.id), chatThread)
+        val items = feed.chatViewPosts.reloadMessages(feed.chatMessageDataSource.getThreadMessages(loadedChatThread.id), chatThread)
         return ChatFeedStore.LoadResult(chatThread, items)
     }
 }
