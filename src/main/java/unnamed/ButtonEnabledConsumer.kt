@@ -8,7 +8,7 @@ internal class ButtonEnabledConsumer<T>(private val view: CreatePageNameFragment
 
     override fun accept(notEmpty: Boolean) {
         // The lookup may return null; then no button is shown or hidden.
-        val btnNext = view.findCachedViewById(ViewIds.btnNext) as Button?
+        val btnNext = view.view?.findViewById<Button>(ViewIds.btnNext)
         btnNext?.setVisible(notEmpty)
     }
 }

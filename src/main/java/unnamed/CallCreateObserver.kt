@@ -10,7 +10,7 @@ class CallCreateObserver internal constructor(private val call: CallPresenter) :
     override fun onSuccess(data: CallCreatingResponse) {
         val connectOptions = ConnectOptions
                 .Builder(data.token)
-                .roomName(call.threadId)
+                .roomName(call.threadId.orEmpty())
 
         // Audio is always attached. Video is attached only when the VIDEO option is on and a local
         // track exists.

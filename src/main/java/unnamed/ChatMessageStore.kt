@@ -230,7 +230,7 @@ class ChatMessageStore(
                         EmojiChatMessage.InsertEmojiStatement(database.writableDatabase).apply {
                             // The list position becomes the stored index, which keeps the emoji
                             // order.
-                            bindValues(index, displayEmoji.emojiKey?.shortName ?: "", displayEmoji.count, displayEmoji.isUserReacted, chatMessage.id())
+                            bindValues(index, displayEmoji.emojiKey?.shortName ?: "", displayEmoji.count, displayEmoji.userReacted, chatMessage.id())
                             statement.executeInsert()
                         }
                     }
@@ -338,7 +338,7 @@ class ChatMessageStore(
             statement.bindValues(index,
                     displayEmoji.emojiKey?.shortName ?: "",
                     displayEmoji.count,
-                    displayEmoji.isUserReacted,
+                    displayEmoji.userReacted,
                     message.id())
             statement.statement.executeInsert()
         }

@@ -122,7 +122,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
     }
 
     fun countThreads(): Long {
-        val query = ChatThread.FACTORY.chatThreadsCount
+        val query = ChatThread.FACTORY.countThreads()
         return queryLongValue(query)
     }
 
@@ -135,7 +135,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
             // use closes the cursor even on the return from inside the block.
             briteDatabase.readableDatabase.rawQuery(rawQuery.sql, rawQuery.args).use { cursor ->
                 return if (cursor.moveToFirst()) {
-                    val mapper = ChatThread.FACTORY.chatThreadsCountMapper()
+                    val mapper = ChatThread.FACTORY.countMapper()
                     // A non-Long result makes this cast throw; the catch below then turns it into
                     // 0.
                     mapper.map(cursor) as Long

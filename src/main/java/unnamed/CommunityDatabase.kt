@@ -104,7 +104,7 @@ class CommunityDatabase(private val database: BriteDatabase) {
                 insert.bindValues(community.id(), community.name(), community.type(), community.color(),
                         community.coverImage(), community.profileImage(), community.canPost(), community.newPosts(),
                         community.isConfirmed(), community.canComment(), community.lastVisit(), community.isVerified())
-                insert.compiled.executeInsert()
+                insert.statement.executeInsert()
             }
             tx.markSuccessful()
         } catch (ignore: Throwable) {
@@ -154,7 +154,7 @@ class CommunityDatabase(private val database: BriteDatabase) {
                 insert.bindValues(community.id(), community.name(), community.type(), community.color(),
                         community.coverImage(), community.profileImage(), community.canPost(), community.newPosts(),
                         community.isConfirmed(), community.canComment(), community.lastVisit(), community.isVerified())
-                insert.compiled.executeInsert()
+                insert.statement.executeInsert()
             }
             tx.markSuccessful()
         } catch (ignore: Throwable) {
