@@ -23,8 +23,8 @@ public interface ChainSendKeyModel {
   interface ChainSendKeyCreator<T extends ChainSendKeyModel> {
     T create(
         String threadId,
-        byte[] chainSendKey,
         byte[] ephemeralKey,
+        byte[] chainSendKey,
         Short messageNumber
     );
   }
@@ -57,13 +57,13 @@ public interface ChainSendKeyModel {
 
     public void bindValues(
         String threadId,
-        byte[] chainSendKey,
         byte[] ephemeralKey,
+        byte[] chainSendKey,
         Short messageNumber
     ) {
       statement.bindString(1, threadId);
-      statement.bindBlob(2, chainSendKey);
-      statement.bindBlob(3, ephemeralKey);
+      statement.bindBlob(2, ephemeralKey);
+      statement.bindBlob(3, chainSendKey);
       if (messageNumber == null) {
         statement.bindNull(4);
       } else {

@@ -113,25 +113,25 @@ public interface ChatMessage2 {
       this.queries = queries;
     }
 
-    public void bind(String id, String threadId, long createdAt, long editedAt, String postId,
-        String ownerId, String ownerName, String ownerAvatar, boolean currentUserMessage,
-        boolean deleted, boolean failed, boolean local, boolean canForward, boolean canShare,
-        long expiresDate, long expiresIn, String stickerId, String stickerPackage,
-        boolean attachmentIsAnimated, int attachmentWidth, AttachmentType attachmentType,
-        ContentFeature contentFeature, String attachmentUrl, String attachmentWebUrl,
-        String attachmentName, String attachmentId, int attachmentHeight, int callDuration,
-        boolean callWithVideo, boolean attachmentHasLocalUrls, String availableResolutions,
-        String audioDuration, String documentSize, long documentLongSize, String documentName,
-        String documentExtension, String eventType, ChatMessageType.EnumType messageType,
-        String messageText, String textPlain) {
+    public void bind(String id, String threadId, long expiresIn, long expiresDate, String postId,
+        String ownerId, String ownerName, String ownerAvatar, boolean failed,
+        boolean local, boolean deleted, boolean canForward, boolean canShare, boolean currentUserMessage,
+        long createdAt, long editedAt, String textPlain, String eventType,
+        boolean callWithVideo, int callDuration, AttachmentType attachmentType,
+        ContentFeature contentFeature, String attachmentId, String attachmentName,
+        String attachmentUrl, String attachmentWebUrl, int attachmentWidth, int attachmentHeight,
+        boolean attachmentHasLocalUrls, boolean attachmentIsAnimated, String documentName,
+        String documentExtension, String documentSize, long documentLongSize, String audioDuration,
+        String availableResolutions, String messageText, ChatMessageType.EnumType messageType,
+        String stickerPackage, String stickerId) {
       // Bind indices are 1-based, while the row mapper reads the same columns 0-based, so column n
       // here is cursor index n-1. bindString throws IllegalArgumentException on null, so id,
       // threadId, ownerId, ownerName and ownerAvatar must never be null. Only the fields guarded
       // below may be null.
       statement.bindString(1, id);
       statement.bindString(2, threadId);
-      statement.bindLong(3, createdAt);
-      statement.bindLong(4, editedAt);
+      statement.bindLong(3, expiresIn);
+      statement.bindLong(4, expiresDate);
       if (postId == null) {
         statement.bindNull(5);
       } else {
@@ -141,63 +141,63 @@ public interface ChatMessage2 {
       statement.bindString(7, ownerName);
       statement.bindString(8, ownerAvatar);
       // Booleans are stored as 1 or 0. Both mappers treat only 1 as true.
-      statement.bindLong(9, currentUserMessage ? 1L : 0L);
-      statement.bindLong(10, deleted ? 1L : 0L);
-      statement.bindLong(11, failed ? 1L : 0L);
-      statement.bindLong(12, local ? 1L : 0L);
-      statement.bindLong(13, canForward ? 1L : 0L);
-      statement.bindLong(14, canShare ? 1L : 0L);
-      statement.bindLong(15, expiresDate);
-      statement.bindLong(16, expiresIn);
-      if (stickerId == null) {
+      statement.bindLong(9, failed ? 1L : 0L);
+      statement.bindLong(10, local ? 1L : 0L);
+      statement.bindLong(11, deleted ? 1L : 0L);
+      statement.bindLong(12, canForward ? 1L : 0L);
+      statement.bindLong(13, canShare ? 1L : 0L);
+      statement.bindLong(14, currentUserMessage ? 1L : 0L);
+      statement.bindLong(15, createdAt);
+      statement.bindLong(16, editedAt);
+      if (textPlain == null) {
         statement.bindNull(17);
       } else {
-        statement.bindString(17, stickerId);
+        statement.bindString(17, textPlain);
       }
-      if (stickerPackage == null) {
+      if (eventType == null) {
         statement.bindNull(18);
       } else {
-        statement.bindString(18, stickerPackage);
+        statement.bindString(18, eventType);
       }
-      statement.bindLong(19, attachmentIsAnimated ? 1L : 0L);
-      statement.bindLong(20, attachmentWidth);
+      statement.bindLong(19, callWithVideo ? 1L : 0L);
+      statement.bindLong(20, callDuration);
       // Type values are stored as the adapter's string encoding, and the same adapter instances
       // decode them on read. A non-null encoding is required because of bindString.
       statement.bindString(21, queries.attachmentTypeConverter.encode(attachmentType));
       statement.bindString(22, queries.contentFeatureConverter.encode(contentFeature));
-      if (attachmentUrl == null) {
+      if (attachmentId == null) {
         statement.bindNull(23);
       } else {
-        statement.bindString(23, attachmentUrl);
-      }
-      if (attachmentWebUrl == null) {
-        statement.bindNull(24);
-      } else {
-        statement.bindString(24, attachmentWebUrl);
+        statement.bindString(23, attachmentId);
       }
       if (attachmentName == null) {
+        statement.bindNull(24);
+      } else {
+        statement.bindString(24, attachmentName);
+      }
+      if (attachmentUrl == null) {
         statement.bindNull(25);
       } else {
-        statement.bindString(25, attachmentName);
+        statement.bindString(25, attachmentUrl);
       }
-      if (attachmentId == null) {
+      if (attachmentWebUrl == null) {
         statement.bindNull(26);
       } else {
-        statement.bindString(26, attachmentId);
+        statement.bindString(26, attachmentWebUrl);
       }
-      statement.bindLong(27, attachmentHeight);
-      statement.bindLong(28, callDuration);
-      statement.bindLong(29, callWithVideo ? 1L : 0L);
-      statement.bindLong(30, attachmentHasLocalUrls ? 1L : 0L);
-      if (availableResolutions == null) {
+      statement.bindLong(27, attachmentWidth);
+      statement.bindLong(28, attachmentHeight);
+      statement.bindLong(29, attachmentHasLocalUrls ? 1L : 0L);
+      statement.bindLong(30, attachmentIsAnimated ? 1L : 0L);
+      if (documentName == null) {
         statement.bindNull(31);
       } else {
-        statement.bindString(31, availableResolutions);
+        statement.bindString(31, documentName);
       }
-      if (audioDuration == null) {
+      if (documentExtension == null) {
         statement.bindNull(32);
       } else {
-        statement.bindString(32, audioDuration);
+        statement.bindString(32, documentExtension);
       }
       if (documentSize == null) {
         statement.bindNull(33);
@@ -205,33 +205,33 @@ public interface ChatMessage2 {
         statement.bindString(33, documentSize);
       }
       statement.bindLong(34, documentLongSize);
-      if (documentName == null) {
+      if (audioDuration == null) {
         statement.bindNull(35);
       } else {
-        statement.bindString(35, documentName);
+        statement.bindString(35, audioDuration);
       }
-      if (documentExtension == null) {
+      if (availableResolutions == null) {
         statement.bindNull(36);
       } else {
-        statement.bindString(36, documentExtension);
+        statement.bindString(36, availableResolutions);
       }
-      if (eventType == null) {
+      if (messageText == null) {
         statement.bindNull(37);
       } else {
-        statement.bindString(37, eventType);
+        statement.bindString(37, messageText);
       }
-      // messageType is column 38, ahead of messageText and textPlain. This differs from the
+      // messageType is column 38, ahead of stickerPackage and stickerId. This differs from the
       // accessor order of the interface, so bind arguments must not be passed in accessor order.
       statement.bindString(38, queries.messageTypeConverter.encode(messageType));
-      if (messageText == null) {
+      if (stickerPackage == null) {
         statement.bindNull(39);
       } else {
-        statement.bindString(39, messageText);
+        statement.bindString(39, stickerPackage);
       }
-      if (textPlain == null) {
+      if (stickerId == null) {
         statement.bindNull(40);
       } else {
-        statement.bindString(40, textPlain);
+        statement.bindString(40, stickerId);
       }
     }
   }
@@ -345,17 +345,17 @@ public interface ChatMessage2 {
   }
 
   interface Creator<T extends ChatMessage2> {
-    T create(String id, String threadId, long createdAt, long editedAt, String postId,
-        String ownerId, String ownerName, String ownerAvatar, boolean currentUserMessage,
-        boolean deleted, boolean failed, boolean local, boolean canForward, boolean canShare,
-        long expiresDate, long expiresIn, String stickerId, String stickerPackage,
-        boolean attachmentIsAnimated, int attachmentWidth, AttachmentType attachmentType,
-        ContentFeature contentFeature, String attachmentUrl, String attachmentWebUrl,
-        String attachmentName, String attachmentId, int attachmentHeight, int callDuration,
-        boolean callWithVideo, boolean attachmentHasLocalUrls, String availableResolutions,
-        String audioDuration, String documentSize, long documentLongSize, String documentName,
-        String documentExtension, String eventType, ChatMessageType.EnumType messageType,
-        String messageText, String textPlain);
+    T create(String id, String threadId, long expiresIn, long expiresDate, String postId,
+        String ownerId, String ownerName, String ownerAvatar, boolean failed,
+        boolean local, boolean deleted, boolean canForward, boolean canShare, boolean currentUserMessage,
+        long createdAt, long editedAt, String textPlain, String eventType,
+        boolean callWithVideo, int callDuration, AttachmentType attachmentType,
+        ContentFeature contentFeature, String attachmentId, String attachmentName,
+        String attachmentUrl, String attachmentWebUrl, int attachmentWidth, int attachmentHeight,
+        boolean attachmentHasLocalUrls, boolean attachmentIsAnimated, String documentName,
+        String documentExtension, String documentSize, long documentLongSize, String audioDuration,
+        String availableResolutions, String messageText, ChatMessageType.EnumType messageType,
+        String stickerPackage, String stickerId);
   }
 
   /**

@@ -19,10 +19,10 @@ public interface ChatParticipant {
     interface ParticipantFactory<T extends ChatParticipant> {
         T create(
             String id,
-            String chat_thread_id,
+            String chatThreadId,
+            String name,
             String avatar,
             String fingerprint,
-            String name,
             StatusType.EnumType status
         );
     }
@@ -51,25 +51,25 @@ public interface ChatParticipant {
             this.mapping = mapping;
         }
 
-        public void bind(String id, String chat_thread_id, String avatar, String fingerprint, String name, StatusType.EnumType status) {
-            // id and chat_thread_id are bound without a null check, and Android's bindString
+        public void bind(String id, String chatThreadId, String name, String avatar, String fingerprint, StatusType.EnumType status) {
+            // id and chatThreadId are bound without a null check, and Android's bindString
             // rejects null. The other four fields bind SQL NULL when null.
             statement.bindString(1, id);
-            statement.bindString(2, chat_thread_id);
-            if (avatar == null) {
+            statement.bindString(2, chatThreadId);
+            if (name == null) {
                 statement.bindNull(3);
             } else {
-                statement.bindString(3, avatar);
+                statement.bindString(3, name);
             }
-            if (fingerprint == null) {
+            if (avatar == null) {
                 statement.bindNull(4);
             } else {
-                statement.bindString(4, fingerprint);
+                statement.bindString(4, avatar);
             }
-            if (name == null) {
+            if (fingerprint == null) {
                 statement.bindNull(5);
             } else {
-                statement.bindString(5, name);
+                statement.bindString(5, fingerprint);
             }
             if (status == null) {
                 statement.bindNull(6);

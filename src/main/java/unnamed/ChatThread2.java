@@ -278,7 +278,7 @@ public interface ChatThread2 {
      * cursor values straight through in order.
      */
     interface ThreadCreator<T extends ChatThread2> {
-        T create(String id, String groupId, String startedBy, ChatType chatType, StatusType.EnumType status, boolean closed, int unread, RobotChat.RobotChatLevel robotChatLevel, String groupAvatar, int commonGroupsCount, String invitationToConfirm, boolean allowToBeInvited, boolean deactivated, boolean eventIsPrivate, boolean groupCanComment, String invitationToRemind, boolean secretChatRenewalNeeded, String lastMessageAuthorName, String lastMessageId, String lastMessageText, long lastMessageAt, boolean lastMessageAnimated, boolean isCurrentUserLastMessage, boolean isLastMessageDeleted, LastMessageType lastMessageType, boolean isLastMessagePM, int lastMessageCallDuration, short participantPublicPreKeyIdx, byte[] participantPublicKey, byte[] participantPublicPreKey, String lastMessagePrivacyMailId, boolean lastMessageVideoCall, int groupColor, String name, String participantIds);
+        T create(String id, String name, String startedBy, ChatType chatType, StatusType.EnumType status, boolean secretChatRenewalNeeded, int unread, RobotChat.RobotChatLevel robotChatLevel, String groupId, int groupColor, String groupAvatar, boolean groupCanComment, boolean eventIsPrivate, boolean closed, boolean deactivated, String lastMessageId, boolean lastMessageAnimated, String lastMessageAuthorName, String lastMessagePrivacyMailId, String lastMessageText, long lastMessageAt, boolean isCurrentUserLastMessage, boolean isLastMessagePM, boolean isLastMessageDeleted, LastMessageType lastMessageType, boolean lastMessageVideoCall, int lastMessageCallDuration, short participantPublicPreKeyIdx, byte[] participantPublicPreKey, byte[] participantPublicKey, String participantIds, boolean allowToBeInvited, int commonGroupsCount, String invitationToConfirm, String invitationToRemind);
     }
 
     interface JoinedThreadFactory<T2 extends ChatThread2, T3 extends ChatParticipant, T extends ThreadWithParticipant<T2, T3>> {
@@ -310,12 +310,12 @@ public interface ChatThread2 {
          * Android's bindString rejects null. Nullable strings and blobs therefore go through
          * bindNull, while id and the four encoded enum values must be non-null.
          */
-        public void bindThread(String id, String groupId, String startedBy, ChatType chatType, StatusType.EnumType status, boolean closed, int unread, RobotChat.RobotChatLevel robotChatLevel, String groupAvatar, int commonGroupsCount, String invitationToConfirm, boolean allowToBeInvited, boolean deactivated, boolean eventIsPrivate, boolean groupCanComment, String invitationToRemind, boolean secretChatRenewalNeeded, String lastMessageAuthorName, String lastMessageId, String lastMessageText, long lastMessageAt, boolean lastMessageAnimated, boolean isCurrentUserLastMessage, boolean isLastMessageDeleted, LastMessageType lastMessageType, boolean isLastMessagePM, int lastMessageCallDuration, short participantPublicPreKeyIdx, byte[] participantPublicKey, byte[] participantPublicPreKey, String lastMessagePrivacyMailId, boolean lastMessageVideoCall, int groupColor, String name, String participantIds) {
+        public void bindThread(String id, String name, String startedBy, ChatType chatType, StatusType.EnumType status, boolean secretChatRenewalNeeded, int unread, RobotChat.RobotChatLevel robotChatLevel, String groupId, int groupColor, String groupAvatar, boolean groupCanComment, boolean eventIsPrivate, boolean closed, boolean deactivated, String lastMessageId, boolean lastMessageAnimated, String lastMessageAuthorName, String lastMessagePrivacyMailId, String lastMessageText, long lastMessageAt, boolean isCurrentUserLastMessage, boolean isLastMessagePM, boolean isLastMessageDeleted, LastMessageType lastMessageType, boolean lastMessageVideoCall, int lastMessageCallDuration, short participantPublicPreKeyIdx, byte[] participantPublicPreKey, byte[] participantPublicKey, String participantIds, boolean allowToBeInvited, int commonGroupsCount, String invitationToConfirm, String invitationToRemind) {
             statement.bindString(1, id);
-            if (groupId == null) {
+            if (name == null) {
                 statement.bindNull(2);
             } else {
-                statement.bindString(2, groupId);
+                statement.bindString(2, name);
             }
             if (startedBy == null) {
                 statement.bindNull(3);
@@ -325,39 +325,39 @@ public interface ChatThread2 {
             statement.bindString(4, adapters.chatTypeAdapter.encode(chatType));
             statement.bindString(5, adapters.statusAdapter.encode(status));
             // Booleans are stored as 1 or 0, which matches the "== 1" read in ThreadRowMapper.
-            statement.bindLong(6, closed ? 1L : 0L);
+            statement.bindLong(6, secretChatRenewalNeeded ? 1L : 0L);
             statement.bindLong(7, unread);
             statement.bindString(8, adapters.robotChatLevelAdapter.encode(robotChatLevel));
-            if (groupAvatar == null) {
+            if (groupId == null) {
                 statement.bindNull(9);
             } else {
-                statement.bindString(9, groupAvatar);
+                statement.bindString(9, groupId);
             }
-            statement.bindLong(10, commonGroupsCount);
-            if (invitationToConfirm == null) {
+            statement.bindLong(10, groupColor);
+            if (groupAvatar == null) {
                 statement.bindNull(11);
             } else {
-                statement.bindString(11, invitationToConfirm);
+                statement.bindString(11, groupAvatar);
             }
-            statement.bindLong(12, allowToBeInvited ? 1L : 0L);
-            statement.bindLong(13, deactivated ? 1L : 0L);
-            statement.bindLong(14, eventIsPrivate ? 1L : 0L);
-            statement.bindLong(15, groupCanComment ? 1L : 0L);
-            if (invitationToRemind == null) {
+            statement.bindLong(12, groupCanComment ? 1L : 0L);
+            statement.bindLong(13, eventIsPrivate ? 1L : 0L);
+            statement.bindLong(14, closed ? 1L : 0L);
+            statement.bindLong(15, deactivated ? 1L : 0L);
+            if (lastMessageId == null) {
                 statement.bindNull(16);
             } else {
-                statement.bindString(16, invitationToRemind);
+                statement.bindString(16, lastMessageId);
             }
-            statement.bindLong(17, secretChatRenewalNeeded ? 1L : 0L);
+            statement.bindLong(17, lastMessageAnimated ? 1L : 0L);
             if (lastMessageAuthorName == null) {
                 statement.bindNull(18);
             } else {
                 statement.bindString(18, lastMessageAuthorName);
             }
-            if (lastMessageId == null) {
+            if (lastMessagePrivacyMailId == null) {
                 statement.bindNull(19);
             } else {
-                statement.bindString(19, lastMessageId);
+                statement.bindString(19, lastMessagePrivacyMailId);
             }
             if (lastMessageText == null) {
                 statement.bindNull(20);
@@ -365,40 +365,40 @@ public interface ChatThread2 {
                 statement.bindString(20, lastMessageText);
             }
             statement.bindLong(21, lastMessageAt);
-            statement.bindLong(22, lastMessageAnimated ? 1L : 0L);
-            statement.bindLong(23, isCurrentUserLastMessage ? 1L : 0L);
+            statement.bindLong(22, isCurrentUserLastMessage ? 1L : 0L);
+            statement.bindLong(23, isLastMessagePM ? 1L : 0L);
             statement.bindLong(24, isLastMessageDeleted ? 1L : 0L);
             statement.bindString(25, adapters.lastMessageTypeAdapter.encode(lastMessageType));
-            statement.bindLong(26, isLastMessagePM ? 1L : 0L);
+            statement.bindLong(26, lastMessageVideoCall ? 1L : 0L);
             statement.bindLong(27, lastMessageCallDuration);
             // The short is widened to a long. ThreadRowMapper reads it back with getShort.
             statement.bindLong(28, participantPublicPreKeyIdx);
-            if (participantPublicKey == null) {
+            if (participantPublicPreKey == null) {
                 statement.bindNull(29);
             } else {
-                statement.bindBlob(29, participantPublicKey);
+                statement.bindBlob(29, participantPublicPreKey);
             }
-            if (participantPublicPreKey == null) {
+            if (participantPublicKey == null) {
                 statement.bindNull(30);
             } else {
-                statement.bindBlob(30, participantPublicPreKey);
-            }
-            if (lastMessagePrivacyMailId == null) {
-                statement.bindNull(31);
-            } else {
-                statement.bindString(31, lastMessagePrivacyMailId);
-            }
-            statement.bindLong(32, lastMessageVideoCall ? 1L : 0L);
-            statement.bindLong(33, groupColor);
-            if (name == null) {
-                statement.bindNull(34);
-            } else {
-                statement.bindString(34, name);
+                statement.bindBlob(30, participantPublicKey);
             }
             if (participantIds == null) {
+                statement.bindNull(31);
+            } else {
+                statement.bindString(31, participantIds);
+            }
+            statement.bindLong(32, allowToBeInvited ? 1L : 0L);
+            statement.bindLong(33, commonGroupsCount);
+            if (invitationToConfirm == null) {
+                statement.bindNull(34);
+            } else {
+                statement.bindString(34, invitationToConfirm);
+            }
+            if (invitationToRemind == null) {
                 statement.bindNull(35);
             } else {
-                statement.bindString(35, participantIds);
+                statement.bindString(35, invitationToRemind);
             }
         }
     }

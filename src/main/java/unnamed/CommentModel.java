@@ -139,152 +139,152 @@ public interface CommentModel {
          * These must be non-null, because SQLiteProgram.bindString throws IllegalArgumentException
          * on null. The other strings are stored as SQL NULL when null.
          */
-        public void bind(String id, boolean attachmentHasLocalUrls, String audioDuration, String audioUrl,
-                         int repliesCount, boolean canEdit, boolean canEmojify, String documentExtension,
-                         String documentName, boolean canRemove, String documentSize, String documentUrl,
-                         String documentWebUrl, String eventId, boolean follows, boolean hasAudio, boolean hasLink,
-                         boolean hasPhoto, boolean inProfile, boolean isNSFWAvatar, boolean isRefpost,
-                         boolean linkThumbnailExists, boolean local, long createdAt, long editedAt,
-                         String linkDescription, String linkThumbnail, String linkTitle, String linkUrl,
-                         String groupId, int photoHeight, int photoWidth, boolean pageIsVerified, boolean pending,
-                         String photoId, String photoMime, boolean photoIsAnimated, String photoName, String photoUrl,
-                         String ownerAvatar, String ownerId, boolean postedByPage, boolean textExpanded,
-                         String ownerName, String pageId, String postId, String stickerId, String stickerPackage,
-                         String textPlain, String hashTag, long documentLongSize, boolean currentUserPost) {
+        public void bind(String id, boolean inProfile, String hashTag, String postId,
+                         int repliesCount, boolean postedByPage, boolean textExpanded, String groupId,
+                         String pageId, boolean pageIsVerified, String eventId, String ownerId,
+                         String ownerName, String ownerAvatar, boolean isNSFWAvatar, boolean local, boolean pending,
+                         boolean canEmojify, boolean attachmentHasLocalUrls, boolean canRemove, boolean canEdit,
+                         boolean follows, boolean currentUserPost, long createdAt, long editedAt,
+                         String textPlain, String photoId, String photoName, String photoMime,
+                         String photoUrl, int photoHeight, int photoWidth, boolean photoIsAnimated, boolean hasPhoto,
+                         String audioUrl, String audioDuration, boolean hasAudio, String linkUrl, String linkTitle,
+                         String linkDescription, String linkThumbnail, boolean hasLink, boolean linkThumbnailExists,
+                         String stickerPackage, String stickerId, String documentName, String documentExtension, String documentUrl,
+                         String documentWebUrl, String documentSize, long documentLongSize, boolean isRefpost) {
             this.statement.bindString(1, id);
-            this.statement.bindLong(2, attachmentHasLocalUrls ? 1L : 0L);
-            this.statement.bindString(3, audioDuration);
-            this.statement.bindString(4, audioUrl);
+            this.statement.bindLong(2, inProfile ? 1L : 0L);
+            this.statement.bindString(3, hashTag);
+            this.statement.bindString(4, postId);
             this.statement.bindLong(5, repliesCount);
-            this.statement.bindLong(6, canEdit ? 1L : 0L);
-            this.statement.bindLong(7, canEmojify ? 1L : 0L);
-            this.statement.bindString(8, documentExtension);
+            this.statement.bindLong(6, postedByPage ? 1L : 0L);
+            this.statement.bindLong(7, textExpanded ? 1L : 0L);
+            this.statement.bindString(8, groupId);
             // Nullable columns must take this bindNull branch, since bindString would reject null.
-            if (documentName == null) {
+            if (pageId == null) {
                 this.statement.bindNull(9);
             } else {
-                this.statement.bindString(9, documentName);
+                this.statement.bindString(9, pageId);
             }
-            this.statement.bindLong(10, canRemove ? 1L : 0L);
-            if (documentSize == null) {
+            this.statement.bindLong(10, pageIsVerified ? 1L : 0L);
+            if (eventId == null) {
                 this.statement.bindNull(11);
             } else {
-                this.statement.bindString(11, documentSize);
+                this.statement.bindString(11, eventId);
             }
-            this.statement.bindString(12, documentUrl);
-            this.statement.bindString(13, documentWebUrl);
-            this.statement.bindString(14, eventId);
-            this.statement.bindLong(15, follows ? 1L : 0L);
-            this.statement.bindLong(16, hasAudio ? 1L : 0L);
-            this.statement.bindLong(17, hasLink ? 1L : 0L);
-            this.statement.bindLong(18, hasPhoto ? 1L : 0L);
-            this.statement.bindLong(19, inProfile ? 1L : 0L);
-            this.statement.bindLong(20, isNSFWAvatar ? 1L : 0L);
-            this.statement.bindLong(21, isRefpost ? 1L : 0L);
-            this.statement.bindLong(22, linkThumbnailExists ? 1L : 0L);
-            this.statement.bindLong(23, local ? 1L : 0L);
+            this.statement.bindString(12, ownerId);
+            this.statement.bindString(13, ownerName);
+            this.statement.bindString(14, ownerAvatar);
+            this.statement.bindLong(15, isNSFWAvatar ? 1L : 0L);
+            this.statement.bindLong(16, local ? 1L : 0L);
+            this.statement.bindLong(17, pending ? 1L : 0L);
+            this.statement.bindLong(18, canEmojify ? 1L : 0L);
+            this.statement.bindLong(19, attachmentHasLocalUrls ? 1L : 0L);
+            this.statement.bindLong(20, canRemove ? 1L : 0L);
+            this.statement.bindLong(21, canEdit ? 1L : 0L);
+            this.statement.bindLong(22, follows ? 1L : 0L);
+            this.statement.bindLong(23, currentUserPost ? 1L : 0L);
             // Both timestamps are stored exactly as passed; no unit conversion happens here.
             this.statement.bindLong(24, createdAt);
             this.statement.bindLong(25, editedAt);
-            if (linkDescription == null) {
+            if (textPlain == null) {
                 this.statement.bindNull(26);
             } else {
-                this.statement.bindString(26, linkDescription);
+                this.statement.bindString(26, textPlain);
             }
-            if (linkThumbnail == null) {
+            if (photoId == null) {
                 this.statement.bindNull(27);
             } else {
-                this.statement.bindString(27, linkThumbnail);
+                this.statement.bindString(27, photoId);
             }
-            if (linkTitle == null) {
+            if (photoName == null) {
                 this.statement.bindNull(28);
             } else {
-                this.statement.bindString(28, linkTitle);
+                this.statement.bindString(28, photoName);
             }
-            if (linkUrl == null) {
+            if (photoMime == null) {
                 this.statement.bindNull(29);
             } else {
-                this.statement.bindString(29, linkUrl);
+                this.statement.bindString(29, photoMime);
             }
-            if (groupId == null) {
+            if (photoUrl == null) {
                 this.statement.bindNull(30);
             } else {
-                this.statement.bindString(30, groupId);
+                this.statement.bindString(30, photoUrl);
             }
             this.statement.bindLong(31, photoHeight);
             this.statement.bindLong(32, photoWidth);
-            this.statement.bindLong(33, pageIsVerified ? 1L : 0L);
-            this.statement.bindLong(34, pending ? 1L : 0L);
-            if (photoId == null) {
+            this.statement.bindLong(33, photoIsAnimated ? 1L : 0L);
+            this.statement.bindLong(34, hasPhoto ? 1L : 0L);
+            if (audioUrl == null) {
                 this.statement.bindNull(35);
             } else {
-                this.statement.bindString(35, photoId);
+                this.statement.bindString(35, audioUrl);
             }
-            if (photoMime == null) {
+            if (audioDuration == null) {
                 this.statement.bindNull(36);
             } else {
-                this.statement.bindString(36, photoMime);
+                this.statement.bindString(36, audioDuration);
             }
-            this.statement.bindLong(37, photoIsAnimated ? 1L : 0L);
-            if (photoName == null) {
+            this.statement.bindLong(37, hasAudio ? 1L : 0L);
+            if (linkUrl == null) {
                 this.statement.bindNull(38);
             } else {
-                this.statement.bindString(38, photoName);
+                this.statement.bindString(38, linkUrl);
             }
-            if (photoUrl == null) {
+            if (linkTitle == null) {
                 this.statement.bindNull(39);
             } else {
-                this.statement.bindString(39, photoUrl);
+                this.statement.bindString(39, linkTitle);
             }
-            if (ownerAvatar == null) {
+            if (linkDescription == null) {
                 this.statement.bindNull(40);
             } else {
-                this.statement.bindString(40, ownerAvatar);
+                this.statement.bindString(40, linkDescription);
             }
-            if (ownerId == null) {
+            if (linkThumbnail == null) {
                 this.statement.bindNull(41);
             } else {
-                this.statement.bindString(41, ownerId);
+                this.statement.bindString(41, linkThumbnail);
             }
-            this.statement.bindLong(42, postedByPage ? 1L : 0L);
-            this.statement.bindLong(43, textExpanded ? 1L : 0L);
-            if (ownerName == null) {
+            this.statement.bindLong(42, hasLink ? 1L : 0L);
+            this.statement.bindLong(43, linkThumbnailExists ? 1L : 0L);
+            if (stickerPackage == null) {
                 this.statement.bindNull(44);
             } else {
-                this.statement.bindString(44, ownerName);
-            }
-            if (pageId == null) {
-                this.statement.bindNull(45);
-            } else {
-                this.statement.bindString(45, pageId);
-            }
-            if (postId == null) {
-                this.statement.bindNull(46);
-            } else {
-                this.statement.bindString(46, postId);
+                this.statement.bindString(44, stickerPackage);
             }
             if (stickerId == null) {
+                this.statement.bindNull(45);
+            } else {
+                this.statement.bindString(45, stickerId);
+            }
+            if (documentName == null) {
+                this.statement.bindNull(46);
+            } else {
+                this.statement.bindString(46, documentName);
+            }
+            if (documentExtension == null) {
                 this.statement.bindNull(47);
             } else {
-                this.statement.bindString(47, stickerId);
+                this.statement.bindString(47, documentExtension);
             }
-            if (stickerPackage == null) {
+            if (documentUrl == null) {
                 this.statement.bindNull(48);
             } else {
-                this.statement.bindString(48, stickerPackage);
+                this.statement.bindString(48, documentUrl);
             }
-            if (textPlain == null) {
+            if (documentWebUrl == null) {
                 this.statement.bindNull(49);
             } else {
-                this.statement.bindString(49, textPlain);
+                this.statement.bindString(49, documentWebUrl);
             }
-            if (hashTag == null) {
+            if (documentSize == null) {
                 this.statement.bindNull(50);
             } else {
-                this.statement.bindString(50, hashTag);
+                this.statement.bindString(50, documentSize);
             }
             this.statement.bindLong(51, documentLongSize);
-            this.statement.bindLong(52, currentUserPost ? 1L : 0L);
+            this.statement.bindLong(52, isRefpost ? 1L : 0L);
         }
     }
 
@@ -424,18 +424,18 @@ public interface CommentModel {
      */
     interface CommentFactory<T extends CommentModel> {
 
-        T create(String id, boolean attachmentHasLocalUrls, String audioDuration, String audioUrl,
-                 int repliesCount, boolean canEdit, boolean canEmojify, String documentExtension,
-                 String documentName, boolean canRemove, String documentSize, String documentUrl,
-                 String documentWebUrl, String eventId, boolean follows, boolean hasAudio, boolean hasLink,
-                 boolean hasPhoto, boolean inProfile, boolean isNSFWAvatar, boolean isRefpost,
-                 boolean linkThumbnailExists, boolean local, long createdAt, long editedAt,
-                 String linkDescription, String linkThumbnail, String linkTitle, String linkUrl,
-                 String groupId, int photoHeight, int photoWidth, boolean pageIsVerified, boolean pending,
-                 String photoId, String photoMime, boolean photoIsAnimated, String photoName, String photoUrl,
-                 String ownerAvatar, String ownerId, boolean postedByPage, boolean textExpanded,
-                 String ownerName, String pageId, String postId, String stickerId, String stickerPackage,
-                 String textPlain, String hashTag, long documentLongSize, boolean currentUserPost);
+        T create(String id, boolean inProfile, String hashTag, String postId,
+                 int repliesCount, boolean postedByPage, boolean textExpanded, String groupId,
+                 String pageId, boolean pageIsVerified, String eventId, String ownerId,
+                 String ownerName, String ownerAvatar, boolean isNSFWAvatar, boolean local, boolean pending,
+                 boolean canEmojify, boolean attachmentHasLocalUrls, boolean canRemove, boolean canEdit,
+                 boolean follows, boolean currentUserPost, long createdAt, long editedAt,
+                 String textPlain, String photoId, String photoName, String photoMime,
+                 String photoUrl, int photoHeight, int photoWidth, boolean photoIsAnimated, boolean hasPhoto,
+                 String audioUrl, String audioDuration, boolean hasAudio, String linkUrl, String linkTitle,
+                 String linkDescription, String linkThumbnail, boolean hasLink, boolean linkThumbnailExists,
+                 String stickerPackage, String stickerId, String documentName, String documentExtension, String documentUrl,
+                 String documentWebUrl, String documentSize, long documentLongSize, boolean isRefpost);
     }
 
     final class CommentQuery<T extends CommentModel> {

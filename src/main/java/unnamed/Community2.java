@@ -181,7 +181,7 @@ public interface Community2 {
             this.mapper = mapper;
         }
 
-        public void bindValues(String id, String name, Community.Type type, int color, String coverImage, String profileImage, boolean canComment, int newPosts, boolean canPost, boolean isConfirmed, long lastVisit, boolean isVerified) {
+        public void bindValues(String id, String name, Community.Type type, int color, String coverImage, String profileImage, boolean canPost, int newPosts, boolean isConfirmed, boolean canComment, long lastVisit, boolean isVerified) {
             statement.bindString(1, id);
             statement.bindString(2, name);
             statement.bindString(3, mapper.encoder.encode(type));
@@ -197,16 +197,16 @@ public interface Community2 {
             } else {
                 statement.bindString(6, profileImage);
             }
-            statement.bindLong(7, !canComment ? 0 : 1);
+            statement.bindLong(7, !canPost ? 0 : 1);
             statement.bindLong(8, newPosts);
-            statement.bindLong(9, !canPost ? 0 : 1);
-            statement.bindLong(10, !isConfirmed ? 0 : 1);
+            statement.bindLong(9, !isConfirmed ? 0 : 1);
+            statement.bindLong(10, !canComment ? 0 : 1);
             statement.bindLong(11, lastVisit);
             statement.bindLong(12, !isVerified ? 0 : 1);
         }
     }
 
     interface Creator<T extends Community2> {
-        T create(String id, String name, Community.Type type, int color, String coverImage, String profileImage, boolean canComment, int newPosts, boolean canPost, boolean isConfirmed, long lastVisit, boolean isVerified);
+        T create(String id, String name, Community.Type type, int color, String coverImage, String profileImage, boolean canPost, int newPosts, boolean isConfirmed, boolean canComment, long lastVisit, boolean isVerified);
     }
 }

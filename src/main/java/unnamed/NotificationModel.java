@@ -160,52 +160,52 @@ public interface NotificationModel {
                 NotificationContext notificationContext,
                 long createdAt,
                 long updatedAt,
-                boolean seenRecent,
                 boolean visited,
-                boolean hasPostData,
-                String firstActingUserId,
-                String firstActingUserName,
-                String firstActingUserAvatar,
-                boolean isFirstActingUserAvatarNSFW,
-                String eventId,
-                String eventName,
-                String eventAvatar,
-                boolean eventIsPrivate,
-                String eventPreviewImage,
-                boolean isEventAvatarNSFW,
-                int actingUsersCount,
-                int actingUsersNamesCount,
-                String actingUsersString,
-                int count,
-                String commentId,
-                String commentSnippet,
-                String postId,
-                String postSnippet,
-                int eventReminderEta,
-                int day,
+                boolean seenRecent,
                 boolean hasImageData,
                 String imageId,
                 String imageName,
                 String imageUrl,
                 boolean isImageUrlNSFW,
+                String replyTo,
+                String threadId,
                 String mentionType,
-                boolean hasBirthdayData,
-                int month,
+                boolean hasThreadId,
                 String messageId,
+                boolean hasBirthdayData,
+                int day,
+                int month,
+                String pollQuestion,
+                int count,
+                String firstActingUserId,
+                String firstActingUserName,
+                String firstActingUserAvatar,
+                String actingUsersString,
+                int actingUsersNamesCount,
+                int actingUsersCount,
+                boolean isFirstActingUserAvatarNSFW,
+                String eventId,
+                String eventName,
+                String eventPreviewImage,
+                boolean eventIsPrivate,
+                String eventAvatar,
+                boolean isEventAvatarNSFW,
+                int eventReminderEta,
                 String pageId,
                 String pageName,
-                boolean hasThreadId,
                 String pageProfilePhoto,
-                String pollQuestion,
                 boolean hasCommentData,
+                String commentId,
+                String commentSnippet,
+                boolean hasPostData,
+                String postId,
                 String postAuthorId,
                 String postAuthorName,
-                String groupId,
+                String postSnippet,
                 String groupName,
-                String groupAvatar,
                 int groupColor,
-                String replyTo,
-                String threadId);
+                String groupId,
+                String groupAvatar);
     }
 
     /**
@@ -495,55 +495,55 @@ public interface NotificationModel {
                 NotificationContext notificationContext,
                 long createdAt,
                 long updatedAt,
-                boolean seenRecent,
                 boolean visited,
-                boolean hasPostData,
-                String firstActingUserId,
-                String firstActingUserName,
-                String firstActingUserAvatar,
-                boolean isFirstActingUserAvatarNSFW,
-                String eventId,
-                String eventName,
-                String eventAvatar,
-                boolean eventIsPrivate,
-                String eventPreviewImage,
-                boolean isEventAvatarNSFW,
-                int actingUsersCount,
-                int actingUsersNamesCount,
-                String actingUsersString,
-                int count,
-                String commentId,
-                String commentSnippet,
-                String postId,
-                String postSnippet,
-                int eventReminderEta,
-                int day,
+                boolean seenRecent,
                 boolean hasImageData,
                 String imageId,
                 String imageName,
                 String imageUrl,
                 boolean isImageUrlNSFW,
+                String replyTo,
+                String threadId,
                 String mentionType,
-                boolean hasBirthdayData,
-                int month,
+                boolean hasThreadId,
                 String messageId,
+                boolean hasBirthdayData,
+                int day,
+                int month,
+                String pollQuestion,
+                int count,
+                String firstActingUserId,
+                String firstActingUserName,
+                String firstActingUserAvatar,
+                String actingUsersString,
+                int actingUsersNamesCount,
+                int actingUsersCount,
+                boolean isFirstActingUserAvatarNSFW,
+                String eventId,
+                String eventName,
+                String eventPreviewImage,
+                boolean eventIsPrivate,
+                String eventAvatar,
+                boolean isEventAvatarNSFW,
+                int eventReminderEta,
                 String pageId,
                 String pageName,
-                boolean hasThreadId,
                 String pageProfilePhoto,
-                String pollQuestion,
                 boolean hasCommentData,
+                String commentId,
+                String commentSnippet,
+                boolean hasPostData,
+                String postId,
                 String postAuthorId,
                 String postAuthorName,
-                String groupId,
+                String postSnippet,
                 String groupName,
-                String groupAvatar,
                 int groupColor,
-                String replyTo,
-                String threadId) {
+                String groupId,
+                String groupAvatar) {
             // Placeholders are 1-based, so the k-th field in creator order goes to index k.
             // bindString rejects null, so every string bound here without a null check must be
-            // non-null. Only context, the event strings, eventPreviewImage and actingUsersString
+            // non-null. Only context, the event strings, messageId and pollQuestion
             // may be null.
             this.statement.bindString(1, id);
             this.statement.bindString(2, this.factory.typeAdapter.encode(notificationType));
@@ -557,73 +557,73 @@ public interface NotificationModel {
             this.statement.bindLong(4, createdAt);
             this.statement.bindLong(5, updatedAt);
             // Booleans are stored as 1 or 0, matching the mappers' == 1 test.
-            this.statement.bindLong(6, (long) (seenRecent ? 1 : 0));
-            this.statement.bindLong(7, (long) (visited ? 1 : 0));
-            this.statement.bindLong(8, (long) (hasPostData ? 1 : 0));
-            this.statement.bindString(9, firstActingUserId);
-            this.statement.bindString(10, firstActingUserName);
-            this.statement.bindString(11, firstActingUserAvatar);
-            this.statement.bindLong(12, (long) (isFirstActingUserAvatarNSFW ? 1 : 0));
-            if (eventId == null) {
+            this.statement.bindLong(6, (long) (visited ? 1 : 0));
+            this.statement.bindLong(7, (long) (seenRecent ? 1 : 0));
+            this.statement.bindLong(8, (long) (hasImageData ? 1 : 0));
+            this.statement.bindString(9, imageId);
+            this.statement.bindString(10, imageName);
+            this.statement.bindString(11, imageUrl);
+            this.statement.bindLong(12, (long) (isImageUrlNSFW ? 1 : 0));
+            if (replyTo == null) {
                 this.statement.bindNull(13);
             } else {
-                this.statement.bindString(13, eventId);
+                this.statement.bindString(13, replyTo);
             }
-            if (eventName == null) {
+            if (threadId == null) {
                 this.statement.bindNull(14);
             } else {
-                this.statement.bindString(14, eventName);
+                this.statement.bindString(14, threadId);
             }
-            if (eventAvatar == null) {
+            if (mentionType == null) {
                 this.statement.bindNull(15);
             } else {
-                this.statement.bindString(15, eventAvatar);
+                this.statement.bindString(15, mentionType);
             }
-            this.statement.bindLong(16, (long) (eventIsPrivate ? 1 : 0));
-            if (eventPreviewImage == null) {
+            this.statement.bindLong(16, (long) (hasThreadId ? 1 : 0));
+            if (messageId == null) {
                 this.statement.bindNull(17);
             } else {
-                this.statement.bindString(17, eventPreviewImage);
+                this.statement.bindString(17, messageId);
             }
-            this.statement.bindLong(18, (long) (isEventAvatarNSFW ? 1 : 0));
+            this.statement.bindLong(18, (long) (hasBirthdayData ? 1 : 0));
             // Ints are widened to long for binding, and the mappers read them back with getInt.
-            this.statement.bindLong(19, (long) actingUsersCount);
-            this.statement.bindLong(20, (long) actingUsersNamesCount);
-            if (actingUsersString == null) {
+            this.statement.bindLong(19, (long) day);
+            this.statement.bindLong(20, (long) month);
+            if (pollQuestion == null) {
                 this.statement.bindNull(21);
             } else {
-                this.statement.bindString(21, actingUsersString);
+                this.statement.bindString(21, pollQuestion);
             }
             this.statement.bindLong(22, (long) count);
-            this.statement.bindString(23, commentId);
-            this.statement.bindString(24, commentSnippet);
-            this.statement.bindString(25, postId);
-            this.statement.bindString(26, postSnippet);
-            this.statement.bindLong(27, (long) eventReminderEta);
-            this.statement.bindLong(28, (long) day);
-            this.statement.bindLong(29, (long) (hasImageData ? 1 : 0));
-            this.statement.bindString(30, imageId);
-            this.statement.bindString(31, imageName);
-            this.statement.bindString(32, imageUrl);
-            this.statement.bindLong(33, (long) (isImageUrlNSFW ? 1 : 0));
-            this.statement.bindString(34, mentionType);
-            this.statement.bindLong(35, (long) (hasBirthdayData ? 1 : 0));
-            this.statement.bindLong(36, (long) month);
-            this.statement.bindString(37, messageId);
-            this.statement.bindString(38, pageId);
-            this.statement.bindString(39, pageName);
-            this.statement.bindLong(40, (long) (hasThreadId ? 1 : 0));
-            this.statement.bindString(41, pageProfilePhoto);
-            this.statement.bindString(42, pollQuestion);
-            this.statement.bindLong(43, (long) (hasCommentData ? 1 : 0));
-            this.statement.bindString(44, postAuthorId);
-            this.statement.bindString(45, postAuthorName);
-            this.statement.bindString(46, groupId);
-            this.statement.bindString(47, groupName);
-            this.statement.bindString(48, groupAvatar);
+            this.statement.bindString(23, firstActingUserId);
+            this.statement.bindString(24, firstActingUserName);
+            this.statement.bindString(25, firstActingUserAvatar);
+            this.statement.bindString(26, actingUsersString);
+            this.statement.bindLong(27, (long) actingUsersNamesCount);
+            this.statement.bindLong(28, (long) actingUsersCount);
+            this.statement.bindLong(29, (long) (isFirstActingUserAvatarNSFW ? 1 : 0));
+            this.statement.bindString(30, eventId);
+            this.statement.bindString(31, eventName);
+            this.statement.bindString(32, eventPreviewImage);
+            this.statement.bindLong(33, (long) (eventIsPrivate ? 1 : 0));
+            this.statement.bindString(34, eventAvatar);
+            this.statement.bindLong(35, (long) (isEventAvatarNSFW ? 1 : 0));
+            this.statement.bindLong(36, (long) eventReminderEta);
+            this.statement.bindString(37, pageId);
+            this.statement.bindString(38, pageName);
+            this.statement.bindString(39, pageProfilePhoto);
+            this.statement.bindLong(40, (long) (hasCommentData ? 1 : 0));
+            this.statement.bindString(41, commentId);
+            this.statement.bindString(42, commentSnippet);
+            this.statement.bindLong(43, (long) (hasPostData ? 1 : 0));
+            this.statement.bindString(44, postId);
+            this.statement.bindString(45, postAuthorId);
+            this.statement.bindString(46, postAuthorName);
+            this.statement.bindString(47, postSnippet);
+            this.statement.bindString(48, groupName);
             this.statement.bindLong(49, (long) groupColor);
-            this.statement.bindString(50, replyTo);
-            this.statement.bindString(51, threadId);
+            this.statement.bindString(50, groupId);
+            this.statement.bindString(51, groupAvatar);
         }
     }
 

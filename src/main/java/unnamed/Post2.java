@@ -177,83 +177,83 @@ public interface Post2 {
    */
   interface Factory<T extends Post2> {
     T create(String id,
+                String wrapperId,
                 String chatThreadId,
-                String eventId,
-                long createdAt,
-                boolean local,
-                String hashTag,
-                String groupId,
-                int commentsCount,
-                String ownerAvatar,
-                String ownerId,
-                boolean canComment,
-                String ownerName,
-                boolean canDownload,
-                boolean canEdit,
-                String eventName,
-                String eventTime,
-                String eventLocation,
-                boolean canFeature,
-                boolean canRemove,
-                boolean canRepost,
-                boolean canReshare,
-                boolean eventIsAllDay,
-                boolean eventIsPrivate,
-                boolean follows,
-                long editedAt,
                 long localCreatedAt,
+                boolean publicPost,
+                String groupId,
+                String groupName,
+                int groupColor,
+                String eventId,
+                String pageId,
+                boolean pageIsVerified,
+                String pageName,
+                boolean postedByPage,
+                boolean hasEventData,
+                String ownerId,
+                String ownerName,
+                String ownerAvatar,
+                boolean isNSFWAvatar,
+                boolean local,
+                boolean pending,
+                boolean attachmentHasLocalUrls,
+                boolean canRemove,
+                boolean canEdit,
+                boolean currentUserPost,
+                long createdAt,
+                long editedAt,
                 String textPlain,
+                String linkUrl,
+                String linkTitle,
                 String linkDescription,
                 String linkThumbnail,
-                String linkTitle,
-                String linkUrl,
-                int linkThumbnailHeight,
                 int linkThumbnailWidth,
-                boolean hasEventData,
+                int linkThumbnailHeight,
                 boolean hasLink,
+                boolean linkThumbnailExists,
                 boolean hasPhoto,
-                boolean isRefpost,
-                String stickerId,
-                boolean inProfile,
-                boolean isContextMode,
+                boolean singlePostOnlyEntity,
+                String albumName,
                 boolean isFeatured,
-                boolean isNSFWAvatar,
-                boolean pageIsVerified,
-                boolean pending,
+                boolean canReshare,
+                boolean canRepost,
+                boolean canComment,
+                boolean canFeature,
+                boolean canEmojify,
+                boolean canDownload,
+                boolean follows,
+                boolean isContextMode,
+                boolean textExpanded,
+                int commentsCount,
+                int mediasCount,
+                int sharesCount,
+                String albumPreviewName,
+                int albumPreviewCount,
+                String albumPreviewImage,
+                String eventName,
+                String eventDescription,
+                String eventLocation,
+                String eventImageUrl,
+                String eventTime,
+                String eventParticipationType,
+                boolean eventIsAllDay,
+                boolean eventIsPrivate,
+                long eventStartDate,
+                long eventEndDate,
+                String pollQuestion,
                 boolean pollClosed,
+                boolean pollVoted,
                 boolean pollContainsImageOptions,
                 boolean pollExpanded,
-                boolean pollVoted,
-                int groupColorResId,
-                int pollVotes,
-                int mediasCount,
-                String pollQuestion,
-                int sharesCount,
-                String stickerPackage,
-                String refId,
-                String pageId,
-                String pageName,
-                String eventImageUrl,
-                String eventParticipationType,
-                String eventDescription,
-                boolean publicPost,
-                boolean refRemoved,
                 long pollEndDate,
-                long eventEndDate,
-                String wrapperId,
-                boolean singlePostOnlyEntity,
-                boolean textExpanded,
-                boolean postedByPage,
-                boolean linkThumbnailExists,
-                long eventStartDate,
-                int albumPreviewCount,
-                String groupName,
-                String albumName,
-                String albumPreviewImage,
-                boolean currentUserPost,
-                boolean attachmentHasLocalUrls,
-                String albumPreviewName,
-                boolean canEmojify);
+                int pollVotes,
+                String stickerPackage,
+                String stickerId,
+                String refId,
+                boolean refRemoved,
+                boolean inProfile,
+                String hashTag,
+                boolean isRefpost);
   }
 
   /**
@@ -669,200 +669,200 @@ public interface Post2 {
      * SQLiteProgram.bindString rejects null with IllegalArgumentException. These are id, hashTag,
      * eventName, eventTime, eventLocation, textPlain and albumPreviewName.
      */
-    public void bind(String id, String chatThreadId, String eventId, long createdAt,
-        boolean local, String hashTag, String groupId, int commentsCount, String ownerAvatar,
-        String ownerId, boolean canComment, String ownerName, boolean canDownload, boolean canEdit,
-        String eventName, String eventTime, String eventLocation, boolean canFeature,
-        boolean canRemove, boolean canRepost, boolean canReshare, boolean eventIsAllDay,
-        boolean eventIsPrivate, boolean follows, long editedAt, long localCreatedAt,
-        String textPlain, String linkDescription, String linkThumbnail, String linkTitle,
-        String linkUrl, int linkThumbnailHeight, int linkThumbnailWidth, boolean hasEventData,
-        boolean hasLink, boolean hasPhoto, boolean isRefpost, String stickerId, boolean inProfile,
-        boolean isContextMode, boolean isFeatured, boolean isNSFWAvatar, boolean pageIsVerified,
-        boolean pending, boolean pollClosed, boolean pollContainsImageOptions,
-        boolean pollExpanded, boolean pollVoted, int groupColorResId, int pollVotes,
-        int mediasCount, String pollQuestion, int sharesCount, String stickerPackage,
-        String refId, String pageId, String pageName, String eventImageUrl,
-        String eventParticipationType, String eventDescription, boolean publicPost,
-        boolean refRemoved, long pollEndDate, long eventEndDate, String wrapperId,
-        boolean singlePostOnlyEntity, boolean textExpanded, boolean postedByPage,
-        boolean linkThumbnailExists, long eventStartDate, int albumPreviewCount,
-        String groupName, String albumName, String albumPreviewImage, boolean currentUserPost,
-        boolean attachmentHasLocalUrls, String albumPreviewName, boolean canEmojify) {
+    public void bind(String id, String wrapperId, String chatThreadId, long localCreatedAt,
+        boolean publicPost, String groupId, String groupName, int groupColor, String eventId,
+        String pageId, boolean pageIsVerified, String pageName, boolean postedByPage, boolean hasEventData,
+        String ownerId, String ownerName, String ownerAvatar, boolean isNSFWAvatar,
+        boolean local, boolean pending, boolean attachmentHasLocalUrls, boolean canRemove,
+        boolean canEdit, boolean currentUserPost, long createdAt, long editedAt,
+        String textPlain, String linkUrl, String linkTitle, String linkDescription,
+        String linkThumbnail, int linkThumbnailWidth, int linkThumbnailHeight, boolean hasLink,
+        boolean linkThumbnailExists, boolean hasPhoto, boolean singlePostOnlyEntity, String albumName, boolean isFeatured,
+        boolean canReshare, boolean canRepost, boolean canComment, boolean canFeature,
+        boolean canEmojify, boolean canDownload, boolean follows,
+        boolean isContextMode, boolean textExpanded, int commentsCount, int mediasCount,
+        int sharesCount, String albumPreviewName, int albumPreviewCount, String albumPreviewImage,
+        String eventName, String eventDescription, String eventLocation, String eventImageUrl,
+        String eventTime, String eventParticipationType, boolean eventIsAllDay,
+        boolean eventIsPrivate, long eventStartDate, long eventEndDate, String pollQuestion,
+        boolean pollClosed, boolean pollVoted, boolean pollContainsImageOptions,
+        boolean pollExpanded, long pollEndDate, int pollVotes,
+        String stickerPackage, String stickerId, String refId, boolean refRemoved,
+        boolean inProfile, String hashTag, boolean isRefpost) {
       statement.bindString(1, id);
-      if (chatThreadId == null) {
+      if (wrapperId == null) {
         statement.bindNull(2);
       } else {
-        statement.bindString(2, chatThreadId);
+        statement.bindString(2, wrapperId);
       }
-      if (eventId == null) {
+      if (chatThreadId == null) {
         statement.bindNull(3);
       } else {
-        statement.bindString(3, eventId);
+        statement.bindString(3, chatThreadId);
       }
-      statement.bindLong(4, createdAt);
-      // Booleans are stored as 1 or 0, which is what the queries compare against (local = 0,
-      // isRefpost = 0, and so on) and what the mapper reads back as true only for 1.
-      statement.bindLong(5, local ? 1L : 0L);
-      statement.bindString(6, hashTag);
-      if (groupId == null) {
+      statement.bindLong(4, localCreatedAt);
+      // Booleans are stored as 1 or 0, which is what the queries compare against (publicPost = 0,
+      // singlePostOnlyEntity = 0, and so on) and what the mapper reads back as true only for 1.
+      statement.bindLong(5, publicPost ? 1L : 0L);
+      statement.bindString(6, groupId);
+      if (groupName == null) {
         statement.bindNull(7);
       } else {
-        statement.bindString(7, groupId);
+        statement.bindString(7, groupName);
       }
-      statement.bindLong(8, commentsCount);
-      if (ownerAvatar == null) {
+      statement.bindLong(8, groupColor);
+      if (eventId == null) {
         statement.bindNull(9);
       } else {
-        statement.bindString(9, ownerAvatar);
-      }
-      if (ownerId == null) {
-        statement.bindNull(10);
-      } else {
-        statement.bindString(10, ownerId);
-      }
-      statement.bindLong(11, canComment ? 1L : 0L);
-      if (ownerName == null) {
-        statement.bindNull(12);
-      } else {
-        statement.bindString(12, ownerName);
-      }
-      statement.bindLong(13, canDownload ? 1L : 0L);
-      statement.bindLong(14, canEdit ? 1L : 0L);
-      statement.bindString(15, eventName);
-      statement.bindString(16, eventTime);
-      statement.bindString(17, eventLocation);
-      statement.bindLong(18, canFeature ? 1L : 0L);
-      statement.bindLong(19, canRemove ? 1L : 0L);
-      statement.bindLong(20, canRepost ? 1L : 0L);
-      statement.bindLong(21, canReshare ? 1L : 0L);
-      statement.bindLong(22, eventIsAllDay ? 1L : 0L);
-      statement.bindLong(23, eventIsPrivate ? 1L : 0L);
-      statement.bindLong(24, follows ? 1L : 0L);
-      statement.bindLong(25, editedAt);
-      statement.bindLong(26, localCreatedAt);
-      statement.bindString(27, textPlain);
-      if (linkDescription == null) {
-        statement.bindNull(28);
-      } else {
-        statement.bindString(28, linkDescription);
-      }
-      if (linkThumbnail == null) {
-        statement.bindNull(29);
-      } else {
-        statement.bindString(29, linkThumbnail);
-      }
-      if (linkTitle == null) {
-        statement.bindNull(30);
-      } else {
-        statement.bindString(30, linkTitle);
-      }
-      if (linkUrl == null) {
-        statement.bindNull(31);
-      } else {
-        statement.bindString(31, linkUrl);
-      }
-      statement.bindLong(32, linkThumbnailHeight);
-      statement.bindLong(33, linkThumbnailWidth);
-      statement.bindLong(34, hasEventData ? 1L : 0L);
-      statement.bindLong(35, hasLink ? 1L : 0L);
-      statement.bindLong(36, hasPhoto ? 1L : 0L);
-      statement.bindLong(37, isRefpost ? 1L : 0L);
-      if (stickerId == null) {
-        statement.bindNull(38);
-      } else {
-        statement.bindString(38, stickerId);
-      }
-      statement.bindLong(39, inProfile ? 1L : 0L);
-      statement.bindLong(40, isContextMode ? 1L : 0L);
-      statement.bindLong(41, isFeatured ? 1L : 0L);
-      statement.bindLong(42, isNSFWAvatar ? 1L : 0L);
-      statement.bindLong(43, pageIsVerified ? 1L : 0L);
-      statement.bindLong(44, pending ? 1L : 0L);
-      statement.bindLong(45, pollClosed ? 1L : 0L);
-      statement.bindLong(46, pollContainsImageOptions ? 1L : 0L);
-      statement.bindLong(47, pollExpanded ? 1L : 0L);
-      statement.bindLong(48, pollVoted ? 1L : 0L);
-      // Index 49 holds the value that groupColor() returns; the name differs but the position is
-      // what links them.
-      statement.bindLong(49, groupColorResId);
-      statement.bindLong(50, pollVotes);
-      statement.bindLong(51, mediasCount);
-      if (pollQuestion == null) {
-        statement.bindNull(52);
-      } else {
-        statement.bindString(52, pollQuestion);
-      }
-      statement.bindLong(53, sharesCount);
-      if (stickerPackage == null) {
-        statement.bindNull(54);
-      } else {
-        statement.bindString(54, stickerPackage);
-      }
-      if (refId == null) {
-        statement.bindNull(55);
-      } else {
-        statement.bindString(55, refId);
+        statement.bindString(9, eventId);
       }
       if (pageId == null) {
+        statement.bindNull(10);
+      } else {
+        statement.bindString(10, pageId);
+      }
+      statement.bindLong(11, pageIsVerified ? 1L : 0L);
+      if (pageName == null) {
+        statement.bindNull(12);
+      } else {
+        statement.bindString(12, pageName);
+      }
+      statement.bindLong(13, postedByPage ? 1L : 0L);
+      statement.bindLong(14, hasEventData ? 1L : 0L);
+      statement.bindString(15, ownerId);
+      statement.bindString(16, ownerName);
+      statement.bindString(17, ownerAvatar);
+      statement.bindLong(18, isNSFWAvatar ? 1L : 0L);
+      statement.bindLong(19, local ? 1L : 0L);
+      statement.bindLong(20, pending ? 1L : 0L);
+      statement.bindLong(21, attachmentHasLocalUrls ? 1L : 0L);
+      statement.bindLong(22, canRemove ? 1L : 0L);
+      statement.bindLong(23, canEdit ? 1L : 0L);
+      statement.bindLong(24, currentUserPost ? 1L : 0L);
+      statement.bindLong(25, createdAt);
+      statement.bindLong(26, editedAt);
+      statement.bindString(27, textPlain);
+      if (linkUrl == null) {
+        statement.bindNull(28);
+      } else {
+        statement.bindString(28, linkUrl);
+      }
+      if (linkTitle == null) {
+        statement.bindNull(29);
+      } else {
+        statement.bindString(29, linkTitle);
+      }
+      if (linkDescription == null) {
+        statement.bindNull(30);
+      } else {
+        statement.bindString(30, linkDescription);
+      }
+      if (linkThumbnail == null) {
+        statement.bindNull(31);
+      } else {
+        statement.bindString(31, linkThumbnail);
+      }
+      statement.bindLong(32, linkThumbnailWidth);
+      statement.bindLong(33, linkThumbnailHeight);
+      statement.bindLong(34, hasLink ? 1L : 0L);
+      statement.bindLong(35, linkThumbnailExists ? 1L : 0L);
+      statement.bindLong(36, hasPhoto ? 1L : 0L);
+      statement.bindLong(37, singlePostOnlyEntity ? 1L : 0L);
+      if (albumName == null) {
+        statement.bindNull(38);
+      } else {
+        statement.bindString(38, albumName);
+      }
+      statement.bindLong(39, isFeatured ? 1L : 0L);
+      statement.bindLong(40, canReshare ? 1L : 0L);
+      statement.bindLong(41, canRepost ? 1L : 0L);
+      statement.bindLong(42, canComment ? 1L : 0L);
+      statement.bindLong(43, canFeature ? 1L : 0L);
+      statement.bindLong(44, canEmojify ? 1L : 0L);
+      statement.bindLong(45, canDownload ? 1L : 0L);
+      statement.bindLong(46, follows ? 1L : 0L);
+      statement.bindLong(47, isContextMode ? 1L : 0L);
+      statement.bindLong(48, textExpanded ? 1L : 0L);
+      // Index 49 holds the value that groupColor() returns; the name differs but the position is
+      // what links them.
+      statement.bindLong(49, commentsCount);
+      statement.bindLong(50, mediasCount);
+      statement.bindLong(51, sharesCount);
+      if (albumPreviewName == null) {
+        statement.bindNull(52);
+      } else {
+        statement.bindString(52, albumPreviewName);
+      }
+      statement.bindLong(53, albumPreviewCount);
+      if (albumPreviewImage == null) {
+        statement.bindNull(54);
+      } else {
+        statement.bindString(54, albumPreviewImage);
+      }
+      if (eventName == null) {
+        statement.bindNull(55);
+      } else {
+        statement.bindString(55, eventName);
+      }
+      if (eventDescription == null) {
         statement.bindNull(56);
       } else {
-        statement.bindString(56, pageId);
+        statement.bindString(56, eventDescription);
       }
-      if (pageName == null) {
+      if (eventLocation == null) {
         statement.bindNull(57);
       } else {
-        statement.bindString(57, pageName);
+        statement.bindString(57, eventLocation);
       }
       if (eventImageUrl == null) {
         statement.bindNull(58);
       } else {
         statement.bindString(58, eventImageUrl);
       }
-      if (eventParticipationType == null) {
+      if (eventTime == null) {
         statement.bindNull(59);
       } else {
-        statement.bindString(59, eventParticipationType);
+        statement.bindString(59, eventTime);
       }
-      if (eventDescription == null) {
+      if (eventParticipationType == null) {
         statement.bindNull(60);
       } else {
-        statement.bindString(60, eventDescription);
+        statement.bindString(60, eventParticipationType);
       }
-      statement.bindLong(61, publicPost ? 1L : 0L);
-      statement.bindLong(62, refRemoved ? 1L : 0L);
-      statement.bindLong(63, pollEndDate);
+      statement.bindLong(61, eventIsAllDay ? 1L : 0L);
+      statement.bindLong(62, eventIsPrivate ? 1L : 0L);
+      statement.bindLong(63, eventStartDate);
       statement.bindLong(64, eventEndDate);
-      if (wrapperId == null) {
+      if (pollQuestion == null) {
         statement.bindNull(65);
       } else {
-        statement.bindString(65, wrapperId);
+        statement.bindString(65, pollQuestion);
       }
-      statement.bindLong(66, singlePostOnlyEntity ? 1L : 0L);
-      statement.bindLong(67, textExpanded ? 1L : 0L);
-      statement.bindLong(68, postedByPage ? 1L : 0L);
-      statement.bindLong(69, linkThumbnailExists ? 1L : 0L);
-      statement.bindLong(70, eventStartDate);
-      statement.bindLong(71, albumPreviewCount);
-      if (groupName == null) {
+      statement.bindLong(66, pollClosed ? 1L : 0L);
+      statement.bindLong(67, pollVoted ? 1L : 0L);
+      statement.bindLong(68, pollContainsImageOptions ? 1L : 0L);
+      statement.bindLong(69, pollExpanded ? 1L : 0L);
+      statement.bindLong(70, pollEndDate);
+      statement.bindLong(71, pollVotes);
+      if (stickerPackage == null) {
         statement.bindNull(72);
       } else {
-        statement.bindString(72, groupName);
+        statement.bindString(72, stickerPackage);
       }
-      if (albumName == null) {
+      if (stickerId == null) {
         statement.bindNull(73);
       } else {
-        statement.bindString(73, albumName);
+        statement.bindString(73, stickerId);
       }
-      if (albumPreviewImage == null) {
+      if (refId == null) {
         statement.bindNull(74);
       } else {
-        statement.bindString(74, albumPreviewImage);
+        statement.bindString(74, refId);
       }
-      statement.bindLong(75, currentUserPost ? 1L : 0L);
-      statement.bindLong(76, attachmentHasLocalUrls ? 1L : 0L);
-      statement.bindString(77, albumPreviewName);
-      statement.bindLong(78, canEmojify ? 1L : 0L);
+      statement.bindLong(75, refRemoved ? 1L : 0L);
+      statement.bindLong(76, inProfile ? 1L : 0L);
+      statement.bindString(77, hashTag);
+      statement.bindLong(78, isRefpost ? 1L : 0L);
     }
   }
 

@@ -42,10 +42,10 @@ public interface PreKeyRecord {
             super("PREKEY", database.compileStatement("INSERT INTO PREKEY VALUES (?,?,?,?)"));
         }
 
-        public void bind(short idx, byte[] privateKey, byte[] publicKey, String userId) {
+        public void bind(short idx, byte[] publicKey, byte[] privateKey, String userId) {
             this.statement.bindLong(1, idx);
-            this.statement.bindBlob(2, privateKey);
-            this.statement.bindBlob(3, publicKey);
+            this.statement.bindBlob(2, publicKey);
+            this.statement.bindBlob(3, privateKey);
             // Android's bindString and bindBlob reject null, so every value must be non-null.
             this.statement.bindString(4, userId);
         }
@@ -109,6 +109,6 @@ public interface PreKeyRecord {
     }
 
     interface PreKeyFactory<T extends PreKeyRecord> {
-        T create(short idx, byte[] privateKey, byte[] publicKey, String userId);
+        T create(short idx, byte[] publicKey, byte[] privateKey, String userId);
     }
 }

@@ -120,7 +120,7 @@ public interface Reply2 {
     /**
      * Arguments follow the REPLY column order that map reads by index 0 to 50.
      */
-    T create(String id, boolean inProfile, String hashTag, String ownerId, String ownerName, boolean local, boolean isRefpost, String ownerAvatar, String commentId, boolean currentUserPost, String groupId, String textPlain, String photoUrl, String photoName, boolean canEdit, boolean canEmojify, boolean canRemove, boolean hasLink, boolean hasAudio, boolean hasPhoto, boolean attachmentHasLocalUrls, boolean linkThumbnailExists, long createdAt, long editedAt, String audioUrl, String audioDuration, String documentUrl, String documentWebUrl, String documentExtension, int photoWidth, int photoHeight, boolean photoIsAnimated, boolean pageIsVerified, String photoMime, String photoId, boolean postedByPage, String linkUrl, String linkTitle, String linkDescription, String linkThumbnail, boolean isNSFWAvatar, boolean textExpanded, String stickerId, String stickerPackage, String pageId, String postId, String eventId, String documentName, String documentSize, long documentLongSize, boolean pending);
+    T create(String id, boolean inProfile, String hashTag, String commentId, String postId, boolean postedByPage, boolean textExpanded, String groupId, String pageId, boolean pageIsVerified, String eventId, String ownerId, String ownerName, String ownerAvatar, boolean isNSFWAvatar, boolean local, boolean pending, boolean canEmojify, boolean attachmentHasLocalUrls, boolean canRemove, boolean canEdit, boolean currentUserPost, long createdAt, long editedAt, String textPlain, String photoId, String photoName, String photoMime, String photoUrl, int photoHeight, int photoWidth, boolean photoIsAnimated, boolean hasPhoto, String audioUrl, String audioDuration, boolean hasAudio, String linkUrl, String linkTitle, String linkDescription, String linkThumbnail, boolean hasLink, boolean linkThumbnailExists, String stickerPackage, String stickerId, String documentName, String documentExtension, String documentUrl, String documentWebUrl, String documentSize, long documentLongSize, boolean isRefpost);
   }
 
   final class ReplyQuery<T extends Reply2> {
@@ -254,81 +254,81 @@ public interface Reply2 {
      * Parameters map to columns only by position; several names differ from Creator's, for example
      * the 13th is textHtml here and photoUrl there.
      */
-    public void bind(String id, boolean inprofile, String hashTag, String ownerId, String ownerName, boolean isOwner, boolean isRefpost, String ownerAvatar, String commentId, boolean isCurrentProfile, String groupId, String textPlain, String textHtml, String photoName, boolean canEdit, boolean canEmojify, boolean canDelete, boolean hasLink, boolean hasAudio, boolean hasAttachment, boolean attachmentHasLocalUrls, boolean hasLinkImage, long createdAt, long editedAt, String audioUrl, String audioDuration, String documentUrl, String documentWebUrl, String documentExtension, int photoWidth, int photoHeight, boolean photoAvailable, boolean showVerifiedIcon, String photoMimeType, String photoId, boolean isPageOwner, String linkUrl, String linkTitle, String linkDescription, String linkImageUrl, boolean isStrictNSFWAllowed, boolean isExpanded, String stickerId, String stickerPackageId, String commentId2, String articleId, String eventId, String documentName, String documentSize, long documentSizeBytes, boolean isInsertedByAccount) {
+    public void bind(String id, boolean inProfile, String hashTag, String commentId, String postId, boolean postedByPage, boolean textExpanded, String groupId, String pageId, boolean pageIsVerified, String eventId, String ownerId, String ownerName, String ownerAvatar, boolean isNSFWAvatar, boolean local, boolean pending, boolean canEmojify, boolean attachmentHasLocalUrls, boolean canRemove, boolean canEdit, boolean currentUserPost, long createdAt, long editedAt, String textPlain, String photoId, String photoName, String photoMime, String photoUrl, int photoHeight, int photoWidth, boolean photoIsAnimated, boolean hasPhoto, String audioUrl, String audioDuration, boolean hasAudio, String linkUrl, String linkTitle, String linkDescription, String linkThumbnail, boolean hasLink, boolean linkThumbnailExists, String stickerPackage, String stickerId, String documentName, String documentExtension, String documentUrl, String documentWebUrl, String documentSize, long documentLongSize, boolean isRefpost) {
       // Strings bound directly with bindString must be non-null, because Android's bindString
       // rejects null. Only the branches below that call bindNull accept a missing value.
       statement.bindString(1, id);
-      statement.bindLong(2, inprofile ? 1 : 0);
+      statement.bindLong(2, inProfile ? 1 : 0);
       statement.bindString(3, hashTag);
-      statement.bindString(4, ownerId);
-      statement.bindString(5, ownerName);
-      statement.bindLong(6, isOwner ? 1 : 0);
-      statement.bindLong(7, isRefpost ? 1 : 0);
-      statement.bindString(8, ownerAvatar);
-      if (commentId == null) {
+      statement.bindString(4, commentId);
+      statement.bindString(5, postId);
+      statement.bindLong(6, postedByPage ? 1 : 0);
+      statement.bindLong(7, textExpanded ? 1 : 0);
+      statement.bindString(8, groupId);
+      if (pageId == null) {
         statement.bindNull(9);
       } else {
-        statement.bindString(9, commentId);
+        statement.bindString(9, pageId);
       }
-      statement.bindLong(10, isCurrentProfile ? 1 : 0);
-      if (groupId == null) {
+      statement.bindLong(10, pageIsVerified ? 1 : 0);
+      if (eventId == null) {
         statement.bindNull(11);
       } else {
-        statement.bindString(11, groupId);
+        statement.bindString(11, eventId);
       }
-      statement.bindString(12, textPlain);
-      statement.bindString(13, textHtml);
-      statement.bindString(14, photoName);
-      statement.bindLong(15, canEdit ? 1 : 0);
-      statement.bindLong(16, canEmojify ? 1 : 0);
-      statement.bindLong(17, canDelete ? 1 : 0);
-      statement.bindLong(18, hasLink ? 1 : 0);
-      statement.bindLong(19, hasAudio ? 1 : 0);
-      statement.bindLong(20, hasAttachment ? 1 : 0);
-      statement.bindLong(21, attachmentHasLocalUrls ? 1 : 0);
-      statement.bindLong(22, hasLinkImage ? 1 : 0);
+      statement.bindString(12, ownerId);
+      statement.bindString(13, ownerName);
+      statement.bindString(14, ownerAvatar);
+      statement.bindLong(15, isNSFWAvatar ? 1 : 0);
+      statement.bindLong(16, local ? 1 : 0);
+      statement.bindLong(17, pending ? 1 : 0);
+      statement.bindLong(18, canEmojify ? 1 : 0);
+      statement.bindLong(19, attachmentHasLocalUrls ? 1 : 0);
+      statement.bindLong(20, canRemove ? 1 : 0);
+      statement.bindLong(21, canEdit ? 1 : 0);
+      statement.bindLong(22, currentUserPost ? 1 : 0);
       statement.bindLong(23, createdAt);
       statement.bindLong(24, editedAt);
-      if (audioUrl == null) {
+      if (textPlain == null) {
         statement.bindNull(25);
       } else {
-        statement.bindString(25, audioUrl);
-      }
-      if (audioDuration == null) {
-        statement.bindNull(26);
-      } else {
-        statement.bindString(26, audioDuration);
-      }
-      if (documentUrl == null) {
-        statement.bindNull(27);
-      } else {
-        statement.bindString(27, documentUrl);
-      }
-      if (documentWebUrl == null) {
-        statement.bindNull(28);
-      } else {
-        statement.bindString(28, documentWebUrl);
-      }
-      if (documentExtension == null) {
-        statement.bindNull(29);
-      } else {
-        statement.bindString(29, documentExtension);
-      }
-      statement.bindLong(30, photoWidth);
-      statement.bindLong(31, photoHeight);
-      statement.bindLong(32, photoAvailable ? 1 : 0);
-      statement.bindLong(33, showVerifiedIcon ? 1 : 0);
-      if (photoMimeType == null) {
-        statement.bindNull(34);
-      } else {
-        statement.bindString(34, photoMimeType);
+        statement.bindString(25, textPlain);
       }
       if (photoId == null) {
+        statement.bindNull(26);
+      } else {
+        statement.bindString(26, photoId);
+      }
+      if (photoName == null) {
+        statement.bindNull(27);
+      } else {
+        statement.bindString(27, photoName);
+      }
+      if (photoMime == null) {
+        statement.bindNull(28);
+      } else {
+        statement.bindString(28, photoMime);
+      }
+      if (photoUrl == null) {
+        statement.bindNull(29);
+      } else {
+        statement.bindString(29, photoUrl);
+      }
+      statement.bindLong(30, photoHeight);
+      statement.bindLong(31, photoWidth);
+      statement.bindLong(32, photoIsAnimated ? 1 : 0);
+      statement.bindLong(33, hasPhoto ? 1 : 0);
+      if (audioUrl == null) {
+        statement.bindNull(34);
+      } else {
+        statement.bindString(34, audioUrl);
+      }
+      if (audioDuration == null) {
         statement.bindNull(35);
       } else {
-        statement.bindString(35, photoId);
+        statement.bindString(35, audioDuration);
       }
-      statement.bindLong(36, isPageOwner ? 1 : 0);
+      statement.bindLong(36, hasAudio ? 1 : 0);
       if (linkUrl == null) {
         statement.bindNull(37);
       } else {
@@ -344,50 +344,50 @@ public interface Reply2 {
       } else {
         statement.bindString(39, linkDescription);
       }
-      if (linkImageUrl == null) {
+      if (linkThumbnail == null) {
         statement.bindNull(40);
       } else {
-        statement.bindString(40, linkImageUrl);
+        statement.bindString(40, linkThumbnail);
       }
-      statement.bindLong(41, isStrictNSFWAllowed ? 1 : 0);
-      statement.bindLong(42, isExpanded ? 1 : 0);
-      if (stickerId == null) {
+      statement.bindLong(41, hasLink ? 1 : 0);
+      statement.bindLong(42, linkThumbnailExists ? 1 : 0);
+      if (stickerPackage == null) {
         statement.bindNull(43);
       } else {
-        statement.bindString(43, stickerId);
+        statement.bindString(43, stickerPackage);
       }
-      if (stickerPackageId == null) {
+      if (stickerId == null) {
         statement.bindNull(44);
       } else {
-        statement.bindString(44, stickerPackageId);
-      }
-      if (commentId2 == null) {
-        statement.bindNull(45);
-      } else {
-        statement.bindString(45, commentId2);
-      }
-      if (articleId == null) {
-        statement.bindNull(46);
-      } else {
-        statement.bindString(46, articleId);
-      }
-      if (eventId == null) {
-        statement.bindNull(47);
-      } else {
-        statement.bindString(47, eventId);
+        statement.bindString(44, stickerId);
       }
       if (documentName == null) {
+        statement.bindNull(45);
+      } else {
+        statement.bindString(45, documentName);
+      }
+      if (documentExtension == null) {
+        statement.bindNull(46);
+      } else {
+        statement.bindString(46, documentExtension);
+      }
+      if (documentUrl == null) {
+        statement.bindNull(47);
+      } else {
+        statement.bindString(47, documentUrl);
+      }
+      if (documentWebUrl == null) {
         statement.bindNull(48);
       } else {
-        statement.bindString(48, documentName);
+        statement.bindString(48, documentWebUrl);
       }
       if (documentSize == null) {
         statement.bindNull(49);
       } else {
         statement.bindString(49, documentSize);
       }
-      statement.bindLong(50, documentSizeBytes);
-      statement.bindLong(51, isInsertedByAccount ? 1 : 0);
+      statement.bindLong(50, documentLongSize);
+      statement.bindLong(51, isRefpost ? 1 : 0);
     }
   }
   final class OwnerAvatarUpdater extends CompiledInsert.UpdateStatement {

@@ -15,7 +15,7 @@ public interface RootEphemeralKeyDao {
     String threadId();
 
     public static interface Creator<T extends RootEphemeralKeyDao> {
-        T create(String ephemeralKey, String rootKey, String threadId);
+        T create(String threadId, String rootKey, String ephemeralKey);
     }
 
     public static final class RootEphemeralKeyInsertStatement extends CompiledInsert.InsertStatement {
@@ -25,11 +25,11 @@ public interface RootEphemeralKeyDao {
             super("ROOTEPHEMERALKEY", database.compileStatement("INSERT OR REPLACE INTO ROOTEPHEMERALKEY VALUES (?,?,?)"));
         }
 
-        public void bindKeys(String ephemeralKey, String rootKey, String threadId) {
+        public void bindKeys(String threadId, String rootKey, String ephemeralKey) {
             // Android's bindString rejects null, so all three values must be non-null.
-            this.statement.bindString(1, ephemeralKey);
+            this.statement.bindString(1, threadId);
             this.statement.bindString(2, rootKey);
-            this.statement.bindString(3, threadId);
+            this.statement.bindString(3, ephemeralKey);
         }
     }
 

@@ -99,8 +99,8 @@ public interface WrapperModel {
   }
 
   interface Creator<T extends WrapperModel> {
-    T create(String id, Wrapper.Type type, String coverAvatar, String profileAvatar,
-        String name, int color, int postsCount, long lastActivity,
+    T create(String id, Wrapper.Type type, String name, String coverAvatar,
+        String profileAvatar, int color, int postsCount, long lastActivity,
         GroupRoleType roleEnum, boolean opened);
   }
 
@@ -122,14 +122,14 @@ public interface WrapperModel {
      * bindString rejects null, so every String argument except roleEnum must be non-null. opened
      * is stored as 1 or 0 to match the mapper's == 1 check.
      */
-    public void bind(String id, Wrapper.Type type, String coverAvatar,
-        String profileAvatar, String name, int color, int postsCount, long lastActivity,
+    public void bind(String id, Wrapper.Type type, String name,
+        String coverAvatar, String profileAvatar, int color, int postsCount, long lastActivity,
         GroupRoleType roleEnum, boolean opened) {
       statement.bindString(1, id);
       statement.bindString(2, table.typeAdapter.encode(type));
-      statement.bindString(3, coverAvatar);
-      statement.bindString(4, profileAvatar);
-      statement.bindString(5, name);
+      statement.bindString(3, name);
+      statement.bindString(4, coverAvatar);
+      statement.bindString(5, profileAvatar);
       statement.bindLong(6, color);
       statement.bindLong(7, postsCount);
       statement.bindLong(8, lastActivity);
