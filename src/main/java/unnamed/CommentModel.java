@@ -135,7 +135,7 @@ public interface CommentModel {
 
         /**
          * Booleans are stored as 1 or 0. Some strings are bound with bindString and no null check:
-         * id, audioDuration, audioUrl, documentExtension, documentUrl, documentWebUrl and eventId.
+         * id, hashTag, postId, groupId, ownerId, ownerName and ownerAvatar.
          * These must be non-null, because SQLiteProgram.bindString throws IllegalArgumentException
          * on null. The other strings are stored as SQL NULL when null.
          */

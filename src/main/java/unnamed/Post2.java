@@ -172,8 +172,8 @@ public interface Post2 {
 
   /**
    * The parameter order must match InsertPost's bind order and the mapper's column order;
-   * reordering any of the three alone mixes up fields of the same type. groupColorResId is the
-   * value later returned by groupColor().
+   * reordering any of the three alone mixes up fields of the same type. The parameters are named
+   * after the POST columns they receive.
    */
   interface Factory<T extends Post2> {
     T create(String id,
@@ -1580,7 +1580,7 @@ public interface Post2 {
     /**
      * Supplies the Post2 factory for both post blocks. Root and referenced posts therefore come
      * from the same factory, each reading 78 columns in the order InsertPost writes them. For
-     * example, index 14 is id, 62 is groupColorResId and 91 is canEmojify for the root post; 202,
+     * example, index 14 is id, 62 is commentsCount and 91 is isRefpost for the root post; 202,
      * 250 and 279 are the same fields for the referenced post.
      */
     private final PostQueries<T15> queries;
