@@ -155,10 +155,10 @@ public class CameraActivity extends BaseActivity implements CameraListener,
   private void showPlaceholder() {
     // The video hint takes priority. The photo hint appears only when the video hint was not
     // shown.
-    if (videoEnabled && !AppPreferences.isVideoFtueShown()) {
+    if (videoEnabled && !AppPreferences.isCameraDescribed()) {
       showFtue(R.string.coolcamera_camera_placeholder_text);
     }
-    else if (!AppPreferences.isPhotoFtueShown()) {
+    else if (!AppPreferences.isCameraPhotoDescribed()) {
       showFtue(R.string.coolcamera_camera_placeholder_photo_text);
     }
   }
@@ -298,12 +298,11 @@ public class CameraActivity extends BaseActivity implements CameraListener,
 
   private void openImageEditing() {
     ImageEditingActivity.Builder b = new ImageEditingActivity.Builder(this, new ImageEntry(outputFile.getAbsolutePath()));
-    b.setFromCamera(true);
-    b.setDoneButtonHidden(doneButtonEnabled ? false : true);
-    b.setDisappearingTimerEnabled(disappearingTimerOn);
-    b.setEditorOption(AppPreferences.getEditorOption());
-    b.setReturnResult(true);
-    b.forCamera();
+    // The editor always answers through onActivityResult (request 528); a caller without a done
+    // button gets the send mode.
+    b.withFromCamera();
+    b.withSendMode(!doneButtonEnabled);
+    b.withShowTimer(disappearingTimerOn);
     b.start();
   }
 
@@ -325,7 +324,7 @@ public class CameraActivity extends BaseActivity implements CameraListener,
 
   private void toggleRecording() {
     if (videoRecorder.isRecording()) {
-      videoRecorder.stopRecording();
+      videoRecorder.requestStop();
     }
     else {
       setControlsVisible(false, false);
@@ -333,7 +332,7 @@ public class CameraActivity extends BaseActivity implements CameraListener,
 
       qrScanner.stop();
 
-      videoRecorder.startRecording(sensorOrientation, ScreenUtils.INSTANCE.getRecordDuration());
+      videoRecorder.startRecording(sensorOrientation, ScreenUtils.INSTANCE.isLandscape());
     }
   }
 
@@ -370,10 +369,10 @@ public class CameraActivity extends BaseActivity implements CameraListener,
     // The photo FTUE is always marked as shown. The video FTUE is marked as well when video is
     // enabled, so at most one placeholder shows per launch.
     if (videoEnabled) {
-      AppPreferences.setVideoFtueShown();
+      AppPreferences.setCameraDescribed();
     }
 
-    AppPreferences.setPhotoFtueShown();
+    AppPreferences.setCameraPhotoDescribed();
   }
 
   /**
@@ -408,7 +407,7 @@ public class CameraActivity extends BaseActivity implements CameraListener,
 
   private void applyFlashMode() {
     // Every flash change is persisted and sent to the controller. The option popup is then closed.
-    AppPreferences.setFlashMode(flashMode);
+    AppPreferences.setCameraFlashMode(flashMode);
     cameraController.setFlashMode(flashMode);
 
     flashAuto.setVisibility(View.GONE);
@@ -417,8 +416,8 @@ public class CameraActivity extends BaseActivity implements CameraListener,
   }
 
   private CameraConfig createCameraConfig() {
-    frontCamera = AppPreferences.isFrontCameraSelected();
-    flashMode = AppPreferences.getFlashMode();
+    frontCamera = AppPreferences.isCameraUsingFrontCamera();
+    flashMode = AppPreferences.getCameraFlashMode();
 
     // The flash icon must be set from the saved mode before the controller opens. This needs the
     // views bound first.
@@ -501,7 +500,7 @@ public class CameraActivity extends BaseActivity implements CameraListener,
    * The recorder is released before finish(). finish() itself releases the shutter sound player.
    */
   protected void close() {
-    videoRecorder.release();
+    videoRecorder.stop();
     finish();
   }
 
@@ -509,7 +508,7 @@ public class CameraActivity extends BaseActivity implements CameraListener,
   public void finish() {
     super.finish();
 
-    ShutterSoundPlayer.release();
+    ShutterSoundPlayer.releasePlayer();
   }
 
   protected void flash() {
@@ -694,7 +693,7 @@ public class CameraActivity extends BaseActivity implements CameraListener,
     pictureInProgress = false;
 
     frontCamera = !frontCamera;
-    AppPreferences.setFrontCameraSelected(frontCamera);
+    AppPreferences.setCameraUseFrontCamera(frontCamera);
   }
 
   protected void switchMode() {
@@ -748,7 +747,7 @@ public class CameraActivity extends BaseActivity implements CameraListener,
     pictureInProgress = true;
 
     if (cameraController.getCamera() != null && cameraController.getCamera().needsShutterSound()) {
-      ShutterSoundPlayer.play();
+      ShutterSoundPlayer.playShutterSound();
     }
 
     // The QR scanner is stopped before capture so it no longer consumes preview frames.
@@ -814,7 +813,7 @@ public class CameraActivity extends BaseActivity implements CameraListener,
 
   @Override
   public void onFrameCaptured(boolean stop) {
-    ShutterSoundPlayer.play();
+    ShutterSoundPlayer.playShutterSound();
     shutter.addActiveDot();
   }
 

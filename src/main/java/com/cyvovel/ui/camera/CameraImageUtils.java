@@ -7,7 +7,7 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.YuvImage;
 
-import com.cyvovel.ui.component.chat.MediaType;
+import com.cyvovel.ui.component.chat.MediaKind;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -17,8 +17,8 @@ import unnamed.MediaCacheUtils;
 import unnamed.NetworkUtils;
 
 public class CameraImageUtils {
-    protected static File createOutputFileForType(Context context, MediaType type) {
-        return createOutputFile(context, type == MediaType.VIDEO);
+    protected static File createOutputFileForType(Context context, MediaKind type) {
+        return createOutputFile(context, type == MediaKind.VIDEO);
     }
 
     /**
