@@ -1,14 +1,14 @@
 package com.cyvovel.ui.component.infinityscroll;
 
-import android.support.v4.view.u;
+import android.support.v4.view.PagerAdapter;
 
-public abstract class InfinityPagerAdapter extends u {
+public abstract class InfinityPagerAdapter extends PagerAdapter {
     private int pageCount;
     private int loopCount;
 
     // Real pages plus a loop margin on each side.
     @Override
-    public int a() {
+    public int getCount() {
         return pageCount + (loopCount * 2);
     }
 
@@ -22,7 +22,7 @@ public abstract class InfinityPagerAdapter extends u {
     }
 
     /**
-     * With 3 pages, loopCount is ceil(1666.67) * 3 = 5001, and a() gives 3 + 10002 = 10005. With 0
+     * With 3 pages, loopCount is ceil(1666.67) * 3 = 5001, and getCount() gives 3 + 10002 = 10005. With 0
      * pages, the NaN product casts to 0.
      */
     public void setPageCount(int pageCount) {
