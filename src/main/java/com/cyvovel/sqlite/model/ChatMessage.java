@@ -195,7 +195,7 @@ import unnamed.EnumAdapter;
     // Linear scan by key. An emoji already present keeps its stored count and userReacted flag.
     boolean skip = false;
     for (DisplayEmoji emojicon : emojicons) {
-      if (emocon.key().equals(emojicon.getEmojiKey().getKey())) {
+      if (emocon.key().equals(emojicon.getEmojiKey().getShortName())) {
         skip = true;
         break;
       }

@@ -171,7 +171,7 @@ public abstract class Comment
   void addEmoji(EmojiComment emojicon) {
     boolean exist = false;
     for (DisplayEmoji item : emojicons) {
-      if (emojicon.key().equals(item.getEmojiKey().getKey())) {
+      if (emojicon.key().equals(item.getEmojiKey().getShortName())) {
         exist = true;
         break;
       }

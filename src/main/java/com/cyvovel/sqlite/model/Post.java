@@ -219,7 +219,7 @@ public abstract class Post implements Post2, EmojiReactionView, Parcelable {
   void addEmoji(EmojiPost data, EmojiParser emojiParser) {
     boolean found = false;
     for (DisplayEmoji em : emojicons) {
-      if (data.key().equals(em.getEmojiKey().getKey())) {
+      if (data.key().equals(em.getEmojiKey().getShortName())) {
         found = true;
         break;
       }

@@ -124,7 +124,7 @@ public abstract class Reply implements Reply2, Answer {
         boolean found = false;
         for (DisplayEmoji reply : emojicons) {
             // emojiReply.key() must not be null, or this throws.
-            if (emojiReply.key().equals(reply.getEmojiKey().getValue())) {
+            if (emojiReply.key().equals(reply.getEmojiKey().getShortName())) {
                 found = true;
                 break;
             }
