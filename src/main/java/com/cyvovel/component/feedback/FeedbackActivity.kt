@@ -133,7 +133,7 @@ class FeedbackActivity : LegacyBaseActivity() {
         // under REQUEST_FOR_FEEDBACK_RESULT.
         MediaPickerActivity.startPickerForResult(this,
                 Projection.IMAGES, SelectMode.MULTIPLE,
-                ArrayList<MediaEntry>(screenshotsView.attachments),
+                ArrayList<MediaEntry>(screenshotsView.getAttachments()),
                 3, REQUEST_FOR_FEEDBACK_RESULT, TeamColorHelper.getTeamColor())
     }
 
@@ -173,7 +173,7 @@ class FeedbackActivity : LegacyBaseActivity() {
 
     private fun submitFeedback() {
         // The emptiness check applies to the normalized text, not the raw input.
-        val message = TextHelper.getNormalizedJsonString(textField.text.toString())
+        val message = TextHelper.escapeQuotes(textField.text.toString())
 
         if (TextUtils.isEmpty(message)) {
             showSnackbar(getString(R.string.feedback_error_please_provide_feedback_message))

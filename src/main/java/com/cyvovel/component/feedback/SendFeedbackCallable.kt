@@ -14,8 +14,8 @@ internal class SendFeedbackCallable(private val activity: FeedbackActivity, priv
      */
     override fun call(): ApiResponse<*> {
         return activity.feedbackClient.sendFeedback(
-                TextHelper.getNormalizedJsonString(message),
-                activity.screenshotsView.attachments,
+                TextHelper.escapeQuotes(message),
+                activity.screenshotsView.getAttachments(),
                 "Feedback",
                 if (activity.userHasEmail) activity.feedbackReplyCheckbox.isChecked else false)
     }

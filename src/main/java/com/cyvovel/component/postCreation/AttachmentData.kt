@@ -3,8 +3,9 @@ package com.cyvovel.component.postCreation
 import android.os.Bundle
 
 data class AttachmentData(
-    val attachments: List<AttachmentItem>
+    val attachments: MutableList<AttachmentItem>
 ) {
+    val items: MutableList<AttachmentItem> get() = attachments
     /**
      * With no attachments all six options are returned. Otherwise only those accepted by
      * isOptionHidden are kept, in the same order.

@@ -19,4 +19,18 @@ data class AttachmentItem(
     val postMedia: PostMedia? = null,
     val pollItem: NewPollItem? = null,
     val flag: Boolean? = null
-)
+) {
+    // The presenter's names for the same fields.
+    val id: Int get() = type
+    val text: String? get() = metaData
+    val links: LinkData? get() = linkData
+    val mediaEntry: MediaEntry? get() = entry
+    val poll: NewPollItem? get() = pollItem
+
+    companion object {
+        operator fun invoke(id: Int, text: String? = null, links: LinkData? = null, giphyLink: GiphyLink? = null,
+                            mediaEntry: MediaEntry? = null, postMedia: PostMedia? = null, poll: NewPollItem? = null,
+                            flag: Boolean? = null) =
+                AttachmentItem(id, text, links, giphyLink, mediaEntry, postMedia, poll, flag)
+    }
+}

@@ -132,7 +132,7 @@ class PostCreationPresenter(
             // Any earlier poll is removed so the post holds at most one poll.
             attachments.items.removeAll { item -> item.id == PostActionIds.poll() }
             attachments.items.add(AttachmentItem(PostActionIds.poll(), poll = it))
-            view.render(attachments.items.last())
+            view.showPostType(attachments.items.last())
         }
     }
 
@@ -159,7 +159,7 @@ class PostCreationPresenter(
     private fun handleHashtagSearch(bundle: Bundle?) {
         // Previews are fetched only while links are allowed, no link has been attached and a
         // bundle is present.
-        if (attachments.isAllowed(PostActionIds.link()) && shouldFetchLink && bundle != null)
+        if (attachments.isOptionHidden(PostActionIds.link()) && shouldFetchLink && bundle != null)
             LinkPreviewLoader.load(compositeDisposable
                     , bundle.getString("text")
                     , bundle.getString("tag")
@@ -168,13 +168,13 @@ class PostCreationPresenter(
 
     private fun addShareAttachments(bundle: Bundle) {
         if (bundle.containsKey("shareGallery")) {
-            view.render(AttachmentItem(PostActionIds.gallery()))
+            view.showPostType(AttachmentItem(PostActionIds.gallery()))
         }
         if (bundle.containsKey("sharePoll")) {
             handleAction(PostActionIds.createPoll())
         }
         if (bundle.containsKey("sharePhoto")) {
-            view.render(AttachmentItem(PostActionIds.photo()))
+            view.showPostType(AttachmentItem(PostActionIds.photo()))
         }
         if (bundle.containsKey("shareGiph")) {
             handleAction(PostActionIds.giphyPicker(),
@@ -182,7 +182,7 @@ class PostCreationPresenter(
         }
 
         if (bundle.containsKey("albumName")) {
-            view.render(AttachmentItem(PostActionIds.album(), text = bundle.getString("albumName")))
+            view.showPostType(AttachmentItem(PostActionIds.album(), text = bundle.getString("albumName")))
         }
     }
 
@@ -190,7 +190,7 @@ class PostCreationPresenter(
         if (bundle != null) {
             // Audio is removed only when its path equals the bundle's fileUrl, so a request for
             // another recording is ignored.
-            val value = attachments.find(PostActionIds.audio()) as AudioEntry?
+            val value = attachments.findFirstEntry<Any>(PostActionIds.audio()) as AudioEntry?
             if (value != null && value.getFilePath() == bundle.getString("fileUrl")) {
                 attachments.items.removeAll { it.id == PostActionIds.audio() }
                 view.hide(PostActionIds.audio())
@@ -275,7 +275,7 @@ class PostCreationPresenter(
         // Each call flips the recorder between shown and hidden.
         isExpanded = !isExpanded
         if (isExpanded) {
-            view.render(AttachmentItem(PostActionIds.recorder()))
+            view.showPostType(AttachmentItem(PostActionIds.recorder()))
         } else {
             view.hide(PostActionIds.recorder())
         }
@@ -302,7 +302,7 @@ class PostCreationPresenter(
                 userIds = users?.map { user -> user.userId }?.toTypedArray()
             }
             isInitialized = true
-            view.render(AttachmentItem(PostActionIds.setup()))
+            view.showPostType(AttachmentItem(PostActionIds.setup()))
         }
 
         // The "type" extra is a ShareDestinationType ordinal, and -1 or a missing extra means no
@@ -341,15 +341,15 @@ class PostCreationPresenter(
         //user avatar image
         val userImageAttrs = AttachmentItem(if (pageAvatar.isNullOrEmpty()) PostActionIds.userAvatarImage() else PostActionIds.pageAvatarImage(),
                 text = displayAvatarUrl)
-        view.render(userImageAttrs)
+        view.showPostType(userImageAttrs)
 
         //user inserted text
-        view.update(text)
+        view.showText(text)
 
-        view.update(attachments.summary())
+        view.showTags(attachments.getAvailableOptions())
 
         //any previously added attachments
-        attachments.items.forEach { view.render(it) }
+        attachments.items.forEach { view.showPostType(it) }
 
         //a post object to display
         val post = intent?.getParcelableExtra<Post>("post")
@@ -364,7 +364,7 @@ class PostCreationPresenter(
             view.showDestinations(interactor.getDestinations())
         } else {
             if (sharingType == null) {
-                view.render(AttachmentItem(PostActionIds.pickDestination()))
+                view.showPostType(AttachmentItem(PostActionIds.pickDestination()))
             } else {
                 setSharingType(sharingType ?: return)
             }
@@ -393,7 +393,7 @@ class PostCreationPresenter(
             hasSharingTarget = true
 
             if (ShareIntentHelper.hasMedia(intent)) {
-                view.render(AttachmentItem(PostActionIds.sharedMedia()))
+                view.showPostType(AttachmentItem(PostActionIds.sharedMedia()))
             } else {
                 readSharedText(intent = intent)
             }
@@ -404,7 +404,7 @@ class PostCreationPresenter(
         // The empty-post check comes before the destination check, so an empty post never prompts
         // for a destination.
         if (text.length == 0 && attachments.items.isEmpty()) {
-            view.render(AttachmentItem(PostActionIds.emptyPost()))
+            view.showPostType(AttachmentItem(PostActionIds.emptyPost()))
             return
         }
         // A picked page wins over an event, and an event wins over the interactor's destinations.
@@ -415,7 +415,7 @@ class PostCreationPresenter(
         }
 
         if (target.isEmpty()) {
-            view.render(AttachmentItem(PostActionIds.destinationMissing()))
+            view.showPostType(AttachmentItem(PostActionIds.destinationMissing()))
             return
         }
 
@@ -448,7 +448,7 @@ class PostCreationPresenter(
         }
 
         val fileIds = ArrayList<String>()
-        (attachments.find(PostActionIds.document()) as DocumentEntry?)?.let {
+        (attachments.findFirstEntry<Any>(PostActionIds.document()) as DocumentEntry?)?.let {
             if (it.isLocal()) {
                 postData.put("documentFilePath", it.getFilePath())
                 postData.put("documentFileName", it.getName())
@@ -460,9 +460,9 @@ class PostCreationPresenter(
                 fileIds += it.fileId
             }
         }
-        postData.put("videoLink", (attachments.find(PostActionIds.video()) as VideoEntry?)?.getFilePath())
+        postData.put("videoLink", (attachments.findFirstEntry<Any>(PostActionIds.video()) as VideoEntry?)?.getFilePath())
 
-        (attachments.find(PostActionIds.audio()) as AudioEntry?)?.let {
+        (attachments.findFirstEntry<Any>(PostActionIds.audio()) as AudioEntry?)?.let {
             // Local audio is sent by file path. Existing audio is sent by its post item and
             // document ids.
             if (it.isLocal()) {
@@ -543,7 +543,7 @@ class PostCreationPresenter(
                     .map { it.postMedia!!.mediaId() })
 
             //already uploaded images
-            addAll(attachments.images(PostActionIds.image()).filter {
+            addAll(attachments.getMediaByType<ImageEntry>(PostActionIds.image()).filter {
                 // Already-uploaded images are sent by mediaId only when they were not re-edited
                 // into a new file. Edited images with a non-empty output path are sent through
                 // imageFileUrls instead.
@@ -556,40 +556,40 @@ class PostCreationPresenter(
             // This filter is repeated for imageFileUrls, imageCaptions, imageWidthArray and
             // imageHeightArray so the four arrays line up: index i in each one describes the same
             // image. Change all four filters together or the entries will no longer match.
-            putArray("imageFileUrls", attachments.images(PostActionIds.image()).filter {
+            putArray("imageFileUrls", attachments.getMediaByType<ImageEntry>(PostActionIds.image()).filter {
                 it.isLocal() || (it.editSession != null && !it.editSession!!.outputPath().isNullOrEmpty())
             }
                     .map {
                         it.actualPath
                     }.toTypedArray())
 
-            putArray("imageCaptions", attachments.images(PostActionIds.image()).filter {
+            putArray("imageCaptions", attachments.getMediaByType<ImageEntry>(PostActionIds.image()).filter {
                 it.isLocal() || (it.editSession != null && !it.editSession!!.outputPath().isNullOrEmpty())
             }
                     .map { it.caption ?: "" }.toTypedArray())
 
-            putArray("imageWidthArray", attachments.images(PostActionIds.image()).filter {
+            putArray("imageWidthArray", attachments.getMediaByType<ImageEntry>(PostActionIds.image()).filter {
                 it.isLocal() || (it.editSession != null && !it.editSession!!.outputPath().isNullOrEmpty())
             }
                     .map {
                         it.size.width
                     }.toIntArray())
 
-            putArray("imageHeightArray", attachments.images(PostActionIds.image()).filter {
+            putArray("imageHeightArray", attachments.getMediaByType<ImageEntry>(PostActionIds.image()).filter {
                 it.isLocal() || (it.editSession != null && !it.editSession!!.outputPath().isNullOrEmpty())
             }
                     .map {
                         it.size.height
                     }.toIntArray())
 
-            put("type", attachments.postType().ordinal)
+            put("type", attachments.getPostType().ordinal)
             putArray("mediaIds", mediaIds.toTypedArray())
         }
 
-        (attachments.find(PostActionIds.video()) as VideoEntry?)?.let {
+        (attachments.findFirstEntry<Any>(PostActionIds.video()) as VideoEntry?)?.let {
             // Only a local video shows upload progress. Already uploaded videos go in mediaIds.
             if (it.isLocal()) {
-                view.render(AttachmentItem(PostActionIds.videoUpload()))
+                view.showPostType(AttachmentItem(PostActionIds.videoUpload()))
             }
         }
 
@@ -636,7 +636,7 @@ class PostCreationPresenter(
             attachments.items.add(AttachmentItem(PostActionIds.audio(), mediaEntry = item))
             // The audio entry is always stored but is rendered only when its length is known.
             if (item.getLength() != null) {
-                view.render(attachments.items.last())
+                view.showPostType(attachments.items.last())
             }
         }
     }
@@ -661,14 +661,14 @@ class PostCreationPresenter(
         // Request code 544 also shows a loading placeholder. isUploading is set before subscribing
         // so a post tapped meanwhile is deferred.
         if (requestCode == 544) {
-            view.render(AttachmentItem(PostActionIds.loading()))
+            view.showPostType(AttachmentItem(PostActionIds.loading()))
         }
         compositeDisposable.add(MediaProcessor(App.context, requestCode, intent, filePath, filterInfo, scaledThumbnailSize)
                 .subscribeOn(WorkerSchedulers.background())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ item ->
                     attachments.items.add(item)
-                    view.render(item)
+                    view.showPostType(item)
                 },
                         {
                             isUploading = false
@@ -683,7 +683,7 @@ class PostCreationPresenter(
     }
 
     private fun loadPostMedias(post: Post) {
-        view.render(AttachmentItem(PostActionIds.loading()))
+        view.showPostType(AttachmentItem(PostActionIds.loading()))
 
         val url = PostMediasClient.mediasUrl(post)
 
@@ -709,9 +709,9 @@ class PostCreationPresenter(
             id == PostActionIds.directRoute() -> router.navigate(id, interactor.getActionArgs(id))
             // Other actions run only when the current attachments allow them. Otherwise they are
             // silently ignored.
-            attachments.isAllowed(id) -> when {
+            attachments.isOptionHidden(id) -> when {
                 id == PostActionIds.sharingTypeSelected() -> setSharingType(ShareDestinationType.values()[bundle!!.getInt("type")])//sharing target selected
-                id == PostActionIds.sharingTargetMissing() -> view.render(AttachmentItem(PostActionIds.pickDestination()))//no sharing target yet
+                id == PostActionIds.sharingTargetMissing() -> view.showPostType(AttachmentItem(PostActionIds.pickDestination()))//no sharing target yet
                 id == PostActionIds.sharedFiles() -> intent?.let { fetchFromIntent(it) }//reading files to share into app
                 id == PostActionIds.usersPicked() -> interactor.update(bundle!!)//viewing after users are picked
                 id == PostActionIds.removeAudio() -> removeAudioAttachment(bundle)
@@ -761,13 +761,13 @@ class PostCreationPresenter(
 
                 }
                 id == PostActionIds.openViewPanel() -> {
-                    view.render(AttachmentItem(PostActionIds.viewPanel()))
+                    view.showPostType(AttachmentItem(PostActionIds.viewPanel()))
                 }
                 id == PostActionIds.openViewSheet() -> {
-                    view.render(AttachmentItem(PostActionIds.viewSheet()))
+                    view.showPostType(AttachmentItem(PostActionIds.viewSheet()))
                 }
                 id == PostActionIds.openViewDialog() -> {
-                    view.render(AttachmentItem(PostActionIds.viewDialog()))
+                    view.showPostType(AttachmentItem(PostActionIds.viewDialog()))
                 }
                 else -> {
                     router.navigate(id, interactor.getActionArgs(id))
@@ -794,13 +794,13 @@ class PostCreationPresenter(
                     510 -> onUsersPicked(bundle)
                     541 -> addGiphy(bundle)
                 }
-                view.update(attachments.summary())
+                view.showTags(attachments.getAvailableOptions())
             }
             else -> {
                 // On a cancelled or failed result, the user is prompted only when no destination
                 // exists yet.
                 if (interactor.getDestinations().isEmpty()) {
-                    view.render(AttachmentItem(PostActionIds.destinationNotPicked()))
+                    view.showPostType(AttachmentItem(PostActionIds.destinationNotPicked()))
                 }
             }
         }
@@ -811,7 +811,7 @@ class PostCreationPresenter(
         // -1 marks a missing position. The position travels as text in the rendered item.
         val pos = bundle.getInt("imageEditingEntryPosition", -1)
         val entry = bundle.getParcelable<ImageEntry>("imageEditingImageEntry")
-        view.render(AttachmentItem(PostActionIds.imageEdited(), pos.toString(), mediaEntry = entry))
+        view.showPostType(AttachmentItem(PostActionIds.imageEdited(), pos.toString(), mediaEntry = entry))
     }
 
     override fun setView(view: PostCreationView) {
@@ -854,14 +854,14 @@ class PostCreationPresenter(
         if (attachment.id != PostActionIds.image()) {
             view.hide(attachment.id)
         }
-        view.update(attachments.summary())
+        view.showTags(attachments.getAvailableOptions())
     }
 
     override fun isReady(): Boolean {
         // Returns true only when there is content, after asking to confirm the discard. false
         // means nothing would be lost.
         return if (canPost()) {
-            view.render(AttachmentItem(PostActionIds.discardConfirmation()))
+            view.showPostType(AttachmentItem(PostActionIds.discardConfirmation()))
             true
         } else {
             false
@@ -872,7 +872,7 @@ class PostCreationPresenter(
         this.sharingType = sharingType
         // No destination bar is shown for CONTACTS. TIMELINE renders it with visible set to false.
         if (this.sharingType != ShareDestinationType.CONTACTS) {
-            view.render(AttachmentItem(PostActionIds.destinationBar(),
+            view.showPostType(AttachmentItem(PostActionIds.destinationBar(),
                     visible = sharingType != ShareDestinationType.TIMELINE))
         }
 
@@ -883,8 +883,8 @@ class PostCreationPresenter(
         attachments.items.add(AttachmentItem(PostActionIds.link(), links = linkData))
         // Stops further hashtag-triggered link previews once a link is attached.
         shouldFetchLink = false
-        view.render(attachments.items.last())
-        view.update(attachments.summary())
+        view.showPostType(attachments.items.last())
+        view.showTags(attachments.getAvailableOptions())
     }
 
     private fun replaceLinkFromPicker(bundle: Bundle) {
@@ -896,7 +896,7 @@ class PostCreationPresenter(
                 attachments.items.removeAll { it.id == PostActionIds.link() }
                 attachments.items.add(AttachmentItem(PostActionIds.link(),
                         links = LinkData(link!!, linkData.linkInfo)))
-                view.render(attachments.items.last())
+                view.showPostType(attachments.items.last())
             }
         }
     }
@@ -906,7 +906,7 @@ class PostCreationPresenter(
         attachments.items.add(AttachmentItem(PostActionIds.album(),
                 text = bundle.getString("albumName")))
 
-        view.render(attachments.items.last())
+        view.showPostType(attachments.items.last())
     }
 
     private fun fetchFromIntent(intent: Intent?) {
@@ -921,7 +921,7 @@ class PostCreationPresenter(
         attachments.items.add(AttachmentItem(PostActionIds.giphy(),
                 giphyLink = firstMatch))
 
-        view.render(attachments.items.last())
+        view.showPostType(attachments.items.last())
     }
 
     /**
@@ -948,7 +948,7 @@ class PostCreationPresenter(
             val giphyAttachment = AttachmentItem(PostActionIds.giphy(), giphyLink = it)
 
             attachments.items.add(giphyAttachment)
-            view.render(giphyAttachment)
+            view.showPostType(giphyAttachment)
         }
 
         val filteredText = giphyLink?.let {
@@ -958,7 +958,7 @@ class PostCreationPresenter(
         } ?: post.textPlain()
 
         text = filteredText
-        view.render(AttachmentItem(PostActionIds.postText(), text = filteredText))
+        view.showPostType(AttachmentItem(PostActionIds.postText(), text = filteredText))
 
         if (post.hasLink()) {
             val linkAttachment = AttachmentItem(PostActionIds.link(),
@@ -976,7 +976,7 @@ class PostCreationPresenter(
                     }))
 
             attachments.items.add(linkAttachment)
-            view.render(linkAttachment)
+            view.showPostType(linkAttachment)
         }
 
         // A single media item is read from the local database first, with a network fetch as
@@ -1007,22 +1007,22 @@ class PostCreationPresenter(
         documents.firstOrNull { it.duration() != null }?.let {
             attachments.items.add(AttachmentItem(PostActionIds.audio(),
                     mediaEntry = AudioEntry(it)))
-            view.render(attachments.items.last())
+            view.showPostType(attachments.items.last())
         }
 
         documents.firstOrNull { it.duration() == null }?.let {
             attachments.items.add(AttachmentItem(PostActionIds.document(),
                     mediaEntry = DocumentEntry(it)))
 
-            view.render(attachments.items.last())
+            view.showPostType(attachments.items.last())
         }
 
-        view.update(attachments.summary())
+        view.showTags(attachments.getAvailableOptions())
     }
 
     private fun addPostMedias(medias: List<PostMedia>) {
         // "loaded" removes the loading placeholder that loadPostMedias shows.
-        view.render(AttachmentItem(PostActionIds.loaded()))
+        view.showPostType(AttachmentItem(PostActionIds.loaded()))
         attachments.items.apply {
             addAll(medias.map {
                 // VIDEO entries become video items backed by the PostMedia. Every other type
@@ -1035,7 +1035,7 @@ class PostCreationPresenter(
                                 else -> AttachmentItem(PostActionIds.image(),
                                         mediaEntry = ImageEntry(it))
                             }
-                    view.render(attachmentItem)
+                    view.showPostType(attachmentItem)
                     attachmentItem
                 }
             })
@@ -1043,7 +1043,7 @@ class PostCreationPresenter(
     }
 
     private fun showError(e: Throwable) {
-        view.render(AttachmentItem(PostActionIds.loaded()))
+        view.showPostType(AttachmentItem(PostActionIds.loaded()))
         val failure = RequestFailure(e)
 
         // A network error takes precedence over not-found.
@@ -1053,7 +1053,7 @@ class PostCreationPresenter(
             else -> R.string.common_something_went_wrong
         }
 
-        view.render(AttachmentItem(PostActionIds.error(),
+        view.showPostType(AttachmentItem(PostActionIds.error(),
                 text = App.context.getString(resource)))
     }
 
@@ -1069,7 +1069,7 @@ class PostCreationPresenter(
                 view.showDestinations(listOf(PostDestination(eventId, eventName, 2, eventColor!!)))
 
                 if (eventId == null) {
-                    view.render(AttachmentItem(PostActionIds.destinationNotPicked()))
+                    view.showPostType(AttachmentItem(PostActionIds.destinationNotPicked()))
                 }
             }
             ShareDestinationType.GROUP -> {
@@ -1087,7 +1087,7 @@ class PostCreationPresenter(
 
                     view.showDestinations(targets)
                 } else {
-                    view.render(AttachmentItem(PostActionIds.destinationNotPicked()))
+                    view.showPostType(AttachmentItem(PostActionIds.destinationNotPicked()))
                 }
             }
             ShareDestinationType.PAGE -> {
@@ -1104,14 +1104,14 @@ class PostCreationPresenter(
                 // this.page is checked so a page picked earlier still counts when this result has
                 // none.
                 if (this.page == null) {
-                    view.render(AttachmentItem(PostActionIds.destinationNotPicked()))
+                    view.showPostType(AttachmentItem(PostActionIds.destinationNotPicked()))
                 }
             }
             else -> {
                 interactor.update(bundle)
 
                 if (interactor.getDestinations().isEmpty()) {
-                    view.render(AttachmentItem(PostActionIds.destinationNotPicked()))
+                    view.showPostType(AttachmentItem(PostActionIds.destinationNotPicked()))
                 } else {
                     view.showDestinations(interactor.getDestinations())
                     // The picker can ask for the post to be sent as soon as a destination is

@@ -163,7 +163,7 @@ class GroupInfoActivity : BaseActivity() {
         // Leaving takes priority over applying: the group is removed via DataManager and the
         // screen closes.
         if (groupManager.canLeave) {
-            DataManager.create(this).removeGroupById(groupManager.id)
+            DataManager.create(this).openGroupById(groupManager.id)
             finish()
             return
         }

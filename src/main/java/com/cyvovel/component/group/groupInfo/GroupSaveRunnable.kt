@@ -13,7 +13,7 @@ internal class GroupSaveRunnable(private val infoProvider: IntentGroupInfo, priv
     override fun run() {
         val dataManager = DataManager.create(activity)
         val group: Group = infoProvider.group
-        dataManager.removeGroup(group)
+        dataManager.openGroup(group)
         activity.finish()
     }
 }

@@ -72,7 +72,7 @@ class IntentGroupInfo(intent: Intent) : GroupInfoSource {
         // Joins by the public URL id when present, falling back to _id. The subscription is tied
         // to the activity's disposables.
         activity.disposables.add(
-                (activity.application as App).component.groupRepository()
+                App.component.provideGroupRepository()
                         .joinGroup(group.publicUrlId() ?: group._id(), answers)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -148,7 +148,7 @@ class PageActivity : LayoutSetupActivity(), PageViewCallback, AppBarLayout.OnOff
             tvTitle.setCompoundDrawables(null, null, null, null)
         }
         ImageLoader.loadContextWithFade(this, page.coverPhotoUrl(), ivPageCover)
-        ImageLoader.loadWithPlaceholderSize(this, page.profilePhotoUrl(), ivPageIcon, 0)
+        ImageLoader.loadWithPlaceholderResource(this, page.profilePhotoUrl(), ivPageIcon, 0)
         // Avatar and cover clicks are wired only when the page has a name.
         page.let { page1 ->
             page1.name()?.let { name1 ->

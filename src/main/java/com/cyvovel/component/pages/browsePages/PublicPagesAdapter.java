@@ -177,9 +177,9 @@ public class PublicPagesAdapter extends HeaderFooterAdapter {
         cvh.pageProfilePhoto.setVisibility(View.VISIBLE);
         cvh.pageProfilePhoto.getLayoutParams().height = photoSize;
         cvh.pageProfilePhoto.getLayoutParams().width = photoSize;
-        ImageLoader.loadWithPlaceholderSize(activity, photoUrl, cvh.pageProfilePhoto, 0);
+        ImageLoader.loadWithPlaceholderResource(activity, photoUrl, cvh.pageProfilePhoto, 0);
 
-        ImageLoader.loadWithPlaceholderSize(activity, url, cvh.avatar, R.drawable.ic_group_placeholder_big);
+        ImageLoader.loadWithPlaceholderResource(activity, url, cvh.avatar, R.drawable.ic_group_placeholder_big);
         cvh.name.setText(page.getName());
         cvh.clickFrame.getLayoutParams().width = itemWidth;
         cvh.clickFrame.getLayoutParams().height = itemHeight;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import com.cyvovel.model.entity.NewPollOption
 import com.cyvovel.network.imageLoading.ImageLoader
 import com.cyvovel.pro.R
-import com.cyvovel.util.DelayQueueHandler
+import com.cyvovel.util.DebouncedHandler
 import com.cyvovel.util.SimpleTextWatcher
 import kotlinx.android.synthetic.main.view_poll_creation_option_item.view.*
 
@@ -24,7 +24,7 @@ class PollOptionItemView(context: Context, pollOption: NewPollOption, val listen
     private val btnCloseStartOffset: Int by lazy(BtnCloseOffsetFactory)
     private val maxImageSize: Int by lazy { context.resources.getDimensionPixelSize(R.dimen.dimen_polls_option_image_max_size) }
     // Lazy, so each item view creates one handler, on first use.
-    val delayEtActionHandler: DelayQueueHandler by lazy(DelayQueueHandlerFactory(this))
+    val delayEtActionHandler: DebouncedHandler by lazy(DelayQueueHandlerFactory(this))
     val etAnswerListener: SimpleTextWatcher by lazy { EtAnswerTextWatcher(this) }
 
     init {

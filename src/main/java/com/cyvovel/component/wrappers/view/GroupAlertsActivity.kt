@@ -95,7 +95,7 @@ class GroupAlertsActivity :
 
         val pageAvatar = intent.getStringExtra("pageAvatar")
 
-        ImageLoader.loadWithPlaceholderSize(this, avatar,
+        ImageLoader.loadWithPlaceholderResource(this, avatar,
             ivTransitionPlaceHolder,
             R.drawable.ic_group_placeholder_small)
 
@@ -103,7 +103,7 @@ class GroupAlertsActivity :
             pageAvatarContainerTransitionPlaceHolder.visibility = View.GONE
         } else {
             pageAvatarContainerTransitionPlaceHolder.visibility = View.VISIBLE
-            ImageLoader.loadWithPlaceholderSize(this, pageAvatar,
+            ImageLoader.loadWithPlaceholderResource(this, pageAvatar,
                 ivPageAvatarTransitionPlaceHolder, 0)
         }
 
@@ -224,14 +224,14 @@ class GroupAlertsActivity :
 
         appBar.setExpanded(true, true)
 
-        ImageLoader.loadWithPlaceholderSize(this, wrapper.coverAvatar(), ivGroupCover,
+        ImageLoader.loadWithPlaceholderResource(this, wrapper.coverAvatar(), ivGroupCover,
             R.drawable.ic_group_placeholder_small)
         when {
             wrapper.profileAvatar().isNotEmpty()
 
                     && wrapper.profileAvatar() != "?k=wrappersKey" -> {
                 pageAvatarContainer.visibility = View.VISIBLE
-                ImageLoader.loadWithPlaceholderSize(this, wrapper.profileAvatar(), ivPageAvatar, 0)
+                ImageLoader.loadWithPlaceholderResource(this, wrapper.profileAvatar(), ivPageAvatar, 0)
             }
             else -> pageAvatarContainer.visibility = View.GONE
         }
