@@ -7,8 +7,8 @@ import com.cyvovel.util.TeamColorHelper
 
 internal class MediaPickerLauncher(private val host: ActivityCallbackAdapter) : Callback3 {
 
-    override fun openMediaPicker() {
+    override fun call() {
         // Opens the picker for images only with single selection, passing the current team color.
-        MediaPickerActivity.start(host.parent.activity, Projection.IMAGES, SelectMode.SINGLE, 535, TeamColorHelper.getTeamColor())
+        MediaPickerActivity.startPicker(host.owner.fragment.activity, Projection.IMAGES, SelectMode.SINGLE, 535, TeamColorHelper.getTeamColor())
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Completable
+import kotlin.jvm.internal.Ref
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -244,10 +245,9 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         defaultBubbleColor = ViewStyler.getColor(activity, R.attr.plateColor)
         // This resolves the theme's selectableItemBackground to a resource id, so it can later be
         // set as a background.
-        run {
-            val typedValue = TypedValue()
-            App.context.theme.resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true)
-            rippleBackground = typedValue.resourceId
+        rippleBackground = TypedValue().let {
+            App.context.theme.resolveAttribute(android.R.attr.selectableItemBackground, it, true)
+            it.resourceId
         }
         // This must run after activity is assigned above, since computeSizes reads the display
         // size and content top from it.
@@ -255,7 +255,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
 
         avatarSize = activity.resources.getDimensionPixelSize(R.dimen.avatar_normal)
-        App.component.inject(this)
+        App.component.inject(viewHolder = this)
     }
 
     // Derives the media and bubble sizes from the current screen size and orientation
@@ -395,7 +395,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
             Single.fromCallable(PollVoteTask(this, post))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(PollErrorHandler(this, post), ErrorLogConsumer2.instance))
+                .subscribe(PollErrorHandler(this, post), ErrorLogConsumer2))
     }
 
     fun showPostDestinationDialog(post: Post) {
@@ -482,8 +482,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
             )
             // Debounced, so rapid repeated taps on the photo do not trigger the action several
             // times.
-            clickWithDebounce(holder.ivPhoto,
-                PollVoteAction(this, showExpandedOptions, pResource, pollOption, holder))
+            holder.ivPhoto.clickWithDebounce(PollVoteAction(this, showExpandedOptions, pResource, pollOption, holder))
         } else
             holder.ivPhoto.visibility = View.GONE
 
@@ -499,7 +498,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         // Nothing is subscribed when there is no connection. The subscription is held by the
         // activity's subscriptions.
         if (NetworkUtils.ensureConnected(activity)) {
-            activity.subscriptions.add(
+            activity.disposables.add(
                 Completable.fromAction(
                     FollowToggleTask(this, post, postSubscribed))
 
@@ -606,8 +605,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
             }
 
             val bubbleId =  if (consequent) {
-                if (chatMessage.currentUserMessage()) R.drawable.chat_bubble_consequent else R.drawable
-                        .chat_bubble_consequent_another
+                if (chatMessage.currentUserMessage()) R.drawable.chat_bubble_consequent else R.drawable.chat_bubble_consequent_another
             } else {
                 if (chatMessage.currentUserMessage()) R.drawable.chat_bubble_my else R.drawable.chat_bubble_another
             }
@@ -683,23 +681,23 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         holder.ownerName.setOnTouchListener(LinkTouchListener())
         holder.ownerName.text = viewPost.getCharSequence(11)
         val resharedPost = post.resharedPost
-        viewPost.onSpanClickListener = PostSpanClickListener(this, resharedPost, isNSFWEnabled, post)
+        viewPost.onSpanClickListener = PostSpanClickListener(this, resharedPost, isNSFWEnabled, ref(post))
         // Only posts that have a page id and are posted by the page use the page avatar loaders
         // and the page-name click.
         if (post.pageId() != null && post.postedByPage()) {
             // handle page post
 
-            if (mode ==NavigationSource.HOME || !showAnswerImage(post.isNSFWAvatar(), post.currentUserPost())) {
+            if (mode ==NavigationSource.HOME || !isEnabledFor(post.isNSFWAvatar(), post.currentUserPost())) {
                 ImageLoader.loadSquareAvatar(imageContext, post.ownerAvatar(), holder.ownerAvatar)
             } else {
                 ImageLoader.loadAvatarRounded(imageContext, post.ownerAvatar(), holder.ownerAvatar)
             }
 
             post.pageName()?.let {
-                holder.ownerAvatar.clickWithDebounce(AvatarOpenAction(it, this, holder, post))
+                holder.ownerAvatar.clickWithDebounce(AvatarOpenAction(it, this, holder, ref<Any?>(post)))
             }
         } else {
-            if (mode ==NavigationSource.HOME || !showAnswerImage(post.isNSFWAvatar(), post.currentUserPost())) {
+            if (mode ==NavigationSource.HOME || !isEnabledFor(post.isNSFWAvatar(), post.currentUserPost())) {
                 ImageLoader.loadAvatar(imageContext, post.ownerAvatar(), holder.ownerAvatar)
             } else {
                 ImageLoader.loadAvatarFallback(imageContext, post.ownerAvatar(), holder.ownerAvatar)
@@ -722,8 +720,8 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         if (post.pageId() == null) {
             bindAvatar(holder.ownerName, post.groupId(), post.ownerId(), post.ownerName())
         } else if (isNSFWEnabled || mode ==NavigationSource.SEARCH || mode ==NavigationSource.COMMENT || mode ==NavigationSource.REPLY) {
-            holder.ownerName.setOnClickListener(PageOpenClickListener(this, post))
-            holder.ownerAvatar.setOnClickListener(PageClickListener(this, post))
+            holder.ownerName.setOnClickListener(PageOpenClickListener(this, ref(post)))
+            holder.ownerAvatar.setOnClickListener(PageClickListener(this, ref(post)))
         } else {
             // The click listener is cleared so a reused holder does not keep a listener from an
             // earlier post.
@@ -752,7 +750,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
             // page posts.
             if (post.groupId() == "contacts" && !post.inEvent() && post.pageId() == null) {
                 holder.icPublicVisibility.visibility = View.VISIBLE
-                holder.layoutTimeInfo.setOnClickListener(PostVisibilityClickListener(this, post))
+                holder.layoutTimeInfo.setOnClickListener(PostVisibilityClickListener(this, ref(post)))
                 holder.icPublicVisibility.setImageResource(if (post.publicPost()) {
                     R.drawable.ic_globe
                 } else {
@@ -770,7 +768,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
             holder.options?.visibility = View.GONE
         } else {
             holder.options?.visibility = View.VISIBLE
-            holder.options?.setOnClickListener(PostOptionsClickListener(this, post, viewPost))
+            holder.options?.setOnClickListener(PostOptionsClickListener(this, ref(post), viewPost))
         }
     }
 
@@ -839,7 +837,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
                 DM_GROUP_ID
             }
 
-            bindAvatarClick(holder.avatar, groupId, message.ownerId(), message.ownerName())
+            bindAvatar(holder.avatar, groupId, message.ownerId(), message.ownerName())
         }
     }
 
@@ -868,7 +866,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
         // Only the message the actions presenter currently holds shows its date. The date sits at
         // END for the current user's messages and START otherwise.
-        if (message == chatMessageActions?.getCurrentMessage()) {
+        if (message == chatMessageActions?.currentMessage) {
             dateContainer.visibility = VISIBLE
             participantName.visibility = GONE
 
@@ -908,7 +906,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         // Only posts linked to a chat thread broadcast, and nothing is sent when the store has no
         // message for the post.
         if (post.post!!.chatThreadId() != null) {
-            val chatMessage = getChatMessageStore().getPostMessage(post.post!!.id())
+            val chatMessage = chatMessageDataSource.getPostMessage(post.post!!.id())
             if (chatMessage != null) {
                 Broadcasts.broadcastChatMessageUpdated(chatMessage.threadId(), chatMessage.id())
             }
@@ -946,7 +944,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
     fun bindPostText(viewPost: ViewPost, holder: PostTextViewHolder) {
         val post = viewPost.post!!
-        viewPost.onSpanClickListener = PostSpanClickListener(this, holder, post)
+        viewPost.onSpanClickListener = PostSpanClickListener2(this, holder, post)
         // Comment mode always shows the same text variant as an expanded post.
         holder.postText.text = if (mode == NavigationSource.COMMENT || post.textExpanded())
             viewPost.getCharSequence(2)
@@ -988,7 +986,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
     }
 
     fun openGroupPage(post: Post) {
-        GroupActions.openGroup(activity, post.getGroupId(), PostGroupCallback(this, post))
+        GroupActions.openGroup(activity, post.groupId, PostGroupCallback(this, post))
     }
 
     fun bindPhoto(post: Post, postMedia: PostMedia, holder: PostPhotoViewHolder, wholeItem: Boolean) {
@@ -996,7 +994,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         val postPhotoWidth = if (wholeItem) expandedImageWidth else collapsedImageWidth
         val postPhotoSize = BitmapUtils.computeScaledSize(postMedia.imageWidth(), postMedia.imageHeight(), postPhotoWidth, maxMediaHeight)
         val url = postMedia.imageUrl()
-        loadImageWithProgress(url, postPhotoSize, holder.getPhoto(), holder.getProgress(), postMedia.localUrl())
+        loadImageWithProgress(url, postPhotoSize, holder.photo, holder.getProgress(), postMedia.localUrl())
 
         if (wholeItem) {
             holder.itemView.setOnClickListener(PhotoItemClickListener(this, post))
@@ -1038,7 +1036,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
     fun bindGiphy(holder: PostGifViewHolder, viewPost: ViewPost, wholeItem: Boolean) {
         val postPhotoWidth = if (wholeItem) expandedImageWidth else collapsedImageWidth
         val giphyLink = viewPost.giphy!!
-        val gifSize = BitmapUtils.computeScaledSize(giphyLink.getWidth(), giphyLink.getHeight(), postPhotoWidth, maxMediaHeight)
+        val gifSize = BitmapUtils.computeScaledSize(giphyLink.width, giphyLink.height, postPhotoWidth, maxMediaHeight)
 
         loadGiphyImage(holder, giphyLink, gifSize)
 
@@ -1353,7 +1351,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         holder.separator?.setVisible(viewPost.getBoolean(3))
         holder.answerOwnerName.text = viewPost.getCharSequence(11)
         if (answer.pageId != null && answer.isPostedByPage) {
-            holder.answerOwnerName.setOnClickListener(PageOwnerClickListener(this, answer))
+            holder.answerOwnerName.setOnClickListener(PageOwnerClickListener(this, ref(answer)))
             holder.answerOwnerName.setOnClickListener(PageNameClickListener(this, answer))
         } else {
             bindAvatar(holder.answerOwnerName, viewPost.post!!.groupId(), answer.ownerId, answer.ownerName)
@@ -1770,7 +1768,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
         holder.btnReveal?.setOnClickListener(RevealHideClickListener(viewPost, holder))
 
-        loadImageWithProgress(message.attachmentUrl(), size, holder.getPhoto(), holder.getProgress(), message.attachmentHasLocalUrls())
+        loadImageWithProgress(message.attachmentUrl(), size, holder.photo, holder.progress, message.attachmentHasLocalUrls())
 
         clickWithDebounce(holder.photo, PostPhotoLambda(this, viewPost, holder))
         holder.photo.setOnLongClickListener(ChatPhotoLongClickListener(this, holder, message))
@@ -1799,7 +1797,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         // Icon and progress are hidden before loading so a reused holder does not show them from a
         // previous bind.
         holder.getIcon().visibility = View.GONE
-        holder.getProgress().visibility = View.GONE
+        holder.progress.visibility = View.GONE
         loadPhotoImage(message.attachmentUrl(), size, holder, message.attachmentHasLocalUrls())
 
         clickWithDebounce(holder.photo, GifBindingAction(this, viewPost, holder))
@@ -1818,7 +1816,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
     fun bindSticker(viewPost: ViewPost, holder: ChatMessageStickerViewHolder, message: ChatMessage) {
         // The cast selects the base-holder overload of bindChatMessage.
         bindChatMessage(viewPost, holder as ChatMessageBaseViewHolder, message)
-        ImageLoader.loadAvatar(imageContext, viewPost.getEmojiStickerData(), holder.ivSticker)
+        ImageLoader.loadAvatar(imageContext, viewPost.emojiStickerData, holder.ivSticker)
     }
 
     fun bindBase(holder: ChatMessageBaseViewHolder, viewPost: ViewPost) {
@@ -1996,7 +1994,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
         // Local documents get no long-click listener.
         if (!message.local()) {
-            holder.getDocumentContainer().setOnLongClickListener(DocumentLongClickListener(this, holder, message))
+            holder.documentContainer.setOnLongClickListener(DocumentLongClickListener(this, holder, message))
         }
 
         // A null value counts as not from the current user and uses textColor.
@@ -2334,7 +2332,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
     fun startChatCall(message: ChatMessage, post: ViewPost) {
         // Consumer accounts without calling allowed go to CallLauncher.prepareCall and skip the
         // audio permission request.
-        if (appSettings.isConsumer && !SubscriptionPopupPrefs.isCallingAllowed()) {
+        if (appSettings.isConsumer && !SubscriptionPopupPrefs.isCallingAllowed) {
             CallLauncher.prepareCall(activity, CallType.VOICE, true)
         } else {
             val callType = if (message.callWithVideo()) CallType.VIDEO else CallType.VOICE
@@ -2461,6 +2459,9 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
      * A DisposableFragment owner holds the subscription, so it is disposed with that fragment. Any
      * other owner uses the activity's disposables.
      */
+    /** A mutable holder for a value a listener reads (and may replace) later. */
+    fun <T> ref(value: T): Ref.ObjectRef<T> = Ref.ObjectRef<T>().also { it.element = value }
+
     fun <T> applySchedulers(single: Single<T>): Single<T> =
         single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
