@@ -143,11 +143,14 @@ class App : BaseApplication(), KodeinAware, AppContract, EmojiPageListener, Emoj
             get() = (context as App).component
 
         /**
-         * A random UUID per process, replaced only by regenerateSessionId.
+         * A random UUID per process, replaced only by regenerateSessionId. It is kept by
+         * BaseApplication, so model classes can read it without depending on App.
          */
-        var sessionId: String = UUID.randomUUID().toString()
-            @JvmStatic get
-            private set
+        var sessionId: String
+            @JvmStatic get() = BaseApplication.sessionId
+            private set(value) {
+                BaseApplication.sessionId = value
+            }
 
         /**
          * Starts at 41000, and nothing shown here changes it.

@@ -3,6 +3,7 @@ package com.cyvovel.application
 import android.content.Context
 import android.support.multidex.MultiDexApplication
 import io.reactivex.plugins.RxJavaPlugins
+import java.util.UUID
 
 /**
  * Базовый класс приложения, хранит контекст приложения.
@@ -30,6 +31,13 @@ abstract class BaseApplication : MultiDexApplication() {
 
         @JvmStatic
         fun requireAppContext(): Context = context
+
+        /**
+         * A random UUID per process (App.sessionId); App.regenerateSessionId replaces it.
+         */
+        @JvmStatic
+        var sessionId: String = UUID.randomUUID().toString()
+            internal set
 
         @JvmStatic
         fun getAppContext(): Context = context

@@ -2,7 +2,7 @@ package com.cyvovel.model.entity;
 
 import android.text.TextUtils;
 
-import com.cyvovel.application.App;
+import com.cyvovel.application.BaseApplication;
 import com.cyvovel.model.links.HalBase;
 import com.cyvovel.util.TeamColorHelper;
 
@@ -64,7 +64,7 @@ public class BaseUserInfo extends HalBase implements Serializable, Processor {
         // When no avatar is stored, null or empty, falls back to a URL built from the user id and
         // companion session id.
         if (TextUtils.isEmpty(userAvatar)) {
-            return AssetUtils.userAvatarUrl(id, App.getSessionId());
+            return AssetUtils.userAvatarUrl(id, BaseApplication.getSessionId());
         }
         return userAvatar;
     }

@@ -4,7 +4,6 @@ import android.text.Spannable;
 import android.text.TextUtils;
 
 import com.cyvovel.application.App;
-import com.cyvovel.application.BaseApplication;
 import com.cyvovel.model.entity.events.Event;
 import com.cyvovel.model.entity.group.Group;
 import com.cyvovel.model.entity.group.NetworkGroup;
@@ -340,10 +339,14 @@ public class NetworkChatMessage implements Processor, Mentionable {
 					&& TextUtils.isEmpty(privatePost.getRefPost().getGroupName())) {
 				// Read from the group repository. The "contacts" id is not a group and is never
 				// looked up. A null group leaves the name and color unset.
-				Group group = ((App) BaseApplication.requireAppContext()).component.groupRepository()
-						.getGroup(privatePost.getRefPost().getGroupId())
-						.d((integer)-> null)
-						.a();
+				Group group;
+				try {
+					group = App.Companion.getComponent().provideGroupRepository()
+							.getGroup(privatePost.getRefPost().getGroupId())
+							.blockingGet();
+				} catch (RuntimeException e) {
+					group = null;
+				}
 				if (group != null) {
 					privatePost.getRefPost().setGroupName(group.name());
 					privatePost.getRefPost().setGroupColor(group.groupColor());

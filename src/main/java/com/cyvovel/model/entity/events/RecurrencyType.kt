@@ -1,6 +1,6 @@
 package com.cyvovel.model.entity.events
 
-import com.cyvovel.application.App
+import com.cyvovel.application.BaseApplication
 import com.cyvovel.pro.R
 import unnamed.Logger
 import unnamed.defaultToUpperCase
@@ -28,12 +28,12 @@ enum class RecurrencyType{
    * Both monthly variants share one label; the monthly detail is added elsewhere.
    */
   fun getString(): String = when(this) {
-    DAILY -> App.context.getString(R.string.recurring_events_repeating_label_daily)
-    WEEKLY -> App.context.getString(R.string.recurring_events_repeating_label_weekly)
-    MONTHLYONDAYOFMONTH -> App.context.getString(R.string.recurring_events_repeating_label_monthly)
-    MONTHLYONDAYOFWEEK -> App.context.getString(R.string.recurring_events_repeating_label_monthly)
-    YEARLY -> App.context.getString(R.string.recurring_events_repeating_label_yearly)
-    NONE -> App.context.getString(R.string.recurring_events_label_none)
+    DAILY -> BaseApplication.context.getString(R.string.recurring_events_repeating_label_daily)
+    WEEKLY -> BaseApplication.context.getString(R.string.recurring_events_repeating_label_weekly)
+    MONTHLYONDAYOFMONTH -> BaseApplication.context.getString(R.string.recurring_events_repeating_label_monthly)
+    MONTHLYONDAYOFWEEK -> BaseApplication.context.getString(R.string.recurring_events_repeating_label_monthly)
+    YEARLY -> BaseApplication.context.getString(R.string.recurring_events_repeating_label_yearly)
+    NONE -> BaseApplication.context.getString(R.string.recurring_events_label_none)
   }
   companion object {
     /**

@@ -4,7 +4,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.google.auto.value.AutoValue;
-import com.cyvovel.application.App;
+import com.cyvovel.application.BaseApplication;
 import com.cyvovel.model.entity.BaseUserInfo;
 import com.cyvovel.model.entity.GroupAccessType;
 import com.cyvovel.model.entity.session.UserInfoCache;
@@ -158,7 +158,7 @@ public abstract class Group implements GroupRecord, Parcelable {
 
         if (userInfo != null) {
             if (isGroup()) {
-                return AssetUtils.getUserGroupAvatar(userInfo.id, _id(), App.getSessionId());
+                return AssetUtils.getUserGroupAvatar(userInfo.id, _id(), BaseApplication.getSessionId());
             } else {
                 return userInfo.getAvatar();
             }
