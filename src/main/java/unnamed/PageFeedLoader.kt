@@ -10,22 +10,19 @@ import com.cyvovel.sqlite.model.Post
 class PageFeedLoader(private val pageId: String, private val page: Int) : PostListLoader() {
   private var lastPostItemId: String? = null
 
-  override val cachedPosts: List<Post>
-    get() = dataSource.getWrapperPostsWithLimit(pageId, 30)
+  override fun getCachedPosts(): List<Post> = dataSource.getWrapperPostsWithLimit(pageId, 30)
 
-  override val localPosts: List<Post>
-    get() = dataSource.getWrapperPosts(pageId)
+  override fun getLocalPosts(): List<Post> = dataSource.getWrapperPosts(pageId)
 
-  override val isLoading: Boolean
-    get() = FeedSettingsApi.isCommentOrdered(FeedSettingsApi.FeedSection.PAGE)
+  override fun isLoading(): Boolean = FeedSettingsApi.isCommentOrdered(FeedSettingsApi.FeedSection.PAGE)
 
   override fun fetchFirstPage(): ApiResponse<NetworkPosts> {
-    val result = FeedClient.pageWrapperFeed(pageId, maxResultsForRequest(0))
+    val result = PostFeedRequests.pageWrapperFeed(pageId, maxResultsForRequest(0))
     return storeResponse(result)
   }
 
   override fun loadNextPage(offset: Int): ApiResponse<NetworkPosts> {
-    val result = FeedClient.pageWrapperFeedFiltered(pageId, lastPostItemId, maxResultsForRequest(offset))
+    val result = PostFeedRequests.pageWrapperFeedFiltered(pageId, lastPostItemId, maxResultsForRequest(offset))
     return storeResponse(result)
   }
 

@@ -14,12 +14,12 @@ class PendingPostsSource(private val groupId: String, private val eventId: Strin
     }
 
     override fun fetchFirstPage(): ApiResponse<NetworkPosts> {
-        return if (eventId != null) FeedClient.getEventPendingPosts(eventId)
-        else FeedClient.getGroupPendingPosts(groupId)
+        return if (eventId != null) PostFeedRequests.eventPendingPosts(eventId)
+        else PostFeedRequests.groupPendingPosts(groupId)
     }
 
     override fun mapToPosts(networkPosts: List<NetworkPost>): List<Post> {
-        val posts = networkPosts.map { toPost(it, eventId = eventId) }
+        val posts = networkPosts.map { PostMapper.toPost(it, postItemId = eventId) }
         // Fetched posts are written to the local store, so getLocalPosts and getCachedPosts return
         // them afterwards.
         dataSource.insertPosts(posts)

@@ -7,23 +7,20 @@ import com.cyvovel.sqlite.model.Post
 
 class PostFeedSource2(private val groupId: String, private val userId: String) : PostListLoader() {
 
-    override val footer: FeedItemBuilder.ViewMode
-        get() = FeedItemBuilder.ViewMode.PROFILE
+    override fun getFooter(): FeedItemBuilder.ViewMode = FeedItemBuilder.ViewMode.PROFILE
 
-    override val cachedPosts: List<Post>
-        get() = dataSource.getUserPostsWithLimit(groupId, userId, 30)
+    override fun getCachedPosts(): List<Post> = dataSource.getUserPostsWithLimit(groupId, userId, 30)
 
-    override val localPosts: List<Post>
-        get() = dataSource.getUserPosts(groupId, userId)
+    override fun getLocalPosts(): List<Post> = dataSource.getUserPosts(groupId, userId)
 
     /**
      * The group id "contacts" goes through the my-world endpoint; any other id uses the group
      * endpoint.
      */
     override fun fetchFirstPage(): ApiResponse<NetworkPosts> = if (TextUtils.equals("contacts", groupId)) {
-        FeedClient.getMyWorldPosts(userId, networkTag)
+        PostFeedRequests.userFeed(userId, getBaseQuery())
     } else {
-        FeedClient.getGroupPosts(groupId, userId, networkTag)
+        PostFeedRequests.groupMemberFeed(groupId, userId, getBaseQuery())
     }
 
     /**

@@ -8,7 +8,7 @@ import com.cyvovel.sqlite.model.Post
 
 abstract class PostListLoader {
 
-    protected val dbSource: PostDataSource by lazy(PostDataSourceProvider)
+    protected val dataSource: PostDataSource by lazy(PostDataSourceProvider)
     private var baseQuery: String? = null
     /**
      * A null or empty value means no further page, as hasNextPage checks.
@@ -73,7 +73,7 @@ abstract class PostListLoader {
     open fun mapToPosts(posts: List<NetworkPost>): List<Post> {
         val result = ArrayList<Post>(posts.size)
         posts.forEach { result.add(PostMapper.toPost(it)) }
-        dbSource.insertPosts(result)
+        dataSource.insertPosts(result)
         return result
     }
 }

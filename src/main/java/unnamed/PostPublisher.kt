@@ -5,7 +5,7 @@ import com.cyvovel.model.entity.PostResponse
 import org.json.JSONArray
 import org.json.JSONObject
 
-class PostPublisher(private val postingData: PostingData2) {
+class PostPublisher(private val postingData: PostingData) {
 
     fun publishPost(urls: Extras): ApiResponse<PostResponse> {
         var msg = JSONObject()
