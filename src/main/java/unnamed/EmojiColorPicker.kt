@@ -14,7 +14,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.PopupWindow
-import mewe.emoji.Dimens
 import mewe.emoji.Drawables
 import mewe.emoji.EmojiManager
 import mewe.emoji.Ids
@@ -122,7 +121,7 @@ class EmojiColorPicker(
             setWillNotDraw(false)
 
             val bubble = findViewById<LinearLayout>(Ids.emoji_color_picker_bubble)
-            keyMargin = context.resources.getDimensionPixelSize(Dimens.emoji_color_picker_key_margin)
+            keyMargin = context.resources.getDimensionPixelSize(com.cyvovel.pro.R.dimen.emoji_color_picker_key_margin)
 
             for (i in 0 until bubble.childCount) {
                 keyViews[i] = bubble.getChildAt(i) as ImageView

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.cyvovel.common.android.getBottomNavBarHeight
 import javax.inject.Inject
-import mewe.emoji.Dimens
 import mewe.emoji.picker.EmojiFastPickerViewModel
 
 /**
@@ -74,7 +73,7 @@ class EmojiFastPickerFragment : DisposableFragment() {
         }
 
         binding.emojiRecyclerView.apply {
-            addItemDecoration(HorizontalSpacingDecoration(activity!!, Dimens.emoji_fast_padding))
+            addItemDecoration(HorizontalSpacingDecoration(activity!!, com.cyvovel.pro.R.dimen.emoji_fast_padding))
             setColumnsCount(4)
         }
 

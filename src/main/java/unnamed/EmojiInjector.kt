@@ -20,14 +20,14 @@ import mewe.emoji.ui.widget.PostEmojiPickerButton
 interface EmojiInjector {
     companion object EmojiInjectorFactory {
         /**
-         * The application context must implement EmojiInjectorProvider, otherwise the cast throws
+         * The application context must implement Provider, otherwise the cast throws
          * ClassCastException.
          */
         fun getInjector(context : Context) : EmojiInjector
-                = (context.applicationContext as EmojiInjectorProvider).getInjector()
+                = (context.applicationContext as Provider).emojiInjector
     }
-    interface EmojiInjectorProvider {
-        fun getInjector() : EmojiInjector
+    interface Provider {
+        val emojiInjector: EmojiInjector
     }
     fun injectPickerAdapter(adapter: EmojiPickerAdapter);
     fun injectFastPickerFragment(fragment: EmojiFastPickerFragment);

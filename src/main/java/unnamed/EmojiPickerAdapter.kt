@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import javax.inject.Inject
-import mewe.emoji.Dimens
 import mewe.emoji.LayoutRes
 import mewe.emoji.ui.EmojiSelectionListener
 
@@ -44,13 +43,13 @@ class EmojiPickerAdapter(private val context: Context, data: List<EmojiKey>, pri
     lateinit var emojiRepository: EmojiRepository
 
     val items = mutableListOf<EmojiItem>()
-    private var categoryTextSize: Int = Dimens.emoji_category_text_size
+    private var categoryTextSize: Int = com.cyvovel.pro.R.dimen.emoji_category_text_size
     private val emojiClickListener: EmojiClickListener2
 
     init {
         // Injection must run first: the rest of this block reads emojiDataStore and
         // emojiRecentsManager, which are lateinit and would throw if read before this call.
-        EmojiInjector.get(context).inject(this)
+        EmojiInjector.getInjector(context).injectPickerAdapter(this)
         emojiClickListener = EmojiItemClickListener(this)
         if (hasPreselected) {
             // Exactly four preselected emojis are shown as given. Any other count drops the
@@ -61,17 +60,17 @@ class EmojiPickerAdapter(private val context: Context, data: List<EmojiKey>, pri
                     // Every preselected emoji needs a non-null emojiKey whose shortName
                     // emojiDataStore can find, or the !! throws.
                     val key = emojiDataStore.findEmoji(preselectedKey.shortName)!!
-                    this.items.add(EmojiItem.EmojiKeyItem(key, it.isUserReacted))
+                    this.items.add(EmojiItem.EmojiKeyItem(key, it.userReacted))
                 }
             } else {
                 // toRender must hold at most six entries, because subList below throws once its
                 // start passes categoryOrder.size.
                 val toRender = preselectedEmojis.filter{ it.emojiKey?.shortName !in categoryOrder }
-                val userReacted = preselectedEmojis.filter{ it.isUserReacted }
+                val userReacted = preselectedEmojis.filter{ it.userReacted }
                 toRender.forEach {
                     val preselectedKey = it.emojiKey!!
                     val key = emojiDataStore.findEmoji(preselectedKey.shortName)!!
-                    this.items.add(EmojiItem.EmojiKeyItem(key, it.isUserReacted))
+                    this.items.add(EmojiItem.EmojiKeyItem(key, it.userReacted))
                 }
                 // Fill the remaining slots with the default reactions
                 categoryOrder.subList(toRender.count(), categoryOrder.size).forEach {
@@ -96,7 +95,7 @@ class EmojiPickerAdapter(private val context: Context, data: List<EmojiKey>, pri
             // data.first() throws on an empty list, so data must not be empty when showCategories
             // is set.
             if (showBundles && data.first().bundle != "default") {
-                this.items.add(EmojiItem.BundleTitleItem(emojiDataStore.emojiBundles[data.first().bundle]!!))
+                this.items.add(EmojiItem.BundleTitleItem(emojiDataStore.bundles[data.first().bundle]!!))
                 this.items.addAll(data.map { EmojiItem.EmojiKeyItem(it) })
             }
             else {
@@ -129,7 +128,7 @@ class EmojiPickerAdapter(private val context: Context, data: List<EmojiKey>, pri
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            VT_TITLE -> EmojiTitleViewHolder2(LayoutInflater.from(parent.context).inflate(LayoutRes.emoji_category, parent, false), emojiStringsRepository, categoryTextSize)
+            VT_TITLE -> EmojiCategoryTitleViewHolder(LayoutInflater.from(parent.context).inflate(LayoutRes.emoji_category, parent, false), emojiStringsRepository, categoryTextSize)
             VT_SPACER -> EmojiKeyViewHolder(LayoutInflater.from(parent.context).inflate(LayoutRes.emoji_spacer_emoji, parent, false))
             VT_BUNDLE -> EmojiTitleViewHolder(LayoutInflater.from(parent.context).inflate(LayoutRes.emoji_category, parent, false), emojiStringsRepository, categoryTextSize)
             else -> EmojiViewHolder(LayoutInflater.from(parent.context).inflate(LayoutRes.emoji_key_item_list, parent, false), emojiDataStore, emojiClickListener, emojiLongClickListener, this)
@@ -149,7 +148,7 @@ class EmojiPickerAdapter(private val context: Context, data: List<EmojiKey>, pri
         when (val item = items[position]) {
             is EmojiItem.EmojiKeyItem -> (holder as EmojiViewHolder).bind(item.apply { emojiKey = emojiDataStore.coloredEmojis[emojiKey.shortName] ?: emojiKey })
             is EmojiItem.SpacerItem -> (holder as EmojiKeyViewHolder).bind(item)
-            is EmojiItem.CategoryTitleItem -> (holder as EmojiTitleViewHolder2).bind(item)
+            is EmojiItem.CategoryTitleItem -> (holder as EmojiCategoryTitleViewHolder).bind(item)
             is EmojiItem.BundleTitleItem -> (holder as EmojiTitleViewHolder).bind(item)
         }
     }
@@ -179,14 +178,14 @@ class EmojiPickerAdapter(private val context: Context, data: List<EmojiKey>, pri
     }
 
     fun addToRecents(key: EmojiKey) {
-        if (emojiRepository.allBundles.any{it.name == key.bundle}) {
+        if (emojiRepository.allBundles().any{it.name == key.bundle}) {
             if (showRecents) {
                 // The base is categoryOrder.size + 1, which is 7 with preselected rows (six
                 // reactions and a spacer), or 0 otherwise.
                 val offsetAdder = OffsetAdder(if (hasPreselected) categoryOrder.size + 1 else 0)
                 val idx = offsetAdder(1)
                 val insertAction = EmojiInsertAction(this, idx)
-                if (items.contains(RecentFilter)) {
+                if (items.any(RecentFilter)) {
                     if (emojiRecentsManager.contains(key)) {
                         val oldIdx = items.indexOfFirst { it is EmojiItem.EmojiKeyItem && it.emojiKey == key }
                         if (oldIdx == -1) {
@@ -226,7 +225,7 @@ class EmojiPickerAdapter(private val context: Context, data: List<EmojiKey>, pri
         else {
             // With recents hidden, the key is stored only if its bundle is known. The list is left
             // unchanged.
-            if (emojiRepository.allBundles.any{it.name == emojiKey.bundle}) {
+            if (emojiRepository.allBundles().any{it.name == emojiKey.bundle}) {
                 emojiRecentsManager.addRecent(emojiKey)
             }
         }

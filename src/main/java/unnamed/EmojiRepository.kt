@@ -8,7 +8,7 @@ class EmojiRepository(private val emojiDataStore: EmojiDataStore, private val em
 
     fun defaultBundles(): List<EmojiBundle> {
         // Throws if the data store has no bundle under this key.
-        return listOf(emojiDataStore.emojiBundles.get("default")!!)
+        return listOf(emojiDataStore.bundles.get("default")!!)
     }
 
     /**
@@ -17,20 +17,20 @@ class EmojiRepository(private val emojiDataStore: EmojiDataStore, private val em
      */
     fun featuredBundles(): List<EmojiBundle> =
             mutableListOf<EmojiBundle>(
-                    emojiDataStore.emojiBundles.get("sausage")!!,
-                    emojiDataStore.emojiBundles.get("heart")!!,
-                    emojiDataStore.emojiBundles.get("poop")!!,
-                    emojiDataStore.emojiBundles.get("monkey")!!,
-                    emojiDataStore.emojiBundles.get("alien")!!,
-                    emojiDataStore.emojiBundles.get("dog")!!,
-                    emojiDataStore.emojiBundles.get("cat")!!,
-                    emojiDataStore.emojiBundles.get("panda")!!,
-                    emojiDataStore.emojiBundles.get("peace-sign")!!,
-                    emojiDataStore.emojiBundles.get("breads")!!,
-                    emojiDataStore.emojiBundles.get("planets")!!,
-                    emojiDataStore.emojiBundles.get("tacos")!!,
-                    emojiDataStore.emojiBundles.get("bees")!!,
-                    emojiDataStore.emojiBundles.get("blobs")!!
+                    emojiDataStore.bundles.get("sausage")!!,
+                    emojiDataStore.bundles.get("heart")!!,
+                    emojiDataStore.bundles.get("poop")!!,
+                    emojiDataStore.bundles.get("monkey")!!,
+                    emojiDataStore.bundles.get("alien")!!,
+                    emojiDataStore.bundles.get("dog")!!,
+                    emojiDataStore.bundles.get("cat")!!,
+                    emojiDataStore.bundles.get("panda")!!,
+                    emojiDataStore.bundles.get("peace-sign")!!,
+                    emojiDataStore.bundles.get("breads")!!,
+                    emojiDataStore.bundles.get("planets")!!,
+                    emojiDataStore.bundles.get("tacos")!!,
+                    emojiDataStore.bundles.get("bees")!!,
+                    emojiDataStore.bundles.get("blobs")!!
             ).apply {
                 sortWith(PinnedFirstComparator(this@EmojiRepository))
             }
@@ -54,9 +54,9 @@ class EmojiRepository(private val emojiDataStore: EmojiDataStore, private val em
         for (bundle in bundles) {
             // Matches the short name or any duplicate name, ignoring case. An emoji in two bundles
             // appears twice.
-            val filtered = bundle.emojis.filter {
+            val filtered = bundle.emojiKeys.filter {
                 (it.shortName.contains(filter, true)
-                        || it.duplicates.any { it.contains(filter, true) })
+                        || it.getDuplicates().any { dup -> dup.contains(filter, true) })
             }
             result += filtered
         }

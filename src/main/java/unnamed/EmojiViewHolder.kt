@@ -39,7 +39,7 @@ class EmojiViewHolder(
 
     override fun onClick(view: View) {
         if (clickListener != null) {
-            clickListener.onEmojiClick(adapterPosition, selectedEmoji, imageView)
+            clickListener.onItemClick(adapterPosition, selectedEmoji!!, imageView)
         }
     }
 

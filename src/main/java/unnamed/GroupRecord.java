@@ -76,13 +76,13 @@ public interface GroupRecord {
 
   // Parameters are in the column order of the GROUP_ table.
   interface Creator<T extends GroupRecord> {
-    T create(String _id, String applyQuestions, long lastOpenTime, String descriptionPlain, String groupAvatar,
-        String inviterAvatarUrl, GroupAccessType groupAccessType, boolean canComment, boolean canInvite,
-        boolean canModify, boolean canPost, boolean canReShare, String inviterId, GroupRoleType roleEnum,
-        int membersCount, boolean hideAnswers, boolean isConfirmed, boolean isPublic, boolean isPublicApply,
-        boolean isTurnOnGroupChat, boolean isUniversal, int groupColor, boolean mandatoryQuestions,
-        boolean reqModeration, int newPosts, String name, String publicUrlId, String groupThematicType,
-        String inviterName, boolean showInPublicDirectory);
+    T create(String _id, String name, long lastOpenTime, String publicUrlId, String descriptionPlain,
+        String groupAvatar, GroupAccessType groupAccessType, boolean isPublic, boolean isPublicApply,
+        boolean isConfirmed, boolean isUniversal, boolean showInPublicDirectory, String groupThematicType, GroupRoleType roleEnum,
+        int newPosts, boolean canModify, boolean canPost, boolean canComment, boolean canReShare,
+        boolean canInvite, boolean reqModeration, int groupColor, boolean isTurnOnGroupChat,
+        boolean mandatoryQuestions, int membersCount, String inviterId, String inviterName, String inviterAvatarUrl,
+        String applyQuestions, boolean hideAnswers);
   }
 
   /**
@@ -205,36 +205,36 @@ public interface GroupRecord {
       this.queries = queries;
     }
 
-    public void bindValues(String _id, String applyQuestions, long lastOpenTime, String descriptionPlain,
-        String groupAvatar, String inviterAvatarUrl, GroupAccessType groupAccessType, boolean canComment,
-        boolean canInvite, boolean canModify, boolean canPost, boolean canReShare, String inviterId,
-        GroupRoleType roleEnum, int membersCount, boolean hideAnswers, boolean isConfirmed, boolean isPublic,
-        boolean isPublicApply, boolean isTurnOnGroupChat, boolean isUniversal, int groupColor,
-        boolean mandatoryQuestions, boolean reqModeration, int newPosts, String name, String publicUrlId,
-        String groupThematicType, String inviterName, boolean showInPublicDirectory) {
+    public void bindValues(String _id, String name, long lastOpenTime, String publicUrlId,
+        String descriptionPlain, String groupAvatar, GroupAccessType groupAccessType, boolean isPublic,
+        boolean isPublicApply, boolean isConfirmed, boolean isUniversal, boolean showInPublicDirectory, String groupThematicType,
+        GroupRoleType roleEnum, int newPosts, boolean canModify, boolean canPost, boolean canComment,
+        boolean canReShare, boolean canInvite, boolean reqModeration, int groupColor,
+        boolean isTurnOnGroupChat, boolean mandatoryQuestions, int membersCount, String inviterId, String inviterName,
+        String inviterAvatarUrl, String applyQuestions, boolean hideAnswers) {
       // Binding indexes start at 1, one above the cursor positions read in the mapper. The id is
       // bound without a null check because SQLiteProgram.bindString rejects null.
       statement.bindString(1, _id);
-      if (applyQuestions == null) {
+      if (name == null) {
         statement.bindNull(2);
       } else {
-        statement.bindString(2, applyQuestions);
+        statement.bindString(2, name);
       }
       statement.bindLong(3, lastOpenTime);
-      if (descriptionPlain == null) {
+      if (publicUrlId == null) {
         statement.bindNull(4);
       } else {
-        statement.bindString(4, descriptionPlain);
+        statement.bindString(4, publicUrlId);
       }
-      if (groupAvatar == null) {
+      if (descriptionPlain == null) {
         statement.bindNull(5);
       } else {
-        statement.bindString(5, groupAvatar);
+        statement.bindString(5, descriptionPlain);
       }
-      if (inviterAvatarUrl == null) {
+      if (groupAvatar == null) {
         statement.bindNull(6);
       } else {
-        statement.bindString(6, inviterAvatarUrl);
+        statement.bindString(6, groupAvatar);
       }
       if (groupAccessType == null) {
         statement.bindNull(7);
@@ -242,53 +242,53 @@ public interface GroupRecord {
         statement.bindString(7, queries.groupAccessTypeCodec.encode(groupAccessType));
       }
       // Booleans are stored as 1 or 0, matching the "== 1" test used when reading.
-      statement.bindLong(8, canComment ? 1 : 0);
-      statement.bindLong(9, canInvite ? 1 : 0);
-      statement.bindLong(10, canModify ? 1 : 0);
-      statement.bindLong(11, canPost ? 1 : 0);
-      statement.bindLong(12, canReShare ? 1 : 0);
-      if (inviterId == null) {
+      statement.bindLong(8, isPublic ? 1 : 0);
+      statement.bindLong(9, isPublicApply ? 1 : 0);
+      statement.bindLong(10, isConfirmed ? 1 : 0);
+      statement.bindLong(11, isUniversal ? 1 : 0);
+      statement.bindLong(12, showInPublicDirectory ? 1 : 0);
+      if (groupThematicType == null) {
         statement.bindNull(13);
       } else {
-        statement.bindString(13, inviterId);
+        statement.bindString(13, groupThematicType);
       }
       if (roleEnum == null) {
         statement.bindNull(14);
       } else {
         statement.bindString(14, queries.groupRoleTypeCodec.encode(roleEnum));
       }
-      statement.bindLong(15, membersCount);
-      statement.bindLong(16, hideAnswers ? 1 : 0);
-      statement.bindLong(17, isConfirmed ? 1 : 0);
-      statement.bindLong(18, isPublic ? 1 : 0);
-      statement.bindLong(19, isPublicApply ? 1 : 0);
-      statement.bindLong(20, isTurnOnGroupChat ? 1 : 0);
-      statement.bindLong(21, isUniversal ? 1 : 0);
+      statement.bindLong(15, newPosts);
+      statement.bindLong(16, canModify ? 1 : 0);
+      statement.bindLong(17, canPost ? 1 : 0);
+      statement.bindLong(18, canComment ? 1 : 0);
+      statement.bindLong(19, canReShare ? 1 : 0);
+      statement.bindLong(20, canInvite ? 1 : 0);
+      statement.bindLong(21, reqModeration ? 1 : 0);
       statement.bindLong(22, groupColor);
-      statement.bindLong(23, mandatoryQuestions ? 1 : 0);
-      statement.bindLong(24, reqModeration ? 1 : 0);
-      statement.bindLong(25, newPosts);
-      if (name == null) {
+      statement.bindLong(23, isTurnOnGroupChat ? 1 : 0);
+      statement.bindLong(24, mandatoryQuestions ? 1 : 0);
+      statement.bindLong(25, membersCount);
+      if (inviterId == null) {
         statement.bindNull(26);
       } else {
-        statement.bindString(26, name);
-      }
-      if (publicUrlId == null) {
-        statement.bindNull(27);
-      } else {
-        statement.bindString(27, publicUrlId);
-      }
-      if (groupThematicType == null) {
-        statement.bindNull(28);
-      } else {
-        statement.bindString(28, groupThematicType);
+        statement.bindString(26, inviterId);
       }
       if (inviterName == null) {
+        statement.bindNull(27);
+      } else {
+        statement.bindString(27, inviterName);
+      }
+      if (inviterAvatarUrl == null) {
+        statement.bindNull(28);
+      } else {
+        statement.bindString(28, inviterAvatarUrl);
+      }
+      if (applyQuestions == null) {
         statement.bindNull(29);
       } else {
-        statement.bindString(29, inviterName);
+        statement.bindString(29, applyQuestions);
       }
-      statement.bindLong(30, showInPublicDirectory ? 1 : 0);
+      statement.bindLong(30, hideAnswers ? 1 : 0);
     }
   }
 
