@@ -1,6 +1,7 @@
 package unnamed
 
 import com.squareup.sqlbrite2.BriteDatabase
+import com.cyvovel.application.App
 
 import android.database.sqlite.SQLiteDatabase
 import com.cyvovel.sqlite.model.Document
@@ -22,71 +23,71 @@ class PostDataSource(
     // region @GETTERS
 
     fun getPostById(id: String): List<Post> {
-        return queryPosts(Post.FACTORY.selectPostById(id))
+        return queryPosts(Post.FACTORY.queryFeaturedById(id))
     }
 
     fun getWrapperPosts(wrapperId: String): List<Post> {
-        return queryPosts(Post.FACTORY.selectWrapperPosts(wrapperId))
+        return queryPosts(Post.FACTORY.queryByWrapper(wrapperId))
     }
 
     fun getEventPosts(eventId: String): List<Post> {
-        return queryPosts(Post.FACTORY.selectPostsInEvent(eventId))
+        return queryPosts(Post.FACTORY.queryFeaturedByEvent(eventId))
     }
 
     fun getUserPosts(groupId: String, ownerId: String): List<Post> {
-        return queryPosts(Post.FACTORY.selectUserPosts(groupId, ownerId))
+        return queryPosts(Post.FACTORY.queryGroupOwnerInProfile(groupId, ownerId))
     }
 
     fun getUserPostsWithLimit(groupId: String, ownerId: String, limit: Long): List<Post> {
-        return queryPosts(Post.FACTORY.selectUserPostsWithLimit(groupId, ownerId, limit))
+        return queryPosts(Post.FACTORY.queryGroupOwnerLimit(groupId, ownerId, limit))
     }
 
     fun getGroupFeaturedPosts(groupId: String): List<Post> {
-        return queryPosts(Post.FACTORY.selectPostsWithFeaturedSorting(groupId))
+        return queryPosts(Post.FACTORY.queryFeaturedByGroup(groupId))
     }
 
     fun getChatThreadPosts(chatThreadId: String): List<Post> {
-        return queryPosts(Post.FACTORY.selectPostFromChatThreadId(chatThreadId))
+        return queryPosts(Post.FACTORY.queryByChatThread(chatThreadId))
     }
 
     fun getPagePosts(pageId: String): List<Post> {
-        return queryPosts(Post.FACTORY.selectPagePosts(pageId))
+        return queryPosts(Post.FACTORY.queryFeaturedByPage(pageId))
     }
 
     fun getPendingGroupPosts(groupId: String): List<Post> {
-        return queryPosts(Post.FACTORY.selectPendingPosts(groupId))
+        return queryPosts(Post.FACTORY.queryGroupPending(groupId))
     }
 
     fun getPendingEventPosts(eventId: String): List<Post> {
-        return queryPosts(Post.FACTORY.selectPendingPostsInEvent(eventId))
+        return queryPosts(Post.FACTORY.queryEventPending(eventId))
     }
 
     fun getChatThreadPostsWithLimit(chatThreadId: String, limit: Long): List<Post> {
-        return queryPosts(Post.FACTORY.selectPostFromChatThreadIdLimit(chatThreadId, limit))
+        return queryPosts(Post.FACTORY.queryByChatThreadLimit(chatThreadId, limit))
     }
 
     fun getPagePostsWithLimit(pageId: String, limit: Long): List<Post> {
-        return queryPosts(Post.FACTORY.selectPagePostsWithLimit(pageId, limit))
+        return queryPosts(Post.FACTORY.queryFeaturedByPageLimit(pageId, limit))
     }
 
     fun getEventPostsWithLimit(eventId: String, limit: Long): List<Post> {
-        return queryPosts(Post.FACTORY.selectPostsInEventLimit(eventId, limit))
+        return queryPosts(Post.FACTORY.queryFeaturedByEventLimit(eventId, limit))
     }
 
     fun getGroupPostsWithLimit(groupId: String, limit: Long): List<Post> {
-        return queryPosts(Post.FACTORY.selectPostsWithFeaturedSortingLimit(groupId, limit))
+        return queryPosts(Post.FACTORY.queryFeaturedGroupLimit(groupId, limit))
     }
 
     fun getWrapperPostsWithLimit(wrapperId: String, limit: Long): List<Post> {
-        return queryPosts(Post.FACTORY.selectWrapperPostsLimit(wrapperId, limit))
+        return queryPosts(Post.FACTORY.queryByWrapperLimit(wrapperId, limit))
     }
 
     fun getContactsPosts(): List<Post> {
-        return queryPosts(Post.FACTORY.selectPosts("contacts"))
+        return queryPosts(Post.FACTORY.queryGroupWithoutPage("contacts"))
     }
 
     fun getContactsPostsWithLimit(limit: Long): List<Post> {
-        return queryPosts(Post.FACTORY.selectPostsWithLimit("contacts", limit))
+        return queryPosts(Post.FACTORY.queryGroupWithoutPageLimit("contacts", limit))
     }
 
     /**
@@ -148,7 +149,7 @@ class PostDataSource(
     ): List<Document> {
         val incoming = ArrayList<Document>()
         try {
-            val subQuery = Document.FACTORY.selectPostDocuments(postId, inProfile, hashTag)
+            val subQuery = Document.FACTORY.queryByPostIdAndHashTag(postId, inProfile, hashTag)
             val cursor = briteDatabase.readableDatabase
                 .rawQuery(subQuery.sql, subQuery.args)
             cursor.use { c ->
@@ -170,7 +171,7 @@ class PostDataSource(
     fun getDocument(fileId: String): Document? {
         var document: Document? = null
         try {
-            val headerDocument = Document.FACTORY.selectDocumentById(fileId)
+            val headerDocument = Document.FACTORY.queryById(fileId)
             val cursor = briteDatabase.readableDatabase
                 .rawQuery(headerDocument.sql, headerDocument.args)
             cursor.use { c ->
@@ -294,7 +295,7 @@ class PostDataSource(
         // A new statement is compiled for every file. Documents take postId from the file itself
         // but inProfile and hashTag from the post.
         for (file in post.files) {
-            val documentInsertStatement = Document2.DocumentInsertStatement(db)
+            val documentInsertStatement = DocumentModel.DocumentInsertStatement(db)
             documentInsertStatement.bind(
                 file.id(),
                 file.name(),
@@ -314,7 +315,7 @@ class PostDataSource(
         }
 
         for (media in post.medias) {
-            val postMediaInsertStatement = PostMediaModel.PostMediaInsert(db, PostMedia.FACTORY)
+            val postMediaInsertStatement = MediaItem.PostMediaInsert(db, PostMedia.FACTORY)
             postMediaInsertStatement.bind(
                 post.inProfile(),
                 post.hashTag(),
@@ -367,12 +368,12 @@ class PostDataSource(
         // Index counts kept emojicons only. Example: keys [a, null, b] store a at 0 and b at 1.
         var index = 0
         for (emojicon in emojicons) {
-            val insertEmojicon = EmojiPost.InsertEmojicon(db)
+            val insertEmojicon = EmojiPostModel.InsertEmojicon(db)
             insertEmojicon.bind(
                 index++,
                 emojicon.emojiKey?.shortName ?: "",
                 emojicon.count,
-                emojicon.isUserReacted,
+                emojicon.userReacted,
                 post.id(),
                 post.inProfile(),
                 post.hashTag(),
@@ -757,7 +758,7 @@ class PostDataSource(
         val briteDatabase = briteDatabase
         val transaction = briteDatabase.newTransaction()
         try {
-            val deleteEmojicons = EmojiPost.DeletePostEmojicons(briteDatabase.writableDatabase)
+            val deleteEmojicons = EmojiPostModel.DeletePostEmojicons(briteDatabase.writableDatabase)
             deleteEmojicons.bind(post.id())
             deleteEmojicons.statement.executeUpdateDelete()
 
@@ -768,12 +769,12 @@ class PostDataSource(
                 // Unlike insertPost, null-key emojicons are not filtered out. They are stored with
                 // an empty shortName and take part in the index.
                 for ((index, emojicon) in post.emojicons.withIndex()) {
-                    val ins = EmojiPost.InsertEmojicon(briteDatabase.writableDatabase)
+                    val ins = EmojiPostModel.InsertEmojicon(briteDatabase.writableDatabase)
                     ins.bind(
                         index,
                         emojicon.emojiKey?.shortName ?: "",
                         emojicon.count,
-                        emojicon.isUserReacted,
+                        emojicon.userReacted,
                         storedPost.id(),
                         storedPost.inProfile(),
                         storedPost.hashTag(),
@@ -917,6 +918,6 @@ class PostDataSource(
          * Created on first access. The default lazy is synchronized, so concurrent first calls
          * share one instance.
          */
-        val instance: PostDataSource by lazy { AppServiceProvider().postDataSource() }
+        val instance: PostDataSource by lazy { App.component.providePostDataSource() }
     }
 }
