@@ -25,7 +25,7 @@ import unnamed.NetworkError
 import unnamed.OnItemClickListener
 
 class EventParticipantListFragment : DisposableFragment() {
-	private val dialog = NoInternetDialogFragment.FACTORY.create()
+	private val dialog = NoInternetDialogFragment.create()
 	internal var stateView: ListProgressView? = null
 
 	internal val event by lazy {

@@ -58,7 +58,7 @@ class ProfileActivity : LayoutSetupActivity(), ProfileScreen, FragmentCallback<P
 
 	internal val presenter by with { this }.instance<ProfileActivityPresenter>()
 
-	private val noInternetDialog = NoInternetDialogFragment.FACTORY.newInstance()
+	private val noInternetDialog = NoInternetDialogFragment.create()
 
 	/**
 	 * Back never calls super; the presenter decides, and leaving goes through the close action,

@@ -3,39 +3,37 @@ package com.cyvovel.component.eventLists.ui
 import com.cyvovel.model.entity.events.EventsCount
 import com.cyvovel.model.entity.group.Group
 import com.cyvovel.pro.R
-import unnamed.ErrorClassifier
-import unnamed.EventListContract
-import unnamed.EventListRouter
-import unnamed.EventListTab
-import unnamed.EventListView
-import unnamed.EventsRepository
+import unnamed.GroupCallbacks
+import unnamed.EventTab
+import unnamed.GroupFeedView
+import unnamed.EventsCountSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
-class EventListPresenter(
+class EventListPresenter internal constructor(
         val group: Group,
-        repository: EventsRepository,
-        val view: EventListView,
-        private val router: EventListRouter,
+        repository: EventsCountSource,
+        internal val view: GroupFeedView,
+        private val router: GroupCallbacks,
         val restricted: Boolean
-) : EventListContract {
+) {
 
     /**
      * The repository observable is read on the first loadTabs and reused by every later call.
      */
-    private val eventsCountLazy = lazy { repository.eventsCountObservable }
+    private val eventsCountLazy = lazy { repository.get() }
 
     private var subscription: Disposable? = null
 
-    override fun destroy() {
+    fun destroy() {
         val subscription = this.subscription
         if (subscription != null && !subscription.isDisposed) {
             subscription.dispose()
         }
     }
 
-    override fun loadTabs() {
+    fun loadTabs() {
         view.showLoading()
 
         // An unfinished earlier load is disposed first so repeated calls don't leave several
@@ -57,16 +55,16 @@ class EventListPresenter(
                         )
     }
 
-    override fun onCreateEventClicked() {
-        router.openCreateEvent(group)
+    fun onCreateEventClicked() {
+        router.onGroupClicked(group)
     }
 
     /**
      * The create button appears only when the group allows creating events and the viewer isn't
      * restricted.
      */
-    override fun initView() {
-        view.setupHeader(
+    fun initView() {
+        view.showPostCounts(
                 group.groupColor(),
                 getTitleResId(),
                 group.canCreateEvent() && !restricted
@@ -85,8 +83,8 @@ class EventListPresenter(
 
     internal fun handleError(e: Throwable) {
         when {
-            ErrorClassifier(e).isNetworkError() -> view.showNetworkError()
-            else -> view.showError()
+            NetworkError(e).isNoConnection() -> view.showEmpty()
+            else -> view.hideLoading()
         }
     }
 
@@ -95,29 +93,29 @@ class EventListPresenter(
      * above zero. Example: invitations 3, birthdays 0, past 0, owned null gives UPCOMING then
      * INVITES with count 3.
      */
-    internal fun createTabList(count: EventsCount): List<EventListTab> =
-            mutableListOf<EventListTab>().apply {
-                add(EventListTab.UPCOMING)
+    internal fun createTabList(count: EventsCount): List<EventTab> =
+            mutableListOf<EventTab>().apply {
+                add(EventTab.UPCOMING)
                 val invitations = count.invitations
                 if (invitations > 0) {
-                    // apply returns EventListTab.INVITES itself, so the count is set on that same
+                    // apply returns EventTab.INVITES itself, so the count is set on that same
                     // instance.
-                    add(EventListTab.INVITES.apply { setCount(invitations) })
+                    add(EventTab.INVITES.apply { setCount(invitations) })
                 }
                 // Universal groups and restricted viewers never get the birthday tab, whatever the
                 // count.
                 if (!group.isUniversal() && !restricted && count.birthdays > 0) {
-                    add(EventListTab.BIRTHDAY)
+                    add(EventTab.BIRTHDAY)
                 }
 
                 if (count.past > 0) {
-                    add(EventListTab.PAST)
+                    add(EventTab.PAST)
                 }
 
                 // Elvis binds tighter than >, so this is (owned?.upcoming ?: 0) > 0; a null owned
                 // means no tab.
                 if (!restricted && count.owned?.upcoming ?: 0 > 0) {
-                    add(EventListTab.HOSTED_UPCOMING)
+                    add(EventTab.HOSTED_UPCOMING)
                 }
             }
 

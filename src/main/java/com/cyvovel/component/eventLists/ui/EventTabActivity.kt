@@ -30,7 +30,6 @@ import unnamed.DaggerEventTabComponent
 import unnamed.EventListPresenterFactory
 import unnamed.EventTab
 import unnamed.EventTabComponent
-import unnamed.EventTabPresenter
 import unnamed.GroupDataSourceFactory
 import unnamed.GroupFeedView
 import unnamed.ViewPresenterFactory
@@ -42,13 +41,13 @@ import unnamed.setColor
  */
 class EventTabActivity : BaseActivity(), GroupFeedView, CoordinatorLayoutInViewPager {
     @Inject
-    lateinit var presenter: EventTabPresenter
+    lateinit var presenter: EventListPresenter
     lateinit var component: EventTabComponent
 
     /**
      * One instance per activity, reused by every show, dismiss and retry.
      */
-    private val loadingDialog = NoInternetDialogFragment.FACTORY.newInstance()
+    private val loadingDialog = NoInternetDialogFragment.create()
     /**
      * Lazy, so it is built on first use in onCreate, where it is registered.
      */
@@ -100,7 +99,7 @@ class EventTabActivity : BaseActivity(), GroupFeedView, CoordinatorLayoutInViewP
                 }
             }
             findViewById<FloatingActionButton>(ViewIds.fabNew).backgroundTintList = ColorStateList.valueOf(color)
-            findViewById<FloatingActionButton>(ViewIds.fabNew).setOnClickListener { presenter.onStop() }
+            findViewById<FloatingActionButton>(ViewIds.fabNew).setOnClickListener { presenter.onCreateEventClicked() }
         }
         findViewById<TabLayout>(ViewIds.tabLayout).setSelectedTabIndicatorColor(color)
         // tabTextColors may be null, and then the text colours stay untouched. Otherwise
@@ -111,11 +110,11 @@ class EventTabActivity : BaseActivity(), GroupFeedView, CoordinatorLayoutInViewP
         setTitle(titleRes)
         findViewById<Toolbar>(ViewIds.toolbar).setColor(color)
         // Retry runs the same start as the first load below.
-        loadingDialog.setRetryAction {
-            presenter.onStart()
+        loadingDialog.retryAction = {
+            presenter.loadTabs()
         }
         // Loading starts only after colours and title are applied.
-        presenter.onStart()
+        presenter.loadTabs()
     }
 
     override fun showEmpty() {
@@ -124,7 +123,7 @@ class EventTabActivity : BaseActivity(), GroupFeedView, CoordinatorLayoutInViewP
         findViewById<LinearLayout>(ViewIds.progressView).visibility = View.GONE
     }
 
-    override fun getLayoutBehaviourInViewPager(): CoordinatorLayout.Behavior<*>? {
+    override val layoutBehaviourInViewPager: CoordinatorLayout.Behavior<*>? get() {
         val params = findViewById<ViewPager>(ViewIds.viewPager).layoutParams as CoordinatorLayout.LayoutParams
         // The behaviour is detached from the pager and handed to the caller.
         // setLayoutBehaviourToViewPager attaches one again.
@@ -164,7 +163,7 @@ class EventTabActivity : BaseActivity(), GroupFeedView, CoordinatorLayoutInViewP
             .build()
         // presenter can only be used after inject, so onCreate must follow it.
         component.inject(this)
-        presenter.onCreate()
+        presenter.initView()
         // Registered here and unregistered in onDestroy, so refresh broadcasts reach only a live
         // screen.
         LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, IntentFilter("refreshAllEvents"))
@@ -176,24 +175,25 @@ class EventTabActivity : BaseActivity(), GroupFeedView, CoordinatorLayoutInViewP
         presenter.destroy()
     }
 
-    override fun setLayoutBehaviourToViewPager(layoutBehaviour: CoordinatorLayout.Behavior<*>) {
+    override fun setLayoutBehaviourToViewPager(layoutBehaviour: CoordinatorLayout.Behavior<*>?) {
         val params = findViewById<ViewPager>(ViewIds.viewPager).layoutParams as CoordinatorLayout.LayoutParams
         params.behavior = layoutBehaviour
     }
 
-    override fun showGroupPosts(tabTypes: List<EventTab>, group: Group, pickerMode: Boolean) {
+    override fun showGroupPosts(posts: List<EventTab?>, group: Group?, pickerMode: Boolean) {
+        val tabTypes = posts.filterNotNull()
         findViewById<LinearLayout>(ViewIds.progressView).visibility = View.GONE
 
         // Keeps every tab's page alive, so switching tabs does not rebuild them.
         findViewById<ViewPager>(ViewIds.viewPager).offscreenPageLimit = tabTypes.size
-        findViewById<ViewPager>(ViewIds.viewPager).adapter = TabPagerAdapter(this, tabTypes, group, pickerMode, supportFragmentManager)
+        findViewById<ViewPager>(ViewIds.viewPager).adapter = TabPagerAdapter(this, tabTypes, group!!, pickerMode, supportFragmentManager)
         findViewById<TabLayout>(ViewIds.tabLayout).setupWithViewPager(findViewById(ViewIds.viewPager))
         tabTypes.forEachIndexed { i, tabType ->
             findViewById<TabLayout>(ViewIds.tabLayout).getTabAt(i)?.let { tab ->
                 tab.text = getString(tabType.getLabelRes())
                 // A null count leaves the label bare. Otherwise, for example, a count of 3 gives
                 // "label (3)".
-                tabType.getBadgeCount()?.let {
+                tabType.badgeCount?.let {
                     tab.text = "${tab.text} ($it)"
                 }
             }

@@ -58,7 +58,7 @@ public class FragmentGiphyList extends Fragment {
   private GiphyListAdapter giphyAdapter;
   private EmojiPickerAdapter emojiAdapter;
 
-  private NoInternetDialogFragment retryDialog = NoInternetDialogFragment.FACTORY.create();
+  private NoInternetDialogFragment retryDialog = NoInternetDialogFragment.Factory.create();
 
   /**
    * Stays empty in search mode until a keyword is typed. A category query is copied here in

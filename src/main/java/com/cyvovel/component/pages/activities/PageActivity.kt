@@ -55,7 +55,7 @@ class PageActivity : LayoutSetupActivity(), PageViewCallback, AppBarLayout.OnOff
     private var isFollower: Boolean? = null
     private var isBanned: Boolean? = null
     private var mediaController: MediaController? = null
-    private val noInternetDialog = NoInternetDialogFragment.newInstance()
+    private val noInternetDialog = NoInternetDialogFragment.create()
     private var reportMenuItem: MenuItem? = null
     internal var toolbarColor: Int = 0
     /**
@@ -251,7 +251,7 @@ class PageActivity : LayoutSetupActivity(), PageViewCallback, AppBarLayout.OnOff
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         toolbar.setColor(toolbarColor)
-        noInternetDialog.setRetryAction(RefreshPageAction(this))
+        noInternetDialog.retryAction = RefreshPageAction(this)
         progressView.visibility = VISIBLE
         tvTitle.setTextColor(toolbarColor)
         tvTitle.text = pageName

@@ -50,7 +50,7 @@ class PublicPagesActivity : BaseActivity() {
     /**
      * Created once per activity instance; its retry runs ShowProgressAction.
      */
-    private val errorDialog = NoInternetDialogFragment.FACTORY.create()
+    private val errorDialog = NoInternetDialogFragment.create()
 
     private fun loadSubCategories(categoryId: String) {
 
@@ -184,10 +184,10 @@ class PublicPagesActivity : BaseActivity() {
 
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
-        errorDialog.setRetryAction(
+        errorDialog.retryAction =
 
             ShowProgressAction(this)
-        )
+
 
         val extras = intent.extras
 
