@@ -1,0 +1,71 @@
+package com.cyvovel.ui.dialog;
+
+import android.app.Application;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
+
+import com.cyvovel.pro.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Before a message that mentions everyone is sent, the warning shows its title and text; only
+ * "yes, send it" sends, and every choice closes the dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MentionWarningDialogTest {
+    private FragmentActivity activity;
+    private final AtomicInteger sent = new AtomicInteger();
+
+    @Before
+    public void showDialog() {
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MentionWarningDialog.show(activity.getSupportFragmentManager(), sent::incrementAndGet, "Notify everyone?", "12 people");
+        shadowOf(activity.getMainLooper()).idle();
+    }
+
+    private Fragment dialog() {
+        return activity.getSupportFragmentManager().findFragmentByTag("mentionWarningDialog");
+    }
+
+    private void click(int id) {
+        dialog().getView().findViewById(id).performClick();
+        shadowOf(activity.getMainLooper()).idle();
+    }
+
+    @Test
+    public void showsTitleAndMessage() {
+        assertEquals("Notify everyone?", ((TextView) dialog().getView().findViewById(R.id.header)).getText().toString());
+        assertEquals("12 people", ((TextView) dialog().getView().findViewById(R.id.description)).getText().toString());
+    }
+
+    @Test
+    public void sendRunsTheActionOnceAndCloses() {
+        click(R.id.yesSendIt);
+        assertEquals(1, sent.get());
+        assertNull(dialog());
+    }
+
+    @Test
+    public void editAndCloseDoNotSend() {
+        click(R.id.editMessage);
+        assertNull(dialog());
+        MentionWarningDialog.show(activity.getSupportFragmentManager(), sent::incrementAndGet, "t", "m");
+        shadowOf(activity.getMainLooper()).idle();
+        click(R.id.dismissDialog);
+        assertNull(dialog());
+        assertEquals(0, sent.get());
+    }
+}
