@@ -27,7 +27,7 @@ class PhotostreamGalleryLoader(
 
     override operator fun get(url: String): Single<Pair<List<GalleryItem>, Int>> =
         client.get(url)
-            .c(PhotoStreamResponseMapper(this))
+            .map(PhotoStreamResponseMapper(this))
 
     /**
      * Reversal returns a new list; otherwise the same list is returned.
@@ -52,7 +52,7 @@ class PhotostreamGalleryLoader(
         networkUsers?.firstOrNull { it.id == networkPost.userId }?.let {
             networkPost.userAvatar = it._links.avatar.href
             networkPost.userName = it.name
-            networkPost.nsfwAvatar = it._links.avatar.nsfw
+            networkPost.isNSFWAvatar = it._links.avatar.nsfw
         }
 
         // This runs after the user lookup, so a matching page overrides the user's avatar, name
@@ -60,37 +60,30 @@ class PhotostreamGalleryLoader(
         networkPages?.firstOrNull { it.id == networkPost.pageId }?.let {
             networkPost.userAvatar = it._links.profilePhoto.href
             networkPost.userName = it.name
-            networkPost.nsfwAvatar = it._links.profilePhoto.nsfw
+            networkPost.isNSFWAvatar = it._links.profilePhoto.nsfw
         }
 
-        val post = PostMapper.toPost(
-            networkPost,
-            ownerName = ownerName,
-        )
+        val post = PostMapper.toPost(networkPost)
 
-        return GalleryItem.Builder()
-            .run {
-                // Only the first media of the post is shown, and a post without media throws here.
-                with(post.medias.first()) {
-                    url(imageUrl())
-                    name(name() ?: "img")
-                    mimeType(mime())
-                    userName(post.ownerName())
-                    userId(post.ownerId())
-                    isGif(FileUtils.isGifMimeType(mime()))
-                    isVideo(type() == PostMediaType.VIDEO)
-                    showActions(true)
-                    // Media of the current user can always be downloaded.
-                    canDownload(
-                        userId() == currentUserId || post.canDownload()
-                    )
-                    // Float division, so 1920 x 1080 gives about 1.78.
-                    aspectRatio(imageWidth().toFloat() / imageHeight())
-                }
-                id(post.id())
-                post(post)
-                position(networkPost.no)
-                build()
-            }
+        val builder = GalleryItem.Builder()
+        // Only the first media of the post is shown, and a post without media throws here.
+        with(post.medias.first()) {
+            builder.setUrl(imageUrl())
+            builder.setName(name() ?: "img")
+            builder.setMimeType(mime())
+            builder.setUserName(post.ownerName())
+            builder.setUserId(post.ownerId())
+            builder.setGif(MediaCacheUtils.isGifMimeType(mime()))
+            builder.setVideo(type() == PostMediaType.VIDEO)
+            builder.setShowActions(true)
+            // Media of the current user can always be downloaded.
+            builder.setCanDownload(post.ownerId() == currentUserId || post.canDownload())
+            // Float division, so 1920 x 1080 gives about 1.78.
+            builder.setAspectRatio(imageWidth().toFloat() / imageHeight())
+        }
+        builder.setId(post.id())
+        builder.setPost(post)
+        builder.setPosition(networkPost.no)
+        return builder.build()
     }
 }

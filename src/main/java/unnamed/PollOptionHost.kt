@@ -18,28 +18,28 @@ class PollOptionHost(
    */
   private val pollOptionItems by lazy(PollOptionMapper(this))
 
-  override fun loadPhotos() = Maybe.b<List<GalleryItem>>()
+  override fun loadPhotos(): Maybe<List<GalleryItem>> = Maybe.empty()
 
   override fun loadAlbums(): Maybe<List<GalleryItem>> = Maybe.empty()
 
   override fun loadAlbum(initialItemId: String) = Single.just(pollOptionItems)
 
-  override fun getSelectedCount() = pollOptionItems.size
+  override val selectedCount: Int?
+    get() = pollOptionItems.size
 
   internal fun toGalleryItem(option: PollOption): GalleryItem = GalleryItem.Builder().apply {
-    id(option.position().toString())
-    url(option.imageUrl())
-    mime(option.imageMime())
-    text(option.text())
-    description(pollQuestion)
-    // Only selectable while the poll is editable and the option is not already chosen.
-    selectable(!readOnly && !option.selected())
+    setId(option.position().toString())
+    setUrl(option.imageUrl())
+    setMimeType(option.imageMime())
+    setText(option.text())
+    setName(pollQuestion)
+    // Only votable while the poll is editable and the option is not already chosen.
+    setCanVote(!readOnly && !option.selected())
     // Multiplying by 1f forces float division, e.g. 1200 by 800 gives 1.5 rather than 1.
-    aspectRatio(option.imageWidth() * 1f / option.imageHeight())
-    pollOption(true)
+    setAspectRatio(option.imageWidth() * 1f / option.imageHeight())
     // Shown numbers are 1-based: displaying position 0 is shown as 1.
-    displayNumber(option.displayingPosition() + 1)
-    position(option.position())
-    postId(option.postId())
+    setOptionPosition(option.displayingPosition() + 1)
+    setPosition(option.position())
+    setPollPostId(option.postId())
   }.build()
 }
