@@ -2,13 +2,13 @@ package unnamed
 
 import io.reactivex.functions.Consumer
 
-internal class ActivityRefreshConsumer<T>(private val fragment: PageCoverPhotoFragment) : Consumer<Any> {
+internal class ActivityRefreshConsumer(internal val fragment: PageCoverPhotoFragment) : Consumer<Any> {
 
     /**
-     * The emitted value is ignored; every emission observes the groups again for the fragment's
-     * activity.
+     * The emitted value is ignored; every emission offers the gallery-or-camera choice again for
+     * the fragment's activity.
      */
     override fun accept(it: Any) {
-        GroupResults.observeGroups(fragment.activity, ActivityCallbackAdapter(this))
+        GroupResults.show(fragment.activity, ActivityCallbackAdapter(this))
     }
 }

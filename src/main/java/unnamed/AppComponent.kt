@@ -160,6 +160,9 @@ interface AppComponent : EmojiInjector, Injector {
 
     fun provideChatThreadStore(): ChatThreadStore
 
+    /** The same store as provideChatThreadStore(), under the name most callers use. */
+    val chatThreadStore: ChatThreadStore
+
     fun provideChatThreadRepository(): ChatThreadRepository
 
     fun provideWrapperDao(): WrapperDao

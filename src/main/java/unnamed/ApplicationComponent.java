@@ -552,6 +552,11 @@ public final class ApplicationComponent implements AppComponent {
   }
 
   @Override
+  public ChatThreadStore getChatThreadStore() {
+    return provideChatThreadStore();
+  }
+
+  @Override
   public BriteDatabase provideDatabase() {
     // This returns the single scoped database; every store and repository built here sits over it.
     return databaseProvider.get();

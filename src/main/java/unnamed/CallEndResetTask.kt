@@ -9,11 +9,11 @@ internal class CallEndResetTask(private val owner: CallPresenter) : Callable<Uni
      * cleared last.
      */
     override fun call() {
-        owner.callScreenOf?.setActivityListener(null)
-        owner.releaseTracksFor()
+        owner.callScreen?.setActivityListener(null)
+        owner.releaseLocalTracks()
         owner.controlStates.clear()
         owner.room = null
-        owner.setThreadId(null)
+        owner.threadId = null
         owner.currentCall = null
         owner.callingState = CallingState.IDLE
         owner.callTerminating = false

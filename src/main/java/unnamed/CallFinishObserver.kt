@@ -8,9 +8,9 @@ internal class CallFinishObserver(private val presenter: CallPresenter) : Consum
    * Ends the call: closes the timer and screen if present, then clears the ending flag.
    */
   override fun accept(v: Unit?) {
-    presenter.callEndTimer?.close()
+    presenter.callView?.close()
     presenter.callScreen?.stop()
-    presenter.isCallEnding = false
-    presenter.disposables.b()
+    presenter.callEnding = false
+    presenter.disposables.clear()
   }
 }

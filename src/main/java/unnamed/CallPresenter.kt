@@ -65,7 +65,7 @@ class CallPresenter(
 
     internal var room: Room? = null
     private var pendingCall: PendingCall? = null
-    private var callEnding = false
+    internal var callEnding = false
     /**
      * Lazy, so the TelephonyManager is first obtained by setListener or showIncomingCall.
      */
@@ -95,7 +95,7 @@ class CallPresenter(
         callScreen?.onCallEvent(CallEvent.CALL_ENDED)
     }
 
-    private fun releaseLocalTracks() {
+    internal fun releaseLocalTracks() {
         // Renderers are detached before release. The remote track is only detached and dropped,
         // never released here.
         localVideoTrack?.clearRenderers()

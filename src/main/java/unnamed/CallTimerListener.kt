@@ -1,9 +1,9 @@
 package unnamed
 
-class CallTimerListener(private val owner: CallPresenter) : ProgressView {
+internal class CallTimerListener(private val owner: CallPresenter) : ProgressView {
 
     override fun start() {
-        owner.callViewOf?.onCallEnded()
+        owner.callView?.onCallEnded()
     }
 
     /**
@@ -11,10 +11,10 @@ class CallTimerListener(private val owner: CallPresenter) : ProgressView {
      */
     override fun stop() {
         owner.callStartTime = System.currentTimeMillis()
-        owner.callViewOf?.setTimeout(owner.callStartTimeOf)
+        owner.callView?.setTimeout(owner.callStartTime)
     }
 
     override fun setProgress(progress: Float) {
-        owner.callViewOf?.setVolume(progress)
+        owner.callView?.setVolume(progress)
     }
 }

@@ -37,6 +37,7 @@ import com.cyvovel.model.entity.ParcelableUser;
 import com.cyvovel.model.entity.Receivers;
 import com.cyvovel.model.entity.User;
 import com.cyvovel.model.entity.group.ContactsGroup;
+import com.cyvovel.model.entity.group.Group;
 import com.cyvovel.model.entity.group.PrivatePostGroup;
 import com.cyvovel.model.entity.invitationLimit.InvitationLimitModel;
 import com.cyvovel.model.entity.profile.Profile;
@@ -73,7 +74,7 @@ public class ChatThreadActions {
      * chosen there. The personal listener is used only when there is exactly one participant, and
      * its view-profile and secret-chat actions rely on that.
      */
-    public static android.support.v7.widget.Ea.b createMenuListener(BaseActivity activity, ChatThread chatThread) {
+    public static android.support.v7.widget.PopupMenu.OnMenuItemClickListener createMenuListener(BaseActivity activity, ChatThread chatThread) {
         if (RobotChat.isRobotThread(chatThread.id())) {
             return createRobotMenuListener(activity, chatThread);
         }
@@ -126,7 +127,7 @@ public class ChatThreadActions {
      * Like every menu listener here, it returns true on every path, so the click is consumed even
      * when offline or when the item id is not handled.
      */
-    private static android.support.v7.widget.Ea.b createEventMenuListener(BaseActivity activity, ChatThread chatThread) {
+    private static android.support.v7.widget.PopupMenu.OnMenuItemClickListener createEventMenuListener(BaseActivity activity, ChatThread chatThread) {
         return item -> {
             if (!NetworkUtils.isConnected()) {
                 activity.showInfoResource(R.string.common_no_internet);
@@ -151,7 +152,7 @@ public class ChatThreadActions {
         };
     }
 
-    private static android.support.v7.widget.Ea.b createGroupMenuListener(BaseActivity activity, ChatThread chatThread) {
+    private static android.support.v7.widget.PopupMenu.OnMenuItemClickListener createGroupMenuListener(BaseActivity activity, ChatThread chatThread) {
         return item -> {
             if (!NetworkUtils.isConnected()) {
                 activity.showInfoResource(R.string.common_no_internet);
@@ -175,7 +176,7 @@ public class ChatThreadActions {
         };
     }
 
-    private static android.support.v7.widget.Ea.b createMultiMenuListener(BaseActivity activity, ChatThread chatThread) {
+    private static android.support.v7.widget.PopupMenu.OnMenuItemClickListener createMultiMenuListener(BaseActivity activity, ChatThread chatThread) {
         return  item -> {
             if (!NetworkUtils.isConnected()) {
                 activity.showInfoResource(R.string.common_no_internet);
@@ -193,7 +194,7 @@ public class ChatThreadActions {
                     break;
                 case R.id.action_private_post:
                     // The participant set is copied into a list before conversion.
-                    PrivatePostGroup group = PrivatePostGroup.getInstance();
+                    Group group = PrivatePostGroup.getInstance();
                     FeedActivity.navigator.openPrivatePost(
                             activity,
                             group,
@@ -209,7 +210,7 @@ public class ChatThreadActions {
         };
     }
 
-    private static android.support.v7.widget.Ea.b createPersonalMenuListener(BaseActivity activity, ChatThread chatThread) {
+    private static android.support.v7.widget.PopupMenu.OnMenuItemClickListener createPersonalMenuListener(BaseActivity activity, ChatThread chatThread) {
         return  item -> {
             if (!NetworkUtils.isConnected()) {
                 activity.showInfoResource(R.string.common_no_internet);
@@ -252,7 +253,7 @@ public class ChatThreadActions {
         };
     }
 
-    private static android.support.v7.widget.Ea.b createRobotMenuListener(BaseActivity activity, ChatThread chatThread) {
+    private static android.support.v7.widget.PopupMenu.OnMenuItemClickListener createRobotMenuListener(BaseActivity activity, ChatThread chatThread) {
         return  item -> {
             switch (item.getItemId()) {
                 case R.id.action_delete_chat_thread:
@@ -417,7 +418,7 @@ public class ChatThreadActions {
     /**
      * Request threads handle only delete; any other item is consumed without action.
      */
-    private static android.support.v7.widget.Ea.b createRequestMenuListener(BaseActivity activity, ChatThread mThread) {
+    private static android.support.v7.widget.PopupMenu.OnMenuItemClickListener createRequestMenuListener(BaseActivity activity, ChatThread mThread) {
         return  item -> {
             if (!NetworkUtils.isConnected()) {
                 activity.showInfoResource(R.string.common_no_internet);
@@ -724,7 +725,7 @@ public class ChatThreadActions {
 
     public static void openReceiversChat(BaseActivity mActivity, String postId) {
         mActivity.showProgressSafely();
-        Single<ApiResponse> findReceivers = Single.fromCallable(() -> PostApi2.getChatParticipants(postId))
+        Single<ApiResponse<Receivers>> findReceivers = Single.fromCallable(() -> PostApi2.getChatParticipants(postId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         mActivity.disposables.add(findReceivers.subscribe(response -> {
@@ -732,7 +733,7 @@ public class ChatThreadActions {
             if (response.hasValidData()) {
                 // The data is cast to Receivers, and every receiver id becomes a recipient of the
                 // opened chat.
-                Receivers receivers = (Receivers) response.getData();
+                Receivers receivers = response.getData();
                 List<String> recipients = receivers.receiverIds;
                 openChatThreadForUsers(mActivity, recipients);
             } else {
@@ -791,7 +792,7 @@ public class ChatThreadActions {
             Broadcasts.broadcastAction("chatThreadsUpdated");
             return chatThread;
         } else if (createThreadResponse.getStatusCode() == 400 && createThreadResponse.getBody() != null) {
-            InvitationLimitModel invitationLimitModel = JsonParser2.parse(createThreadResponse.getBody(), InvitationLimitModel.class);
+            InvitationLimitModel invitationLimitModel = JsonUtils.fromJson(createThreadResponse.getBody(), InvitationLimitModel.class);
             if (invitationLimitModel != null && invitationLimitModel.getFrozenTo() > 0) {
                 Broadcasts.broadcastChatRequestLimit(invitationLimitModel.getFrozenTo());
             }

@@ -9,15 +9,16 @@ import com.cyvovel.sqlite.model.Community
 class CommunityGroupsProvider(private val baseUrl: String, private val client: GroupsApi, private val groupColor: Int?) : CommunitiesRepository {
 
     /**
-     * Both Maybe-returning loaders just return Maybe.b(); only getCommunities calls the client.
+     * Both Maybe-returning loaders just return Maybe.empty(); only getCommunities calls the client,
+     * and all its groups count as confirmed.
      */
-    override fun loadUnconfirmedCommunities(): Maybe<List<Community>> = Maybe.b()
+    override fun loadUnconfirmedCommunities(): Maybe<List<Community>> = Maybe.empty()
 
     override fun getCommunities(): Single<CommunitiesRepository.CommunitiesResult> = client.getGroupsToInviteUser(baseUrl)
-            .c { groups -> toCommunities(groups) }
-            .c { CommunitiesRepository.CommunitiesResult(it) }
+            .map { groups -> toCommunities(groups) }
+            .map { CommunitiesRepository.CommunitiesResult(it, emptyList()) }
 
-    override fun loadCommunitiesResult(): Maybe<CommunitiesRepository.CommunitiesResult> = Maybe.b()
+    override fun loadCommunitiesResult(): Maybe<CommunitiesRepository.CommunitiesResult> = Maybe.empty()
 
     private fun toCommunities(groups: GroupsSimple): List<Community> {
         val groupIds = groups.groups.map { it.id }

@@ -14,9 +14,9 @@ import com.cyvovel.model.entity.session.CountersCache
 class CountersRefreshTask private constructor() : Action {
     override fun run() {
         val batchRequestList = mutableListOf<BatchRequest>()
-        val startBatch = BatchRequest.get(StartRequest.COUNTERS_PATH, Start::class.java)
+        val startBatch = BatchRequest.get(StartRequest.countersPath, Start::class.java)
         batchRequestList.add(startBatch)
-        val countersBatch = BatchRequest.get(UnreadCountersClient.UNREAD_COUNTERS_PATH, UnreadCounters::class.java)
+        val countersBatch = BatchRequest.get(UnreadCountersClient.unreadCountersPath, UnreadCounters::class.java)
         batchRequestList.add(countersBatch)
 
         // Both requests go in one batch. Responses are read by position, so request order must

@@ -15,11 +15,11 @@ import com.cyvovel.model.entity.session.CountersCache
 object CountersRepository {
 
    /**
-    * Updates the unread count of every chat thread for the given repository.
+    * Updates the unread count of every chat thread from the cached counters.
     */
    @JvmStatic
-   fun refreshThreadCounts(countersRepository: CountersRepository) {
-      countersRepository.updateThreadCounts()
+   fun refreshThreadCounts() {
+      updateThreadCounts()
    }
 
    /**
@@ -50,8 +50,7 @@ object CountersRepository {
     * Updates unread count per thread.
     */
    private fun updateThreadCounts() {
-      val component = (App.getInjector() as App).component
-      val chatThreadStore = component.chatThreadStore
+      val chatThreadStore = App.component.provideChatThreadStore()
       val countByCategory = CountersCache.getCounters().chat.countByThread
       countByCategory?.forEach { chatThreadStore.updateThreadUnreadCount(it.threadId, it.count) }
    }
@@ -62,7 +61,7 @@ object CountersRepository {
    @JvmStatic
    fun subscribeCounters() {
       Completable
-              .b(CountersRefreshTask.INSTANCE)
-              .b(Schedulers.b()).c()
+              .fromAction(CountersRefreshTask.INSTANCE)
+              .subscribeOn(Schedulers.io()).subscribe()
    }
 }
