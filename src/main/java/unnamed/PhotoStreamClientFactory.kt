@@ -4,51 +4,30 @@ import com.cyvovel.application.HostConfig
 import com.cyvovel.component.photostream.GalleryDataSource
 import com.cyvovel.component.photostream.PhotoStreamBundle
 import com.cyvovel.model.entity.session.UserInfoCache
-import com.cyvovel.network.SinglePostClient
+import com.cyvovel.network.PostApi
 import com.cyvovel.util.helpers.text.TextHelper
 import retrofit2.Retrofit
 
 class PhotoStreamClientFactory {
 
-  fun createPhotoStreamSource(retrofit: Retrofit, bundle: PhotoStreamBundle, pollOptionsHolder: PollOptionsHolder): GalleryDataSource =
-        when {
+  fun createPhotoStreamSource(retrofit: Retrofit, bundle: PhotoStreamBundle, pollOptionsHolder: PollOptionsHolder): GalleryDataSource {
+        val currentUserId = UserInfoCache.getUserInfo()?.id.orEmpty()
+        return when {
             pollOptionsHolder.pollOptions.isNotEmpty() ->
-                PollPhotoGallery(
-                    pollOptionsHolder.pollOptions,
-                    bundle.pollEnded,
-                    bundle.pollQuestion.orEmpty()
-                )
-            // Message media is paged by imgId, album and feed media by postItemId. ownerId is
-            // empty when no user is cached.
+                PollOptionHost(pollOptionsHolder.pollOptions, bundle.isPollEnded, bundle.pollQuestion.orEmpty())
+            // Message media is paged by imgId, album and feed media by postItemId. The current
+            // user id is empty when no user is cached.
             bundle.canShowThread() ->
-                GalleryPager(
-                        gallery = GalleryItemFetcher(
-                                client = retrofit.create(ChatPhotoStreamClient::class.java),
-                                ownerId = UserInfoCache.getUserInfo()?.id.orEmpty()
-                        ),
-                        request = buildMessageMediaRequest(bundle),
-                        cursorAttr = "imgId"
-                )
-            bundle.singlePost -> PostMediaOwner(
-                    postApi = retrofit.create(SinglePostClient::class.java),
-                    postUrl = buildPostUrl(bundle),
-                    ownerId = UserInfoCache.getUserInfo()?.id.orEmpty()
-            )
-            else -> {
-                GalleryPager(
-                        gallery = PhotostreamGalleryLoader(
-                                api = retrofit.create(PostPhotoStreamClient::class.java),
-                                ownerId = UserInfoCache.getUserInfo()?.id.orEmpty(),
-                                groupId = bundle.group._id(),
-                                eventId = bundle.eventId,
-                                threadId = bundle.threadId,
-                                private = false
-                        ),
-                        request = buildAlbumRequest(bundle),
-                        cursorAttr = "postItemId"
-                )
-            }
+                GalleryPager(GalleryItemFetcher(retrofit.create(ChatMediaClient::class.java), currentUserId),
+                        buildMessageMediaRequest(bundle), "imgId")
+            bundle.isSinglePost ->
+                PhotoStreamProvider3(retrofit.create(PostApi::class.java), buildPostUrl(bundle), currentUserId)
+            else ->
+                GalleryPager(PhotostreamGalleryLoader(retrofit.create(PostPhotoStreamApi::class.java), currentUserId,
+                        bundle.group._id(), bundle.userName, bundle.threadId, false),
+                        buildAlbumRequest(bundle), "postItemId")
         }
+  }
 
   private fun buildAlbumRequest(bundle: PhotoStreamBundle): PhotoStreamUrl {
     // Album requests use order 1, while message media uses order 0. multiPostId and hashTag are
@@ -82,7 +61,7 @@ class PhotoStreamClientFactory {
         "${HostConfig.getApiV2Url()}/pages/page/${bundle.pageId}/media"
       // Contacts requests go to the user's media for a profile feed or a multi-photo post, and to
       // home media otherwise.
-      bundle.group.isContacts && (bundle.userProfileFeed || bundle.multiPhotoPostId != null) ->
+      bundle.group.isContacts && (bundle.isUserProfileFeed || bundle.multiPhotoPostId != null) ->
         "${HostConfig.getApiV2Url()}/home/user/${bundle.userId}/media"
       bundle.group.isContacts -> "${HostConfig.getApiV2Url()}/home/media"
       bundle.group.isPrivatePost -> "${HostConfig.getApiV2Url()}/privateposts/${bundle.threadId}/media"
