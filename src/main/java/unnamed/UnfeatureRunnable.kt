@@ -9,15 +9,15 @@ internal class UnfeatureRunnable(private val owner: PostMenuItemClickListener) :
         owner.owner.postRef.element = owner.owner.postRef.element.toBuilder().setIsFeatured(false).build()
 
         if (owner.owner.postRef.element.inEvent()) {
-            val sharedPostBinder = owner.owner.postBinder.sharedPostBinder
+            val sharedPostBinder = owner.owner.adapter.postDataSource
             // Event posts need a non-null eventId, and the !! throws otherwise.
             sharedPostBinder.deleteEventPosts(owner.owner.postRef.element.eventId()!!)
         } else {
-            val sharedPostBinder = owner.owner.postBinder.sharedPostBinder
+            val sharedPostBinder = owner.owner.adapter.postDataSource
             sharedPostBinder.deleteGroupPosts(owner.owner.postRef.element.groupId())
         }
 
         Broadcasts.broadcastFeedUpdated()
-        fetchPostFeature(owner.owner.postRef.element)
+        PostApi2.fetchPostFeature(owner.owner.postRef.element)
     }
 }

@@ -29,6 +29,9 @@ class ViewStyler {
         @JvmStatic
         fun colorize(view: View, color: Int) = setRippleBackground(view, color)
 
+        @JvmStatic
+        fun applyStyle(view: View, color: Int) = setRippleBackground(view, color)
+
         /** Tints the button's own background, keeping its shape. */
         @JvmStatic
         fun tintButton(view: View, color: Int) {
