@@ -2,7 +2,7 @@ package unnamed
 
 import com.cyvovel.sqlite.model.Community
 
-class AllCommunitiesFilter : CommunityFilter3 {
+class AllCommunitiesFilter : CommunityPredicate {
     /**
      * Accepts every community, so filtering keeps the full list.
      */

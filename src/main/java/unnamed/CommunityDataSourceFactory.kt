@@ -8,7 +8,7 @@ import retrofit2.Retrofit
 class CommunityDataSourceFactory constructor(
         private val fragmentType: CommunitiesFragment.Mode,
         private val groupId: String?,
-        private val communityTypeFilter: CommunityFilter3,
+        private val communityTypeFilter: CommunityPredicate,
         private val communityType: Community.Type) {
 
     /**

@@ -9,7 +9,7 @@ class CommunityRepositoryImpl(
         private val communityDBDataSource: CommunityDatabase,
         private val wrapperRepository: WrapperDao,
         private val communityNetworkSource: CommunitiesApi2,
-        internal val typeFilter: CommunityFilter3
+        internal val typeFilter: CommunityPredicate
     ) : CommunitiesRepository {
 
     override fun getCommunities() : Single<CommunitiesRepository.CommunitiesResult> {

@@ -5,6 +5,6 @@ import com.cyvovel.sqlite.model.Community
 /**
  * Predicate over communities; each implementation defines what counts as a match.
  */
-interface CommunityFilter3 {
+interface CommunityPredicate {
     fun matches(community: Community): Boolean
 }
