@@ -7,10 +7,10 @@ internal class PostsLoadCallable(
     internal val repository: FeedPresenter
 ) : Callable<PostsResult> {
     override fun call(): PostsResult {
-        val posts = repository.feedFactory.loadPosts()
+        val posts = repository.feedFactory.getCachedPosts()
         // The offset records how many posts have already been loaded.
         repository.offset = posts.size
-        repository.viewPosts = repository.postAdapter.toViewPosts(posts)
+        repository.viewPosts = repository.postAdapter.buildPostViews(posts)
         // Results are tagged as coming from the database.
         return PostsResult(PostsResult.DataSource.DB, false, true, posts.size, repository.viewPosts)
     }

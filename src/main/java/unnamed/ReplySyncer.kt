@@ -1,5 +1,6 @@
 package unnamed
 
+import com.cyvovel.application.App
 import com.cyvovel.application.Broadcasts
 import com.cyvovel.model.entity.answer.AnswerData
 import com.cyvovel.model.entity.answer.NetworkAnswer
@@ -8,14 +9,14 @@ import com.cyvovel.util.AnswerDataMapper
 
 class ReplySyncer : AnswerHandler {
 
-    private val replyDataSource: ReplyRepository by lazy { AppServiceProvider2.instance() }
-    private val commentDataSource: CommentRepository by lazy { AppServiceProvider2.instance() }
+    private val replyDataSource: ReplyRepository by lazy { App.component.provideReplyRepository() }
+    private val commentDataSource: CommentRepository by lazy { App.component.provideCommentRepository() }
 
     /**
      * Re-inserts each locally stored reply from the network answer, keeping each local row's
      * creation time and page id. The answer must be a NetworkReply or the cast throws.
      */
-    override fun syncLocalReplies(answerLocalId: String, answer: NetworkAnswer) {
+    override fun onAnswerUpdated(answerLocalId: String, answer: NetworkAnswer) {
         val replies = replyDataSource.getReplies(answerLocalId)
         replies.forEach {
             // The same answer object is changed on each pass, so it keeps the last reply's values
@@ -31,7 +32,7 @@ class ReplySyncer : AnswerHandler {
         }
     }
 
-    override fun saveReplyForComments(answerData: AnswerData) {
+    override fun onAnswerAdded(answerData: AnswerData) {
         val reply = AnswerDataMapper.toReply(answerData)
         val comments = commentDataSource.getComments(answerData.answerId)
         // The fold keeps only the last comment's replies count, and one is added for the new
@@ -46,7 +47,7 @@ class ReplySyncer : AnswerHandler {
         }
     }
 
-    override fun removeReplyForAnswer(answerData: AnswerData) {
+    override fun onAnswerRemoved(answerData: AnswerData) {
         // Only the first local reply and first comment are touched. Nothing happens if either is
         // missing.
         val localReplyId = replyDataSource.getReplies(answerData.answerLocalId).firstOrNull()
