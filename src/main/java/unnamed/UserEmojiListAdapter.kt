@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import io.reactivex.disposables.Disposable
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +18,7 @@ import com.cyvovel.ui.base.BaseActivity
  * Lists users with the emojis they added. Each row shows avatar, name and emoji slots, plus an
  * options button only when the row has a page context.
  */
-class UserEmojiListAdapter(private val context: Context, private val baseFragment: DisposableFragment, private val group: Group) : BaseAdapter2() {
+class UserEmojiListAdapter(private val context: Context, private val baseFragment: DisposableFragment, private val group: Group) : HeaderFooterAdapter() {
 
     val layoutInflater by lazy {
         LayoutInflater.from(context)
@@ -33,7 +34,7 @@ class UserEmojiListAdapter(private val context: Context, private val baseFragmen
 
     var onItemClick: (UserWithEmojiListItem) -> Unit = EmptyEmojiItemAction
 
-    override fun getItemCount(): Int = items.size
+    override fun getDataItemCount(): Int = items.size
 
     init {
         // Fills the lateinit collaborators above, so none of them may be read before construction
@@ -60,21 +61,21 @@ class UserEmojiListAdapter(private val context: Context, private val baseFragmen
     fun setItems(items: List<UserWithEmojiListItem>) {
         this.items.clear()
         this.items.addAll(items)
-        d()
+        notifyDataSetChanged()
     }
 
     /**
      * positionStart is read before addAll, so it reflects the list as it was before insertion.
      */
     fun addItems(items: List<UserWithEmojiListItem>) {
-        val positionStart = a()
+        val positionStart = getDataItemCount()
         this.items.addAll(items)
         notifyDataRangeInserted(positionStart, items.size)
     }
 
     fun removeItem(item: UserWithEmojiListItem) {
         if (items.remove(item)){
-            d()
+            notifyDataSetChanged()
         }
     }
 
@@ -94,8 +95,8 @@ class UserEmojiListAdapter(private val context: Context, private val baseFragmen
                     }
                     if (finalItem.emojis.isNotEmpty()) {
                         items[this] = finalItem
-                        d()
-                        // Returns early so the shared d() at the end does not run a second time.
+                        notifyDataSetChanged()
+                        // Returns early so the shared notifyDataSetChanged() at the end does not run a second time.
                         return
                     } else {
                         items.removeAt(this)
@@ -103,11 +104,11 @@ class UserEmojiListAdapter(private val context: Context, private val baseFragmen
                 }
             }
         } else {
-            // removeItem matches by equals, not id, and calls d() itself; d() then runs again
+            // removeItem matches by equals, not id, and notifies itself; this one then runs again
             // below.
             removeItem(newItem)
         }
-        d()
+        notifyDataSetChanged()
     }
 
     fun notifyItemClick(item: UserWithEmojiListItem) {
@@ -117,21 +118,21 @@ class UserEmojiListAdapter(private val context: Context, private val baseFragmen
     override fun createDataViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
         // The listener is created once per holder and receives the holder, so the row is looked up
         // when clicked.
-        val view = UserWithEmojiViewHolder(layoutInflater.inflate(R.layout.itm_user_added_emoji, parent, false)).apply {
+        val view = UserViewHolder2(layoutInflater.inflate(R.layout.itm_user_added_emoji, parent, false)).apply {
             itemView.setOnClickListener(UserClickListener(this, this@UserEmojiListAdapter))
         }
         return view
     }
 
     override fun bindDataViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
-        holder as UserWithEmojiViewHolder
+        holder as UserViewHolder2
         val item = items[position]
         ImageLoader.loadAvatar(baseFragment, item.avatarUrl, holder.avatar)
         holder.userName.text = item.name
 
         // Slot i shows emoji i; slots past the emoji count are hidden. With 3 slots, 5 emojis show
         // only the first 3, and 1 emoji hides 2 slots.
-        holder.icContainer2.forEachIndexed { index, view ->
+        holder.icContainer.forEachIndexed { index, view ->
             if (index < item.emojis.size) {
                 view.visibility = View.VISIBLE
                 emojiLoader.bind(view, item.emojis[index])
@@ -168,22 +169,8 @@ class UserEmojiListAdapter(private val context: Context, private val baseFragmen
         }
     }
 
-    private fun addSubscription(disposable: Jfa) {
+    private fun addSubscription(disposable: Disposable) {
         // Subscriptions are handed to baseFragment's disposables rather than kept by the adapter.
-        baseFragment.disposables.b(disposable)
+        baseFragment.disposables.add(disposable)
     }
-
-    private fun <T> zfa<T>.applySchedulingObservable() = this
-            .b(schedulerProvider.async())
-            .a(schedulerProvider.ui())
-            .b(ViewRefreshConsumer(this@UserEmojiListAdapter))
-            .c(DismissConsumer(this@UserEmojiListAdapter))
-            .a(ErrorHandler(this@UserEmojiListAdapter))
-
-    private fun ffa.applySchedulers() =
-            this.b(schedulerProvider.async())
-                    .a(schedulerProvider.ui())
-                    .b(ActivityRefreshConsumer(this@UserEmojiListAdapter))
-                    .a(ProgressHideRunnable(this@UserEmojiListAdapter))
-                    .a(ErrorPopupHandler(this@UserEmojiListAdapter))
 }
