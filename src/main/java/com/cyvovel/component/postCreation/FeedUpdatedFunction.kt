@@ -9,7 +9,7 @@ internal class FeedUpdatedFunction : Function0<Unit> {
     }
 
     fun feedUpdated() {
-        Broadcasts.feedUpdated()
+        Broadcasts.broadcastFeedUpdated()
     }
 
     companion object {

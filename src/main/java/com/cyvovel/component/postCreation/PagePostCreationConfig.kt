@@ -6,6 +6,7 @@ import com.cyvovel.ui.component.postDestination.PostDestination
 import com.cyvovel.util.TeamColorHelper
 import unnamed.ChatThreadSummary
 import unnamed.Extras
+import unnamed.put
 import unnamed.ThemeManager
 
 /**
@@ -46,7 +47,7 @@ class PagePostCreationConfig(private val pageId: String,
         val themeId = ThemeManager.themeResFor(App.context)
         val summary = ChatThreadSummary().apply {
             isGroup = false
-            groupId = "contacts"
+            avatarUrl = "contacts"
         }
         return InitialData(themeId, pageName, true, summary)
     }
@@ -55,7 +56,7 @@ class PagePostCreationConfig(private val pageId: String,
      * Always exactly one destination, the page itself.
      */
     override fun getDestinations(): List<PostDestination> =
-        listOf(PostDestination(pageId, pageName, 2, TeamColorHelper.teamColor()))
+        listOf(PostDestination(pageId, pageName, 2, TeamColorHelper.getTeamColor()))
 
     override fun getDestinationExtras(id: Int): Bundle {
         val extras = Bundle()

@@ -58,7 +58,7 @@ class PostCreationActivity : EmojiInputActivity(), PostCreationView, VoiceRecord
     var postId: String = ""
         private set
 
-    private var toolbarColor: Int = TeamColorHelper.getDefaultColor()
+    private var toolbarColor: Int = TeamColorHelper.getTeamColor()
 
     private var lastClickTime = 0L
 

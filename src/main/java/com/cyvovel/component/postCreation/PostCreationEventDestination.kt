@@ -7,7 +7,7 @@ import com.cyvovel.model.entity.group.Group
 import com.cyvovel.pro.R
 import com.cyvovel.ui.component.postDestination.PostDestination
 import unnamed.ChatThreadSummary
-import unnamed.NotificationParams2
+import unnamed.Extras
 
 /**
  * Post target for one event inside a group, so requests carry both the group id and the event id.
@@ -24,8 +24,8 @@ class PostCreationEventDestination(
      */
     private var albumName: String? = null
 
-    override fun buildRequestParams(isEdit: Boolean): NotificationParams2 {
-        val params = NotificationParams2()
+    override fun buildRequestParams(isEdit: Boolean): Extras {
+        val params = Extras()
         params.putString("groupId", group._id())
         params.putString("eventId", event.id)
         params.putString("albumName", albumName)
@@ -34,7 +34,7 @@ class PostCreationEventDestination(
         return params
     }
 
-    override fun proceedIntent(extras: Bundle) {
+    override fun applyExtras(extras: Bundle) {
         // Only a present key overwrites albumName, so extras without it keep the earlier value.
         if (extras.containsKey("albumName")) {
             albumName = extras.getString("albumName")

@@ -11,7 +11,8 @@ import com.cyvovel.ui.component.postDestination.PostDestination
 import com.cyvovel.util.TeamColorHelper
 
 import unnamed.ChatThreadMapper
-import unnamed.CollectionExtensions
+import unnamed.setAll
+import unnamed.put
 import unnamed.ChatThreadSummary
 import unnamed.Extras
 
@@ -58,7 +59,7 @@ class PostCreationModel(
         }
         // Replaces the whole recipient list instead of appending to it.
         extras.getParcelableArrayList<ParcelableUser>("users")?.let { parcelableUsers ->
-            CollectionExtensions.setAll(users, parcelableUsers)
+            users.setAll(parcelableUsers)
         }
     }
 
@@ -98,7 +99,7 @@ class PostCreationModel(
             !isEdit && !group.isPrivatePost(),
             ChatThreadSummary().apply {
                 isGroup = group.notMyWorld()
-                avatarAuxId = group._id()
+                avatarUrl = group._id()
                 if (group.isPrivatePost()) {
                     // Participants are filled only for private posts, built from the current users
                     // list.

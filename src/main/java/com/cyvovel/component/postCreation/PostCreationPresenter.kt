@@ -44,10 +44,10 @@ import unnamed.FileCleaner
 import unnamed.LinkData
 import unnamed.LinkPreviewLoader
 import unnamed.MediaProcessor
-import unnamed.PostCreationJob
-import unnamed.PostData
+import unnamed.PostingJob
+import unnamed.Extras
 import unnamed.PostMediasClient
-import unnamed.RequestFailure
+import unnamed.NetworkError
 import unnamed.ShareIntentHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.WorkerSchedulers
@@ -409,8 +409,8 @@ class PostCreationPresenter(
         }
         // A picked page wins over an event, and an event wins over the interactor's destinations.
         val target = when {
-            page != null -> listOf(PostDestination(page!!.id(), page!!.name(), TeamColorHelper.defaultColor(), 3))
-            eventId != null -> listOf(PostDestination(eventId, eventName, eventColor!!, 2))
+            page != null -> listOf(PostDestination(page!!.id(), page!!.name(), 3, TeamColorHelper.getTeamColor()))
+            eventId != null -> listOf(PostDestination(eventId, eventName, 2, eventColor!!))
             else -> interactor.getDestinations()
         }
 
@@ -934,8 +934,8 @@ class PostCreationPresenter(
         }
     }.toString()
 
-    private fun enqueueRequest(id: String, postData: PostData) {
-        with(JobRequest.Builder(PostCreationJob.tag(id))) {
+    private fun enqueueRequest(id: String, postData: Extras) {
+        with(JobRequest.Builder(PostingJob.tagFor(id))) {
             setExtras(postData)
             startNow()
             build().schedule()
@@ -1044,11 +1044,11 @@ class PostCreationPresenter(
 
     private fun showError(e: Throwable) {
         view.showPostType(AttachmentItem(PostActionIds.loaded()))
-        val failure = RequestFailure(e)
+        val failure = NetworkError(e)
 
         // A network error takes precedence over not-found.
         val resource = when {
-            failure.isNetworkError() -> R.string.common_no_internet
+            failure.isNoConnection() -> R.string.common_no_internet
             failure.isNotFound() -> R.string.post_not_found_message
             else -> R.string.common_something_went_wrong
         }
@@ -1064,7 +1064,7 @@ class PostCreationPresenter(
                 groupId = bundle.getString("groupId")
                 eventName = bundle.getString("eventName")
                 // The default team color is used when the result has no color.
-                eventColor = bundle.getInt("color", TeamColorHelper.defaultColor())
+                eventColor = bundle.getInt("color", TeamColorHelper.getTeamColor())
 
                 view.showDestinations(listOf(PostDestination(eventId, eventName, 2, eventColor!!)))
 
@@ -1098,7 +1098,7 @@ class PostCreationPresenter(
 
                     interactor.update(bundle)
                     view.showDestinations(listOf(PostDestination(
-                            it.id(), it.name(), 3, TeamColorHelper.defaultColor())))
+                            it.id(), it.name(), 3, TeamColorHelper.getTeamColor())))
                 }
 
                 // this.page is checked so a page picked earlier still counts when this result has

@@ -21,7 +21,7 @@ internal class PostTask(private val owner: PostCreationPresenter, private val wa
             if (wallPost.get("chatThreadId") != null || !wallPost.containsKey("user_ids")) {
                 val postArray = postingData.toPostList()
                 App.component.postDataSource().insertPosts(postArray)
-                Broadcasts.feedUpdated()
+                Broadcasts.broadcastFeedUpdated()
             }
         }
         // Only an audio-free text post may be handed to PostingJob; if submitPost returns false,

@@ -11,13 +11,14 @@ import io.reactivex.functions.Action
 import unnamed.Extras
 import unnamed.PostingData
 import unnamed.PostingJob
+import unnamed.put
 
 internal class LinkPostTask(private val state: SharePresenter,
                             private val postText: String,
                             private val publicPost: Boolean) : Action {
     override fun run() {
         Extras().apply {
-            put("text", state.appendGiphyText(postText))
+            put("text", state.appendGiphyLink(postText))
             put("public_post", publicPost)
 
             // Branches are checked in order: group, then event, then page, then selected users. An
@@ -25,12 +26,12 @@ internal class LinkPostTask(private val state: SharePresenter,
             when {
                 state.group != null -> {
                     put("groupId", state.group!!._id())
-                    putArray("groupIds", arrayOf(state.group!!._id()))
+                    putStringArray("groupIds", arrayOf(state.group!!._id()))
                 }
                 state.eventId != null -> {
                     put("eventId", state.eventId)
                     put("groupId", state.groupId)
-                    putArray("eventIds", arrayOf(state.eventId))
+                    putStringArray("eventIds", arrayOf(state.eventId))
                 }
                 state.page != null -> {
                     put("groupId", "contacts")
@@ -42,7 +43,7 @@ internal class LinkPostTask(private val state: SharePresenter,
                     put("totalReceivers", state.selectedUsers!!.size)
                     put("groupId", "privacymail")
                     val userIds = state.selectedUsers!!.map { it.userId }.toTypedArray()
-                    putArray("user_ids", userIds)
+                    putStringArray("user_ids", userIds)
                 }
                 else -> {
                     put("groupId", "contacts")
@@ -68,12 +69,12 @@ internal class LinkPostTask(private val state: SharePresenter,
             // The name is the page name first, then the cached user name.
             put("userName", state.page?.name() ?: UserInfoCache.getUserInfo()?.name ?: "")
 
-            val post = PostingData.fromExtras(this)
+            val post = PostingData.fromBundle(this)
 
             // Posts to selected users skip local storage and the feed broadcast. Every other
             // destination is stored and the feed is notified before submission.
             if (!containsKey("user_ids")) {
-                App.component.postRepository().insertPosts(post.toPostList())
+                App.component.providePostDataSource().insertPosts(post.toPostList())
                 Broadcasts.broadcastFeedUpdated()
             }
 

@@ -11,7 +11,7 @@ internal class ShareResultConsumer(private val presenter: SharePresenter) : Cons
      */
     override fun accept(t: Pair<Boolean, Boolean>) {
         if (t.first) {
-            Broadcasts.feedUpdated()
+            Broadcasts.broadcastFeedUpdated()
             presenter.view.success()
         } else if (t.second) {
             presenter.view.hideLoading()
