@@ -71,11 +71,11 @@ class PageCoverPhotoFragment : BaseCreatePageFragment() {
             val pageAvatar = arguments!!.getString("pageAvatar")
             if (pageAvatar != null) {
                 // Elevation 100 raises the profile picture above neighbouring views.
-                ViewCompat.setElevation(requireView().findViewById(ViewIds.ivProfilePicture), 100f)
+                ViewCompat.setElevation(view!!.findViewById(ViewIds.ivProfilePicture), 100f)
                 ImageLoader.loadColorResource(
                     this,
                     pageAvatar,
-                    requireView().findViewById(ViewIds.ivProfilePicture),
+                    view!!.findViewById(ViewIds.ivProfilePicture),
                     0
                 )
             }
@@ -83,18 +83,18 @@ class PageCoverPhotoFragment : BaseCreatePageFragment() {
 
         // Each stream reports errors to its own reporter, and is kept in subscriptions with the
         // fragment.
-        subscriptions.add(requireView().findViewById<FrameLayout>(ViewIds.layoutPickImage).refreshes()
+        subscriptions.add(view!!.findViewById<FrameLayout>(ViewIds.layoutPickImage).refreshes()
             .subscribe(ActivityRefreshConsumer(this), ConsumerAdapter(ErrorReporter)))
 
-        subscriptions.add(requireView().findViewById<Button>(ViewIds.btnNext).refreshes()
+        subscriptions.add(view!!.findViewById<Button>(ViewIds.btnNext).refreshes()
             .subscribe(UnblockRefreshConsumer(this), ConsumerAdapter(NextButtonErrorReporter)))
 
         // One page color drives both the next button ripple and the change-cover button tint.
         val pageColor = ThemeManager.getPageColor(activity!!)
-        ViewStyler.setRippleBackground(requireView().findViewById<Button>(ViewIds.btnNext),
+        ViewStyler.setRippleBackground(view!!.findViewById<Button>(ViewIds.btnNext),
             pageColor)
 
-        requireView().findViewById<FloatingActionButton>(ViewIds.fabChangeCover)
+        view!!.findViewById<FloatingActionButton>(ViewIds.fabChangeCover)
             .backgroundTintList = ColorStateList.valueOf(pageColor)
     }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.cyvovel.ViewIds
 import com.cyvovel.common.android.clickWithDebounce
+import com.cyvovel.common.android.getViewDrawingCache
 import com.cyvovel.network.imageLoading.ImageLoader
 import com.cyvovel.pro.R
 
@@ -17,7 +18,7 @@ class PhotoStreamAdapter(internal val view: View, internal val onItemClicked: (i
 	/**
 	 * Lazy, so the context is only read when the first item is bound.
 	 */
-	private val color by lazy { view.context.windowBackgroundColor }
+	private val color by lazy { ViewStyler.getColor(view.context, android.R.attr.windowBackground) }
 	private var thumbnailWidth = 0
 	
 	init {
@@ -29,7 +30,7 @@ class PhotoStreamAdapter(internal val view: View, internal val onItemClicked: (i
 	fun computeThumbnailWidth() {
 		// Integer division across the columns. For example, 1080 px with 3 columns gives 360 px
 		// per thumbnail.
-		thumbnailWidth = UI.getDisplaySize(view.context).x / UI.photoStreamColumnsCount
+		thumbnailWidth = ScreenUtils.getDisplaySize(view.context).x / ScreenUtils.getColumnCount()
 	}
 	
 	/**
@@ -61,18 +62,19 @@ class PhotoStreamAdapter(internal val view: View, internal val onItemClicked: (i
 
 		// The listener is set once per holder and reads adapterPosition at click time, so it uses
 		// whatever item is bound then.
-		holder.itemView.findViewById<ImageView>(ViewIds.thumbnailImage)
-				.clickWithDebounce { onItemClicked(items[holder.adapterPosition], items[holder.adapterPosition].thumbnail.getBitmap(), holder.itemView.findViewById(ViewIds.thumbnailImage)) }
+		val image = holder.itemView.findViewById<ImageView>(ViewIds.thumbnailImage)
+		// The shown thumbnail's pixels go along, so the viewer can open on them at once.
+		image.clickWithDebounce { image.getViewDrawingCache()?.let { onItemClicked(items[holder.adapterPosition], it, image) } }
 
 		return holder
 	}
 
 	override fun bindHeader(viewHolder: HeaderViewHolder) {
-		UI.setFullWidthLayout(viewHolder.itemView)
+		ScreenUtils.setFullWidthLayout(viewHolder.itemView)
 	}
 
 	override fun bindFooter(viewHolder: FooterViewHolder) {
-		UI.setFullWidthLayout(viewHolder.itemView)
+		ScreenUtils.setFullWidthLayout(viewHolder.itemView)
 	}
 
 	override fun bindDataViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -86,7 +88,7 @@ class PhotoStreamAdapter(internal val view: View, internal val onItemClicked: (i
 
 		val thumbnailImage by lazy { itemView.findViewById<ImageView>(ViewIds.thumbnailImage) }
 
-		val videoIcon by lazy { itemView.findViewById<ImageView>(ViewIds.item_type_icon) }
+		val videoIcon by lazy { itemView.findViewById<ImageView>(com.cyvovel.pro.R.id.item_type_icon) }
 
 		fun bind(item: PhotoStreamThumbnailModel, view: View, color: Int, width: Int) {
 			// The height keeps the aspect ratio. At width 360 and aspectRatio 1.5 it is 240. A

@@ -105,10 +105,10 @@ class PhotoStreamFragment : Fragment(), ActionSelectionListener, GridView {
         val divColor = Paint()
         divColor.color = ViewStyler.resolveAttrColor(this.activity!!, android.R.attr.windowBackground)
         adapter.setLayoutHost(LayoutHost(this))
-        requireView().findViewById<RecyclerView>(ViewIds.rvPhotos).layoutManager = StaggeredGridLayoutManager(ScreenUtils.getStatusBarHeight(), 1)
-        requireView().findViewById<RecyclerView>(ViewIds.rvPhotos).adapter = adapter
-        requireView().findViewById<RecyclerView>(ViewIds.rvPhotos).itemAnimator = AnimateChangesItemAnimator()
-        requireView().findViewById<RecyclerView>(ViewIds.rvPhotos).addItemDecoration(GridSpacingDecoration2(this, margin, divColor))
+        view!!.findViewById<RecyclerView>(ViewIds.rvPhotos).layoutManager = StaggeredGridLayoutManager(ScreenUtils.getColumnCount(), 1)
+        view!!.findViewById<RecyclerView>(ViewIds.rvPhotos).adapter = adapter
+        view!!.findViewById<RecyclerView>(ViewIds.rvPhotos).itemAnimator = AnimateChangesItemAnimator()
+        view!!.findViewById<RecyclerView>(ViewIds.rvPhotos).addItemDecoration(GridSpacingDecoration2(this, margin, divColor))
     }
 
     override fun onConfigurationChanged(newConfig: Configuration?) {
@@ -116,8 +116,8 @@ class PhotoStreamFragment : Fragment(), ActionSelectionListener, GridView {
 
         // The view is null after onDestroyView, and then the layout is not touched.
         if (view?.findViewById<RecyclerView>(ViewIds.rvPhotos) != null) {
-            ScreenUtils.setupLayoutManager(requireView().findViewById<RecyclerView>(ViewIds.rvPhotos).layoutManager!!, requireView().findViewById<RecyclerView>(ViewIds.rvPhotos))
-            (requireView().findViewById<RecyclerView>(ViewIds.rvPhotos).layoutManager as StaggeredGridLayoutManager).setSpanCount(ScreenUtils.getStatusBarHeight())
+            ScreenUtils.setupLayoutManager(view!!.findViewById<RecyclerView>(ViewIds.rvPhotos).layoutManager!!, view!!.findViewById<RecyclerView>(ViewIds.rvPhotos))
+            (view!!.findViewById<RecyclerView>(ViewIds.rvPhotos).layoutManager as StaggeredGridLayoutManager).setSpanCount(ScreenUtils.getColumnCount())
             // The adapter refreshes only after the layout manager has been set up again.
             adapter.refreshLayout()
 
@@ -138,7 +138,7 @@ class PhotoStreamFragment : Fragment(), ActionSelectionListener, GridView {
     override fun onActionSelected() {
         // Skipped when no view exists.
         if (view?.findViewById<RecyclerView>(ViewIds.rvPhotos) != null) {
-            requireView().findViewById<RecyclerView>(ViewIds.rvPhotos).stopScroll()
+            view!!.findViewById<RecyclerView>(ViewIds.rvPhotos).stopScroll()
         }
     }
 

@@ -29,7 +29,7 @@ class PhotoStreamGridFragment : DisposableFragment(), GridView {
         // Skips relayout when the configuration changes before onActivityCreated has attached a
         // presenter.
         if (::presenter.isInitialized) {
-            (rvPhotos.layoutManager as StaggeredGridLayoutManager).setSpanCount(ScreenUtils.getStatusBarHeight())
+            (rvPhotos.layoutManager as StaggeredGridLayoutManager).setSpanCount(ScreenUtils.getColumnCount())
             ScreenUtils.setupLayoutManager(rvPhotos.layoutManager!!, rvPhotos)
             // Thumbnail width is recomputed only after the layout manager is set up for the new
             // configuration.
@@ -78,7 +78,7 @@ class PhotoStreamGridFragment : DisposableFragment(), GridView {
         adapter.setHeader(RetryViewFactory(this))
         ivBack.setOnClickListener(OwnerClickListener(this))
         header.text = title
-        rvPhotos.layoutManager = StaggeredGridLayoutManager(ScreenUtils.getStatusBarHeight(), StaggeredGridLayoutManager.VERTICAL)
+        rvPhotos.layoutManager = StaggeredGridLayoutManager(ScreenUtils.getColumnCount(), StaggeredGridLayoutManager.VERTICAL)
         // The adapter is attached only after the layout manager and header are configured.
         rvPhotos.adapter = adapter
         rvPhotos.addItemDecoration(GridSpacingDecoration(this))
