@@ -7,8 +7,8 @@ import com.cyvovel.component.photostream.gallery.GalleryItem
 
 class GalleryPager(private val source: GalleryPhotoLoader, private val url: PhotoStreamUrl, private val idParam: String) : PhotoStreamPager() {
 
-    private val AFTER: String by lazy(AfterParamProvider)
-    private val BEFORE: String by lazy(BeforeParamProvider)
+    private val AFTER: String = "after"
+    private val BEFORE: String = "before"
 
     /**
      * Reads the cursor from the pair's second value before replacing the items with the first, so
