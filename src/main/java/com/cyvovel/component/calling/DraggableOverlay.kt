@@ -106,7 +106,7 @@ class DraggableOverlay(
             AnimatorSet().apply {
                 playTogether(xAnimator, yAnimator)
                 interpolator = OvershootInterpolator()
-                duration = ScreenUtils.width250
+                duration = ScreenUtils.getWidth250().toLong()
             }.also { animator ->
                 xAnimator.addUpdateListener(XAnimationListener(this, dst))
                 yAnimator.addUpdateListener(YAnimationListener(this, dst))

@@ -63,7 +63,7 @@ class GroupAlertFeedFragment : BaseFeedFragment() {
 
         recyclerView.postDelayed({
             recyclerView.isNestedScrollingEnabled = true
-        }, ScreenUtils.width200)
+        }, ScreenUtils.getWidth200().toLong())
     }
 
     override fun showProgressDialog() {
@@ -74,7 +74,7 @@ class GroupAlertFeedFragment : BaseFeedFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?): View? {
         // Set before super.onCreateView so that call sees this layout.
-        currentLayoutId = R.layout.fragment_group_alert_feed
+        setLayoutIdValue(R.layout.fragment_group_alert_feed)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

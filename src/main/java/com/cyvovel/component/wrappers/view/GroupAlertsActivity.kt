@@ -9,6 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import com.jakewharton.rxbinding2.support.v4.view.pageSelections
 import com.jakewharton.rxbinding2.view.RxView
+import com.cyvovel.application.App
 import com.cyvovel.application.DataManager
 import com.cyvovel.component.pages.activities.PageActivity
 import com.cyvovel.network.imageLoading.ImageLoader
@@ -19,10 +20,10 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.android.synthetic.main.activity_group_alerts.*
 import unnamed.FeedView
-import unnamed.GroupAlertsPresenter
+import unnamed.WrapperPagerPresenter
 import unnamed.PageScrollObservable
 import unnamed.PostActionCallbacks
-import unnamed.RippleUtils
+import unnamed.ViewStyler
 import unnamed.ScreenUtils
 import unnamed.ThemeManager
 import unnamed.UserActionCallbacks
@@ -37,9 +38,8 @@ class GroupAlertsActivity :
      * this view and runs its onCreate exactly once.
      */
     private val presenterLazy: Lazy<PostActionCallbacks> = lazy {
-        GroupAlertsPresenter().apply {
-            takeView(this@GroupAlertsActivity)
-            onCreate()
+        WrapperPagerPresenter(this@GroupAlertsActivity, this@GroupAlertsActivity, App.component.provideWrapperDao()).also {
+            refreshContent()
         }
     }
 
@@ -151,7 +151,7 @@ class GroupAlertsActivity :
 
     fun showProgress() {
         // Runs once. Arrows fade in only for multiple pages, and the transition placeholders are
-        // hidden after the ScreenUtils.width200 delay.
+        // hidden after the ScreenUtils.getWidth200().toLong() delay.
         if (transitionStarted) return
 
         transitionStarted = true
@@ -163,7 +163,7 @@ class GroupAlertsActivity :
         ivTransitionPlaceHolder.postDelayed({
             ivTransitionPlaceHolder.visibility = View.GONE
             pageAvatarContainerTransitionPlaceHolder.visibility = View.GONE
-        }, ScreenUtils.width200)
+        }, ScreenUtils.getWidth200().toLong())
     }
 
     override fun insertItems(wrappers: List<Wrapper>, index: Int) {
@@ -205,7 +205,7 @@ class GroupAlertsActivity :
             backgroundDrawable.color = color
             window.statusBarColor = color
         }
-        RippleUtils.setRippleBackground(btnGoToGroup, color)
+        ViewStyler.setRippleBackground(btnGoToGroup, color)
     }
 
     override fun onPairSelected(pageId: String, name: String) {
@@ -213,7 +213,7 @@ class GroupAlertsActivity :
     }
 
     override fun onItemSelected(groupId: String) {
-        DataManager.getInstance(this).openGroupById(groupId, false, true)
+        DataManager.create(this).openGroupById(groupId, false, true)
     }
 
     override fun addItem(wrapper: Wrapper) {
@@ -243,7 +243,7 @@ class GroupAlertsActivity :
             wrapper.postsCount())
 
         tvGroupName.setTextColor(wrapper.color())
-        RippleUtils.setRippleBackground(btnGoToGroup, wrapper.color())
+        ViewStyler.setRippleBackground(btnGoToGroup, wrapper.color())
 
         btnGoToGroup.text = if (wrapper.type() == Wrapper.Type.PAGE) {
             getString(R.string.wrapper_button_go_to_this_page)
