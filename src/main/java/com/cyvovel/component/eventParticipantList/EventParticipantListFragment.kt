@@ -66,7 +66,7 @@ class EventParticipantListFragment : DisposableFragment() {
 
 	private fun subscribeToScroll() {
 		disposables.clear()
-		disposables.add(scrollListener.scrollEvents().d(ParticipantCountObserver(this)))
+		disposables.add(scrollListener.observable().subscribe(ParticipantCountObserver(this)))
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -11,7 +11,7 @@ import com.cyvovel.model.entity.events.EventParticipantItem
 import com.cyvovel.model.entity.initialization.CommonInitialItem
 import com.cyvovel.pro.R
 import unnamed.ApiResponse
-import unnamed.RxViewPager
+import com.jakewharton.rxbinding2.support.v4.view.RxViewPager
 import unnamed.ValueConsumer
 
 internal class ParticipantsLoadObserver(val activity: EventParticipantsActivity): ValueConsumer<List<ApiResponse<Any>>> {
@@ -97,7 +97,7 @@ internal class ParticipantsLoadObserver(val activity: EventParticipantsActivity)
 
         // The subscription is kept in the activity's disposables so it can be released with the
         // activity.
-        activity.disposables.add(RxViewPager.pageChanges(activity.findViewById<ViewPager>(ViewIds.viewPager)).subscribe(
+        activity.disposables.add(RxViewPager.pageSelections(activity.findViewById<ViewPager>(ViewIds.viewPager)).subscribe(
                 MenuVisibilityObserver(this),
                 FunctionConsumer(ThrowableReporter)))
 

@@ -2,19 +2,19 @@ package com.cyvovel.component.eventParticipantList
 
 import android.support.v7.widget.RecyclerView
 import com.cyvovel.pro.R
-import unnamed.RecyclerViewHelper
+import unnamed.ScrollLoadTrigger
 
 internal class RecyclerHelperProvider(
         private val fragment: EventParticipantListFragment
-) : () -> RecyclerViewHelper {
+) : () -> ScrollLoadTrigger {
 
     /**
      * requireView throws when the fragment has no view, so call only while its view exists.
      */
-    override fun invoke(): RecyclerViewHelper
+    override fun invoke(): ScrollLoadTrigger
     {
         val recyclerView = fragment.view!!.findViewById<RecyclerView>(R.id.recyclerView)
-        return RecyclerViewHelper(recyclerView)
+        return ScrollLoadTrigger(recyclerView)
     }
 
 }

@@ -82,7 +82,7 @@ import unnamed.NetworkStateReceiver
 import unnamed.Permissions
 import unnamed.PlayServicesErrors
 import unnamed.PostNotificationHandler
-import unnamed.RxRecyclerView
+import com.jakewharton.rxbinding2.support.v7.widget.RxRecyclerView
 import unnamed.ScrollListenerAdapter
 import unnamed.ScrollPositionObserver
 import unnamed.ScrollStateObserver

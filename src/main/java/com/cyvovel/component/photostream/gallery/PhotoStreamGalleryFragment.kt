@@ -23,7 +23,7 @@ import unnamed.DisposableFragment
 import io.reactivex.Observable
 import unnamed.PhotoStreamGalleryFactory
 import unnamed.ScreenUtils
-import unnamed.ViewClicks
+import com.jakewharton.rxbinding2.view.RxView
 
 /**
  * Full-screen photo stream gallery. The presenter drives it through the GalleryView2 callbacks,
@@ -187,11 +187,11 @@ class PhotoStreamGalleryFragment : DisposableFragment(), GalleryView2 {
         ValueConsumerWrapper(ThrowableLogReference)),
       infoView.ownerNameClicks().subscribe(OpenOwnerConsumer(this),
         ValueConsumerWrapper(CrashLogFunction)),
-      ViewClicks.clicks(thumbnailsLink).subscribe(ShowLoadingConsumer(this),
+      RxView.clicks(thumbnailsLink).subscribe(ShowLoadingConsumer(this),
         ValueConsumerWrapper(ErrorLogFunction)),
       infoView.voteClicks().subscribe(VoteConsumer(this),
         ValueConsumerWrapper(CrashLogFunction)),
-      ViewClicks.clicks(ivBack).subscribe(DismissConsumer(this),
+      RxView.clicks(ivBack).subscribe(DismissConsumer(this),
         ValueConsumerWrapper(ThrowableLogReference))
     )
   }

@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import com.jakewharton.rxbinding2.support.v4.view.pageSelections
+import com.jakewharton.rxbinding2.support.v4.view.RxViewPager
 import com.jakewharton.rxbinding2.view.RxView
 import com.cyvovel.application.App
 import com.cyvovel.application.DataManager
@@ -21,7 +21,7 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.android.synthetic.main.activity_group_alerts.*
 import unnamed.FeedView
 import unnamed.WrapperPagerPresenter
-import unnamed.PageScrollObservable
+import unnamed.ScrollEvent
 import unnamed.PostActionCallbacks
 import unnamed.ViewStyler
 import unnamed.ScreenUtils
@@ -186,10 +186,11 @@ class GroupAlertsActivity :
             // That gives the presenter onIndexSelected(index) immediately.
             viewPager.currentItem = index
 
-            disposables.addAll(PageScrollObservable(viewPager)
+            disposables.addAll(RxViewPager.pageScrollEvents(viewPager)
+                .map { ScrollEvent(it.position(), it.positionOffset(), it.positionOffsetPixels()) }
                 .toFlowable(BackpressureStrategy.MISSING)
-                .subscribe(presenter::onPageScrollChanged),
-                viewPager.pageSelections()
+                .subscribe(presenter::onItemSelected),
+                RxViewPager.pageSelections(viewPager)
                     .subscribe(presenter::onIndexSelected))
         }
     }
