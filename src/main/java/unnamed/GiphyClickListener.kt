@@ -5,7 +5,7 @@ import android.view.View
 import com.cyvovel.model.entity.GiphyLink
 import com.cyvovel.network.imageLoading.ImageLoader
 
-internal class GiphyClickListener(private val owner: PostViewBinder, private val holder: ImageHolderBase, private val giphyLink: GiphyLink, private val point: Point) : View.OnClickListener {
+internal class GiphyClickListener(private val owner: PostViewBinder, internal val holder: ProgressIconViewHolder, private val giphyLink: GiphyLink, private val point: Point) : View.OnClickListener {
     /**
      * Hides the icon, shows progress and removes the image's click listener before the animated
      * load starts. HideProgressListener is handed to the loader.
@@ -13,7 +13,7 @@ internal class GiphyClickListener(private val owner: PostViewBinder, private val
     override fun onClick(view: View) {
         val icon = holder.icon
         icon.setVisibility(View.GONE)
-        val progress = holder.progress
+        val progress = holder.progressWheel
         progress.setVisibility(View.VISIBLE)
         holder.imageView.setOnClickListener(null)
         ImageLoader.loadGiphyAnimated(owner.imageContext, giphyLink, holder.imageView, point, HideProgressListener(this))

@@ -3,8 +3,9 @@ package unnamed
 import android.graphics.drawable.Drawable
 import android.view.View
 import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.target.Target
 
-class ImageProgressHider(private val holder: ImageHolderBase) : FailureDrawableListener() {
+class ImageProgressHider(private val holder: ProgressIconViewHolder) : FailureDrawableListener() {
 
     override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
         holder.progressWheel.visibility = View.GONE
