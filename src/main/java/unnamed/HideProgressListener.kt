@@ -11,7 +11,7 @@ class HideProgressListener internal constructor(private val holder: GiphyClickLi
 
     override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
         // Hides the spinner once the image is ready.
-        holder.holder.progress.visibility = View.GONE
+        holder.holder.progressWheel.visibility = View.GONE
         // Returning false lets Glide still set the resource on the target.
         return false
     }
