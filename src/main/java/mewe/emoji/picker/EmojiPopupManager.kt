@@ -23,5 +23,5 @@ class EmojiPopupManager(private val dataStore: EmojiDataStore, private val emoji
     /**
      * Example: "wave" has tones if "wave_tone1" exists; any "_tone" name always does.
      */
-    private fun hasTone(name: String) = name.contains("_tone") || dataStore.getEmojis().containsKey(name + "_tone1")
+    private fun hasTone(name: String) = name.contains("_tone") || dataStore.emojis.containsKey(name + "_tone1")
 }
