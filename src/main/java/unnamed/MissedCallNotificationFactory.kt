@@ -4,7 +4,7 @@ import android.content.Context
 import com.cyvovel.application.App
 import com.cyvovel.application.Broadcasts
 import com.cyvovel.application.fcm.BaseNotificationHandler
-import com.cyvovel.application.fcm.types.NotificationType
+import com.cyvovel.application.fcm.NotificationType2
 import com.cyvovel.component.chat.chatFeed.ChatMessagesActivity
 import com.cyvovel.component.loader.LoaderActivity
 import com.cyvovel.model.entity.notifications.NotificationCall
@@ -15,22 +15,21 @@ import com.cyvovel.pro.R
  * Handles CALL pushes; createNotification returns null when the missed call is only broadcast.
  */
 class MissedCallNotificationFactory(context: Context) :
-    BaseNotificationHandler<NotificationType, NotificationCall>(NotificationType.CALL,
+    BaseNotificationHandler<NotificationType2, NotificationCall>(NotificationType2.CallMissed,
                                                                 NotificationCall::class.java,
                                                                 context) {
 
-  override fun createNotification(context: Context, notification: NotificationCall): NotificationCreationData? {
+  override fun build(context: Context, notification: NotificationCall): NotificationCreationData? {
     // The thread is already open in the chat screen, so only notify it instead of posting a notification
-    if (!ChatMessagesActivity.isInForeground && ChatMessagesActivity.isThreadOpen(notification.threadId)) {
-      Broadcasts.broadcastMissedCall(notification.threadId, notification.user.id)
+    if (!ChatMessagesActivity.isChatPaused && ChatMessagesActivity.isActiveThread(notification.threadId)) {
+      Broadcasts.broadcastChatMessageAdded(notification.threadId, notification.messageId)
       return null
     }
     val user = notification.user
     // Tapping opens LoaderActivity with a link to the exact thread and message.
-    val intent = createIntent(ChatLinkBuilder().forThread(notification.threadId, notification.messageId),
-                              context,
-                              LoaderActivity::class.java)
-    val avatarUrl = AvatarUrlBuilder.build(user.id, user.fprint)
+    val intent = ChatLoaderLauncher().createChatIntentLauncher(notification.threadId, notification.messageId)
+            .intent(context, LoaderActivity::class.java)
+    val avatarUrl = AssetUtils.avatarUrl(user.id, user.fprint)
     // The video flag only picks the wording; both strings are formatted with the caller's name.
     val notificationText = if (notification.video) {
       App.context.getString(R.string.calling_message_you_missed_video_call, user.name)
@@ -38,7 +37,7 @@ class MissedCallNotificationFactory(context: Context) :
       App.context.getString(R.string.calling_message_you_missed_voice_call, user.name)
     }
     // The id depends only on the thread id, not on the message id.
-    val notificationId = notificationIdFor(notification.threadId)
+    val notificationId = createNotificationId(notification.threadId)
     // The push's noSound flag is forwarded unchanged.
     return NotificationCreationData("Messages_2",
                                     notificationId,

@@ -9,13 +9,13 @@ import java.util.Random
  * Posts and updates one progress notification per instance, and records its trace id so the
  * request can be cancelled from elsewhere.
  */
-class NotificationHelper (internal val context: Context): ActionCallback {
+class NotificationHelper (internal val context: Context): ActionCallback2 {
     companion object {
         private val cacheLazy = lazy { hashMapOf<Int, String>() }
         val requestInProgressHeap by cacheLazy
 
         @JvmStatic
-        fun cancelById(id: Int): Unit? = getIfExist(requestInProgressHeap, id)?.let {
+        fun cancelById(id: Int): Unit? = requestInProgressHeap[id]?.let {
             NotificationBuilder.cancelIds(id)
             ApiClient.cancelByTag(it)
         }

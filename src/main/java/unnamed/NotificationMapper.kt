@@ -208,7 +208,7 @@ class NotificationMapper : Converter2<NetworkNotification, Notification> {
 
 
             if (it.poll != null) {
-                notification.pollQuestion = (networkPost.poll.question)
+                notification.pollQuestion = networkPost.poll?.question
             }
 
             if (it.medias != null && !it.medias.isEmpty()) { //TODO: why only first media?
@@ -219,11 +219,11 @@ class NotificationMapper : Converter2<NetworkNotification, Notification> {
                     val src = image?._links?.img?.href ?: ""
                     val postId = image?.id ?: ""
 
-                    notification.imageData = ImageData(true, postId, null, src, nsfw)
+                    notification.imageData = ImageData(true, postId, "", src, nsfw)
                 }
             }
             if (it.emojis != null) {
-                applyEmojiCounts(networkPost.emojis.counts, notification)
+                applyEmojiCounts(networkPost.emojis!!.counts, notification)
             }
         }
     }
@@ -264,7 +264,7 @@ class NotificationMapper : Converter2<NetworkNotification, Notification> {
     private fun applyEmoji(emojicon: DisplayEmoji, notification: Notification) {
         // Icons whose key did not parse are shown but get no EmojiNotification.
         if (null != emojicon.emojiKey) {
-            notification.emojis.add(EmojiNotification(notification.id, emojicon.emojiKey?.getUnicodeOrShortName()
+            (notification.emojis as MutableList<EmojiNotification>).add(EmojiNotification(notification.id, emojicon.emojiKey?.getUnicodeOrShortName()
                     ?: "", emojicon.count))
         }
     }
@@ -325,7 +325,7 @@ class NotificationMapper : Converter2<NetworkNotification, Notification> {
                 actingUsersData.firstActingUserId = (firstActingUser.id)
                 actingUsersData.firstActingUserName = (firstActingUser.name)
                 actingUsersData.firstActingUserAvatar = (firstActingUser._links.avatar.href)
-                actingUsersData.firstActingUserAvatarNSFW = (firstActingUser._links.avatar.nsfw)
+                actingUsersData.isFirstActingUserAvatarNSFW = (firstActingUser._links.avatar.nsfw)
             }
             for (actingUser in actingUsers) {
                 strings.add(actingUser.name)

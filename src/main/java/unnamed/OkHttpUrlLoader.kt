@@ -10,12 +10,12 @@ import java.io.InputStream
 
 class OkHttpUrlLoader private constructor(private val client: OkHttpClient): ModelLoader<ImageUrlResolver, InputStream> {
 
-    override fun buildLoadData(model: ImageUrlResolver, width: Int, height: Int, options: Options): LoadData<InputStream> {
+    override fun buildLoadData(model: ImageUrlResolver, width: Int, height: Int, options: Options): ModelLoader.LoadData<InputStream> {
         // Width, height and options are ignored, so every size of one model resolves to the same
         // URL.
         val url = getModelUrl(model, width, height, options)
         // The key and the fetcher share one URL, so the key matches what is downloaded.
-        return LoadData(ObjectKey(url), UrlStreamFetcher(client, url))
+        return ModelLoader.LoadData(ObjectKey(url), UrlStreamFetcher(client, url))
     }
 
     private fun getModelUrl(model: ImageUrlResolver, width: Int, height: Int, options: Options): String {
