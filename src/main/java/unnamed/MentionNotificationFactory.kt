@@ -39,7 +39,7 @@ class MentionNotificationFactory(context: Context) :
             val key2 = if (isReply) R.string.pn_text_reply_mention else R.string.pn_text_comment_mention
             appContext2.getString(key2, user.name)
         }
-        val userInfo = FeedTracker.buildUserInfo(user.id, notification.getSafeGroupId(), user.fprint)
+        val userInfo = AssetUtils.avatarUrl(user.id, notification.getSafeGroupId(), user.fprint)
         // A reply is keyed by the replied-to id, so it gets a different notification id than the
         // post.
         if (isReply) {

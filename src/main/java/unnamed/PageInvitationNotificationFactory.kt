@@ -19,8 +19,8 @@ class PageInvitationNotificationFactory(context: Context) : BaseNotificationHand
         intent.putExtra("pageId", notification.page!!.id)
         intent.putExtra("pageName", notification.page!!.name)
         val text = App.context.getString(R.string.notification_center_text_page_invitation, notification.user.name, notification.page!!.name)
-        // The group key is built from the inviting user's id.
-        val groupKey = FeedTracker.buildGroupKey(notification.user.id, App.appComponent)
+        // The picture is the inviting user's avatar.
+        val groupKey = AssetUtils.avatarUrl(notification.user.id, notification.user.fprint)
         // The notification id is derived from the page id alone.
         val notificationId = createNotificationId(notification.page!!.id)
         val title = notification.page!!.name

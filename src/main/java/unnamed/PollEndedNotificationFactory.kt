@@ -14,18 +14,19 @@ import com.cyvovel.pro.R
 class PollEndedNotificationFactory(context: Context) : BaseNotificationHandler<NotificationType2, NotificationPoll>(NotificationType2.PollEnded, NotificationPoll::class.java, context) {
     override fun build(context: Context, notification: NotificationPoll): NotificationCreationData {
         val pu = LoaderIntentProvider()
-        // Only sharedPostId and threadId identify the post, and postId stays null. Group, page and
-        // event ids are null when the notification lacks them.
+        // The shared post and the thread identify the post. Group, page and event ids are null when
+        // the notification lacks them.
         val loaderIntent = pu.createLoaderIntent(
-                groupId = notification.group?.id,
-                pageId = notification.page?.id,
-                eventId = notification.event?.id,
-                postId = null,
-                isPrivateEvent = notification.event?.isPrivate,
-                sharedPostId = notification.sharedPostId,
-                threadId = notification.threadId)
-        val intent = intent(loaderIntent, context, LoaderActivity::class.java)
-        val title = title(notification)
+                notification.group?.id,
+                notification.page?.id,
+                null,
+                notification.event?.id,
+                null,
+                notification.event?.isPrivate,
+                notification.sharedPostId,
+                notification.threadId)
+        val intent = loaderIntent.intent(context, LoaderActivity::class.java)
+        val title = notification.title
         val content: String
         // Your own poll gets a text without a name. This throws when no user info is cached.
         if (TextUtils.equals(UserInfoCache.getUserInfo()!!.id, notification.user.id)) {
@@ -33,9 +34,9 @@ class PollEndedNotificationFactory(context: Context) : BaseNotificationHandler<N
         } else {
             content = App.context.getString(R.string.notification_center_text_poll_ended, notification.user.name)
         }
-        val sharedKey = AssetUtils.buildAssetKey(notification.user.id, getSafeGroupId(notification), notification.user.fprint)
+        val sharedKey = AssetUtils.avatarUrl(notification.user.id, notification.getSafeGroupId(), notification.user.fprint)
         // The id input is sharedPostId, so notifications for the same shared post share it. A null
         // title throws here.
-        return NotificationCreationData("Default_2", createNotificationId(notification.sharedPostId), intent, content, title!!, ActionData(sharedKey), notification.noSound)
+        return NotificationCreationData("Default_2", createNotificationId(notification.sharedPostId), intent, content, title, ActionData(sharedKey), notification.noSound)
     }
 }
