@@ -10,7 +10,7 @@ internal class CallLayoutUpdater(private val activity: CallingActivity) : Runnab
     override fun run() {
         // The position is reset before the new content size is passed, so the overlay is re-fitted
         // from its default place.
-        activity.resetOverlayPosition()
+        activity.updateCameraOverlaySize()
         activity.draggableOverlay.onScreenSizeChanged(
                 if (ScreenUtils.isPortrait()) activity.draggableOverlay.cameraSize else activity.draggableOverlay.cameraSizeRotated,
                 Point(activity.contentView.width, activity.contentView.height)

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.graphics.Point
 import android.content.IntentFilter
 import android.content.ServiceConnection
 import android.content.pm.PackageManager
@@ -64,9 +65,12 @@ class CallingActivity : BaseActivity(),
 
     private var callingService: CallingService? = null
 
-    private val callScreenStick: CallScreenCornerStick by lazy {
-        CallScreenCornerStick(this)
+    internal val draggableOverlay: DraggableOverlay by lazy {
+        DraggableOverlay(this, Point(root.width, root.height))
     }
+    internal val contentView: View get() = root
+    internal val displayWidth: Int get() = root.width
+    internal val displayHeight: Int get() = root.height
 
     internal val sensorManager: SensorManager by lazy {
         getSystemService(SENSOR_SERVICE) as SensorManager
@@ -185,7 +189,7 @@ class CallingActivity : BaseActivity(),
      * The pending full-screen runnable is cancelled so it cannot touch views after finish().
      */
     override fun close() {
-        callScreenStick.release()
+        draggableOverlay.detach()
         presenter.acceptCall()
         Tasks.cancel(timeoutRunnable)
         finish()
@@ -417,10 +421,10 @@ class CallingActivity : BaseActivity(),
         root.requestApplyInsets()
     }
 
-    private fun updateCameraOverlaySize() {
+    internal fun updateCameraOverlaySize() {
         val point = when {
-            ScreenUtils.isPortrait() -> callScreenStick.cameraSize
-            else -> callScreenStick.cameraSizeRotated
+            ScreenUtils.isPortrait() -> draggableOverlay.cameraSize
+            else -> draggableOverlay.cameraSizeRotated
         }
         cameraOverlay.layoutParams?.let { it.width = point.x }
         cameraOverlay.layoutParams?.let { it.height = point.y }
@@ -891,10 +895,10 @@ class CallingActivity : BaseActivity(),
             remoteVideoTrack?.clearRenderers()
             if (remoteVideoTrack?.isEnabled ?: false) {
                 remoteVideoTrack!!.addRenderer(callingService?.cameraView!!)
-                callingService?.showVideoOverlay(callScreenStick.state?.currentPosition)
+                callingService?.showVideoOverlay(draggableOverlay.state?.currentPosition)
             } else {
                 presenter.contactAndType?.let {
-                    it.first?.let { callingService?.showContactOverlay(it, callScreenStick.state?.currentPosition) }
+                    it.first?.let { callingService?.showContactOverlay(it, draggableOverlay.state?.currentPosition) }
                 }
 
             }
