@@ -17,10 +17,13 @@ import com.cyvovel.model.entity.mediaPicker.entries.ImageEntry
 import com.cyvovel.model.entity.mediaPicker.entries.MediaEntry
 import com.cyvovel.model.entity.mediaPicker.entries.VideoEntry
 import com.cyvovel.ui.component.filters.FilterInfo
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import java.io.IOException
 
 /** Observable that emits entries from picks up from media picker. */
-class MediaPickerObservable : BaseObservable<MediaEntry?> {
+class MediaPickerObservable : Observable<MediaEntry?> {
     private val requestCode: Int
     private val photoPath: String?
     lateinit var disposable: MediaEmitter
@@ -335,7 +338,7 @@ class MediaPickerObservable : BaseObservable<MediaEntry?> {
      * since every emission goes through it, and onSubscribe comes first so the observer can
      * dispose before anything is emitted.
      */
-    override fun subscribeActual(observer: StreamObserver<in MediaEntry?>) {
+    override fun subscribeActual(observer: Observer<in MediaEntry?>) {
         disposable = MediaEmitter(observer)
         observer.onSubscribe(disposable)
         dispatchIntent()
@@ -344,7 +347,7 @@ class MediaPickerObservable : BaseObservable<MediaEntry?> {
     /**
      * Forwards media entries, errors and completion to the observer until it is disposed.
      */
-    class MediaEmitter(private val observer: StreamObserver<in MediaEntry?>) : DisposableHandle {
+    class MediaEmitter(private val observer: Observer<in MediaEntry?>) : Disposable {
         /**
          * Disposal only suppresses later callbacks; dispatch keeps running to its end.
          */
