@@ -116,7 +116,7 @@ class ProfileActivity : LayoutSetupActivity(), ProfileScreen, FragmentCallback<P
 			(parent as ViewGroup).removeView(profileView)
 		}
 		profileFeedFragment.setupHeader(profileView)
-		profileView.setGlideContext(profileFeedFragment)
+		profileView.glideContext = profileFeedFragment
 
 		// Parallax is requested through enableParallax but can only be attached once a fragment
 		// exists; this flag is read only here.
@@ -279,7 +279,7 @@ class ProfileActivity : LayoutSetupActivity(), ProfileScreen, FragmentCallback<P
 
 		val profileFragment = ProfileFeedFragment(model.metadata as Group, idItem.label, nameItem.label, model.isNsfw)
 
-		profileView.setGlideContext(profileFragment)
+		profileView.glideContext = profileFragment
 		supportFragmentManager.beginTransaction().apply {
 			replace(R.id.container, profileFragment)
 			commit()

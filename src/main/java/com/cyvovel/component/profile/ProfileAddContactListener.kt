@@ -7,6 +7,6 @@ internal class ProfileAddContactListener(val activity: ProfileActivity) : AddCon
      * Adding a contact from the dialog becomes a presenter add-contact event.
      */
     override fun onInvited() {
-        activity.presenter.onEvent(ProfileActions.ActionIds.addContactEvent())
+        activity.presenter.handleAction(ProfileActions.ActionIds.addContactEvent())
     }
 }

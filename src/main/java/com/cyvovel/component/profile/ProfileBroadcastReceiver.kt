@@ -8,6 +8,6 @@ class ProfileBroadcastReceiver(private val activity: ProfileActivity) : Broadcas
 
    override fun onReceive(context: Context, intent: Intent) {
       // The whole received Intent becomes the value for the broadcast action.
-      activity.profileActions.handleAction(ProfileActions.ActionIds.broadcastAction(), intent)
+      activity.presenter.handleAction(ProfileActions.ActionIds.broadcastAction(), intent)
    }
 }

@@ -7,7 +7,7 @@ class ProfileContainerFactory(private val activity: ProfileActivity) : () -> Use
    override fun invoke(): UserProfileView {
       return UserProfileView(
               context = activity,
-              listener = activity.profileActions
+              presenter = activity.presenter
       ).apply {
          // Full parent width but wrap-content height, so the view grows vertically with its
          // content.

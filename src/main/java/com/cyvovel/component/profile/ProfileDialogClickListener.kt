@@ -7,6 +7,6 @@ internal class ProfileDialogClickListener(val activity: ProfileActivity) : Dialo
      * Every button sends the same dialog-click event, whatever di or i is.
      */
     override fun onClick(di: DialogInterface?, i: Int) {
-        activity.presenter.onEvent(ProfileActions.ActionIds.dialogClickEvent())
+        activity.presenter.handleAction(ProfileActions.ActionIds.dialogClickEvent())
     }
 }

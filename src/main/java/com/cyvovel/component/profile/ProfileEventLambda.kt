@@ -3,7 +3,7 @@ package com.cyvovel.component.profile
 internal class ProfileEventLambda(val activity: ProfileActivity) : Function0<Unit> {
     override fun invoke() {
         // The presenter gets the confirm event before the screen receives a no-op action.
-        activity.presenter.onEvent(ProfileActions.ActionIds.confirmEvent())
+        activity.presenter.handleAction(ProfileActions.ActionIds.confirmEvent())
         activity.anyScreenReceived(NoOpAction)
 
     }

@@ -4,6 +4,6 @@ class ProfileMenuAction(private val activity: ProfileActivity) : () -> Unit {
 
    override fun invoke() {
       // No value is passed, so handleAction receives its default null.
-      activity.profileActions.handleAction(ProfileActions.ActionIds.menuAction())
+      activity.presenter.handleAction(ProfileActions.ActionIds.menuAction())
    }
 }

@@ -42,8 +42,8 @@ class UserProfileView : LinearLayout, ProfileScreen, TextChangeListener, FieldCl
     private fun bindListeners() {
         layoutShowPosts.setOnClickListener(ShowPostsToggleListener(this))
         layoutSeePosts.setOnClickListener(SeePostsToggleListener(this))
-        clickWithDebounce(userAvatar, ContactEditAction(this))
-        clickWithDebounce(imageBackground, ProfileFeedActionProvider(this))
+        userAvatar.clickWithDebounce(ContactEditAction(this))
+        imageBackground.clickWithDebounce(ProfileFeedActionProvider(this))
         rejectContact.setOnClickListener(ProfileFeedActionClickListener2(this))
         acceptContact.setOnClickListener(ProfileFeedActionClickListener(this))
         reportContact.setOnClickListener(ProfileFeedActionClickListener3(this))
