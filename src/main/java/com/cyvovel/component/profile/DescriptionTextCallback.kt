@@ -10,7 +10,7 @@ class DescriptionTextCallback(
         private val fieldId: Int,
         private val key: String?) : TextWatcherAdapter() {
 
-    override fun onText(text: String) {
+    override fun onTextChanged(text: String) {
         view.watcher.onTextChanged(fieldId, key, text)
     }
 }

@@ -16,7 +16,7 @@ class HeaderButtonClickListener(
     */
    override fun onClick(view: View) {
       if (view.id == ProfileActions.ActionIds.valueButtonId()) {
-         listener.onFieldClicked(view.id, holder.value)
+         listener.onFieldClicked(view.id, holder.tvText.text.toString())
       } else {
          listener.onFieldClicked(view.id)
       }

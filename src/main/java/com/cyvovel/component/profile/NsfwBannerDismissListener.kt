@@ -10,8 +10,8 @@ import com.cyvovel.ViewIds
 internal class NsfwBannerDismissListener(private val fragment: UserProfileView) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val nsfwBannerContainer = fragment.view!!.findViewById<View>(ViewIds.nSFWTimeline) as LinearLayout
+        val nsfwBannerContainer = fragment.findViewById<View>(ViewIds.nSFWTimeline) as LinearLayout
         nsfwBannerContainer.visibility = View.GONE
-        fragment.presenter.dismissBanner(ProfileBanners.NsfwTimeline.key())
+        fragment.presenter.handleAction(ProfileActions.ActionIds.nsfwTimeline(), ProfileBanners.NsfwTimeline.key())
     }
 }

@@ -40,9 +40,9 @@ class ProfileActionsView : LinearLayout {
                 resources.getString(it.labelResource)
             viewHolder.ivText.setImageDrawable(ContextCompat.getDrawable(context, it.iconResource))
             viewHolder.tvText.text = text
-            viewHolder.root.id = it.id
-            viewHolder.root.isEnabled = it.enabled
-            viewHolder.root.setOnClickListener(HeaderButtonClickListener(viewHolder, this, clickListener))
+            viewHolder.view.id = it.id
+            viewHolder.view.isEnabled = it.enabled
+            viewHolder.view.setOnClickListener(HeaderButtonClickListener(viewHolder, this, clickListener))
             addView(button)
         }
     }

@@ -27,9 +27,9 @@ class ProfileDescriptionView : LinearLayout {
     internal lateinit var watcher: TextChangeListener
     private lateinit var clickListener: FieldClickListener
 
-    private val defaultPaddingTop by lazy { getBiggestPadding() }
-    private val padding by lazy { getHugePadding() }
-    private val sidePadding by lazy { getPaddingAboveBigger() }
+    private val defaultPaddingTop by lazy(BiggestDimenProvider(this))
+    private val padding by lazy(HugeDimenProvider(this))
+    private val sidePadding by lazy(AboveBiggerDimenProvider(this))
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
         initView()
@@ -74,7 +74,7 @@ class ProfileDescriptionView : LinearLayout {
             val itemValue = item.value
             val maxLength = item.maxLength
 
-            if (item.isEditable) {
+            if (item.editable) {
                 addEditableItem(id, titleRes, itemTitle, itemValue, maxLength)
                 continue
             }

@@ -8,7 +8,7 @@ import com.cyvovel.util.TextWatcherAdapter
 class ProfileStatusTextCallback(private val statusView: ProfileStatusView,
                                 private val messageId: Int) : TextWatcherAdapter() {
 
-    override fun onText(text: String) {
+    override fun onTextChanged(text: String) {
         statusView.watcher.onTextChanged(messageId, null, text)
     }
 }

@@ -38,7 +38,7 @@ class ProfileStatusView : LinearLayout {
 
     @Inject
     lateinit var emojiLoader: EmojiImageBinder
-    private val maxLength by lazy { context.getMaxInterest() }
+    private val maxLength by lazy(InterestsLimitProvider(this))
 
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
@@ -85,7 +85,7 @@ class ProfileStatusView : LinearLayout {
             val resId = item.resId
             val value = item.value
             val key = item.key
-            val editable = item.isEditable
+            val editable = item.editable
 
             // The favourite group is routed before the editable check and needs no key. Every
             // other item must carry a key, or key!! throws.
