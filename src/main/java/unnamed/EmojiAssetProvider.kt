@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.google.gson.JsonParser
 import com.google.gson.stream.JsonReader
-import mewe.emoji.Emoji
+import mewe.emoji.EmojiManager
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets
 class EmojiAssetProvider : ImageDataSource {
 
     private fun listPngFiles(packName: String): List<String> {
-        val context: Context = Emoji.getContext()
+        val context: Context = EmojiManager.getAppContext()
         val assets = context.assets
         val pngList = ArrayList<String>()
         val files = assets.list("emojis/$packName")
@@ -35,10 +35,10 @@ class EmojiAssetProvider : ImageDataSource {
     @Throws(IOException::class)
     override fun openDefaultStream(): InputStream? {
         // A null context yields a null stream instead of an exception.
-        return if (Emoji.getContext() == null) {
+        return if (EmojiManager.getAppContext() == null) {
             null
         } else {
-            val context: Context = Emoji.getContext()
+            val context: Context = EmojiManager.getAppContext()
             context.assets.open(ASSET_PREFIX + "build-info.json")
         }
     }
@@ -57,18 +57,18 @@ class EmojiAssetProvider : ImageDataSource {
 
     @Throws(IOException::class)
     override fun openStream(packName: String): InputStream? {
-        return if (Emoji.getContext() == null) {
+        return if (EmojiManager.getAppContext() == null) {
             null
         } else {
-            val context: Context = Emoji.getContext()
+            val context: Context = EmojiManager.getAppContext()
             context.assets.open(ASSET_PREFIX + packName + File.separator + "emoji.json")
         }
     }
 
     override fun loadBitmaps(packName: String): HashMap<String, Bitmap> {
-        val assetContext: Context = Emoji.getContext()
+        val assetContext: Context = EmojiManager.getAppContext()
         val assets = assetContext.assets
-        val resourceContext: Context = Emoji.getContext()
+        val resourceContext: Context = EmojiManager.getAppContext()
         val resources = resourceContext.resources
         val bitmaps = HashMap<String, Bitmap>()
         for (fileName in listPngFiles(packName)) {

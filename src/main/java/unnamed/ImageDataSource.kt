@@ -13,8 +13,8 @@ interface ImageDataSource {
    * Both stream methods declare IOException, so Java callers must handle it.
    */
   @Throws(IOException::class)
-  fun openDefaultStream(): InputStream
+  fun openDefaultStream(): InputStream?
 
   @Throws(IOException::class)
-  fun openStream(path: String): InputStream
+  fun openStream(path: String): InputStream?
 }
