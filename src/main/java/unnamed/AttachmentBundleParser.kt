@@ -10,9 +10,10 @@ class AttachmentBundleParser(private val attachmentsFactory: UploadRequestFactor
 			val attachmentUrl = bundleCompat.getString("chatMessageAttachmentUrl", null)
 			if (attachmentUrl != null) {
 				val isVideo = bundleCompat.getBoolean("isVideo", false)
-				val videoUrl: String? = if (isVideo) null else attachmentUrl.removePrefix("file://")
+				// A video is uploaded from its URL as is; an image from the local path behind "file://".
+				val imagePath: String? = if (isVideo) null else attachmentUrl.removePrefix("file://")
 				return attachmentsFactory.createRequest(chatMsgId, bundleCompat, ImageCategory.CHAT,
-						attachmentUrl=if (isVideo) attachmentUrl else null, videoUrl=videoUrl)
+						videoFile = if (isVideo) attachmentUrl else null, imageFile = imagePath)
 			}
 		}
 		// A missing message id or attachment URL gives an empty collector.

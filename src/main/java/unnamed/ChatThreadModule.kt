@@ -8,7 +8,7 @@ class ChatThreadModule {
      * Each call creates a new client from Retrofit and a new repository.
      */
     fun provideChatThreadRepository(retrofit: Retrofit, chatThreadDataSource: ChatThreadStore): ChatThreadRepository {
-        val chatThreadClient: ChatThreadClient = retrofit.create(ChatThreadClient::class.java)
+        val chatThreadClient: ChatThreadApi = retrofit.create(ChatThreadApi::class.java)
         return ChatThreadRepository(chatThreadClient, chatThreadDataSource)
     }
 }

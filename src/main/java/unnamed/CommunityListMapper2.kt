@@ -6,10 +6,10 @@ import com.cyvovel.sqlite.model.Community
 
 internal object CommunityListMapper2 : Function<List<Community>, CommunitiesRepository.CommunitiesResult> {
     /**
-     * Wraps the list unchanged; unreadRoot is always empty.
+     * Wraps the list unchanged; no community counts as unconfirmed.
      */
     override fun apply(list: List<Community>): CommunitiesRepository.CommunitiesResult {
         return CommunitiesRepository.CommunitiesResult(
-            entities = list, unreadRoot = emptyList())
+            confirmed = list, unconfirmed = emptyList())
     }
 }

@@ -22,7 +22,7 @@ class CommunityRepositoryImpl2(
     override fun getCommunities(): Single<CommunitiesRepository.CommunitiesResult> {
         loadedGroupsCount =  0
          allLoaded = false
-        return getConfirmedGroups(0).map(CommunityResultMapper.INSTANCE)
+        return getConfirmedGroups(0).map { CommunitiesRepository.CommunitiesResult(it, emptyList()) }
     }
 
     /**
@@ -30,9 +30,9 @@ class CommunityRepositoryImpl2(
      * result.
      */
     override fun loadCommunitiesResult(): Maybe<CommunitiesRepository.CommunitiesResult> {
-        return communityDBDataSource.confirmedGroups
-                .filter(NonEmptyCommunityListPredicate.INSTANCE)
-                .map(CommunityListMapper.INSTANCE)
+        return communityDBDataSource.getConfirmedGroups()
+                .filter { it.isNotEmpty() }
+                .map { CommunitiesRepository.CommunitiesResult(it, emptyList()) }
     }
 
     override fun loadUnconfirmedCommunities(): Maybe<List<Community>> {
@@ -41,8 +41,17 @@ class CommunityRepositoryImpl2(
         return if (allLoaded) Maybe.empty() else Maybe.fromSingle(getConfirmedGroups(loadedGroupsCount))
     }
 
+    /**
+     * One page of confirmed groups from offset from. The offset moves past the page, and an
+     * empty page marks everything as loaded.
+     */
     private fun getConfirmedGroups(from: Int): Single<List<Community>> {
-        return groupsClient.getConfirmedGroups(from).map(CommunityFetchMapper(this))
+        return groupsClient.getConfirmedGroups(from).map { response ->
+            val groups = response.confirmedGroups ?: emptyList<NetworkGroup>()
+            loadedGroupsCount = from + groups.size
+            allLoaded = groups.isEmpty()
+            toCommunities(groups, true)
+        }
     }
 
     private fun toCommunities(networkGroups: List<NetworkGroup>, isConfirmed: Boolean): List<Community> {
@@ -52,11 +61,11 @@ class CommunityRepositoryImpl2(
         for (group in filteredGroups) {
             // A non-null colorOverride replaces every group's own color; the post and comment
             // flags come from the permission strings.
-            val community = Community.FACTORY.creator.createRecord3(
+            val community = Community.FACTORY.creator.create(
                     group.id,
                     group.name,
                     Community.Type.GROUP,
-                    colorOverride ?: group.color.color,
+                    colorOverride ?: group.groupColor,
                     group._links.groupAvatar.href,
                     null,
                     group.permissions.contains(GroupPermissions.POST.toString()),

@@ -2,9 +2,12 @@ package unnamed
 
 import retrofit2.Retrofit
 
-internal class CreateApiLambda(val retrofit: Retrofit) : Function0<EventParticipantApi> {
-    override fun invoke(): EventParticipantApi {
-        // The Retrofit proxy is created only when this lambda is invoked.
-        return this.retrofit.create<EventParticipantApi>(EventParticipantApi::class.java)
+/**
+ * Creates the event participants client from retrofit when first asked (EventParticipantsLoader
+ * holds it in a lazy).
+ */
+internal class CreateApiLambda(val retrofit: Retrofit) : () -> EventParticipantClient {
+    override fun invoke(): EventParticipantClient {
+        return retrofit.create(EventParticipantClient::class.java)
     }
 }
