@@ -14,10 +14,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.PopupWindow
-import mewe.emoji.Drawables
 import mewe.emoji.EmojiManager
-import mewe.emoji.Ids
-import mewe.emoji.Layouts
+import com.cyvovel.ViewIds
+import mewe.emoji.LayoutRes
 import mewe.emoji.StyleIds
 import mewe.emoji.ui.EmojiSelectionListener
 import mewe.emoji.ui.widget.EmojiDrawable
@@ -61,7 +60,7 @@ class EmojiColorPicker(
         // If the base name has no entry, the original key is kept.
         val realKey: EmojiKey = if (matcher.find()) {
             val realName = key.shortName.substring(0, matcher.start())
-            emojiDataStore.globalMap[realName] ?: key
+            emojiDataStore.emojis[realName] ?: key
         } else {
             key
         }
@@ -116,11 +115,11 @@ class EmojiColorPicker(
         }
 
         private fun initViews(context: Context) {
-            View.inflate(context, Layouts.emoji_color_picker, this)
+            View.inflate(context, LayoutRes.emoji_color_picker, this)
             // Without this, FrameLayout skips onDraw and keyX would never be filled.
             setWillNotDraw(false)
 
-            val bubble = findViewById<LinearLayout>(Ids.emoji_color_picker_bubble)
+            val bubble = findViewById<LinearLayout>(ViewIds.emoji_color_picker_bubble)
             keyMargin = context.resources.getDimensionPixelSize(com.cyvovel.pro.R.dimen.emoji_color_picker_key_margin)
 
             for (i in 0 until bubble.childCount) {
@@ -143,7 +142,7 @@ class EmojiColorPicker(
         private fun highlightKey(index: Int) {
             for (i in keyViews.indices) {
                 if (i == index) {
-                    keyViews[i]?.setBackgroundResource(Drawables.emoji_color_picker_selected_emoji_bg)
+                    keyViews[i]?.setBackgroundResource(com.cyvovel.pro.R.drawable.emoji_color_picker_selected_emoji_bg)
                 } else {
                     keyViews[i]?.background = null
                 }
@@ -181,7 +180,7 @@ class EmojiColorPicker(
                     // If the finger never moved over a key, selectedIndex is still 0 and the base
                     // emoji is chosen.
                     val shortName = key.shortName + toneSuffix(selectedIndex)
-                    val selectedEmoji = emojiDataStore.globalMap[shortName]!!
+                    val selectedEmoji = emojiDataStore.emojis[shortName]!!
                     listener.onEmojiSelected(selectedEmoji)
                     saveColoredEmoji(selectedEmoji)
                 }
@@ -227,7 +226,7 @@ class EmojiColorPicker(
         private fun saveColoredEmoji(selectedEmoji: EmojiKey) {
             // Keyed by the base short name, so a new choice replaces the old one.
             emojiDataStore.coloredEmojis.put(key.shortName, selectedEmoji)
-            adapter.refreshItemAt(position)
+            adapter.notifyItemChanged(position)
 
             // Persist the short names of emojis with a chosen tone, separated by "~"
             val prefs: SharedPreferences = context.getSharedPreferences("custom_emoji", Context.MODE_PRIVATE)
