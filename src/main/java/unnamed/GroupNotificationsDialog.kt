@@ -27,13 +27,13 @@ class GroupNotificationsDialog : BaseDialogFragment() {
         // Throws if the fragment was created without show(), because both the arguments and the
         // "group" entry are required.
         group = arguments!!.getParcelable<Parcelable>("group") as Group
-        requireView().findViewById<TextView>(ViewIds.tvGroupName).text = group.name()
+        view!!.findViewById<TextView>(ViewIds.tvGroupName).text = group.name()
         // The chat option starts checked only for private groups. Posts always start checked.
-        requireView().findViewById<AppCompatCheckBox>(ViewIds.chbChatMessage).isChecked = group.groupAccessType() === GroupAccessType.PRIVATE
-        requireView().findViewById<AppCompatCheckBox>(ViewIds.chbPost).isChecked = true
-        ViewStyler.instance.setRippleBackground(requireView().findViewById<Button>(ViewIds.btnDone), group.groupColor())
+        view!!.findViewById<AppCompatCheckBox>(ViewIds.chbChatMessage).isChecked = group.groupAccessType() === GroupAccessType.PRIVATE
+        view!!.findViewById<AppCompatCheckBox>(ViewIds.chbPost).isChecked = true
+        ViewStyler.setRippleBackground(view!!.findViewById<Button>(ViewIds.btnDone), group.groupColor())
         isCancelable = false
-        requireView().findViewById<Button>(ViewIds.btnDone).setOnClickListener(DismissClickListener2(this))
+        view!!.findViewById<Button>(ViewIds.btnDone).setOnClickListener(DismissClickListener2(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
