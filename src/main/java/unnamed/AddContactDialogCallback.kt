@@ -4,7 +4,7 @@ import com.cyvovel.ui.dialog.AddContactDialog
 
 internal class AddContactDialogCallback(private val owner: AddContactClickListener) : AddContactDialog.OnInvitedListener {
 
-    override fun onContactAdded() {
+    override fun onInvited() {
         // Marks the contact as invited and disables the button to show the already-invited state.
         owner.callback.setInvited(true)
         (owner.viewHolder as ContactViewHolder).actionButton.setText(InvitationAdapter.getAlreadyInvitedText(owner.host))

@@ -158,6 +158,15 @@ interface AppComponent : EmojiInjector, Injector {
 
     fun provideChatMessageSender(): ChatMessageSender
 
+    /** The job creator App registers with JobManager (the chat message sender). */
+    fun jobCreator(): com.evernote.android.job.JobCreator
+
+    /** Told when the app comes to the foreground; getTimestamp() says when that last was. */
+    fun appVisibilityTracker(): AppVisibilityTracker
+
+    /** Same as provideEmojiParser(), under the name the sqlite models use. */
+    fun emojiParser(): EmojiParser
+
     fun provideChatThreadStore(): ChatThreadStore
 
     /** The same store as provideChatThreadStore(), under the name most callers use. */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.evernote.android.job.JobCreator;
 import dagger.internal.DoubleCheck;
 import dagger.internal.SetBuilder;
 import javax.inject.Provider;
@@ -166,6 +167,8 @@ public final class ApplicationComponent implements AppComponent {
   private Provider<KeyValueSink> keyValueSinkProvider;
 
   private Provider<Context> contextProvider;
+
+  private final AppVisibilityTracker appVisibilityTracker = new AppVisibilityTracker();
 
   private Provider<EmojiUpdateManager> emojiUpdateManagerProvider;
 
@@ -484,6 +487,23 @@ public final class ApplicationComponent implements AppComponent {
     // Parsers are never shared between callers, but all of them read the same scoped
     // EmojiDataStore.
     return new EmojiParser(emojiDataStoreProvider.get());
+  }
+
+  @Override
+  public EmojiParser emojiParser() {
+    return provideEmojiParser();
+  }
+
+
+  @Override
+  public JobCreator jobCreator() {
+    // The sender is the app's job creator: it builds posting, answer, chat and call jobs.
+    return provideChatMessageSender();
+  }
+
+  @Override
+  public AppVisibilityTracker appVisibilityTracker() {
+    return appVisibilityTracker;
   }
 
   @Override
@@ -1435,15 +1455,15 @@ public final class ApplicationComponent implements AppComponent {
     return pageModule.provideAdministrationRepository(createPageModerationApiImpl());
   }
 
-  private ChatAttachmentUploader createChatAttachmentUploader() {
-    // The uploader combines three scoped instances; the uploader itself is new on each call.
-    return new ChatAttachmentUploader(contextProvider.get(), chatBroadcasterProvider.get(), attachmentUploadApiProvider.get());
+  private UploadRequestFactory createChatAttachmentUploader() {
+    // The factory combines three scoped instances; the factory itself is new on each call.
+    return new UploadRequestFactory(contextProvider.get(), chatBroadcasterProvider.get(), attachmentUploadApiProvider.get());
   }
 
-  private ChatMessageSaver createChatMessageSaver() {
+  private ChatMessageRepository createChatMessageSaver() {
     // Both stores are fresh here and are not shared with any store handed out by the public
     // provide methods.
-    return new ChatMessageSaver(provideChatMessageStore(), provideChatThreadStore());
+    return new ChatMessageRepository(provideChatMessageStore(), provideChatThreadStore());
   }
 
   private CallNotificationHandler createCallNotificationHandler() {

@@ -47,6 +47,18 @@ class AuthManager {
             Logger.info("ACCESS TOKEN store new token")
         }
 
+        /** Debug use: 0 lets the next refreshTokens call reach the server at once. */
+        @JvmStatic
+        fun setLastRefreshTime(time: Long) {
+            lastRefreshTime = time
+        }
+
+        /** Debug use: replaces the stored session token (the value saveAuthInfo keeps as token). */
+        @JvmStatic
+        fun setSessionToken(token: String) {
+            authData.token = token
+        }
+
         @JvmStatic
         fun refreshTokens(): AuthTokens {
             // Refreshes are serialised; a waiting caller then hits the five-minute check and

@@ -4,8 +4,9 @@ import io.reactivex.disposables.Disposable
 
 internal class ChannelCleanupConsumer(private val repository: PageRepository, private val channelId: String) : ValueConsumer<Disposable> {
 
-    override fun accept(it: Disposable?) {
-        PageRepository.getPageDataSource(repository).setFollowed(channelId, false)
-        PageRepository.getCommunityDataSource(repository).delete(channelId)
+    /** On subscribe the page is marked unfollowed and its community row removed. */
+    override fun accept(it: Disposable) {
+        repository.pageDataSource.updateFlag(channelId, false)
+        repository.communityDataSource.deleteCommunity(channelId)
     }
 }

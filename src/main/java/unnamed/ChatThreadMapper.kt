@@ -22,42 +22,42 @@ object ChatThreadMapper {
      * notContact block, participantIsContact is false, the common group count is 0 and both
      * invitation flags are null.
      */
-    fun toChatThread(chatThread: NetworkChatThread): ChatThread = (ChatThread.FACTORY.factory.empty(
-            id = chatThread.id,
-            threadName = chatThread.threadName ?: "",
-            startedBy = chatThread.startedBy,
-            chatType = chatThread.chatTypeEnum,
-            statusType = chatThread.statusEnum,
-            secretChatRenewalNeeded = chatThread.secretChatRenewalNeeded,
-            unreadMessageCount = chatThread.unread,
-            robotChatLevel = chatThread.robotChatLevel,
-            groupId = chatThread.groupId,
-            groupColor = chatThread.groupColor,
-            groupAvatar = chatThread.groupAvatar,
-            groupCanComment = chatThread.groupCanComment,
-            eventIsPrivate = chatThread.eventIsPrivate,
-            closed = chatThread.closed,
-            deactivated = chatThread.deactivated,
-            lastMessageId = chatThread.lastMessageId,
-            lastMessageAnimated = chatThread.lastMessageAnimated,
-            lastMessageAuthorName = chatThread.lastMessageAuthorName,
-            lastMessagePrivacyMailId = chatThread.lastMessagePrivacyMailId,
-            lastMessageText = chatThread.lastMessageText,
-            lastMessageDate = 0L,
-            lastMessageCurrentUserAuthor = chatThread.isCurrentUserLastMessage,
-            lastMessagePm = chatThread.isLastMessagePM,
-            lastMessageDeleted = chatThread.isLastMessageDeleted,
-            lastMessageType = chatThread.lastMessageType,
-            lastMessageVideoCall = chatThread.lastMessageVideoCall,
-            lastMessageCallDuration = chatThread.lastMessageCallDuration,
-            participantPublicPreKeyIdx = chatThread.participantPublicPreKeyIdx,
-            participantPublicPreKey = chatThread.participantPublicPreKey,
-            participantPublicKey = chatThread.participantPublicKey,
-            participantIds = chatThread.participantIds,
-            participantIsContact = chatThread.notContact?.allowsToBeInvited ?: false,
-            participantCommonGroupsCount = chatThread.notContact?.commonGroupsCount ?: 0,
-            participantIsNotInvitedToGroup = chatThread.notContact?.invitationToConfirm,
-            participantIsNotRemindedToGroup = chatThread.notContact?.invitationToRemind
+    fun toChatThread(chatThread: NetworkChatThread): ChatThread = (ChatThread.FACTORY.creator.create(
+            chatThread.id,
+            chatThread.threadName ?: "",
+            chatThread.startedBy,
+            chatThread.chatTypeEnum,
+            chatThread.statusEnum,
+            chatThread.secretChatRenewalNeeded,
+            chatThread.unread,
+            chatThread.robotChatLevel,
+            chatThread.groupId,
+            chatThread.groupColor,
+            chatThread.groupAvatar,
+            chatThread.groupCanComment,
+            chatThread.eventIsPrivate,
+            chatThread.closed,
+            chatThread.deactivated,
+            chatThread.lastMessageId,
+            chatThread.lastMessageAnimated,
+            chatThread.lastMessageAuthorName,
+            chatThread.lastMessagePrivacyMailId,
+            chatThread.lastMessageText,
+            0L,
+            chatThread.isCurrentUserLastMessage,
+            chatThread.isLastMessagePM,
+            chatThread.isLastMessageDeleted,
+            chatThread.lastMessageType,
+            chatThread.lastMessageVideoCall,
+            chatThread.lastMessageCallDuration,
+            chatThread.participantPublicPreKeyIdx,
+            chatThread.participantPublicPreKey,
+            chatThread.participantPublicKey,
+            chatThread.participantIds,
+            chatThread.notContact?.allowsToBeInvited ?: false,
+            chatThread.notContact?.commonGroupsCount ?: 0,
+            chatThread.notContact?.invitationToConfirm,
+            chatThread.notContact?.invitationToRemind
     ) as ChatThread).apply {
         // True exactly when the network thread carried a notContact block.
         participantIsNotContact = chatThread.notContact != null
@@ -73,13 +73,13 @@ object ChatThreadMapper {
     /**
      * threadId comes from the caller, and the participant's fingerprint is stored as info.
      */
-    fun toChatThreadParticipant(participant: NetworkUser, threadId: String): ChatThreadParticipant = ChatThreadParticipant.FACTORY.factory.empty(
-            userId = participant.id,
-            chatThreadId = threadId,
-            name = participant.name,
-            avatar = participant.avatar,
-            info = participant.fingerprint,
-            statusType = participant.statusEnum
+    fun toChatThreadParticipant(participant: NetworkUser, threadId: String): ChatThreadParticipant = ChatThreadParticipant.FACTORY.factory.create(
+            participant.id,
+            threadId,
+            participant.name,
+            participant.avatar,
+            participant.fingerprint,
+            participant.statusEnum
     ) as ChatThreadParticipant
 }
 

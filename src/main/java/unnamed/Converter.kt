@@ -1,6 +1,8 @@
 package unnamed
 
 /**
- * Declares no members and only carries the input and output types.
+ * A use case: turns one Input into an Output, usually a Single or Completable to subscribe to.
  */
-interface Converter<Input, Output>
+interface Converter<Input, Output> {
+    fun execute(input: Input): Output
+}
