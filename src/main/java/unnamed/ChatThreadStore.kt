@@ -49,6 +49,21 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
         return firstThread(query)
     }
 
+    /** Binds the thread's values in the table's column order (see ChatThread2.InsertThreadStatement). */
+    private fun bindThread(insert: ChatThread2.InsertThreadStatement, chatThread: ChatThread) {
+        insert.bindThread(chatThread.id(), chatThread.name(), chatThread.startedBy(), chatThread.chatType(),
+                chatThread.status(), chatThread.secretChatRenewalNeeded(), chatThread.unread(), chatThread.robotChatLevel(),
+                chatThread.groupId(), chatThread.groupColor(), chatThread.groupAvatar(), chatThread.groupCanComment(),
+                chatThread.eventIsPrivate(), chatThread.closed(), chatThread.deactivated(), chatThread.lastMessageId(),
+                chatThread.lastMessageAnimated(), chatThread.lastMessageAuthorName(), chatThread.lastMessagePrivacyMailId(),
+                chatThread.lastMessageText(), chatThread.lastMessageAt(), chatThread.isCurrentUserLastMessage(),
+                chatThread.isLastMessagePM(), chatThread.isLastMessageDeleted(), chatThread.lastMessageType(),
+                chatThread.lastMessageVideoCall(), chatThread.lastMessageCallDuration(), chatThread.participantPublicPreKeyIdx(),
+                chatThread.participantPublicPreKey(), chatThread.participantPublicKey(), chatThread.participantIds(),
+                chatThread.allowToBeInvited(), chatThread.commonGroupsCount(), chatThread.invitationToConfirm(),
+                chatThread.invitationToRemind())
+    }
+
     /**
      * Inserts the thread row, then one row per participant, all under the transaction taken from
      * briteDatabase.
@@ -58,21 +73,13 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
         try {
             val db = briteDatabase.writableDatabase
             val insert = ChatThread2.InsertThreadStatement(db, ChatThread.FACTORY)
-            insert.bindThread(chatThread.id(), chatThread.groupId(), chatThread.startedBy(), chatThread.chatType(),
-                    chatThread.status(), chatThread.closed(), chatThread.unread(), chatThread.robotChatLevel(),
-                    chatThread.groupAvatar(), chatThread.commonGroupsCount(), chatThread.invitationToConfirm(), chatThread.allowToBeInvited(),
-                    chatThread.deactivated(), chatThread.eventIsPrivate(), chatThread.groupCanComment(), chatThread.invitationToRemind(),
-                    chatThread.secretChatRenewalNeeded(), chatThread.lastMessageAuthorName(), chatThread.lastMessageId(), chatThread.lastMessageText(),
-                    chatThread.lastMessageAt(), chatThread.lastMessageAnimated(), chatThread.isCurrentUserLastMessage(), chatThread.isLastMessageDeleted(),
-                    chatThread.lastMessageType(), chatThread.isLastMessagePM(), chatThread.lastMessageCallDuration(), chatThread.participantPublicPreKeyIdx(),
-                    chatThread.participantPublicKey(), chatThread.participantPublicPreKey(), chatThread.lastMessagePrivacyMailId(), chatThread.lastMessageVideoCall(),
-                    chatThread.groupColor(), chatThread.name(), chatThread.participantIds())
+            bindThread(insert, chatThread)
             insert.statement.executeInsert()
             // A thread with no participants inserts only its own row.
             for (participant in chatThread.chatThreadParticipants) {
                 val insertParticipant = ChatParticipant.InsertParticipantStatement(db, ChatThreadParticipant.FACTORY)
-                insertParticipant.bind(participant.id(), participant.chatThreadId(), participant.avatar(),
-                        participant.fingerprint(), participant.name(), participant.status())
+                insertParticipant.bind(participant.id(), participant.chatThreadId(), participant.name(),
+                        participant.avatar(), participant.fingerprint(), participant.status())
                 insertParticipant.statement.executeInsert()
             }
             // Reached only when every insert above finished; any exception skips it and goes to
@@ -96,20 +103,12 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
             val db = briteDatabase.writableDatabase
             for (chatThread in chatThreads) {
                 val insert = ChatThread2.InsertThreadStatement(db, ChatThread.FACTORY)
-                insert.bindThread(chatThread.id(), chatThread.groupId(), chatThread.startedBy(), chatThread.chatType(),
-                        chatThread.status(), chatThread.closed(), chatThread.unread(), chatThread.robotChatLevel(),
-                        chatThread.groupAvatar(), chatThread.commonGroupsCount(), chatThread.invitationToConfirm(), chatThread.allowToBeInvited(),
-                        chatThread.deactivated(), chatThread.eventIsPrivate(), chatThread.groupCanComment(), chatThread.invitationToRemind(),
-                        chatThread.secretChatRenewalNeeded(), chatThread.lastMessageAuthorName(), chatThread.lastMessageId(), chatThread.lastMessageText(),
-                        chatThread.lastMessageAt(), chatThread.lastMessageAnimated(), chatThread.isCurrentUserLastMessage(), chatThread.isLastMessageDeleted(),
-                        chatThread.lastMessageType(), chatThread.isLastMessagePM(), chatThread.lastMessageCallDuration(), chatThread.participantPublicPreKeyIdx(),
-                        chatThread.participantPublicKey(), chatThread.participantPublicPreKey(), chatThread.lastMessagePrivacyMailId(), chatThread.lastMessageVideoCall(),
-                        chatThread.groupColor(), chatThread.name(), chatThread.participantIds())
+                bindThread(insert, chatThread)
                 insert.statement.executeInsert()
                 for (participant in chatThread.chatThreadParticipants) {
                     val insertParticipant = ChatParticipant.InsertParticipantStatement(db, ChatThreadParticipant.FACTORY)
-                    insertParticipant.bind(participant.id(), participant.chatThreadId(), participant.avatar(),
-                            participant.fingerprint(), participant.name(), participant.status())
+                    insertParticipant.bind(participant.id(), participant.chatThreadId(), participant.name(),
+                        participant.avatar(), participant.fingerprint(), participant.status())
                     insertParticipant.statement.executeInsert()
                 }
             }
