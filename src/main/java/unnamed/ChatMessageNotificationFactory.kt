@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import com.cyvovel.application.App
 import com.cyvovel.application.fcm.BaseNotificationHandler
 import com.cyvovel.application.fcm.NotificationType2
 import com.cyvovel.component.chat.chatFeed.ChatMessagesActivity
@@ -15,7 +14,7 @@ class ChatMessageNotificationFactory(context: Context) : BaseNotificationHandler
     override fun build(context: Context, notification: NotificationEvent): NotificationCreationData? {
         // Returning null builds no notification while this thread is the active one and the chat
         // screen is not paused.
-        if (!ChatMessagesActivity.isChatPaused() && ChatMessagesActivity.isActiveThread(notification.event.id))
+        if (!ChatMessagesActivity.isInBackground() && ChatMessagesActivity.isThreadOpened(notification.event.id))
             return null
 
         // Events without a group use "contacts" as their thread key.
@@ -24,8 +23,7 @@ class ChatMessageNotificationFactory(context: Context) : BaseNotificationHandler
         val intent = intentLoader.createChatIntentLauncher(
                 notification.event.id).intent(context, LoaderActivity::class.java)
         val user = notification.user
-        val app = App.INSTANCE
-        val text = app.injector.getString(R.string.pn_text_event_chat_message, user.name, notification.event.name)
+        val text = context.getString(R.string.pn_text_event_chat_message, user.name, notification.event.name)
         // The key combines user id, thread key and fprint, so it differs per sender and per
         // thread.
         val groupKey = AssetUtils.buildGroupKey(user.id, chatThreadKey, user.fprint)

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import com.cyvovel.application.App
 import com.cyvovel.application.fcm.BaseNotificationHandler
 import com.cyvovel.application.fcm.NotificationType2
 import com.cyvovel.component.chat.chatFeed.ChatMessagesActivity
@@ -15,8 +14,8 @@ class ChatNotificationFactory(context: Context) : BaseNotificationHandler<Notifi
     override fun build(context: Context, notification: NotificationBase): NotificationCreationData? {
         // Returns null, so nothing is shown, only while the chat screen is not paused and displays
         // this group's thread.
-        if (!ChatMessagesActivity.isChatPaused()) {
-            if (ChatMessagesActivity.isActiveThread(notification.group!!.id)) {
+        if (!ChatMessagesActivity.isInBackground()) {
+            if (ChatMessagesActivity.isThreadOpened(notification.group!!.id)) {
                 return null
             }
         }
@@ -27,9 +26,9 @@ class ChatNotificationFactory(context: Context) : BaseNotificationHandler<Notifi
         val groupId = group!!.id
 
         val launcher = ChatLoaderLauncher().createChatIntentLauncher(groupId)
-        val delegate = intent(launcher, context, LoaderActivity::class.java)
+        val delegate = launcher.intent(context, LoaderActivity::class.java)
 
-        val notificationText = App.getInjector().getString(R.string.pn_text_group_chat_message, user.name, notification.group!!.name)
+        val notificationText = context.getString(R.string.pn_text_group_chat_message, user.name, notification.group!!.name)
         // The tag combines the sender id, the group id and the sender's fprint.
         val tag = AssetUtils.buildTag(user.id, groupId, user.fprint)
 

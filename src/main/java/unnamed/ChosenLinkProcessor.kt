@@ -3,6 +3,7 @@ package unnamed
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 import com.cyvovel.model.entity.linkScrapping.ChosenLink
@@ -16,10 +17,11 @@ class ChosenLinkProcessor {
          }
 
          val link = ChosenLink.getLinkFromText(text)
-         compositeDisposable.b(Single.b(ScrapeCallable(link, tag))
-                 .b(Schedulers.b())
-                 .a(AndroidSchedulers.a())
-                 .a(LinkScrapeConsumer(link, action), ErrorLogConsumer4.INSTANCE))
+         // The page is scraped on an io thread; failures are only logged.
+         compositeDisposable.add(Single.fromCallable(ScrapeCallable(link, tag))
+                 .subscribeOn(Schedulers.io())
+                 .observeOn(AndroidSchedulers.mainThread())
+                 .subscribe(LinkScrapeConsumer<Any>(link, action), Consumer<Throwable> { Logger.e(it) }))
       }
    }
 }
