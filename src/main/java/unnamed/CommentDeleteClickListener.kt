@@ -5,25 +5,27 @@ import android.content.DialogInterface
 import com.evernote.android.job.JobManager
 import com.cyvovel.sqlite.model.Comment
 
-internal class CommentDeleteClickListener(val owner: CommentMenuListener, val comment: Comment, val callback: RemoveCommentAction) : DialogInterface.OnClickListener {
+/**
+ * Confirms removing a comment and banning its author from the page. callback updates the shown
+ * post once the comment is gone.
+ */
+internal class CommentDeleteClickListener(val owner: CommentMenuListener, val comment: Comment, val callback: () -> Unit) : DialogInterface.OnClickListener {
     override fun onClick(dialogInterface: DialogInterface, i: Int) {
-        // The delete call and the job cancel run first, for local and remote comments alike.
-        ApiClient.delete(comment.id())
+        // The pending request and scheduled upload for this comment are cancelled first, for
+        // local and remote comments alike.
+        ApiClient.cancelByTag(comment.id)
+        JobManager.instance().cancelAllForTag(AnswerUploadJob.buildTag(comment.id))
 
-        val dispatcher = JobManager.instance()
-        dispatcher.cancelAllForTag(CommentJob.tagFor(comment.id()))
-
-        // A local comment only needs the callback; the others go through the remove use case.
-        if (comment.local()) {
-            return callback.invoke()
+        // A local comment only needs the callback; the others go through the remove-and-ban use case.
+        if (comment.isLocal) {
+            callback()
+            return
         }
 
-        with(owner.owner.postBinder) {
-            val removal = PostItemBinder.applySchedulers(this, getRemoveCommentUseCase().execute(
-                    RemoveCommentAndBanUseCase.Input(comment.ownerId(), comment.id, comment.pageId()!!)))
-            PostItemBinder.addDisposable(this, SingleSubscriptions.subscribe(removal,
-                    RemoveCommentErrorHandler(this@CommentDeleteClickListener),
-                    CommentRemoveErrorHandler2(this@CommentDeleteClickListener)))
-        }
+        val binder = owner.menuContext.owner
+        val removal = binder.applySchedulers(binder.removeCommentAndBanUserUseCase.execute(
+                RemoveCommentAndBanUseCase.Input(comment.ownerId(), comment.id, comment.pageId()!!)))
+        binder.addSubscription(removal.subscribe({ RequestErrorHandler(this).invoke(it) },
+                { CommentRemoveErrorHandler2(this).invoke(it) }))
     }
 }

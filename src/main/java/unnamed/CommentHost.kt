@@ -2,29 +2,29 @@ package unnamed
 
 import android.content.DialogInterface
 import com.cyvovel.sqlite.model.Comment
+import com.evernote.android.job.JobManager
 
+/**
+ * Confirms removing a comment from the answer menu. callback updates the shown post once the
+ * comment is gone.
+ */
 internal class CommentHost(
-  private val menuListener: CommentMenuListener,
+  internal val menuListener: CommentMenuListener,
   private val comment: Comment,
-  private val action: CommentRemovalAction
+  internal val callback: () -> Unit
 ) : DialogInterface.OnClickListener {
 
-  override fun onClick(dialog: DialogInterface?, select: Int) {
-    // Cancels the pending request and scheduled job tagged with this comment's id before removing
-    // it.
-    ApiClient.cancelByTag(comment.id())
-    com.evernote.android.job.m.h().a(AnswerUploadJob.buildTag(comment.id()))
-    // Local comments are removed through the action with no server call; the others through the
-    // use case, with the subscription kept by the binder.
-    if (comment.local()) {
-      action.invoke()
-    } else menuListener.menuContext.postViewBinder.apply {
-      val removal = removeCommentUseCase.executeForPage(comment.pageId(), comment.id)
-      val delete = transformSource(removal)
-      val subscr = delete.subscribeCompletable(
-          CommentRemoveErrorHandler(this@CommentHost), OuterCallAction(this@CommentHost)
-      )
-      PostViewBinder.addSubscription(this, subscr)
+  override fun onClick(dialog: DialogInterface?, which: Int) {
+    // Cancels the pending request and scheduled upload tagged with this comment's id first.
+    ApiClient.cancelByTag(comment.id)
+    JobManager.instance().cancelAllForTag(AnswerUploadJob.buildTag(comment.id))
+    // A local comment never reached the server, so only the shown post changes.
+    if (comment.isLocal) {
+      callback()
+      return
     }
+    val binder = menuListener.menuContext.owner
+    val removal = binder.applySchedulers(binder.removeCommentUseCase.executeForPage(comment.pageId(), comment.id))
+    binder.addSubscription(removal.subscribe({ callback() }, { CommentRemoveErrorHandler(this).onRemoveError(it) }))
   }
 }

@@ -20,7 +20,7 @@ class CommentMenuListener internal constructor(internal val menuContext: AnswerM
                 val answer1 = menuContext.answerRef.element as Answer
                 // The group is looked up from the answer's groupId, and the report continues in
                 // GroupSelectionAction.
-                PostViewBinder.observeString(postViewBinder, answer1.groupId, GroupSelectionAction(this))
+                postViewBinder.loadGroup(answer1.groupId, GroupSelectionAction(this))
             }
 
             R.id.reportPage -> InvitationDialogs.showDismissDialog(
@@ -33,7 +33,7 @@ class CommentMenuListener internal constructor(internal val menuContext: AnswerM
             R.id.edit -> {
                 val viewBinder = menuContext.owner
                 val model2 = menuContext.answerRef.element as Answer
-                PostViewBinder.showAnswer(viewBinder, model2, viewBinder.activity)
+                viewBinder.openAnswer(model2, viewBinder.activity)
             }
 
             // canShowEmoji picks the path: when true the answer is handled as a Comment and
@@ -83,17 +83,9 @@ class CommentMenuListener internal constructor(internal val menuContext: AnswerM
             )
 
             // Following is set on the post shown by this binder, not on the answer itself.
-            R.id.startFollowingComment -> PostViewBinder.setFollowing(
-                menuContext.owner,
-                menuContext.viewPost,
-                true
-            )
+            R.id.startFollowingComment -> menuContext.owner.bindPostState(menuContext.viewPost, true)
 
-            R.id.stopFollowingComment -> PostViewBinder.setFollowing(
-                menuContext.owner,
-                menuContext.viewPost,
-                false
-            )
+            R.id.stopFollowingComment -> menuContext.owner.bindPostState(menuContext.viewPost, false)
         }
         // Always reports the click as handled, including item ids that match no branch.
         return true

@@ -14,6 +14,6 @@ internal class CommentRemoveErrorHandler internal constructor(private val owner:
      */
     fun onRemoveError(throwable: Throwable) {
         Timber.e(throwable, "Error when removing comment")
-        owner.outer.outer.binder.activity.showInfoResource(R.string.common_something_went_wrong_try_again)
+        owner.menuListener.menuContext.owner.activity.showInfoResource(R.string.common_something_went_wrong_try_again)
     }
 }

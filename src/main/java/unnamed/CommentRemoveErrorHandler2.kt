@@ -10,6 +10,6 @@ internal class CommentRemoveErrorHandler2(private val commentDeleteClickListener
 
         override fun invoke(t: Throwable) {
             Logger.e(t, "Error when removing comment")
-            commentDeleteClickListener.owner.owner.owner.activity.showMessage(R.string.common_something_went_wrong_try_again)
+            commentDeleteClickListener.owner.menuContext.owner.activity.showInfoResource(R.string.common_something_went_wrong_try_again)
         }
     }
