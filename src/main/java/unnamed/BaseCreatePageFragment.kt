@@ -20,7 +20,7 @@ abstract class BaseCreatePageFragment : Fragment() {
         // Drops subscriptions from an earlier onActivityCreated before the form is registered
         // again.
         subscriptions.clear()
-        (activity as CreatePageActivity?)?.initEmojiIfNeeded()?.setPageForm(this)
+        (activity as CreatePageActivity?)?.component?.setPageForm(this)
     }
 
     override fun onDestroy() {

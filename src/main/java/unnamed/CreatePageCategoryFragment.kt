@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
+import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
@@ -23,27 +24,43 @@ import com.cyvovel.ui.base.BaseActivity
 
 class CreatePageCategoryFragment : BaseCreatePageFragment() {
 
+    /** The category picked in the list; Next hands it to the presenter. */
+    private var selectedCategory: Category? = null
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // The Next button starts hidden. Picking a category calls showNext(true).
-        requireView().findViewById<Button>(ViewIds.btnNext).visibility = View.GONE
-        val subscriptions = this.subscriptions
+        // view!! cannot fail here, because onCreateView always inflates and returns a view.
+        val root = view!!
+        val btnNext = root.findViewById<Button>(ViewIds.btnNext)
+        // The Next button starts hidden. Picking a category shows it.
+        showNext(false)
 
-        // The host must be a CreatePageActivity, or this cast throws. Categories are delivered to
-        // onCategories, and failures go to showError.
-        val categoriesSource = (activity as CreatePageActivity).initEmojiIfNeeded().pagesRepository().categories.doOnSubscribe(NoOpConsumer).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        val onCategories = ValueConsumer<List<Category>> { categories ->
-            val categoryAdapter = CategoriesAdapter(this.activity!!) { category ->
-                this.activity!!.setResult(-1, Intent().putExtra("category", category as Parcelable))
-                this.showNext(true)
-            }
-            categoryAdapter.categories.addAll(categories)
+        val categoryAdapter = CategoriesAdapter(activity!!) { category ->
+            selectedCategory = category
+            activity?.setResult(-1, Intent().putExtra("category", category as Parcelable))
+            showNext(true)
         }
-        val onError: (Throwable) -> Unit = this::showError
-        subscriptions.add(categoriesSource.subscribe(onCategories, Function1ResultConsumer(onError)))
+        val list = root.findViewById<RecyclerView>(ViewIds.recyclerView)
+        list.layoutManager = LinearLayoutManager(activity)
+        list.adapter = categoryAdapter
 
-        val btNext = requireView().findViewById<Button>(ViewIds.btnNext)
-        ViewStyler.setRippleBackground(btNext, ThemeManager.getPageColor(activity!!))
+        // The host must be a CreatePageActivity, or this cast throws. Categories fill the list, and
+        // failures go to showError.
+        val categoriesSource = (activity as CreatePageActivity).component.pagesRepository().getCategories()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+        subscriptions.add(categoriesSource.subscribe({ categories ->
+            categoryAdapter.categories.clear()
+            categoryAdapter.categories.addAll(categories)
+            categoryAdapter.notifyDataSetChanged()
+        }, this::showError))
+
+        btnNext.setOnClickListener { selectedCategory?.let { presenter.selectCategory(it) } }
+        ViewStyler.setRippleBackground(btnNext, ThemeManager.getPageColor(activity!!))
+    }
+
+    private fun showNext(show: Boolean) {
+        view?.findViewById<Button>(ViewIds.btnNext)?.setVisible(show)
     }
 
     private fun showError(throwable: Throwable) {
