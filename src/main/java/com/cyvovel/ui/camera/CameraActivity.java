@@ -61,7 +61,7 @@ import unnamed.CameraConfig;
 import unnamed.CameraController;
 import unnamed.CameraListener;
 import unnamed.ExifUtils;
-import unnamed.FrameCallback;
+import unnamed.PreviewFrameCallback;
 import unnamed.LayerTypeAnimatorListener;
 import unnamed.Logger;
 import unnamed.MediaCacheUtils;
@@ -563,11 +563,11 @@ public class CameraActivity extends BaseActivity implements CameraListener,
 
     // The system shutter sound is disabled. ShutterSoundPlayer plays instead when the camera
     // reports needsShutterSound().
-    cameraController.getCamera().enableShutterSound(false);
+    cameraController.getCamera().setFlashEnabled(false);
     setControlsVisible(true, true);
 
     // The QR scanner needs the preview size before it starts decoding frames.
-    CameraSize previewSize = cameraController.getCamera().getPreviewSize();
+    CameraSize previewSize = cameraController.getCamera().getPreviewSize2();
     qrScanner.setPreviewWidth(previewSize.width);
     qrScanner.setPreviewHeight(previewSize.height);
     qrScanner.start();
@@ -746,7 +746,7 @@ public class CameraActivity extends BaseActivity implements CameraListener,
 
     pictureInProgress = true;
 
-    if (cameraController.getCamera() != null && cameraController.getCamera().needsShutterSound()) {
+    if (cameraController.getCamera() != null && cameraController.getCamera().isOpened()) {
       ShutterSoundPlayer.playShutterSound();
     }
 
@@ -957,8 +957,8 @@ public class CameraActivity extends BaseActivity implements CameraListener,
     // No frame callback is installed while the gif recorder is running. The wrapped callback
     // always receives a null Camera.
     if (cameraController.getCamera() != null && !videoRecorder.isRecording()) {
-      FrameCallback it =  bytes -> callback.onPreviewFrame(bytes, null);
-      cameraController.getCamera().setFrameCallback(it);
+      PreviewFrameCallback it =  bytes -> callback.onPreviewFrame(bytes, null);
+      cameraController.getCamera().setOneShotPreviewCallback(it);
     }
   }
 

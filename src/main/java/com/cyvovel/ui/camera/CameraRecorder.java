@@ -3,7 +3,6 @@ package com.cyvovel.ui.camera;
 import android.graphics.Bitmap;
 import android.graphics.ImageFormat;
 
-import com.cyvovel.camera.hardware.CameraController;
 import com.cyvovel.camera.hardware.CameraSize;
 
 import java.io.File;
@@ -14,7 +13,8 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.PreviewFrameListener;
+import unnamed.LegacyCameraController;
+import unnamed.PreviewFrameCallback;
 
 /**
  * Captures up to maxFrames preview frames, one per 340 ms tick, into a GIF. It resets after saving
@@ -32,13 +32,13 @@ public class CameraRecorder implements GifRecorder.GifSaveListener {
 
     private ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(new PriorityThreadFactory());
     private final Runnable frameTick = new FrameCaptureTask(this);
-    private final PreviewFrameListener frameListener = new FrameCallback(this);
+    private final PreviewFrameCallback frameListener = new FrameCallback(this);
 
     byte[] buffer;
 
     GifRecorder encoder;
 
-    CameraController camera;
+    LegacyCameraController camera;
 
     private boolean mirrored;
 
@@ -75,10 +75,10 @@ public class CameraRecorder implements GifRecorder.GifSaveListener {
         float bytesPerPixel = ImageFormat.getBitsPerPixel(format) / 8.0f;
         buffer = new byte[(int) (size.width * size.height * bytesPerPixel)];
         camera.addCallbackBuffer(buffer);
-        camera.setPictureSize(frameListener);
+        camera.setVideoSize(frameListener);
     }
 
-    public void setCamera(CameraController camera) {
+    public void setCamera(LegacyCameraController camera) {
         this.camera = camera;
     }
 

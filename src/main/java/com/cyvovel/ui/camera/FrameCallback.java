@@ -1,11 +1,11 @@
 package com.cyvovel.ui.camera;
 
-import unnamed.PreviewFrameListener;
+import unnamed.PreviewFrameCallback;
 
 /**
  * Encodes at most one preview frame per tick by consuming frameReady.
  */
-class FrameCallback implements PreviewFrameListener {
+class FrameCallback implements PreviewFrameCallback {
 
     final CameraRecorder recorder;
 
