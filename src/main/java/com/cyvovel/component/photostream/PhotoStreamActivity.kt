@@ -82,7 +82,7 @@ class PhotoStreamActivity : BaseActivity(), ExitableView, PhotoStreamScreen {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         PageResultConsumer(this, intent),
-                        ErrorConsumer(this),
+                        ErrorConsumer<Any>(this),
                         FunctionRunnable(HideProgressReference(this))
                     )
             )

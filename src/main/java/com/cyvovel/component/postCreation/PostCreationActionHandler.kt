@@ -63,7 +63,7 @@ class PostCreationActionHandler(private val activity: BaseActivity) : PostCreati
         // Absent keys give a null media list and a group colour of 0.
         val selectedMedia = extraParams.getParcelableArrayList<Parcelable>("selectedMediaList")
         val groupColor = extraParams.getInt("groupColor")
-        MediaPickerActivity.start(activity, Projection.ALL, SelectMode.MULTIPLE, selectedMedia, false, groupColor)
+        MediaPickerActivity.startPickerWithSendMode(activity, Projection.ALL, SelectMode.MULTIPLE, selectedMedia, false, groupColor)
     }
 
     private fun openCamera(extraParams: Bundle) {

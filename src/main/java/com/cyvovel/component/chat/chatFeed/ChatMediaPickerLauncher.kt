@@ -12,7 +12,7 @@ internal class ChatMediaPickerLauncher(private val activity: ChatMessagesActivit
     override fun call() {
         // Images only, multiple selection, tinted with controlColor; null and the boolean flags
         // are positional, so their order matters.
-        MediaPickerActivity.start(activity, Projection.IMAGES, SelectMode.MULTIPLE, null, true, false, true, activity.controlColor)
+        MediaPickerActivity.startPickerWithOptions(activity, Projection.IMAGES, SelectMode.MULTIPLE, null, true, false, true, activity.controlColor)
     }
 
 }

@@ -12,6 +12,6 @@ internal class PickImageAction(private val owner: PhotoPermissionCallbacks) : Ca
     override fun call() {
         // 535 is the request code; the code that handles the picked image must check the same
         // value.
-        MediaPickerActivity.start(owner.holder.activity, Projection.IMAGES, SelectMode.SINGLE, 535, owner.holder.activity.group.groupColor())
+        MediaPickerActivity.startPicker(owner.holder.activity, Projection.IMAGES, SelectMode.SINGLE, 535, owner.holder.activity.group.groupColor())
     }
 }

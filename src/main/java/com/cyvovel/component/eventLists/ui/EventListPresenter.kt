@@ -6,6 +6,7 @@ import com.cyvovel.pro.R
 import unnamed.GroupCallbacks
 import unnamed.EventTab
 import unnamed.GroupFeedView
+import unnamed.NetworkError
 import unnamed.EventsCountSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

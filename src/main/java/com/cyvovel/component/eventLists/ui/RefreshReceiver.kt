@@ -9,6 +9,6 @@ import android.content.Intent
  */
 internal class RefreshReceiver(private val activity: EventTabActivity) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-        activity.presenter.onStart()
+        activity.presenter.loadTabs()
     }
 }

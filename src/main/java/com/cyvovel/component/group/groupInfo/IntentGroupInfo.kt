@@ -76,7 +76,7 @@ class IntentGroupInfo(intent: Intent) : GroupInfoSource {
                         .joinGroup(group.publicUrlId() ?: group._id(), answers)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(GroupSaveRunnable(this, activity), ErrorHandler(activity))
+                        .subscribe(GroupSaveRunnable(this, activity), ErrorHandler<Any>(activity))
         )
     }
 

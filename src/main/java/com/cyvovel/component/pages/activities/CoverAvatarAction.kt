@@ -14,6 +14,6 @@ internal class CoverAvatarAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        AvatarActivity.start(activity, photoKey, ImageUrl2(page.coverPhotoUrl()).largeUrl())
+        AvatarActivity.start(activity, photoKey, ImageUrl2(page.coverPhotoUrl()).getLargeUrl())
     }
 }

@@ -9,7 +9,7 @@ import com.cyvovel.ui.activity.MembersInviteActivity
  */
 internal class InviteMembersClickListener(private val activity: PageActivity, private val page: Page) : View.OnClickListener {
     override fun onClick(v: View?) {
-        MembersInviteActivity.start(activity, page)
+        MembersInviteActivity.startWithPage(activity, page)
     }
 
 }

@@ -14,6 +14,6 @@ internal class ProfileAvatarAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        AvatarActivity.start(activity, photoKey, ImageUrl2(page.profilePhotoUrl()).largeUrl())
+        AvatarActivity.start(activity, photoKey, ImageUrl2(page.profilePhotoUrl()).getLargeUrl())
     }
 }

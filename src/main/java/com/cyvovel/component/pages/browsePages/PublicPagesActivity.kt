@@ -17,7 +17,7 @@ import com.cyvovel.ui.component.ListProgressView
 import com.cyvovel.ui.component.NoInternetDialogFragment
 import kotlin.jvm.JvmStatic
 import io.reactivex.android.schedulers.AndroidSchedulers
-import unnamed.CategoryZipFunction
+import io.reactivex.functions.BiFunction
 import unnamed.NetworkError
 import unnamed.PageApi
 import unnamed.ScrollLoadTrigger
@@ -72,8 +72,8 @@ class PublicPagesActivity : BaseActivity() {
     /**
      * One shared combiner merges featured pages and categories into a single adapter item list.
      */
-    private fun buildCategoryZipper(): CategoryZipFunction<NetworkPages, PublicPageCategories, List<PublicPagesAdapter.Item>> {
-        return PagesCombiner.instance
+    private fun buildCategoryZipper(): BiFunction<NetworkPages, PublicPageCategories, List<PublicPagesAdapter.Item>> {
+        return PagesCombiner
     }
 
     /**
@@ -276,7 +276,7 @@ class PublicPagesActivity : BaseActivity() {
 
             adapter.addItems(
 
-                pages.getPages()
+                pages.pages
                     .map { PublicPagesAdapter.Item(it) }
             )
 
@@ -288,7 +288,7 @@ class PublicPagesActivity : BaseActivity() {
             adapter
                 .setItems(
 
-                    pages.getPages()
+                    pages.pages
                         .map { PublicPagesAdapter.Item(it) }
                 )
         }

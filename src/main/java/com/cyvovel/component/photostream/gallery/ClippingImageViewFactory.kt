@@ -10,7 +10,7 @@ class ClippingImageViewFactory(private val fragment: PhotoStreamGalleryFragment)
         // The cast throws if the host is not a PhotoStreamActivity, and also when it is null.
         val context = fragment.activity as PhotoStreamActivity
         return context.photoStreamComponent
-                .plus(PhotoStreamGalleryFactory(fragment))
-                .clippingImageView()
+                .providePresenter(PhotoStreamGalleryFactory(fragment))
+                .getClippingImageView()!!
     }
 }

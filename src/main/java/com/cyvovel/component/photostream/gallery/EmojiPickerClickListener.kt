@@ -13,6 +13,6 @@ class EmojiPickerClickListener(private val view: PhotoStreamInfoView, private va
      */
     override fun onClick(v: View) {
         val picker = view.findViewById<View>(ViewIds.emoji_picker_open_button) as PostEmojiPickerButton
-        picker.showPicker(post)
+        picker.bindEmojiable(post)
     }
 }

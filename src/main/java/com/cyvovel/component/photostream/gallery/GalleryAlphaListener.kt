@@ -2,6 +2,7 @@ package com.cyvovel.component.photostream.gallery
 
 import android.widget.LinearLayout
 import com.cyvovel.ViewIds
+import com.cyvovel.component.photostream.PhotoStreamActivity
 import com.cyvovel.ui.component.galleryview.DismissListener
 
 class GalleryAlphaListener(private val fragment: PhotoStreamGalleryFragment, private val imageId: String) : DismissListener {

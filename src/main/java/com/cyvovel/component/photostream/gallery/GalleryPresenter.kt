@@ -63,7 +63,7 @@ class GalleryPresenter(internal val view: GalleryView2,
         // it is still pending.
         loadingSubscriptions.add(pollClient.votePoll(id, VoteBody(selectedItem.optionPosition))
                 .subscribeOn(Schedulers.io())
-                .doOnSuccess(PollLoadConsumer(id, this))
+                .doOnNext(PollLoadConsumer(id, this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PollReloadConsumer(this),(LoadingErrorHandler(this)::invoke)))
     }

@@ -13,8 +13,8 @@ import com.cyvovel.component.photostream.PhotoStreamActivity
 import com.cyvovel.component.photostream.PhotoStreamMediaView
 import com.cyvovel.pro.R
 import com.cyvovel.ui.base.BaseActivity
-import com.cyvovel.ui.component.galleryview.GalleryAdapter
-import com.cyvovel.ui.component.galleryview.ItemChangedObservable
+import com.cyvovel.ui.component.galleryview.GalleryPageAdapter
+import com.cyvovel.ui.component.galleryview.PositionObservable
 import com.cyvovel.ui.component.mediaPicker.view.ClippingImageView
 import kotlinx.android.synthetic.main.fragment_gallery_photo_stream.*
 import io.reactivex.Completable
@@ -34,7 +34,7 @@ class PhotoStreamGalleryFragment : DisposableFragment(), GalleryView2 {
   internal lateinit var presenter: PhotoStreamMediaView
   private val imageViewAnimationPlaceHolder: ClippingImageView by lazy(ClippingImageViewFactory(this))
   private val clickSubscriptions: CompositeDisposable by lazy(CompositeDisposableFactory)
-  internal lateinit var galleryAdapter: GalleryAdapter
+  internal lateinit var galleryAdapter: GalleryPageAdapter
   private val background: ColorDrawable by lazy(StreamBackgroundFactory(this))
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -47,8 +47,8 @@ class PhotoStreamGalleryFragment : DisposableFragment(), GalleryView2 {
     view?.background = background
     // The cast requires the host activity to be a PhotoStreamActivity, since the presenter comes
     // from that activity's component.
-    presenter = (activity as PhotoStreamActivity).photoStreamComponent.plus(PhotoStreamGalleryFactory(this))
-      .presenter()
+    presenter = (activity as PhotoStreamActivity).photoStreamComponent.providePresenter(PhotoStreamGalleryFactory(this))
+      .getPhotoStream()
 
     // Without arguments there is no item to open, so the host activity is finished instead.
     arguments?.let {
@@ -97,13 +97,13 @@ class PhotoStreamGalleryFragment : DisposableFragment(), GalleryView2 {
     galleryView.visibility = View.VISIBLE
   }
 
-  private fun itemChangedObservable(): ItemChangedObservable {
-    return ItemChangedObservable(galleryView)
+  private fun itemChangedObservable(): PositionObservable {
+    return PositionObservable(galleryView)
   }
 
   override fun observeSelection(): Observable<PhotoStreamImageModel> {
     return itemChangedObservable()
-      .map(galleryAdapter::getItem)
+      .map(galleryAdapter::itemAt)
   }
 
   /**
@@ -168,15 +168,15 @@ class PhotoStreamGalleryFragment : DisposableFragment(), GalleryView2 {
   override fun showImage(initialItemId: String, initialItemImage: Bitmap?, visible: Boolean) {
     // A fresh adapter starts with a single empty placeholder item for the initial id at position
     // 0, so the passed bitmap shows before the real list arrives.
-    galleryAdapter = GalleryAdapter(galleryView, initialItemImage)
-    galleryAdapter.showItems(listOf(PhotoStreamImageModel.Builder().apply { setId(initialItemId); setEmpty(true) }.build()), 0)
-    galleryAdapter.setSelectedItem(initialItemId)
-    galleryView.adapter = galleryAdapter
-    galleryView.position = 0
+    galleryAdapter = GalleryPageAdapter(galleryView, initialItemImage)
+    galleryAdapter.setItems(listOf(GalleryItem.Builder().apply { setId(initialItemId); setEmpty(true) }.build()), 0)
+    galleryAdapter.currentId = initialItemId
+    galleryView.setAdapter(galleryAdapter)
+    galleryView.setPosition(0)
     thumbnailsLink.setVisible(visible)
 
     galleryView.setOnClickListener(InfoToggleClickListener(this))
-    galleryView.dismissListener = GalleryAlphaListener(this, initialItemId)
+    galleryView.setDismissListener(GalleryAlphaListener(this, initialItemId))
 
     // Cleared first so repeated showImage calls never stack duplicate click handlers.
     clickSubscriptions.clear()
@@ -200,12 +200,12 @@ class PhotoStreamGalleryFragment : DisposableFragment(), GalleryView2 {
     imageViewAnimationPlaceHolder.visibility = View.VISIBLE
     // The placeholder takes the gallery's current transform before the gallery is hidden, so the
     // image stays where it was on screen.
-    galleryView.applyTransformTo(imageViewAnimationPlaceHolder)
+    galleryView.applyZoomTo(imageViewAnimationPlaceHolder)
     galleryView.visibility = View.GONE
   }
 
   override fun showItems(items: List<PhotoStreamImageModel>, selectedIndex: Int) {
-    galleryAdapter.showItems(items, selectedIndex)
+    galleryAdapter.setItems(items, selectedIndex)
   }
 
   override fun showGalleryItem(item: PhotoStreamImageModel) {
@@ -213,7 +213,7 @@ class PhotoStreamGalleryFragment : DisposableFragment(), GalleryView2 {
   }
 
   override fun clearSelection() {
-    galleryAdapter.resetSelection(true)
+    galleryAdapter.placeholder = true
     galleryView.scheduleReset()
   }
 

@@ -96,7 +96,7 @@ class PhotoStreamInfoView : FrameLayout {
         } else {
             // An empty item keeps the actions' layout space through INVISIBLE and clears the name.
             // Other widgets keep their earlier state.
-            if (item.isEmpty) {
+            if (item.empty) {
                 findViewById<LinearLayout>(ViewIds.actionsHolder).visibility = View.INVISIBLE
                 findViewById<EmojiTextView>(ViewIds.ownerNameLabel).text = ""
                 return

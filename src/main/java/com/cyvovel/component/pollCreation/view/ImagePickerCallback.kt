@@ -11,7 +11,7 @@ internal class ImagePickerCallback(private val owner: ImageSourceCallback) : Per
         owner.activity.apply {
             // This runs only after storage permission is granted. It picks a single image, and 517
             // is the request code its result returns with.
-            MediaPickerActivity.start(
+            MediaPickerActivity.startPicker(
                     this,
                     Projection.IMAGES,
                     SelectMode.SINGLE,

@@ -25,7 +25,7 @@ import com.cyvovel.ui.base.BaseActivity
 import com.cyvovel.ui.camera.CapturedMedia
 import unnamed.ActionCallback
 import unnamed.BitmapUtils
-import unnamed.ColorUtils
+import unnamed.ButtonColorizer
 import unnamed.DialogHelper
 import unnamed.GroupResults
 import unnamed.PollCreationPresenter
@@ -84,7 +84,7 @@ class PollCreationActivity : BaseActivity(), PollListener, ActionCallback {
     override fun onPollLoadingChanged(isLoading: Boolean) {
         val color = when (isLoading) {
             true -> group.groupColor()
-            else -> ColorUtils.toDisabledColor(group.groupColor())
+            else -> ButtonColorizer.toTranslucent(group.groupColor())
         }
         // createItem stays null until the menu exists, and onCreateOptionsMenu replays the state
         // then.
