@@ -6,6 +6,11 @@ import io.reactivex.Single
 import com.cyvovel.model.entity.call.ActiveCalls
 import com.cyvovel.model.entity.call.CallCreatingBody
 import com.cyvovel.model.entity.call.CallCreatingResponse
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 interface CallsApi {
 

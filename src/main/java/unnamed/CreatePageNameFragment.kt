@@ -29,19 +29,16 @@ class CreatePageNameFragment : BaseCreatePageFragment() {
         // Initial visibility comes from the current text; a whitespace-only name counts as empty.
         btnNext.setVisible(etName.text.toString().trim().isNotEmpty())
 
-        val nameChanges = RxTextView.textChanges(etName)
-                .map(NonBlankFilter)
+        // The button shows only while the name holds more than whitespace; errors are only logged.
+        subscriptions.add(RxTextView.textChanges(etName)
+                .map { it.toString().trim().isNotEmpty() }
+                .subscribe({ btnNext.setVisible(it) }, { Logger.e(it) }))
 
-        // Name changes toggle the button through ButtonEnabledConsumer; errors are only logged.
-        subscriptions.add(nameChanges.subscribe(
-                ButtonEnabledConsumer(this),
-                FunctionConsumer(ErrorLogFunction2)
-        ))
-
-        // Clicks pass the trimmed name to the presenter; NonEmptyStringFilter drops empty names.
-        subscriptions.add(
-                RxView.clicks(btnNext).map(TrimmedNameMapper(this)).filter(NonEmptyStringFilter)
-                        .subscribe(FunctionConsumer(SetNameReference(presenter)), FunctionConsumer(ThrowableReporter2)))
+        // Clicks pass the trimmed name to the presenter; an empty name is dropped.
+        subscriptions.add(RxView.clicks(btnNext)
+                .map { etName.text.toString().trim() }
+                .filter { it.isNotEmpty() }
+                .subscribe({ presenter.setPageName(it) }, { Logger.e(it) }))
 
         ViewStyler.setRippleBackground(view!!.findViewById<Button>(ViewIds.btnNext), ThemeManager.getPageColor(activity!!))
     }
