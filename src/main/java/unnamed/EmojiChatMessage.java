@@ -15,7 +15,7 @@ public interface EmojiChatMessage {
 
 
     interface Creator<T extends EmojiChatMessage> {
-        T create(int count, String key, int position, boolean userReacted, String groupChatId);
+        T create(int position, String key, int count, boolean userReacted, String chatMessageId);
     }
 
     final class CreatorHolder<T extends EmojiChatMessage> {
@@ -32,10 +32,10 @@ public interface EmojiChatMessage {
             super("EMOJI_CHAT_MESSAGE", db.compileStatement("INSERT OR REPLACE INTO EMOJI_CHAT_MESSAGE VALUES (?,?,?,?,?)"));
         }
 
-        public void bindValues(int count, String key, int position, boolean userReacted, String chatMessageId) {
-            statement.bindLong(1, count);
+        public void bindValues(int position, String key, int count, boolean userReacted, String chatMessageId) {
+            statement.bindLong(1, position);
             statement.bindString(2, key);
-            statement.bindLong(3, position);
+            statement.bindLong(3, count);
             // The boolean is stored as 1 or 0.
             statement.bindLong(4, userReacted ? 1 : 0);
             statement.bindString(5, chatMessageId);
