@@ -69,7 +69,7 @@ internal class PollVoteTask(private val viewBinder: PostViewBinder, private val 
                 val poll = response.data()
                 val pollOptions = poll.options
                         .map { PostMapper.pollOptionToEntity(it, childPost.id(), childPost.isRefpost) }
-                binder.replacePollPost(childPost.id(), childPost.inProfile(),
+                binder.replacePollPostWithQuestion(childPost.id(), childPost.inProfile(),
                         childPost.hashTag(), childPost.isRefpost, poll.question, poll.votes,
                         poll.closed, poll.voted, poll.containsImageOptions, poll.ends, ArrayList(pollOptions))
             } else {

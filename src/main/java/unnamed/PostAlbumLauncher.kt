@@ -8,10 +8,10 @@ internal class PostAlbumLauncher(private val owner: PostMenuItemClickListener) :
     fun openPostAlbum(group: Group) {
         // Event posts open by event id, others by group id; eventId must be non-null for event
         // posts.
-        if (owner.owner.post.inEvent()) {
-            PostAlbumActivity.launcher.startFromEvent(owner.owner.post.id(), owner.owner.post.eventId()!!, group.groupColor(), owner.view.context)
+        if (owner.owner.postRef.element.inEvent()) {
+            PostAlbumActivity.startFromEvent(owner.owner.postRef.element.id(), owner.owner.postRef.element.eventId()!!, group.groupColor(), owner.view.context)
         } else {
-            PostAlbumActivity.launcher.startFromGroup(owner.owner.post.id(), owner.owner.post.groupId(), group.groupColor(), owner.view.context)
+            PostAlbumActivity.startFromGroup(owner.owner.postRef.element.id(), owner.owner.postRef.element.groupId(), group.groupColor(), owner.view.context)
         }
     }
 

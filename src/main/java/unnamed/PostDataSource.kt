@@ -579,7 +579,7 @@ class PostDataSource(
 
     /**
      * Same delete-then-insert pattern as replacePollPost, but it updates the vote count and
-     * expanded flag instead of the closed flag.
+     * voted flag instead of the closed flag.
      */
     fun replacePollPostWithPosition(
         id: String,
@@ -587,14 +587,14 @@ class PostDataSource(
         hashTag: String,
         isRefpost: Boolean,
         pollVotes: Int,
-        pollExpanded: Boolean,
+        pollVoted: Boolean,
         pollOptions: List<PollOption>
     ) {
         val briteDatabase = briteDatabase
         val transaction = briteDatabase.newTransaction()
         try {
             val updatePollVotes = Post2.UpdatePollVotes(briteDatabase.writableDatabase)
-            updatePollVotes.bind(pollVotes, pollExpanded, id)
+            updatePollVotes.bind(pollVotes, pollVoted, id)
             updatePollVotes.statement.executeUpdateDelete()
 
             val deletePollOptions = PollOption2.DeletePollOptions(this.briteDatabase.writableDatabase)

@@ -10,23 +10,21 @@ internal class PostMediaMapper2(private val owner: PhotoStreamProvider3) : Funct
     override fun apply(it: NetworkPostWithData): List<GalleryItem> {
         // process() runs before the post is read and mapped.
         it.process()
-        val post = PostMapper.toPost(
-                it.post,
-                checkDeleted = true)
+        val post = PostMapper.toPost(it.post)
         // Only the first media is mapped, so the list always has one item. first() throws if the
         // post has no media.
         val media = post.medias.first()
         val builder = GalleryItem.Builder()
-        builder.setImageUrl(media.imageUrl())
-        builder.setType("img")
-        builder.setMime(media.mime())
-        builder.setOwnerName(post.ownerName())
-        builder.setOwnerId(post.ownerId())
+        builder.setUrl(media.imageUrl())
+        builder.setName("img")
+        builder.setMimeType(media.mime())
+        builder.setUserName(post.ownerName())
+        builder.setUserId(post.ownerId())
         builder.setGif(MediaCacheUtils.isGifMimeType(media.mime()))
-        builder.setFromPost(true)
+        builder.setShowActions(true)
         // The current user may always download their own post, whatever post.canDownload() says.
-        builder.setCanDownload(builder.ownerId == owner.currentUserId || post.canDownload())
-        builder.setPostId(post.id())
+        builder.setCanDownload(post.ownerId() == owner.currentUserId || post.canDownload())
+        builder.setId(post.id())
         builder.setPost(post)
         return listOf(builder.build())
     }
