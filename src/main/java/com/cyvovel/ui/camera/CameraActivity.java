@@ -44,7 +44,7 @@ import com.cyvovel.qrscanner.QrScanner;
 import com.cyvovel.ui.base.BaseActivity;
 import com.cyvovel.ui.component.chat.MediaKind;
 import com.cyvovel.ui.component.filters.ImageEditingActivity;
-import com.cyvovel.ui.component.qr.QrCodeHandler;
+import com.cyvovel.ui.component.qr.QrResultHandler;
 import com.cyvovel.util.TeamColorHelper;
 
 import java.io.File;
@@ -132,7 +132,7 @@ public class CameraActivity extends BaseActivity implements CameraListener,
   private int videoQuality;
   private int videoBitrate;
   private ArrayList<String> scannedCodes = new ArrayList<>();
-  private QrCodeHandler qrDialog;
+  private QrResultHandler qrDialog;
   private CameraController cameraController;
   // Flash
   private String flashMode = "flash_on";
@@ -195,7 +195,7 @@ public class CameraActivity extends BaseActivity implements CameraListener,
   }
 
   private void initControls() {
-    qrDialog = new QrCodeHandler(this);
+    qrDialog = new QrResultHandler(this);
     qrScanner = new QrScanner(this);
     videoRecorder = new CameraRecorder(this);
 
@@ -355,10 +355,11 @@ public class CameraActivity extends BaseActivity implements CameraListener,
   }
 
   /**
-   * Every camera failure callback routes here with a value of true.
+   * Every camera failure callback routes here: the generic error shows, and the screen closes
+   * when it is dismissed.
    */
   private void resetCamera() {
-    onCameraError(true);
+    showGenericErrorMessage(true);
   }
 
   private void showFtue(int resId) {
