@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.cyvovel.application.ChatThreadOpenAction
@@ -8,29 +7,32 @@ import com.cyvovel.component.chat.chatFeed.ChatMessagesActivity
 import com.cyvovel.component.loader.LoaderLauncher
 import com.cyvovel.sqlite.model.ChatThread
 
-class ChatThreadNavigator(context: Context, private val loaderNavigator: LoaderLauncher) : ContextHolder(context), ChatThreadNavigatorContract {
+/**
+ * Opens chat threads for DataManager: a known thread directly in ChatMessagesActivity, a thread
+ * known only by id through the loader screen.
+ */
+class ChatThreadNavigator(context: Context, private val loaderNavigator: LoaderLauncher) : ContextHolder(context), ChatThreadSender {
 
-    override fun openChatThreadById(
-        chatThreadId: String,
+    override fun postChatThreadId(
+        threadId: String,
         chatMessageId: String?,
-        highlightMessage: Boolean,
+        isSecret: Boolean,
         openKeyboard: Boolean,
-        isSecretEnabled: Boolean
+        showPeopleWhoAddedEmoji: Boolean
     ) {
         // Only the thread id is known, so the loader fetches the thread first. openKeyboard is not
         // forwarded.
-        loaderNavigator.openLoader(chatThreadId, ChatThreadOpenAction(chatThreadId, chatMessageId, highlightMessage, isSecretEnabled))
+        loaderNavigator.openLoader(threadId, ChatThreadOpenAction(threadId, chatMessageId, isSecret, showPeopleWhoAddedEmoji))
     }
 
-    override fun openChatThread(chatThread: ChatThread, chatMessageId: String?, showPeopleWhoAddedEmoji: Boolean) {
-        val chatThreadIntent = Intent(context, ChatMessagesActivity::class.java)
+    override fun postChatThread(chatThread: ChatThread, chatMessageId: String?, showPeopleWhoAddedEmoji: Boolean) {
+        val chatThreadIntent = Intent(getContext(), ChatMessagesActivity::class.java)
         // The thread goes through putToHeap, not as an extra, so the receiver must read
         // "chat_thread" from there.
         chatThreadIntent.putToHeap("chat_thread", chatThread)
         chatThreadIntent.putExtra("chatMessageId", chatMessageId)
         chatThreadIntent.putExtra("showPeopleWhoAddedEmoji", showPeopleWhoAddedEmoji)
-        context.startActivity(chatThreadIntent)
-        context as? Activity
+        getContext().startActivity(chatThreadIntent)
     }
 
 }

@@ -2,33 +2,39 @@ package unnamed
 
 import com.cyvovel.sqlite.model.ChatThread
 
+/**
+ * Opens chat threads (DataManager delegates it to ChatThreadNavigator).
+ */
 interface ChatThreadSender : ContextSource {
-    fun postChatThread(chatThread: ChatThread, text: String?, forceCreation: Boolean)
-    fun postChatThreadId(threadId: String, text: String?,
-                         makeOnline: Boolean,
-                         shouldNotifyServer: Boolean,
-                         chatShareFiles: Boolean)
+    /** Opens a loaded thread, scrolled to chatMessageId when given. */
+    fun postChatThread(chatThread: ChatThread, chatMessageId: String?, showPeopleWhoAddedEmoji: Boolean)
+
+    /** Opens a thread known only by id; it is loaded first. */
+    fun postChatThreadId(threadId: String, chatMessageId: String?,
+                         isSecret: Boolean,
+                         openKeyboard: Boolean,
+                         showPeopleWhoAddedEmoji: Boolean)
 
     companion object
 
     /**
-     * Shortcut with no text and forceCreation off.
+     * Opens the thread at its newest message.
      */
     fun postThread(chatThread: ChatThread) {
         postChatThread(chatThread, null, false)
     }
 
     /**
-     * All three flags are off and no text is sent.
+     * Opens the thread by id at its newest message, with every flag off.
      */
     fun postDefault(chatThreadId: String) {
         postChatThreadId(chatThreadId, null, false, false, false)
     }
 
     /**
-     * Same flags as postDefault, but the text is passed through.
+     * Same flags as postDefault, scrolled to chatMessageId.
      */
-    fun postWithText(chatThreadId: String, text: String?) {
-        postChatThreadId(chatThreadId, text, false, false, false)
+    fun postWithText(chatThreadId: String, chatMessageId: String?) {
+        postChatThreadId(chatThreadId, chatMessageId, false, false, false)
     }
 }
