@@ -49,7 +49,7 @@ class EventParticipantListFragment : DisposableFragment() {
 		// Reads the same "transfer_ownership" key that newInstance writes, and falls back to false
 		// when there are no arguments.
 		val transferOwnership = arguments?.getBoolean("transfer_ownership") ?: false
-		ParticipantsAdapter(baseActivity, transferOwnership)
+		EventParticipantAdapter(baseActivity, transferOwnership)
 	}
 
 	internal fun loadInitialData() {
@@ -92,7 +92,7 @@ class EventParticipantListFragment : DisposableFragment() {
 		// activity instead of opening the member menu.
 		adapter.setOptionsListener(OnItemClickListener { v, position ->
 			if (transferOwnership) {
-				(activity as EventParticipantsActivity?)?.openParticipant(adapter.getItem(position))
+				(activity as EventParticipantsActivity?)?.openParticipant(adapter.getParticipant(position))
 			} else {
 				showMemberMenu(v, position)
 			}
@@ -158,7 +158,7 @@ class EventParticipantListFragment : DisposableFragment() {
 	}
 
 	private fun showMemberMenu(v: View, position: Int) {
-		val participant = adapter.getItem(position)
+		val participant = adapter.getParticipant(position)
 
 		PopupMenu(activity!!, v).run {
 			menuInflater.inflate(R.menu.menu_member_options, menu)

@@ -14,9 +14,9 @@ import com.cyvovel.pro.R
 import com.cyvovel.ui.activity.MembersInviteActivity
 import com.cyvovel.ui.activity.TransferOwnershipActivity
 import com.cyvovel.ui.base.LegacyBaseActivity
-import com.cyvovel.ui.component.LoadingDialog
+import com.cyvovel.ui.component.NoInternetDialogFragment
 import com.cyvovel.ui.component.ProgressSearchView
-import com.cyvovel.ui.component.SearchViewUtils
+import com.cyvovel.ui.component.DelayTextListeners
 import kotlinx.android.synthetic.main.activity_pager_tabs.*
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -39,7 +39,7 @@ class EventParticipantsActivity() : LegacyBaseActivity() {
     private val transferOwnershipLazy =
             lazy { intent.getBooleanExtra("transfer_ownership", false) }
     private val tabsLazy = lazy { ArrayList<EventParticipantListFragment>() }
-    internal val progressDialog = LoadingDialog.newInstance()
+    internal val progressDialog = NoInternetDialogFragment.create()
 
     //attributes
     internal lateinit var searchMenuItem: MenuItem
@@ -63,7 +63,7 @@ class EventParticipantsActivity() : LegacyBaseActivity() {
         // Without an event the screen closes; the return keeps the setup below from running with a
         // null event.
         if (event == null) {
-            finishScreen(true)
+            showGenericErrorMessage(true)
             return
         }
 
@@ -83,14 +83,14 @@ class EventParticipantsActivity() : LegacyBaseActivity() {
         fabNew.visibility = View.GONE
         tabLayout.visibility = View.GONE
 
-        progressDialog.setListener(ActivityRefreshAction(this))
+        progressDialog.retryAction = ActivityRefreshAction(this)
 
 
         loadParticipants()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        inflater.inflate(R.menu.menu_membership, menu)
+        menuInflater.inflate(R.menu.menu_membership, menu)
 
         searchMenuItem = menu.findItem(R.id.action_search)
         ThemeColors.tintMenuItem(searchMenuItem, group.groupColor())
@@ -105,7 +105,7 @@ class EventParticipantsActivity() : LegacyBaseActivity() {
 
         searchMenuItem.setOnActionExpandListener(SearchCollapseListener(this))
 
-        SearchViewUtils.setQueryListener(searchView, SearchQueryListener(this))
+        DelayTextListeners.attachDelaySearchListener(searchView, SearchQueryListener(this))
 
         return super.onCreateOptionsMenu(menu)
     }
@@ -113,7 +113,7 @@ class EventParticipantsActivity() : LegacyBaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
             when (item.itemId) {
                 R.id.action_invite -> {
-                    MembersInviteActivity.start(this, group, event)
+                    MembersInviteActivity.startWithEvent(this, group, event)
                     true
                 }
 
@@ -152,10 +152,6 @@ class EventParticipantsActivity() : LegacyBaseActivity() {
         )
     }
 
-    fun getProgressDialog(): LoadingDialog
-    {
-        return progressDialog
-    }
 
     companion object Launcher {
 

@@ -29,7 +29,7 @@ internal class ParticipantMenuListener(val fragment: EventParticipantListFragmen
                     fragment.activity?.supportFragmentManager,
                     participant.id,
                     participant.name,
-                    InvitedListener(this)
+                    AddContactListener(this)
             )
 
             // Cancelling an invitation and removing a member both go through the same
@@ -43,8 +43,8 @@ internal class ParticipantMenuListener(val fragment: EventParticipantListFragmen
             // The profile item opens the event's group, not the participant.
             R.id.action_show_profile_member -> GroupActions.openGroup(
                     fragment.activity as BaseActivity,
-                    fragment.eventOf().groupId,
-                    OpenGroupListener(this)
+                    fragment.event.groupId,
+                    ProfileNavigationListener(this)
             )
         }
         return true

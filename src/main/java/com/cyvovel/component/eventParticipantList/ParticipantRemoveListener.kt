@@ -18,7 +18,7 @@ internal class ParticipantRemoveListener(
         val loader = fragment.repository
 
         loader
-                .removeParticipant(participant.id)
+                .removeParticipant2(participant.id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -28,7 +28,7 @@ internal class ParticipantRemoveListener(
 
         // The row is removed at once, without waiting for the request, and is not put back if it
         // fails.
-        fragment.adapter.removeItem(position)
+        fragment.adapter.removeParticipant(position)
     }
 
 }

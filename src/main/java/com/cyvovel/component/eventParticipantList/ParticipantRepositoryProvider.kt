@@ -11,12 +11,10 @@ internal class ParticipantRepositoryProvider(
      * A new loader is built on every call; the participation type is lower-cased first.
      */
     override fun invoke() = EventParticipantsLoader(
-            (App.Companion
-                    .getAppContext() as App)
-                    .getAppComponent()
-                    .getRetrofit(),
+            App.component
+                    .retrofit,
             fragment.event.id,
-            fragment.getParticipationType().toLowerCase(),
+            fragment.type.toLowerCase(),
             fragment.owner
     )
 

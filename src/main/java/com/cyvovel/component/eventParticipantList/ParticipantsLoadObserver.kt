@@ -24,7 +24,7 @@ internal class ParticipantsLoadObserver(val activity: EventParticipantsActivity)
         // instead.
         if (responses.any { it.isNoNetwork }) {
             activity.findViewById<LinearLayout>(ViewIds.progressView).visibility = View.GONE
-            activity.progressDialog().show(activity.supportFragmentManager, "")
+            activity.progressDialog.show(activity.supportFragmentManager, "")
             return
         }
 

@@ -2,11 +2,11 @@ package com.cyvovel.component.eventParticipantList
 
 import com.cyvovel.component.profile.ProfileActivity
 import com.cyvovel.model.entity.group.Group
-import unnamed.GroupListener
+import unnamed.GroupConsumer2
 
 internal class ProfileNavigationListener(
         private val listener: ParticipantMenuListener
-) : GroupListener {
+) : GroupConsumer2 {
 
     /**
      * The fragment must be attached, or activity!! throws; name and id come from the listener's
