@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,9 +19,9 @@ public class StreamEncoder implements Encoder<InputStream> {
     private static final String TAG = "StreamEncoder";
     // 64 kb
     private static final int BUFFER_SIZE = 65536;
-    private final BufferPool byteArrayPool;
+    private final ArrayPool byteArrayPool;
 
-    public StreamEncoder(BufferPool byteArrayPool)
+    public StreamEncoder(ArrayPool byteArrayPool)
     {
         this.byteArrayPool = byteArrayPool;
     }
