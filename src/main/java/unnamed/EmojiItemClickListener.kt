@@ -7,6 +7,6 @@ internal class EmojiItemClickListener(private val owner: EmojiPickerAdapter) : E
         // The callback runs before the adapter adds the emoji; a null config skips it.
         owner.emojiUiConfig?.onEmojiSelected(key)
 
-        owner.addEmojiFromHelper(position, key)
+        owner.recordEmojiAt(position, key)
     }
 }

@@ -214,7 +214,7 @@ class EmojiPickerAdapter(private val context: Context, data: List<EmojiKey>, pri
      * With recents shown, only positions after the "people" title are recorded. With no such
      * title, idx is -1, so every index passes.
      */
-    private fun recordEmojiAt(index: Int, emojiKey: EmojiKey) {
+    internal fun recordEmojiAt(index: Int, emojiKey: EmojiKey) {
         if (showRecents) {
             val idx = items.indexOfFirst { it is EmojiItem.CategoryTitleItem && it.categoryName == "people" }
             if (index > idx) {

@@ -9,6 +9,6 @@ internal class GroupMapperReference(private val receiver: GroupRepository) :
     (NetworkGroup) -> GroupRepository.GroupLoadingResult {
 
     override fun invoke(p1: NetworkGroup): GroupRepository.GroupLoadingResult {
-        return GroupRepository.convertNetworkGroup(receiver, p1)
+        return receiver.saveNetworkGroup(p1)
     }
 }

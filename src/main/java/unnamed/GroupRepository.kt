@@ -38,7 +38,7 @@ class GroupRepository(private val groupDataSource: GroupLocalDataSource,
             groupClient.applyByPublicId(publicId, GroupJoinAnswers(answers.map { GroupJoinAnswers.Answer(it) }))
 
 
-    private fun saveNetworkGroup(group: NetworkGroup): GroupLoadingResult {
+    internal fun saveNetworkGroup(group: NetworkGroup): GroupLoadingResult {
         // Processing runs before toGroup(), so the saved and returned Group are both built from
         // the processed data.
         group.process()

@@ -10,6 +10,6 @@ internal class GroupSearchDataMapper(
         private val repository: GroupRepository
 ) : (GroupSearchData) -> Group {
     override fun invoke(p1: GroupSearchData): Group {
-        return repository.mapGroupSearchData(p1)
+        return repository.loadSearchGroup(p1)
     }
 }

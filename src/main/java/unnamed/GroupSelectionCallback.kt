@@ -7,11 +7,12 @@ import com.cyvovel.ui.base.BaseActivity
 internal class GroupSelectionCallback(private val groupOpenAction: GroupOpenAction, private val baseActivity: BaseActivity) : GroupConsumer2 {
 
     /**
-     * Archives the chosen group before opening, with a fresh DataManager for each call.
+     * Opens the loaded group with a fresh DataManager, then closes the loader screen if that is
+     * where this runs.
      */
     override fun accept(group: Group) {
         val dataManager = DataManager.create(baseActivity)
-        dataManager.archiveGroup(group)
-        groupOpenAction.open(baseActivity)
+        dataManager.openGroup(group)
+        groupOpenAction.finishIfLoaderActivity(baseActivity)
     }
 }

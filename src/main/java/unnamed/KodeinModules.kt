@@ -5,6 +5,6 @@ import com.github.salomonbrys.kodein.Kodein
 object KodeinModules {
   fun createModule(): Kodein.Module {
     // Each call builds a new module whose bindings come from ModuleConfigurator.
-    return Kodein.Module { ModuleConfigurator.configure(this) }
+    return Kodein.Module { ModuleConfigurator(this) }
   }
 }
