@@ -19,7 +19,7 @@ class GalleryPager(private val source: GalleryPhotoLoader, private val url: Phot
         updateItems(it.first)
     }
 
-    private fun mapLoadBeforeResponse(resp: Pair<List<GalleryItem>, Int>) = resp.let {
+    internal fun mapLoadBeforeResponse(resp: Pair<List<GalleryItem>, Int>) = resp.let {
         val appending = ArrayList<GalleryItem>(items)
         // Prepends the older page, dropping any item that matches the current first id, because
         // that item is the request anchor.

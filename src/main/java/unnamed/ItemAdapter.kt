@@ -11,7 +11,7 @@ import android.view.ViewGroup
 class ItemAdapter(
     context: Context,
     private val glideContext: Any,
-    private val presenter: ListPresenter,
+    internal val presenter: ListPresenter,
     private var sourceId: String?
 ) : HeaderFooterAdapter() {
 
