@@ -142,7 +142,7 @@ class PageAboutFragment : Fragment(), ActionSelectionListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Injection must happen before onActivityCreated, which uses emojiParser.
-        App.component.inject(this)
+        App.component.inject(pageAboutFragment = this)
         // Without arguments, page stays unset and reading it in onActivityCreated throws
         // UninitializedPropertyAccessException.
         arguments?.let { page = it.getParcelable("page") }

@@ -191,7 +191,7 @@ class PostBuilder(private val postingData: PostingData) {
             ?: 0L
         // Seconds, used both as the creation time and the later time field.
         val time = System.currentTimeMillis() / 1000
-        return (Post.FACTORY.creator.create(
+        return (Post.FACTORY.factory.create(
             postingData.localId,
             null,
             postingData.threadId,

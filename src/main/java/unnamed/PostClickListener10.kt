@@ -18,6 +18,6 @@ internal class PostClickListener10(private val owner: PostViewBinder, private va
             }
         }
         // Runs after every branch, including those that do nothing.
-        owner.setVisibleOnScreen(false)
+        owner.isClickEnabled = false
     }
 }

@@ -15,7 +15,7 @@ internal class PostClickListener9(
     if (inline || host.mode == NavigationSource.SEARCH) {
       host.openPost(post, view!!.context)
     } else {
-      host.fetchPostDetails(viewPost)
+      host.fetchPostDetailsRx(viewPost)
     }
   }
 

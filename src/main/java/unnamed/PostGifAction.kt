@@ -10,6 +10,6 @@ internal class PostGifAction(private val gifLoader: PostViewBinder, private val 
      * Loads the image for this media item into the holder's photo view.
      */
     override fun invoke() {
-        gifLoader.loadPostImage(post, postMedia.itemId(), holder.photo, gifLoader.activity)
+        gifLoader.showPostImage(post, postMedia.itemId(), holder.photo, gifLoader.activity)
     }
 }

@@ -47,7 +47,7 @@ object PostMapper {
         // The creator takes its arguments by position, so this order must match its parameter list
         // exactly. The event id falls back to the postItemId argument. The event flag stays false
         // unless eventInfo has an id. The own-post flag is false when no user is cached.
-        val newPost = Post.FACTORY.creator.create(
+        val newPost = Post.FACTORY.factory.create(
             networkPost.postItemId,
             networkPost.wrapperId,
             networkPost.threadId,
@@ -233,11 +233,11 @@ object PostMapper {
             postItemId,
             fileType,
             stringSize,
-            url,
+            getUrl(),
             google?.webViewLink ?: _links.webViewLink.href,
             length,
             mime,
-            duration,
+            getFormattedDuration(),
             isFeatureShare
         ) as Document
     }

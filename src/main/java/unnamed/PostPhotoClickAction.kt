@@ -12,6 +12,6 @@ internal class PostPhotoClickAction(
 
   override fun invoke() {
     // Loads the image for this media item into the holder's photo view.
-    owner.loadPostImage(post, media.itemId(), holder.photo, owner.activity)
+    owner.showPostImage(post, media.itemId(), holder.photo, owner.activity)
   }
 }

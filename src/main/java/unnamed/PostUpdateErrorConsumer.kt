@@ -13,7 +13,7 @@ internal class PostUpdateErrorConsumer(private val owner: PostPublishListener) :
     override fun accept(throwable: Throwable) {
         owner.adapter.postDataSource.run {
             updatePostFlags(owner.post.id(), owner.post.publicPost(), owner.post.canReshare(), owner.post.canRepost())
-            Broadcasts.requestFeedRefresh()
+            Broadcasts.broadcastFeedUpdated()
         }
     }
 }
