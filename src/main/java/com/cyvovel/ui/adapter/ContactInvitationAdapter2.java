@@ -14,7 +14,7 @@ import com.cyvovel.ui.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.cyvovel.ui.component.selectedGroupsContacts.ContactItem;
+import unnamed.ContactItem;
 import unnamed.HeaderFooterAdapter;
 
 public class ContactInvitationAdapter2 extends HeaderFooterAdapter {
