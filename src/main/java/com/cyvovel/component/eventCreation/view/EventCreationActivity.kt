@@ -25,7 +25,6 @@ import com.cyvovel.model.entity.events.Recurrence
 import com.cyvovel.model.entity.events.RecurrencyType
 import com.cyvovel.model.entity.events.RecurrentEventSummary
 import com.cyvovel.model.entity.group.Group
-import com.cyvovel.ui.adapter.GroupEventAvatarPagerAdapter
 import com.cyvovel.ui.base.BaseActivity
 import com.cyvovel.ui.component.RangeTimePickerDialog
 import com.cyvovel.ui.fragment.SearchPlacesFragment
@@ -107,6 +106,13 @@ class EventCreationActivity : BaseActivity(), EventFormView {
         tvEndDay.text = es.format(eventEndTime.time)
         tvStartDay.text = es.format(eventStartTime.time)
     }
+
+    // Read by the debounced task: the place search opens only while the location field has
+    // focus and no search is showing yet.
+    internal val shouldRefresh: Boolean
+        get() = etLocation.hasFocus() && supportFragmentManager.findFragmentById(R.id.fragmentContainer) == null
+
+    internal fun refreshIfStillVisible() = showLocationSearch()
 
     private fun showLocationSearch() {
         // A pending debounced task is dropped before the search opens.

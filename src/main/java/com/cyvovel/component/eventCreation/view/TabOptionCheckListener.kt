@@ -11,6 +11,6 @@ internal class TabOptionCheckListener(
      * Forwards the toggle's value with its new state; the presenter decides what follows.
      */
     override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
-        activity.presenter.onOptionChecked(option.value, isChecked)
+        activity.presenter.setOptionEnabled(option.value, isChecked)
     }
 }
