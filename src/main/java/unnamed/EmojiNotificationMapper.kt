@@ -6,7 +6,7 @@ class EmojiNotificationMapper : Converter<EmojiNotification2, EmojiNotification>
     /**
      * Copies id, emoji and count across; no other field is carried over.
      */
-    override fun convert(from: EmojiNotification2): EmojiNotification {
+    override fun execute(from: EmojiNotification2): EmojiNotification {
         return EmojiNotification(from.notificationId(), from.emoji(), from.emojiCount())
     }
 }

@@ -12,21 +12,21 @@ class EventMentionHandler(context: Context) : MentionNotificationCreator<Notific
     /**
      * Title, text and thread name all require notification.event non-null, or !! throws.
      */
-    override fun getTitle(notification: NotificationBase): String {
-        return notification.event!!.name
+    override fun getTitle(notification: NotificationBase?): String {
+        return notification!!.event!!.name
     }
 
-    override fun getText(notification: NotificationBase): String {
-        val user = notification.user
+    override fun getText(notification: NotificationBase?): String {
+        val user = notification!!.user
         // The literal comes first, so a null mentionType falls through to the plain mention text.
-        return if ("everyone" == notification.mentionType) {
-            App.context.getString(R.string.pn_text_group_chat_everyone_mention, user.getName(), notification.event!!.name)
+        return if ("everyone" == notification!!.mentionType) {
+            App.context.getString(R.string.pn_text_group_chat_everyone_mention, user.getName(), notification!!.event!!.name)
         } else {
-            App.context.getString(R.string.pn_text_group_chat_mention, user.getName(), notification.event!!.name)
+            App.context.getString(R.string.pn_text_group_chat_mention, user.getName(), notification!!.event!!.name)
         }
     }
 
-    override fun getChatThreadName(notification: NotificationBase): String {
-        return notification.event!!.name
+    override fun getChatThreadName(notification: NotificationBase?): String {
+        return notification!!.event!!.name
     }
 }

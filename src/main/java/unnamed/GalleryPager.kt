@@ -14,7 +14,7 @@ class GalleryPager(private val source: GalleryPhotoLoader, private val url: Phot
      * Reads the cursor from the pair's second value before replacing the items with the first, so
      * the first page sets both.
      */
-    private fun mapInitialResponse(resp: Pair<List<GalleryItem>, Int>) = resp.let {
+    internal fun mapInitialResponse(resp: Pair<List<GalleryItem>, Int>) = resp.let {
         updatePageCursor(it.second)
         updateItems(it.first)
     }

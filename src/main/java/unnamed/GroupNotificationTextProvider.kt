@@ -13,22 +13,22 @@ class GroupNotificationTextProvider(context: Context) : MentionNotificationCreat
      * Every method here dereferences notification.group with !!, so a notification without a group
      * throws.
      */
-    override fun getTitle(notification: NotificationBase): String {
+    override fun getTitle(notification: NotificationBase?): String {
         // Only the exact mentionType "everyone" picks the everyone string. Any other value, null
         // included, gets the plain mention text.
-        return if (CHAT_MENTION_EVERYONE == notification.mentionType) {
-            App.context.getString(R.string.pn_text_group_chat_everyone_mention, notification.user.name, notification.group!!.name)
+        return if (CHAT_MENTION_EVERYONE == notification!!.mentionType) {
+            App.context.getString(R.string.pn_text_group_chat_everyone_mention, notification!!.user.name, notification!!.group!!.name)
         } else {
-            App.context.getString(R.string.pn_text_group_chat_mention, notification.user.name, notification.group!!.name)
+            App.context.getString(R.string.pn_text_group_chat_mention, notification!!.user.name, notification!!.group!!.name)
         }
     }
 
-    override fun getText(notification: NotificationBase): String {
-        return notification.group!!.name
+    override fun getText(notification: NotificationBase?): String {
+        return notification!!.group!!.name
     }
 
-    override fun getChatThreadName(notification: NotificationBase): String {
-        return notification.group!!.name
+    override fun getChatThreadName(notification: NotificationBase?): String {
+        return notification!!.group!!.name
     }
 
     companion object {
