@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.cyvovel.application.Navigator;
+import com.cyvovel.application.DataManager;
 import com.cyvovel.model.entity.CommonGroups;
 import com.cyvovel.model.entity.GroupSearchData;
 import com.cyvovel.pro.R;
@@ -83,7 +83,7 @@ public class CommonGroupsFragment extends BaseDialogFragment {
         adapter = new CommonGroupsAdapter(this);
         // The group is looked up by position at click time, so it reflects the adapter's current
         // contents.
-        adapter.setListener(position -> Navigator.Companion.from(activity).openGroup(adapter.getGroup(position).id));
+        adapter.setListener(position -> DataManager.Companion.create(activity).openGroupById(adapter.getGroup(position).id));
         adapter.setFooter(new CommonGroupsStateProvider(this));
 
         rvGroups.setLayoutManager(new LinearLayoutManager(activity));
