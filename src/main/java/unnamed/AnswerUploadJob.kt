@@ -17,7 +17,7 @@ class AnswerUploadJob(private val attachmentsProvider: ItemConverter) : Job() {
         val answerHandler = AnswerHandlerFactory(answerData.answerType).createHandler()
         val answerView = AnswerViewFactory(answerData.answerType).createAnswerView()
         // Blocks the job thread until the attachment upload finishes.
-        val attachmentsResult = attachmentsProvider.convert(params.extras).blockingGet()
+        val attachmentsResult = attachmentsProvider.convert(params.extras).getConfig()
         // On a retryable error nothing is reported and the job is rescheduled. Only a permanent
         // error removes the answer.
         if (attachmentsResult.isError) {

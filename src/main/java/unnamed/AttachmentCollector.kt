@@ -1,6 +1,6 @@
 package unnamed
 
-class AttachmentCollector(private val attachments: List<UploadAttachment>) : ConfigProvider {
+class AttachmentCollector(private val attachments: List<AttachmentUploadTask>) : ConfigProvider {
 
     /**
      * Uploads run in list order and stop at the first error. That error result is returned, and

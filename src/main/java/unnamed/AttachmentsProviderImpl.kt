@@ -7,21 +7,22 @@ class AttachmentsProviderImpl(private val attachmentsFactory: UploadRequestFacto
     ItemConverter {
 
   /**
-   * Posting data is read from the bundle; the raw bundle is passed along too, and the category is
-   * always POST.
+   * Posting data is read from the extras; the extras are passed along too, and the category is
+   * always POST. A photo post uploads its one photo; other posts with images upload them all.
    */
-  override fun convert(bundle: Extras): ConfigProvider {
-    val data = PostingData.fromBundle(bundle)
-    // A new NotificationHelper is created for every request.
+  override fun convert(extras: Extras): ConfigProvider {
+    val data = PostingData.fromBundle(extras)
+    val singlePhoto = data.getSinglePhotoUrl()
+    // A new NotificationHelper reports the progress of every request.
     return attachmentsFactory.createRequest(data.localId,
-                                            bundle,
+                                            extras,
                                             ImageCategory.POST,
-                                            data.audioPath,
-                                            data.documentPath,
-                                            data.existingFileIds,
-                                            data.singlePhotoUrl,
-                                            data.attachmentExtras,
-                                            NotificationHelper(context))
+                                            audioFile = data.audioPath,
+                                            docFile = data.documentPath,
+                                            videoFile = data.videoPath,
+                                            imageFile = singlePhoto,
+                                            fileUrls = if (singlePhoto == null) data.imageFileUrls else null,
+                                            action = NotificationHelper(context))
   }
 
 }

@@ -14,7 +14,7 @@ class ChatAttachmentJob(
         // A missing message or thread id ends the job as SUCCESS, like a finished upload.
         val chatMessageId = params.extras.getString("chatMessageId", null) ?: return Job.Result.SUCCESS
         val chatThreadId = params.extras.getString("chatThreadId", null) ?: return Job.Result.SUCCESS
-        val result = attachmentsProvider.convert(params.extras).execute()
+        val result = attachmentsProvider.convert(params.extras).getConfig()
         var success = true
         // Shares the companion lock with updateSeenState, so result handling and seen bookkeeping
         // never interleave.

@@ -28,7 +28,7 @@ class ChatReplyHandler(private val repository: ChatMessageRepository,
         // A stored attachment id skips the upload. Otherwise the attachment is converted here.
         val attachmentIds = (extras.getString("chatMessageAttachmentId", null)
             ?: run {
-                val uploadResult = attachmentsProvider.convert(extras).result
+                val uploadResult = attachmentsProvider.convert(extras).getConfig()
 
                 when {
                     uploadResult.isError -> {

@@ -5,7 +5,7 @@ import com.cyvovel.network.imageLoading.ImageCategory
 import java.io.File
 
 abstract class FileUploadTask(private val filePath: String, private val requestTag: String, private val attachmentContext: ImageCategory, private val broadcastManager: ChatBroadcaster, internal val listener: ActionCallback2?
-) : AttachmentUploader {
+) : AttachmentUploadTask {
 
     /**
      * Created on first use, built from this task.

@@ -1,8 +1,9 @@
 package unnamed
 
 /**
- * Converts exactly one SourceItem into one ConvertedItem per call.
+ * Reads a job's extras and builds the uploads of the attachments they name (posting, answer and
+ * chat attachment jobs).
  */
 interface ItemConverter {
-    fun convert(item: SourceItem): ConvertedItem
+    fun convert(extras: Extras): ConfigProvider
 }
