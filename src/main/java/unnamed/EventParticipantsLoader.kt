@@ -7,7 +7,7 @@ import com.cyvovel.model.EventParticipant
 import com.cyvovel.model.entity.ParcelableUser
 import retrofit2.Retrofit
 
-class EventParticipantsLoader(retrofit: Retrofit, private val eventId: String, private val participationType: String, private val user: ParcelableUser?) {
+class EventParticipantsLoader(retrofit: Retrofit, private val eventId: String, private val participationType: String, internal val user: ParcelableUser?) {
     /**
      * The client is created on first use, not at construction.
      */
@@ -19,7 +19,7 @@ class EventParticipantsLoader(retrofit: Retrofit, private val eventId: String, p
         get() = "api/v2/event2/$eventId/participants/$participationType"
 
     private var query: String? = null
-    private var offset = 0
+    internal var offset = 0
 
     companion object {
         fun getOffset(loader: EventParticipantsLoader): Int {
@@ -56,8 +56,8 @@ class EventParticipantsLoader(retrofit: Retrofit, private val eventId: String, p
         // A null query lists all participants by path. Otherwise the search endpoint is used, and
         // both results go through ParticipantMapper.
         return if (query == null)
-            client.getParticipants(participantsPath, offset).c(ParticipantMapper(this, loadMore, query))
+            client.getParticipants(participantsPath, offset).map(ParticipantMapper(this, loadMore, query))
         else
-            client.searchParticipants(eventId, query, offset).c(ParticipantMapper(this, loadMore, query))
+            client.searchParticipants(eventId, query, offset).map(ParticipantMapper(this, loadMore, query))
     }
 }
