@@ -1,9 +1,8 @@
 package unnamed
 
-import android.view.View
 import com.cyvovel.sqlite.model.Post
 
-/** Opens the bound post. */
-internal class MultiPhotoItemClickListener(private val owner: PostViewBinder, private val post: Post) : View.OnClickListener {
-    override fun onClick(view: View) = owner.openPost(post, view.context)
+/** Opens the bound post (a debounced tap on a multi-photo row). */
+internal class MultiPhotoItemClickListener(private val owner: PostViewBinder, private val post: Post) : () -> Unit {
+    override fun invoke() = owner.openPost(post, owner.activity)
 }

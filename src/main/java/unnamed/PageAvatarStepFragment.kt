@@ -2,6 +2,7 @@ package unnamed
 
 import android.support.v4.view.ViewCompat
 import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.functions.Consumer
 
 import android.app.Activity
 import android.content.Intent
@@ -16,9 +17,8 @@ import com.cyvovel.pro.R
 import kotlinx.android.synthetic.main.fragment_create_page_profile_picture.*
 
 class PageAvatarStepFragment : BaseCreatePageFragment() {
-    override fun getLayoutId(): Int {
-        return R.string.pages_new_page_profile_photo_step_header
-    }
+    override val layoutId: Int
+        get() = R.string.pages_new_page_profile_photo_step_header
 
     internal var avatar: CommunityAvatar? = null
 
@@ -40,11 +40,11 @@ class PageAvatarStepFragment : BaseCreatePageFragment() {
         // pageName comes from newInstance. Without it the name view keeps its layout text.
         arguments?.getString("pageName")?.also { tvName.text = it }
 
-        // Both click subscriptions are held in subscriptions2, each with its own error reporter.
-        subscriptions2.add(RxView.clicks(layoutPickImage)
-                .subscribe(PickImageClickConsumer(this), ReportErrorReference))
+        // Both click subscriptions are held in subscriptions; errors are logged.
+        subscriptions.add(RxView.clicks(layoutPickImage)
+                .subscribe(PickImageClickConsumer(this), Consumer { Logger.e(it) }))
 
-        subscriptions2.add(RxView.clicks(btnNext).subscribe(NextClickConsumer(this), ThrowableReporter4))
+        subscriptions.add(RxView.clicks(btnNext).subscribe(RefreshConsumer2(this), Consumer { Logger.e(it) }))
 
         // activity!! throws when detached. The page colour themes the next button and the fab.
         val color = ThemeManager.getPageColor(activity!!)
@@ -62,7 +62,7 @@ class PageAvatarStepFragment : BaseCreatePageFragment() {
     }
 
     private fun uploadPageAvatar(imagePath: String) {
-        Tasks.execute(PageAvatarUploadTask(this, imagePath))
+        Tasks.execute(ShowDialogRunnable2(this, imagePath))
     }
 
     companion object {

@@ -2462,6 +2462,11 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
     /** A mutable holder for a value a listener reads (and may replace) later. */
     fun <T> ref(value: T): Ref.ObjectRef<T> = Ref.ObjectRef<T>().also { it.element = value }
 
+    /** Side insets of a shared post's content. */
+    fun startInset(): Int = sharedPostStartPadding
+
+    fun endInset(): Int = sharedPostEndPadding
+
     fun <T> applySchedulers(single: Single<T>): Single<T> =
         single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
