@@ -10,7 +10,7 @@ import com.cyvovel.model.entity.chat.MessageData
 import com.cyvovel.model.entity.chat.MessageType
 import com.cyvovel.model.type.ContentFeature
 import com.cyvovel.ui.base.BaseActivity
-import com.cyvovel.ui.camera.CameraUtils
+import com.cyvovel.ui.camera.CameraImageUtils
 import com.cyvovel.ui.camera.CapturedMedia
 import com.cyvovel.ui.component.TextureVideoView
 import java.io.File
@@ -65,9 +65,9 @@ class CameraCaptureCallback internal constructor(internal val host: RecordingDia
 
         val media = CapturedMedia().apply {
             file = File(filePath)
-            isTemporary = true
-            isMirrored = true
-            contentFeature = if (host.isMeWe) ContentFeature.MEWE_ME else ContentFeature.MEWE_WE
+            temporary = true
+            mirrored = true
+            feature = if (host.isMeWe) ContentFeature.MEWE_ME else ContentFeature.MEWE_WE
             // These rotation and duration values are what setAttachmentData receives below.
             rotation = 500
             duration = 500
@@ -142,7 +142,7 @@ class CameraCaptureCallback internal constructor(internal val host: RecordingDia
     }
 
     override fun outputFile(): File {
-        return CameraUtils.getOutputMediaFile(host.context, true)
+        return CameraImageUtils.createOutputFile(host.context, true)
     }
 
     override fun failUnsupported() {

@@ -7,10 +7,10 @@ import android.graphics.Path;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.TextureView;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import unnamed.CenteredPreviewView;
 
 /**
  * FrameLayout that clips its children to a circle.
@@ -39,7 +39,7 @@ public class RoundedPreviewWrapper extends FrameLayout {
 
     @Override
     public void addView(View child) {
-        if (child instanceof CenteredPreviewView) {
+        if (child instanceof TextureView) {
             LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
             params.gravity = Gravity.CENTER;

@@ -33,13 +33,21 @@ import com.cyvovel.ui.camera.CapturedMedia
 import com.cyvovel.ui.camera.ShutterSoundPlayer
 import com.cyvovel.ui.component.TextureVideoView
 import com.cyvovel.ui.component.inputView.ChatInputView
+import com.cyvovel.ui.media.CameraCaptureCallback
+import com.cyvovel.ui.media.DeferredAction
+import com.cyvovel.ui.media.MeWeRoundedCounter
+import com.cyvovel.ui.media.OrientationTracker
+import com.cyvovel.ui.media.PreviewLoader
+import com.cyvovel.ui.media.PreviewRefresher
+import com.cyvovel.ui.media.RoundedPercentFrameLayout
+import com.cyvovel.ui.media.RoundedPreviewWrapper
 import java.io.File
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
-import unnamed.Analytics
+import unnamed.CameraConfig
 import unnamed.AppPreferences
 import unnamed.CameraController
 import unnamed.ChatAttachmentJob
@@ -241,7 +249,7 @@ class CameraPopup(
             .alpha(0f)
             .scaleX(5f)
             .scaleY(5f)
-            .setDuration(ScreenUtils.getWidth600())
+            .setDuration(ScreenUtils.getWidth600().toLong())
             .start()
     }
 
@@ -446,7 +454,7 @@ class CameraPopup(
         focusAnimator = ObjectAnimator.ofFloat(findViewById<ImageView>(ViewIds.focus_view), "rotation", 0f, 360f).apply {
             repeatMode = ObjectAnimator.RESTART
             repeatCount = ObjectAnimator.INFINITE
-            duration = ScreenUtils.getWidth400()
+            duration = ScreenUtils.getWidth400().toLong()
         }
         focusAnimator?.start()
         // PreviewRefresher runs on the focus view's handler 4000 ms later.
@@ -480,8 +488,8 @@ class CameraPopup(
     /**
      * Builds the camera configuration for the given camera selection.
      */
-    private fun buildAnalytics(isFront: Boolean): Analytics {
-        return Analytics.Builder()
+    private fun buildAnalytics(isFront: Boolean): CameraConfig {
+        return CameraConfig.Builder()
             // Configure preview size and quality
 
             .setPreviewSize(Pair(PREVIEW_WIDTH, PREVIEW_WIDTH))
@@ -567,7 +575,7 @@ class CameraPopup(
         // Capture metadata for the local message
         val capturedMedia = CapturedMedia().apply {
             this.file = file
-            this.isTemporary = true
+            this.temporary = true
             // The feature follows the Me/We selection.
             this.feature = if (isMe) ContentFeature.MEWE_ME else ContentFeature.MEWE_WE
         }
