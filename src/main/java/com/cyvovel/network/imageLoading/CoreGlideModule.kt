@@ -4,6 +4,7 @@ import android.content.Context
 import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
+import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.cyvovel.application.App
 import com.cyvovel.pro.R
 import java.io.InputStream
@@ -30,7 +31,11 @@ class CoreGlideModule : AppGlideModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // Every custom image model is loaded as an InputStream through its own loader factory
         val okHttpClient = App.component.provideHttpClient()
-        registry.append(ImageUrl2::class.java, InputStream::class.java, GlideStreamLoader.StreamLoaderFactory(okHttpClient))
+        // The factory is declared for ImageUrl; it is registered for ImageUrl2 only, so the other
+        // ImageUrl models (e.g. ApiUrl) keep their own loaders.
+        @Suppress("UNCHECKED_CAST")
+        registry.append(ImageUrl2::class.java, InputStream::class.java,
+            GlideStreamLoader.StreamLoaderFactory(okHttpClient) as ModelLoaderFactory<ImageUrl2, InputStream>)
         registry.append(ActionData::class.java, InputStream::class.java, UrlModelLoader.Factory(okHttpClient))
         registry.append(ImageUrlBuilder::class.java, InputStream::class.java, OkHttpModelLoader.Factory(okHttpClient))
         // Video thumbnails are loaded without the shared HTTP client.
