@@ -27,7 +27,7 @@ class EventFeedLoader(private val groupId: String, private val eventId: String) 
 
 	override fun fetchFirstPage(): ApiResponse<NetworkPosts> {
 		// The response goes back unchanged, and posts are stored only when toPosts maps them.
-		val result = FeedClient.getEventPosts(eventId, networkTag)
+		val result = PostFeedRequests.eventFeed(eventId, null)
 		return result
 	}
 

@@ -20,7 +20,7 @@ class FeedDataSource(private val appSettings: AccountTypeProvider) : PostListLoa
             else
                 dataSource.getPosts(30)
 
-    override fun fetchFirstPage() = FeedClient.getMyWorldPosts(networkTag)
+    override fun fetchFirstPage() = PostFeedRequests.homeFeed(null)
     override fun getLocalPosts(): List<Post> {
         return if (appSettings.isPro())
             dataSource.getAllGroupPosts("contacts")

@@ -7,11 +7,11 @@ class HomeFeedDataSource : PostSource {
      * A null commentId is passed through to the home-feed request unchanged.
      */
     override fun getCommentContext(commentId: String?): ApiResponse<NetworkPostWithData> {
-        return FeedClient.getHomeCommentContext(commentId)
+        return PostFeedRequests.homeCommentContext(commentId)
     }
 
     override fun getPostDetails(postId: String): ApiResponse<NetworkPostWithData> {
-        return FeedClient.getHomePostDetails(postId)
+        return PostFeedRequests.homePost(postId)
     }
 
 }
