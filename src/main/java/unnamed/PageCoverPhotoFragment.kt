@@ -1,5 +1,8 @@
 package unnamed
 
+import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.functions.Consumer
+
 import android.app.Activity
 import android.content.res.ColorStateList
 import android.content.Intent
@@ -81,13 +84,14 @@ class PageCoverPhotoFragment : BaseCreatePageFragment() {
             }
         }
 
-        // Each stream reports errors to its own reporter, and is kept in subscriptions with the
+        // Each stream logs its errors, and is kept in subscriptions with the
         // fragment.
-        subscriptions.add(view!!.findViewById<FrameLayout>(ViewIds.layoutPickImage).refreshes()
-            .subscribe(ActivityRefreshConsumer(this), ConsumerAdapter(ErrorReporter)))
+        subscriptions.add(RxView.clicks(view!!.findViewById<FrameLayout>(ViewIds.layoutPickImage))
+            .subscribe(ActivityRefreshConsumer(this), Consumer { Logger.e(it) }))
 
-        subscriptions.add(view!!.findViewById<Button>(ViewIds.btnNext).refreshes()
-            .subscribe(UnblockRefreshConsumer(this), ConsumerAdapter(NextButtonErrorReporter)))
+        // Next hands the chosen cover (or none) to the page form.
+        subscriptions.add(RxView.clicks(view!!.findViewById<Button>(ViewIds.btnNext))
+            .subscribe({ presenter.setCoverImage(avatar) }, { Logger.e(it) }))
 
         // One page color drives both the next button ripple and the change-cover button tint.
         val pageColor = ThemeManager.getPageColor(activity!!)
