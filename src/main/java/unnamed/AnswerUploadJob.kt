@@ -21,17 +21,17 @@ class AnswerUploadJob(private val attachmentsProvider: ItemConverter) : Job() {
         // On a retryable error nothing is reported and the job is rescheduled. Only a permanent
         // error removes the answer.
         if (attachmentsResult.isError) {
-            if (attachmentsResult.isCannotRetry()) {
+            if (attachmentsResult.isCannotRetry) {
                 answerHandler.onAnswerRemoved(answerData)
             }
-            return if (attachmentsResult.isCannotRetry()) Job.Result.SUCCESS else Job.Result.RESCHEDULE
+            return if (attachmentsResult.isCannotRetry) Job.Result.SUCCESS else Job.Result.RESCHEDULE
         }
         // Ids and names are picked from the attachment results by key. Only the two ids go into
         // the submit call.
-        val audioId = map(attachmentsResult.attachmentResults, MediaExtraKey.AUDIO_ID)
-        val imageId = map(attachmentsResult.attachmentResults, MediaExtraKey.IMAGE_ID)
-        val audioName = map(attachmentsResult.attachmentResults, MediaExtraKey.AUDIO_NAME)
-        val imageName = map(attachmentsResult.attachmentResults, MediaExtraKey.IMAGE_NAME)
+        val audioId = attachmentsResult.attachmentResults.getString(MediaExtraKey.AUDIO_ID)
+        val imageId = attachmentsResult.attachmentResults.getString(MediaExtraKey.IMAGE_ID)
+        val audioName = attachmentsResult.attachmentResults.getString(MediaExtraKey.AUDIO_NAME)
+        val imageName = attachmentsResult.attachmentResults.getString(MediaExtraKey.IMAGE_NAME)
         val iAnswer = answerView.submitAnswer(answerData, audioId, imageId)
         var success = true
         if (iAnswer.hasValidData()) {

@@ -14,7 +14,7 @@ class AttachmentCollector(private val attachments: List<AttachmentUploadTask>) :
                 return result
             }
 
-            extras.add(result.attachmentResults)
+            extras.putAll(result.attachmentResults)
         }
 
         // An empty list yields a result with empty extras.

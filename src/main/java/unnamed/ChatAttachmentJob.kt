@@ -20,8 +20,8 @@ class ChatAttachmentJob(
         // never interleave.
         synchronized(lock) {
             // The image id is preferred; the video id is used only when no image id is present.
-            val chatMessageAttachmentId = getStringValue(result.values, MediaExtraKey.IMAGE_ID)
-                    ?: getStringValue(result.values, MediaExtraKey.VIDEO_ID)
+            val chatMessageAttachmentId = result.attachmentResults.getString(MediaExtraKey.IMAGE_ID)
+                    ?: result.attachmentResults.getString(MediaExtraKey.VIDEO_ID)
             // A retryable error returns false. A non-retryable one deletes the message and
             // broadcasts its removal.
             if (result.isError && !result.isCannotRetry) {

@@ -116,10 +116,10 @@ class ChatReplyHandler(private val repository: ChatMessageRepository,
     private fun getAttachmentId(l: AttachmentUploadResult): String? {
         // The first present id wins, in the order audio, image, video, document. Returns null if
         // none is present.
-        return getString(l.attachmentResults, MediaExtraKey.AUDIO_ID)
-            ?: getString(l.attachmentResults, MediaExtraKey.IMAGE_ID)
-            ?: getString(l.attachmentResults, MediaExtraKey.VIDEO_ID)
-            ?: getString(l.attachmentResults, MediaExtraKey.DOCUMENT_ID)
+        return l.attachmentResults.getString(MediaExtraKey.AUDIO_ID)
+            ?: l.attachmentResults.getString(MediaExtraKey.IMAGE_ID)
+            ?: l.attachmentResults.getString(MediaExtraKey.VIDEO_ID)
+            ?: l.attachmentResults.getString(MediaExtraKey.DOCUMENT_ID)
     }
 
     private fun isUserGone(lo: ApiResponse2<NetworkChatMessage>): Boolean {
