@@ -108,7 +108,7 @@ class PostSharingActivity : EmojiInputActivity(), PostSharingViewCallbacks, Voic
         gifContainer = headerView.findViewById<FrameLayout>(ViewIds.gifContainer)
         voiceContainer = headerView.findViewById<FrameLayout>(ViewIds.voiceContainer)
 
-        emojiPicker = EmojiPickerManager(this, textField, false, true, false)
+        setEmojiPicker(EmojiPickerManager(this, textField, false, true, false))
         textField?.hint = getString(R.string.new_post_hint_type_your_message_here)
         postDestination.setPostToClickListener(DestinationPickerListener(this))
 
@@ -162,12 +162,12 @@ class PostSharingActivity : EmojiInputActivity(), PostSharingViewCallbacks, Voic
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        if (showProgress() != null) {
+        if (currentEmojiPicker() != null) {
             hideEmojiPicker()
         }
         // The picker is rebuilt on the existing field after a configuration change.
         textField?.let {
-            emojiPicker = EmojiPickerManager(this, it, false, true, false)
+            setEmojiPicker(EmojiPickerManager(this, it, false, true, false))
         }
         adapter.resetBinder()
         super.onConfigurationChanged(newConfig)
@@ -192,9 +192,9 @@ class PostSharingActivity : EmojiInputActivity(), PostSharingViewCallbacks, Voic
                 post,
                 this,
                 type,
-                (application as App).component.postDataSource(),
+                (application as App).component.provideAttachmentUploadApi(),
                 emojiParser,
-                (application as App).component.attachmentUploadApi()
+                (application as App).component.providePostDataSource()
         )
         presenter.startVoiceRecording()
     }
@@ -236,7 +236,7 @@ class PostSharingActivity : EmojiInputActivity(), PostSharingViewCallbacks, Voic
         showProgressSafely()
         presenter.run {
             showLinkPreview(
-                TextHelper.getNormalizedText(textField?.formattedText ?: ""),
+                TextHelper.escapeQuotes(textField?.getFormattedText() ?: ""),
                 postDestination?.items?.firstOrNull()?.visibility == PostVisibility.PUBLIC
             )
         }
@@ -389,7 +389,7 @@ class PostSharingActivity : EmojiInputActivity(), PostSharingViewCallbacks, Voic
      */
     override fun openDestinationActivity(type: ShareDestinationType, group: Group?, page: Page?, service: String?, contacts: ArrayList<ParcelableUser>?) {
         when (type) {
-            ShareDestinationType.EVENT -> EventTabActivity.start(this, service)
+            ShareDestinationType.EVENT -> EventTabActivity.startForEventPicker(this, service)
             else -> PostDestinationActivity.start(
                     this,
                     TeamColorHelper.getTeamColor(),

@@ -2,7 +2,7 @@ package com.cyvovel.component.postSharing
 
 import android.content.DialogInterface
 
-import com.cyvovel.application.DataManager
+import com.cyvovel.component.postCreation.PostCreationNavigatorImpl
 import com.cyvovel.sqlite.model.Post
 import com.cyvovel.ui.base.BaseActivity
 
@@ -17,7 +17,7 @@ internal class ShareDestinationListener(private val destinations: MutableList<Sh
                 PostSharingActivity.start(activity, post, this)
             } else {
                 // Without the sharing screen, the post is saved directly with the type's ordinal.
-                DataManager.get(activity).savePost(post, ordinal)
+                PostCreationNavigatorImpl(activity).openForEditPost(post, ordinal)
             }
         }
     }

@@ -60,7 +60,7 @@ class SharePresenter(
      */
     private val viewPostFactory by lazy {
         FeedItemBuilder(emojiParser).apply {
-            setViewMode(FeedItemBuilder.ViewMode.SHARING)
+            setMode(FeedItemBuilder.ViewMode.SHARING)
         }
     }
 

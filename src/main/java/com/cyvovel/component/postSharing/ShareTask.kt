@@ -19,7 +19,7 @@ internal class ShareTask(private val presenter: SharePresenter, private val text
         var voiceAttachment: ApiResponse<AttachmentResponse>? = null
         val filePath = presenter.filePath
         if (filePath != null) {
-            voiceAttachment = presenter.uploader.uploadVoiceAlt(filePath, ImageCategory.POST, presenter.postTag)
+            voiceAttachment = presenter.uploader.uploadVoice(filePath, ImageCategory.POST, presenter.postTag)
             // A null upload result is not treated as failure; the share continues without an
             // attachment id.
             if (voiceAttachment != null && !voiceAttachment.hasValidData()) {
@@ -44,11 +44,11 @@ internal class ShareTask(private val presenter: SharePresenter, private val text
         }
 
         val postData = presenter.let {
-            SharePostBuilder.sharePost(postId = it.post.id(), postGroupId = it.post.groupId(), postPageId = it.post.pageId(),
-                timelineGroupId = it.group?._id() ?: "contacts", eventId = it.eventId, pageId = it.page?.id(),
+            SharePostBuilder.sharePost(postId = it.post.id(), groupOfPost = it.post.groupId(), ownerId = it.post.pageId(),
+                groupShareTo = it.group?._id() ?: "contacts", eventId = it.eventId, pageTab = it.page?.id(),
                 chatThreadId = threadId,
-                attachmentId = voiceAttachment?.data?.resourceId, text = it.appendGiphyLink(text),
-                notifyFeedAboutPost = notifyFeed)
+                audioId = voiceAttachment?.data?.resourceId, text = it.appendGiphyLink(text),
+                isPublic = notifyFeed)
         }
         if (postData.hasValidData()) {
             val post = postData.data.post
@@ -75,7 +75,7 @@ internal class ShareTask(private val presenter: SharePresenter, private val text
                 }
             }
 
-            val mapToPost = PostMapper.toPost(post, eventId = presenter.eventId)
+            val mapToPost = PostMapper.toPost(post)
             presenter.postDataSource.insertPosts(listOf(mapToPost))
         }
 

@@ -9,6 +9,6 @@ internal class VoiceCancelDialogClickListener(private val owner: VoiceRecordCanc
      * Any button of the confirmation dismisses the recorder, because which is never checked.
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
-        PostSharingActivity.getVoiceRecorderOf(owner.activity).dismiss()
+        owner.activity.voiceRecorder.dismiss()
     }
 }
