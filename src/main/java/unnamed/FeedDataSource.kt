@@ -9,7 +9,7 @@ class FeedDataSource(private val appSettings: AccountTypeProvider) : PostListLoa
         dataSource.clearPosts("contacts")
     }
     override fun canLoadMore() = appSettings.isPro()
-    override fun isLoading() = CommentOrderSettings.isCommentOrdered(CommentOrderSettings.Screen.HOME)
+    override fun isLoading() = FeedPreferences.isCommentOrdered(FeedPreferences.FeedSection.HOME)
     /**
      * Pro accounts read the "contacts" group posts and others read the general post list, each
      * capped at 30.
