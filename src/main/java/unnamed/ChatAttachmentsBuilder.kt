@@ -3,63 +3,58 @@ package unnamed
 import com.cyvovel.model.type.AttachmentType
 import com.cyvovel.network.imageLoading.ImageCategory
 
+/**
+ * Builds the upload of a chat message's attachment from its job extras: the stored attachment
+ * type picks whether the file goes up as audio, video, image or document. Progress is broadcast
+ * for the message.
+ */
 class ChatAttachmentsBuilder(
-    private val attachmentsFactory: AttachmentsUploadRequestFactory,
-    private val broadcastManager: ChatBroadcaster,
-) : AttachmentsBuilder {
+    private val attachmentsFactory: UploadRequestFactory,
+    internal val broadcastManager: ChatBroadcaster
+) : ItemConverter {
 
-    override fun checkAndBuild(bundleCompat: Extras): UploadAttachmentsRequest {
-        val id = bundleCompat.getString("chatMessageId", null)
+    override fun convert(extras: Extras): ConfigProvider {
+        val id = extras.getString("chatMessageId", null)
         if (id != null) {
-            val attachmentUrl = bundleCompat.getString("chatMessageAttachmentUrl", null)
+            val attachmentUrl = extras.getString("chatMessageAttachmentUrl", null)
             // The stored int is an AttachmentType ordinal. It defaults to 0, and an out-of-range
             // value throws.
-            val attachmentType = AttachmentType.values()[bundleCompat.getInt("chatMessageAttachmentType", 0)]
-            var imageJson: String? = null
-            var audioUrl: String? = null
-            var photoUrl: String? = null
-            // The URL stays as videoUrl only for types the when below doesn't handle.
-            var videoUrl: String? = attachmentUrl
+            val attachmentType = AttachmentType.values()[extras.getInt("chatMessageAttachmentType", 0)]
+            var imageFile: String? = null
+            var audioFile: String? = null
+            var videoFile: String? = null
+            // Types the when below doesn't handle (files) upload as a document.
+            var docFile: String? = attachmentUrl
             when (attachmentType) {
                 AttachmentType.PHOTO, AttachmentType.GIPHY -> {
-                    imageJson = attachmentUrl?.removePrefix("file://")
-                    videoUrl = null
+                    imageFile = attachmentUrl?.removePrefix("file://")
+                    docFile = null
                 }
 
                 AttachmentType.VIDEO -> {
-                    // For VIDEO the URL goes to photoUrl, not videoUrl.
-                    photoUrl = attachmentUrl
-                    videoUrl = null
+                    videoFile = attachmentUrl
+                    docFile = null
                 }
 
                 AttachmentType.AUDIO -> {
-                    audioUrl = attachmentUrl
-                    videoUrl = null
+                    audioFile = attachmentUrl
+                    docFile = null
                 }
 
                 else -> Unit
             }
             return attachmentsFactory.createRequest(
                 id,
-                bundleCompat,
+                extras,
                 ImageCategory.CHAT,
-                audioUrl,
-                videoUrl,
-                photoUrl,
-                imageJson,
-                null,
-                ProgressCallback(id, this, bundleCompat),
+                audioFile = audioFile,
+                docFile = docFile,
+                videoFile = videoFile,
+                imageFile = imageFile,
+                action = ProgressCallback(id, this, extras)
             )
         }
-        // Without a chat message id, an empty request is returned and nothing is uploaded.
-        return PreparedAttachmentsRequest(emptyList())
-    }
-
-    companion object {
-        /**
-         * Static accessor for the private broadcastManager.
-         */
-        @JvmStatic
-        fun broadcastManagerOf(builder: ChatAttachmentsBuilder) = builder.broadcastManager
+        // Without a chat message id nothing is uploaded.
+        return AttachmentCollector(emptyList())
     }
 }
