@@ -9,7 +9,7 @@ import com.cyvovel.ui.adapter.holder.MultiPhotoViewHolder
  */
 internal class PostMediaClickAction(private val owner: PostViewBinder, private val post: Post, private val postPhotos: List<PostMedia>, private val holder: MultiPhotoViewHolder) : () -> Unit {
     override fun invoke() {
-        owner.showPostImage(post, postPhotos[0].itemId(), holder.firstImage, owner.activity)
+        owner.showPostImage(post, postPhotos[0].itemId(), holder.firstPhoto, owner.activity)
     }
 
 }

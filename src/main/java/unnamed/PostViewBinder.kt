@@ -554,27 +554,27 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
             thirdWidth = smallWidth
             thirdHeight = smallHeight
         }
-        loadImageWithProgress(medias[0].imageUrl(), Point(width, height), holder.firstImage, holder.firstProgress, medias[0].localUrl())
-        loadImageWithProgress(medias[1].imageUrl(), Point(thirdWidth, thirdHeight), holder.secondImage, holder.secondProgress, medias[1].localUrl())
-        loadImageWithProgress(medias[2].imageUrl(), Point(thirdWidth, thirdHeight), holder.thirdImage, null, medias[2].localUrl())
+        loadImageWithProgress(medias[0].imageUrl(), Point(width, height), holder.firstPhoto, holder.firstProgress, medias[0].localUrl())
+        loadImageWithProgress(medias[1].imageUrl(), Point(thirdWidth, thirdHeight), holder.secondPhoto, holder.secondProgress, medias[1].localUrl())
+        loadImageWithProgress(medias[2].imageUrl(), Point(thirdWidth, thirdHeight), holder.thirdPhoto, null, medias[2].localUrl())
         if (compact) {
-            holder.photosContainer.setOnClickListener(PostClickListener(this, post))
+            holder.root.setOnClickListener(PostClickListener(this, post))
         } else {
-            holder.firstImage.clickWithDebounce(PostPhotoOpenAction(this, post, medias, holder))
-            holder.secondImage.clickWithDebounce(SecondPhotoAction(this, post, medias, holder))
-            holder.thirdImage.clickWithDebounce(ThirdPhotoBinder(this, post, medias, holder))
+            holder.firstPhoto.clickWithDebounce(PostPhotoOpenAction(this, post, medias, holder))
+            holder.secondPhoto.clickWithDebounce(SecondPhotoAction(this, post, medias, holder))
+            holder.thirdPhoto.clickWithDebounce(ThirdPhotoBinder(this, post, medias, holder))
         }
         // The label counts medias beyond the three shown, for example mediasCount() of 5 shows 2
         // more.
         if (post.mediasCount() > 3) {
-            holder.wrapperMore.visibility = View.VISIBLE
-            holder.textMore.text = context.getString(R.string.feed_text_images_more, post.mediasCount() - 3)
+            holder.moreWrapper.visibility = View.VISIBLE
+            holder.moreText.text = context.getString(R.string.feed_text_images_more, post.mediasCount() - 3)
         } else {
-            holder.wrapperMore.visibility = View.GONE
+            holder.moreWrapper.visibility = View.GONE
         }
         // The background is sized from the first image's current layout height, for example 300 +
         // a backgroundPadding of 16 gives 316.
-        holder.background?.layoutParams?.let { params -> params.height = holder.firstImage.layoutParams.height + backgroundPadding }
+        holder.background?.layoutParams?.let { params -> params.height = holder.firstPhoto.layoutParams.height + backgroundPadding }
     }
 
     fun bindChatBubble(holder: ChatMessageBaseViewHolder, post: ViewPost) {
@@ -1052,22 +1052,22 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
     fun loadGiphyImage(holder: ProgressIconView, link: GiphyLink, gifSize: Point) {
         // Layout size is set before the load so the view takes its final size at once.
-        holder.photo.layoutParams.height = gifSize.y
-        holder.photo.layoutParams.width = gifSize.x
+        holder.imageView.layoutParams.height = gifSize.y
+        holder.imageView.layoutParams.width = gifSize.x
         holder.icon.visibility = GONE
-        holder.progress.visibility = VISIBLE
+        holder.progressWheel.visibility = VISIBLE
 
         // With featureEnabled the animated version loads at once and the photo listener is
         // cleared. Otherwise only a preview loads, with a click listener on the photo.
         if (featureEnabled) {
-            holder.photo.setOnClickListener(null)
+            holder.imageView.setOnClickListener(null)
             ImageLoader.loadGiphyAnimated(
-                imageContext, link, holder.photo, gifSize, GiphyAnimationListener(holder)
+                imageContext, link, holder.imageView, gifSize, GiphyAnimationListener(holder)
             )
         } else {
 
-            ImageLoader.loadGiphyPreview(imageContext, link, holder.photo, gifSize, ImageLoadProgressListener(holder))
-            holder.photo.setOnClickListener(GiphyClickListener(this, holder, link, gifSize))
+            ImageLoader.loadGiphyPreview(imageContext, link, holder.imageView, gifSize, ImageLoadProgressListener(holder))
+            holder.imageView.setOnClickListener(GiphyClickListener(this, holder, link, gifSize))
 
         }
     }
@@ -1092,21 +1092,21 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
     }
 
     fun loadPhotoImage(url: String, gifSize: Point, holder: ProgressIconView, local: Boolean) {
-        holder.photo.layoutParams.height = gifSize.y
-        holder.photo.layoutParams.width = gifSize.x
+        holder.imageView.layoutParams.height = gifSize.y
+        holder.imageView.layoutParams.width = gifSize.x
         holder.icon.visibility = GONE
-        holder.progress.visibility = GONE
-        ImageTransition.detach(holder.photo)
+        holder.progressWheel.visibility = GONE
+        ImageTransition.detach(holder.imageView)
 
         // The local check comes first, so featureEnabled only affects remote images. The icon
         // shows only for remote images when the feature is off.
         if (local) {
-            ImageLoader.loadSizedNoTransition(imageContext, url, holder.photo, gifSize)
+            ImageLoader.loadSizedNoTransition(imageContext, url, holder.imageView, gifSize)
         } else if (featureEnabled) {
-            ImageLoader.loadSizedDoubleTransform(imageContext, url, holder.photo, gifSize, ProgressHidingRequestListener(holder), ImageProgressHider(holder))
+            ImageLoader.loadSizedDoubleTransform(imageContext, url, holder.imageView, gifSize, ProgressHidingRequestListener(holder), ImageProgressHider(holder))
         } else {
             holder.icon.visibility = VISIBLE
-            ImageLoader.loadSizedCropped(imageContext, url, holder.photo, gifSize)
+            ImageLoader.loadSizedCropped(imageContext, url, holder.imageView, gifSize)
         }
     }
 
@@ -1151,18 +1151,18 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         val firstMediaUrl = filteredMedias[0].imageUrl()
         val firstImageSize = Point(imageWidth, allowedHeight)
 
-        loadImageWithProgress(firstMediaUrl, firstImageSize, holder.firstImage, holder.firstProgress, filteredMedias[0].localUrl())
+        loadImageWithProgress(firstMediaUrl, firstImageSize, holder.firstPhoto, holder.firstProgress, filteredMedias[0].localUrl())
 
         val secondMediaUrl = filteredMedias[1].imageUrl()
         val secondImageSize = Point(imageWidth, allowedHeight)
 
-        loadImageWithProgress(secondMediaUrl, secondImageSize, holder.secondImage, holder.secondProgress, filteredMedias[1].localUrl())
+        loadImageWithProgress(secondMediaUrl, secondImageSize, holder.secondPhoto, holder.secondProgress, filteredMedias[1].localUrl())
 
         if (wholeItem) {
             holder.itemView.clickWithDebounce(MultiPhotoItemClickListener(this, post))
         } else {
-            holder.firstImage.clickWithDebounce(FirstPhotoClickListener(this, post, filteredMedias, holder))
-            holder.secondImage.clickWithDebounce(SecondPhotoClickListener(this, post, filteredMedias, holder))
+            holder.firstPhoto.clickWithDebounce(FirstPhotoClickListener(this, post, filteredMedias, holder))
+            holder.secondPhoto.clickWithDebounce(SecondPhotoClickListener(this, post, filteredMedias, holder))
         }
 
         // The background follows the first image's height plus backgroundPadding, e.g. 300 + 16 =
@@ -1170,7 +1170,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         if (holder.background != null) {
             val layoutParams = holder.background.layoutParams
             if (layoutParams != null) {
-                layoutParams.height = holder.firstImage.layoutParams.height + backgroundPadding
+                layoutParams.height = holder.firstPhoto.layoutParams.height + backgroundPadding
             }
         }
     }
