@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.cyvovel.ViewIds
 import com.cyvovel.pro.R
 
-import unnamed.Action
+import unnamed.Callback3
 
 class PollProgressView : LinearLayout {
 
@@ -43,7 +43,7 @@ class PollProgressView : LinearLayout {
      * underlines the number, shows the line and sets the click action; zero hides the line and
      * start-aligns the text.
      */
-    fun showVotes(progress : Float, votes: Int, clickAction: Action) {
+    fun showVotes(progress : Float, votes: Int, clickAction: Callback3) {
         val tvVotes = findViewById<TextView>(ViewIds.tvVotes)
 
         // Without a locale, the default locale formats the digits.
