@@ -32,7 +32,7 @@ internal object CachedContactsFilter : BiFunction<List<InvitationRowData>, List<
             val isChecked = cachedContacts.any {
                 // Only the first value of each contact is compared. TextUtils.equals treats two
                 // nulls as equal, so a contact with no values matches a null cached value.
-                TextUtils.equals(it.value(), phoneContact.data.values().firstOrNull())
+                TextUtils.equals(it.value(), phoneContact.data.identifiers.firstOrNull())
             }
             if (isChecked) {
                 checkedContacts.add(phoneContact)

@@ -2,7 +2,7 @@ package com.cyvovel.component.phoneContactsInvitation
 
 import com.cyvovel.model.entity.invitationLimit.InvitationLimitModel
 import com.cyvovel.pro.R
-import com.cyvovel.util.ThemeColors
+import com.cyvovel.util.TeamColorHelper
 import unnamed.ApiResponse
 import unnamed.InvitationClient
 
@@ -12,7 +12,7 @@ class ContactInvitationStrategy : InitialDataProvider {
      * invites, these are not guest invitations.
      */
     override fun getInitialData(hasContactsPermission: Boolean, userEmail: String): InitialData = InitialData(
-            ThemeColors.getTeamColor(), R.string.contacts_button_invite,
+            TeamColorHelper.getTeamColor(), R.string.contacts_button_invite,
             savedEtValue = userEmail, needShowFtue = !hasContactsPermission,
             ftueRes = R.drawable.ftue_invite_your_team, inputType = 32, needToAskPermissions = !hasContactsPermission)
 

@@ -11,6 +11,6 @@ import unnamed.PhoneContactList
 object ContactsLoader : Callable<List<InvitationRowData>> {
 
     override fun call(): List<InvitationRowData>? {
-        return InvitationRowData.fromContacts(PhoneContactList(App.Companion.getInjector()))
+        return InvitationRowData.fromContacts(PhoneContactList(App.context))
     }
 }

@@ -2,7 +2,7 @@ package com.cyvovel.component.phoneContactsInvitation
 
 import com.cyvovel.model.entity.group.Group
 import com.cyvovel.pro.R
-import com.cyvovel.util.ThemeColors
+import com.cyvovel.util.TeamColorHelper
 import unnamed.ApiResponse
 import unnamed.GroupInvitationClient
 
@@ -11,7 +11,7 @@ class GroupInvitationStrategy(private val group: Group) : InitialDataProvider {
      * Guest invitations never show the FTUE image, whatever the contacts permission.
      */
     override fun getInitialData(hasContactsPermission: Boolean, userEmail: String): InitialData = InitialData(
-            ThemeColors.getTeamColor(), R.string.contacts_button_invite,
+            TeamColorHelper.getTeamColor(), R.string.contacts_button_invite,
             savedEtValue = userEmail, needShowFtue = false, inputType = 32, needToAskPermissions = !hasContactsPermission)
 
 

@@ -3,7 +3,7 @@ package com.cyvovel.component.phoneContactsInvitation
 import android.text.TextUtils
 import com.cyvovel.application.App
 import com.cyvovel.model.entity.InvitationRowData
-import unnamed.ContactsProvider
+import unnamed.PhoneContactList
 import unnamed.InvitedContact
 import unnamed.InvitedContactModel
 import io.reactivex.schedulers.Schedulers
@@ -19,12 +19,12 @@ import io.reactivex.Observable
 class InvitationContactsRepository(database: BriteDatabase, groupId: String) : InvitePhoneContactsContract.Repository {
 
     private fun createContactsQuery(groupId: String): Observable<List<InvitedContactModel>> {
-        val statement = InvitedContact.creator.create(groupId)
+        val statement = InvitedContactModel.QUERY.buildByGroupQuery(groupId)
         // Rows for this group are mapped to models, and a query error yields an empty list instead
         // of an error.
-        return database.createQuery(statement.tables, statement.statement, *statement.args)
+        return database.createQuery(statement.tables, statement.sql, *statement.args)
                         .observeOn(Schedulers.computation())
-                        .lift(SqlBrite.Query.mapToList(FunctionAdapter(InvitedContact.factory::map)))
+                        .lift(SqlBrite.Query.mapToList(FunctionAdapter(InvitedContactModel.MAPPER::map)))
                         .onErrorReturn(EmptyListOnError)
                         .take(1L)
     }
@@ -41,7 +41,7 @@ class InvitationContactsRepository(database: BriteDatabase, groupId: String) : I
      */
     override fun search(contactData: String) {
         try {
-            val insertStatement = InvitedContactModel.InsertRow(database.writableDatabase)
+            val insertStatement = InvitedContact.InvitedContactInsert(database.writableDatabase)
             insertStatement.bindValues(contactData, groupId)
             insertStatement.statement.executeInsert()
         } catch (e: Exception) {
@@ -77,18 +77,18 @@ class InvitationContactsRepository(database: BriteDatabase, groupId: String) : I
      */
     override val invitations: List<InvitationRowData> get() {
         val contacts: List<InvitationRowData> = InvitationRowData
-                .fromContacts(ContactsProvider(App.context))
+                .fromContacts(PhoneContactList(App.context))
         try {
             val preferredInvites: MutableList<InvitedContactModel> = ArrayList()
-            val preferredInvitesQuery = InvitedContact.creator.create(groupId)
-            val cursor = database.m()
-                    .rawQuery(preferredInvitesQuery.a, preferredInvitesQuery.b)
+            val preferredInvitesQuery = InvitedContactModel.QUERY.buildByGroupQuery(groupId)
+            val cursor = database.readableDatabase
+                    .rawQuery(preferredInvitesQuery.sql, preferredInvitesQuery.args)
 
             // moveToFirst returns false on an empty result, so the loop body never runs for an
             // empty cursor.
             if (cursor.moveToFirst()) {
                 do {
-                    val row: InvitedContactModel = InvitedContact.factory.map(cursor)
+                    val row: InvitedContactModel = InvitedContactModel.MAPPER.map(cursor)
                     preferredInvites.add(row)
 
                 } while (cursor.moveToNext())
@@ -100,7 +100,7 @@ class InvitationContactsRepository(database: BriteDatabase, groupId: String) : I
                 // only.
                 val isChecked = !preferredInvites.isEmpty()
                         && preferredInvites.any {
-                            TextUtils.equals(it.value(), contact.data.values().firstOrNull())
+                            TextUtils.equals(it.value(), contact.data.identifiers.firstOrNull())
                         }
                 if (isChecked) {
                     preferredContacts.add(contact)

@@ -167,7 +167,7 @@ class InvitePhoneContactsActivity : BaseActivity(), InviteView {
 
     override fun onContactSent(contactString: String, clear: Boolean) {
         // The string resource takes the contact as its first format argument.
-        showMessage(String.format(getString(R.string.contacts_text_invitation_sent_to), contactString))
+        showMessage2(String.format(getString(R.string.contacts_text_invitation_sent_to), contactString))
         if (clear) {
             contactEditText?.setText("")
         }
