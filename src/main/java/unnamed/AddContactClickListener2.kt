@@ -8,7 +8,7 @@ import com.cyvovel.ui.dialog.AddContactDialog
 internal class AddContactClickListener2(val postViewBinder: PostViewBinder, val profile: Profile, val vh: SearchMemberViewHolder) : View.OnClickListener {
 	override fun onClick(view: View?) {
 		// Opens the invite dialog from the binder's activity and wraps this listener in
-		// InviteContactCallback.
-		AddContactDialog.showInviteDialog(postViewBinder.activity.getDialogActivity(), profile.getId(), profile.getName(), InviteContactCallback(this))
+		// AddContactListener.
+		AddContactDialog.showInviteDialog(postViewBinder.activity.supportFragmentManager, profile.getId(), profile.getName(), AddContactListener(this))
 	}
 }

@@ -3,14 +3,15 @@ package unnamed
 import android.view.View
 import com.cyvovel.ui.dialog.AddContactDialog
 
-private class AddContactListener(private val owner: AddContactClickListener2) : AddContactDialog.OnInvitedListener {
-    /**
-     * Marks the contact as invited and swaps the add icon for the invited icon.
-     */
+/**
+ * After an invitation from a member search row is sent: the profile counts as invited and the
+ * row shows the invited icon instead of the add icon.
+ */
+internal class AddContactListener(private val owner: AddContactClickListener2) : AddContactDialog.OnInvitedListener {
     override fun onInvited() {
-        owner.contact.isInvited = true
+        owner.profile.isInvited = true
 
-        owner.holder.ivInvited.visibility = View.VISIBLE
-        owner.holder.ivAddContact.visibility = View.GONE
+        owner.vh.ivInvited.visibility = View.VISIBLE
+        owner.vh.ivAddContact.visibility = View.GONE
     }
 }
