@@ -40,6 +40,9 @@ public class StorageTablesTest {
                 + " imageHeight INTEGER NOT NULL, imagePreviewHeight INTEGER NOT NULL, imageUrl TEXT, imageMime TEXT,"
                 + " position INTEGER NOT NULL, displayingPosition INTEGER NOT NULL, selected INTEGER NOT NULL,"
                 + " isRefpost INTEGER NOT NULL default 0, PRIMARY KEY (postId, inProfile, position, hashTag, isRefpost))");
+        db.execSQL("CREATE TABLE EMOJI_POST (position INTEGER NOT NULL, key TEXT NOT NULL, count INTEGER NOT NULL default 0,"
+                + " userReacted INTEGER NOT NULL default 0, postId TEXT NOT NULL, inProfile INTEGER NOT NULL default 0,"
+                + " hashTag TEXT NOT NULL default '', isRefpost INTEGER NOT NULL default 0, PRIMARY KEY(key, postId, inProfile, hashTag))");
         db.execSQL("CREATE TABLE DOCUMENT(id TEXT NOT NULL, name TEXT NOT NULL, inProfile INTEGER NOT NULL default 0,"
                 + " hashTag TEXT NOT NULL default '', postId TEXT NOT NULL, extension TEXT NOT NULL, size TEXT, url TEXT,"
                 + " webUrl TEXT, longSize INTEGER NOT NULL, mime TEXT NOT NULL, duration TEXT,"
@@ -127,6 +130,32 @@ public class StorageTablesTest {
             assertEquals(2048L, document.longSize());
             assertEquals("application/pdf", document.mime());
             assertFalse(document.isAudio());
+        }
+    }
+
+    private void insertEmoji(String key, int count, String postId, boolean inProfile) {
+        EmojiPostModel.InsertEmojicon insert = new EmojiPostModel.InsertEmojicon(db);
+        insert.bind(0, key, count, true, postId, inProfile, "", false);
+        insert.statement.executeInsert();
+    }
+
+    @Test
+    public void aReactionIsReplacedPerKeyAndClearedForEveryCopyOfItsPost() {
+        insertEmoji("smile", 1, "post1", false);
+        insertEmoji("smile", 5, "post1", false);
+        insertEmoji("smile", 2, "post1", true);
+        insertEmoji("heart", 1, "post2", false);
+        try (Cursor cursor = db.rawQuery("SELECT count FROM EMOJI_POST WHERE postId = 'post1' AND inProfile = 0", null)) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals(5, cursor.getInt(0));
+            assertEquals(1, cursor.getCount());
+        }
+
+        EmojiPostModel.DeletePostEmojicons delete = new EmojiPostModel.DeletePostEmojicons(db);
+        delete.bind("post1");
+        assertEquals(2, delete.statement.executeUpdateDelete());
+        try (Cursor cursor = db.rawQuery("SELECT postId FROM EMOJI_POST", null)) {
+            assertEquals(1, cursor.getCount());
         }
     }
 
