@@ -1,10 +1,9 @@
 package unnamed
 
-import android.widget.ImageView
-import com.cyvovel.ViewIds
+import kotlinx.android.synthetic.main.dialog_ftue_group_profile.userAvatar
 import com.cyvovel.network.imageLoading.ImageLoader
 
-class AvatarPathListener(private val outer: AvatarEditor) : Function1<String, Unit> {
+class AvatarPathListener(private val outer: CropAvatarDialog) : Function1<String, Unit> {
   override fun invoke(path: String) {
     // The upload gets the raw path; only the preview uses a URI.
     outer.uploadAvatarFromPath(path)
@@ -12,6 +11,6 @@ class AvatarPathListener(private val outer: AvatarEditor) : Function1<String, Un
     if (!imageUri.startsWith("file://")) {
       imageUri = "file://$imageUri"
     }
-    ImageLoader.loadContextSmall(outer.context, imageUri, outer.findCachedView(ViewIds.userAvatar) as ImageView)
+    ImageLoader.loadContextSmall(outer.context, imageUri, outer.userAvatar)
   }
 }

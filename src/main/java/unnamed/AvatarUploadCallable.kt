@@ -3,7 +3,7 @@ package unnamed
 import com.cyvovel.model.entity.avatarUploading.UploadingData
 import java.util.concurrent.Callable
 
-private class AvatarUploadCallable(
+internal class AvatarUploadCallable(
     private val owner: CropAvatarDialog,
     private val imagePath: String
 ) : Callable<UploadingData> {

@@ -38,8 +38,9 @@ class CropAvatarDialog : BaseDialogFragment() {
         ButtonStyleHelper.configureToBeTheSameColorAsTheBackground(btnNext, group.groupColor())
         fabChangePicture.backgroundTintList = ColorStateList.valueOf(group.groupColor())
 
-        fabChangePicture.setOnClickListener(ChangePictureClickListener(this))
-        btnNext.setOnClickListener(NextClickListener(this))
+        // The picture comes from the gallery (result 517) or the camera (result 526).
+        fabChangePicture.setOnClickListener { requestMedia(517, 526) }
+        btnNext.setOnClickListener { dismiss() }
         // Back presses and outside touches cannot dismiss this dialog.
         isCancelable = false
     }
@@ -74,24 +75,22 @@ class CropAvatarDialog : BaseDialogFragment() {
         CropImageDialog.show(fragmentManager!!, path, 1, 1, AvatarPathListener(this))
     }
 
-    private fun uploadAvatar(path: String) {
+    internal fun uploadAvatarFromPath(path: String) {
         val avatarUploadFunction = AvatarUploadFunction(this)
         // Failures of the upload chain go to ErrorLogReference.
         Single.fromCallable(AvatarUploadCallable(this, path)).subscribeOn(Schedulers.io()).subscribe(avatarUploadFunction, ErrorLogReference)
     }
 
     internal fun startUploadService(data: UploadingData) {
-        // prepareServiceStart runs before startService, and the uploading data travels as an
-        // intent extra.
-        App.prepareServiceStart()
-        val intent = Intent(App.getAppContext(), AvatarUploadingService::class.java)
+        // The uploading data travels as an intent extra.
+        val intent = Intent(App.context, AvatarUploadingService::class.java)
         intent.putExtra("avatar_uploading_data", data)
-        App.getAppContext().startService(intent)
+        App.context.startService(intent)
     }
 
-    private fun requestMedia(sourceViewId: Int, requestCode: Int) {
-        // requestCode and sourceViewId go with the callback so the result can be matched later.
-        AvatarHelper.pickMedia(activity, PhotoStreamActionCallback(this, requestCode, sourceViewId))
+    private fun requestMedia(pickerRequestCode: Int, cameraRequestCode: Int) {
+        // Both request codes go with the callback so onActivityResult can tell the sources apart.
+        AvatarHelper.pickMedia(activity, PhotoStreamActionCallback(this, pickerRequestCode, cameraRequestCode))
     }
 
     companion object {

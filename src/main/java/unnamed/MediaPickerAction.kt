@@ -6,9 +6,9 @@ import com.cyvovel.ui.component.mediaPicker.activities.MediaPickerActivity
 
 internal class MediaPickerAction(private val host: PhotoStreamActionCallback) : Callback3 {
 
-    override fun onAction() {
+    override fun call() {
         // Opens the picker for a single image, passing host.index and the group's color.
-        MediaPickerActivity.start(host.fragment.activity, Projection.IMAGES, SelectMode.SINGLE, host.index, host.fragment.group.groupColor())
+        MediaPickerActivity.startPicker(host.fragment.activity, Projection.IMAGES, SelectMode.SINGLE, host.index, host.fragment.group.groupColor())
     }
 
 }
