@@ -1,6 +1,8 @@
 package unnamed
 
 import io.reactivex.Completable
+import mewe.emoji.ui.widget.PostEmojiPickerButton
+import mewe.emoji.ui.widget.EmojiconsWidget
 import kotlin.jvm.internal.Ref
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -336,7 +338,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
     }
 
     fun bindHolderClicks(holder: ChatMessageBaseViewHolder, post: ViewPost) {
-        holder.clickTarget.setOnClickListener(ChatMessageActionListener(this, holder, post))
+        holder.messageBubble.setOnClickListener(ChatMessageActionListener(this, holder, post))
         // Long-click is enabled explicitly so the long-click listener below receives events on the
         // root.
         holder.root.isLongClickable = true
@@ -994,7 +996,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         val postPhotoWidth = if (wholeItem) expandedImageWidth else collapsedImageWidth
         val postPhotoSize = BitmapUtils.computeScaledSize(postMedia.imageWidth(), postMedia.imageHeight(), postPhotoWidth, maxMediaHeight)
         val url = postMedia.imageUrl()
-        loadImageWithProgress(url, postPhotoSize, holder.photo, holder.getProgress(), postMedia.localUrl())
+        loadImageWithProgress(url, postPhotoSize, holder.photo, holder.progress, postMedia.localUrl())
 
         if (wholeItem) {
             holder.itemView.setOnClickListener(PhotoItemClickListener(this, post))
@@ -1224,24 +1226,24 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
     fun bindEventPost(viewPost: ViewPost, holder: EventViewHolder) {
         val event = viewPost.post!!
-        holder.tvName.text = event.eventName()
+        holder.name.text = event.eventName()
         if (TextUtils.isEmpty(event.eventLocation())) {
-            holder.layoutLocation.visibility = View.GONE
+            holder.locationLayout.visibility = View.GONE
         } else {
-            holder.layoutLocation.visibility = View.VISIBLE
-            holder.tvLocation.text = event.eventLocation()
+            holder.locationLayout.visibility = View.VISIBLE
+            holder.location.text = event.eventLocation()
         }
-        holder.tvDateTime.text = event.eventTime()
+        holder.dateTime.text = event.eventTime()
         when {
             event.eventParticipationType() == null -> {
-                holder.tvAttendingState.visibility = View.GONE
-                holder.layoutParticipation.visibility = View.VISIBLE
+                holder.attendingState.visibility = View.GONE
+                holder.participationLayout.visibility = View.VISIBLE
             }
-            event.eventParticipationType() == "Owner" -> holder.layoutParticipation.visibility = View.GONE
+            event.eventParticipationType() == "Owner" -> holder.participationLayout.visibility = View.GONE
             else -> {
-                holder.tvAttendingState.visibility = View.VISIBLE
-                holder.layoutParticipation.visibility = View.VISIBLE
-                holder.tvAttendingState.text = Event.getDisplayParticipation(viewPost.post!!.eventParticipationType(), event.eventEndDate())
+                holder.attendingState.visibility = View.VISIBLE
+                holder.participationLayout.visibility = View.VISIBLE
+                holder.attendingState.text = Event.getDisplayParticipation(viewPost.post!!.eventParticipationType(), event.eventEndDate())
             }
         }
         ImageLoader.loadRoundedTopPhoto(activity, event.eventImageUrl(), holder.eventAvatar)
@@ -1313,6 +1315,17 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
     fun bindReactions(emojiTarget: EmojiReactionView, pickerHost: EmojiPickerHost) {
         setupEmojiWidget(activity, emojiTarget, pickerHost.emojiWidget, pickerHost.emojiButton)
+    }
+
+    /** Shows the target's reactions; a tap on one (or on the picker) reacts through the router. */
+    fun setupEmojiWidget(context: Context, target: EmojiReactionView, widget: EmojiconsWidget, button: PostEmojiPickerButton) {
+        widget.showEmojicons(target.emojicons)
+        widget.setOnEmojiconClickedListener(object : EmojiconsWidget.EmojiconClickListener {
+            override fun onEmojiconClicked(emojicon: DisplayEmoji?) = userEmojiRouter.reactWith(target, emoji = emojicon, view = widget)
+
+            override fun onEmojiconLongClicked(emojicon: DisplayEmoji?) = userEmojiRouter.reactWith(target, emoji = emojicon, view = widget)
+        })
+        button.bindEmojiable(target)
     }
 
     fun bindAdminActions(viewPost: ViewPost, holder: PostAdminActionsViewHolder) {
@@ -1460,9 +1473,9 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
         // Clearing first stops reactions from a previously bound answer from staying on a reused
         // holder.
-        holder.reactionsView
-            .clear()
-        bindAnswerReactions(answer, holder)
+        holder.emojicons
+            .clearItems()
+        bindReactions(answer, holder)
 
         // Both branches set enabled state, tint and listener, so a reused holder never keeps the
         // other state's click handler.
@@ -1531,7 +1544,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
     fun bindPollQuestion(holder: PollQuestionViewHolder, viewPost: ViewPost, readOnly: Boolean) {
         val poll = viewPost.post ?: throw NullPointerException()
 
-        holder.container.setOnClickListener(PollQuestionClickListener(this, readOnly, poll))
+        holder.itemView.setOnClickListener(PollQuestionClickListener(this, readOnly, poll))
         holder.tvQuestion.text = poll.pollQuestion()
         holder.tvPoll.text = viewPost.getCharSequence(2)
 
@@ -1678,7 +1691,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         }
 
         val closed = poll.pollClosed()
-        holder.container.setOnClickListener(PollOptionClickListener(this, readOnly, poll))
+        holder.itemView.setOnClickListener(PollOptionClickListener(this, readOnly, poll))
 
         val progressView = holder.pollProgressView ?: throw NullPointerException()
         progressView.showVotes(progress, option.votes(), ShareAction(this, readOnly, poll, option))
@@ -1994,7 +2007,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
         // Local documents get no long-click listener.
         if (!message.local()) {
-            holder.documentContainer.setOnLongClickListener(DocumentLongClickListener(this, holder, message))
+            holder.docHolder.setOnLongClickListener(DocumentLongClickListener(this, holder, message))
         }
 
         // A null value counts as not from the current user and uses textColor.
@@ -2039,7 +2052,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
             post.removeBoolean(9)
 
             if (message.emojicons.isNotEmpty()) {
-                userEmojiRouter.reactWith(message, emoji = null, recyclerView = recyclerView, anchorView = holder.contentView)
+                userEmojiRouter.reactWith(message, emoji = null, view = recyclerView, anchor = holder.messageBubble)
             }
         }
     }
@@ -2304,7 +2317,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
     fun bindLabel(holder: SearchLabelViewHolder, viewPost: ViewPost) {
         holder.text.text = viewPost.getCharSequence(2)
-        holder.container.setOnClickListener(SearchLabelClickListener(this, viewPost))
+        holder.itemView.setOnClickListener(SearchLabelClickListener(this, viewPost))
     }
 
     // Picks a video resolution and substitutes it into the post's video URL template.
