@@ -1,6 +1,5 @@
 package unnamed
 
-import android.net.Uri
 import android.os.Build
 import android.text.Editable
 import android.text.Html
@@ -16,6 +15,7 @@ import org.xml.sax.Attributes
 import org.xml.sax.ContentHandler
 import org.xml.sax.Locator
 import org.xml.sax.XMLReader
+import org.xml.sax.helpers.AttributesImpl
 
 /**
  * Installs itself as the reader's content handler on the first tag, then forwards every SAX event
@@ -45,7 +45,7 @@ class CustomHtmlParser : Html.TagHandler, ContentHandler {
         if (!stack.removeLast()) {
             contentHandler!!.endElement(uri, localName, qName)
         }
-        tagHandler.handleTag(false, localName, text, null)
+        tagHandler.handleTag(false, localName, text, AttributesImpl())
     }
 
     override fun endPrefixMapping(prefix: String) {
@@ -98,11 +98,9 @@ class CustomHtmlParser : Html.TagHandler, ContentHandler {
     companion object {
         @JvmStatic
         fun fromHtml(html: String, color: Int): Spanned {
-            val modified = customizeHtml(html)
-
             // An unknown leading tag makes Html call handleTag before any real content, so the
             // takeover happens first.
-            val customized = "<inject/>$modified"
+            val customized = "<inject/>$html"
             // The flags overload exists only from API 24; older devices use the two-argument form.
             val spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                 Html.fromHtml(customized, 0, null as Html.ImageGetter?, CustomHtmlParser())
@@ -119,7 +117,9 @@ class CustomHtmlParser : Html.TagHandler, ContentHandler {
                 val url = if (cs.startsWith("http://")) cs
                 else if (cs.startsWith("https://")) cs
                 else "http://$cs"
-                result.setSpan(LinkClickSpan(Uri.parse(url)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                // The link opens the address with a scheme, so "example.com" works too.
+                result.removeSpan(span)
+                result.setSpan(URLSpan(url), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 result.setSpan(ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
 
