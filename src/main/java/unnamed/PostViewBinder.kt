@@ -1370,16 +1370,16 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
             bindAvatar(holder.answerOwnerName, viewPost.post!!.groupId(), answer.ownerId, answer.ownerName)
         }
         if (answer.isPostedByPage) {
-            // The canShowMedia result picks the fallback loader variant; page owners get the
+            // The isEnabledFor result picks the fallback loader variant; page owners get the
             // rounded or square avatar, others the plain one.
-            if (canShowMedia(answer.avatarNSFW(), answer.currentUserAnswer())) {
+            if (isEnabledFor(answer.avatarNSFW(), answer.currentUserAnswer())) {
                 ImageLoader.loadAvatarRoundedFallback(imageContext, answer.ownerAvatar, holder.answerOwnerAvatar)
             } else {
                 ImageLoader.loadSquareAvatar(imageContext, answer.ownerAvatar, holder.answerOwnerAvatar)
             }
             holder.answerOwnerAvatar.setOnClickListener(AnswerPageClickListener(this, answer))
         } else {
-            if (canShowMedia(answer.avatarNSFW(), answer.currentUserAnswer())) {
+            if (isEnabledFor(answer.avatarNSFW(), answer.currentUserAnswer())) {
                 ImageLoader.loadAvatarFallback(imageContext, answer.ownerAvatar, holder.answerOwnerAvatar)
             } else {
                 ImageLoader.loadAvatar(imageContext, answer.ownerAvatar, holder.answerOwnerAvatar)
@@ -1414,7 +1414,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         holder.commentOptions.visibility = if ((viewPost.getBoolean(4) || answer.isLocal) || !hasOption) View.GONE else View.VISIBLE
         // The listener is attached even when the menu is hidden, carrying the flags computed
         // above.
-        holder.commentOptions.setOnClickListener(AnswerMenuClickListener(this, answer, viewPost, isFollowing, canRemove, canEdit, canStartFollow, isComment, canStopFollow, canFollowUser, canReportPage, canDeleteAndBan))
+        holder.commentOptions.setOnClickListener(AnswerMenuClickListener(this, ref(answer), viewPost, bref(isFollowing), bref(canRemove), bref(canEdit), bref(canStartFollow), isComment, bref(canStopFollow), bref(canFollowUser), bref(canReportPage), bref(canDeleteAndBan)))
     }
 
     // ---- from PostViewBinder.5.kt (class PostViewBinder())
@@ -2474,6 +2474,8 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
      */
     /** A mutable holder for a value a listener reads (and may replace) later. */
     fun <T> ref(value: T): Ref.ObjectRef<T> = Ref.ObjectRef<T>().also { it.element = value }
+
+    fun bref(value: Boolean): Ref.BooleanRef = Ref.BooleanRef().also { it.element = value }
 
     /** Side insets of a shared post's content. */
     fun startInset(): Int = sharedPostStartPadding
