@@ -20,22 +20,20 @@ class CommentNotificationHandler(context: Context) : BaseNotificationHandler<Not
         val user = notification.user
         // A null or empty replyTo means a comment on a post rather than a reply.
         val isReply = !TextUtils.isEmpty(notification.replyTo)
-        val group = resolveGroupName(notification)
+        val group = notification.resolveGroupName()
 
         // The loader intent carries every id it may need. Page, event and privacy values stay null
         // when the notification lacks them.
-        val intent = intent(
-                LoaderIntentProvider().createLoaderIntent(
-                        resolveGroupId(notification),
+        val intent = LoaderIntentProvider().createLoaderIntent(
+                        notification.resolveGroupId(),
                         notification.page?.id,
                         notification.replyTo,
                         notification.event?.id,
                         notification.commentId,
                         notification.event?.isPrivate,
                         notification.postItemId,
-                        notification.threadId),
-                context,
-                LoaderActivity::class.java)
+                        notification.threadId)
+                .intent(context, LoaderActivity::class.java)
 
         val userInfo = UserInfoCache.getUserInfo()
         if (userInfo != null) {
@@ -47,7 +45,7 @@ class CommentNotificationHandler(context: Context) : BaseNotificationHandler<Not
             } else {
                 App.context.getString(if (isReply) R.string.pn_text_other_comment_reply else R.string.pn_text_user_commented_on_other_user_post, user!!.getName(), group)
             }
-            val groupAvatar = AssetUtils.avatarUrl(user!!.getId(), resolveGroupId(notification), user.getFprint())
+            val groupAvatar = AssetUtils.avatarUrl(user!!.getId(), notification.resolveGroupId(), user.getFprint())
             // Replies take their notification id from replyTo, other comments from postItemId.
             // Whichever is chosen must be non-null.
             val action = if (isReply) notification.replyTo!! else notification.postItemId!!

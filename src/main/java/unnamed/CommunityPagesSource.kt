@@ -7,9 +7,7 @@ import com.cyvovel.model.entity.pages.NetworkPages
 import com.cyvovel.sqlite.model.Community
 import com.cyvovel.util.TeamColorHelper
 class CommunityPagesSource(private val client: AdministratedPagesApi) : CommunitiesRepository {
-    private val baseUrl: String by lazy {
-        AdministeredPagesPath.url()
-    }
+    private val baseUrl: String by lazy(AdministeredPagesPath)
     // Next page link taken from the last loaded response
     private var nextPageUrl: String? = null
 
@@ -34,11 +32,11 @@ class CommunityPagesSource(private val client: AdministratedPagesApi) : Communit
         // Each parsed response replaces the stored next-page link, so a fresh getCommunities call
         // restarts paging from its own response.
         nextPageUrl = pages._links?.nextPage?.href
-        // A null or empty cover or profile href falls back to the placeholder URL.
+        // Cover and profile hrefs are kept as sent; an empty one leaves the image loader's default.
         return pages.pages.map { page ->
             Community.FACTORY.creator.create(page.id, page.name, Community.Type.PAGE, TeamColorHelper.getTeamColor(),
-                    page._links.coverPhoto.href.let { if (it.isNullOrEmpty()) FeedTracker.placeholderUrl() else it },
-                    page._links.profilePhoto.href.let { if (it.isNullOrEmpty()) FeedTracker.placeholderUrl() else it },
+                    page._links.coverPhoto.href,
+                    page._links.profilePhoto.href,
                     true, 0, true, true, 0L, page.isVerified) as Community
         }
     }
