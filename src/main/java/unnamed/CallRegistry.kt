@@ -1,18 +1,19 @@
 package unnamed
 
 import android.text.TextUtils
+import okhttp3.Call
 
 @Deprecated("Please use Retrofit")
 class CallRegistry {
-  private val activeCalls: ArrayList<Ska> = arrayListOf()
+  private val activeCalls: ArrayList<Call> = arrayListOf()
 
-  fun addCall(call: Ska) {
+  fun addCall(call: Call) {
     synchronized(LOCK) {
       activeCalls.add(call)
     }
   }
 
-  fun removeCall(call: Ska) {
+  fun removeCall(call: Call) {
     synchronized(LOCK) {
       activeCalls.remove(call)
     }
@@ -27,14 +28,12 @@ class CallRegistry {
       val iterator = activeCalls.iterator()
       while (iterator.hasNext()) {
         val call = iterator.next()
-        val callTag: Any? = call.l().g()
-        // Only calls tagged with an AuthHeaderInterceptor whose tag matches are cancelled and
+        val callTag: Any? = call.request().tag()
+        // Only calls whose request carries this tag (as ApiClient tags them) are cancelled and
         // dropped.
-        if (callTag is AuthHeaderInterceptor) {
-          if (TextUtils.equals(tag, callTag.tag())) {
-            call.cancel()
-            iterator.remove()
-          }
+        if (callTag is String && TextUtils.equals(tag, callTag)) {
+          call.cancel()
+          iterator.remove()
         }
       }
     }
