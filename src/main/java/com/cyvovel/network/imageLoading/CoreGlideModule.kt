@@ -16,8 +16,8 @@ import unnamed.GlideStreamLoader
 import unnamed.ImageUrl2
 import unnamed.ImageUrlBuilder
 import unnamed.ImageUrlResolver
-import unnamed.ImageUrlResolverLoader
 import unnamed.OkHttpModelLoader
+import unnamed.OkHttpUrlLoader
 import com.bumptech.glide.request.RequestOptions
 import unnamed.UrlModelLoader
 import unnamed.VideoThumbnailLoader
@@ -40,7 +40,7 @@ class CoreGlideModule : AppGlideModule() {
         registry.append(ImageUrlBuilder::class.java, InputStream::class.java, OkHttpModelLoader.Factory(okHttpClient))
         // Video thumbnails are loaded without the shared HTTP client.
         registry.append(ApiUrl::class.java, InputStream::class.java, VideoThumbnailLoader.Factory())
-        registry.append(ImageUrlResolver::class.java, InputStream::class.java, ImageUrlResolverLoader.Factory(okHttpClient))
+        registry.append(ImageUrlResolver::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(okHttpClient))
     }
 
     override fun applyOptions(context: Context, builder: GlideBuilder) {

@@ -29,11 +29,11 @@ import unnamed.CircleTransformation;
 import unnamed.CornerTransformation;
 import unnamed.DefaultTransformation;
 import unnamed.FilterTransformation;
-import unnamed.ImageSource;
 import unnamed.ImageUrlBuilder;
 import unnamed.ImageUrlResolver;
 import unnamed.Logger;
 import unnamed.OriginalImageUrl;
+import unnamed.PlaceholderImage;
 import unnamed.SizedImageUrl;
 import unnamed.UiSettings;
 import unnamed.UrlModelFactory;
@@ -183,7 +183,11 @@ public class ImageLoader {
                 .into(into);
     }
 
-    public static void loadTransparentPlaceholder(Object context, String url, ImageView into) {
+    /**
+     * Stickers: a transparent placeholder, error and fallback, so nothing shows behind a sticker
+     * while it loads.
+     */
+    public static void loadSticker(Object context, String url, ImageView into) {
         getRequestsForTarget(context)
                 .loadString(url)
                 .placeholder(android.R.color.transparent)
@@ -528,7 +532,10 @@ public class ImageLoader {
                 .into(to);
     }
 
-    public static void loadOriginal(Object context, String url, ImageView to) {
+    /**
+     * The original-size image, never written to the disk cache (remote chat videos' previews).
+     */
+    public static void loadUrlNoCache(Object context, String url, ImageView to) {
         getRequestsForTarget(context)
                 .loadObject(new OriginalImageUrl(url))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -624,7 +631,10 @@ public class ImageLoader {
                 .into(into);
     }
 
-    public static void loadImageSource(Object context, ImageSource source, ImageView to) {
+    /**
+     * Loads the image's URL with its own drawable as placeholder, error and fallback (emoji stickers).
+     */
+    public static void loadFromConfig(Object context, PlaceholderImage source, ImageView to) {
         getRequestsForTarget(context)
                 .loadString(source.getUrl())
                 .placeholder(source.getPlaceholder())

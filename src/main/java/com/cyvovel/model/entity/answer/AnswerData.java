@@ -6,7 +6,7 @@ import com.cyvovel.model.entity.mediaPicker.entries.ImageEntry;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.NotificationParams2;
+import com.evernote.android.job.util.support.PersistableBundleCompat;
 
 public class AnswerData {
 
@@ -56,7 +56,7 @@ public class AnswerData {
      * becomes answerLocalId and "targetId" becomes answerId. An ImageEntry is built only when
      * "image_file_path" is present, and a missing width or height is read as 0.
      */
-    public static AnswerData fromPersistentBundleCompat(NotificationParams2 parameters) {
+    public static AnswerData fromPersistentBundleCompat(PersistableBundleCompat parameters) {
         ImageEntry imageEntry = null;
         if (parameters.getString("image_file_path", null) != null) {
             imageEntry = new ImageEntry(parameters.getString("image_file_path", null));
