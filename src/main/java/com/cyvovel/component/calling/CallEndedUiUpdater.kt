@@ -24,7 +24,7 @@ internal class CallEndedUiUpdater(private val activity: CallingActivity) : Runna
         (activity.findViewById<View>(ViewIds.ivBack) as ImageView).visibility = View.GONE
         (activity.findViewById<View>(ViewIds.switchCamera) as ImageView).visibility = View.GONE
         (activity.findViewById<View>(ViewIds.participantName) as TextView)
-                .setTextColor(activity.callEndedColor)
+                .setTextColor(activity.colorText)
 
         (activity.findViewById<View>(ViewIds.voiceIncomingCallBar) as RelativeLayout).visibility = View.GONE
         (activity.findViewById<View>(ViewIds.callBar) as LinearLayout).visibility = View.GONE

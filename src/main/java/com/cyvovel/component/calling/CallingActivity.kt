@@ -93,7 +93,7 @@ class CallingActivity : BaseActivity(),
         sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY)
     }
 
-    private val colorText: Int by lazy {
+    internal val colorText: Int by lazy {
         ViewStyler.resolveColor(this, android.R.attr.textColor)
     }
 
@@ -151,15 +151,15 @@ class CallingActivity : BaseActivity(),
         tvCallDuration.visibility = View.GONE
         voiceIncomingCallBar.visibility = View.VISIBLE
         callBar.visibility = View.GONE
-        visualizer.translationY = ScreenUtils.dpToPx(100f)
+        visualizer.translationY = ScreenUtils.dpToPx(100f).toFloat()
         visualizer.post(VisualizerHideRunnable(this))
         leftFab.isEnabled = true
-        leftFab.setOnClickListener(DeclineCallClickListener(this))
+        leftFab.setOnClickListener(LeftFabClickListener(this))
         leftFab.setImageResource(R.drawable.ic_call_end)
         leftFab.backgroundTintList = ColorStateList.valueOf(colorRed)
         leftLabel.visibility = View.GONE
         midFab.isEnabled = true
-        midFab.setOnClickListener(AcceptCallClickListener(this))
+        midFab.setOnClickListener(MidFabClickListener(this))
         midFab.setImageResource(R.drawable.ic_call)
         midFab.backgroundTintList = ColorStateList.valueOf(colorGreen)
         midLabel.visibility = View.GONE
@@ -182,7 +182,7 @@ class CallingActivity : BaseActivity(),
     }
 
     override fun requestPermissions() {
-        PermissionUtils.requestPermissions(this, PermissionResultCallback(this), null)
+        PermissionUtils.requestCameraPermission(this, VideoContainerClickListener(this), null)
     }
 
     /**
@@ -200,8 +200,8 @@ class CallingActivity : BaseActivity(),
      * cancelled as well.
      */
     override fun releaseResources() {
-        visualizer.translationY = ScreenUtils.dpToPx(100f)
-        visualizer.post(NoAnswerVisualizerRunnable(this))
+        visualizer.translationY = ScreenUtils.dpToPx(100f).toFloat()
+        visualizer.post(VisualizerHideTask(this))
         tvCallType.visibility = View.GONE
         ivBack.setColorFilter(colorText)
         ivBack.visibility = View.VISIBLE
@@ -214,19 +214,19 @@ class CallingActivity : BaseActivity(),
         tvCallStatus.setText(R.string.calling_state_no_answer)
         tvCallStatus.visibility = View.VISIBLE
         leftFab.isEnabled = true
-        leftFab.setOnClickListener(CancelCallClickListener(this))
+        leftFab.setOnClickListener(LeftFabClickListener2(this))
         leftFab.setImageResource(R.drawable.ic_close)
         leftLabel.setText(R.string.common_cancel)
         leftFab.backgroundTintList = ColorStateList.valueOf(colorRed)
         leftLabel.visibility = View.VISIBLE
         midFab.isEnabled = true
-        midFab.setOnClickListener(CallAgainClickListener(this))
+        midFab.setOnClickListener(MidFabClickListener2(this))
         midFab.setImageResource(R.drawable.ic_call)
         midLabel.setText(R.string.calling_action_call_again)
         midFab.backgroundTintList = ColorStateList.valueOf(colorGreen)
         midLabel.visibility = View.VISIBLE
         rightFab.isEnabled = true
-        rightFab.setOnClickListener(VoiceMessageClickListener(this))
+        rightFab.setOnClickListener(RightFabClickListener(this))
         rightFab.setImageResource(R.drawable.ic_mic)
         rightLabel.setText(R.string.calling_action_voice_message)
         rightFab.backgroundTintList = ColorStateList.valueOf(colorText)
@@ -590,7 +590,7 @@ class CallingActivity : BaseActivity(),
     }
 
     override fun hold() {
-        showMessageResource(R.string.calling_message_already_on_call)
+        showMessageResource(R.string.calling_message_already_on_call, false)
     }
 
     /**
@@ -608,7 +608,7 @@ class CallingActivity : BaseActivity(),
         } else {
             enableSpeaker()
         }
-        callingService?.setSpeakerphoneOn(presenter.isControlOptionEnabled(CallControlOption.SPEAKER))
+        callingService?.setVisible(presenter.isControlOptionEnabled(CallControlOption.SPEAKER))
         setMuted(presenter.isControlOptionEnabled(CallControlOption.SPEAKER))
         setSpeakerEnabled(presenter.isControlOptionEnabled(CallControlOption.MUTE))
         setVideoEnabled(presenter.isControlOptionEnabled(CallControlOption.VIDEO))
@@ -634,12 +634,12 @@ class CallingActivity : BaseActivity(),
         disposables.add(presenter.activeCalls
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ActiveCallsConsumer(this), ::logError)
+                .subscribe(ActiveCallsConsumer(this), ThrowableLogger)
         )
     }
 
     override fun dismissCall() {
-        Tasks.post(CallDismissedRunnable(this))
+        Tasks.post(CallEndedUiUpdater(this))
         callingService?.cancelNotification()
     }
 
@@ -758,7 +758,7 @@ class CallingActivity : BaseActivity(),
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (presenter.callingState == CallingState.INCOMING_CALL) {
             if (event?.keyCode == KeyEvent.KEYCODE_VOLUME_UP || event?.keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
-                callingService?.handleEvent(CallEvent.STOP_RINGING)
+                callingService?.onCallEvent(CallEvent.STOP_RINGING)
                 return true
             }
         }
@@ -895,10 +895,10 @@ class CallingActivity : BaseActivity(),
             remoteVideoTrack?.clearRenderers()
             if (remoteVideoTrack?.isEnabled ?: false) {
                 remoteVideoTrack!!.addRenderer(callingService?.cameraView!!)
-                callingService?.showVideoOverlay(draggableOverlay.state?.currentPosition)
+                callingService?.setPosition(draggableOverlay.state?.currentPosition)
             } else {
                 presenter.contactAndType?.let {
-                    it.first?.let { callingService?.showContactOverlay(it, draggableOverlay.state?.currentPosition) }
+                    it.first?.let { callingService?.showContact(it, draggableOverlay.state?.currentPosition) }
                 }
 
             }
@@ -928,7 +928,7 @@ class CallingActivity : BaseActivity(),
 
     }
 
-    override fun hasDefaultToolbar(): Boolean {
+    fun hasDefaultToolbar(): Boolean {
         return false
     }
 

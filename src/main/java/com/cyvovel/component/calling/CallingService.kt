@@ -32,7 +32,6 @@ import com.cyvovel.network.imageLoading.ImageLoader
 import com.cyvovel.pro.R
 import com.cyvovel.ui.base.BaseActivity
 import com.twilio.video.VideoView
-import unnamed.AvatarDriverInput
 import unnamed.Callback3
 import unnamed.ConnectivityReceiver2
 import io.reactivex.disposables.CompositeDisposable
@@ -118,7 +117,7 @@ class CallingService : Service(), CallView {
         ).apply { gravity = Gravity.START or Gravity.TOP }
 
         avatarLayoutParams = WindowManager.LayoutParams(
-            screenStick.avatarSize.x, screenStick.avatarSize.y,
+            screenStick.avatarSizePoint.x, screenStick.avatarSizePoint.y,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY else WindowManager.LayoutParams.TYPE_PHONE,
             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, PixelFormat.TRANSLUCENT
         ).apply { gravity = Gravity.START or Gravity.TOP }
@@ -139,7 +138,7 @@ class CallingService : Service(), CallView {
         cameraView.visibility = View.INVISIBLE
         windowManager.addView(cameraView, cameraLayoutParams)
 
-        avatarView.layoutParams = ViewGroup.LayoutParams(screenStick.avatarSize.x, screenStick.avatarSize.y)
+        avatarView.layoutParams = ViewGroup.LayoutParams(screenStick.avatarSizePoint.x, screenStick.avatarSizePoint.y)
         avatarView.visibility = View.INVISIBLE
         windowManager.addView(avatarView, avatarLayoutParams)
     }
@@ -309,7 +308,7 @@ class CallingService : Service(), CallView {
         val height = resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_height)
         val width = resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_width)
 
-        ImageLoader.loadIntoTargetSafe(this, AvatarDriverInput(avatarUrl), AvatarTarget(this, displayName, avatarUrl, textId, showEnd, silent, width, height, width, height))
+        ImageLoader.loadIntoTargetSafe(this, avatarUrl, AvatarTarget(this, displayName, avatarUrl, textId, showEnd, silent, width, height, width, height))
     }
 
     override fun setVisible(visible: Boolean) {
@@ -386,7 +385,7 @@ class CallingService : Service(), CallView {
         avatarView.visibility = View.VISIBLE
 
         // Without a given position the overlay's current one is reused; it may itself be null.
-        screenStick.attach(avatarView, screenStick.avatarSize, avatarCallback, avatarPosition ?: screenStick.state?.currentPosition)
+        screenStick.attach(avatarView, screenStick.avatarSizePoint, avatarCallback, avatarPosition ?: screenStick.state?.currentPosition)
         screenStick.setOffset(0, 0)
     }
 
