@@ -36,16 +36,16 @@ import unnamed.Logger
 import unnamed.MediaLibrary
 import unnamed.NetworkClientFactory
 
-class App : BaseApplication(), KodeinAware, AppContract, EmojiPageListener, EmojiInjector.Provider, Injector.Provider {
+class App : BaseApplication(), KodeinAware, AppContract, EmojiPageListener, EmojiInjector.Provider, Injector.InjectorProvider {
 
-    override val rootInjector: Injector
+    override val injector: Injector
         get() = component
 
     override val emojiInjector: EmojiInjector
         get() = component
 
     /**
-     * Assigned only in onCreate; rootInjector, emojiInjector and App.component throw if read
+     * Assigned only in onCreate; injector, emojiInjector and App.component throw if read
      * before then.
      */
     lateinit var component: AppComponent
