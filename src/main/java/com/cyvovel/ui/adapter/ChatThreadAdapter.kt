@@ -17,7 +17,6 @@ import com.cyvovel.ui.adapter.holder.TeamViewHolder
 import com.cyvovel.ui.base.BaseActivity
 import com.cyvovel.ui.fragment.base.BaseChatThreadsFragment
 import unnamed.ChatThreadListener2
-import unnamed.ChatThreadNavigator
 import unnamed.HeaderFooterAdapter
 import unnamed.SelectionListener
 import unnamed.TimeFormatUtils
@@ -155,7 +154,7 @@ class ChatThreadAdapter(
             notifyDataItemChanged(items.indexOf(item))
             clickListener?.onSelectionChanged(ArrayList(items.filter { it.checked }.map { it.data.chatThread.id() }))
         } else {
-            ChatThreadNavigator(activity, DataManager.create(activity)).openChatThread(thread, null, false)
+            DataManager.create(activity).postChatThread(thread, null, false)
         }
     }
 
