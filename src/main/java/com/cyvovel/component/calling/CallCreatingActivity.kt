@@ -18,17 +18,17 @@ import kotlinx.android.synthetic.main.activity_call_creating.*
 
 import unnamed.ContactListener
 import unnamed.DialogHelper
-import unnamed.LoadingListener
+import unnamed.Listener2
 import unnamed.NetworkUtils
 import unnamed.PermissionUtils
 import unnamed.setColor
 
-class CallCreatingActivity : LegacyBaseActivity(), ContactListener, LoadingListener {
+class CallCreatingActivity : LegacyBaseActivity(), ContactListener, Listener2 {
     private var progressSearchView: ProgressSearchView? = null
     lateinit var callType: CallType
     lateinit var contact: Contact
 
-    private fun startCall() {
+    internal fun startCall() {
         // Without camera permission, a video call falls back to voice. This local shadows the
         // property.
         val callType = if (callType == CallType.VIDEO && !PermissionUtils.hasCameraPermission(this)) CallType.VOICE else callType
@@ -38,11 +38,11 @@ class CallCreatingActivity : LegacyBaseActivity(), ContactListener, LoadingListe
         finish()
     }
 
-    private fun requestPermissions() {
+    internal fun requestPermissions() {
         PermissionUtils.requestCameraPermission(this, CallCreatingConfirmCallback(this), CallCreatingRetryCallback(this))
     }
 
-    private fun requestOverlayPermission() {
+    internal fun requestOverlayPermission() {
         // The dialog appears only when overlays are not allowed. Otherwise the call starts at
         // once.
         if (!PermissionUtils.canDrawOverlays(this)) DialogHelper.showConfirmDialog(this, getString(R.string.calling_overlay_dialog_header),
@@ -52,7 +52,7 @@ class CallCreatingActivity : LegacyBaseActivity(), ContactListener, LoadingListe
 
     private fun requestCallPermissions() = PermissionUtils.requestRecordAudioPermission(this, CallCreatingCancelCallback(this), null)
 
-    override fun onStarted() {
+    override fun onLoadingStarted() {
         progressSearchView?.showProgressBar()
     }
 
@@ -86,7 +86,7 @@ class CallCreatingActivity : LegacyBaseActivity(), ContactListener, LoadingListe
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        inflater.inflate(R.menu.menu_filter, menu)
+        menuInflater.inflate(R.menu.menu_filter, menu)
         val searchMenuItem = menu.findItem(R.id.action_search)
         progressSearchView = searchMenuItem.actionView as ProgressSearchView
         progressSearchView?.queryHint = getString(R.string.event_text_search_team_members)
@@ -96,7 +96,7 @@ class CallCreatingActivity : LegacyBaseActivity(), ContactListener, LoadingListe
         return super.onCreateOptionsMenu(menu)
     }
 
-    override fun onFinish() {
+    override fun onLoadingFinished() {
         progressSearchView?.hideProgressBar()
     }
 

@@ -7,6 +7,6 @@ import unnamed.Callback3
  */
 internal class CallCreatingCancelCallback(val activity: CallCreatingActivity) : Callback3 {
     override fun call() {
-        activity.requestPermissionsFrom()
+        activity.requestPermissions()
     }
 }

@@ -6,5 +6,5 @@ internal class CallCreatingConfirmCallback(val activity: CallCreatingActivity) :
     /**
      * Delegates straight to the activity's overlay permission request.
      */
-    override fun call() = activity.requestOverlayPermissionFrom()
+    override fun call() = activity.requestOverlayPermission()
 }

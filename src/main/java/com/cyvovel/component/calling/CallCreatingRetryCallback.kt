@@ -7,6 +7,6 @@ import unnamed.Callback3
  */
 internal class CallCreatingRetryCallback(val activity: CallCreatingActivity) : Callback3 {
     override fun call() {
-        activity.requestOverlayPermissionFrom()
+        activity.requestOverlayPermission()
     }
 }

@@ -7,6 +7,6 @@ import android.content.DialogInterface
  */
 internal class ConfirmDialogListener(private val activity: CallCreatingActivity) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        activity.startCallFrom()
+        activity.startCall()
     }
 }
