@@ -13,7 +13,7 @@ internal class AddContactClickListener internal constructor(
     override fun onClick(v: View) {
         // The dialog callback gets this listener as its source.
         AddContactDialog.showInviteDialog(
-            host.getActivity().getDialogManager(), contact.id, contact.name,
+            host.activity.supportFragmentManager, contact.id, contact.name,
             AddContactDialogCallback(this)
         )
     }

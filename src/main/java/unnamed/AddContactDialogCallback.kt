@@ -6,8 +6,8 @@ internal class AddContactDialogCallback(private val owner: AddContactClickListen
 
     override fun onInvited() {
         // Marks the contact as invited and disables the button to show the already-invited state.
-        owner.callback.setInvited(true)
-        (owner.viewHolder as ContactViewHolder).actionButton.setText(InvitationAdapter.getAlreadyInvitedText(owner.host))
-        (owner.viewHolder as ContactViewHolder).actionButton.isEnabled = false
+        owner.callback.invited = true
+        (owner.viewHolder as InvitationContactViewHolder).actionButton.text = owner.host.alreadyInvitedText
+        (owner.viewHolder as InvitationContactViewHolder).actionButton.isEnabled = false
     }
 }

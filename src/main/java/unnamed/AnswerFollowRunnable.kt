@@ -16,7 +16,7 @@ internal class AnswerFollowRunnable(
         if (CommentApi.setCommentFollowed(viewPost.answer!!.id, follows).isSuccessful()) {
             viewPost.answer = (viewPost.answer as Comment).toBuilder()
                     .setFollows(follows).build()
-            PostViewBinder.getPostOptions(presenter).updateCommentFlag(viewPost.answer!!.id, follows)
+            presenter.commentDataSource.updateCommentFlag(viewPost.answer!!.id, follows)
         }
     }
 }

@@ -18,7 +18,7 @@ object CommentMapper {
     @JvmStatic
     fun fromNetwork(comment: NetworkComment): Comment {
         // create db comment using the factory
-        val dbComment = Comment.FACTORY.creator.create(
+        val dbComment = Comment.FACTORY.factory.create(
                 comment.id,
                 comment.inProfile,
                 comment.hashTag ?: "",
