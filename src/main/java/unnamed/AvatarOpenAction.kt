@@ -14,9 +14,7 @@ class AvatarOpenAction(private val avatarUrl: String, private val owner: PostVie
 
   fun openAvatar() {
     // postRef is read at click time, so a post set after construction is used. An element that is
-    // not a Post throws at the cast.
-    AvatarActivity.open(owner.activity, avatarUrl,
-        (postRef.element as Post).ownerAvatar()
-    )
+    // not a Post throws at the cast. The screen shows the avatar under the author's name.
+    AvatarActivity.start(owner.activity, (postRef.element as Post).ownerName(), avatarUrl)
   }
 }
