@@ -38,20 +38,22 @@ class EventLoadAction : LoadableAction {
                         finishIfLoaderActivity(activity)
                     },
                     onSuccess = {
-                        DataManager.create(activity).saveEventForGroup(it.first, it.second)
+                        DataManager.create(activity)(it.first, it.second)
                         finishIfLoaderActivity(activity)
                     })
         )
     }
 
     /**
-     * The event lookup picks its method from publicId. Its group is then fetched and attached to
+     * The event lookup picks its method from publicId: a public id is read with GET
+     * event2/public/{id}; an event id goes through POST event2/{id}/participation, which answers
+     * with the event (the repository's only lookup by event id). Its group is then fetched and attached to
      * the event before the pair is emitted.
      */
     private fun getEventData(): Single<Pair<Event, Group>> {
         val groupRepository = App.component.provideGroupRepository()
         val eventsRepository = App.component.provideEventsRepository()
-        return (if (publicId) eventsRepository.fetchPublicEvent(eventId) else eventsRepository.getEvent(eventId))
+        return (if (publicId) eventsRepository.fetchPublicEvent(eventId) else eventsRepository.joinEvent(eventId))
             .flatMap(EventToGroupMapper(groupRepository))
             .doOnSuccess(EventGroupAssigner)
     }

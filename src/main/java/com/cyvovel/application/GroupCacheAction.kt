@@ -6,7 +6,8 @@ import android.os.Parcelable
 import com.cyvovel.ui.base.BaseActivity
 
 /**
- * A parcelable action that fetches a group by id and saves it without opening it.
+ * A parcelable action that fetches a group by id and opens it (no first-time-user screen, not
+ * animated); GroupLoaderNavigator builds it for notifications that lead to a group.
  */
 class GroupCacheAction(private val id: String) : LoadableAction() {
 
@@ -19,7 +20,7 @@ class GroupCacheAction(private val id: String) : LoadableAction() {
                 .observeOn(schedulerProvider.mainThread())
                 .subscribe(
                     { group ->
-                        DataManager.create(activity).saveGroup(group)
+                        DataManager.create(activity).openGroup(group)
                         // On failure the activity is always finished, whatever its type.
                         finishIfLoaderActivity(activity)
                     },
