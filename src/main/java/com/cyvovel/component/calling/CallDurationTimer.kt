@@ -12,7 +12,7 @@ class CallDurationTimer internal constructor(private val activity: CallingActivi
      * Either TextView may be absent.
      */
     override fun run() {
-        val delta = System.currentTimeMillis() - activity.callTimer
+        val delta = System.currentTimeMillis() - activity.callStartTime
         DateUtils.formatElapsedTime(null, delta / 1000).also { callDuration ->
             activity.findViewById<TextView>(ViewIds.tvCallDuration)?.text = callDuration
             activity.findViewById<TextView>(ViewIds.tvCallDurationVideo)?.text = callDuration

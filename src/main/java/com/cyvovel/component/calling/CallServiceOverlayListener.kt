@@ -26,7 +26,7 @@ class CallServiceOverlayListener internal constructor(private val service: Calli
      * A reset returns the call to CallingActivity instead of moving the avatar.
      */
     override fun onViewportReset() {
-        CallingActivity.startAction(service, CallIntentActions.BACK_FROM_SERVICE)
+        CallingActivity.start(service, CallIntentActions.BACK_FROM_SERVICE)
     }
 
 }

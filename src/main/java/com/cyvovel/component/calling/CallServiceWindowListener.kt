@@ -21,7 +21,7 @@ class CallServiceWindowListener internal constructor(private val service: Callin
     }
 
     override fun onViewportReset() {
-        CallingActivity.startAction(service, CallIntentActions.BACK_FROM_SERVICE)
+        CallingActivity.start(service, CallIntentActions.BACK_FROM_SERVICE)
     }
 
 }

@@ -12,7 +12,7 @@ class CallTimerTask internal constructor(private val service: CallingService) : 
         val callDuration = System.currentTimeMillis() - service.callDuration
         val durationText = DateUtils.formatElapsedTime(null, callDuration / 1000)
         with(service) {
-            notificationBuilder.setDurationText(durationText)
+            notificationBuilder.setContentText(durationText)
             // The fixed id 2000 means each tick replaces the same notification.
             notificationManager.notify(2000, notificationBuilder.build())
         }

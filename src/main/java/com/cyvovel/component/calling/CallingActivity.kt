@@ -84,10 +84,10 @@ class CallingActivity : BaseActivity(),
     private var headsetReceiverRegistered: Boolean = false
     private var headsetPlugged: Boolean = false
 
-    private var fullScreenShown: Boolean = true
+    internal var fullScreenShown: Boolean = true
     private val proximityThreshold = 4
 
-    private var callStartTime: Long = 0
+    internal var callStartTime: Long = 0
 
     private val proximitySensor: Sensor by lazy {
         sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY)

@@ -9,7 +9,7 @@ internal class CameraOverlayClickListener(private val activity: CallingActivity)
     override fun onClick(view: View?) {
         // Clicks are ignored while the camera is off. Otherwise the overlay is hidden and the
         // preview stopped.
-        if (activity.isCameraOn) {
+        if (activity.presenter.isControlOptionEnabled(CallControlOption.VIDEO)) {
             val cameraOverlay = activity.findViewById<View>(ViewIds.cameraOverlay) as VideoView
             cameraOverlay.visibility = View.GONE
             activity.presenter.setControlOption(CallControlOption.VIDEO, false)

@@ -44,6 +44,7 @@ internal class DragTouchListener(
                     state.currentPosition.y = overlay.startPosition.y + event.rawY.toInt() - overlay.touchDownPoint.y
                     overlay.state?.notifyListener()
                 }
+                else -> {}
             }
         }
         return true

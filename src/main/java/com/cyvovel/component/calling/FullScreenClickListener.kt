@@ -12,15 +12,15 @@ internal class FullScreenClickListener(private val activity: CallingActivity) : 
             val enable = !activity.presenter.isControlOptionEnabled(CallControlOption.FULL_SCREEN)
 
             activity.presenter.setControlOption(CallControlOption.FULL_SCREEN, enable)
-            activity.updateFullScreenLayout()
+            activity.setHeadsetEnabled(enable)
 
             // Removing first keeps at most one pending greenColor. Leaving full screen schedules
             // it 5 seconds out; entering only cancels it.
             if (!enable) {
-                Tasks.remove(activity.greenColor)
-                Tasks.postDelayed(activity.greenColor, 5000)
+                Tasks.remove(activity.timeoutRunnable)
+                Tasks.postDelayed(activity.timeoutRunnable, 5000)
             } else {
-                Tasks.remove(activity.greenColor)
+                Tasks.remove(activity.timeoutRunnable)
             }
         }
     }

@@ -7,7 +7,7 @@ import unnamed.ValueConsumer
  */
 internal class FunctionConsumer(
         private val function: (Any?) -> Any?
-) : ValueConsumer {
+) : ValueConsumer<Any?> {
 
     override fun accept(value: Any?) {
         function(value)

@@ -18,6 +18,6 @@ internal class LeftFabHangUpListener(private val activity: CallingActivity) : Vi
         activity.presenter.hangUp()
         ScreenUtils.setSensorOrientation(activity)
 
-        activity.stopCallTimer()
+        Tasks.cancel(activity.callTimer)
     }
 }

@@ -12,7 +12,7 @@ internal class MidFabEndCallCallback(val parent: MidFabClickListener) : Callback
     override fun call() {
         (parent.activity.findViewById<View>(ViewIds.midFab) as FloatingActionButton).isEnabled = false
 
-        parent.activity.isFullScreen = false
+        parent.activity.fullScreenShown = false
         parent.activity.presenter.release()
     }
 }

@@ -5,6 +5,6 @@ package com.cyvovel.component.calling
  */
 internal class ShowControlsRunnable(private val activity: CallingActivity) : Runnable {
     override fun run() {
-        activity.isFullScreen = true
+        activity.fullScreenShown = true
     }
 }

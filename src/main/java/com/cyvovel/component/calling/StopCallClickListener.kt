@@ -1,5 +1,8 @@
 package com.cyvovel.component.calling
 
+import com.cyvovel.ViewIds
+import com.cyvovel.ui.component.audio.VoiceSinVisualizer
+
 import android.view.View
 
 /**
@@ -8,7 +11,7 @@ import android.view.View
 internal class StopCallClickListener(private val buttonListener: ShowStopButtonListener) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        buttonListener.activity.progressView().hide()
+        buttonListener.activity.findViewById<VoiceSinVisualizer>(ViewIds.visualizer).hide()
         buttonListener.activity.endCall()
     }
 }
