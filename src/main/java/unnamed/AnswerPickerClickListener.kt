@@ -10,7 +10,8 @@ internal class AnswerPickerClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         val picker = holder.picker
-        // Throws NullPointerException when viewPost.answer is null.
-        picker.show(viewPost.answer!!)
+        // Opens the emoji choice for the answer. Throws NullPointerException when viewPost.answer
+        // is null.
+        picker.bindEmojiable(viewPost.answer!!)
     }
 }
