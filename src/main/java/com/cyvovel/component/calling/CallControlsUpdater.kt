@@ -21,24 +21,24 @@ internal class CallControlsUpdater(internal val activity: CallingActivity) : Run
      * below depends on that.
      */
     override fun run() {
-        if (activity.callSession.refreshState() == CallingState.ACTIVE_CALL) {
-            val videoTrack = activity.callSession.videoTrack
+        if (activity.presenter.callingState == CallingState.ACTIVE_CALL) {
+            val videoTrack = activity.presenter.remoteVideoTrack
             // A missing video track counts as video off, so the audio layout is shown.
             val videoEnabled = if (videoTrack != null) videoTrack.isEnabled else false
             activity.findViewById<ImageView>(ViewIds.ivBack).visibility = View.VISIBLE
             // Video on shows the video hangup bar and video duration, and colours bars with
             // activeColor; video off shows the speaker, photo and fab, with transparent bars.
-            activity.findViewById<LinearLayout>(ViewIds.callBar).setBackgroundColor(if (videoEnabled) activity.activeColor else Color.TRANSPARENT)
+            activity.findViewById<LinearLayout>(ViewIds.callBar).setBackgroundColor(if (videoEnabled) activity.colorTransparent else Color.TRANSPARENT)
             activity.findViewById<FloatingActionButton>(ViewIds.fabHangup).visibility = if (videoEnabled) View.GONE else View.VISIBLE
             activity.findViewById<LinearLayout>(ViewIds.speakerContainer).visibility = if (videoEnabled) View.GONE else View.VISIBLE
             activity.findViewById<LinearLayout>(ViewIds.hangupVideoContainer).visibility = if (videoEnabled) View.VISIBLE else View.GONE
             activity.findViewById<TextView>(ViewIds.tvCallDuration).visibility = if (videoEnabled) View.GONE else View.VISIBLE
             activity.findViewById<TextView>(ViewIds.tvCallDurationVideo).visibility = if (videoEnabled) View.VISIBLE else View.GONE
             activity.findViewById<ImageView>(ViewIds.participantPhoto).visibility = if (videoEnabled) View.GONE else View.VISIBLE
-            activity.findViewById<FrameLayout>(ViewIds.toolbar).setBackgroundColor(if (videoEnabled) activity.activeColor else Color.TRANSPARENT)
+            activity.findViewById<FrameLayout>(ViewIds.toolbar).setBackgroundColor(if (videoEnabled) activity.colorTransparent else Color.TRANSPARENT)
             // White over video, inactiveColor otherwise; every control label and icon below takes
             // this same tint.
-            val tintColor = if (videoEnabled) Color.WHITE else activity.inactiveColor
+            val tintColor = if (videoEnabled) Color.WHITE else activity.colorText
             activity.findViewById<ImageView>(ViewIds.ivBack).setColorFilter(tintColor)
             activity.findViewById<TextView>(ViewIds.participantName).setTextColor(tintColor)
             activity.findViewById<ImageView>(ViewIds.switchCamera).setColorFilter(tintColor)
@@ -50,21 +50,21 @@ internal class CallControlsUpdater(internal val activity: CallingActivity) : Run
             activity.findViewById<TextView>(ViewIds.tvHeadset).setTextColor(tintColor)
             activity.findViewById<ImageView>(ViewIds.ivSpeaker).setColorFilter(tintColor)
             activity.findViewById<TextView>(ViewIds.tvSpeaker).setTextColor(tintColor)
-            activity.setupSpeakerControls()
+            activity.updateUi()
             // Pending timer work is cancelled first so repeated runs do not stack timers; with
             // video a new one fires after 5000 ms.
-            Tasks.cancelPending(activity.timerHandler)
+            Tasks.cancelPending(activity.timeoutRunnable)
             if (videoEnabled) {
-                Tasks.schedule(activity.timerHandler, 5000L)
+                Tasks.schedule(activity.timeoutRunnable, 5000L)
             } else {
                 // Without video, full-screen mode is switched off.
-                activity.callSession.setControlEnabled(CallControlOption.FULL_SCREEN, false)
+                activity.presenter.setControlOption(CallControlOption.FULL_SCREEN, false)
             }
             // The video button follows the VIDEO control option, while the local preview follows
             // the track's enabled flag; these two can differ.
-            activity.updateVideoState(activity.callSession.isControlEnabled(CallControlOption.VIDEO))
-            activity.updateLocalVideoState(videoEnabled)
-            activity.updateCallLayout()
+            activity.setVideoEnabled(activity.presenter.isControlOptionEnabled(CallControlOption.VIDEO))
+            activity.showLocalVideo(videoEnabled)
+            activity.release()
 
             // Queued on the UI thread after all the updates above.
             activity.runOnUiThread(CallActivityRefreshTask(this))

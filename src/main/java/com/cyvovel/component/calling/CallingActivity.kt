@@ -113,7 +113,7 @@ class CallingActivity : BaseActivity(),
 
     private val colorRed = ContextCompat.getColor(App.context, R.color.app_red)
     private val colorGreen = ContextCompat.getColor(App.context, R.color.app_green)
-    private val colorTransparent = ContextCompat.getColor(App.context, R.color.black_translucent)
+    internal val colorTransparent = ContextCompat.getColor(App.context, R.color.black_translucent)
 
     private val audioManager: AudioManager by lazy { getSystemService(AUDIO_SERVICE) as AudioManager }
     internal val callTimer = CallDurationTimer(this)
@@ -305,7 +305,7 @@ class CallingActivity : BaseActivity(),
         updateButtons()
     }
 
-    private fun showLocalVideo(enabled: Boolean) {
+    internal fun showLocalVideo(enabled: Boolean) {
         switchCamera.visibility = if (enabled) View.VISIBLE else View.GONE
         // Renderers are cleared first so repeated calls never attach cameraOverlay twice.
         presenter.localVideoTrack?.clearRenderers()
@@ -438,7 +438,7 @@ class CallingActivity : BaseActivity(),
     /**
      * Enabled is fully opaque, otherwise half transparent.
      */
-    private fun alphaFor(enabled: Boolean): Float {
+    internal fun alphaFor(enabled: Boolean): Float {
         return if (enabled) 1f else 0.5f
     }
 

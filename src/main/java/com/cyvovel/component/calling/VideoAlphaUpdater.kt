@@ -11,15 +11,15 @@ import com.cyvovel.model.entity.call.CallingState
 internal class VideoAlphaUpdater(private val activity: CallingActivity, private val enabled: Boolean) : Runnable {
     override fun run() {
         // Alpha is applied in every state; the state checks below only pick the follow-up.
-        val alpha = activity.getVideoAlpha(enabled)
+        val alpha = activity.alphaFor(enabled)
         activity.findViewById<ImageView>(ViewIds.ivVideo).alpha = alpha
         activity.findViewById<TextView>(ViewIds.tvVideo).alpha = alpha
         // Ringing or connecting updates only the video state; states other than these and an
         // active call change just the alpha.
-        if (activity.callSession.refreshState() == CallingState.ACTIVE_CALL) {
-            activity.onActiveCall()
-        } else if (activity.callSession.refreshState() == CallingState.RINGING || activity.callSession.refreshState() == CallingState.CONNECTING) {
-            activity.updateVideoState(enabled)
+        if (activity.presenter.callingState == CallingState.ACTIVE_CALL) {
+            activity.release()
+        } else if (activity.presenter.callingState == CallingState.RINGING || activity.presenter.callingState == CallingState.CONNECTING) {
+            activity.setVideoEnabled(enabled)
         }
     }
 
