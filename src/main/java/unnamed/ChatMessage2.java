@@ -364,7 +364,7 @@ public interface ChatMessage2 {
    * encodes.
    */
   final class ChatMessageQueries<T extends ChatMessage2> {
-    public final Creator<T> factory;
+    public final Creator<T> creator;
     public final ColumnAdapter<AttachmentType, String> attachmentTypeConverter;
     public final ColumnAdapter<ContentFeature, String> contentFeatureConverter;
     public final ColumnAdapter<ChatMessageType.EnumType, String> messageTypeConverter;
@@ -373,7 +373,7 @@ public interface ChatMessage2 {
         ColumnAdapter<AttachmentType, String> attachmentTypeAdapter,
         ColumnAdapter<ContentFeature, String> contentFeatureAdapter,
         ColumnAdapter<ChatMessageType.EnumType, String> messageTypeAdapter) {
-      this.factory = factory;
+      this.creator = factory;
       this.attachmentTypeConverter = attachmentTypeAdapter;
       this.contentFeatureConverter = contentFeatureAdapter;
       this.messageTypeConverter = messageTypeAdapter;
@@ -510,7 +510,7 @@ public interface ChatMessage2 {
      * in InsertStatement. Only the columns bound as possibly NULL are checked with isNull.
      */
     @Override public T map(Cursor cursor) {
-      return creator.factory.create(cursor.getString(0),
+      return creator.creator.create(cursor.getString(0),
           cursor.getString(1),
           cursor.getLong(2),
           cursor.getLong(3),
@@ -629,7 +629,7 @@ public interface ChatMessage2 {
       // built.
       return creator.create(cursor.getString(0),
           cursor.getString(1),
-          queries.factory.create(cursor.getString(2),
+          queries.creator.create(cursor.getString(2),
           cursor.getString(3),
           cursor.getLong(4),
           cursor.getLong(5),

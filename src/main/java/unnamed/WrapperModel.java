@@ -37,14 +37,14 @@ public interface WrapperModel {
   boolean opened();
 
   final class WrapperTable<T extends WrapperModel> {
-    public final Creator<T> factory;
+    public final Creator<T> creator;
     public final ColumnAdapter<Wrapper.Type, String> typeAdapter;
     public final ColumnAdapter<GroupRoleType, String> roleAdapter;
 
     public WrapperTable(Creator<T> factory,
         ColumnAdapter<Wrapper.Type, String> typeAdapter,
         ColumnAdapter<GroupRoleType, String> roleAdapter) {
-      this.factory = factory;
+      this.creator = factory;
       this.typeAdapter = typeAdapter;
       this.roleAdapter = roleAdapter;
     }
@@ -83,7 +83,7 @@ public interface WrapperModel {
      * one handled here. opened is true only for the stored value 1.
      */
     @Override public T map(Cursor cursor) {
-      return table.factory.create(
+      return table.creator.create(
           cursor.getString(0),
           table.typeAdapter.decode(cursor.getString(1)),
           cursor.getString(2),
