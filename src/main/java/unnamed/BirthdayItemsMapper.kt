@@ -9,6 +9,6 @@ internal class BirthdayItemsMapper(private val repository: BirthdaysRepository) 
 
     override fun apply(items: EventBirthdayItems): List<EventBirthdayItem> = EventListMapper.processBirthdayHeaders(items, null){
 
-        repository.updateHeadersReadiness(it)
+        repository.pagingCursor = it
     }
 }
