@@ -7,8 +7,9 @@ import com.cyvovel.component.loader.LoaderLauncher
 import com.cyvovel.component.postCreation.PostCreationNavigator
 import com.cyvovel.component.postCreation.PostCreationNavigatorImpl
 
-import unnamed.AnswersNavigator
 import unnamed.AnswersNavigator2
+import unnamed.AnswersNavigatorContract
+import unnamed.BaseRouter
 import unnamed.ChatThreadNavigator
 import unnamed.ChatThreadSender
 import unnamed.EventNavigator
@@ -18,7 +19,6 @@ import unnamed.EventNavigatorImpl
 import unnamed.GroupNavigator
 import unnamed.GroupOpener
 import unnamed.PageNavigator
-import unnamed.PageNavigatorImpl
 
 /**
  * Every navigator except PostCreationNavigatorImpl shares the same loader instance that this class
@@ -31,9 +31,9 @@ class DataManager private constructor(
     GroupOpener by GroupNavigator(context, loader),
     ChatThreadSender by ChatThreadNavigator(context, loader),
     EventNavigator by EventNavigatorImpl(context, loader),
-    AnswersNavigator by AnswersNavigator2(context, loader),
+    AnswersNavigatorContract by AnswersNavigator2(context, loader),
     EventNavigator2 by EventNavigator2Impl(context, loader),
-    PageNavigator by PageNavigatorImpl(context, loader),
+    BaseRouter by PageNavigator(context, loader),
     PostCreationNavigator by PostCreationNavigatorImpl(context) {
 
     companion object {
