@@ -1,5 +1,7 @@
 package unnamed
 
+import android.support.v7.util.DiffUtil
+
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -105,12 +107,12 @@ abstract class AbstractChatFeedPresenter(
               }
           }
 
-  override fun loadPostsAroundMessage(messageIdToNeReplaced: String, newMessageId: String): Maybe<Pair<ArrayList<ViewPost>, DiffUtils.ChatFeedResult>> {
-    val chatMessage = chatMessageDataSource.getMessage(newMessageId) ?: return Maybe.empty<Pair<ArrayList<ViewPost>, DiffUtils.ChatFeedResult>>()
+  override fun loadPostsAroundMessage(messageIdToNeReplaced: String, newMessageId: String): Maybe<Pair<ArrayList<ViewPost>, DiffUtil.DiffResult>> {
+    val chatMessage = chatMessageDataSource.getMessage(newMessageId) ?: return Maybe.empty<Pair<ArrayList<ViewPost>, DiffUtil.DiffResult>>()
     return chatViewPosts.replaceMessage(messageIdToNeReplaced, chatMessage, chatThread!!)
   }
 
-  override fun loadPostsForThread(messageId: String): Maybe<Pair<ArrayList<ViewPost>, DiffUtils.ChatFeedResult>> = chatViewPosts.fetchMessage(messageId)
+  override fun loadPostsForThread(messageId: String): Maybe<Pair<ArrayList<ViewPost>, DiffUtil.DiffResult>> = chatViewPosts.fetchMessage(messageId)
 
   override fun isPostShown(firstVisibleItem: ViewPost): Boolean {
     val postId = firstVisibleItem.chatMessage?.id()

@@ -1,14 +1,16 @@
 package unnamed
 
+import android.support.v7.util.DiffUtil
+
 import io.reactivex.functions.Function
 
 import com.cyvovel.model.entity.ChatMessages
 import com.cyvovel.model.viewModel.ViewPost
 
 internal class ChatMessagesMapper2<T, R>(private val presenter: ChatMessageFeed2) :
-    Function<ChatMessages, Pair<ArrayList<ViewPost>, DiffUtils.ChatFeedResult>> {
+    Function<ChatMessages, Pair<ArrayList<ViewPost>, DiffUtil.DiffResult>> {
 
-    override fun apply(it: ChatMessages): Pair<ArrayList<ViewPost>, DiffUtils.ChatFeedResult> {
+    override fun apply(it: ChatMessages): Pair<ArrayList<ViewPost>, DiffUtil.DiffResult> {
         it.process()
 
         presenter.updateAuthors(it.messages)

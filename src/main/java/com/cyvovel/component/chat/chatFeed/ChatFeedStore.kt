@@ -1,10 +1,11 @@
 package com.cyvovel.component.chat.chatFeed
 
+import android.support.v7.util.DiffUtil
+
 import com.cyvovel.model.entity.NotContactData
 import com.cyvovel.model.viewModel.ViewPost
 import com.cyvovel.sqlite.model.ChatThread
 import kotlin.Pair
-import unnamed.DiffUtils
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -27,7 +28,7 @@ class ChatFeedStore {
 
     /**
      * Data side of the feed. The pair-returning loaders give posts with a
-     * DiffUtils.ChatFeedResult, the same pair ChatFeedView.showPostsWithState takes.
+     * DiffUtil.DiffResult, the same pair ChatFeedView.showPostsWithState takes.
      */
     interface ChatFeedRepository {
 
@@ -49,13 +50,13 @@ class ChatFeedStore {
 
         fun loadPostsAtPosition(position: Int): Maybe<ArrayList<ViewPost>>
 
-        fun loadPostsFromPosition(position: Int): Maybe<Pair<ArrayList<ViewPost>, DiffUtils.ChatFeedResult>>
+        fun loadPostsFromPosition(position: Int): Maybe<Pair<ArrayList<ViewPost>, DiffUtil.DiffResult>>
 
         fun isLoading(): Boolean
 
-        fun loadPostsAroundMessage(threadId: String, postId: String): Maybe<Pair<ArrayList<ViewPost>, DiffUtils.ChatFeedResult>>
+        fun loadPostsAroundMessage(threadId: String, postId: String): Maybe<Pair<ArrayList<ViewPost>, DiffUtil.DiffResult>>
 
-        fun loadPostsForThread(threadId: String): Maybe<Pair<ArrayList<ViewPost>, DiffUtils.ChatFeedResult>>
+        fun loadPostsForThread(threadId: String): Maybe<Pair<ArrayList<ViewPost>, DiffUtil.DiffResult>>
 
         fun loadPostsPage(threadId: String, isLastRead: Boolean): Maybe<ArrayList<ViewPost>>
     }
@@ -111,7 +112,7 @@ class ChatFeedStore {
 
         fun addPostsToBottom(postsData: ArrayList<ViewPost>)
 
-        fun showPostsWithState(postsData: ArrayList<ViewPost>, state: DiffUtils.ChatFeedResult)
+        fun showPostsWithState(postsData: ArrayList<ViewPost>, state: DiffUtil.DiffResult)
 
         fun clearPosts()
 
