@@ -7,6 +7,6 @@ import android.content.DialogInterface
  */
 internal class ActivityDismissListener(private val activity: PostCreationActivity) : DialogInterface.OnDismissListener {
 	override fun onDismiss(dialog: DialogInterface) {
-		activity.setDialogShowing(false)
+		activity.adjustContentHeight(false)
 	}
 }

@@ -7,5 +7,5 @@ object ParamsToDataMapper : Function2<BindingKodein, PostCreationParams, PostCre
     /**
      * The injector is not used; every call builds the presenter from params.
      */
-    override fun invoke(injector: BindingKodein, params: PostCreationParams): PostCreationPresenter2 = PostCreationPresenterCache.create(params)
+    override fun invoke(injector: BindingKodein, params: PostCreationParams): PostCreationPresenter2 = PostCreationPresenterCache.getOrCreatePresenter(params)
 }

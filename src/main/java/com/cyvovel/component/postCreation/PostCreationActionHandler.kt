@@ -2,7 +2,7 @@ package com.cyvovel.component.postCreation
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
+import com.cyvovel.model.entity.mediaPicker.entries.MediaEntry
 import com.cyvovel.component.eventLists.ui.EventTabActivity
 import com.cyvovel.component.pollCreation.view.PollCreationActivity
 import com.cyvovel.model.entity.mediaPicker.Projection
@@ -37,7 +37,7 @@ class PostCreationActionHandler(private val activity: BaseActivity) : PostCreati
             actionId == PostActionIds.utilityAction() -> ActivityUtils.launch(activity)
             actionId == PostActionIds.albumAction() -> openAlbumSelector(extraParams)
             // A missing eventId reaches EventTabActivity as null.
-            actionId == PostActionIds.eventAction() -> EventTabActivity.start(activity, extraParams.getString("eventId"))
+            actionId == PostActionIds.eventAction() -> EventTabActivity.startForEventPicker(activity, extraParams.getString("eventId"))
             actionId == PostActionIds.linkAction() -> {
                 val intent = Intent(activity, LinkEditingActivity::class.java)
                 intent.putExtras(extraParams)
@@ -61,7 +61,7 @@ class PostCreationActionHandler(private val activity: BaseActivity) : PostCreati
 
     private fun openMediaPicker(extraParams: Bundle) {
         // Absent keys give a null media list and a group colour of 0.
-        val selectedMedia = extraParams.getParcelableArrayList<Parcelable>("selectedMediaList")
+        val selectedMedia = extraParams.getParcelableArrayList<MediaEntry>("selectedMediaList")
         val groupColor = extraParams.getInt("groupColor")
         MediaPickerActivity.startPickerWithSendMode(activity, Projection.ALL, SelectMode.MULTIPLE, selectedMedia, false, groupColor)
     }

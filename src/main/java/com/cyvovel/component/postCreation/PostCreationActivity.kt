@@ -118,7 +118,7 @@ class PostCreationActivity : EmojiInputActivity(), PostCreationView, VoiceRecord
     override fun onBackPressed() {
         // The emoji picker is set in showDestination, so a back press before that point makes this
         // !! throw.
-        val picker = getEmojiPicker()!!
+        val picker = currentEmojiPicker()!!
         if (picker.isShowing()) {
             hideEmojiPicker()
         } else {
@@ -153,7 +153,7 @@ class PostCreationActivity : EmojiInputActivity(), PostCreationView, VoiceRecord
         getMenuInflater().inflate(R.menu.menu_create, menu)
         val create = menu.findItem(R.id.action_create)
 
-        setColor(create, toolbarColor)
+        create.setColor(toolbarColor)
         create.setTitle(getString(R.string.common_to_post))
 
         ScreenUtils.tintMenuItems(toolbarColor, create)
@@ -167,7 +167,7 @@ class PostCreationActivity : EmojiInputActivity(), PostCreationView, VoiceRecord
         // the new instance.
         if (isFinishing) {
             presenter.onDestroy()
-            PostCreationPresenterCache.clearCache(postId)
+            PostCreationPresenterCache.removePresenter(postId)
         } else {
             presenter.refresh()
         }
@@ -251,7 +251,7 @@ class PostCreationActivity : EmojiInputActivity(), PostCreationView, VoiceRecord
         removePoll.setOnClickListener(PostCreationTertiaryClickListener(this))
         ibRemove.setOnClickListener(PostCreationQuaternaryClickListener(this))
         shareOptionsView.setOnClickListener(PostCreationShareOptionListener(this))
-        photoPreviewAdapter.setListener(PostCreationAlbumPickerCallback(this))
+        photoPreviewAdapter.listener = PostCreationAlbumPickerCallback(this)
         voiceRecorder.setOutsideTouchListener(VoiceRecordCancelListener(this))
 
         DelayTextListeners.addDelayedTextWatcher(textField, TextTagSubmitListener(this))
@@ -263,7 +263,7 @@ class PostCreationActivity : EmojiInputActivity(), PostCreationView, VoiceRecord
 
     override fun showDestination(initialData: InitialData) {
         toolbarColor = initialData.color
-        setColor(toolbar, toolbarColor)
+        toolbar.setColor(toolbarColor)
         setTitle(initialData.title)
 
         textField.setHint(R.string.new_post_hint_type_your_message_here)
@@ -282,7 +282,7 @@ class PostCreationActivity : EmojiInputActivity(), PostCreationView, VoiceRecord
 
         textField.getViewTreeObserver().addOnGlobalLayoutListener(TextFieldLayoutListener(this))
 
-        shareOptionsView.mode = FeedShareOptionsView.Mode.POST
+        shareOptionsView.setMode(FeedShareOptionsView.Mode.POST)
         voiceRecorder.setOnDismissListener(ActivityDismissListener(this))
 
         // The preview list is sized to the full screen height.
@@ -312,7 +312,7 @@ class PostCreationActivity : EmojiInputActivity(), PostCreationView, VoiceRecord
 
         } else if (type == PostActionIds.FILE_TOO_LARGE) {
             // The size limit is passed as the format argument of the error string.
-            showErrorMessage(getString(R.string.new_post_error_file_size_not_supported, 500))
+            showMessage2(getString(R.string.new_post_error_file_size_not_supported, 500))
 
         } else if (type == PostActionIds.SINGLE_DESTINATION) {
             postDestination.setSingleDestinationMode(item.flag ?: false)
@@ -349,10 +349,10 @@ class PostCreationActivity : EmojiInputActivity(), PostCreationView, VoiceRecord
             }
 
         } else if (type == PostActionIds.HIDE_PROGRESS) {
-            hideProgress()
+            hideProgressSafely()
 
         } else if (type == PostActionIds.SHOW_PROGRESS) {
-            showProgress()
+            showProgressSafely()
 
         } else if (type == PostActionIds.POLL) {
             showPoll(item.pollItem!!)
@@ -377,13 +377,13 @@ class PostCreationActivity : EmojiInputActivity(), PostCreationView, VoiceRecord
             }
 
         } else if (type == PostActionIds.SHOW_MESSAGE) {
-            showMessage(item.metaData, true)
+            showMessageFinishOn(item.metaData, true)
 
         } else if (type == PostActionIds.FINISH) {
             finish()
 
         } else if (type == PostActionIds.NO_INTERNET) {
-            showError(R.string.common_no_internet)
+            showMessageResource(R.string.common_no_internet, false)
 
         } else if (type == PostActionIds.SHOW_KEYBOARD) {
             ScreenUtils.showKeyboard(textField)
@@ -398,10 +398,10 @@ class PostCreationActivity : EmojiInputActivity(), PostCreationView, VoiceRecord
             textField.applyStrikethrough()
 
         } else if (type == PostActionIds.CONTENT_MISSING) {
-            showError(R.string.new_post_error_post_content_missing)
+            showMessageResource(R.string.new_post_error_post_content_missing, false)
 
         } else if (type == PostActionIds.NO_DESTINATION) {
-            showError(R.string.new_post_error_post_no_group_contact_selected)
+            showMessageResource(R.string.new_post_error_post_no_group_contact_selected, false)
 
         } else if (type == PostActionIds.CONFIRM_DISCARD) {
             DialogHelper.showConfirmDialog(this,
@@ -430,7 +430,7 @@ class PostCreationActivity : EmojiInputActivity(), PostCreationView, VoiceRecord
         // A numeric metaData is taken as the adapter position, e.g. "2" gives position 2;
         // non-numeric text makes toInt throw. Without metaData the entry is looked up by equality,
         // and -1 (not in the adapter) skips the update.
-        var mediaPosition = if (index != null) index.toInt() else photoPreviewAdapter.items.indexOf(media)
+        var mediaPosition = if (index != null) index.toInt() else photoPreviewAdapter.getItems().indexOf(media)
         if (mediaPosition == -1) {
             return
         }
@@ -482,16 +482,16 @@ class PostCreationActivity : EmojiInputActivity(), PostCreationView, VoiceRecord
     }
 
     private fun showVoiceRecorder() {
-        hideKeyboard()
+        hideKeyboard2()
         hideEmojiPicker()
-        reserveBottomSpace(resources.getDimensionPixelSize(R.dimen.voice_recording_height))
+        shrinkContentHeight(resources.getDimensionPixelSize(R.dimen.voice_recording_height))
         voiceRecorder.show()
     }
 
     /**
      * SEND has no branch and falls into the empty else, so selecting it does nothing here.
      */
-    private fun onShareOptionSelected(option: FeedShareOptionsView.Option) {
+    internal fun onShareOptionSelected(option: FeedShareOptionsView.Option) {
         when (option) {
             FeedShareOptionsView.Option.VOICE -> requestVoiceRecording()
             FeedShareOptionsView.Option.GALLERY -> openGalleryPicker()
@@ -512,7 +512,7 @@ class PostCreationActivity : EmojiInputActivity(), PostCreationView, VoiceRecord
         }
     }
 
-    private fun attachMedia(entry: MediaEntry) {
+    internal fun attachMedia(entry: MediaEntry) {
         presenter.handleRequest(AttachmentItem(PostActionIds.IMAGE, entry = entry))
     }
 
@@ -547,7 +547,7 @@ class PostCreationActivity : EmojiInputActivity(), PostCreationView, VoiceRecord
         photoPreviewAdapter.enableLastItemAnimation()
         photoPreviewAdapter.addItem(entry)
 
-        rvPhotoPreviews.j(photoPreviewAdapter.getLastPosition())
+        rvPhotoPreviews.smoothScrollToPosition(photoPreviewAdapter.itemCount - 1)
     }
 
     private fun showPhotoPreview(media: PostMedia) {

@@ -21,7 +21,7 @@ class PostCreationAlbumPickerCallback(private val activity: PostCreationActivity
     }
 
     override fun onEntrySelected(entry: MediaEntry) {
-        PostCreationActivity.onMediaEntrySelected(activity, entry)
+        activity.attachMedia(entry)
     }
 
 }

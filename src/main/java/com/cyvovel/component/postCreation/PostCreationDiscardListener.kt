@@ -8,6 +8,6 @@ class PostCreationDiscardListener(private val activity: PostCreationActivity) : 
         // The presenter learns of the discard before the activity acts on it. Which button was
         // pressed is ignored.
         activity.presenter.handleAction(PostActionIds.discardAction())
-        PostCreationActivity.onDiscardConfirmed(activity)
+        activity.finish()
     }
 }

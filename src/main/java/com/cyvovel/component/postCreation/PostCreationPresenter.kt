@@ -76,7 +76,7 @@ class PostCreationPresenter(
     private var pageId: String? = null
     private var pageName: String? = null
     private var pageIsVerified: Boolean? = null
-    private var pageAvatar: String? = null
+    internal var pageAvatar: String? = null
     private var groupId: String? = null
     private var eventName: String? = null
     private var eventColor: Int? = null
@@ -934,7 +934,7 @@ class PostCreationPresenter(
         }
     }.toString()
 
-    private fun enqueueRequest(id: String, postData: Extras) {
+    internal fun enqueueRequest(id: String, postData: Extras) {
         with(JobRequest.Builder(PostingJob.tagFor(id))) {
             setExtras(postData)
             startNow()
@@ -1020,7 +1020,7 @@ class PostCreationPresenter(
         view.showTags(attachments.getAvailableOptions())
     }
 
-    private fun addPostMedias(medias: List<PostMedia>) {
+    internal fun addPostMedias(medias: List<PostMedia>) {
         // "loaded" removes the loading placeholder that loadPostMedias shows.
         view.showPostType(AttachmentItem(PostActionIds.loaded()))
         attachments.items.apply {
@@ -1042,7 +1042,7 @@ class PostCreationPresenter(
         }
     }
 
-    private fun showError(e: Throwable) {
+    internal fun showError(e: Throwable) {
         view.showPostType(AttachmentItem(PostActionIds.loaded()))
         val failure = NetworkError(e)
 

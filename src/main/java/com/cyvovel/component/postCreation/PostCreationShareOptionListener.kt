@@ -8,8 +8,8 @@ class PostCreationShareOptionListener(private val activity: PostCreationActivity
     /**
      * optionState is dropped, and only the notified option reaches the activity.
      */
-    override fun onOptionNotified(option: FeedShareOptionsView.Option, optionState: Boolean) {
-        PostCreationActivity.onShareOptionSelected(activity, option)
+    override fun onOptionChanged(option: FeedShareOptionsView.Option, optionState: Boolean) {
+        activity.onShareOptionSelected(option)
     }
     
 }

@@ -14,20 +14,20 @@ import unnamed.PostingJob
 internal class PostTask(private val owner: PostCreationPresenter, private val wallPost: Extras,
                         private val content: String) : Action {
     override fun run() {
-        val postingData = PostingData.from(wallPost)
-        if (owner.attachments.postType != PostType.VIDEO) {
+        val postingData = PostingData.fromBundle(wallPost)
+        if (owner.attachments.getPostType() != PostType.VIDEO) {
             // Only chat-thread posts and posts without user_ids are stored locally; posts with
             // user_ids but no chat thread are not.
             if (wallPost.get("chatThreadId") != null || !wallPost.containsKey("user_ids")) {
                 val postArray = postingData.toPostList()
-                App.component.postDataSource().insertPosts(postArray)
+                App.component.providePostDataSource().insertPosts(postArray)
                 Broadcasts.broadcastFeedUpdated()
             }
         }
         // Only an audio-free text post may be handed to PostingJob; if submitPost returns false,
         // sendRequest still runs.
-        if (owner.attachments.postType != PostType.TEXT || postingData.audioPath != null || !PostingJob.submitPost(postingData, wallPost)) {
-            owner.sendRequest(content, wallPost)
+        if (owner.attachments.getPostType() != PostType.TEXT || postingData.audioPath != null || !PostingJob.submitPost(postingData, wallPost)) {
+            owner.enqueueRequest(content, wallPost)
         }
     }
 }
