@@ -1,7 +1,7 @@
 package com.cyvovel.util
 
 import com.cyvovel.model.viewModel.ViewPost
-import unnamed.DiffUtils
+import android.support.v7.util.DiffUtil
 
 class PostsResult {
 
@@ -27,7 +27,7 @@ class PostsResult {
     /**
      * Same as the other constructor, but also stores the given diffResult.
      */
-    constructor(source: DataSource, hasMore: Boolean, fromCache: Boolean, total: Int, viewPosts: List<ViewPost>, diffResult: DiffUtils.ChatFeedResult) {
+    constructor(source: DataSource, hasMore: Boolean, fromCache: Boolean, total: Int, viewPosts: List<ViewPost>, diffResult: DiffUtil.DiffResult) {
         this.source = source
         this.hasMore = hasMore
         this.fromCache = fromCache
@@ -42,7 +42,7 @@ class PostsResult {
     val fromCache: Boolean
     val total: Int
     val viewPosts: List<ViewPost>?
-    var diffResult: DiffUtils.ChatFeedResult? = null
+    var diffResult: DiffUtil.DiffResult? = null
         private set
 
 }

@@ -12,12 +12,12 @@ import com.cyvovel.model.type.ContentFeature
 import com.cyvovel.sqlite.model.ChatMessage
 import com.cyvovel.sqlite.model.ChatThread
 import io.reactivex.Completable
-import unnamed.ImageUtils
 import io.reactivex.Maybe
 import android.net.Uri
 import java.io.File
 import unnamed.AssetUtils
-import unnamed.SendMessageJob
+import unnamed.ChatJobs
+import unnamed.MediaCacheUtils
 import io.reactivex.Single
 import java.util.UUID
 
@@ -53,12 +53,13 @@ class MessageData(
                 // A local copy, so the PHOTO and DOC rewrites below change only the stored message
                 // and leave the field as set.
                 var attachmentUrl = attachmentUrl
-                var messageIsCompressed = false
+                var attachmentIsAnimated = false
 
                 val attachmentType =
                     when (messageType) {
                         MessageType.PHOTO -> {
-                            messageIsCompressed = ImageUtils.isCompressed(attachmentUrl)
+                            // A GIF photo is sent as an animated attachment.
+                            attachmentIsAnimated = attachmentUrl != null && MediaCacheUtils.isGifPath(attachmentUrl)
                             // A local photo path is stored as a file URI.
                             attachmentUrl = attachmentUrl?.let { if (it.startsWith("/")) Uri.fromFile(File(it)).toString() else it }
                             AttachmentType.PHOTO
@@ -134,7 +135,7 @@ class MessageData(
                         imageWidth, // width
                         imageHeight, // height
                         true,
-                        messageIsCompressed,
+                        attachmentIsAnimated,
                         chosenDocument?.name, // docName
                         chosenDocument?.extension, // docExtension
                         chosenDocument?.fileSize, // docSize
@@ -198,7 +199,7 @@ class MessageData(
         )
 
         // The tag depends on the message id and whether the thread is secret.
-        val jobTag = SendMessageJob.SeenJobCreator.createTag(localChatMessage.id(), chatThread.isSecret)
+        val jobTag = ChatJobs.SeenJobCreator.createTag(localChatMessage.id(), chatThread.isSecret)
         val jobBuilder = JobRequest.Builder(jobTag)
         jobBuilder.setExtras(extras)
         jobBuilder.startNow()

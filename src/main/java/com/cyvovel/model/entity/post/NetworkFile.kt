@@ -2,7 +2,7 @@ package com.cyvovel.model.entity.post
 
 import com.cyvovel.application.HostConfig
 import com.cyvovel.model.links.HalBase
-import unnamed.FileHelper
+import unnamed.MediaCacheUtils
 import unnamed.TimeFormatUtils
 
 data class NetworkFile(
@@ -19,7 +19,7 @@ data class NetworkFile(
      */
     private val isAudio get() = mime.contains("audio/")
 
-    val stringSize: String get() = FileHelper.getReadableFileSize(length)
+    val stringSize: String get() = MediaCacheUtils.formatSize(length)
 
     // Audio links are relative and need the host prefix
     fun getUrl() = if (!isAudio) _links.url.href else "${HostConfig.getSecureHost()}${_links.url?.href}"
