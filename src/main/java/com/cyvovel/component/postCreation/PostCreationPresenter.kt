@@ -36,21 +36,22 @@ import java.io.File
 import java.util.ArrayList
 import java.util.UUID
 
-import unnamed.AsyncAction
+import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import unnamed.EmptyPostCreationView
+import unnamed.PostCreationEmptyListener
 import unnamed.FileCleaner
 import unnamed.LinkData
 import unnamed.LinkPreviewLoader
 import unnamed.MediaProcessor
 import unnamed.PostingJob
 import unnamed.Extras
+import unnamed.put
 import unnamed.PostMediasClient
 import unnamed.NetworkError
 import unnamed.ShareIntentHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
-import unnamed.WorkerSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class PostCreationPresenter(
         view: PostCreationView,
@@ -118,7 +119,7 @@ class PostCreationPresenter(
     }
 
     override fun refresh() {
-        view = EmptyPostCreationView()
+        view = PostCreationEmptyListener()
     }
 
     private fun readSharedText(intent: Intent) {
@@ -137,7 +138,7 @@ class PostCreationPresenter(
     }
 
     private fun onUsersPicked(bundle: Bundle) {
-        this.interactor.update(bundle)
+        this.interactor.applyExtras(bundle)
         // Picking users submits the post immediately.
         handleAction(PostActionIds.post())
     }
@@ -146,7 +147,7 @@ class PostCreationPresenter(
         for (item in attachments.items) {
             // Deletes the edit output of every entry and, for images, the copy saved to the
             // gallery.
-            item.mediaEntry?.getEditSession()?.let { FileCleaner.delete(it.outputPath()) }
+            item.mediaEntry?.getEditSession()?.let { FileCleaner.delete(it.label) }
 
             if (item.mediaEntry is ImageEntry) {
                 (item.mediaEntry as ImageEntry).getGalleryFilePath()?.let {
@@ -204,17 +205,17 @@ class PostCreationPresenter(
         if (sharingType == null && hasSharingTarget) {
             handleAction(PostActionIds.sharingTargetMissing())
         } else if (sharingType == ShareDestinationType.EVENT) {
-            router.navigate(PostActionIds.event(), Bundle().apply {
+            router.onAction(PostActionIds.event(), Bundle().apply {
                 putString("eventId", eventId)
             })
         } else if (sharingType == ShareDestinationType.TIMELINE) {
             val bundle = Bundle()
             bundle.putString("groupId", "contacts")
-            interactor.update(bundle)
+            interactor.applyExtras(bundle)
 
             view.showDestinations(interactor.getDestinations())
         } else {
-            router.navigate(PostActionIds.sharingTarget(), Bundle().apply {
+            router.onAction(PostActionIds.sharingTarget(), Bundle().apply {
                 putInt("groupColor", group.groupColor())
 
                 when (sharingType) {
@@ -264,7 +265,7 @@ class PostCreationPresenter(
                     putString("imageUrl", linkData.chosenLink.imageUrl)
                     putInt("groupColor", group.groupColor())
                 }
-                router.navigate(PostActionIds.linkPreview(), bundle)
+                router.onAction(PostActionIds.linkPreview(), bundle)
             }
         }
     }
@@ -296,7 +297,7 @@ class PostCreationPresenter(
             }
 
             intent?.extras?.let {
-                interactor.update(it)
+                interactor.applyExtras(it)
                 addShareAttachments(it)
                 val users = it.getParcelableArrayList<ParcelableUser>("users")
                 userIds = users?.map { user -> user.userId }?.toTypedArray()
@@ -314,7 +315,7 @@ class PostCreationPresenter(
             if (sharingType == ShareDestinationType.TIMELINE) {
                 val bundle = Bundle()
                 bundle.putString("groupId", "contacts")
-                interactor.update(bundle)
+                interactor.applyExtras(bundle)
             }
         }
 
@@ -334,8 +335,8 @@ class PostCreationPresenter(
         pageAvatar = intent?.getStringExtra("pageAvatar")
 
         // The view model is built only after hasSharingTarget has its final value for this call.
-        view.bind(interactor.createViewModel(hasSharingTarget).apply {
-            getPostSettings().chatThreadId = chatThreadId
+        view.showDestination(interactor.getInitialData(hasSharingTarget).apply {
+            textFieldData.threadId = chatThreadId
         })
 
         //user avatar image
@@ -370,7 +371,7 @@ class PostCreationPresenter(
             }
 
             if (sharingType != ShareDestinationType.TIMELINE) {
-                interactor.loadDestinations()
+                view.showDestinations(interactor.getDestinations())
             }
         }
 
@@ -429,7 +430,7 @@ class PostCreationPresenter(
 
         // The flag is true when the post goes to an event or a page rather than the interactor's
         // destinations.
-        val postData = interactor.createPostData(eventId != null || page != null)
+        val postData = interactor.buildRequestParams(eventId != null || page != null)
         eventId?.let {
             postData.put("eventId", eventId)
             postData.put("groupId", groupId)
@@ -499,15 +500,15 @@ class PostCreationPresenter(
         attachments.items.firstOrNull { it.id == PostActionIds.poll() }?.let {
             it.poll?.let { pollData ->
                 postData.apply {
-                    put("pollQuestion", pollData.getQuestion())
-                    putArray("pollOptionsArray", Array(pollData.getPollOptions().size, { i -> pollData.getPollOptions()[i].getText() }))
+                    put("pollQuestion", pollData.question)
+                    putArray("pollOptionsArray", Array(pollData.pollOptions.size, { i -> pollData.pollOptions[i].text }))
                     // The poll arrays are parallel by option index. An option without an image
                     // gets a null path here and 0 in both size arrays, so every array has one
                     // entry per option.
-                    putArray("pollOptionsImagesFileUrlsArray", Array<String?>(pollData.getPollOptions().size, { i ->
-                        val option = pollData.getPollOptions()[i]
+                    putArray("pollOptionsImagesFileUrlsArray", Array<String?>(pollData.pollOptions.size, { i ->
+                        val option = pollData.pollOptions[i]
                         with(option) {
-                            this.getImagePath()?.let {
+                            this.imagePath?.let {
                                 return@Array ImageEntry(it.replace("file://",
                                         "")).getFilePath()
                             }
@@ -515,23 +516,23 @@ class PostCreationPresenter(
                         return@Array null
                     }))
                     // image sizes are only sent for options that have an image
-                    putArray("pollOptionsImagesWidthArray", IntArray(pollData.getPollOptions().size, { i ->
-                        val option = pollData.getPollOptions()[i]
+                    putArray("pollOptionsImagesWidthArray", IntArray(pollData.pollOptions.size, { i ->
+                        val option = pollData.pollOptions[i]
                         with(option) {
-                            this.getImagePath()?.let { this.getImageSize()?.let { size -> return@IntArray size.x } }
+                            this.imagePath?.let { this.imageSize?.let { size -> return@IntArray size.x } }
                         }
                         return@IntArray 0
                     }))
-                    putArray("pollOptionsImagesHeightArray", IntArray(pollData.getPollOptions().size, { i ->
-                        val option = pollData.getPollOptions()[i]
+                    putArray("pollOptionsImagesHeightArray", IntArray(pollData.pollOptions.size, { i ->
+                        val option = pollData.pollOptions[i]
                         with(option) {
-                            this.getImagePath()?.let { this.getImageSize()?.let { size -> return@IntArray size.y } }
+                            this.imagePath?.let { this.imageSize?.let { size -> return@IntArray size.y } }
                         }
                         return@IntArray 0
                     }))
                     // The poll length is sent only when one was set.
-                    if (pollData.getSetLength()) {
-                        postData.put("pollTotalMinutes", pollData.getTotalMinutes())
+                    if (pollData.setLength) {
+                        postData.put("pollTotalMinutes", pollData.totalMinutes)
                     }
                 }
             }
@@ -547,7 +548,7 @@ class PostCreationPresenter(
                 // Already-uploaded images are sent by mediaId only when they were not re-edited
                 // into a new file. Edited images with a non-empty output path are sent through
                 // imageFileUrls instead.
-                !it.isLocal() && it.editSession?.let { session -> session.outputPath()?.isEmpty() == true } ?: true
+                !it.isLocal() && it.editSession?.let { session -> session.label?.isEmpty() == true } ?: true
             }.map { it.mediaId!! })
 
         }
@@ -557,26 +558,26 @@ class PostCreationPresenter(
             // imageHeightArray so the four arrays line up: index i in each one describes the same
             // image. Change all four filters together or the entries will no longer match.
             putArray("imageFileUrls", attachments.getMediaByType<ImageEntry>(PostActionIds.image()).filter {
-                it.isLocal() || (it.editSession != null && !it.editSession!!.outputPath().isNullOrEmpty())
+                it.isLocal() || (it.editSession != null && !it.editSession!!.label.isNullOrEmpty())
             }
                     .map {
                         it.actualPath
                     }.toTypedArray())
 
             putArray("imageCaptions", attachments.getMediaByType<ImageEntry>(PostActionIds.image()).filter {
-                it.isLocal() || (it.editSession != null && !it.editSession!!.outputPath().isNullOrEmpty())
+                it.isLocal() || (it.editSession != null && !it.editSession!!.label.isNullOrEmpty())
             }
                     .map { it.caption ?: "" }.toTypedArray())
 
             putArray("imageWidthArray", attachments.getMediaByType<ImageEntry>(PostActionIds.image()).filter {
-                it.isLocal() || (it.editSession != null && !it.editSession!!.outputPath().isNullOrEmpty())
+                it.isLocal() || (it.editSession != null && !it.editSession!!.label.isNullOrEmpty())
             }
                     .map {
                         it.size.width
                     }.toIntArray())
 
             putArray("imageHeightArray", attachments.getMediaByType<ImageEntry>(PostActionIds.image()).filter {
-                it.isLocal() || (it.editSession != null && !it.editSession!!.outputPath().isNullOrEmpty())
+                it.isLocal() || (it.editSession != null && !it.editSession!!.label.isNullOrEmpty())
             }
                     .map {
                         it.size.height
@@ -611,8 +612,8 @@ class PostCreationPresenter(
 
         // Enqueueing runs on a background scheduler with empty handlers, and the view closes at
         // once without waiting for it.
-        AsyncAction.fromAction { enqueueRequest(id, postData) }
-                .subscribeOn(WorkerSchedulers.background())
+        Completable.fromAction { enqueueRequest(id, postData) }
+                .subscribeOn(Schedulers.io())
                 .subscribe({ }, { })
         view.close()
     }
@@ -651,7 +652,7 @@ class PostCreationPresenter(
             bundle.putInt("type", sharingType!!.ordinal)
             bundle.putBoolean("postingAllowed", canPost())
 
-            router.navigate(PostActionIds.sharingTarget(), bundle)
+            router.onAction(PostActionIds.sharingTarget(), bundle)
         }
     }
 
@@ -664,7 +665,7 @@ class PostCreationPresenter(
             view.showPostType(AttachmentItem(PostActionIds.loading()))
         }
         compositeDisposable.add(MediaProcessor(App.context, requestCode, intent, filePath, filterInfo, scaledThumbnailSize)
-                .subscribeOn(WorkerSchedulers.background())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ item ->
                     attachments.items.add(item)
@@ -690,7 +691,7 @@ class PostCreationPresenter(
         // This subscription is held in uploadDisposable, not in compositeDisposable.
         uploadDisposable = postMediaClient
                 .getPostMedias(url)
-                .subscribeOn(WorkerSchedulers.background())
+                .subscribeOn(Schedulers.io())
                 .map { response -> response.toPostMedias(post) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ addPostMedias(it) },
@@ -706,14 +707,14 @@ class PostCreationPresenter(
         }
 
         when {
-            id == PostActionIds.directRoute() -> router.navigate(id, interactor.getActionArgs(id))
+            id == PostActionIds.directRoute() -> router.onAction(id, interactor.getDestinationExtras(id))
             // Other actions run only when the current attachments allow them. Otherwise they are
             // silently ignored.
             attachments.isOptionHidden(id) -> when {
                 id == PostActionIds.sharingTypeSelected() -> setSharingType(ShareDestinationType.values()[bundle!!.getInt("type")])//sharing target selected
                 id == PostActionIds.sharingTargetMissing() -> view.showPostType(AttachmentItem(PostActionIds.pickDestination()))//no sharing target yet
                 id == PostActionIds.sharedFiles() -> intent?.let { fetchFromIntent(it) }//reading files to share into app
-                id == PostActionIds.usersPicked() -> interactor.update(bundle!!)//viewing after users are picked
+                id == PostActionIds.usersPicked() -> interactor.applyExtras(bundle!!)//viewing after users are picked
                 id == PostActionIds.removeAudio() -> removeAudioAttachment(bundle)
                 id == PostActionIds.addAudio() -> addAudio(bundle)
                 id == PostActionIds.recording() -> {
@@ -729,7 +730,7 @@ class PostCreationPresenter(
                     deleteTempMedia()
                 }
                 id == PostActionIds.camera() -> {
-                    router.navigate(id, Bundle().apply {
+                    router.onAction(id, Bundle().apply {
                         // The camera can record video only while no image is attached.
                         this.putBoolean("cameraVideoEnabled", !attachments.items.any { it.id == PostActionIds.image() })
                     })
@@ -741,18 +742,18 @@ class PostCreationPresenter(
                 }
                 id == PostActionIds.attachMedia() -> {
                     val b = Bundle()
-                    b.putAll(interactor.getActionArgs(id))
+                    b.putAll(interactor.getDestinationExtras(id))
                     // Bundle.putAll overwrites matching keys, so attachment data overrides the
                     // action args and groupColor overrides both.
                     b.putAll(attachments.toBundle())
                     b.putInt("groupColor", group.groupColor())
-                    router.navigate(id, b)
+                    router.onAction(id, b)
                 }
                 id == PostActionIds.sharingTarget() -> { //setting sharing target
                     navigateToSharingTarget()
                 }
                 id == PostActionIds.createPoll() || id == PostActionIds.editPoll() -> {
-                    router.navigate(id, Bundle().apply {
+                    router.onAction(id, Bundle().apply {
                         this.putParcelable("group", group)
                         attachments.items.firstOrNull { it.id == PostActionIds.poll() }?.let {
                             this.putParcelable("poll", it.poll!!)
@@ -770,7 +771,7 @@ class PostCreationPresenter(
                     view.showPostType(AttachmentItem(PostActionIds.viewDialog()))
                 }
                 else -> {
-                    router.navigate(id, interactor.getActionArgs(id))
+                    router.onAction(id, interactor.getDestinationExtras(id))
                 }
             }
         }
@@ -839,14 +840,14 @@ class PostCreationPresenter(
                         removeAll { it.id == PostActionIds.album() }
                         val bundle = Bundle()
                         bundle.putString("albumName", null)
-                        interactor.update(bundle)
+                        interactor.applyExtras(bundle)
                     }
 
             // Removing the album itself also clears the album name.
             if (attachment.id == PostActionIds.album()) {
                 val bundle = Bundle()
                 bundle.putString("albumName", null)
-                interactor.update(bundle)
+                interactor.applyExtras(bundle)
             }
         }
 
@@ -902,7 +903,7 @@ class PostCreationPresenter(
     }
 
     private fun addAlbumAttachment(bundle: Bundle) {
-        interactor.update(bundle)
+        interactor.applyExtras(bundle)
         attachments.items.add(AttachmentItem(PostActionIds.album(),
                 text = bundle.getString("albumName")))
 
@@ -930,7 +931,7 @@ class PostCreationPresenter(
      */
     private fun buildPostText() = StringBuilder(textFormatted).apply {
         attachments.items.firstOrNull { it.id == PostActionIds.giphy() }?.giphyLink?.let {
-            append(" " + it.getOriginalUrl())
+            append(" " + it.originalUrl)
         }
     }.toString()
 
@@ -954,7 +955,7 @@ class PostCreationPresenter(
         val filteredText = giphyLink?.let {
             // Any attached GIF URL is removed from the text so it appears only once, as the giphy
             // attachment.
-            post.textPlain().replace(it.getOriginalUrl(), "")
+            post.textPlain().replace(it.originalUrl, "")
         } ?: post.textPlain()
 
         text = filteredText
@@ -985,8 +986,8 @@ class PostCreationPresenter(
             if (post.mediasCount() > 1) {
                 loadPostMedias(post)
             } else {
-                val dbPostMedias = (App.context as App).dataManager.postAttachmentsDao()
-                        .postMedias(post.id(), post.inProfile(),
+                val dbPostMedias = App.component.providePostDataSource()
+                        .getPostMedias(post.id(), post.inProfile(),
                                 post.hashTag(), post.isRefpost())
 
                 if (!dbPostMedias.isEmpty()) {
@@ -997,8 +998,8 @@ class PostCreationPresenter(
             }
         }
 
-        val documents = (App.context as App).dataManager.postAttachmentsDao()
-                .documents(post.id(),
+        val documents = App.component.providePostDataSource()
+                .getDocuments(post.id(),
                         post.inProfile(),
                         post.hashTag())
 
@@ -1076,7 +1077,7 @@ class PostCreationPresenter(
                 // Destinations are updated only when the result carries a group. The "contacts"
                 // entry is excluded from those shown.
                 if (bundle.getParcelable<Group>("group") != null) {
-                    interactor.update(bundle)
+                    interactor.applyExtras(bundle)
 
                     val targets = ArrayList<PostDestination>()
                     interactor.getDestinations().forEach {
@@ -1096,7 +1097,7 @@ class PostCreationPresenter(
                 page?.let {
                     this.page = it
 
-                    interactor.update(bundle)
+                    interactor.applyExtras(bundle)
                     view.showDestinations(listOf(PostDestination(
                             it.id(), it.name(), 3, TeamColorHelper.getTeamColor())))
                 }
@@ -1108,7 +1109,7 @@ class PostCreationPresenter(
                 }
             }
             else -> {
-                interactor.update(bundle)
+                interactor.applyExtras(bundle)
 
                 if (interactor.getDestinations().isEmpty()) {
                     view.showPostType(AttachmentItem(PostActionIds.destinationNotPicked()))
