@@ -40,13 +40,13 @@ public class CameraHardware implements CameraQuery {
    * The argument is used directly as an index into the camera id list. Returns true only for a
    * front-facing lens, and false after a CameraAccessException.
    */
-  @Override public boolean isFormatSupported(int cameraRotation) {
+  @Override public boolean isFrontFacing(int cameraId) {
     CameraManager cameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
     boolean isFrontCamera = false;
 
     try {
       CameraCharacteristics characteristics =
-          cameraManager.getCameraCharacteristics(cameraManager.getCameraIdList()[cameraRotation]);
+          cameraManager.getCameraCharacteristics(cameraManager.getCameraIdList()[cameraId]);
 
       Integer lensDirection = characteristics.get(CameraCharacteristics.LENS_FACING);
 
