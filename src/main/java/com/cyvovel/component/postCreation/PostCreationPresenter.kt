@@ -411,7 +411,7 @@ class PostCreationPresenter(
         // A picked page wins over an event, and an event wins over the interactor's destinations.
         val target = when {
             page != null -> listOf(PostDestination(page!!.id(), page!!.name(), 3, TeamColorHelper.getTeamColor()))
-            eventId != null -> listOf(PostDestination(eventId, eventName, 2, eventColor!!))
+            eventId != null -> listOf(PostDestination(eventId!!, eventName ?: "", 2, eventColor!!))
             else -> interactor.getDestinations()
         }
 
@@ -874,7 +874,7 @@ class PostCreationPresenter(
         // No destination bar is shown for CONTACTS. TIMELINE renders it with visible set to false.
         if (this.sharingType != ShareDestinationType.CONTACTS) {
             view.showPostType(AttachmentItem(PostActionIds.destinationBar(),
-                    visible = sharingType != ShareDestinationType.TIMELINE))
+                    flag = sharingType != ShareDestinationType.TIMELINE))
         }
 
         navigateToSharingTarget()
@@ -1067,7 +1067,7 @@ class PostCreationPresenter(
                 // The default team color is used when the result has no color.
                 eventColor = bundle.getInt("color", TeamColorHelper.getTeamColor())
 
-                view.showDestinations(listOf(PostDestination(eventId, eventName, 2, eventColor!!)))
+                view.showDestinations(listOf(PostDestination(eventId!!, eventName ?: "", 2, eventColor!!)))
 
                 if (eventId == null) {
                     view.showPostType(AttachmentItem(PostActionIds.destinationNotPicked()))
