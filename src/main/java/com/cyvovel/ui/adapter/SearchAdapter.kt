@@ -1,0 +1,4 @@
+package com.cyvovel.ui.adapter
+
+/** Search results are rows of the post list adapter. */
+typealias SearchAdapter = PostListAdapter
