@@ -18,13 +18,9 @@ import com.cyvovel.component.profile.ProfileFeedFragment
 import com.cyvovel.component.profile.ProfilePresenter
 import com.cyvovel.component.profile.ProfileStatusView
 import com.cyvovel.component.wrappers.view.GroupAlertFeedFragment
-import com.cyvovel.ui.activity.AnswersActivity
 import com.cyvovel.ui.activity.EventActivity
-import com.cyvovel.ui.activity.GroupActivity
-import com.cyvovel.ui.activity.GroupApplicationsActivity
 import com.cyvovel.ui.activity.GroupCategoryActivity
 import com.cyvovel.ui.activity.GroupEventSettingsActivity
-import com.cyvovel.ui.activity.GroupMembersActivity
 import com.cyvovel.ui.activity.MainActivity
 import com.cyvovel.ui.activity.SplashActivity
 import com.cyvovel.ui.activity.emojiPicker.ChatMessageActionsActivity
@@ -34,7 +30,6 @@ import com.cyvovel.ui.component.options.GroupOptionsFragment
 import com.cyvovel.ui.component.overlay.EmojiStickerView
 import com.cyvovel.ui.component.tagsMentions.view.TMEditText
 import com.cyvovel.ui.component.video.VideoViewActivity
-import com.cyvovel.ui.fragment.CommunitiesFragment
 import com.cyvovel.ui.fragment.ContactsFragment
 import com.cyvovel.ui.fragment.EventFragment
 import com.cyvovel.ui.fragment.FeedFragment
@@ -87,19 +82,11 @@ interface AppComponent : EmojiInjector, Injector {
 
     fun inject(groupNotificationFeedFragment: GroupAlertFeedFragment)
 
-    fun inject(answersActivity: AnswersActivity)
-
     fun inject(eventActivity: EventActivity)
-
-    fun inject(groupActivity: GroupActivity)
-
-    fun inject(groupApplicationsActivity: GroupApplicationsActivity)
 
     fun inject(groupCategoryActivity: GroupCategoryActivity)
 
     fun inject(groupEventSettingsActivity: GroupEventSettingsActivity)
-
-    fun inject(groupMembersActivity: GroupMembersActivity)
 
     fun inject(mainActivity: MainActivity)
 
@@ -122,8 +109,6 @@ interface AppComponent : EmojiInjector, Injector {
     fun inject(contactsFragment: ContactsFragment)
 
     fun inject(eventFragment: EventFragment)
-
-    fun inject(fragment: CommunitiesFragment)
 
     fun inject(notificationsFragment: NotificationsFragment)
 

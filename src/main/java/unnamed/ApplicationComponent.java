@@ -47,19 +47,11 @@ import com.cyvovel.component.wrappers.view.WrapperFeedFragment;
 import com.cyvovel.model.entity.notification.EmojiNotification;
 import com.cyvovel.model.entity.notification.NetworkNotification;
 import com.cyvovel.model.entity.notification.Notification;
-import com.cyvovel.ui.activity.AnswersActivity;
-import com.cyvovel.ui.activity.AnswersActivity_MembersInjector;
 import com.cyvovel.ui.activity.EventActivity;
 import com.cyvovel.ui.activity.EventActivityInjector;
-import com.cyvovel.ui.activity.GroupActivity;
-import com.cyvovel.ui.activity.GroupActivityInjector;
-import com.cyvovel.ui.activity.GroupApplicationsActivity;
-import com.cyvovel.ui.activity.GroupApplicationsActivityInjector;
 import com.cyvovel.ui.activity.GroupCategoryActivity;
 import com.cyvovel.ui.activity.GroupEventSettingsActivity;
 import com.cyvovel.ui.activity.GroupEventSettingsActivityInjector;
-import com.cyvovel.ui.activity.GroupMembersActivity;
-import com.cyvovel.ui.activity.GroupMembersMembersInjector;
 import com.cyvovel.ui.activity.MainActivity;
 import com.cyvovel.ui.activity.MainActivityInjector;
 import com.cyvovel.ui.activity.SplashActivity;
@@ -77,8 +69,6 @@ import com.cyvovel.ui.component.tagsMentions.view.TMEditText;
 import com.cyvovel.ui.component.video.DataSourceFactories;
 import com.cyvovel.ui.component.video.VideoViewActivity;
 import com.cyvovel.ui.component.video.VideoViewActivityInjector;
-import com.cyvovel.ui.fragment.CommunitiesFragment;
-import com.cyvovel.ui.fragment.CommunitiesFragmentInjector;
 import com.cyvovel.ui.fragment.ContactsFragment;
 import com.cyvovel.ui.fragment.ContactsFragmentInjector;
 import com.cyvovel.ui.fragment.EventFragment;
@@ -680,11 +670,6 @@ public final class ApplicationComponent implements AppComponent {
   }
 
   @Override
-  public void inject(GroupMembersActivity activity) {
-    injectGroupMembersActivity(activity);
-  }
-
-  @Override
   public void inject(LoaderActivity activity) {
     injectLoaderActivity(activity);
   }
@@ -707,11 +692,6 @@ public final class ApplicationComponent implements AppComponent {
   }
 
   @Override
-  public void inject(AnswersActivity activity) {
-    injectAnswersActivity(activity);
-  }
-
-  @Override
   public void inject(GroupEventSettingsActivity activity) {
     injectGroupEventSettingsActivity(activity);
   }
@@ -719,11 +699,6 @@ public final class ApplicationComponent implements AppComponent {
   @Override
   public void inject(EventActivity activity) {
     injectEventActivity(activity);
-  }
-
-  @Override
-  public void inject(GroupApplicationsActivity activity) {
-    injectGroupApplicationsActivity(activity);
   }
 
   @Override
@@ -746,11 +721,6 @@ public final class ApplicationComponent implements AppComponent {
   @Override
   public void inject(App app) {
     injectApp(app);
-  }
-
-  @Override
-  public void inject(GroupActivity activity) {
-    injectGroupActivity(activity);
   }
 
   @Override
@@ -810,11 +780,6 @@ public final class ApplicationComponent implements AppComponent {
   @Override
   public void inject(NotificationsFragment notificationsFragment) {
     injectNotificationsFragment(notificationsFragment);
-  }
-
-  @Override
-  public void inject(CommunitiesFragment communitiesFragment) {
-    injectCommunitiesFragment(communitiesFragment);
   }
 
   @Override
@@ -1043,19 +1008,8 @@ public final class ApplicationComponent implements AppComponent {
     return instance;
   }
 
-  private GroupActivity injectGroupActivity(GroupActivity instance) {
-    GroupActivityInjector.injectField(instance, createGroupNotificationHandlers());
-    return instance;
-  }
-
   private GroupAlertFeedFragment injectGroupAlertFeedFragment(GroupAlertFeedFragment instance) {
     ListFragmentMembersInjector.injectEmojiParser(instance, provideEmojiParser());
-    return instance;
-  }
-
-  private GroupApplicationsActivity injectGroupApplicationsActivity(
-      GroupApplicationsActivity instance) {
-    GroupApplicationsActivityInjector.injectField(instance, createGroupApplicationNotificationFactory());
     return instance;
   }
 
@@ -1071,11 +1025,6 @@ public final class ApplicationComponent implements AppComponent {
     return instance;
   }
 
-  private GroupMembersActivity injectGroupMembersActivity(GroupMembersActivity instance) {
-    GroupMembersMembersInjector.injectNotificationFactory(instance, createMemberJoinedNotificationFactory());
-    return instance;
-  }
-
   private GroupOptionsFragment injectGroupOptionsFragment(GroupOptionsFragment instance) {
     OptionsMembersInjector.injectFirstField(instance, provideEmojiParser());
     // A new EmptyProductSingle is created for each injection.
@@ -1085,13 +1034,6 @@ public final class ApplicationComponent implements AppComponent {
 
   private WrapperFeedFragment injectWrapperFeedFragment(WrapperFeedFragment instance) {
     ListFragmentMembersInjector.injectEmojiParser(instance, provideEmojiParser());
-    return instance;
-  }
-
-  private AnswersActivity injectAnswersActivity(AnswersActivity instance) {
-    AnswersActivity_MembersInjector.injectNotificationHandlers(instance, createPostNotificationHandlers());
-    AnswersActivity_MembersInjector.injectEmojiParser(instance, provideEmojiParser());
-    AnswersActivity_MembersInjector.injectAppSettings(instance, appSettingsProvider.get());
     return instance;
   }
 
@@ -1119,11 +1061,6 @@ public final class ApplicationComponent implements AppComponent {
     ListFragmentMembersInjector.injectEmojiParser(instance, provideEmojiParser());
     HomeFragmentInjector.injectPostNotificationCreator(instance, createFcmPostNotificationCreator());
     HomeFragmentInjector.injectAppSettings(instance, appSettingsProvider.get());
-    return instance;
-  }
-
-  private CommunitiesFragment injectCommunitiesFragment(CommunitiesFragment instance) {
-    CommunitiesFragmentInjector.injectAppSettings(instance, appSettingsProvider.get());
     return instance;
   }
 
