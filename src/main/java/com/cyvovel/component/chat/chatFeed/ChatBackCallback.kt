@@ -9,7 +9,7 @@ internal class ChatBackCallback(private val activity: ChatMessagesActivity) : Ca
     /**
      * Each call runs shareCurrentLocation on the activity.
      */
-    override fun call() {
+    override fun onComplete() {
         activity.shareCurrentLocation()
     }
 

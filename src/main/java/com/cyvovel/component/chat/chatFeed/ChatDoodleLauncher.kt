@@ -8,7 +8,7 @@ import unnamed.Callback
  * Launches the doodle screen with the control color
  */
 internal class ChatDoodleLauncher(private val activity: ChatMessagesActivity) : Callback {
-    override fun call() {
+    override fun onComplete() {
         val intent = Intent(activity, DoodleActivity::class.java)
         intent.putExtra("color", activity.controlColor)
         // Request code 545 identifies this result in onActivityResult; the color extra carries

@@ -10,6 +10,6 @@ internal object ChatErrorHandlerAlt : (Throwable) -> Unit {
      * Same as ChatErrorHandlerD: calls log, not logError.
      */
     override fun invoke(throwable: Throwable) {
-        ErrorLogger.log(throwable)
+        ErrorLogger.accept(throwable)
     }
 }

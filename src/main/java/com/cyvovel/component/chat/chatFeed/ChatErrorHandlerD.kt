@@ -10,6 +10,6 @@ internal object ChatErrorHandlerD : (Throwable) -> Unit {
      * Uses log, the same as ChatErrorHandlerAlt; ChatErrorHandlerE uses logError.
      */
     override fun invoke(throwable: Throwable) {
-        ErrorLogger.log(throwable)
+        ErrorLogger.accept(throwable)
     }
 }

@@ -10,6 +10,6 @@ internal object ChatErrorHandlerE : (Throwable) -> Unit {
      * Uses logError, unlike ChatErrorHandlerD and ChatErrorHandlerAlt, which call log.
      */
     override fun invoke(throwable: Throwable) {
-        ErrorLogger.logError(throwable)
+        ErrorLogger.accept(throwable)
     }
 }

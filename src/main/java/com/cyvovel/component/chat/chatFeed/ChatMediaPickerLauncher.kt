@@ -9,7 +9,7 @@ import unnamed.Callback
  * Launches media picker
  */
 internal class ChatMediaPickerLauncher(private val activity: ChatMessagesActivity) : Callback {
-    override fun call() {
+    override fun onComplete() {
         // Images only, multiple selection, tinted with controlColor; null and the boolean flags
         // are positional, so their order matters.
         MediaPickerActivity.startPickerWithOptions(activity, Projection.IMAGES, SelectMode.MULTIPLE, null, true, false, true, activity.controlColor)

@@ -5,6 +5,7 @@ import com.cyvovel.model.entity.Contact
 import com.cyvovel.model.entity.call.CallIntentActions
 import com.cyvovel.model.entity.call.CallType
 import unnamed.ActionCallback
+import unnamed.Callback3
 import unnamed.PermissionUtils
 
 class StartCallAction(val activity: ChatMessagesActivity, val callType: CallType, val contact: Contact) : ActionCallback {
@@ -13,13 +14,13 @@ class StartCallAction(val activity: ChatMessagesActivity, val callType: CallType
      * Video first asks for camera permission. The first callback starts a video call and the
      * second starts a voice call instead.
      */
-    override fun onAction() {
+    override fun onComplete() {
         if (callType == CallType.VIDEO) {
-            PermissionUtils.requestCameraPermission(activity, object : ActionCallback {
-                override fun onAction() {
+            PermissionUtils.requestCameraPermission(activity, object : Callback3 {
+                override fun call() {
                     val launcher = CallingActivity.Companion
                     val chatActivity = this@StartCallAction.activity
-                    val outgoingCall = CallIntentActions.getOUTGOING_CALL()
+                    val outgoingCall = CallIntentActions.OUTGOING_CALL
                     val c = this@StartCallAction.contact
                     val type = CallType.VIDEO
                     // Each branch reads the chat thread only when the call starts. It throws if
@@ -27,11 +28,11 @@ class StartCallAction(val activity: ChatMessagesActivity, val callType: CallType
                     val thread = this@StartCallAction.activity.chatThread!!
                     launcher.start(chatActivity, outgoingCall, c, type, thread.id())
                 }
-            }, object : ActionCallback {
-                override fun onAction() {
+            }, object : Callback3 {
+                override fun call() {
                     val launcher = CallingActivity.Companion
                     val chatActivity = this@StartCallAction.activity
-                    val outgoingCall = CallIntentActions.getOUTGOING_CALL()
+                    val outgoingCall = CallIntentActions.OUTGOING_CALL
                     val c = this@StartCallAction.contact
                     val type = CallType.VOICE
                     val thread = this@StartCallAction.activity.chatThread!!
@@ -41,7 +42,7 @@ class StartCallAction(val activity: ChatMessagesActivity, val callType: CallType
         } else {
             val launcher = CallingActivity.Companion
             val chatActivity = activity
-            val outgoingCall = CallIntentActions.getOUTGOING_CALL()
+            val outgoingCall = CallIntentActions.OUTGOING_CALL
             val c = contact
             val type = CallType.VOICE
             val thread = activity.chatThread!!
