@@ -5,6 +5,6 @@ package com.cyvovel.component.chat.chatFeed
  */
 class ChatActivityRunnable(private val owner: ChatSendClickHandler) : Runnable {
     override fun run() {
-        ChatMessagesActivity.setMessagesLoaded(owner.activity, false)
+        owner.activity.messagesLoaded = false
     }
 }

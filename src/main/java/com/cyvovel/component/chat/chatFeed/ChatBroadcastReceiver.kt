@@ -36,7 +36,7 @@ class ChatBroadcastReceiver internal constructor(private val activity: ChatMessa
 
                 // An edit applies only to the active thread, and only when a message id is
                 // present.
-                if (ChatMessagesActivity.isActiveThread(threadId) && extras.containsKey("chatMessageId")) {
+                if (ChatMessagesActivity.isThreadOpened(threadId) && extras.containsKey("chatMessageId")) {
                     activity.presenter?.onMessageEdited(extras.getString("chatMessageId", ""))
                 }
             }
@@ -46,7 +46,7 @@ class ChatBroadcastReceiver internal constructor(private val activity: ChatMessa
                 val threadId = extras.getString("chatThreadId", "")
 
                 // Deletes use the same guard as edits: active thread and a present message id.
-                if (ChatMessagesActivity.isActiveThread(threadId) && extras.containsKey("chatMessageId")) {
+                if (ChatMessagesActivity.isThreadOpened(threadId) && extras.containsKey("chatMessageId")) {
                     activity.presenter?.onMessageDeleted(extras.getString("chatMessageId", ""))
                 }
             }
@@ -56,7 +56,7 @@ class ChatBroadcastReceiver internal constructor(private val activity: ChatMessa
                 val threadId = extras.getString("chatThreadId", "")
 
                 // Unlike edits and deletes, neither message id is checked for presence here.
-                if (ChatMessagesActivity.isActiveThread(threadId)) {
+                if (ChatMessagesActivity.isThreadOpened(threadId)) {
                     activity.presenter.onMessageAdded(
                         extras.getString("localChatMessageId", ""),
                         extras.getString("chatMessageId", "")
@@ -70,7 +70,7 @@ class ChatBroadcastReceiver internal constructor(private val activity: ChatMessa
                 // defaults to 0f.
                 val messageId = extras.getString("chatMessageId")
                 val progress = extras.getFloat("chatMessageProgress", 0f)
-                activity.updateMessageProgressOf(messageId, progress)
+                activity.updateUploadProgress(messageId, progress)
             }
 
             // User try new Secret chat feature
@@ -141,13 +141,13 @@ class ChatBroadcastReceiver internal constructor(private val activity: ChatMessa
                 val chatId = extras?.getString("chatThreadId")
 
                 if (activity.chatThread != null && TextUtils.equals(activity.chatThread?.id(), chatId)) {
-                    activity.showInputDisabledReasonOf(ChatMessagesActivity.InputDisabledReason.THREAD_CLOSED)
+                    activity.showInputDisabled(ChatMessagesActivity.InputDisabledReason.THREAD_CLOSED)
                 }
 
                 val messageId = extras?.getString("chatMessageId")
                 // The message is set to full progress (1f) even when the closed thread is not the
                 // current one.
-                activity.updateMessageProgressOf(messageId, 1f)
+                activity.updateUploadProgress(messageId, 1f)
             }
 
             // Need show alert for that
@@ -174,7 +174,7 @@ class ChatBroadcastReceiver internal constructor(private val activity: ChatMessa
                     // The renewal notice is shown only for the current thread. Null extras are
                     // ignored.
                     if (activity.chatThread != null && TextUtils.equals(activity.chatThread!!.id(), chatThreadId)) {
-                        activity.showInputDisabledReasonOf(ChatMessagesActivity.InputDisabledReason.RENEWAL_NEEDED)
+                        activity.showInputDisabled(ChatMessagesActivity.InputDisabledReason.RENEWAL_NEEDED)
                     }
                 }
             }
@@ -184,7 +184,7 @@ class ChatBroadcastReceiver internal constructor(private val activity: ChatMessa
                 // null or restoreState returns false, and only if SecretChatStarter.isEnabled.
                 if (extras != null && CallLauncher.restoreState(extras)) {
                     if (activity.chatThread != null && TextUtils.equals(activity.chatThread!!.id(), activity.pendingCameraPath)) {
-                        activity.startCallOf(activity.callType)
+                        activity.startCall(activity.pendingCallType!!)
                     }
                 } else if (SecretChatStarter.isEnabled) {
                     if (activity.chatThread != null && activity.chatThread!!.secretChatRenewalNeeded()) {

@@ -18,7 +18,7 @@ class ChatMessageReceiver(val activity: ChatMessagesActivity) : BroadcastReceive
                 // reach the presenter.
                 if (extras != null) {
                     val threadId = extras.getString("chatThreadId", "")
-                    if (ChatMessagesActivity.isActiveThread(threadId) && activity.presenter != null) {
+                    if (ChatMessagesActivity.isThreadOpened(threadId) && activity.presenter != null) {
                         activity.presenter.onMessageAdded(extras.getString("chatMessageId", ""))
                     }
                 }

@@ -119,8 +119,8 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
      * isInitialized.
      */
     lateinit var adapter: ChatMessagesAdapter
-    private var messagesLoaded = false
-    private var pendingWillDestroy = false
+    internal var messagesLoaded = false
+    internal var pendingWillDestroy = false
     internal var shareDialog: ChatShareDialog? = null
     private var voiceRecorder: VoiceRecorder? = null
     private var tooltip: Tooltip.TooltipView? = null
@@ -159,7 +159,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
     private var optionsItem: MenuItem? = null
     private var voiceCallEnabled = false
     private var videoCallEnabled = false
-    private var pendingCallType: CallType? = null
+    internal var pendingCallType: CallType? = null
     internal var pendingCameraPath: String? = null
     /**
      * Registered through registerMessageAddedReceiver and registerChatReceivers. Both are
@@ -174,11 +174,11 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
      * resetState has cleared chatThread.
      */
     internal var chatThreadId: String? = null
-    private var locationManager: LocationManager? = null
+    internal var locationManager: LocationManager? = null
     /**
      * One listener serves every single-shot location request. resetState removes it.
      */
-    private val locationListener = LocationUpdateListener(this)
+    internal val locationListener = LocationUpdateListener(this)
 
     /**
      * Each reason maps to one message in showInputDisabled. Only RENEWAL_NEEDED adds an action
@@ -311,7 +311,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
      * When the line is loaded, it is targeted with an offset of 60% of the list height, e.g. 600
      * for a 1000 px list. Otherwise the presenter loads the latest messages instead.
      */
-    private fun jumpToLastReadMessage() {
+    internal fun jumpToLastReadMessage() {
         ViewUtils.fadeOut(layoutJumpToLastReadMessage)
         val position = findNewMessagesLinePosition()
         if (position > -1) {
@@ -527,7 +527,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
      * ME and WE open the share dialog anchored on their option view. PHOTO launches the camera.
      * Other options do nothing here.
      */
-    private fun openPendingShareOption(willDestroy: Boolean) {
+    internal fun openPendingShareOption(willDestroy: Boolean) {
         val option = pendingShareOption
         if (option != null) {
             when (option) {
@@ -1006,7 +1006,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
     /**
      * The option is stored first because the permission callback runs later and reads it.
      */
-    private fun requestShareOption(option: ChatShareOptionsView.ShareOption, willDestroy: Boolean) {
+    internal fun requestShareOption(option: ChatShareOptionsView.ShareOption, willDestroy: Boolean) {
         pendingShareOption = option
         pendingWillDestroy = willDestroy
         Permissions.withCameraPermission(this, ChatRetryCallback(this), null)
@@ -1141,7 +1141,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
     /**
      * Only the first matching message is updated. Rows that are not laid out are skipped.
      */
-    private fun updateUploadProgress(messageId: String, progress: Float) {
+    internal fun updateUploadProgress(messageId: String, progress: Float) {
         var view: View? = null
         for ((index, post) in adapter.posts().withIndex()) {
             if (post.chatMessage != null) {
@@ -1424,11 +1424,11 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
     /**
      * The send runs on the io scheduler and is tracked in disposables, which resetState clears.
      */
-    private fun sendMessage(data: MessageData) {
+    internal fun sendMessage(data: MessageData) {
         disposables.add(data.sendMessage().subscribeOn(WorkSchedulers.io()).subscribe())
     }
 
-    private fun showShareDialog(view: View?, meMode: Boolean, willDestroy: Boolean) {
+    internal fun showShareDialog(view: View?, meMode: Boolean, willDestroy: Boolean) {
         if (shareDialog == null && !createShareDialog()) {
             return
         }
@@ -1501,7 +1501,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
      * The first participant becomes the callee. With no participants, an empty Contact is passed
      * on. setupTitle enables calls only for one-participant threads.
      */
-    private fun startCall(callType: CallType) {
+    internal fun startCall(callType: CallType) {
         val thread = chatThread
         if (thread != null) {
             val iterator = thread.chatThreadParticipants.iterator()
@@ -1518,7 +1518,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
         }
     }
 
-    private fun showInputDisabled(inputReason: InputDisabledReason) {
+    internal fun showInputDisabled(inputReason: InputDisabledReason) {
         when (inputReason) {
             InputDisabledReason.RENEWAL_NEEDED -> chatInputView!!.disableInputWithAction(getString(R.string.secret_chat_text_disabled_no_subscriptions2),
                 getString(R.string.store_label_go_to_mewe_store),

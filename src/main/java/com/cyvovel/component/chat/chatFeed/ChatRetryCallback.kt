@@ -8,6 +8,6 @@ import unnamed.Callback3
 internal class ChatRetryCallback(private val activity: ChatMessagesActivity) : Callback3 {
 
     override fun call() {
-        activity.dispatchPendingShare(activity.isShareFromOptions())
+        activity.openPendingShareOption(activity.pendingWillDestroy)
     }
 }

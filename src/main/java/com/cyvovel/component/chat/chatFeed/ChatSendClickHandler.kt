@@ -20,13 +20,13 @@ class ChatSendClickHandler(val activity: ChatMessagesActivity) : TextWatcherAdap
 
             // Runs only while the messages-loaded flag is false and sets it first, so further
             // sends are ignored while it stays set.
-            if (!activity.isMessagesLoaded()) {
+            if (!activity.messagesLoaded) {
 
                 val messageInput = activity.messageInput
                 if (messageInput != null) {
                     val editableText = messageInput.getText()
                     if (editableText != null && editableText.length > 0) {
-                        activity.setMessagesLoaded(true)
+                        activity.messagesLoaded = true
 
                         // The delayed task receives this handler and runs after
                         // ChatThreadActions.timeoutMillis.

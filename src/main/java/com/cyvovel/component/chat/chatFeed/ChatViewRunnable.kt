@@ -8,6 +8,6 @@ import android.view.View
  class ChatViewRunnable(private val activity: ChatMessagesActivity, private val view: View, private val flagFirst: Boolean, private val flagSecond: Boolean) : Runnable {
 
     override fun run() {
-        ChatMessagesActivity.showShareOptionsAtOf(activity, view, flagFirst, flagSecond)
+        activity.showShareDialog(view, flagFirst, flagSecond)
     }
 }

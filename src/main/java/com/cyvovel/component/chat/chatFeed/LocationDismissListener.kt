@@ -7,8 +7,8 @@ internal class LocationDismissListener(private val activity: ChatMessagesActivit
   override fun onDismiss(di: DialogInterface) {
     // Stops location updates when the dialog is dismissed; skipped when there is no location
     // manager.
-    if (ChatMessagesActivity.getLocationManager(activity) != null) {
-      ChatMessagesActivity.getLocationManager(activity)!!.removeUpdates(ChatMessagesActivity.getLocationListener(activity))
+    if (activity.locationManager != null) {
+      activity.locationManager!!.removeUpdates(activity.locationListener)
     }
   }
 }

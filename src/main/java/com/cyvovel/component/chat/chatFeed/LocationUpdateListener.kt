@@ -16,7 +16,7 @@ class LocationUpdateListener internal constructor(private val activity: ChatMess
         // Send message with coordinates
         val messageData = MessageData(activity.chatThread!!, MessageType.TEXT)
         messageData.text = activity.buildLocationUrl(location.latitude, location.longitude, true, null)
-        activity.sendMessageOf(messageData)
+        activity.sendMessage(messageData)
 
         // Log analytics event for sharing location
         val bundle = Bundle()

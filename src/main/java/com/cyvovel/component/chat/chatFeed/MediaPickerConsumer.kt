@@ -18,7 +18,7 @@ internal class MediaPickerConsumer(private val activity: ChatMessagesActivity) :
     if (entry is DocumentEntry) {
       val messageData = MessageData(activity.chatThread!!, MessageType.DOC)
       messageData.setAttachmentData(entry)
-      ChatMessagesActivity.sendMessageOf(activity, messageData)
+      activity.sendMessage(messageData)
     } else if (activity.chatThread != null) {
       val feature: ContentFeature
 
@@ -34,7 +34,7 @@ internal class MediaPickerConsumer(private val activity: ChatMessagesActivity) :
 
       val messageData = MessageData(activity.chatThread!!, MessageType.PHOTO)
       messageData.setAttachmentData(entry.actualPath, entry.size.width, entry.size.height, entry.expireTime, entry.isEdited, feature)
-      ChatMessagesActivity.sendMessageOf(activity, messageData)
+      activity.sendMessage(messageData)
     }
   }
 }

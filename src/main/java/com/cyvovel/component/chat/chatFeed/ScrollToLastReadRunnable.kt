@@ -23,7 +23,7 @@ class ScrollToLastReadRunnable(internal val activity: ChatMessagesActivity, priv
                             activity.displayHeight,
                             position + activity.adapter.g())
                             .a(JumpToLastReadRunnable(this), ErrorLogConsumer.instance))
-            (activity.findViewById<View>(ViewIds.layoutJumpToLastReadMessage) as LinearLayout?)!!.setOnClickListener { ChatMessagesActivity.jumpToLastReadOf(activity) }
+            (activity.findViewById<View>(ViewIds.layoutJumpToLastReadMessage) as LinearLayout?)!!.setOnClickListener { activity.jumpToLastReadMessage() }
         }
     }
 }

@@ -50,7 +50,7 @@ class SendTextMessageTask(private val activity: ChatMessagesActivity) : Runnable
             val messageData = MessageData(thread, MessageType.TEXT)
             messageData.text = textToSend
 
-            ChatMessagesActivity.sendMessageOf(activity, messageData)
+            activity.sendMessage(messageData)
 
             activity.messageInput!!.clearAll()
         } else {

@@ -12,6 +12,6 @@ internal class ShareOptionsCallback(
      * On completion, opens the chosen share option with the flag captured at construction.
      */
     override fun call() {
-        activity.openShareOptionOf(shareOptions, shareFlag)
+        activity.requestShareOption(shareOptions, shareFlag)
     }
 }

@@ -11,6 +11,6 @@ class ShareOptionsCallback2(
         private val shareOptions: ChatShareOptionsView.ShareOption,
         private val enabled: Boolean) : Callback3 {
     override fun call() {
-        ChatMessagesActivity.openShareOptionOf(activity, shareOptions, enabled)
+        activity.requestShareOption(shareOptions, enabled)
     }
 }

@@ -11,7 +11,7 @@ class ShareOptionsRunner(
         private val shareOptions: ChatShareOptionsView.ShareOption,
         private val enabled: Boolean) : Callback3 {
     override fun call() {
-        ChatMessagesActivity.openShareOptionOf(activity, shareOptions, enabled)
+        activity.requestShareOption(shareOptions, enabled)
 
     }
 }
