@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package com.cyvovel.common.android
 
 import android.content.Context
@@ -55,3 +57,10 @@ fun View.getViewDrawingCache(): Bitmap? {
     destroyDrawingCache()
     return bitmapCopy
 }
+
+/**
+ * Property form of getViewDrawingCache() for Kotlin callers that read it as view.viewDrawingCache;
+ * each read builds and copies a fresh cache.
+ */
+val View.viewDrawingCache: Bitmap?
+    @JvmName("viewDrawingCache") get() = getViewDrawingCache()
