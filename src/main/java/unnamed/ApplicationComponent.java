@@ -43,7 +43,6 @@ import com.cyvovel.component.profile.ProfileMembersInjector;
 import com.cyvovel.component.profile.ProfilePresenter;
 import com.cyvovel.component.profile.ProfileStatusView;
 import com.cyvovel.component.profile.ProfileStatusViewMembersInjector;
-import com.cyvovel.component.wrappers.view.WrapperFeedFragment;
 import com.cyvovel.model.entity.notification.EmojiNotification;
 import com.cyvovel.model.entity.notification.NetworkNotification;
 import com.cyvovel.model.entity.notification.Notification;
@@ -51,7 +50,6 @@ import com.cyvovel.ui.activity.EventActivity;
 import com.cyvovel.ui.activity.EventActivityInjector;
 import com.cyvovel.ui.activity.GroupCategoryActivity;
 import com.cyvovel.ui.activity.GroupEventSettingsActivity;
-import com.cyvovel.ui.activity.GroupEventSettingsActivityInjector;
 import com.cyvovel.ui.activity.MainActivity;
 import com.cyvovel.ui.activity.MainActivityInjector;
 import com.cyvovel.ui.activity.SplashActivity;
@@ -68,17 +66,16 @@ import com.cyvovel.ui.component.overlay.StickerInjector;
 import com.cyvovel.ui.component.tagsMentions.view.TMEditText;
 import com.cyvovel.ui.component.video.DataSourceFactories;
 import com.cyvovel.ui.component.video.VideoViewActivity;
-import com.cyvovel.ui.component.video.VideoViewActivityInjector;
 import com.cyvovel.ui.fragment.ContactsFragment;
 import com.cyvovel.ui.fragment.ContactsFragmentInjector;
 import com.cyvovel.ui.fragment.EventFragment;
 import com.cyvovel.ui.fragment.FeedFragment;
 import com.cyvovel.component.wrappers.view.GroupAlertFeedFragment;
 import com.cyvovel.ui.fragment.GroupFragment;
-import com.cyvovel.ui.fragment.GroupFragmentInjector;
+import com.cyvovel.ui.fragment.GroupFragmentMembersInjector;
 import com.cyvovel.ui.fragment.HashTagFeedFragment;
 import com.cyvovel.ui.fragment.HomeFragment;
-import com.cyvovel.ui.fragment.HomeFragmentInjector;
+import com.cyvovel.ui.fragment.HomeFragmentMembersInjector;
 import com.cyvovel.ui.fragment.NotificationFragmentMembersInjector;
 import com.cyvovel.ui.fragment.NotificationsFragment;
 import com.cyvovel.ui.fragment.SmartSearchFragment;
@@ -92,9 +89,9 @@ import java.util.Set;
 import mewe.emoji.picker.EmojiBottomPicker;
 import mewe.emoji.picker.EmojiFastPickerViewModel;
 import mewe.emoji.picker.EmojiFloatingPicker;
-import mewe.emoji.picker.EmojiNavigator;
+import mewe.emoji.picker.EmojiKeyProvider;
 import mewe.emoji.picker.EmojiPickerBaseInjector;
-import mewe.emoji.picker.EmojiPickerInteractor;
+import mewe.emoji.picker.EmojiPopupManager;
 import mewe.emoji.picker.EmojiPickerSizeResolver;
 import mewe.emoji.picker.EmojiPickerViewModel;
 import mewe.emoji.ui.EmojiSearchView;
@@ -763,10 +760,6 @@ public final class ApplicationComponent implements AppComponent {
     injectHashTagFeedFragment(hashTagFeedFragment);
   }
 
-  public void inject(WrapperFeedFragment wrapperFeedFragment) {
-    injectWrapperFeedFragment(wrapperFeedFragment);
-  }
-
   @Override
   public void inject(ProfileFeedFragment profileFeedFragment) {
     injectProfileFeedFragment(profileFeedFragment);
@@ -1015,13 +1008,13 @@ public final class ApplicationComponent implements AppComponent {
 
   private GroupEventSettingsActivity injectGroupEventSettingsActivity(
       GroupEventSettingsActivity instance) {
-    GroupEventSettingsActivityInjector.injectAppSettings(instance, appSettingsProvider.get());
+    instance.setAppSettings(appSettingsProvider.get());
     return instance;
   }
 
   private GroupFragment injectGroupFragment(GroupFragment instance) {
     ListFragmentMembersInjector.injectEmojiParser(instance, provideEmojiParser());
-    GroupFragmentInjector.injectPostNotificationCreator(instance, createFcmPostNotificationCreator());
+    GroupFragmentMembersInjector.injectPostNotificationHandler(instance, createFcmPostNotificationCreator());
     return instance;
   }
 
@@ -1029,11 +1022,6 @@ public final class ApplicationComponent implements AppComponent {
     OptionsMembersInjector.injectFirstField(instance, provideEmojiParser());
     // A new EmptyProductSingle is created for each injection.
     OptionsMembersInjector.injectSecondField(instance, new EmptyProductSingle());
-    return instance;
-  }
-
-  private WrapperFeedFragment injectWrapperFeedFragment(WrapperFeedFragment instance) {
-    ListFragmentMembersInjector.injectEmojiParser(instance, provideEmojiParser());
     return instance;
   }
 
@@ -1059,8 +1047,8 @@ public final class ApplicationComponent implements AppComponent {
 
   private HomeFragment injectHomeFragment(HomeFragment instance) {
     ListFragmentMembersInjector.injectEmojiParser(instance, provideEmojiParser());
-    HomeFragmentInjector.injectPostNotificationCreator(instance, createFcmPostNotificationCreator());
-    HomeFragmentInjector.injectAppSettings(instance, appSettingsProvider.get());
+    HomeFragmentMembersInjector.injectPostNotificationHandler(instance, createFcmPostNotificationCreator());
+    HomeFragmentMembersInjector.injectAppSettings(instance, appSettingsProvider.get());
     return instance;
   }
 
@@ -1204,8 +1192,8 @@ public final class ApplicationComponent implements AppComponent {
   private VideoViewActivity injectVideoViewActivity(VideoViewActivity instance) {
     // The player and the data source factory are built independently. Only the player receives the
     // scoped HTTP client.
-    VideoViewActivityInjector.injectVideoPlayer(instance, createVideoPlayer());
-    VideoViewActivityInjector.injectDataSource(instance, createDataSourceFactory());
+    instance.setOkHttpDataSourceFactory(createVideoPlayer());
+    instance.setDefaultDataSourceFactory(createDataSourceFactory());
     return instance;
   }
 
@@ -1352,7 +1340,7 @@ public final class ApplicationComponent implements AppComponent {
     return new RemoveCommentAndBanUseCase(createPageCommentUseCase(), createBanUserUseCase());
   }
 
-  private EmojiNavigator createEmojiPickerHelper() {
+  private EmojiKeyProvider createEmojiPickerHelper() {
     // A new navigator is created per call around the shared ActivityResultHub.
     return appModule.provideEmojiPicker(activityResultHubProvider.get());
   }
@@ -1413,10 +1401,10 @@ public final class ApplicationComponent implements AppComponent {
     return new EmojiFastPickerViewModel(createEmojiPickerHelper());
   }
 
-  private EmojiPickerInteractor createEmojiPickerInteractor() {
+  private EmojiPopupManager createEmojiPickerInteractor() {
     // The interactor's parser is its own instance, separate from the parser injected into the same
     // picker.
-    return new EmojiPickerInteractor(emojiDataStoreProvider.get(), provideEmojiParser());
+    return new EmojiPopupManager(emojiDataStoreProvider.get(), provideEmojiParser());
   }
 
   private EmojiPickerViewModel createEmojiPickerViewModel() {
