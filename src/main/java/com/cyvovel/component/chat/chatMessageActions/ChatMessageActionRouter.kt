@@ -28,7 +28,7 @@ class ChatMessageActionRouter(dispatcher: ActivityResultHub) : BaseAction(dispat
      * The action goes under CHAT_MESSAGE_ACTION, the key ResultExtractor reads.
      */
     fun dispatchAction(chatMessageAction: ChatMessageAction) {
-        finishWithResult {
+        postIntent {
             putExtra(CHAT_MESSAGE_ACTION, chatMessageAction)
         }
     }
@@ -37,7 +37,7 @@ class ChatMessageActionRouter(dispatcher: ActivityResultHub) : BaseAction(dispat
                         chatThread: ChatThread,
                         rootView: View,
                         viewToHighlight: View): Maybe<Result> {
-        execute {
+        navigate {
             val intent = Intent(this, ChatMessageActionsActivity::class.java)
 
             val optionsCompat = ActivityOptionsCompat.makeCustomAnimation(

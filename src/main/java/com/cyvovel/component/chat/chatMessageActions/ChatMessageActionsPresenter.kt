@@ -138,7 +138,7 @@ class ChatMessageActionsPresenter(
                 // SEND_CHAT entry. The rest take the path below.
                 if (!msg.local()) continue
 
-                com.evernote.android.job.JobManager.instance().cancelAllForTag(ChatAttachmentJob.jobTag(msg.id()))
+                com.evernote.android.job.JobManager.instance().cancelAllForTag(ChatAttachmentJob.tagFor(msg.id()))
                 if (!msg.attachmentUrl().isNullOrEmpty()) {
                     ApiClient.cancelByTag(msg.attachmentUrl())
                 }
@@ -209,7 +209,7 @@ class ChatMessageActionsPresenter(
         }
     }
 
-    private fun handleMessageAction(action: ChatMessageAction, chatMessage: ChatMessage) {
+    internal fun handleMessageAction(action: ChatMessageAction, chatMessage: ChatMessage) {
         when (action) {
             // The bar is shown first, so selection mode is already on when the message is added.
             ChatMessageAction.SELECT_MORE -> {
@@ -267,7 +267,7 @@ class ChatMessageActionsPresenter(
      * own copies of the ids or messages first; otherwise clearSelection would empty the list
      * before the confirm dialog's callback reads it.
      */
-    private fun handleSelectionAction(action: ChatMessageAction) {
+    internal fun handleSelectionAction(action: ChatMessageAction) {
         when (action) {
             ChatMessageAction.FORWARD -> {
                 val ids = selectedMessages.map { it.id() }
@@ -289,7 +289,7 @@ class ChatMessageActionsPresenter(
         clearSelection()
     }
 
-    private fun updateEmojiWidget(emojiKey: EmojiKey, messageViewHolder: RecyclerView.ViewHolder, chatMessage: ChatMessage) {
+    internal fun updateEmojiWidget(emojiKey: EmojiKey, messageViewHolder: RecyclerView.ViewHolder, chatMessage: ChatMessage) {
         val emojiWidget = messageViewHolder.itemView.findViewById<ChatEmojiconsWidget>(R.id.emojiWidget)
         val placeholder = messageViewHolder.itemView.findViewById<View>(R.id.emojiOffsetPlaceholder)
 
@@ -297,10 +297,10 @@ class ChatMessageActionsPresenter(
             // Reactions are matched by shortName. An emoji the user already reacted with is
             // removed; otherwise it is added.
             val isUserReacted = chatMessage.emojicons.any { it.emojiKey?.shortName == emojiKey.shortName &&
-                    it.isUserReacted }
+                    it.userReacted }
 
             if (isUserReacted) {
-                EmojiReactionHelper.removeEmojiReaction(activity, emojiWidget, emojiKey, chatMessage)
+                EmojiReactionHelper.submitEmojiReaction(activity, emojiWidget, emojiKey, chatMessage)
                 // The placeholder is hidden only once no reactions remain.
                 if (chatMessage.emojicons.isEmpty()) {
                     placeholder.visibility = View.GONE

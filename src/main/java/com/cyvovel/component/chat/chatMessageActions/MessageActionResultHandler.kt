@@ -12,12 +12,12 @@ class MessageActionResultHandler(
      * always first.
      */
     override fun invoke(result: ChatMessageActionRouter.Result) {
-        result.emojiKey?.let {
-            owner.reactWithEmoji(it, holder, message)
+        result.emojikey?.let {
+            owner.updateEmojiWidget(it, holder, message)
         }
 
         result.chatMessageAction?.let {
-            owner.handleAction(it, message)
+            owner.handleMessageAction(it, message)
         }
     }
 }

@@ -5,6 +5,6 @@ package com.cyvovel.component.chat.chatMessageActions
  */
 class MessageActionSelector(private val presenter: ChatMessageActionsPresenter) : (ChatMessageAction) -> Unit {
     override fun invoke(action: ChatMessageAction) {
-        presenter.selectedMessagesActionClicked(action)
+        presenter.handleSelectionAction(action)
     }
 }
