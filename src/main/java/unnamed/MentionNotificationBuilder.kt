@@ -16,12 +16,12 @@ class MentionNotificationBuilder(context: Context) : BaseNotificationHandler<Not
     override fun build(ctx: Context, n: NotificationBase): NotificationCreationData? {
         // Returns null, so nothing is shown, while the chat screen is active and unpaused on this
         // thread.
-        if (!ChatMessagesActivity.isChatPaused && ChatMessagesActivity.isActiveThread(n.threadId)) {
+        if (!ChatMessagesActivity.isInBackground() && ChatMessagesActivity.isThreadOpened(n.threadId)) {
             return null
         }
         val user = n.user
         val groupName = ContactsGroup.getInstance().name()
-        val intent = ChatLoaderLauncher().createChatIntentLauncher(n.threadId, n.messageId).toIntent(ctx, LoaderActivity::class.java)
+        val intent = ChatLoaderLauncher().createChatIntentLauncher(n.threadId, n.messageId).intent(ctx, LoaderActivity::class.java)
         // An everyone mention uses its own string; both branches need a non-null user, else this
         // throws.
         val message = if ("everyone" == n.mentionType) {
@@ -29,7 +29,7 @@ class MentionNotificationBuilder(context: Context) : BaseNotificationHandler<Not
         } else {
             App.context.getString(R.string.pn_text_team_chat_mention, user!!.name)
         }
-        val avatarUrl = buildAvatarUrl(user.id, "contacts", user.fprint)
+        val avatarUrl = AssetUtils.buildAvatarUrl(user.id, "contacts", user.fprint)
         // The notification id comes from the thread id; a null group name throws here.
         return NotificationCreationData("Mentions_2", createNotificationId(n.threadId), intent, message, groupName!!, NotificationGroup(avatarUrl), n.noSound)
     }

@@ -21,7 +21,7 @@ class MissedCallNotificationFactory(context: Context) :
 
   override fun build(context: Context, notification: NotificationCall): NotificationCreationData? {
     // The thread is already open in the chat screen, so only notify it instead of posting a notification
-    if (!ChatMessagesActivity.isChatPaused && ChatMessagesActivity.isActiveThread(notification.threadId)) {
+    if (!ChatMessagesActivity.isInBackground() && ChatMessagesActivity.isThreadOpened(notification.threadId)) {
       Broadcasts.broadcastChatMessageAdded(notification.threadId, notification.messageId)
       return null
     }

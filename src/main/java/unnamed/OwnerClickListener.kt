@@ -5,10 +5,11 @@ import android.view.View
 internal class OwnerClickListener(val f : PhotoStreamGridFragment) : View.OnClickListener {
 
     /**
-     * The clicked view is ignored; the click goes straight to the fragment's presenter.
+     * The clicked view is ignored; the back click goes straight to the fragment's presenter, whose
+     * refresh leaves the grid.
      */
     override fun onClick(v: View) {
-        f.presenter.onOwnerClicked()
+        f.presenter.refresh()
     }
 
 }

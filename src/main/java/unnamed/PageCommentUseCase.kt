@@ -8,10 +8,10 @@ class PageCommentUseCase(private val pageAdministrationService: InvitationApi) :
     data class Input(val pageId: String?, val commentId: String)
 
     /**
-     * pageId may be null and is passed through unchanged. Only commentId is required.
+     * pageId may be null; the API only needs commentId, so a null pageId goes out empty.
      */
     override fun execute(input: Input): Completable =
-            pageAdministrationService.sendInvitation(input.pageId, input.commentId)
+            pageAdministrationService.sendInvitation(input.pageId.orEmpty(), input.commentId)
 
     fun executeForPage(pageId: String?, commentId: String) =
             execute(Input(pageId, commentId))

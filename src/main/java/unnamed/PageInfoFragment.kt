@@ -24,8 +24,7 @@ class PageInfoFragment : BaseFeedFragment(), ActionSelectionListener {
      * Reads the lateinit page, so this must not be read before onCreateView has set it. Only
      * owners and admins get the share header.
      */
-    override val isFooterEnabled: Boolean
-        get() = page.isOwner || page.isAdmin
+    override fun isFooterEnabled(): Boolean = page.isOwner || page.isAdmin
 
     private var pageActivity: PageActivity? = null
     private val pageUpdateReceiver: BroadcastReceiver = PageUpdateReceiver(this)
@@ -41,11 +40,11 @@ class PageInfoFragment : BaseFeedFragment(), ActionSelectionListener {
     }
 
     override fun setupViews() {
-        App.component().inject(this)
+        App.component.inject(this)
     }
 
     override fun onDataLoaded() {
-        pageActivity?.hideProgress()
+        pageActivity?.hideProgress4()
     }
 
     override fun showProgressDialog() {
@@ -57,7 +56,7 @@ class PageInfoFragment : BaseFeedFragment(), ActionSelectionListener {
     }
 
     fun sharePage() {
-        UI.setupRecyclerView(recyclerView, layoutManager)
+        ScreenUtils.setupRecyclerView(recyclerView, layoutManager)
     }
 
     override fun onAttach(context: Context?) {
@@ -79,7 +78,7 @@ class PageInfoFragment : BaseFeedFragment(), ActionSelectionListener {
         }
 
         // headerView is assigned before the base view is created.
-        if (isFooterEnabled) {
+        if (isFooterEnabled()) {
             setupShareView()
         }
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -98,6 +97,18 @@ class PageInfoFragment : BaseFeedFragment(), ActionSelectionListener {
 
     override fun onActionSelected() {
         recyclerView.stopScroll()
+    }
+
+    /**
+     * Shows the share header when the user became an admin, removes it when they stopped being one.
+     */
+    internal fun updateShareHeader(isAdmin: Boolean) {
+        if (isAdmin) {
+            setupShareView()
+            adapter.setHeader(HeaderFooterAdapter.HeaderProvider { headerView!! })
+        } else {
+            adapter.removeHeader()
+        }
     }
 
     private fun setupShareView() {

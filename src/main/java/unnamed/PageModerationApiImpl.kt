@@ -12,12 +12,11 @@ class PageModerationApiImpl(private val pagesClient: PageApi) : InvitationApi {
       emojis: Collection<String>) = pagesClient.deleteEmojisForComment(commentId, userId, emojis.joinEmojis())
 
   /**
-   * Completion becomes a Single: success maps through emptyUnitResult, failure through
-   * returnApiError.
+   * Completion becomes a Single: success maps to an empty Unit result, failure to a failed result.
    */
   override fun banUser(pageId: String, userId: String) =
       pagesClient.banUser(pageId, userId)
-          .toResult(emptyUnitResult, returnApiError)
+          .toResult({ Result2.success(Unit) }, { Result2.failure<Unit>(it) })
 
   override fun sendInvitationWithUsers(pageId: String,
                                        postId: String,
@@ -25,7 +24,7 @@ class PageModerationApiImpl(private val pagesClient: PageApi) : InvitationApi {
                                        emojis: Collection<String>) =
       pagesClient.deleteEmojisForPost(pageId, postId, userId, emojis.joinEmojis())
 
-  override fun sendInvitation(pageId: String?, commentId: String) =
+  override fun sendInvitation(pageId: String, commentId: String) =
       pagesClient.deleteComment(commentId)
 
   /**

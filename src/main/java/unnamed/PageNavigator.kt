@@ -8,7 +8,10 @@ import com.cyvovel.component.pages.activities.PageActivity
 import com.cyvovel.sqlite.model.Page
 
 class PageNavigator(context: Context, private val loaderNavigator: LoaderLauncher) : ContextHolder(context), BaseRouter {
-    override fun openPage(page: Page) {
+    private val context: Context
+        get() = getContext()
+
+    fun openPage(page: Page) {
         val intent = Intent(context, PageActivity::class.java)
         // The extras are keyed "pageId" and "pageName", so whatever reads this intent must use the
         // same keys.

@@ -10,14 +10,12 @@ import com.cyvovel.model.entity.notifications.NotificationBase
 import com.cyvovel.model.entity.notifications.NotificationCreationData
 import com.cyvovel.pro.R
 
-class PageNotificationFactory(context: Context) : BaseNotificationHandler<NotificationType2, NotificationBase>(NotificationType2.PageActivity2, NotificationBase::class.java, context) {
+class PageNotificationFactory(context: Context) : BaseNotificationHandler<NotificationType2, NotificationBase>(NotificationType2.PageActivity, NotificationBase::class.java, context) {
 
     override fun build(context: Context, notification: NotificationBase): NotificationCreationData {
 
         // Each !! throws when a notification has no page, so page must be set.
-        val intent = PageIntentFactory().buildPageIntent(notification.page!!.id).let { pageIntent ->
-            IntentFactory.intent(pageIntent, context, LoaderActivity::class.java)
-        }
+        val intent = PageIntentFactory().getPageIntent(notification.page!!.id).intent(context, LoaderActivity::class.java)
 
         // activityCount picks the plural form and is also the first format argument; the page name
         // is the second.

@@ -20,26 +20,15 @@ class PageUpdateReceiver internal constructor(internal val owner: PageInfoFragme
                 val wasAdmin = owner.isFooterEnabled()
                 // Owners are treated as admins.
                 val isAdmin = (page.isAdmin || page.isOwner)
-                owner.setPage(page)
+                owner.page = page
 
-                // The footer only changes when the admin status of the page changed
+                // The share header only changes when the admin status of the page changed
                 if (wasAdmin != isAdmin) {
-                    if (isAdmin) {
-                        owner.callSetupShareView()
-                        // The footer view is fetched when needed; the !! throws if the fragment
-                        // has none at that moment.
-                        owner.footerController.setViewProvider(object : FeedFooterView.ViewProvider {
-                            override val feedFooter: FeedFooterView
-                                get() = this@PageUpdateReceiver.owner.feedFooterView!!
-                        })
-                        owner.footerController.enable()
-                    } else {
-                        owner.footerController.disable()
-                    }
+                    owner.updateShareHeader(isAdmin)
                 }
             }
             "reloadPageFeeds" -> {
-                owner.reload()
+                owner.onRefresh()
             }
         }
     }

@@ -89,7 +89,7 @@ class PhotoStreamFragment : Fragment(), ActionSelectionListener, GridView {
         val photoStreamBundle = bundle.getParcelable<PhotoStreamBundle>("photoStreamBundle")
         val repositoryFactory = PhotoStreamRepositoryFactory()
         val component = App.component
-        val restClient = component.retrofit()
+        val restClient = component.retrofit
         // An empty poll option list makes the factory return a paged stream rather than the poll
         // mapper.
         val pollOptionsHolder = PollOptionsHolder(ArrayList())
@@ -104,7 +104,7 @@ class PhotoStreamFragment : Fragment(), ActionSelectionListener, GridView {
         val margin = this@PhotoStreamFragment.activity!!.resources.getDimensionPixelSize(R.dimen.dimen_mini)
         val divColor = Paint()
         divColor.color = ViewStyler.resolveAttrColor(this.activity!!, android.R.attr.windowBackground)
-        adapter.setLayoutHost(LayoutHost(this))
+        adapter.setFooter(LayoutHost(this))
         view!!.findViewById<RecyclerView>(ViewIds.rvPhotos).layoutManager = StaggeredGridLayoutManager(ScreenUtils.getColumnCount(), 1)
         view!!.findViewById<RecyclerView>(ViewIds.rvPhotos).adapter = adapter
         view!!.findViewById<RecyclerView>(ViewIds.rvPhotos).itemAnimator = AnimateChangesItemAnimator()

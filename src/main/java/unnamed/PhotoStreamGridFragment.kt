@@ -20,7 +20,7 @@ class PhotoStreamGridFragment : DisposableFragment(), GridView {
 
     lateinit var presenter: ItemClickHandler
 
-    internal val adapter: PhotoStreamAdapter by lazy { PhotoStreamAdapter(ItemBinder().apply { setOwner(this@PhotoStreamGridFragment) }) }
+    internal val adapter: PhotoStreamAdapter by lazy { PhotoStreamAdapter(view!!) { item, bitmap, iv -> presenter.itemClicked(item, bitmap, iv) } }
 
     internal var loadingView: ListProgressView? = null
 
@@ -44,8 +44,8 @@ class PhotoStreamGridFragment : DisposableFragment(), GridView {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        (activity as PhotoStreamActivity).initEmojiIfNeeded()
-                .setPresenterFactory(PhotostreamPresenterFactory(this)).attach(this)
+        (activity as PhotoStreamActivity).photoStreamComponent
+                .provideAdapter(PhotostreamPresenterFactory(this)).onEvent(this)
         // presenter must already be set by the attach call above, or this lateinit read throws.
         presenter.loadMore()
         applyFullscreen()
@@ -71,11 +71,11 @@ class PhotoStreamGridFragment : DisposableFragment(), GridView {
     }
 
     override fun observeClicks(): Completable {
-        return ScrollLoadTrigger(rvPhotos).loadMore()
+        return ScrollLoadTrigger(rvPhotos).loadMore
     }
 
     override fun showToast(title: String) {
-        adapter.setHeader(RetryViewFactory(this))
+        adapter.setFooter(RetryViewFactory(this))
         ivBack.setOnClickListener(OwnerClickListener(this))
         header.text = title
         rvPhotos.layoutManager = StaggeredGridLayoutManager(ScreenUtils.getColumnCount(), StaggeredGridLayoutManager.VERTICAL)
@@ -104,12 +104,12 @@ class PhotoStreamGridFragment : DisposableFragment(), GridView {
         loadingView?.hideProgress()
     }
 
-    override fun setItems(items: MutableList<PhotoStreamThumbnailModel>) {
+    override fun setItems(items: List<PhotoStreamThumbnailModel>) {
         adapter.setItems(items)
     }
 
 
-    override fun appendItems(items: MutableList<PhotoStreamThumbnailModel>) {
+    override fun appendItems(items: List<PhotoStreamThumbnailModel>) {
         adapter.addItems(items)
     }
 }

@@ -25,8 +25,8 @@ class PhotoStreamPresenter(private val view: GridView, private val title: String
     fun loadNextPage() {
         compositeDisposable.add(repository.loadItems()
                 .subscribeOn(schedulersProvider.io())
-                .observeOn(schedulersProvider.ui())
-                .subscribe(this::appendItems, this::onRefreshError, view::hideLoadingMoreProgress))
+                .observeOn(schedulersProvider.mainThread())
+                .subscribe(this::appendItems, this::onRefreshError, view::resetScroll))
     }
 
     override fun destroy() {
@@ -41,7 +41,7 @@ class PhotoStreamPresenter(private val view: GridView, private val title: String
         view.showToast(title)
         compositeDisposable.add(repository.observeItems()
                 .subscribeOn(schedulersProvider.io())
-                .observeOn(schedulersProvider.ui())
+                .observeOn(schedulersProvider.mainThread())
                 .subscribe(this::showItems, this::onLoadError))
     }
 
@@ -60,7 +60,7 @@ class PhotoStreamPresenter(private val view: GridView, private val title: String
         }
     }
 
-    override fun itemClicked(item: PhotoStreamThumbnailModel, bitmap: Bitmap?, view: ImageView?) {
+    override fun itemClicked(item: PhotoStreamThumbnailModel, bitmap: Bitmap, view: ImageView?) {
         router.itemClicked(item, bitmap, view)
     }
 
@@ -71,7 +71,7 @@ class PhotoStreamPresenter(private val view: GridView, private val title: String
     private fun onRefreshError(throwable: Throwable) {
         val error = NetworkError(throwable)
         Logger.error(throwable)
-        if (error.isNoConnection) {
+        if (error.isNoConnection()) {
             view.hideRefreshing()
 
         } else {
@@ -86,7 +86,7 @@ class PhotoStreamPresenter(private val view: GridView, private val title: String
         val error = NetworkError(throwable)
         Logger.error(throwable)
 
-        if (error.isNoConnection) {
+        if (error.isNoConnection()) {
             view.showEmptyState()
         } else {
             view.resetScroll()

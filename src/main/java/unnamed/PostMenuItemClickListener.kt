@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.PopupMenu
 import android.widget.Toast
 import com.cyvovel.application.HostConfig
+import com.cyvovel.component.postCreation.PostCreationNavigatorImpl
 import com.cyvovel.pro.R
 import com.cyvovel.ui.activity.PostAlbumActivity
 import com.cyvovel.util.TeamColorHelper
@@ -38,8 +39,8 @@ class PostMenuItemClickListener(internal val owner: PostOptionsClickListener, in
       }
     }
     when (item.itemId) {
-      R.id.privacy -> owner.adapter.bindPostItem(owner.postRef.element)
-      R.id.edit -> owner.adapter.showPostMenu(owner.postRef.element, owner.adapter.activity)
+      R.id.privacy -> owner.adapter.showPostDestinationDialog(owner.postRef.element)
+      R.id.edit -> PostCreationNavigatorImpl(owner.adapter.activity).openForEditPost(owner.postRef.element, -1)
       R.id.feature -> owner.adapter.activity.disposables.add(Completable.fromAction(PostActionTask(this)).subscribeOn(Schedulers.io()).subscribe())
       R.id.unfeature -> owner.adapter.activity.disposables.add(Completable.fromAction(UnfeatureRunnable(this)).subscribeOn(Schedulers.io()).subscribe())
       R.id.delete -> {
@@ -82,10 +83,10 @@ class PostMenuItemClickListener(internal val owner: PostOptionsClickListener, in
         val message = owner.adapter.activity.getString(R.string.forwarding_text_link_copied)
         Toast.makeText(owner.adapter.activity, message, Toast.LENGTH_SHORT).show()
       }
-      R.id.removeFromAlbum -> owner.adapter.removeFromAlbum(owner.viewPost, view.context)
+      R.id.removeFromAlbum -> owner.adapter.confirmAlbumRemoval(owner.viewPost, view.context)
       R.id.report -> owner.adapter.loadGroup(owner.postRef.element.groupId(), PostGroupAction(this))
-      R.id.startFollowing -> owner.adapter.reloadPostWithFlag(owner.viewPost, true)
-      R.id.stopFollowing -> owner.adapter.reloadPostWithFlag(owner.viewPost, false)
+      R.id.startFollowing -> owner.adapter.reloadPost(owner.viewPost, true)
+      R.id.stopFollowing -> owner.adapter.reloadPost(owner.viewPost, false)
     }
     return true
   }

@@ -8,7 +8,7 @@ import com.cyvovel.pro.R
 import com.cyvovel.sqlite.model.Post
 import kotlin.jvm.internal.Ref
 
-internal class PostOptionsClickListener(internal val adapter: PostViewBinder, internal val postRef: Ref.ObjectRef<Post>, internal val viewPost: ViewPost) : View.OnClickListener {
+class PostOptionsClickListener(internal val adapter: PostViewBinder, internal val postRef: Ref.ObjectRef<Post>, internal val viewPost: ViewPost) : View.OnClickListener {
 
     override fun onClick(view: View) {
         // Read at click time and stored in postRef, so the shared reference holds the post this
@@ -29,13 +29,13 @@ internal class PostOptionsClickListener(internal val adapter: PostViewBinder, in
         val canAddRemoveAlbum = post.hasPhoto()
                 && !TextUtils.equals(post.groupId(), "privacymail")
                 && (post.ownerId() == adapter.currentUser?.id
-                || post.postedByPage() && adapter.isExpanded)
-        // Privacy only for the user's own synced timeline post, outside events and pages, with
+                || post.postedByPage() && adapter.isExpanded())
+        // Privacy (a consumer feature) only for the user's own synced timeline post, outside events and pages, with
         // privacy enabled.
         popup.menu.findItem(R.id.privacy)
                 .setVisible(!post.local()
                         && !post.singlePostOnlyEntity()
-                        && adapter.appSettings.isPrivacyEnabled
+                        && adapter.appSettings.isConsumer
                         && post.currentUserPost()
                         && post.groupId() == "contacts"
                         && !post.inEvent()
@@ -59,7 +59,7 @@ internal class PostOptionsClickListener(internal val adapter: PostViewBinder, in
                 .setVisible(post.canEmojify()
                         && !post.follows()
                         && !post.local()
-                        && !adapter.isExpanded
+                        && !adapter.isExpanded()
                         && (post.pageId() == null
                         || !post.currentUserPost())
 
@@ -68,11 +68,11 @@ internal class PostOptionsClickListener(internal val adapter: PostViewBinder, in
                 .setVisible(post.canEmojify()
                         && post.follows()
                         && !post.local()
-                        && !adapter.isExpanded
+                        && !adapter.isExpanded()
                         && (post.pageId() == null || !post.currentUserPost()))
-        popup.menu.findItem(R.id.copyPostLink).setVisible(adapter.appSettings.isShareLinkEnabled
+        popup.menu.findItem(R.id.copyPostLink).setVisible(adapter.appSettings.isPro
                 && !TextUtils.equals(post.groupId(), "privacymail"))
-        popup.menu.findItem(R.id.report).setVisible(adapter.appSettings.isPrivacyEnabled && !post.currentUserPost())
+        popup.menu.findItem(R.id.report).setVisible(adapter.appSettings.isConsumer && !post.currentUserPost())
         popup.setOnMenuItemClickListener(PostMenuItemClickListener(this, view))
         popup.show()
     }

@@ -29,9 +29,9 @@ class PostingJob(private val attachmentsProvider: ItemConverter) : Job() {
         val postingData = PostingData.fromBundle(params.extras)
         // The attachments are read from the same extras as the posting data, so both describe one
         // post.
-        val uploadAttachmentsRequestResult = attachmentsProvider.convert(params.extras).body
+        val uploadAttachmentsRequestResult = attachmentsProvider.convert(params.extras).getConfig()
 
-        return if (!uploadAttachmentsRequestResult.isError()) {
+        return if (!uploadAttachmentsRequestResult.isError) {
             PostingJob.submitPost(postingData, params.extras, uploadAttachmentsRequestResult.attachmentResults, context, notificationManager)
         } else {
             // Only an upload failure that cannot be retried drops the local pending post and

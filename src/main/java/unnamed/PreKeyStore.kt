@@ -80,7 +80,7 @@ class PreKeyStore(private val db: BriteDatabase) {
     fun hasKeys(userId: String): Boolean {
         try {
             PreKey.FACTORY.countByUserId(userId).run {
-                db.readableDatabase.rawQuery(statement, args).use {
+                db.readableDatabase.rawQuery(sql, args).use {
                     return if (it.moveToFirst()) {
                         val count = PreKey.FACTORY.countMapper().map(it) as Long
                         count > 0

@@ -31,7 +31,7 @@ class ReplyRepository(private val database: BriteDatabase) {
             // contiguous. With keys missing at 1 of 3, the positions become 0 and 1.
             emojis.filter{it.emojiKey != null }.forEachIndexed { position, emoji ->
                 val bindings = EmojiReplyModel.InsertReplyStatement(db.writableDatabase)
-                bindings.bindValues(position, emoji.emojiKey?.shortName ?: "", emoji.count, emoji.isUserReacted,
+                bindings.bindValues(position, emoji.emojiKey?.shortName ?: "", emoji.count, emoji.userReacted,
                         reply.id(), inProfile, hashTag, isRefpost)
 
                 bindings.statement.executeInsert()
@@ -58,7 +58,7 @@ class ReplyRepository(private val database: BriteDatabase) {
 
         val db = database
         try {
-            val replyQuery = Reply.FACTORY.replyQuery(id)
+            val replyQuery = Reply.FACTORY.buildSelect(id)
             // The query yields one row per reply and emoji pair. Merging relies on rows of one
             // reply being adjacent.
             val cursor = db.readableDatabase.rawQuery(replyQuery.sql, replyQuery.args)
@@ -139,7 +139,7 @@ class ReplyRepository(private val database: BriteDatabase) {
                 reply.emojicons.forEachIndexed { position, emoji ->
                     val bindings = EmojiReplyModel.InsertReplyStatement(db.writableDatabase)
                     bindings.bindValues(position, emoji.emojiKey?.shortName ?: "",
-                            emoji.count, emoji.isUserReacted, currentReply.id(), currentReply.inProfile(), currentReply.hashTag(), currentReply.isRefpost()
+                            emoji.count, emoji.userReacted, currentReply.id(), currentReply.inProfile(), currentReply.hashTag(), currentReply.isRefpost()
                     )
                     bindings.statement.executeInsert()
                 }

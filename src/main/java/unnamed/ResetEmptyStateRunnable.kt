@@ -18,6 +18,6 @@ internal class ResetEmptyStateRunnable(val owner: EventListFragment) : Runnable 
         (this.owner.view!!.findViewById<android.view.View>(ViewIds.tvListEmpty) as TextView?)?.visibility =
             View.VISIBLE
         // A new empty list replaces the adapter's items.
-        this.owner.adapter.setItems(ArrayList())
+        this.owner.adapter.replaceItems(ArrayList())
     }
 }

@@ -13,7 +13,7 @@ class RootEphemeralKeyStore(private val briteDatabase: BriteDatabase) {
         try {
             val insertStatement = RootEphemeralKeyDao.RootEphemeralKeyInsertStatement(briteDatabase.writableDatabase)
             insertStatement.bindKeys(threadId, rootKey, ephemeralKey)
-            insertStatement.b.executeInsert()
+            insertStatement.statement.executeInsert()
         } catch (e: Throwable) {
             Logger.warn(e)
         }
@@ -24,7 +24,7 @@ class RootEphemeralKeyStore(private val briteDatabase: BriteDatabase) {
      */
     fun findRootKey(threadId: String) : RootEphemeralKey? {
         try {
-            val query = RootEphemeralKey.FACTORY.selectByThreadId(threadId)
+            val query = RootEphemeralKey.FACTORY.buildByThreadId(threadId)
             val cursor = briteDatabase.readableDatabase.rawQuery(query.sql, query.args)
             if (cursor.moveToFirst()) {
                 return RootEphemeralKey.MAPPER.map(cursor) as RootEphemeralKey
