@@ -133,7 +133,7 @@ class EventParticipantListFragment : DisposableFragment() {
 		// An empty page ends paging by hiding the footer. A non-empty page resubscribes so the
 		// next scroll can load more.
 		if (participants.isEmpty()) {
-			ListProgressView.hide(stateView)
+			ListProgressView.hideProgress(stateView)
 		} else {
 			subscribeToScroll()
 		}

@@ -138,6 +138,15 @@ class EventParticipantsActivity() : LegacyBaseActivity() {
      * Any open progress dialog is dismissed and the inline progress view shown before counts are
      * fetched.
      */
+    /**
+     * Transfer-ownership pick: the chosen participant goes back to the caller (request 222) as
+     * userId and userName, and the screen closes.
+     */
+    fun openParticipant(participant: EventParticipant) {
+        setResult(Activity.RESULT_OK, Intent().putExtra("userId", participant.id).putExtra("userName", participant.name))
+        finish()
+    }
+
     internal fun loadParticipants() {
         progressDialog.dismiss()
         progressView.visibility = View.VISIBLE

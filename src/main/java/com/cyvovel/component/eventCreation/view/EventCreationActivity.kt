@@ -286,7 +286,7 @@ class EventCreationActivity : BaseActivity(), EventFormView {
             val menuItem = createMenuItem
             menuItem?.setTitle(getString(titleRes))
 
-            createMenuItem?.let { setColor(it, toolbarColor) }
+            createMenuItem?.let { it.setColor(toolbarColor) }
         }
         return super.onCreateOptionsMenu(menu)
     }
@@ -384,7 +384,7 @@ class EventCreationActivity : BaseActivity(), EventFormView {
 
     override fun setLocation(initialData: RecurrenceSnapshot) {
         bindClickListeners()
-        setColor(toolbar, initialData.toolbarColor)
+        toolbar.setColor(initialData.toolbarColor)
         title = initialData.title
         titleRes = initialData.titleRes
         toolbarColor = initialData.toolbarColor
@@ -393,7 +393,7 @@ class EventCreationActivity : BaseActivity(), EventFormView {
         if (createMenuItem != null) {
             createMenuItem?.setTitle(titleRes)
         }
-        createMenuItem?.let { setColor(it, initialData.toolbarColor) }
+        createMenuItem?.let { it.setColor(initialData.toolbarColor) }
         etName.setText(initialData.name)
         etLocation.setText(initialData.location)
         etDescription.setText(initialData.description)

@@ -63,9 +63,9 @@ class GalleryPresenter(internal val view: GalleryView2,
         // it is still pending.
         loadingSubscriptions.add(pollClient.votePoll(id, VoteBody(selectedItem.optionPosition))
                 .subscribeOn(Schedulers.io())
-                .doOnNext(PollLoadConsumer(id, this))
+                .doOnNext(PollLoadConsumer<Any>(id, this))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(PollReloadConsumer(this),(LoadingErrorHandler(this)::invoke)))
+                .subscribe(PollReloadConsumer<Any>(this),(LoadingErrorHandler(this)::invoke)))
     }
 
     internal fun showItemsById(values: List<GalleryItem>, selectedItemId: String) {
