@@ -6,7 +6,7 @@ class DialogDismissRunnable(private val owner: EventListFragment) : Action {
 
     override fun run() {
         // The dialog may be absent. The presenter is notified either way.
-        owner.getDialog()?.showProgress()
-        owner.presenter.onDismiss()
+        owner.dialog?.showProgress()
+        owner.presenter.onPause()
     }
 }

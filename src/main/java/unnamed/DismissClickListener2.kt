@@ -4,7 +4,7 @@ import io.reactivex.Single
 
 import android.view.View
 
-internal class DismissClickListener2(private val dialog: GroupNotificationsDialog) : View.OnClickListener {
+internal class DismissClickListener2(internal val dialog: GroupNotificationsDialog) : View.OnClickListener {
     override fun onClick(view: View) {
         // The save is not awaited, so the dialog closes at once. Save errors only reach
         // throwableLogger.

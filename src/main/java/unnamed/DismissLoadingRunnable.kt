@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.android.synthetic.main.fragment_events.*
+
 import android.support.v4.widget.SwipeRefreshLayout
 import android.view.View
 import android.widget.LinearLayout
@@ -11,8 +13,8 @@ internal class DismissLoadingRunnable(private val fragment: EventListFragment) :
         // missing or of another type.
         with (fragment) {
             progressDialog.show(childFragmentManager, "")
-            (findCachedViewById(ViewIds.progressView) as LinearLayout).visibility = View.GONE
-            (findCachedViewById(ViewIds.swipeRefresh) as SwipeRefreshLayout).isRefreshing = false
+            progressView.visibility = View.GONE
+            swipeRefresh.isRefreshing = false
         }
     }
 }

@@ -16,7 +16,7 @@ import mewe.emoji.picker.EmojiFastPickerViewModel
  */
 class EmojiFastPickerFragment : DisposableFragment() {
 
-    private lateinit var activityCallback: ActivityCallback
+    internal lateinit var activityCallback: ActivityCallback
 
     private lateinit var binding: EmojiFastPickerBinding
     @Inject

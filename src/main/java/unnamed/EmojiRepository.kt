@@ -4,7 +4,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class EmojiRepository(private val emojiDataStore: EmojiDataStore, private val emojiRecentsManager: RecentEmojiList, private val emojiStoreResolver: ActivityHelper) {
+class EmojiRepository(private val emojiDataStore: EmojiDataStore, private val emojiRecentsManager: RecentEmojiList, internal val emojiStoreResolver: ActivityHelper) {
 
     fun defaultBundles(): List<EmojiBundle> {
         // Throws if the data store has no bundle under this key.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.android.synthetic.main.fragment_events.*
+
 import android.support.v4.widget.SwipeRefreshLayout
 import android.view.View
 import android.widget.Button
@@ -14,10 +16,10 @@ import com.cyvovel.common.android.setVisible
  */
 internal class EventCreateFtueUpdater(private val fragment: EventListFragment, private val showSearchFab: Boolean) : Runnable {
     override fun run() {
-        (fragment.findCachedViewById(ViewIds.swipeRefresh) as SwipeRefreshLayout).isRefreshing = false
-        (fragment.findCachedViewById(ViewIds.progressView) as LinearLayout).visibility = View.GONE
-        (fragment.findCachedViewById(ViewIds.layoutEventCreateFtue) as LinearLayout).visibility = View.VISIBLE
-        val fabSearch = fragment.findCachedViewById(ViewIds.btnCreateEvent) as Button
+        fragment.swipeRefresh.isRefreshing = false
+        fragment.progressView.visibility = View.GONE
+        fragment.layoutEventCreateFtue.visibility = View.VISIBLE
+        val fabSearch = fragment.btnCreateEvent
         fabSearch.setVisible(showSearchFab)
     }
 }

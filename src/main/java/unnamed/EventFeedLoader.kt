@@ -11,19 +11,18 @@ class EventFeedLoader(private val groupId: String, private val eventId: String) 
 		dataSource.clearEventPosts(eventId)
 	}
 
-	override fun toPosts(posts: List<NetworkPost>): List<Post> {
+	override fun mapToPosts(posts: List<NetworkPost>): List<Post> {
 		val result = ArrayList<Post>(posts.size)
 		for (networkPost in posts) {
 			// Each mapped post carries eventId, and the whole batch is inserted before it is
 			// returned.
-			result.add(PostMapper.toPost(networkPost, eventId = eventId))
+			result.add(PostMapper.toPost(networkPost, postItemId = eventId))
 		}
 		dataSource.insertPosts(result)
 		return result
 	}
 
-	override val cachedPosts: List<Post>
-		get() = dataSource.getEventPostsWithLimit(eventId, 30)
+	override fun getCachedPosts(): List<Post> = dataSource.getEventPostsWithLimit(eventId, 30)
 
 	override fun fetchFirstPage(): ApiResponse<NetworkPosts> {
 		// The response goes back unchanged, and posts are stored only when toPosts maps them.
@@ -31,6 +30,5 @@ class EventFeedLoader(private val groupId: String, private val eventId: String) 
 		return result
 	}
 
-	override val localPosts: List<Post>
-		get() = dataSource.getEventPosts(eventId)
+	override fun getLocalPosts(): List<Post> = dataSource.getEventPosts(eventId)
 }

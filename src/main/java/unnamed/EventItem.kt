@@ -27,7 +27,7 @@ abstract class EventItem(val id: String, private val name: String, private val d
         val eventViewHolder = holder as EventViewHolder
         holder.itemView.tag = this
         bindColors(holder)
-        eventViewHolder.timeLabelView().text = timeLabel
+        eventViewHolder.dateView.text = timeLabel
         eventViewHolder.badgeView.setCount(count)
         eventViewHolder.nameView.text = name
         eventViewHolder.dayValueView.text = day

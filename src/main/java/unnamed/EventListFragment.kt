@@ -18,27 +18,34 @@ import kotlinx.android.synthetic.main.fragment_events.*
 
 class EventListFragment : Fragment(), PageViewContract {
     lateinit var presenter: ListPresenter
-    private lateinit var adapter: ItemAdapter
+    internal lateinit var adapter: ItemAdapter
     private var refreshSubscription: Disposable? = null
-    private var dialog: ListProgressView? = null
-    private val progressDialog = NoInternetDialogFragment.newInstance()
+    /** Footer row of the list, built by RetryViewProvider; null until the footer is created. */
+    internal var dialog: ListProgressView? = null
+    internal val progressDialog = NoInternetDialogFragment.create()
 
     // Built on first access, so it is not created before the fragment needs it.
     private val scrollListener: ScrollLoadTrigger by lazy(RecyclerViewFactory(this))
 
-    // Any earlier subscription is disposed first, so only one reached-bottom subscription is live
-    // at a time.
-    private fun subscribeEvents() {
+    /**
+     * Listens for the next time the list is scrolled near its end. Any earlier subscription is
+     * disposed first, so only one reached-bottom subscription is live at a time.
+     */
+    internal fun resubscribe() {
         refreshSubscription?.let {
             if (!it.isDisposed) {
                 it.dispose()
             }
         }
-        refreshSubscription = scrollListener.reachedBottomEvents().subscribe(DialogDismissRunnable(this))
+        refreshSubscription = scrollListener.observable().ignoreElement().subscribe(DialogDismissRunnable(this))
     }
 
-    private fun updateEmptyState(scrollToTopIfNeeded: Boolean) {
-        if (scrollToTopIfNeeded) {
+    /**
+     * Reloads the first page. With showProgress the progress view is shown while loading (pull to
+     * refresh passes false, its own spinner is showing).
+     */
+    internal fun setLoadingState(showProgress: Boolean = true) {
+        if (showProgress) {
             progressView.visibility = View.VISIBLE
         }
 
@@ -47,6 +54,7 @@ class EventListFragment : Fragment(), PageViewContract {
         tvListEmpty.visibility = View.GONE
         layoutEventCreateFtue.visibility = View.GONE
 
+        scrollListener.resetLoadCount()
         presenter.hideLoading()
     }
 
@@ -56,12 +64,12 @@ class EventListFragment : Fragment(), PageViewContract {
         view?.post(ResetEmptyStateRunnable(this))
     }
 
-    override fun onListChanged() {
-        view?.post(ListChangedRunnable(this))
+    override fun onFinished() {
+        view?.post(DismissLoadingRunnable(this))
     }
 
-    override fun appendItems(viewEvents: List<ViewHolderBinder>) {
-        view?.post(CollectionRefresher(this, viewEvents))
+    override fun appendItems(items: List<ViewHolderBinder>) {
+        view?.post(CollectionRefresher(this, items))
     }
 
     override fun showRetry() {
@@ -84,14 +92,14 @@ class EventListFragment : Fragment(), PageViewContract {
             val tabType = EventTab.values()[it.getInt("eventType")]
             val pickMode = it.getBoolean("event_picker_mode", false)
 
-            (activity as EventTabActivity).initEmojiIfNeeded()
+            (activity as EventTabActivity).component
                 .createPresenter(
                     EventPresenterFactory(this, group, tabType),
                     EventFeedProvider(activity!!, group, tabType, pickMode)
                 )
-                .inject(this)
+                .onResult(this)
 
-            // Runs only after inject(this) has assigned presenter.
+            // Runs only after the presenter has been injected.
             presenter.showLoading()
         }
     }
@@ -132,15 +140,15 @@ class EventListFragment : Fragment(), PageViewContract {
         adapter.setSourceId(null)
     }
 
-    override fun showMessage(eventType: Int, localEmail: String?) {
-        progressDialog.setRetryAction(FeedRefreshLambda(this))
+    override fun showMessage(eventType: Int, localEmail: String) {
+        progressDialog.retryAction = FeedRefreshLambda(this)
         swipeRefresh.setOnRefreshListener(SwipeRefreshCallback(this))
 
         // The adapter is assigned only here, so showError, clearList and showCount throw if called
         // before showMessage.
         adapter =
                 ItemAdapter(activity!!, this@EventListFragment, presenter, localEmail).apply {
-                    setHeader(RetryViewProvider(this@EventListFragment))
+                    setFooter(RetryViewProvider(this@EventListFragment))
                 }
 
         btnCreateEvent.setOnClickListener(DetailsClickListener(this))
@@ -150,19 +158,19 @@ class EventListFragment : Fragment(), PageViewContract {
         rvContent.addItemDecoration(SpacingItemDecoration(adapter, resources.getDimensionPixelSize(R.dimen.dimen_normal)))
         rvContent.adapter = adapter
         // Passing true makes progressView visible while the empty views are hidden.
-        updateEmptyState(true)
+        setLoadingState(true)
     }
 
-    override fun setItems(viewEvents: List<ViewHolderBinder>) {
-        view?.post(HideProgressRunnable(this, viewEvents))
+    override fun setItems(items: List<ViewHolderBinder>) {
+        view?.post(HideProgressRunnable(this, items))
     }
 
-    override fun setLoading(silent: Boolean) {
-        (activity as BaseActivity).showGenericErrorMessage(silent)
+    override fun setLoading(loading: Boolean) {
+        (activity as BaseActivity).showGenericErrorMessage(loading)
     }
 
-    override fun showCount(eventType: Int) {
-        adapter.notifyDataItemChanged(eventType)
+    override fun showCount(position: Int) {
+        adapter.notifyDataItemChanged(position)
     }
 
     companion object {

@@ -8,7 +8,7 @@ class EventListItem(id: String, name: String, day: String, month: String, timeLa
     override fun bindHolder(viewHolder: RecyclerView.ViewHolder, glideContext: Any, imageUrl: String) {
         super.bindHolder(viewHolder, glideContext, imageUrl)
         // Throws if the holder is not an EventViewHolder.
-        val holder = viewHolder as EventViewHolder
+        val holder = viewHolder as EventViewHolder3
         // Exact match on "Invited"; a null or other label takes the else branch. Invited events
         // show the attending control and hide the time and month.
         if (participationLabel == "Invited") {
@@ -23,4 +23,14 @@ class EventListItem(id: String, name: String, day: String, month: String, timeLa
         }
     }
 
+}
+
+/**
+ * Applies a participation picked in the invitation panel to the row, the same way as a pick from
+ * the overflow menu.
+ */
+private class AttendingChangeHandler(private val holder: EventViewHolder) : (String) -> Unit {
+    override fun invoke(participation: String) {
+        holder.bindAttendingState(participation, holder.presenter)
+    }
 }

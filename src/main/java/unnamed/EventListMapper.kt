@@ -43,8 +43,8 @@ object EventListMapper {
             if (event.groupId == "contacts" || forCurrentUser) {
                 event.groupColor = TeamColorHelper.getTeamColor()
             } else {
-                if (eventList.getGroups() != null) {
-                    val first = eventList.getGroups().firstOrNull { it.getId().equals(event.groupId) }
+                if (eventList.groups != null) {
+                    val first = eventList.groups.firstOrNull { it.id == event.groupId }
                     if (first != null) {
                         event.groupColor = first.color.color
                     }

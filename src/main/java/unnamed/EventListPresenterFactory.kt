@@ -11,7 +11,7 @@ class EventListPresenterFactory(
     /**
      * Each call builds a new presenter sharing this factory's view, group and controls flag.
      */
-    fun createEventListPresenter(repository: EventsCountSource, router: GroupCallbacks) : xy {
+    fun createEventListPresenter(repository: EventsCountSource, router: GroupCallbacks): EventListPresenter {
         return EventListPresenter(group, repository, view, router, controlsAvailable)
     }
 }

@@ -12,9 +12,9 @@ class EventListRepository(
     internal val context: Context,
     private val baseUrl: String,
     internal val allowRetry: Boolean,
-    private val isPickingMode: Boolean,
-    private val allowEdit: Boolean
-) : EventListSource {
+    internal val isInvitesTab: Boolean,
+    internal val isPickingMode: Boolean
+) : EventsDataSource {
 
   /**
    * The Retrofit client is created on first use only.
@@ -38,12 +38,12 @@ class EventListRepository(
    * A null or empty search term yields an empty list with no request; otherwise the term itself is
    * used as the request URL.
    */
-  override fun search() = searchTerm?.takeIf { it.isNotEmpty() }
-                              ?.let { fetchEvents(it, queryFilter) } ?: Single.just(emptyList())
+  override fun loadNextPage(): Single<MutableList<ViewHolderBinder>> = searchTerm?.takeIf { it.isNotEmpty() }
+                              ?.let { fetchEvents(it, queryFilter) } ?: Single.just(mutableListOf())
 
-  override fun fetchAll() = fetchEvents(baseUrl, null)
+  override fun loadFirstPage(): Single<MutableList<ViewHolderBinder>> = fetchEvents(baseUrl, null)
 
-  private fun fetchEvents(url: String, name: String?) = client
+  private fun fetchEvents(url: String, name: String?): Single<MutableList<ViewHolderBinder>> = client
       .get(url)
       .subscribeOn(Schedulers.io())
       .doOnSuccess(NextPageConsumer(this))

@@ -11,7 +11,7 @@ import com.cyvovel.sqlite.model.ChatThread
 
 class EventParticipantsPresenter(private val view: PageViewContract,
                                  private val router: GroupCallbacks,
-                                 private val repository: EventRepository,
+                                 private val repository: EventsDataSource,
                                  private val chatThreadRepository: ChatThreadRepository,
                                  private val eventParticipationRepository: EventParticipationApi3,
                                  private val eventSelecting: ContentSender,
@@ -25,7 +25,7 @@ class EventParticipantsPresenter(private val view: PageViewContract,
         // The previous subscription is disposed unless it already is, so an earlier load cannot
         // also reach the view.
         subscription?.run { if (!isDisposed) dispose() }
-        subscription = repository.loadLocalEvents()
+        subscription = repository.loadFirstPage()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showParticipants, this::showLoadFailure)
     }
@@ -36,9 +36,9 @@ class EventParticipantsPresenter(private val view: PageViewContract,
 
     override fun onPause() {
         // Results are appended through addData instead of replacing the list.
-        subscription = repository.fetchEvents()
+        subscription = repository.loadNextPage()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(view::addData) { showLoadFailure(it) }
+                .subscribe({ view.appendItems(it) }) { showLoadFailure(it) }
     }
 
     override fun dispose() {
@@ -49,15 +49,15 @@ class EventParticipantsPresenter(private val view: PageViewContract,
     }
 
     override fun refresh() {
-        router.openGroup(group)
+        router.onGroupClicked(group)
     }
 
     override fun showLoading() {
-        view.showMessage(group.groupColor(), eventSelecting.token)
+        view.showMessage(group.groupColor(), eventSelecting.getToken())
     }
 
     override fun openProfile(userId: String, userName: String) {
-        router.openProfile(group, userId, userName)
+        router.onGroupActionComplete(group, userId, userName)
     }
 
     override fun openChat(userId: String) {
@@ -70,15 +70,15 @@ class EventParticipantsPresenter(private val view: PageViewContract,
     }
 
     override fun openEvent(eventId: String) {
-        router.openEvent(eventId)
+        router.onGroupIdSelected(eventId)
     }
 
     override fun updateParticipation(eventId: String, participation: String,
-                                     viewParticipation: EventParticipantCardItem.ParticipationListener, position: Int) {
+                                     viewParticipation: ParticipationListener, position: Int) {
         // The card position is passed to both outcomes so the view updates only that item.
         compositeDisposable.add(eventParticipationRepository.updateParticipation(eventId, participation)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ view.showParticipationUpdated(viewParticipation, position) },
+                .subscribe({ viewParticipation.onParticipationChanged(it); view.showCount(position) },
                         { showFailure(it, position) }))
     }
 
@@ -97,16 +97,16 @@ class EventParticipantsPresenter(private val view: PageViewContract,
         else -> view.onRefreshComplete()
     }
 
-    private fun showFailure(throwable: Throwable?, position: Int) {
+    private fun showFailure(throwable: Throwable, position: Int) {
         // No-connection errors call hideRetry and any other error calls setLoading(false);
         // showCount runs in both cases.
-        if (NetworkError(throwable).isNoConnection) view.hideRetry() else view.setLoading(false)
+        if (NetworkError(throwable).isNoConnection()) view.hideRetry() else view.setLoading(false)
         view.showCount(position)
     }
 
     private fun showChatThread(thread: ChatThread) {
         view.scrollToTop()
-        router.openChatThread(thread)
+        router.onChatThreadSelected(thread)
     }
 
     private fun showLoadFailure(throwable: Throwable) {
@@ -114,7 +114,7 @@ class EventParticipantsPresenter(private val view: PageViewContract,
         Logger.logError(throwable)
         when {
             // No connection ends with onFinished; any other error calls setLoading(true).
-            NetworkError(throwable).isNoConnection -> view.onFinished()
+            NetworkError(throwable).isNoConnection() -> view.onFinished()
             else -> view.setLoading(true)
         }
     }

@@ -7,7 +7,7 @@ class EventPresenterFactory(private val view: PageViewContract,
                             private val eventTabType: EventTab) {
 
   fun createPresenter(router: GroupCallbacks, eventSelecting: ContentSender,
-      repository: EventsRepository, chatThreadRepository: ChatThreadRepository,
+      repository: EventsDataSource, chatThreadRepository: ChatThreadRepository,
       eventParticipationRepository: EventParticipationApi3): ListPresenter {
     // The last flag is true only for the UPCOMING tab; every other tab passes false.
     return EventParticipantsPresenter(view, router, repository,

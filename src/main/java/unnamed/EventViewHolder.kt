@@ -15,7 +15,7 @@ import com.cyvovel.pro.R
  * Binds the shared views of an event row. Taps on the content layout and on the calendar drop-down
  * both go to the presenter.
  */
-abstract class EventViewHolder(itemView: View, presenter: ItemCallback) : RecyclerView.ViewHolder(itemView) {
+abstract class EventViewHolder(itemView: View, internal val presenter: ListPresenter) : RecyclerView.ViewHolder(itemView) {
 
     val nameView: TextView = itemView.findViewById(R.id.tvName)
     val dateView: TextView = itemView.findViewById(R.id.tvDate)
@@ -37,8 +37,8 @@ abstract class EventViewHolder(itemView: View, presenter: ItemCallback) : Recycl
      * The bound item is read from the view tag. It is null when no tag is set, and a tag of
      * another type throws.
      */
-    private val itemData: ItemSelection?
-        get() = itemView.tag as ItemSelection?
+    internal val itemData: EventItem?
+        get() = itemView.tag as EventItem?
 
     init {
         contentLayout.setOnClickListener(ItemClickListener(this, presenter))
@@ -49,7 +49,7 @@ abstract class EventViewHolder(itemView: View, presenter: ItemCallback) : Recycl
      * Does nothing when no item is bound. Any pager layout behaviour is captured before the row is
      * updated and restored afterwards.
      */
-    private fun bindAttendingState(attendingState: String, presenter: ItemCallback) = itemData?.let { item ->
+    internal fun bindAttendingState(attendingState: String, presenter: ListPresenter) = itemData?.let { item ->
         var lastCoordinatorBehaviourInViewPager: CoordinatorLayout.Behavior<*>? = null
         // Only a context implementing CoordinatorLayoutInViewPager has a behaviour to preserve.
         if (itemView.context is CoordinatorLayoutInViewPager) {
@@ -59,7 +59,7 @@ abstract class EventViewHolder(itemView: View, presenter: ItemCallback) : Recycl
         attendingStateView.setTextColor(notActiveStateColor)
         attendingStateView.visibility = View.VISIBLE
         attendingStateView.text = Event.getDisplayParticipation(attendingState, item.startTime)
-        presenter.showAttendingState(item.id, attendingState, item, adapterPosition)
+        presenter.updateParticipation(item.id, attendingState, item, adapterPosition)
 
         // Skipped when nothing was captured above.
         lastCoordinatorBehaviourInViewPager?.let {

@@ -208,7 +208,7 @@ class FeedItemBuilder(
                     val emojiDrawable = EmojiReactionHelper.buildEmojiDrawable(emojiParser, messageText)
                     if (emojiDrawable != null) {
                         val emojiStickerMessage = emojiStickerMessageView(msg)
-                        emojiStickerMessage.setEmojiStickerData(emojiDrawable)
+                        emojiStickerMessage.emojiStickerData = emojiDrawable
                         emojiStickerMessage.withCharSequence(5, dates.first).withCharSequence(6, dates.second).withChatThread(chatThread)
                         items.add(emojiStickerMessage)
                         return items
@@ -267,8 +267,8 @@ class FeedItemBuilder(
                         }, contact.name).also {
                             // Slot 10 is filled only for calls with a non-zero duration. Missed
                             // calls leave it unset.
-                            val duration = TimeFormatUtils.isSameDay(msg.callDuration())
-                            view.withCharSequence(10, duration)
+                            val duration = TimeFormatUtils.formatSeconds(msg.callDuration())
+                            view!!.withCharSequence(10, duration)
                         }
                     }
                     view.withCharSequence(2, text).withChatThread(chatThread)
@@ -303,6 +303,7 @@ class FeedItemBuilder(
                     view = audioMessageView(msg)
                     view.withInteger(2, chatThread!!.groupColor())
                 }
+                else -> {}
             }
 
             if (view != null) {
@@ -330,7 +331,7 @@ class FeedItemBuilder(
                     if (emojiDrawable != null) {
                         val viewType = if (header) ANSWER_EMOJI_STICKER_HEADER else ANSWER_EMOJI_STICKER_NORMAL
                         val item = ViewPost(viewType).withPost(post).withAnswer(answer)
-                        item.setEmojiStickerData(emojiDrawable)
+                        item.emojiStickerData = emojiDrawable
                         items.add(item)
                     }
                 } else {
@@ -368,7 +369,7 @@ class FeedItemBuilder(
 
             var ownerName: CharSequence = SpannableString(answer.ownerName)
 
-            if (answer.isPostedByPage() && answer.isPageVerified()) {
+            if (answer.isPostedByPage && answer.isPageVerified) {
                 val icon = App.context.getDrawable(R.drawable.ic_checkmark)
                 if (icon != null) {
                     // The two trailing spaces let the icon span replace the last one and keep a
@@ -391,7 +392,7 @@ class FeedItemBuilder(
 
             // Photo rows need both dimensions set. A zero in either means no photo.
             if (answer.photoHeight != 0 && answer.photoWidth != 0) {
-                if (answer.isPhotoAnimated()) {
+                if (answer.isPhotoAnimated) {
                     items.add(ViewPost(if (header) ANSWER_GIF_HEADER else ANSWER_GIF_NORMAL).withPost(post).withAnswer(answer))
                 } else {
                     items.add(ViewPost(if (header) ANSWER_PHOTO_HEADER else ANSWER_PHOTO_NORMAL).withPost(post).withAnswer(answer))
@@ -865,7 +866,7 @@ class FeedItemBuilder(
             val view = ViewPost(type)
             val text: String
 
-            if (link.isCurrentLocation()) {
+            if (link.isCurrentLocation) {
                 // The current location always uses the fixed label. A named location shows its
                 // name, and an unnamed one falls back to the generic label.
                 text = App.context.getString(R.string.chat_label_here_i_am)
@@ -875,7 +876,7 @@ class FeedItemBuilder(
                 text = link.locationName!!
             }
             val locationItem = view.withCharSequence(2, text).withChatMessage(msg)
-            locationItem.setLocationLink(link)
+            locationItem.locationLink = link
             items.add(locationItem)
         }
 

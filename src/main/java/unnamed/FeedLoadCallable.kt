@@ -1,55 +1,46 @@
 package unnamed
 
+import android.support.v7.util.DiffUtil
 import com.cyvovel.model.entity.post.NetworkPost
 import com.cyvovel.model.entity.post.NetworkPosts
 import com.cyvovel.model.viewModel.ViewPost
-import com.cyvovel.util.LoadResult
+import com.cyvovel.util.PostsResult
 import java.util.concurrent.Callable
 
-/** [Callable] that fetches a feed page when needed and returns the built view posts with their diff. */
+/** [Callable] that fetches the next feed page when there is one and returns the built view posts with their diff. */
 internal class FeedLoadCallable(
     private val presenter: FeedPresenter,
-    private val feedType: Int,
-) : Callable<LoadResult> {
+    private val imgSize: Int
+) : Callable<PostsResult> {
     /**
-     * Fetches only while the feed factory reports loading; otherwise the current posts are reused
-     * and reported as a success with nothing loaded.
+     * Fetches only while the loader has a next page; otherwise the current posts are reused and
+     * reported as a success with nothing loaded.
      */
-    override fun call(): LoadResult {
+    override fun call(): PostsResult {
+        val loader = presenter.feedFactory
         val viewPosts: MutableList<ViewPost> = ArrayList()
         val responseSuccess: Boolean
-        var hasNewData = false
+        var noNetwork = false
         var feedLoaded = 0
-        if (presenter.feedFactory.isLoading(feedType)) {
-            val networkPostResponse: ApiResponse<NetworkPosts> = presenter.feedFactory.fetch(feedType)
-            if (networkPostResponse.isSuccessful) {
-                val networkPosts: MutableList<NetworkPost> = ArrayList(networkPostResponse.data.feed)
-                // Counts the raw page, including a featured post dropped below.
-                feedLoaded = networkPostResponse.data.feed.size
-
-                // Drop the leading featured post when the feed factory handles featured posts.
-                if (presenter.feedFactory.isFeatured && !networkPosts.isEmpty() && networkPosts[0].featured) {
-                    networkPosts.removeAt(0)
-                }
-                // Uses the offset from before this page; it is replaced only after the stored
-                // posts are read back.
-                presenter.updateLocalCreatedAt(networkPosts, presenter.offset)
-                presenter.feedFactory.onPostsLoaded(networkPosts)
-
+        if (loader.canLoadMore() && loader.hasNextPage(imgSize)) {
+            val networkPostResponse: ApiResponse<NetworkPosts> = loader.loadNextPage(imgSize)
+            val data = networkPostResponse.data
+            if (networkPostResponse.isSuccessful && data != null) {
+                val networkPosts: List<NetworkPost> = data.feed
+                feedLoaded = networkPosts.size
+                presenter.updateLocalCreatedAt(networkPosts, loader.isLoading())
+                loader.mapToPosts(networkPosts)
                 // Build view posts from the stored posts; the offset counts only non-local ones.
-                val posts = presenter.feedFactory.localPosts
                 // For example, 25 stored posts with 3 local ones give an offset of 22.
+                val posts = loader.getLocalPosts()
                 presenter.offset = posts.filterNot { it.local() }.size
-                viewPosts.addAll(
-                    presenter.postAdapter.buildPosts(posts),
-                )
+                viewPosts.addAll(presenter.postAdapter.buildPostViews(posts))
                 // The listener sees the new list before the presenter's list is replaced.
-                presenter.feedListener?.onFeedLoaded(viewPosts)
+                presenter.listener?.onPostsLoaded(viewPosts)
                 responseSuccess = true
             } else {
-                // On failure the previous posts are kept, and hasNewData reflects only whether the
-                // failure was a missing network.
-                hasNewData = networkPostResponse.isNoNetwork
+                // On failure the previous posts are kept.
+                noNetwork = networkPostResponse.isNoNetwork
                 responseSuccess = false
                 viewPosts.addAll(presenter.viewPosts)
             }
@@ -59,8 +50,8 @@ internal class FeedLoadCallable(
         }
         // Compares the new list with the presenter's current one, so it must run before that list
         // is replaced below.
-        val diff = DiffUtils.calculateDiff(PostDiffCallback(viewPosts, presenter.viewPosts))
+        val diff = DiffUtil.calculateDiff(PostDiffCallback(viewPosts, presenter.viewPosts))
         presenter.viewPosts = viewPosts
-        return LoadResult(LoadResult.Source.NETWORK, hasNewData, responseSuccess, feedLoaded, viewPosts, diff)
+        return PostsResult(PostsResult.DataSource.NETWORK, noNetwork, responseSuccess, feedLoaded, viewPosts, diff)
     }
 }

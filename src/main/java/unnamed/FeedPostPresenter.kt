@@ -34,9 +34,9 @@ class FeedPostPresenter(view: PageView?, actions: ActivityActions?, bundle: Bund
      */
     private val sessionId: String = UUID.randomUUID().toString()
 
-    private var view: PageView? = view
+    internal var view: PageView? = view
     private var actions: ActivityActions? = actions
-    private var dataSource: PostsSource? = null
+    internal var dataSource: PostsSource? = null
 
     private var initialLoad: Boolean = true
     private var awaitingFirstLoad: Boolean = false
@@ -51,7 +51,7 @@ class FeedPostPresenter(view: PageView?, actions: ActivityActions?, bundle: Bund
     private var postContext: Boolean = false
     private var postIsPending: Boolean = false
     private var isSharedPost: Boolean = false
-    private var group: Group? = null
+    internal var group: Group? = null
     private var groupColor: Int = 0
 
     init {
@@ -282,7 +282,7 @@ class FeedPostPresenter(view: PageView?, actions: ActivityActions?, bundle: Bund
      * An incomplete data source disables comments and stops here. Otherwise comments are enabled,
      * and a missing permission error takes priority over the membership error.
      */
-    private fun updateCommentState() {
+    internal fun updateCommentState() {
         dataSource?.let {
             if (!it.isComplete) {
                 view?.setCommentsEnabled(false)
@@ -329,7 +329,7 @@ class FeedPostPresenter(view: PageView?, actions: ActivityActions?, bundle: Bund
         disposables.add(rx)
     }
 
-    private fun showPosts(posts: List<ViewPost>) {
+    internal fun showPosts(posts: List<ViewPost>) {
         initialLoad = false
         view?.showPosts(posts)
 

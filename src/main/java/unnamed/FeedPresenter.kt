@@ -4,6 +4,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import com.cyvovel.util.PostsResult
 
 import com.cyvovel.model.entity.post.NetworkPost
 import com.cyvovel.model.viewModel.ViewPost
@@ -11,40 +14,44 @@ import java.util.ArrayList
 
 class FeedPresenter(
     emojiParser: EmojiParser,
-    private val onFeedLoaderListener: OnFeedLoaderListener,
-    private val feedFactory: PostListLoader) : DisposableSlots() {
+    internal val onFeedLoaderListener: FeedContent,
+    internal val feedFactory: PostListLoader) : DisposableSlots() {
 
-  private val postAdapter = FeedItemBuilder(emojiParser)
+  internal val postAdapter = FeedItemBuilder(emojiParser)
 
-  private var viewPosts: List<ViewPost> = ArrayList()
-  private var offset: Int = 0
+  internal var viewPosts: List<ViewPost> = ArrayList()
+  internal var offset: Int = 0
   private var loading: Boolean = false
-  private var listener: Listener? = null
+  internal var listener: Listener? = null
 
   init {
-    // Footer views are built once at construction, before any load runs.
-    postAdapter.buildPostViews(feedFactory.getFooter())
+    // The loader's view mode is set once at construction, before any load runs.
+    postAdapter.setMode(feedFactory.getFooter())
   }
 
-  override fun createFirst() = Single.fromCallable(PostsLoadCallable(this))
+  /** Stored posts (INIT). */
+  override fun createFirst(): Disposable = Single.fromCallable(PostsLoadCallable(this))
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(InitialLoadConsumer(this))
+          .subscribe(FeedLoadConsumer(this, PostsResult.LoadType.INIT))
 
-  override fun createSecond(i: Int) = Single.fromCallable(FeedLoadCallable(this, i))
+  /** The next page (MORE). */
+  override fun createThird(index: Int): Disposable = Single.fromCallable(FeedLoadCallable(this, index))
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(FeedLoadConsumer(this))
+          .subscribe(FeedLoadConsumer(this, PostsResult.LoadType.MORE))
 
-  override fun createThird() = Single.fromCallable(FeedLoadCallable2(this))
+  /** The first page from the network (PULL). */
+  override fun createSecond(): Disposable = Single.fromCallable(FeedLoadCallable2(this))
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(FeedLoadConsumer2(this), ThrowableTraceLogger)
+          .subscribe(FeedLoadConsumer(this, PostsResult.LoadType.PULL), Consumer { ThrowableTraceLogger(it) })
 
-  override fun createFourth() = Single.fromCallable(PostLoadCallable(this))
+  /** The stored posts again (REFRESH). */
+  override fun createFourth(): Disposable = Single.fromCallable(PostLoadCallable(this))
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(ErrorHandlingConsumer3(this))
+          .subscribe(FeedLoadConsumer(this, PostsResult.LoadType.REFRESH))
 
   fun setListener(listener: Listener?) {
     this.listener = listener

@@ -27,7 +27,7 @@ class GalleryPager(private val source: GalleryPhotoLoader, private val url: Phot
         updateItems(appending)
     }
 
-    private fun mapLoadNextResponse(resp: Pair<List<GalleryItem>, Int>): List<GalleryItem> = resp.let {
+    internal fun mapLoadNextResponse(resp: Pair<List<GalleryItem>, Int>): List<GalleryItem> = resp.let {
         val appending = ArrayList<GalleryItem>(items)
         // Appends the newer page, dropping any item that matches the current last id, because that
         // item is the request anchor.

@@ -5,7 +5,7 @@ import android.view.View
 import com.cyvovel.model.entity.GiphyLink
 import com.cyvovel.network.imageLoading.ImageLoader
 
-internal class GiphyClickListener(private val owner: PostViewBinder, internal val holder: ProgressIconViewHolder, private val giphyLink: GiphyLink, private val point: Point) : View.OnClickListener {
+internal class GiphyClickListener(private val owner: PostViewBinder, internal val holder: ProgressIconView, private val giphyLink: GiphyLink, private val point: Point) : View.OnClickListener {
     /**
      * Hides the icon, shows progress and removes the image's click listener before the animated
      * load starts. HideProgressListener is handed to the loader.

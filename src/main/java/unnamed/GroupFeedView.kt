@@ -2,7 +2,7 @@ package unnamed
 
 import com.cyvovel.model.entity.group.Group
 
-internal interface GroupFeedView {
+interface GroupFeedView {
 	fun showPostCounts(postCount: Int, postCountAll: Int, areThereNewer: Boolean)
 	fun showNotification(notif: String, textSuccess: String, btnSuccess: String, errorId: Int)
 	/**

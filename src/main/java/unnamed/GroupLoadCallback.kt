@@ -5,7 +5,7 @@ import io.reactivex.schedulers.Schedulers
 
 import com.cyvovel.model.entity.group.Group
 
-internal class GroupLoadCallback(private val confirmDialogListener: ConfirmDialogListener) : GroupConsumer2 {
+internal class GroupLoadCallback(internal val confirmDialogListener: ConfirmDialogListener) : GroupConsumer2 {
     /**
      * The group argument is unused; each accept adds another disposable to the activity's
      * disposables.

@@ -20,7 +20,7 @@ import com.cyvovel.ui.dialog.BaseDialogFragment
  * "group" argument that show() sets.
  */
 class GroupNotificationsDialog : BaseDialogFragment() {
-    private lateinit var group: Group
+    internal lateinit var group: Group
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -8,6 +8,6 @@ class GroupUserActions(dispatcher: ActivityResultHub) : BaseAction(dispatcher) {
      * isPendingMember defaults to false; the first launcher argument is always false here.
      */
     fun addMember(group: Group, userId: String, userName: String, isPendingMember: Boolean = false) {
-        dispatch(ProfileLauncher(false, group, userName, userId, isPendingMember))
+        navigate(ProfileLauncher(false, group, userName, userId, isPendingMember))
     }
 }

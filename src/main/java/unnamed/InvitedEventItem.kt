@@ -11,7 +11,7 @@ class InvitedEventItem(id: String, name: String, day: String, month: String, tim
         with(eventViewHolder) {
             // Only the exact string "Invited" takes this branch. Any other state, including null,
             // goes to bindParticipation.
-            when (state) {
+            when (participationLabel) {
                 "Invited" -> {
                     // Invited events show the calendar drop-down instead of the attendance state.
                     calendarDropDownView.visibility = View.VISIBLE

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.view.LayoutInflater
+
 import android.content.Context
 import android.support.v7.widget.RecyclerView
 import android.view.ViewGroup
@@ -20,7 +22,7 @@ class ItemAdapter(
     /**
      * The registry is built only when the first view holder is created.
      */
-    private val bindingRegistry by lazy(ViewHolderFactoryInitializer(this, context))
+    private val bindingRegistry by lazy { EventViewHolderFactory(LayoutInflater.from(context), presenter) }
 
     fun appendItems(newItems: List<ViewHolderBinder>) {
         val previousSize = items.size
@@ -40,7 +42,7 @@ class ItemAdapter(
     }
 
     override fun createDataViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
-        return bindingRegistry.createViewHolder(viewType, parent)
+        return bindingRegistry.createViewHolder(viewType, parent!!)
     }
 
     // The view type is derived from the binder's class name

@@ -6,8 +6,8 @@ class ItemClickListener(private val owner: EventViewHolder?, private val callbac
 
     override fun onClick(v: View) {
         // Clicks do nothing when the holder has no item data. Otherwise callback must be non-null.
-        EventViewHolder.getItemDataFrom(owner)?.let {
-            callback!!.showMessage(it.id)
+        owner?.itemData?.let {
+            callback!!.openEvent(it.id)
         }
     }
 

@@ -6,5 +6,5 @@ internal class LayoutInflaterProvider(private val owner: InvitePhoneContactsAdap
     /**
      * Resolves the inflater from the adapter's current activity on every call.
      */
-    override operator fun invoke(): LayoutInflater = LayoutInflater.from(owner.getActivity())
+    override operator fun invoke(): LayoutInflater = LayoutInflater.from(owner.activity)
 }

@@ -1,18 +1,24 @@
 package unnamed
 
 /**
- * Covers the view calls plus the lifecycle hooks onResume, onPause and dispose.
+ * Presenter of one events tab. The loading calls drive the list; the rest are the row actions
+ * (open a profile, chat or event, change participation, pick an event).
  */
 interface ListPresenter {
-    fun showLoading()
-    fun showMessage(message: String)
-    fun showMessageWithTitle(title: String, message: String)
-    fun showAction(title: String, actionLabel: String, participatingHolder: ParticipationListener, participationType: Int)
-    fun showDetails(date: String, title: String, text: String, participation: Int)
+    /** Loads the first page, replacing what is shown. */
     fun hideLoading()
-    fun showError(error: String)
+    /** Clears the shown rows. */
     fun onResume()
+    /** Loads the next page and appends it. */
     fun onPause()
     fun dispose()
+    /** Opens the tab's group. */
     fun refresh()
+    /** Shows the tab's intro message. */
+    fun showLoading()
+    fun openProfile(userId: String, userName: String)
+    fun openChat(userId: String)
+    fun openEvent(eventId: String)
+    fun updateParticipation(eventId: String, participation: String, viewParticipation: ParticipationListener, position: Int)
+    fun selectEvent(groupId: String, eventId: String, eventName: String, count: Int)
 }

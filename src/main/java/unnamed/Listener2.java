@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * Two callbacks with no arguments. Nothing here fixes their order or thread.
+ * Loading callbacks of a screen (implemented by activities, so the names must not collide with
+ * Activity.onStart()). Nothing here fixes their order or thread.
  */
 public interface Listener2 {
-    void onStart();
-    void onFinish();
+    void onLoadingStarted();
+    void onLoadingFinished();
 }

@@ -11,10 +11,10 @@ internal class LoadMoreClickListener(private val owner: PostViewBinder,
     override fun onClick(view: View?) {
         // Does nothing while no comment actions are set. Otherwise the spinner replaces the label
         // until more comments load.
-        if (owner.commentActions != null) {
+        if (owner.loadMoreAnswersListener != null) {
             holder.text.visibility = View.GONE
             holder.progress.visibility = View.VISIBLE
-            owner.commentActions!!.loadMore()
+            owner.loadMoreAnswersListener!!.loadMore()
             viewPost.withBoolean(6)
         }
     }
