@@ -19,18 +19,18 @@ class ProfileContacts {
             val emailItem = if (editable) {
                 null
             } else {
-                ProfileDescriptionItem(ProfileActions.ActionIds.emailId(), R.string.contacts_label_email, null,
+                ProfileDescriptionItem(ProfileActions.ActionIds.emailId(), R.string.contacts_label_email, "",
                         profile.email ?: "", 0, false, !profile.isCurrentUserProfile)
             }
 
-            val phoneItem = ProfileDescriptionItem(ProfileActions.ActionIds.phoneId(), R.string.contacts_label_phone, null,
+            val phoneItem = ProfileDescriptionItem(ProfileActions.ActionIds.phoneId(), R.string.contacts_label_phone, "",
                     profile.phone ?: "", 0, editable, !profile.isCurrentUserProfile)
-            val cityItem = ProfileDescriptionItem(ProfileActions.ActionIds.cityId(), R.string.contacts_label_city, null,
+            val cityItem = ProfileDescriptionItem(ProfileActions.ActionIds.cityId(), R.string.contacts_label_city, "",
                     profile.currentCity ?: "", 0, editable, false)
 
-            val jobItem = ProfileDescriptionItem(ProfileActions.ActionIds.jobId(), R.string.contacts_label_what_i_do, null,
+            val jobItem = ProfileDescriptionItem(ProfileActions.ActionIds.jobId(), R.string.contacts_label_what_i_do, "",
                     profile.job ?: "", 0, editable, false)
-            val interestItem = ProfileDescriptionItem(ProfileActions.ActionIds.interestsId(), R.string.contacts_label_interests, null,
+            val interestItem = ProfileDescriptionItem(ProfileActions.ActionIds.interestsId(), R.string.contacts_label_interests, "",
                     profile.interests ?: "", 0, editable, false)
 
 
@@ -52,25 +52,25 @@ class ProfileContacts {
                 profile.groupDescription = GroupDescription()
             }
 
-            val itemId = editedItem.itemId
+            val itemId = editedItem.id
             // Ids not listed here leave the profile unchanged.
             when (itemId) {
-                ProfileActions.ActionIds.emailId() -> profile.email = editedItem.valueText
-                ProfileActions.ActionIds.phoneId() -> profile.phone = editedItem.valueText
-                ProfileActions.ActionIds.cityId() -> profile.currentCity = editedItem.valueText
-                ProfileActions.ActionIds.jobId() -> profile.job = editedItem.valueText
-                ProfileActions.ActionIds.interestsId() -> profile.interests = editedItem.valueText
+                ProfileActions.ActionIds.emailId() -> profile.email = editedItem.value
+                ProfileActions.ActionIds.phoneId() -> profile.phone = editedItem.value
+                ProfileActions.ActionIds.cityId() -> profile.currentCity = editedItem.value
+                ProfileActions.ActionIds.jobId() -> profile.job = editedItem.value
+                ProfileActions.ActionIds.interestsId() -> profile.interests = editedItem.value
                 // Description edits go to the group text or the personal text depending on the
                 // profile type.
                 ProfileActions.ActionIds.descriptionId() -> if (profile.groupProfile) {
-                    profile.groupDescription.textPlain = editedItem.valueText
+                    profile.groupDescription.textPlain = editedItem.value
                 } else {
-                    profile.descriptionPlain = editedItem.valueText
+                    profile.descriptionPlain = editedItem.value
                 }
                 // The answer is matched by question text, which the item carries in titleText.
                 ProfileActions.ActionIds.questionId() -> profile.groupDescription.answers.findAndSet(
-                        GroupQuestionItem(editedItem.titleText, editedItem.valueText))
-                { it.question == editedItem.titleText }
+                        GroupQuestionItem(editedItem.title, editedItem.value))
+                { it.question == editedItem.title }
                 else -> {
                 }
             }

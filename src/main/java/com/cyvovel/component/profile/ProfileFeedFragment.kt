@@ -12,7 +12,7 @@ import unnamed.FragmentAttachListener
 import unnamed.HeaderFooterAdapter
 import unnamed.PostFeedSource2
 
-class ProfileFeedFragment : BaseFeedFragment() {
+class ProfileFeedFragment() : BaseFeedFragment() {
 
     /**
      * Values go into the argument bundle rather than fields so they survive fragment recreation.
@@ -64,10 +64,10 @@ class ProfileFeedFragment : BaseFeedFragment() {
      * The header is supplied lazily through headerView(), and positions start at 0.
      */
     fun setupHeader(headerView: View) {
-        setHeaderView(headerView)
+        this.headerView = headerView
         adapter.setHeader(HeaderFooterAdapter.HeaderProvider { this@ProfileFeedFragment.headerView })
         adapter.setStartPosition(0)
-        recyclerView.i(0)
+        recyclerView.scrollToPosition(0)
     }
 
     fun enableAllPosts() {
@@ -79,8 +79,8 @@ class ProfileFeedFragment : BaseFeedFragment() {
      * When showAllPosts is set and the group is the contacts group, every post is removed from the
      * list in place.
      */
-    override fun onViewPostsChanged(posts: MutableList<ViewPost>) {
-        val viewPosts = posts
+    override fun onViewPostsChanged(posts: List<ViewPost>) {
+        val viewPosts = posts as MutableList<ViewPost>
         // filter profile posts
         if (showAllPosts && group != null && group!!.isContacts) {
             viewPosts.clear()

@@ -24,7 +24,7 @@ class ProfileInfoBuilder {
                 val titleId = ProfileActions.ActionIds.descriptionId()
                 // The owner may edit an empty introduction even when editable is false.
                 val updatedEditable = editable || (descriptionText.isEmpty() && profile.isCurrentUserProfile)
-                result.add(ProfileDescriptionItem(titleId, R.string.user_profile_label_group_introduction, null,
+                result.add(ProfileDescriptionItem(titleId, R.string.user_profile_label_group_introduction, "",
                         descriptionText, 1000, updatedEditable, false))
             }
             if (profile.isCurrentUserProfile) {
@@ -49,7 +49,7 @@ class ProfileInfoBuilder {
             val descriptionText = getDescriptionText(profile)
             if (descriptionText.isNotEmpty() || editable) {
                 val titleId = ProfileActions.ActionIds.descriptionId()
-                result.add(ProfileDescriptionItem(titleId, R.string.contacts_label_about_me, null,
+                result.add(ProfileDescriptionItem(titleId, R.string.contacts_label_about_me, "",
                         descriptionText, 3000, editable, false))
             }
 
@@ -59,7 +59,7 @@ class ProfileInfoBuilder {
                 result.addAll(ProfileContacts.buildContactItems(profile, true))
             } else {
                 result.addAll(ProfileContacts.buildContactItems(profile, false)
-                        .filter { it.valueText.isNotEmpty() })
+                        .filter { it.value.isNotEmpty() })
             }
         }
         return result
