@@ -932,7 +932,7 @@ public final class ApplicationComponent implements AppComponent {
 
   private EmojiFastPickerFragment injectEmojiFastPickerFragment(
       EmojiFastPickerFragment instance) {
-    EmojiFastPickerFragmentInjector.injectViewModel(instance, createFastPickerViewModel());
+    instance.setViewModel(createFastPickerViewModel());
     return instance;
   }
 
@@ -946,20 +946,20 @@ public final class ApplicationComponent implements AppComponent {
   }
 
   private EmojiPickerAdapter injectEmojiPickerAdapter(EmojiPickerAdapter instance) {
-    EmojiPickerAdapterInjector.injectDataStore(instance, emojiDataStoreProvider.get());
+    instance.setEmojiDataStore(emojiDataStoreProvider.get());
     // createEmojiSearch returns new EmojiLabels on every call, built from the shared Context and
     // AppSettings.
-    EmojiPickerAdapterInjector.injectStringsRepository(instance, createEmojiSearch());
-    EmojiPickerAdapterInjector.injectRecentsManager(instance, recentEmojiListProvider.get());
-    EmojiPickerAdapterInjector.injectRepository(instance, createEmojiRepository());
+    instance.setEmojiStringsRepository(createEmojiSearch());
+    instance.setEmojiRecentsManager(recentEmojiListProvider.get());
+    instance.setEmojiRepository(createEmojiRepository());
     return instance;
   }
 
   private EmojiPickerFragment injectEmojiPickerFragment(EmojiPickerFragment instance) {
-    EmojiPickerFragmentInjector.injectViewModel(instance, createEmojiPickerViewModel());
-    EmojiPickerFragmentInjector.injectStoreResolver(instance, appModule.provideEmojiCache());
-    EmojiPickerFragmentInjector.injectEmojiNavigator(instance, createEmojiPickerHelper());
-    EmojiPickerFragmentInjector.injectEmojiPickerSizeResolver(instance, createEmojiPickerSizeResolver());
+    instance.setViewModel(createEmojiPickerViewModel());
+    instance.setEmojiStoreResolver(appModule.provideEmojiCache());
+    instance.setEmojiNavigator(createEmojiPickerHelper());
+    instance.setEmojiPickerSizeResolver(createEmojiPickerSizeResolver());
     return instance;
   }
 
@@ -1041,7 +1041,7 @@ public final class ApplicationComponent implements AppComponent {
   }
 
   private HighlightController injectHighlightController(HighlightController instance) {
-    HighlightControllerInjector.injectSchedulersProvider(instance, schedulersProvider.get());
+    instance.setSchedulersProvider(schedulersProvider.get());
     return instance;
   }
 
@@ -1068,8 +1068,7 @@ public final class ApplicationComponent implements AppComponent {
     // anything else here.
     MainActivityInjector.injectUserSessionManager(instance, new UserSessionManager());
     MainActivityInjector.injectAuthSession(instance, authSessionProvider.get());
-    // This creator is separate from the ones given to HomeFragment, GroupFragment and
-    // PostNotificationHandlers.
+    // This creator is separate from the ones given to HomeFragment and GroupFragment.
     MainActivityInjector.injectPostNotificationCreator(instance, createFcmPostNotificationCreator());
     return instance;
   }
@@ -1088,7 +1087,7 @@ public final class ApplicationComponent implements AppComponent {
   }
 
   private PageAboutFragment injectPageAboutFragment(PageAboutFragment instance) {
-    PageAboutFragmentInjector.injectEmojiParser(instance, provideEmojiParser());
+    PageAboutFragmentMembersInjector.injectEmojiParser(instance, provideEmojiParser());
     return instance;
   }
 
@@ -1181,11 +1180,11 @@ public final class ApplicationComponent implements AppComponent {
     // The remove use case here and the one inside the remove-and-ban case are separate instances.
     // Counting the ban case, one injection creates three PageModerationApi objects, each over the
     // same scoped PageApi.
-    UserEmojiListAdapterInjector.setProfileNavigator(instance, createProfileNavigator());
-    UserEmojiListAdapterInjector.setEmojiLoader(instance, provideEmojiImageBinder());
-    UserEmojiListAdapterInjector.setRemoveUserEmojiUseCase(instance, createRemoveUserEmojiUseCase());
-    UserEmojiListAdapterInjector.setRemoveUserEmojiAndBanUseCase(instance, createRemoveUserEmojiAndBanUseCase());
-    UserEmojiListAdapterInjector.setSchedulerProvider(instance, schedulersProvider.get());
+    instance.setProfileNavigator(createProfileNavigator());
+    instance.setEmojiLoader(provideEmojiImageBinder());
+    instance.setRemoveUserEmojiUseCase(createRemoveUserEmojiUseCase());
+    instance.setRemoveUserEmojiAndBanUserUseCase(createRemoveUserEmojiAndBanUseCase());
+    instance.setSchedulerProvider(schedulersProvider.get());
     return instance;
   }
 
@@ -1229,43 +1228,17 @@ public final class ApplicationComponent implements AppComponent {
     return new PageInvitationNotificationFactory(contextProvider.get());
   }
 
-  private AnnouncementNotificationFactory createAnnouncementNotificationFactory() {
-    return new AnnouncementNotificationFactory(contextProvider.get());
+  private PageActionHandler createRemoveUserEmojiUseCase() {
+    return new PageActionHandler(createPageModerationApi());
   }
 
-  private PostReplyNotificationFactory createPostReplyNotificationFactory() {
-    return new PostReplyNotificationFactory(contextProvider.get());
-  }
-
-  private PostShareNotificationFactory createPostShareNotificationFactory() {
-    return new PostShareNotificationFactory(contextProvider.get());
-  }
-
-  private GroupUpdateNotificationFactory createGroupUpdateNotificationFactory() {
-    return new GroupUpdateNotificationFactory(contextProvider.get());
-  }
-
-  private GroupNotificationFactory createGroupNotificationFactory() {
-    return new GroupNotificationFactory(contextProvider.get());
-  }
-
-  private RemoveUserEmojiUseCase createRemoveUserEmojiUseCase() {
-    return new RemoveUserEmojiUseCase(createPageModerationApi());
-  }
-
-  private RemoveUserEmojiAndBanUseCase createRemoveUserEmojiAndBanUseCase() {
+  private RemoveEmojiAndBanUseCase createRemoveUserEmojiAndBanUseCase() {
     // The two use cases passed in each create their own PageModerationApi.
-    return new RemoveUserEmojiAndBanUseCase(createRemoveUserEmojiUseCase(), createBanUserUseCase());
+    return new RemoveEmojiAndBanUseCase(createRemoveUserEmojiUseCase(), createBanUserUseCase());
   }
 
   private EmojiNotificationFactory createEmojiNotificationFactory() {
     return new EmojiNotificationFactory(contextProvider.get());
-  }
-
-  private PostNotificationHandlers createPostNotificationHandlers() {
-    // Seven collaborators are built fresh here. None is shared with the handler set used by the
-    // notification listener service.
-    return new PostNotificationHandlers(createMentionNotificationHandler(), createCommentNotificationHandler(), createEmojiNotificationFactory(), createPostReplyNotificationFactory(), createPostShareNotificationFactory(), createAnnouncementNotificationFactory(), createFcmPostNotificationCreator());
   }
 
   private EventNotificationHandlers createEventNotificationHandlers() {
@@ -1273,17 +1246,8 @@ public final class ApplicationComponent implements AppComponent {
     return new EventNotificationHandlers(createEventAttendanceNotificationFactory(), createGroupInvitationNotificationBuilder(), createEventReminderNotifier(), createEventUpdateNotificationFactory());
   }
 
-  private ProfileNavigator createProfileNavigator() {
-    return new ProfileNavigator(activityResultHubProvider.get());
-  }
-
-  private MentionNotificationHandler createMentionNotificationHandler() {
-    return new MentionNotificationHandler(contextProvider.get());
-  }
-
-  private GroupNotificationHandlers createGroupNotificationHandlers() {
-    // Three fresh factories are created per call.
-    return new GroupNotificationHandlers(createInvitationNotificationFactory(), createGroupUpdateNotificationFactory(), createEventDeletedNotificationFactory());
+  private GroupUserActions createProfileNavigator() {
+    return new GroupUserActions(activityResultHubProvider.get());
   }
 
   private CommentNotificationHandler createCommentNotificationHandler() {
@@ -1327,8 +1291,8 @@ public final class ApplicationComponent implements AppComponent {
     return new BundleSwitcherViewModel(createEmojiRepository(), appModule.provideEmojiCache(), createEmojiSearch());
   }
 
-  private EventUpdateNotificationFactory createEventUpdateNotificationFactory() {
-    return new EventUpdateNotificationFactory(contextProvider.get());
+  private EventUpdateNotificationFactory2 createEventUpdateNotificationFactory() {
+    return new EventUpdateNotificationFactory2(contextProvider.get());
   }
 
   private PageCommentUseCase createPageCommentUseCase() {
@@ -1374,7 +1338,7 @@ public final class ApplicationComponent implements AppComponent {
     return new PageModerationApiImpl(pageApiProvider.get());
   }
 
-  private PageModerationApi createPageModerationApi() {
+  private InvitationApi createPageModerationApi() {
     // The module receives the implementation built just above and returns the API. Each call
     // builds a new PageModerationApiImpl, but every one of them wraps the same scoped PageApi.
     return pageModule.provideAdministrationRepository(createPageModerationApiImpl());
@@ -1423,7 +1387,17 @@ public final class ApplicationComponent implements AppComponent {
     // The call builds 30 new handler and factory objects and caches none of them. Each call to
     // injectAppFcmListenerService repeats all 30 constructions through createFcmRegistry. The
     // module decides which of these end up in the returned set.
-    return notificationHandlers.createHandlers(createMissedCallNotificationFactory(), createCommentNotificationHandler(), createMentionNotificationHandler(), createEmojiNotificationFactory(), createEventMentionHandler(), createEventAttendanceNotificationFactory(), createChatMessageNotificationFactory(), createEventDeletedNotificationFactory(), createGroupInvitationNotificationBuilder(), createEventReminderNotifier(), createEventUpdateNotificationFactory(), createInvitationNotificationFactory(), createMemberJoinedNotificationFactory(), createGroupNotificationFactory(), createGroupApplicationNotificationFactory(), createGroupNotificationTextProvider(), createCallNotificationHandler(), createDirectMessageMentionNotifier(), createDirectMessageNotification(), createDirectMessageNotificationFactory(), createEmojiNotificationBuilder(), createPageNotificationFactory(), createPageInvitationNotificationFactory(), createPostReplyNotificationFactory(), createPostShareNotificationFactory(), createAnnouncementNotificationFactory(), createFcmPostNotificationCreator(), createGroupUpdateNotificationFactory(), createTeamChatMessageNotification(), createMentionNotificationBuilder());
+    return notificationHandlers.createHandlers(createMissedCallNotificationFactory(), createCommentNotificationHandler(),
+        new MentionNotificationFactory(contextProvider.get()), createEmojiNotificationFactory(), createEventMentionHandler(),
+        createEventAttendanceNotificationFactory(), createChatMessageNotificationFactory(), createEventDeletedNotificationFactory(),
+        createGroupInvitationNotificationBuilder(), createEventReminderNotifier(), createEventUpdateNotificationFactory(),
+        createInvitationNotificationFactory(), createMemberJoinedNotificationFactory(), new ChatNotificationFactory(contextProvider.get()),
+        createGroupApplicationNotificationFactory(), createGroupNotificationTextProvider(), createCallNotificationHandler(),
+        createDirectMessageMentionNotifier(), createDirectMessageNotification(), createDirectMessageNotificationFactory(),
+        createEmojiNotificationBuilder(), createPageNotificationFactory(), createPageInvitationNotificationFactory(),
+        new PollEndedNotificationFactory(contextProvider.get()), new EmojiNotificationFactory2(contextProvider.get()),
+        new PostMentionNotificationHandler(contextProvider.get()), createFcmPostNotificationCreator(),
+        new GroupRemovedNotificationHandler(contextProvider.get()), createTeamChatMessageNotification(), createMentionNotificationBuilder());
   }
 
   private DirectMessageMentionNotifier createDirectMessageMentionNotifier() {

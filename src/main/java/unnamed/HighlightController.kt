@@ -15,7 +15,7 @@ import io.reactivex.rxkotlin.subscribeBy
 
 class HighlightController(private val rootView: WeakReference<View>,
                           private val viewToHighlight: WeakReference<View>, private val targetImageView: ImageView) {
-    @Inject internal lateinit var schedulersProvider: SchedulerProvider
+    @Inject lateinit var schedulersProvider: SchedulerProvider
 
     private lateinit var layoutChangeListener: View.OnLayoutChangeListener
     private var animationHandle: BitmapImageHolder? = null
