@@ -2,6 +2,7 @@ package unnamed
 
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 
 import android.content.Intent
 import android.telephony.PhoneStateListener
@@ -135,7 +136,7 @@ class CallPresenter(
         getLocalVideoTrack()
     }
 
-    private fun disconnectCall() {
+    internal fun disconnectCall() {
         room?.disconnect()
         callScreen?.onCallEvent(CallEvent.CALL_ENDED)
         callView?.run {
@@ -188,7 +189,7 @@ class CallPresenter(
         disposables.add(
             getActiveCalls()
                 .subscribeOn(schedulersProvider.io())
-                .subscribe(ActiveCallSubscriber(this), ErrorLogConsumer(ErrorLogFunction3()))
+                .subscribe(ActiveCallSubscriber<Any>(this), Consumer<Throwable> { Logger.logError(it) })
         )
     }
 
@@ -201,7 +202,7 @@ class CallPresenter(
                     // On the first request the front camera holder is created and kept. Later
                     // calls reuse the cached track.
                     cameraSourceHolder = createCameraHolder(CameraCapturer.CameraSource.FRONT_CAMERA)
-                    localVideoTrack = createLocalVideoTrack(enabled = true, cameraCapturer = cameraSourceHolder!!.capturer)
+                    localVideoTrack = createLocalVideoTrack(enabled = true, cameraCapturer = cameraSourceHolder!!.getCapturer())
                     localVideoTrack
                 }
             }
@@ -240,7 +241,7 @@ class CallPresenter(
             disposables.add(callingRepository
                 .endCall(it)
                 .subscribeOn(schedulersProvider.io())
-                .subscribe(ForwardingRunnable(this), InvokeConsumer(ThrowableReporter5())))
+                .subscribe(ForwardingRunnable(this), Consumer<Throwable> { Logger.logError(it) }))
         }
     }
 
@@ -284,7 +285,7 @@ class CallPresenter(
     override fun isVideoEnabled(): Boolean {
         // Returns true only while the front camera is the source. It is false when no holder
         // exists yet.
-        return cameraSourceHolder?.cameraSource == CameraCapturer.CameraSource.FRONT_CAMERA
+        return cameraSourceHolder?.getCameraSource() == CameraCapturer.CameraSource.FRONT_CAMERA
     }
 
     override fun onHold() {
@@ -338,10 +339,8 @@ class CallPresenter(
             }
 
             "callJoined" -> if (threadId == intentThreadId) {
-                when (callingState) {
-                    CallingState.INCOMING_CALL -> {
-                        disconnectCall()
-                    }
+                if (callingState == CallingState.INCOMING_CALL) {
+                    disconnectCall()
                 }
             }
 
@@ -443,7 +442,13 @@ class CallPresenter(
         disposables.add(call)
     }
 
-    private fun onParticipantConnected(participant: RemoteParticipant?) {
+    /** Joined the room: the local participant is kept, and someone already there counts as arrived. */
+    internal fun onRoomConnected(room: Room) {
+        localParticipant = room.localParticipant
+        room.remoteParticipants.firstOrNull()?.let { onParticipantConnected(it) }
+    }
+
+    internal fun onParticipantConnected(participant: RemoteParticipant?) {
         callScreen?.onCallEvent(CallEvent.CALL_ESTABLISHED)
         // The stored value is a start timestamp, not an elapsed time. getCallDuration returns it
         // unchanged.
@@ -454,7 +459,7 @@ class CallPresenter(
         participant?.setListener(participantListener)
     }
 
-    private fun attachRemoteVideo(remoteTrackPublication: RemoteVideoTrackPublication?) {
+    internal fun attachRemoteVideo(remoteTrackPublication: RemoteVideoTrackPublication?) {
         // Get the remote track so we can attach it to the renderer.
         remoteVideoTrack = remoteTrackPublication!!.remoteVideoTrack
         callView?.also {
@@ -470,7 +475,7 @@ class CallPresenter(
         setControlOption(CallControlOption.SPEAKER, true)
     }
 
-    private fun onRemoteVideoAdded(remoteTrackPublication: RemoteVideoTrackPublication?) {
+    internal fun detachRemoteVideo(remoteTrackPublication: RemoteVideoTrackPublication?) {
         // Get the remote track.
         remoteVideoTrack = remoteTrackPublication!!.remoteVideoTrack
         callView?.also {
