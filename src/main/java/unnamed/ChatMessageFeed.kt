@@ -14,7 +14,7 @@ import com.cyvovel.sqlite.model.ChatThread
  * returned with date headers, which serves as the old side of the next diff.
  */
 class ChatMessageFeed(
-	private val emojiParser: EmojiParser,
+	internal val emojiParser: EmojiParser,
 ) {
 
     internal var viewPosts: ArrayList<ViewPost> = ArrayList()

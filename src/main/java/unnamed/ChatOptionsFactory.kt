@@ -1,16 +1,17 @@
 package unnamed
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
-
-class ChatOptionsFactory(private val owner: ChatMessageFeed) : Lambda<DisplayOptions>(0), Function0<DisplayOptions> {
+/**
+ * Builds the chat feed's view builder: chat mode with reversed poll overflow, over the feed's
+ * emoji parser.
+ */
+class ChatOptionsFactory(private val owner: ChatMessageFeed) : () -> FeedItemBuilder {
     /**
-     * Each call builds a fresh options object in chat mode with reversed poll overflow.
+     * Each call builds a fresh builder.
      */
-    override fun invoke(): DisplayOptions {
-        val o = DisplayOptions(ChatMessageFeed.getEmojiParser(owner))
-        o.setMode(DisplayOptions.Mode.CHAT)
-        o.reversePollOverflow = true
+    override fun invoke(): FeedItemBuilder {
+        val o = FeedItemBuilder(owner.emojiParser)
+        o.setMode(FeedItemBuilder.ViewMode.CHAT)
+        o.setReversePollOverflow(true)
         return o
     }
 }
