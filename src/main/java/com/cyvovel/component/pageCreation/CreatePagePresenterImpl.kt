@@ -15,7 +15,6 @@ import unnamed.AttachmentUploadApi
 import unnamed.CommunityDatabase
 import unnamed.CreatePageNameFragment
 import io.reactivex.disposables.Disposable
-import unnamed.EventFragment
 import unnamed.Logger
 import unnamed.PageAvatarStepFragment
 import unnamed.PageCoverPhotoFragment
@@ -50,7 +49,7 @@ class CreatePagePresenterImpl(
 
     override fun setPageName(name: String) {
         pageName = name
-        view.showFragment(EventFragment(), true)
+        view.showFragment(PageAvatarStepFragment.newInstance(name), true)
     }
 
     override fun setProfileImage(avatar: CommunityAvatar?) {

@@ -27,10 +27,10 @@ import io.reactivex.disposables.CompositeDisposable
 import unnamed.EmojiCache2
 import unnamed.EmojiKey
 import unnamed.InvitationDbHelper
-import unnamed.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.MainThread
 import unnamed.ProfileDescriptionItem
-import unnamed.RxCompletable
+import io.reactivex.Completable
 import io.reactivex.Single
 import java.util.ArrayList
 import java.util.HashMap
@@ -48,10 +48,10 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
 
     var invitation: Invitation? = null
 
-    internal val view: ProfileScreen = params.data
-    private val router: Router = params.loader
-    internal val tracker: ProfileRequestFactory = params.view
-    internal val intent: Intent = params.router
+    internal val view: ProfileScreen = params.view
+    private val router: Router = params.router
+    internal val tracker: ProfileRequestFactory = params.loader
+    internal val intent: Intent = params.data
     private var disposables = CompositeDisposable()
 
     var profile = Profile()
@@ -238,7 +238,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
 
         disposables.add(
             Single.fromCallable { tracker.loadProfile(profile.getId(), group._id()) }
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThread.scheduler())
                 .subscribe({ response -> checkInvitation(response) }, { error -> error.printStackTrace() })
         )
@@ -262,7 +262,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
                 // Invitation is not stored locally yet: sync first, then continue with the profile
                 disposables.add(
                     Single.fromCallable { InvitationDbHelper.syncInvitations() }
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThread.scheduler())
                         .subscribe({
                             // This can still be null after the sync. bindProfile then skips the
@@ -427,7 +427,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
                 profile.feedFilter.showContactsFeed = !profile.feedFilter.showContactsFeed
                 disposables.add(
                     Single.fromCallable { tracker.updateFeedFilter(profile.getId(), profile.feedFilter) }
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .subscribe()
                 )
             }
@@ -436,7 +436,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
                 feedFilter.allowSeeMyFeed = !feedFilter.allowSeeMyFeed
                 disposables.add(
                     Single.fromCallable { tracker.updateFeedFilter(profile.getId(), profile.feedFilter) }
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .subscribe()
                 )
             }
@@ -556,7 +556,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
     private fun onInviteAction(state: Int) {
         disposables.add(
             Single.fromCallable { tracker.answerInvitation(state, buildRequestParams()) }
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThread.scheduler())
                 .subscribe(
                     { response -> onInvitationResponse(response, state == ActionIds.acceptInvitation()) },
@@ -573,8 +573,8 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
         val invitation = this.invitation
         if (invitation != null) {
             disposables.add(
-                RxCompletable.fromAction { InvitationDbHelper.deleteById(invitation.id) }
-                    .subscribeOn(IoSchedulers.io())
+                Completable.fromAction { InvitationDbHelper.deleteById(invitation.id) }
+                    .subscribeOn(Schedulers.io())
                     .subscribe()
             )
         }
@@ -636,7 +636,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
     private fun uploadImage(path: String, type: UploadingData.ImageType) {
         disposables.add(
             Single.fromCallable { UploadingData(path, type) }
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThread.scheduler())
                 .subscribe({ data -> openUploading(data) }, { error -> error.printStackTrace() })
         )
@@ -759,7 +759,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
 
                 disposables.add(
                     Single.fromCallable { tracker.saveProfile(editedProfile) }
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThread.scheduler())
                         .subscribe(
                             { response -> onProfileSaved(response) },
@@ -855,7 +855,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
     private fun remindUser() {
         bindModel(true)
         disposables.add(Single.fromCallable { tracker.remindUser(profile.getId()) }
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainThread.scheduler())
             .subscribe({ response -> onRemindResult(response) }, { error -> error.printStackTrace() }))
     }
