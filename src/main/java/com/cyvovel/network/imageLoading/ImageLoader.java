@@ -21,23 +21,21 @@ import com.bumptech.glide.request.target.ImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.cyvovel.model.entity.GiphyLink;
+import com.cyvovel.network.imageLoading.transformations.BlurTransformation;
+import com.cyvovel.network.imageLoading.transformations.RoundedCornersTransformation;
 import com.cyvovel.pro.R;
 
 import unnamed.ActionData;
 import unnamed.CircleTransformation;
-import unnamed.CornerTransformation;
-import unnamed.DefaultTransformation;
-import unnamed.FilterTransformation;
 import unnamed.ImageUrlBuilder;
 import unnamed.ImageUrlResolver;
 import unnamed.Logger;
-import unnamed.OriginalImageUrl;
+import unnamed.ApiUrl;
 import unnamed.PlaceholderImage;
-import unnamed.SizedImageUrl;
 import unnamed.UiSettings;
 import unnamed.UrlModelFactory;
-import unnamed.ZN;
 
 /**
  * Static helpers that start image loads. The context argument picks the request manager (see
@@ -54,19 +52,20 @@ public class ImageLoader {
     /**
      * The corner radius is also read once at class load and is not refreshed.
      */
-    private static Transformation<Bitmap> defaultCacheStrategy = new CornerTransformation(UiSettings.getCornerRadius());
+    private static Transformation<Bitmap> defaultCacheStrategy = new RoundedCornersTransformation(UiSettings.getCornerRadius());
     private static Transformation<Bitmap> fadeInOptions;
     private static Transformation<Bitmap> noCacheTransition;
     private static Transformation<Bitmap> centerCropOptions;
 
     static {
-        CornerTransformation fadeInTransformation = new CornerTransformation(UiSettings.getCornerRadius());
+        RoundedCornersTransformation fadeInTransformation = new RoundedCornersTransformation(UiSettings.getCornerRadius());
         // The first two corner flags are on and the last two off.
         fadeInTransformation.setCorners(true, true, false, false);
         fadeInOptions = fadeInTransformation;
-        noCacheTransition = new DefaultTransformation();
+        // Team logos (CommunityAdapter) keep their whole shape: fit, not crop.
+        noCacheTransition = new FitCenter();
         // corner set is mirrored depending on the UiSettings flag
-        CornerTransformation centerCropTransformation = new CornerTransformation(UiSettings.getCornerRadius());
+        RoundedCornersTransformation centerCropTransformation = new RoundedCornersTransformation(UiSettings.getCornerRadius());
         // Non-RTL gives (true, false, false, true); RTL gives (false, true, true, false).
         centerCropTransformation.setCorners(!UiSettings.isRtl(),
                 UiSettings.isRtl(), UiSettings.isRtl(), !UiSettings.isRtl());
@@ -74,14 +73,14 @@ public class ImageLoader {
     }
 
     private static MultiTransformation<Bitmap> thumbnailRequest =
-            new MultiTransformation<>(new FilterTransformation(), new CircleTransformation(0));
+            new MultiTransformation<>(new BlurTransformation(), new CircleTransformation(0));
     /**
      * Static initializers run in textual order, so defaultCacheStrategy must stay declared above
      * this field or it would be null here.
      */
     private static MultiTransformation<Bitmap> thumbnailRequestNoCache =
-            new MultiTransformation<>(new FilterTransformation(), defaultCacheStrategy);
-    private static Transformation<Bitmap> bitmapPool = new FilterTransformation(50);
+            new MultiTransformation<>(new BlurTransformation(), defaultCacheStrategy);
+    private static Transformation<Bitmap> bitmapPool = new BlurTransformation(50);
     private static RequestOptions avatarPlaceholderOptions = new RequestOptions()
             .placeholder(R.drawable.ic_avatar_placeholder)
             .error(R.drawable.ic_avatar_placeholder)
@@ -112,7 +111,7 @@ public class ImageLoader {
     public static void loadColorPlaceholder(Object context, String url, ImageView into, int placeholderColor) {
         ColorDrawable placeholder = new ColorDrawable(placeholderColor);
         ImageRequestManager requests = getRequestsForTarget(context);
-        SizedImageUrl imageUrl = new SizedImageUrl(url);
+        ImageUrlBuilder imageUrl = new ImageUrlBuilder(url);
         imageUrl.withBlur();
         requests
                 .loadObject(imageUrl)
@@ -146,7 +145,7 @@ public class ImageLoader {
 
     public static void loadCircleCrop(Object context, String url, ImageView into) {
         ImageRequestManager requests = getRequestsForTarget(context);
-        SizedImageUrl imageUrl = new SizedImageUrl(url);
+        ImageUrlBuilder imageUrl = new ImageUrlBuilder(url);
         imageUrl.withBlur();
         requests
                 .loadObject(imageUrl)
@@ -335,9 +334,9 @@ public class ImageLoader {
     /**
      * Both requests share size, transition and signature; only the first uses the blurred URL.
      */
-    public static void loadSizedTransformed(Object context, String url, ImageView to, Point size, ZN transition) {
+    public static void loadSizedTransformed(Object context, String url, ImageView to, Point size, RequestListener<Drawable> transition) {
         ImageRequestManager requests = getRequestsForTarget(context);
-        SizedImageUrl blurredUrl = new SizedImageUrl(url);
+        ImageUrlBuilder blurredUrl = new ImageUrlBuilder(url);
         blurredUrl.withBlur();
         TypedRequestBuilder<Drawable> thumbnailRequest =
                 requests
@@ -348,7 +347,7 @@ public class ImageLoader {
                         .dontAnimate();
 
         getRequestsForTarget(context)
-                .loadObject(new SizedImageUrl(url))
+                .loadObject(new ImageUrlBuilder(url))
                 .thumbnail(thumbnailRequest)
                 .dontAnimate()
                 .override(size.x, size.y)
@@ -377,7 +376,7 @@ public class ImageLoader {
     }
 
     public static void loadGiphyPreview(Object context, GiphyLink link,
-                                        ImageView into, Point targetSize, ZN transition) {
+                                        ImageView into, Point targetSize, RequestListener<Drawable> transition) {
         getRequestsForTarget(context)
                 .loadString(link.getPreviewUrl())
                 .signature(getSignature())
@@ -389,7 +388,7 @@ public class ImageLoader {
     /**
      * Loads the GIF, showing the preview image until it is ready.
      */
-    public static void loadGiphyAnimated(Object context, GiphyLink link, ImageView into, Point targetSize, ZN transition) {
+    public static void loadGiphyAnimated(Object context, GiphyLink link, ImageView into, Point targetSize, RequestListener<Drawable> transition) {
         // Built on the preview URL with the same size and signature, then passed into the GIF
         // request's chain below.
         TypedRequestBuilder<Drawable> previewRequest = getRequestsForTarget(context)
@@ -411,9 +410,9 @@ public class ImageLoader {
      * signature match.
      */
     public static void loadSizedDoubleTransform(Object context, String url, ImageView into, Point targetSize,
-                                                ZN previewTransition, ZN animationTransition) {
+                                                RequestListener<Drawable> previewTransition, RequestListener<Drawable> animationTransition) {
         ImageRequestManager requests = getRequestsForTarget(context);
-        SizedImageUrl blurredUrl = new SizedImageUrl(url);
+        ImageUrlBuilder blurredUrl = new ImageUrlBuilder(url);
         blurredUrl.withBlur();
         TypedRequestBuilder<Drawable> thumbnail = requests
                 .loadObject(blurredUrl)
@@ -423,7 +422,7 @@ public class ImageLoader {
                 .override(targetSize.x, targetSize.y);
 
         getRequestsForTarget(context)
-                .loadObject(new SizedImageUrl(url))
+                .loadObject(new ImageUrlBuilder(url))
                 .thumbnail(thumbnail)
                 .dontAnimate()
                 .signature(getSignature())
@@ -442,7 +441,7 @@ public class ImageLoader {
 
     public static void loadFullSizeCached(Object context, String url, ImageView to) {
         ImageRequestManager requests = getRequestsForTarget(context);
-        SizedImageUrl imageUrl = new SizedImageUrl(url);
+        ImageUrlBuilder imageUrl = new ImageUrlBuilder(url);
         imageUrl.withBlur();
         requests
                 .loadObject(imageUrl)
@@ -453,11 +452,11 @@ public class ImageLoader {
 
     /**
      * useRawUrl true loads the string as given; false wraps it through UrlModelFactory as a
-     * SizedImageUrl.
+     * ImageUrlBuilder.
      */
     public static void loadConditional(Object context, boolean useRawUrl, String url, ImageView to, int w, int h) {
         getRequestsForTarget(context)
-                .loadObject(!useRawUrl ? UrlModelFactory.create(url, SizedImageUrl.class, false) : url)
+                .loadObject(!useRawUrl ? UrlModelFactory.create(url, ImageUrlBuilder.class, false) : url)
                 .override(w, h)
                 .transform(defaultCacheStrategy)
                 .into(to);
@@ -473,7 +472,7 @@ public class ImageLoader {
 
     public static void loadSizedCropped(Object context, String url, ImageView to, Point size) {
         ImageRequestManager requests = getRequestsForTarget(context);
-        SizedImageUrl imageUrl = new SizedImageUrl(url);
+        ImageUrlBuilder imageUrl = new ImageUrlBuilder(url);
         imageUrl.withBlur();
         requests
                 .loadObject(imageUrl)
@@ -537,7 +536,7 @@ public class ImageLoader {
      */
     public static void loadUrlNoCache(Object context, String url, ImageView to) {
         getRequestsForTarget(context)
-                .loadObject(new OriginalImageUrl(url))
+                .loadObject(new ApiUrl(url))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .placeholder(new ColorDrawable(Color.BLACK))
                 .signature(getSignature())
@@ -547,7 +546,7 @@ public class ImageLoader {
 
     public static void loadFullSize(Object context, String url, ImageView to) {
         ImageRequestManager requests = getRequestsForTarget(context);
-        SizedImageUrl imageUrl = new SizedImageUrl(url);
+        ImageUrlBuilder imageUrl = new ImageUrlBuilder(url);
         imageUrl.withBlur();
         requests
                 .loadObject(imageUrl)
@@ -557,14 +556,14 @@ public class ImageLoader {
 
     public static void loadContext(Context context, String url, ImageView to) {
         getRequestsForTarget(context)
-                .loadObject(UrlModelFactory.create(url, SizedImageUrl.class, false))
+                .loadObject(UrlModelFactory.create(url, ImageUrlBuilder.class, false))
                 .signature(getSignature())
                 .into(to);
     }
 
     public static void loadContextSmall(Context context, String url, ImageView to) {
         getRequestsForTarget(context)
-                .loadObject(UrlModelFactory.create(url, SizedImageUrl.class, false))
+                .loadObject(UrlModelFactory.create(url, ImageUrlBuilder.class, false))
                 .signature(getSignature())
                 .transform(bitmapPool)
                 .into(to);
@@ -582,7 +581,7 @@ public class ImageLoader {
 
     public static void loadRoundedTopPhoto(Object context, String url, ImageView to) {
         getRequestsForTarget(context)
-                .loadObject(new SizedImageUrl(url))
+                .loadObject(new ImageUrlBuilder(url))
                 .signature(getSignature())
                 .placeholder(R.drawable.bg_rounded_top_photo_placeholder)
                 .error(R.drawable.bg_rounded_top_photo_placeholder)
@@ -644,16 +643,16 @@ public class ImageLoader {
     }
 
     /**
-     * Both branches create the same SizedImageUrl. crop only decides whether withCircle is
+     * Both branches create the same ImageUrlBuilder. crop only decides whether withCircle is
      * applied: crop false adds it.
      */
-    public static void loadWithTransitions(Object context, String url, ZN transition, boolean blur, boolean crop, Target<Drawable> target) {
+    public static void loadWithTransitions(Object context, String url, RequestListener<Drawable> transition, boolean blur, boolean crop, Target<Drawable> target) {
         ImageRequestManager requests = getRequestsForTarget(context);
-        SizedImageUrl imageUrl;
+        ImageUrlBuilder imageUrl;
         if (crop) {
-            imageUrl = new SizedImageUrl(url);
+            imageUrl = new ImageUrlBuilder(url);
         } else {
-            imageUrl = new SizedImageUrl(url);
+            imageUrl = new ImageUrlBuilder(url);
             imageUrl.withCircle();
         }
         TypedRequestBuilder<Drawable> builder = requests
@@ -663,7 +662,7 @@ public class ImageLoader {
         // With blur set, a blurred copy of the URL is loaded and passed into the chain.
         if (blur) {
             ImageRequestManager blurRequests = getRequestsForTarget(context);
-            SizedImageUrl blurredUrl = new SizedImageUrl(url);
+            ImageUrlBuilder blurredUrl = new ImageUrlBuilder(url);
             blurredUrl.withBlur();
             builder = builder.thumbnail(blurRequests.loadObject(blurredUrl).dontAnimate());
         }

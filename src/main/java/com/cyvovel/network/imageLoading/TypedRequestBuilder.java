@@ -33,8 +33,8 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     /**
-     * self, selfCopy, thumbnail and thumbnailBuilder are not overrides. They add names over the
-     * parent's lock(), autoClone(), addListener(RequestListener) and thumbnail(RequestBuilder), so keep each pairing when renaming either side.
+     * self and selfCopy are not overrides: they add names over the parent's lock() and
+     * autoClone(), so keep each pairing when renaming either side.
      */
     public TypedRequestBuilder<TranscodeType> self() {
         return (TypedRequestBuilder<TranscodeType>) super.lock();
@@ -94,7 +94,8 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         return (TypedRequestBuilder<TranscodeType>) super.fallback(resourceId);
     }
 
-    public TypedRequestBuilder<TranscodeType> thumbnail(RequestListener<TranscodeType> listener) {
+    @Override
+    public TypedRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
         return (TypedRequestBuilder<TranscodeType>) super.addListener(listener);
     }
 
@@ -131,6 +132,16 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     public TypedRequestBuilder<TranscodeType> override(int width, int height) {
         return (TypedRequestBuilder<TranscodeType>) super.override(width, height);
+    }
+
+    @Override
+    public TypedRequestBuilder<TranscodeType> dontAnimate() {
+        return (TypedRequestBuilder<TranscodeType>) super.dontAnimate();
+    }
+
+    @Override
+    public TypedRequestBuilder<TranscodeType> circleCrop() {
+        return (TypedRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @Override
@@ -178,7 +189,8 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         return this;
     }
 
-    public TypedRequestBuilder<TranscodeType> thumbnailBuilder(RequestBuilder<TranscodeType> builder) {
+    @Override
+    public TypedRequestBuilder<TranscodeType> thumbnail(RequestBuilder<TranscodeType> builder) {
         super.thumbnail(builder);
         return this;
     }
