@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.cyvovel.application.ServerConfig;
+import com.cyvovel.application.HostConfig;
 
 import java.nio.charset.Charset;
 
@@ -17,8 +17,8 @@ public class ApiUrl extends ImageUrl {
     public String getUrl2() {
         String url = getUrl();
         // URLs not already starting with the HTTPS scheme get the secure host prefixed.
-        if (!url.startsWith(ServerConfig.getHttpsScheme())) {
-            url = ServerConfig.getSecureHost() + url;
+        if (!url.startsWith(HostConfig.getHttpsScheme())) {
+            url = HostConfig.getSecureHost() + url;
         }
         return url;
     }

@@ -3,8 +3,14 @@ package unnamed;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Shader;
 
 import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import com.cyvovel.application.BaseApplication;
 import com.cyvovel.pro.R;
 
@@ -37,12 +43,28 @@ public class CircleTransformation extends BitmapTransformation {
 	@Override
 	protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
 		// Crop first so that the circle fills the requested output size.
-		final Bitmap croppedBitmap = BitmapUtils.centerCrop(toTransform, outWidth, outHeight);
-		final AnimationController controller = AnimationController.fromBitmap(croppedBitmap);
-		controller.setCircular(true);
-		controller.setBorderWidth(borderWidth);
-		controller.setBorderColor(borderColor);
-		return controller.build();
+		final Bitmap croppedBitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
+		final int size = Math.min(croppedBitmap.getWidth(), croppedBitmap.getHeight());
+		final Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
+		result.setHasAlpha(true);
+		final Canvas canvas = new Canvas(result);
+		final float center = size / 2f;
+		final Paint imagePaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+		imagePaint.setShader(new BitmapShader(croppedBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+		canvas.drawCircle(center, center, center, imagePaint);
+		// The border is drawn inside the circle's edge, so the output stays size x size.
+		if (borderWidth > 0 && borderColor != 0) {
+			final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+			borderPaint.setStyle(Paint.Style.STROKE);
+			borderPaint.setStrokeWidth(borderWidth);
+			borderPaint.setColor(borderColor);
+			canvas.drawCircle(center, center, center - borderWidth / 2f, borderPaint);
+		}
+		canvas.setBitmap(null);
+		if (croppedBitmap != toTransform) {
+			pool.put(croppedBitmap);
+		}
+		return result;
 	}
 
 	@Override
@@ -59,7 +81,7 @@ public class CircleTransformation extends BitmapTransformation {
 	}
 
 	@Override
-	public void updateDigest(MessageDigest messageDigest) {
+	public void updateDiskCacheKey(MessageDigest messageDigest) {
 		messageDigest.update(ID_BYTES);
 	}
 }
