@@ -19,15 +19,15 @@ class MentionSpan internal constructor(
         if (!EveryoneMentions.onEveryoneMentionClicked(view, mention, textSupplyData)) {
             val context = view.context as BaseActivity
             // Without a group id, the "contacts" group is opened.
-            val groupId = textSupplyData.groupId ?: "contacts"
+            val groupId = textSupplyData.getGroupId() ?: "contacts"
             GroupActions.openGroup(context, groupId, ProfileOpenListener(this, view))
         }
     }
 
     override fun updateDrawState(ds: TextPaint) {
         // A color of 0 keeps the paint's own color, and the underline is always drawn.
-        if (textSupplyData.color != 0)
-            ds.color = textSupplyData.color
+        if (textSupplyData.getColor() != 0)
+            ds.color = textSupplyData.getColor()
         ds.isUnderlineText = true
     }
 }

@@ -32,7 +32,7 @@ class PageStreamCallbacks(
 
     }
 
-    override fun onResume2() {}
+    override fun closeScreen() {}
 
     override fun showDialog(url: String, name: String, action: String?) {
 
@@ -47,7 +47,7 @@ class PageStreamCallbacks(
         // A video with no URL from buildVideoUrl is ignored; isFastNetwork is passed to that URL
         // choice.
         if (item.isVideo) {
-            val url = item.buildVideoUrl(NetworkUtils.isFastNetwork)
+            val url = item.buildVideoUrl(NetworkUtils.isFastNetwork())
             if (url != null) {
                 VideoViewActivity.launch(activity, url)
             }

@@ -46,17 +46,17 @@ class PhoneContactList(private val context: Context) : ArrayList<PhoneContact>()
           // contact gains the EMAIL type and the address.
           val contact = phoneContacts[id]
           contact?.run {
-            addIdentifierType(PhoneContact.ContactType.EMAIL)
+            type = PhoneContact.ContactType.EMAIL
             identifiers.add(email)
           }
         }
       }
       curEmails?.close()
 
-      // Only contacts that got an identifier type are listed
+      // Only contacts that got an identifier type are listed, sorted by name ignoring case
       addAll(phoneContacts.values
           .filter { it.type != null }
-          .sortedWith(ContactComparator()).toArrayList())
+          .sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.name ?: "" }).toArrayList())
     }
   }
 

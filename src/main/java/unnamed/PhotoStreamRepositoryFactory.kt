@@ -97,13 +97,13 @@ class PhotoStreamRepositoryFactory {
             return PollOptionItemMapper(pollOptionsHolder.pollOptions)
         } else {
             if (bundle.canShowThread()) {
-                val chatClient = retrofit.create(ChatPhotoStreamClient::class.java)
+                val chatClient = retrofit.create(ChatImagesApi::class.java)
                 val mapper = ChatMediaFetcher(chatClient)
 
                 val next = buildChatUrl(bundle)
                 return PhotoStreamPager2(mapper, next)
             } else {
-                val cl = retrofit.create(PostMediaStreamClient::class.java)
+                val cl = retrofit.create(PostMediaStreamApi::class.java)
                 val mp = PostMediaItemMapper(cl)
                 val nx = buildPostUrl(bundle)
                 return PhotoStreamPager2(mp, nx)

@@ -17,7 +17,7 @@ internal class PollImageOptionsLambda(private val mapper: PollOptionItemMapper) 
 
         return destination
                 .map {
-                    mapper.mapOption(it)
+                    mapper.toItem(it)
                 }
     }
 }

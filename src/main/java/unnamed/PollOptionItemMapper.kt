@@ -6,25 +6,25 @@ import io.reactivex.Single
 import com.cyvovel.component.photostream.GalleryDataProvider
 import com.cyvovel.sqlite.model.PollOption
 
-class PollOptionItemMapper(private val pollOptions: List<PollOption>) : GalleryDataProvider {
+class PollOptionItemMapper(internal val pollOptions: List<PollOption>) : GalleryDataProvider {
 
     /**
      * Built once on first use, so every observeItems call emits the same mapped list.
      */
-    private val pollOptionItems by lazy { pollOptions.map { toItem(it) } }
+    private val pollOptionItems by lazy(PollImageOptionsLambda(this))
 
     override fun observeItems(): Single<List<PhotoStreamThumbnailModel>> {
         return Single.just(pollOptionItems)
     }
 
     /**
-     * Every option must have an image URL, or the non-null assertion throws. Aspect ratio is width
+     * Only options with an image URL get here (PollImageOptionsLambda drops the others). Aspect ratio is width
      * over height, e.g. 1200x800 gives 1.5.
      */
-    private fun toItem(option: PollOption): PhotoStreamThumbnailModel {
+    internal fun toItem(option: PollOption): PhotoStreamThumbnailModel {
         return PhotoStreamThumbnailModel(
             id = option.position().toString(),
-            thumbUri = option.imageUrl()!!,
+            url = option.imageUrl()!!,
             aspectRatio = option.imageWidth().toFloat() / option.imageHeight()
         )
     }

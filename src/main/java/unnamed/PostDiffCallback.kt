@@ -1,11 +1,12 @@
 package unnamed
 
+import android.support.v7.util.DiffUtil
 import com.cyvovel.model.viewModel.ViewPost
 
 /**
  * The new list comes first in the constructor, the old list second.
  */
-class PostDiffCallback constructor(private val newViewPosts: List<ViewPost>, private val oldViewPosts: List<ViewPost>) : DiffUtils.Callback() {
+class PostDiffCallback constructor(private val newViewPosts: List<ViewPost>, private val oldViewPosts: List<ViewPost>) : DiffUtil.Callback() {
     override fun getNewListSize() = newViewPosts.size
     override fun getOldListSize() = oldViewPosts.size
 

@@ -34,10 +34,10 @@ class PostFeedLoader(private val context: FeedSource, private val groupId: Strin
         }
     }
 
-    override fun getFooter(): ViewMode? {
+    override fun getFooter(): FeedItemBuilder.ViewMode? {
         return when (context) {
-            FeedSource.GROUPS -> ViewMode.GROUPS
-            FeedSource.PAGES -> ViewMode.PAGES
+            FeedSource.GROUPS -> FeedItemBuilder.ViewMode.GROUPS
+            FeedSource.PAGES -> FeedItemBuilder.ViewMode.PAGES
             else -> null
         }
     }

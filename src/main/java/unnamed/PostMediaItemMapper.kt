@@ -15,12 +15,12 @@ class PostMediaItemMapper(private val client: PostMediaStreamApi) : ChatMediaSou
      */
     internal fun mapItem(item: PostMediaItem): PhotoStreamThumbnailModel =
         PhotoStreamThumbnailModel(
-            postItemId = item.postItemId,
+            id = item.postItemId,
             url = item.photo!!._links.img.href,
             aspectRatio = item.photo.size.aspectRatio,
-            isVideo = item.isVideo(),
-            photoType = item.photo.mime,
-            link = item.video?._links?.linkTemplate?.href,
+            isVideo = item.isVideo,
+            mime = item.photo.mime,
+            videoUrlTemplate = item.video?._links?.linkTemplate?.href,
             availableResolutions = item.video?.availableResolutions?.joinToString(";"),
         )
 

@@ -21,7 +21,7 @@ class PostPublishListener internal constructor(internal val adapter: PostViewBin
             activity.disposables.add(publish
                 .subscribeOn(BackgroundSchedulers.single())
                 .doOnSubscribe(FeedRefreshConsumer<Unit>(this@PostPublishListener, isPublic))
-                .subscribe(VisibilityChangeDoneAction, PostUpdateErrorConsumer(this@PostPublishListener)))
+                .subscribe({}, PostUpdateErrorConsumer(this@PostPublishListener)))
         }
         // Dismissed right after subscribing, without waiting for the request to finish.
         dialog.dismiss()

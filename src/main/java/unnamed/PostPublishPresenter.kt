@@ -11,7 +11,7 @@ import com.cyvovel.ui.component.tagsMentions.view.PostKind
 class PostPublishPresenter(internal val interactor: ModelCreator, private val view: ResultReceiver) : TagMentionCallback {
 
     private var disposables = CompositeDisposable()
-    internal val currentUserId by lazy(CurrentUserIdProvider)
+    internal val currentUserId by lazy { UserInfoCache.getUserInfo()?.id }
 
     override fun onMentionSelected(extractor: HashTagRanges, text: String, publishTarget: PostKind, selectionStart: Int, notifyResult: Boolean) {
             // Empty text returns without starting any mention work.

@@ -13,7 +13,7 @@ class PostPublisher(private val postingData: PostingData) {
         // Audience fields (contacts, groupIds, eventIds, threadIds, pageId) go in the body only
         // for video posts; other posts carry the destination in the URL path alone.
         if (postingData.videoPath != null) {
-            if (postingData.isDestinationContacts) {
+            if (postingData.destinationContacts) {
                 msg.put("contacts", true)
             }
             if (postingData.destinationGroupIds != null) {

@@ -17,8 +17,8 @@ internal class PostVisibilityClickListener(private val binder: PostViewBinder, p
                 } else if (post.currentUserPost()) {
                     binder.activity.getString(R.string.feed_label_visible_to_your_contacts)
                 } else {
-                    binder.activity.getString(R.string.feed_label_visible_to_users_contacts, (IterableUtils.firstOrNull(post.ownerName()
-                            .split(" ")) as String?
+                    binder.activity.getString(R.string.feed_label_visible_to_users_contacts, (post.ownerName()
+                            .split(" ").firstOrNull()
                             ?: ""))
                 }
 

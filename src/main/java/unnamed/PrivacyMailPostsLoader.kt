@@ -23,20 +23,20 @@ class PrivacyMailPostsLoader(private val threadId: String) : PostListLoader() {
 
     override fun getCachedPosts(): List<Post> {
         // Cached reads are capped at 30 posts, while getLocalPosts returns the whole thread.
-        return dataSource.getThreadPosts(threadId, 30)
+        return dataSource.getChatThreadPostsWithLimit(threadId, 30)
     }
 
     /**
      * The first page is tagged before it is returned, so callers never see untagged posts.
      */
     override fun fetchFirstPage(): ApiResponse<NetworkPosts> {
-        val response = FeedClient.getPrivacyMail(threadId, networkTag)
+        val response = PostFeedRequests.privatePostsFeed(threadId, getBaseQuery())
         tagPosts(response)
         return response
     }
 
     override fun getLocalPosts(): List<Post> {
-        return dataSource.getAllThreadPosts(threadId)
+        return dataSource.getChatThreadPosts(threadId)
     }
 
     /**

@@ -19,7 +19,7 @@ class ProfileActionFactory : ProfileRequestFactory {
             )
             actionId == ProfileActions.showContactsFeedAction -> setShowContactsFeed(metadata[ProfileActions.profileKey] as Profile)
             actionId == ProfileActions.allowSeeMyFeedAction -> setAllowSeeMyFeed(metadata[ProfileActions.profileKey] as Profile)
-            actionId == ProfileActions.sendInviteReminderAction -> ContactsClient.sendContactInvitationReminder((metadata[ProfileActions.profileKey] as Profile).contactInvitationToRemind)
+            actionId == ProfileActions.sendInviteReminderAction -> ContactsApi.sendInviteReminder((metadata[ProfileActions.profileKey] as Profile).contactInvitationToRemind)
             actionId == ProfileActions.approveRequestAction -> approveRequest(metadata)
             actionId == ProfileActions.rejectRequestAction -> rejectRequest(metadata)
             else -> getContact(metadata[ProfileActions.groupIdKey] as String, metadata[ProfileActions.userIdKey] as String)
@@ -30,9 +30,9 @@ class ProfileActionFactory : ProfileRequestFactory {
         // A null or "contacts" group id fetches the plain contact; any other id fetches the
         // contact within that group.
         return if (groupId == null || "contacts" == groupId) {
-            ContactsClient.getContact(userId)
+            ContactsApi.getUserProfile(userId)
         } else {
-            ContactsClient.getContactInGroup(userId, groupId)
+            ContactsApi.getGroupUserProfile(userId, groupId)
         }
     }
 
@@ -59,19 +59,19 @@ class ProfileActionFactory : ProfileRequestFactory {
         // An application id means a group membership application. Otherwise the request is handled
         // as a contact invitation, keyed by INVITATION_ID.
         return if (meta.containsKey(ProfileActions.APPLICATION_ID)) {
-            GroupsClient.approveMembershipApplication(meta[ProfileActions.APPLICATION_ID]!! as String)
+            GroupApi2.approveGroupApplication(meta[ProfileActions.APPLICATION_ID]!! as String)
         } else {
-            ContactsClient.confirmInvite(meta[ProfileActions.INVITATION_ID] as String)
+            ContactsApi.confirmInvite(meta[ProfileActions.INVITATION_ID] as String)
         }
     }
 
     private fun rejectRequest(meta: HashMap<Int, Any>): ApiResponse<Any> {
-        // Same branching as approveRequest: an application id goes to GroupsClient, otherwise the
+        // Same branching as approveRequest: an application id goes to the group API, otherwise the
         // invitation is declined.
         return if (meta.containsKey(ProfileActions.APPLICATION_ID)) {
-            GroupsClient.rejectMembershipApplication(meta[ProfileActions.APPLICATION_ID]!! as String)
+            GroupApi2.rejectGroupApplication(meta[ProfileActions.APPLICATION_ID]!! as String)
         } else {
-            ContactsClient.declineInvite(meta[ProfileActions.INVITATION_ID] as String)
+            ContactsApi.declineInvite(meta[ProfileActions.INVITATION_ID] as String)
         }
     }
 

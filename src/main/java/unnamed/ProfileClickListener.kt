@@ -9,6 +9,6 @@ internal class ProfileClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // Opens a chat thread with this profile's user alone.
-        openChatThreadForUsersWithFinish(fragment.activity, listOf(profile.id), true)
+        ChatThreadActions.openChatThreadForUsersWithFinish(fragment.activity, listOf(profile.id), true)
     }
 }

@@ -7,7 +7,7 @@ import com.cyvovel.model.entity.group.Group
 internal class ProfileOpenListener(
 	private val presenter: MentionSpan,
 	private val view: View
-) : GroupCallback {
+) : GroupConsumer2 {
 	/**
 	 * Opens the mentioned user's profile in the context of this group.
 	 */

@@ -7,14 +7,14 @@ class ProgressCallback internal constructor(
 ) : ActionCallback2 {
     override fun onProgress(text: String, current: Int, total: Int) {
         // Fraction of work done, e.g. 30 of 120 gives 0.25; a total of zero gives infinity or NaN.
-        progressOwner.broadcastManager.setProgress(key, current.toFloat() / total)
+        progressOwner.broadcastManager.notifyChatMessageProgressUpdated(key, current.toFloat() / total)
     }
 
     override fun onCancel() {
-        progressOwner.broadcastManager.setProgress(key, 1f)
+        progressOwner.broadcastManager.notifyChatMessageProgressUpdated(key, 1f)
     }
 
     override fun onError(code: Int, tag: String) {
-        progressOwner.broadcastManager.setProgress(key, 0f)
+        progressOwner.broadcastManager.notifyChatMessageProgressUpdated(key, 0f)
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Lambda
+import unnamed.EmojiPickerAdapter.EmojiItem
 
 internal object RecentFilter : Lambda<Boolean>(1), (EmojiItem) -> Boolean {
     /**

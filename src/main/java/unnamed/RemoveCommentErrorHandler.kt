@@ -4,12 +4,11 @@ import com.cyvovel.pro.R
 
 internal class RemoveCommentErrorHandler(private val owner: ReplyLoader) : (Throwable) -> Unit {
     /**
-     * Logs the failure, then shows a generic try-again message through the activity reached four
-     * owners up.
+     * Logs the failure, then shows a generic try-again message on the binder's activity.
      */
     override operator fun invoke(e: Throwable) {
         Logger.logError(e, "Error when removing comment")
-        owner.outer.outer.outer.outer.activity.showMessage(R.string.common_something_went_wrong_try_again)
+        owner.outer.parent.menuContext.owner.activity.showInfoResource(R.string.common_something_went_wrong_try_again)
     }
 
 }

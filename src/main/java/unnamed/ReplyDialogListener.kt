@@ -14,11 +14,11 @@ internal class ReplyDialogListener(internal val parent: CommentMenuListener) : D
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // The menu element must be a Reply; the cast throws otherwise, whichever button was
         // clicked.
-        val reply = parent.menuContext.answer.element as Reply
+        val reply = parent.menuContext.answerRef.element as Reply
         val callback = ReplyCallback(this, reply)
 
         // Runs off the main thread; completion is ignored and errors go to ErrorReporter2.
-        parent.menuContext.binder.activity.disposables.add(
+        parent.menuContext.owner.activity.disposables.add(
                 Completable
                         .fromAction(ReplyLoader(this, reply, callback))
                         .subscribeOn(Schedulers.single())

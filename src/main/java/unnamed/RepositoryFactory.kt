@@ -6,6 +6,6 @@ class RepositoryFactory {
 
     fun createRepository(context: Context): SessionStore {
         // Each call builds a new store over the app preferences.
-        return SharedPrefsTokenStore(AppPreferences(context).preferences)
+        return SharedPrefsTokenStore(AppPreferences2(context).getSharedPreferences())
     }
 }

@@ -6,7 +6,7 @@ internal class RequestErrorHandler(private val listener: CommentDeleteClickListe
     public override fun invoke(result: Result2<Unit>) {
       val error = result.error
       if (error is InvitationApi.ResultError.ResultErrorCancelled) {
-        listener.owner.owner.owner.activity.showInfoResource(R.string.pages_error_cannot_ban_admin)
+        listener.owner.menuContext.owner.activity.showInfoResource(R.string.pages_error_cannot_ban_admin)
       }
 
       // Runs whether or not the cancelled error was seen.
