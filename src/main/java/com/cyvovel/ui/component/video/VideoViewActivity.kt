@@ -8,13 +8,13 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.ImageView
 import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.ExoPlayerFactory
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView
+import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.cyvovel.ViewIds
 import com.cyvovel.application.App
@@ -84,7 +84,7 @@ class VideoViewActivity : AutoDisposeActivity() {
 	private fun initializePlayer() {
 		// Guards against a second player if onStart runs while one is still held.
 		if (player == null) {
-			val player = ExoPlayerFactory.newSimpleInstance(this)
+			val player = SimpleExoPlayer.Builder(this).build()
 			player.addListener(PlayerEventListener(this))
 			player.playWhenReady = true
 			this.player = player
@@ -92,7 +92,7 @@ class VideoViewActivity : AutoDisposeActivity() {
 			// videoUrl is evaluated before buildMediaSource runs, so localFile is already decided
 			// when it is checked.
 			this.player?.prepare(buildMediaSource(Uri.parse(videoUrl)))
-			findViewById<SimpleExoPlayerView>(ViewIds.playerView).run {
+			findViewById<PlayerView>(ViewIds.playerView).run {
 				keepScreenOn = true
 				setPlayer(this@VideoViewActivity.player)
 			}
@@ -104,12 +104,12 @@ class VideoViewActivity : AutoDisposeActivity() {
 		// Lowercased so format checks ignore case.
 		val uriString = uri.toString().lowercase(Locale.getDefault())
 		return if (localFile) {
-			ExtractorMediaSource.Factory(defaultDataSourceFactory).createMediaSource(uri)
+			ProgressiveMediaSource.Factory(defaultDataSourceFactory).createMediaSource(uri)
 		} else {
 			when {
 				uriString.contains("hls2m") -> HlsMediaSource.Factory(okHttpDataSourceFactory).createMediaSource(uri)
 				uriString.contains("mp4") || uriString.contains("mkv") || uriString.contains("flv") ->
-					ExtractorMediaSource.Factory(okHttpDataSourceFactory).createMediaSource(uri)
+					ProgressiveMediaSource.Factory(okHttpDataSourceFactory).createMediaSource(uri)
 				else -> DashMediaSource.Factory(DefaultDashChunkSource.Factory(okHttpDataSourceFactory), okHttpDataSourceFactory).createMediaSource(uri)
 			}
 		}
