@@ -7,7 +7,7 @@ import com.cyvovel.network.DownloadingService;
 import com.cyvovel.pro.R;
 import com.cyvovel.ui.base.BaseActivity;
 
-import unnamed.ConfirmDialogs;
+import unnamed.DialogHelper;
 import unnamed.PermissionUtils;
 
 public class FileDownloader {
@@ -19,7 +19,7 @@ public class FileDownloader {
         final String message = String.format(
                 context.getString(R.string.common_do_you_really_want_to_download), fileName);
 
-        Runnable onPermissionGranted = () -> ConfirmDialogs.show(context, message, (dialog, which) -> {
+        Runnable onPermissionGranted = () -> DialogHelper.showConfirmDialog(context, message, (dialog, which) -> {
             Intent service = new Intent(context, DownloadingService.class);
             service.putExtra("fileUrl", fileUrl);
             service.putExtra("fileName", fileName);

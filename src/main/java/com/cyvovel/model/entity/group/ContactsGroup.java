@@ -1,5 +1,6 @@
 package com.cyvovel.model.entity.group;
 
+import android.content.Context;
 import com.cyvovel.application.BaseApplication;
 import com.cyvovel.model.entity.session.UserInfoCache;
 import com.cyvovel.pro.R;
@@ -23,7 +24,7 @@ public class ContactsGroup {
             // Consumer accounts get the common-timeline string as the name. Other accounts use the
             // cached team name.
             if (new AccountTypeProvider().isConsumer()) {
-                BaseApplication appContext = BaseApplication.requireAppContext();
+                Context appContext = BaseApplication.requireAppContext();
                 String commonTimeline = appContext.getString(R.string.common_timeline);
                 instance = (Group) Group.FACTORY.creator.create(
                         Group.CONTACTS,

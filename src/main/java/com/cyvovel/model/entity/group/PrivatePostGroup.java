@@ -1,5 +1,6 @@
 package com.cyvovel.model.entity.group;
 
+import android.content.Context;
 import com.cyvovel.application.BaseApplication;
 import com.cyvovel.pro.R;
 import com.cyvovel.util.TeamColorHelper;
@@ -13,7 +14,7 @@ public class PrivatePostGroup {
 
     public static Group getInstance() {
         if (instance == null) {
-            BaseApplication appContext = BaseApplication.requireAppContext();
+            Context appContext = BaseApplication.requireAppContext();
             String privateMailbox = appContext.getString(R.string.privacy_mail_label_privacy_mail);
             instance = (Group) Group.FACTORY.creator.create(
                     Group.PRIVATE_POST,

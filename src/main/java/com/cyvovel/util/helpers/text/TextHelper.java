@@ -19,12 +19,14 @@ import com.cyvovel.application.App;
 import com.cyvovel.pro.R;
 
 import java.util.Collections;
+
+import org.commonmark.Extension;
+import org.commonmark.parser.Parser;
+import org.commonmark.renderer.html.HtmlRenderer;
 import java.util.List;
 
 import unnamed.CustomHtmlParser;
 import unnamed.EmojiTextFilter;
-import unnamed.HtmlSpannableParser;
-import unnamed.MarkdownProcessor;
 import unnamed.PluginRegistrar;
 import unnamed.TextPreprocessor;
 
@@ -78,18 +80,13 @@ public class TextHelper {
         Spannable spannable;
 
         // The same plugin instance is shared by the Markdown processor and the HTML parser.
-        List plugins = Collections.singletonList(PluginRegistrar.create());
-        MarkdownProcessor.Builder mdBuilder = MarkdownProcessor.builder();
-        mdBuilder.setPlugins(plugins);
-        MarkdownProcessor mdProcessor = mdBuilder.build();
-
-        HtmlSpannableParser.Builder parserBuilder = HtmlSpannableParser.builder();
-        parserBuilder.setPlugins(plugins);
-        HtmlSpannableParser htmlParser = parserBuilder.build();
+        List<Extension> plugins = Collections.singletonList(PluginRegistrar.create());
+        Parser mdProcessor = Parser.builder().extensions(plugins).build();
+        HtmlRenderer htmlParser = HtmlRenderer.builder().extensions(plugins).build();
 
         // Order is Markdown to HTML, HTML to spans, then quote styling. Trimming runs last so it
         // sees the final text.
-        SpannableStringBuilder builder = renderMarkdown(htmlParser.parse(mdProcessor.process(markdown)), quoteColor);
+        SpannableStringBuilder builder = renderMarkdown(htmlParser.render(mdProcessor.parse(markdown)), quoteColor);
         trimWhitespace(builder);
 
         spannable = new SpannableString(builder);
