@@ -8,5 +8,5 @@ import com.cyvovel.model.viewModel.ViewPost
  */
 internal class AddToBeginningReference(private val view: ChatFeedView) : (ArrayList<ViewPost>) -> Unit {
     override fun invoke(posts: ArrayList<ViewPost>) { addToTheBeginning(posts) }
-    fun addToTheBeginning(posts: ArrayList<ViewPost>) { view.addToTheBeginning(posts) }
+    fun addToTheBeginning(posts: ArrayList<ViewPost>) { view.addPostsToTop(posts) }
 }

@@ -9,7 +9,7 @@ internal class ChatFeedLoadMoreReference(private val presenter: ChatFeedPresente
      * The index goes unchanged to loadMoreNext, with no bounds check here.
      */
     override operator fun invoke(index: Int) {
-        presenter.loadMoreNext(index)
+        presenter.onScrolledTo(index)
     }
 
 }

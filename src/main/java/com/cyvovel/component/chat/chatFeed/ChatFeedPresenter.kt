@@ -34,7 +34,7 @@ class ChatFeedPresenter(
         interactor
                 .deleteMessage(chatMessageId)
                 .subscribeOn(singleScheduler)
-                .observeOn(schedulersProvider.ui())
+                .observeOn(schedulersProvider.mainThread())
                 .subscribeBy({ Logger.logError(it) }, onSuccess = { view.refreshPosts(it) })
                 .addTo(compositeDisposable)
     }
@@ -48,7 +48,7 @@ class ChatFeedPresenter(
         interactor
                 .getLastReadMessageId()
                 .subscribeOn(singleScheduler)
-                .observeOn(schedulersProvider.ui())
+                .observeOn(schedulersProvider.mainThread())
                 .subscribeBy({ Logger.logError(it) }, onSuccess = { loadFromNetwork(it, true, null) })
                 .addTo(compositeDisposable)
     }
@@ -72,7 +72,7 @@ class ChatFeedPresenter(
     override fun onRefresh() {
         interactor.getRefreshedList()
                 .subscribeOn(singleScheduler)
-                .observeOn(schedulersProvider.ui())
+                .observeOn(schedulersProvider.mainThread())
                 .subscribeBy({
                     Logger.logError(it)
                 }) {
@@ -86,7 +86,7 @@ class ChatFeedPresenter(
         interactor
                 .loadNewerMessages(fetchPosition)
                 .subscribeOn(singleScheduler)
-                .observeOn(schedulersProvider.ui())
+                .observeOn(schedulersProvider.mainThread())
                 .subscribeBy({
                     Logger.logError(it)
 
@@ -107,7 +107,7 @@ class ChatFeedPresenter(
         interactor
                 .loadOlderMessages(listPosition)
                 .subscribeOn(singleScheduler)
-                .observeOn(schedulersProvider.ui())
+                .observeOn(schedulersProvider.mainThread())
                 .subscribeBy({
                     Logger.logError(it)
 
@@ -164,7 +164,7 @@ class ChatFeedPresenter(
         interactor
                 .addChatMessage(chatMessageId, view.getScrollPosition() > 0)
                 .subscribeOn(singleScheduler)
-                .observeOn(schedulersProvider.ui())
+                .observeOn(schedulersProvider.mainThread())
                 .subscribeBy({ Logger.logError(it) }, onSuccess = { view.addToMessages(it) })
                 .addTo(compositeDisposable)
     }
@@ -172,7 +172,7 @@ class ChatFeedPresenter(
     /**
      * Each call adds another subscription to compositeDisposable.
      */
-    private fun subscribeReachListTop() {
+    internal fun subscribeReachListTop() {
         view.reachListTopObservable()
                 .doOnNext { view.showHeaderProgress() }
                 .subscribeBy({ Logger.logError(it) }) { onPositionRestored(it) }
@@ -196,7 +196,7 @@ class ChatFeedPresenter(
         interactor
                 .loadDataFromCache()
                 .subscribeOn(singleScheduler)
-                .observeOn(schedulersProvider.ui())
+                .observeOn(schedulersProvider.mainThread())
                 .subscribeBy({ Logger.logError(it) }, {
                     // Nothing cached: go straight to the network
                     loadFromNetwork(chatMessageId, true, onLoaded)
@@ -213,7 +213,7 @@ class ChatFeedPresenter(
         interactor
                 .replaceChatMessage(target, replacement)
                 .subscribeOn(singleScheduler)
-                .observeOn(schedulersProvider.ui())
+                .observeOn(schedulersProvider.mainThread())
                 .subscribeBy({ Logger.logError(it) }, onSuccess = {
                     view.refreshPosts(it)
                 })
@@ -230,7 +230,7 @@ class ChatFeedPresenter(
         interactor
                 .loadDataFromNetwork(defaultThreadId)
                 .subscribeOn(singleScheduler)
-                .observeOn(schedulersProvider.ui())
+                .observeOn(schedulersProvider.mainThread())
                 .subscribeBy({ handleError(it, defaultThreadId, subscribe) }, { callback?.invoke() }, {
                     handleChatData(it)
                     callback?.invoke()
@@ -242,7 +242,7 @@ class ChatFeedPresenter(
     private fun subscribeNewMessageCount() {
         newMessageCountSubscription = interactor
                 .newMessageCount()
-                .observeOn(schedulersProvider.ui())
+                .observeOn(schedulersProvider.mainThread())
                 .subscribeBy({ Logger.logError(it) }, onNext = { view.showNewMessageCount(it) })
     }
 
@@ -250,7 +250,7 @@ class ChatFeedPresenter(
      * chatId may be null. With no connection, it reaches showThreadTitle only when subscribe is
      * true.
      */
-    private fun handleError(error: Throwable, chatId: String?, subscribe: Boolean) {
+    internal fun handleError(error: Throwable, chatId: String?, subscribe: Boolean) {
         val networkError = NetworkError(error)
         if (networkError.isNoConnection()) {
             if (subscribe) view.showThreadTitle(chatId)
@@ -274,7 +274,7 @@ class ChatFeedPresenter(
      * Posts and the jump button are shown for every result. The not-contact panel is added only
      * when the participant is not a contact.
      */
-    private fun handleChatData(chatData: LoadResult) {
+    internal fun handleChatData(chatData: LoadResult) {
         if (chatData.chatThread.participantIsNotContact) {
             val invitationData = NotContactData()
             invitationData.allowsToBeInvited = chatData.chatThread.allowToBeInvited()
@@ -308,7 +308,7 @@ class ChatFeedPresenter(
         } else view.showNoPosts()
     }
 
-    private fun subscribeEmojiDialog() {
+    internal fun subscribeEmojiDialog() {
         chatEmojiDialogUseCase
                 .get()
                 .subscribeOn(schedulersProvider.io())

@@ -11,6 +11,6 @@ internal class ErrorHandler(
         private val retryOnError: Boolean) : (Throwable) -> Unit {
 
     override fun invoke(it: Throwable) {
-        presenter.callHandleError(it, threadId, retryOnError)
+        presenter.handleError(it, threadId, retryOnError)
     }
 }

@@ -25,6 +25,6 @@ internal class LoadMorePreviousReference(private val receiver: ChatFeedPresenter
   }
 
   fun loadMorePrevious(i: Int) {
-    (receiver as ChatFeedPresenter).loadMorePrevious(i)
+    receiver.onPositionRestored(i)
   }
 }

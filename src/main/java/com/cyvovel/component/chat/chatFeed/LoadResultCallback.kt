@@ -12,9 +12,7 @@ internal class LoadResultCallback(
 
     override fun invoke(result: ChatFeedStore.LoadResult) {
         presenter.view.showChatThread(result.chatThread)
-        presenter.callHandleChatData(result)
-        if (onComplete != null) {
-            onComplete()
-        }
+        presenter.handleChatData(result)
+        onComplete?.invoke()
     }
 }

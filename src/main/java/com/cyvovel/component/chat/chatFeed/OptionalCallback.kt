@@ -8,8 +8,6 @@ import kotlin.Unit
 internal class OptionalCallback(private val callback: (() -> Unit)?) : () -> Unit {
 
     override fun invoke() {
-        if (callback != null) {
-            callback()
-        }
+        callback?.invoke()
     }
 }

@@ -10,6 +10,6 @@ internal class PostsUpdateCallback(private val presenter: ChatFeedPresenter) : (
 
     override fun invoke(list: ArrayList<ViewPost>) {
         presenter.view.addPostsToTop(list)
-        presenter.callSubscribeReachTop()
+        presenter.subscribeReachListTop()
     }
 }

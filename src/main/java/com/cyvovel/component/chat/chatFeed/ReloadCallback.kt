@@ -11,6 +11,6 @@ internal class ReloadCallback(private val presenter: ChatFeedPresenter,
 
     override fun invoke() {
         presenter.view.hideProgress2()
-        presenter.loadFromNetwork(threadId, onComplete = onComplete)
+        presenter.loadFromNetwork(threadId, callback = onComplete)
     }
 }

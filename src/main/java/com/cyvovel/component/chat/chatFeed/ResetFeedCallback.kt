@@ -9,6 +9,6 @@ internal class ResetFeedCallback(private val presenter: ChatFeedPresenter) : () 
 
     override fun invoke() {
         presenter.view.clearSelection()
-        presenter.callSubscribeEmojiDialog()
+        presenter.subscribeEmojiDialog()
     }
 }

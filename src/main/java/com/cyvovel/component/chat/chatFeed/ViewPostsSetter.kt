@@ -8,6 +8,6 @@ import java.util.ArrayList
  */
 class ViewPostsSetter(private val view: ChatFeedStore.ChatFeedView) : (ArrayList<ViewPost>) -> Unit {
     override fun invoke(t: ArrayList<ViewPost>) {
-        view.setViewPosts(t)
+        view.replacePosts(t)
     }
 }
