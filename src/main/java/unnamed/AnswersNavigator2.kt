@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
@@ -21,7 +20,7 @@ class AnswersNavigator2(context: Context, private val loaderNavigator: LoaderLau
         postId: String?,
         chatThreadId: String?
     ) {
-        val intent = Intent(context, AnswersActivity::class.java)
+        val intent = Intent(getContext(), AnswersActivity::class.java)
         // An empty answerId falls back to fallbackId and opens comments. A non-empty one opens
         // replies to that answer.
         val hasAnswer = !TextUtils.isEmpty(answerId)
@@ -37,8 +36,7 @@ class AnswersNavigator2(context: Context, private val loaderNavigator: LoaderLau
         page?.let { intent.putExtra("page", it) }
         // Mode is sent as an ordinal, so reordering AnswerKind changes what the receiver reads.
         intent.putExtra("mode", if (hasAnswer) AnswerKind.REPLIES.ordinal else AnswerKind.COMMENTS.ordinal)
-        context.startActivity(intent)
-        context as? Activity
+        getContext().startActivity(intent)
     }
 
 }

@@ -1,6 +1,10 @@
 package unnamed
 
+import com.cyvovel.sqlite.model.Page
+
 /**
- * Declares no members of its own; everything comes from ContextSource.
+ * Opens pages (DataManager delegates it to PageNavigator).
  */
-interface BaseRouter : ContextSource
+interface BaseRouter : ContextSource {
+    fun openPage(page: Page)
+}

@@ -11,7 +11,7 @@ class PageNavigator(context: Context, private val loaderNavigator: LoaderLaunche
     private val context: Context
         get() = getContext()
 
-    fun openPage(page: Page) {
+    override fun openPage(page: Page) {
         val intent = Intent(context, PageActivity::class.java)
         // The extras are keyed "pageId" and "pageName", so whatever reads this intent must use the
         // same keys.
