@@ -5,6 +5,6 @@ import android.content.DialogInterface
 internal object DialogDismissClickListener : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) {
-        setAppRateDialogShowed()
+        AppPreferences.setAppRateDialogShowed()
     }
 }

@@ -16,7 +16,7 @@ class DirectMessageMentionNotifier(context: Context) : BaseNotificationHandler<N
     override fun build(context: Context, notification: NotificationDirectMessage): NotificationCreationData? {
         // Posts only when the chat screen is paused or a different thread is open; otherwise build
         // returns null.
-        if (ChatMessagesActivity.isChatPaused() || !ChatMessagesActivity.isActiveThread(notification.threadId)) {
+        if (ChatMessagesActivity.isInBackground() || !ChatMessagesActivity.isThreadOpened(notification.threadId)) {
             val user = notification.user
             val chatIntentLauncher = ChatLoaderLauncher().createChatIntentLauncher(notification.threadId, notification.messageId)
             val intent = chatIntentLauncher.intent(context, LoaderActivity::class.java)

@@ -1,31 +1,29 @@
 package unnamed
 
 import android.content.Context
-import com.cyvovel.application.App
 import com.cyvovel.application.fcm.BaseNotificationHandler
-import com.cyvovel.application.fcm.NotificationCategory
+import com.cyvovel.application.fcm.NotificationType2
 import com.cyvovel.component.chat.chatFeed.ChatMessagesActivity
 import com.cyvovel.component.loader.LoaderActivity
 import com.cyvovel.model.entity.notifications.NotificationCreationData
 import com.cyvovel.model.entity.notifications.NotificationDirectMessage
 
 class DirectMessageNotification(context: Context) :
-        BaseNotificationHandler<NotificationCategory, NotificationDirectMessage>(NotificationCategory.DirectMessage, NotificationDirectMessage::class.java, context) {
+        BaseNotificationHandler<NotificationType2, NotificationDirectMessage>(NotificationType2.DirectMessage, NotificationDirectMessage::class.java, context) {
 
     override fun build(context: Context, notification: NotificationDirectMessage): NotificationCreationData? {
         // Skips the notification when this thread is the active one and the chat screen is not
         // paused.
-        if (!ChatMessagesActivity.isChatPaused && ChatMessagesActivity.isActiveThread(notification.threadId)) return null
+        if (!ChatMessagesActivity.isInBackground() && ChatMessagesActivity.isThreadOpened(notification.threadId)) return null
 
         val user = notification.user
         // Tapping opens LoaderActivity, which is handed a launcher for this thread and message.
-        val intent = intent(
-                ChatLoaderLauncher().createChatIntentLauncher(notification.threadId, notification.messageId),
-                context, LoaderActivity::class.java)
+        val intent = ChatLoaderLauncher().createChatIntentLauncher(notification.threadId, notification.messageId)
+                .intent(context, LoaderActivity::class.java)
         val uri = AssetUtils.avatarUrl(user.id, user.fprint)
-        val message = notification.getTextByType(App.appContext)
+        val message = notification.getTextByType(context)
         // The id is computed from the thread id alone, not from the message id.
-        val notificationId = createThreadNotificationId(notification.threadId)
+        val notificationId = createNotificationId(notification.threadId)
 
         // getTextByType must return non-null here, because message is force-unwrapped.
         val creationData = NotificationCreationData(

@@ -26,7 +26,7 @@ class DirectMessageNotificationFactory(
      */
     override fun build(context: Context, notification: NotificationDirectMessage): NotificationCreationData? {
         // No notification while the same thread is open in a running chat screen
-        if (ChatMessagesActivity.isChatPaused() || !ChatMessagesActivity.isActiveThread(notification.threadId)) {
+        if (ChatMessagesActivity.isInBackground() || !ChatMessagesActivity.isThreadOpened(notification.threadId)) {
             val user = notification.user
             val chatIntentLauncher =
                 ChatLoaderLauncher().createChatIntentLauncher(

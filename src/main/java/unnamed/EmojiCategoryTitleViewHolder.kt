@@ -15,9 +15,9 @@ class EmojiCategoryTitleViewHolder(itemView: View,
     private val titleView: TextView = itemView.findViewById(R.id.emoji_title)
 
     override fun bind(key: EmojiPickerAdapter.EmojiItem.CategoryTitleItem) {
-        // itemCount is the key for the label lookup and is shown as-is when no label exists.
-        titleView.text = emojiStringsRepository.getCategoryLabel(key.itemCount)
-                ?: key.itemCount
-        titleView.setTextSizeFromDimen(textSize)
+        // The category name is the key for the label lookup and is shown as-is when no label exists.
+        titleView.text = emojiStringsRepository.getCategoryLabel(key.categoryName)
+                ?: key.categoryName
+        TextViewUtils.setTextSizeFromDimen(titleView, textSize)
     }
 }

@@ -5,9 +5,9 @@ import android.view.View
 /**
  * Holder for spacer keys. Their view is used exactly as inflated.
  */
-class EmojiKeyViewHolder(private val view: View): BaseHolder<EmojiKeyboard.Key.SpacerItem>(view) {
+class EmojiKeyViewHolder(private val view: View): BaseHolder<EmojiPickerAdapter.EmojiItem.SpacerItem>(view) {
 
-    override fun bind(emojiKey: EmojiKeyboard.Key.SpacerItem) {
+    override fun bind(emojiKey: EmojiPickerAdapter.EmojiItem.SpacerItem) {
         // Nothing to bind for this key type.
     }
 }

@@ -22,14 +22,12 @@ class EmojiNotificationFactory(context: Context) :
         val user = notification.user
         // Null and empty replyTo both count as a comment, not a reply.
         val reply = !TextUtils.isEmpty(notification.replyTo)
-        val intent = intent(
-            LoaderIntentProvider().createLoaderIntent(
+        val intent = LoaderIntentProvider().createLoaderIntent(
                 notification.group?.id, notification.page?.id, notification.replyTo,
                 notification.event?.id, notification.commentId, notification.event?.isPrivate,
                 notification.postItemId, notification.threadId
-            ), builderContext, LoaderActivity::class.java
-        )
-        val title = title(notification)
+            ).intent(builderContext, LoaderActivity::class.java)
+        val title = notification.resolveGroupName()
         val phrase = App.context.getString(
             if (reply) R.string.pn_text_new_reply_emoji
             else R.string.pn_text_new_comment_emoji, user.name
@@ -38,14 +36,13 @@ class EmojiNotificationFactory(context: Context) :
         // throws.
         val text = String.format("%s %s", phrase, notification.emojis[0])
         val actionData = ActionData(
-            trackingId(user.id, getSafeGroupId(notification), user.fprint))
+            AssetUtils.createTrackingKey(user.id, notification.getSafeGroupId(), user.fprint))
         // Replies are keyed by replyTo and comments by postItemId. The chosen field must be
         // non-null, or this throws.
         val id =
             if (reply) notification.replyTo!! else notification.postItemId!!
-        // The title must be non-null here, or the non-null assertion throws.
         return NotificationCreationData(
-            "Feed_2", createNotificationId(id), intent, text, title!!,
+            "Feed_2", createNotificationId(id), intent, text, title,
             actionData, notification.noSound)
     }
 }

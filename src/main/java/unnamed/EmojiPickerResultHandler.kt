@@ -10,7 +10,7 @@ class EmojiPickerResultHandler internal constructor(
         emojiPicker: ActivityResultHub) : BaseAction(emojiPicker), EmojiKeyProvider {
 
     override fun onKeyPicked(emojiKey: EmojiKey) {
-        dispatch(EmojiIntentExtra(emojiKey))
+        postIntent(EmojiIntentExtra(emojiKey))
     }
 
     /**
@@ -18,8 +18,8 @@ class EmojiPickerResultHandler internal constructor(
      * EmojiKeyExtractor.
      */
     override fun keysFor(emojiAble: EmojiReactionView): Maybe<EmojiKey> {
-        launch(EmojiPickerLauncher(EMOJI_REQUEST, emojiAble))
-        return resultHub
+        navigate(EmojiPickerLauncher(EMOJI_REQUEST, emojiAble))
+        return dispatcher
                 .requestResult(EMOJI_REQUEST)
                 .map(EmojiKeyExtractor)
     }

@@ -12,7 +12,7 @@ class EmojiPickerSizing internal constructor(private val context: Context): Pick
     private val emojiPickerTopPanelHeight = context.resources.getDimensionPixelSize(R.dimen.emoji_picker_top_panel_height)
     private val emojiPickerBottomPanelHeight = context.resources.getDimensionPixelSize(R.dimen.emoji_picker_bottom_panel_height)
 
-    override fun getPickerHeight(): Int =  if (ScreenUtils.isPortrait()) ScreenUtils.getPortraitKeyboardHeight() else ScreenUtils.getLandscapeKeyboardHeight()
+    override fun getPickerHeight(): Int =  if (ScreenUtils.isPortrait()) ScreenUtils.portraitKeyboardHeight else ScreenUtils.landscapeKeyboardHeight
 
     override fun getPickerSize(): android.util.Pair<Int, Int> {
         val isPortrait = ScreenUtils.isPortrait()

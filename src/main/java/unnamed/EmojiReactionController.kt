@@ -16,7 +16,7 @@ class EmojiReactionController(dispatcher: ActivityResultHub) : BaseAction(dispat
      */
     @JvmOverloads
     fun reactWith(emojiAble: EmojiReactionView, group: Group = ContactsGroup.getInstance(), emoji: DisplayEmoji? = null, view: View? = null, anchor: View? = null, emojiContext: EmojiContext? = null) {
-        // This dispatches through the base action and does not show the list directly.
-        dispatch(this, UserEmojiListLambda(false, view, anchor, group, emoji, emojiAble, emojiContext))
+        // This goes through the base action as a navigation and does not show the list directly.
+        navigate(UserEmojiListLambda(false, view, anchor, group, emoji, emojiAble, emojiContext))
     }
 }

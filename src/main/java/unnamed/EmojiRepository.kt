@@ -32,7 +32,7 @@ class EmojiRepository(private val emojiDataStore: EmojiDataStore, private val em
                     emojiDataStore.bundles.get("bees")!!,
                     emojiDataStore.bundles.get("blobs")!!
             ).apply {
-                sortWith(PinnedFirstComparator(this@EmojiRepository))
+                sortWith(PinnedFirstComparator<EmojiBundle>(this@EmojiRepository))
             }
 
     fun allBundles(): List<EmojiBundle> {
@@ -41,7 +41,7 @@ class EmojiRepository(private val emojiDataStore: EmojiDataStore, private val em
                 .filter { emojiStoreResolver.isAllowed(it.name) }
     }
 
-    private fun filterEmojis(filter: String): List<EmojiKey> {
+    internal fun filterEmojis(filter: String): List<EmojiKey> {
         val result = ArrayList<EmojiKey>()
 
         // A blank query returns the recent emojis instead of searching.
@@ -65,7 +65,7 @@ class EmojiRepository(private val emojiDataStore: EmojiDataStore, private val em
 
     fun searchAsync(search: String): Single<List<EmojiKey>> {
         // Filtering runs on the shared single scheduler thread; results arrive on the main thread.
-        return Single.fromCallable { filterEmojis(search) }
+        return Single.fromCallable(EmojiListLoader(this, search))
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
     }

@@ -12,7 +12,7 @@ class EmojiSpanProcessor : SpannableFormatter {
 
   override fun applyFormatting(text: SpannableStringBuilder,
                                data: TextSupplyData): SpannableStringBuilder {
-    val spannable: Spannable = App.component.emojiProcessor().process(text)
+    val spannable: Spannable = App.component.emojiParser().emojify(text) ?: text
     // The processor may return any Spannable; it is copied into a new builder, spans kept, only if
     // it isn't one already.
     return (spannable as? SpannableStringBuilder)

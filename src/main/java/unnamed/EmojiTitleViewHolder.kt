@@ -8,14 +8,14 @@ class EmojiTitleViewHolder(
     itemView: View,
     private val emojiStringsRepository: EmojiLabels,
     private val textSize: Int
-) : BaseHolder<PickerItem.Bundle.Title>(itemView) {
+) : BaseHolder<EmojiPickerAdapter.EmojiItem.BundleTitleItem>(itemView) {
 
     private val titleView: TextView = itemView.findViewById(R.id.emoji_title)
 
     /**
      * The label is looked up by bundle id, and the text size is reapplied on every bind.
      */
-    fun bind(key: PickerItem.Bundle.Title) {
+    override fun bind(key: EmojiPickerAdapter.EmojiItem.BundleTitleItem) {
         titleView.text = emojiStringsRepository.getPurchasedLabel(key.bundle.id)
         TextViewUtils.setTextSizeFromDimen(titleView, textSize)
     }

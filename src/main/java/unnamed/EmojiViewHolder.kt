@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import android.widget.ImageView
 import mewe.emoji.IdRes
-import mewe.emoji.ui.bundle.ViewUtils
+import mewe.emoji.ui.bundle.visible
 
 class EmojiViewHolder(
     view: View,
@@ -34,7 +34,7 @@ class EmojiViewHolder(
         selectedEmoji = emojiItem.emojiKey
         // Clicks report the emoji stored here, so before the first bind they pass null.
         imageView.setImageDrawable(selectedEmoji!!.createDrawable(emojiDataStore))
-        ViewUtils.setVisible(dotView, emojiItem.userReacted)
+        dotView.visible(emojiItem.userReacted)
     }
 
     override fun onClick(view: View) {

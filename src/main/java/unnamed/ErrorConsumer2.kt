@@ -4,7 +4,7 @@ internal class ErrorConsumer2(private val owner: PostViewBinder) : ValueConsumer
     override fun accept(t: Throwable) {
         // The progress is hidden before the error is shown, so no spinner stays visible behind the
         // message.
-        PostViewBinder.getActivity(this.owner).hideProgressSafely()
-        PostViewBinder.getActivity(this.owner).showGenericError()
+        this.owner.activity.hideProgressSafely()
+        this.owner.activity.showGenericError()
     }
 }

@@ -10,14 +10,14 @@ import com.cyvovel.model.entity.notifications.NotificationCreationData
 import com.cyvovel.model.entity.notifications.NotificationPost
 import com.cyvovel.pro.R
 
-class FcmPostNotificationCreator(context: Context) : BaseNotificationHandler<NotificationType2, NotificationPost>(NotificationType2.Post2, NotificationPost::class.java, context) {
+class FcmPostNotificationCreator(context: Context) : BaseNotificationHandler<NotificationType2, NotificationPost>(NotificationType2.Post, NotificationPost::class.java, context) {
 
     override fun build(context: Context, notification: NotificationPost): NotificationCreationData {
         val user = notification.user
         // The job for the posting user is scheduled before anything else is built.
         CallNotificationJob.schedule(user.id)
         val pu = LoaderIntentProvider()
-        val loaderIntent = intent(pu.createLoaderIntent(notification.group?.id, notification.page?.id, notification.replyTo, notification.event?.id, notification.commentId, notification.event?.isPrivate, notification.postItemId, notification.threadId), context, LoaderActivity::class.java)
+        val loaderIntent = pu.createLoaderIntent(notification.group?.id, notification.page?.id, notification.replyTo, notification.event?.id, notification.commentId, notification.event?.isPrivate, notification.postItemId, notification.threadId).intent(context, LoaderActivity::class.java)
         val text: String
         val channelTitle: String?
         if (notification.event != null) {
@@ -25,10 +25,10 @@ class FcmPostNotificationCreator(context: Context) : BaseNotificationHandler<Not
             channelTitle = eventName
             text = App.context.getString(R.string.pn_text_new_post, user.name, notification.event!!.name)
         } else {
-            if (TextUtils.equals(getSafeGroupId(notification), "privacymail")) {
+            if (TextUtils.equals(notification.getSafeGroupId(), "privacymail")) {
                 channelTitle = App.context.getString(R.string.privacy_mail_label_privacy_mail)
                 text = App.context.getString(R.string.pn_text_post_privacy_mail, user.name)
-            } else if (TextUtils.equals(getSafeGroupId(notification), "contacts")) {
+            } else if (TextUtils.equals(notification.getSafeGroupId(), "contacts")) {
                 channelTitle = App.context.getString(R.string.common_timeline)
                 text = App.context.getString(R.string.notification_user_posted_to_timeline, user.name)
             } else {
@@ -38,10 +38,10 @@ class FcmPostNotificationCreator(context: Context) : BaseNotificationHandler<Not
                 text = App.context.getString(R.string.pn_text_new_post, user.name, notification.group!!.name)
             }
         }
-        val trackingId = AssetUtils.createTrackingKey(user.id, getSafeGroupId(notification), user.fprint)
+        val trackingId = AssetUtils.createTrackingKey(user.id, notification.getSafeGroupId(), user.fprint)
         // The notification id comes from the event id when there is an event, else from the group
         // id.
-        val flowId = if (notification.event != null) notification.event!!.id else getSafeGroupId(notification)
+        val flowId = if (notification.event != null) notification.event!!.id else notification.getSafeGroupId()
         val notificationId = createNotificationId(flowId)
         // Every branch sets channelTitle, but a null event or group name still throws here.
         return NotificationCreationData("Feed_2", notificationId, loaderIntent, text, channelTitle!!, ActionData(trackingId), notification.noSound )

@@ -4,13 +4,13 @@ import com.cyvovel.model.viewModel.ViewPost
 
 internal class FollowToggleTask(private val binder: PostViewBinder, private val viewPost: ViewPost, private val follows: Boolean) : Task {
     override fun run() {
-        // The local post and shared binder are updated before the API call, so the UI shows the
+        // The local post and stored post are updated before the API call, so the UI shows the
         // new state immediately.
         viewPost.post = viewPost.post!!.toBuilder()
                 .setFollows(follows)
                 .build()
-        PostViewBinder.getSharedPostBinder(binder).updatePostFeatured(viewPost.post!!.id(), follows)
+        binder.postDataSource.updatePostFeatured(viewPost.post!!.id(), follows)
 
-        postApi2.setPostFollowed(viewPost.post!!.id(), follows)
+        PostApi2.setPostFollowed(viewPost.post!!.id(), follows)
     }
 }

@@ -15,7 +15,7 @@ class GalleryPager(private val source: GalleryPhotoLoader, private val url: Phot
      * the first page sets both.
      */
     internal fun mapInitialResponse(resp: Pair<List<GalleryItem>, Int>) = resp.let {
-        updatePageCursor(it.second)
+        setPageCursor(it.second)
         updateItems(it.first)
     }
 
@@ -23,7 +23,7 @@ class GalleryPager(private val source: GalleryPhotoLoader, private val url: Phot
         val appending = ArrayList<GalleryItem>(items)
         // Prepends the older page, dropping any item that matches the current first id, because
         // that item is the request anchor.
-        appending.addAll(0, resp.first.filter { it.id != firstItemId })
+        appending.addAll(0, resp.first.filter { it.id != getFirstItemId() })
         updateItems(appending)
     }
 
@@ -31,7 +31,7 @@ class GalleryPager(private val source: GalleryPhotoLoader, private val url: Phot
         val appending = ArrayList<GalleryItem>(items)
         // Appends the newer page, dropping any item that matches the current last id, because that
         // item is the request anchor.
-        appending.addAll(resp.first.filter { it.id != lastItemId })
+        appending.addAll(resp.first.filter { it.id != getLastItemId() })
         updateItems(appending)
     }
 
@@ -46,7 +46,7 @@ class GalleryPager(private val source: GalleryPhotoLoader, private val url: Phot
     }
 
     override fun loadPhotos(): Maybe<List<GalleryItem>> {
-        val itemId = lastItemId
+        val itemId = getLastItemId()
         // Without a last id there is nothing to page from, so Maybe.empty() is returned with no request.
         if (itemId.isNullOrEmpty()) {
             return Maybe.empty()
@@ -56,7 +56,7 @@ class GalleryPager(private val source: GalleryPhotoLoader, private val url: Phot
     }
 
     override fun loadAlbums(): Maybe<List<GalleryItem>> {
-        val itemId = firstItemId
+        val itemId = getFirstItemId()
         if (itemId.isNullOrEmpty()) {
             return Maybe.empty()
         }

@@ -18,23 +18,18 @@ internal class GroupClickHandler(
     }
 
     fun onGroupLoaded(group: Group) {
-        // An unconfirmed group opens group info; the settings flag picks the launch helper or a
-        // plain intent carrying only groupId.
+        // An unconfirmed group opens group info with an intent carrying only groupId.
         if (!group.isConfirmed()) {
-            if (owner.binder.appSettings.isEnabled()) {
-                GroupInfoActivity.launch(owner.binder.activity, group)
-            } else {
-                val activity: Activity = owner.binder.activity
-                val intent = Intent(owner.binder.activity, GroupInfoActivity::class.java)
-                intent.putExtra("groupId", owner.groupId)
-                activity.startActivity(intent)
-            }
+            val activity: Activity = owner.binder.activity
+            val intent = Intent(activity, GroupInfoActivity::class.java)
+            intent.putExtra("groupId", owner.groupId)
+            activity.startActivity(intent)
         } else if (TextUtils.isEmpty(owner.userId) || TextUtils.isEmpty(owner.userName)) {
             // do nothing
         } else {
             val context = view.context
             // A confirmed group with user id and name opens that profile.
-            ProfileActivity.launch(context, group, owner.userId, owner.userName)
+            ProfileActivity.launch(context, group, owner.userName, owner.userId)
         }
     }
 }

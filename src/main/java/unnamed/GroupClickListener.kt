@@ -2,11 +2,11 @@ package unnamed
 
 import android.view.View
 
-private class GroupClickListener(
-    private val owner: PostViewBinder,
-    private val groupId: String,
-    private val title: String,
-    private val subtitle: String,
+internal class GroupClickListener(
+    internal val binder: PostViewBinder,
+    internal val groupId: String,
+    internal val userName: String?,
+    internal val userId: String,
 ) : View.OnClickListener {
 
     /**
@@ -14,9 +14,9 @@ private class GroupClickListener(
      * either way.
      */
     override fun onClick(view: View) {
-        if (!PostViewBinder.isChatVisible(owner)) {
-            PostViewBinder.observeString(owner, groupId, GroupClickHandler(this, view))
+        if (!binder.isChatVisible) {
+            binder.loadGroup(groupId, GroupClickHandler(this, view))
         }
-        PostViewBinder.setChatVisible(owner, false)
+        binder.isChatVisible = false
     }
 }

@@ -11,6 +11,6 @@ internal class GroupLoadCallback(internal val confirmDialogListener: ConfirmDial
      * disposables.
      */
     override fun accept(group: Group) {
-        PostViewBinder.getActivity(confirmDialogListener.postViewBinder).disposables.add(Completable.fromAction(RemoveAlbumRunnable(this)).subscribeOn(Schedulers.io()).subscribe())
+        confirmDialogListener.owner.activity.disposables.add(Completable.fromAction(RemoveAlbumRunnable(this)).subscribeOn(Schedulers.io()).subscribe())
     }
 }

@@ -12,17 +12,18 @@ class GroupNavigator2(private val activity: BaseActivity, private val createMode
     private val navigator: DataManager = DataManager.create(activity)
 
     /**
-     * createMode false opens creation, true opens editing for the same group.
+     * createMode false opens event creation; true opens it for a result (picking an event).
      */
-    override fun createEvent(group: Group) =
-            if (!createMode) EventCreationActivity.openEventCreation(activity, group)
-            else EventCreationActivity.openEventEdit(activity, group)
+    override fun onGroupClicked(group: Group) =
+            if (!createMode) EventCreationActivity.start(activity, group)
+            else EventCreationActivity.startForResult(activity, group)
 
-    override fun openProfile(group: Group, userId: String, userName: String) =
-            ProfileActivity.launch(activity, if (group.isContacts) ContactsGroup.getInstance() else group, userName, userId)
+    /** Opens the profile of userId (groupId argument) with userName (pageId argument) in the group. */
+    override fun onGroupActionComplete(group: Group, groupId: String?, pageId: String?) =
+            ProfileActivity.launch(activity, if (group.isContacts) ContactsGroup.getInstance() else group, pageId, groupId)
 
-    override fun saveChatThread(chatThread: ChatThread) = navigator.saveChatThread(chatThread)
+    override fun onChatThreadSelected(chatThread: ChatThread) = navigator.postChatThread(chatThread, null, false)
 
-    override fun removeEvent(eventId: String) = navigator.removeEvent(eventId)
-
+    /** Opens the event with this id. */
+    override fun onGroupIdSelected(id: String) = navigator.openEventById(id)
 }

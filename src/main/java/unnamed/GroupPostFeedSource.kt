@@ -35,9 +35,9 @@ class GroupPostFeedSource(private val groupId: String, private val totalCount: I
 
     override fun fetchFirstPage() = cacheResponse(PostFeedRequests.groupWrapperFeed(groupId, remainingCount(0)))
 
-    override fun getLocalPosts(): List<Post> = getDataSource().getWrapperPosts(groupId)
+    override fun getLocalPosts(): List<Post> = dataSource.getWrapperPosts(groupId)
 
-    override fun getCachedPosts(): List<Post> = getDataSource().getWrapperPostsWithLimit(groupId, 30)
+    override fun getCachedPosts(): List<Post> = dataSource.getWrapperPostsWithLimit(groupId, 30)
 
     /**
      * On valid data, tags every post with this group as its wrapper and keeps the last id as the

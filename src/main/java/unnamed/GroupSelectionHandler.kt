@@ -9,20 +9,17 @@ import com.cyvovel.sqlite.model.Post
 class GroupSelectionHandler(private val parent: PostSpanClickListener) : (Group)->Unit {
 
     /**
-     * A confirmed group is removed through DataManager. Otherwise pro users open info for the
-     * group itself, and others open it by the post's groupId.
+     * A confirmed group opens through DataManager. Otherwise group info opens by the post's
+     * groupId.
      */
     fun openGroup(group: Group) {
+        val activity = parent.presenter.activity
         if (group.isConfirmed()) {
-            val dataManager = DataManager.create(PostViewBinder.activity(parent.presenter))
-            dataManager.removeGroup(group)
-        } else if (parent.presenter.appSettings.isPro) {
-            GroupInfoActivity.launch(PostViewBinder.activity(parent.presenter), group)
+            DataManager.create(activity).openGroup(group)
         } else {
-            val intent = Intent(PostViewBinder.activity(parent.presenter), GroupInfoActivity::class.java)
-            // postRef.element is cast to Post, which throws if it holds any other type.
-            intent.putExtra("groupId", (parent.postRef.element as Post).groupId())
-            PostViewBinder.activity(parent.presenter).startActivity(intent)
+            val intent = Intent(activity, GroupInfoActivity::class.java)
+            intent.putExtra("groupId", parent.postRef.element.groupId())
+            activity.startActivity(intent)
         }
     }
 

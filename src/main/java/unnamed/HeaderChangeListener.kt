@@ -3,9 +3,9 @@ package unnamed
 internal class HeaderChangeListener(private val owner: EventListMapper2) : (String) -> Unit {
 
     /**
-     * Each header change becomes the query filter on the owner's owner.
+     * Each header change becomes the query filter of the mapper's repository.
      */
     override fun invoke(newHeader: String) {
-        EventListRepository.setQueryFilter(owner.owner, newHeader)
+        owner.eventListRepository.setQueryFilter(newHeader)
     }
 }

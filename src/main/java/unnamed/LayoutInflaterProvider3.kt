@@ -8,6 +8,6 @@ import android.view.LayoutInflater
 private class LayoutInflaterProvider3(private val owner: UserEmojiListAdapter) :
     () -> LayoutInflater {
     override fun invoke(): LayoutInflater {
-        return LayoutInflater.from(owner.context)
+        return LayoutInflater.from(owner.getContext())
     }
 }

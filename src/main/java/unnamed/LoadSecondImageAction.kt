@@ -5,7 +5,7 @@ import com.cyvovel.sqlite.model.PostMedia
 import com.cyvovel.ui.adapter.holder.MultiPhotoViewHolder
 
 /**
- * Loads the second photo of the post into the holder.
+ * Shows the second photo of the post full screen.
  */
 internal class LoadSecondImageAction(
         private val owner: PostViewBinder,
@@ -16,7 +16,7 @@ internal class LoadSecondImageAction(
 
     override fun invoke() {
         // Needs at least two photos; index 1 throws when the list holds fewer.
-        owner.loadPostImage(post, postPhotos[1].itemId(), holder.secondImage, owner.activity)
+        owner.showPostImage(post, postPhotos[1].id(), holder.secondPhoto, owner.activity)
     }
 
 }
