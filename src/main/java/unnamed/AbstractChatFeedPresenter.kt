@@ -30,7 +30,7 @@ abstract class AbstractChatFeedPresenter(
         internal val chatMessageDataSource: ChatMessageStore)
   : ChatFeedStore.ChatFeedRepository {
 
-  protected var isThreadLoaded: Boolean = false
+  internal var isThreadLoaded: Boolean = false
 
   protected var isLoadingMore: Boolean = false
 
@@ -129,7 +129,7 @@ abstract class AbstractChatFeedPresenter(
     group = pair.second
     val networkChatThread = pair.first
     networkChatThread.process()
-    networkChatThread.group = group
+    networkChatThread.setGroup(group)
     // Reads the renewal flag from the previous chatThread before the next statement replaces it;
     // moved below, it would read the freshly mapped thread instead.
     networkChatThread.secretChatRenewalNeeded = chatThread != null && chatThread!!.secretChatRenewalNeeded()

@@ -1,24 +1,24 @@
 package unnamed
 
-import io.reactivex.SingleObserver
-import io.reactivex.SingleSource
+import io.reactivex.MaybeEmitter
+import io.reactivex.MaybeOnSubscribe
 
 import com.cyvovel.component.chat.chatFeed.ChatFeedStore
 import com.cyvovel.sqlite.model.ChatThread
 
 internal class CachedThreadSource(
     private val owner: AbstractChatFeedPresenter
-) : SingleSource<ChatFeedStore.LoadResult> {
+) : MaybeOnSubscribe<ChatFeedStore.LoadResult> {
     /**
      * Emits a value only when the thread exists in the local repository; otherwise completes
      * without one.
      */
-    override fun subscribe(emiter: SingleObserver<in ChatFeedStore.LoadResult>) {
-        val chatThread: ChatThread? = owner.chatThreadRepository.loadThreadById(owner.chatThreadId)
+    override fun subscribe(emiter: MaybeEmitter<ChatFeedStore.LoadResult>) {
+        val chatThread: ChatThread? = owner.chatThreadRepository.getLocalThread(owner.chatThreadId)
         if (chatThread != null) {
             // Owner state is filled in before emitting, so subscribers already see the loaded
             // thread and group.
-            owner.threadLoaded = true
+            owner.isThreadLoaded = true
             owner.chatThread = chatThread
             owner.group = chatThread.toGroup()
             val chatPosts = owner.chatViewPosts.reloadMessages(

@@ -4,6 +4,9 @@ import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.schedulers.Schedulers
 
+import android.support.v7.util.DiffUtil
+import com.cyvovel.application.Broadcasts
+
 import com.cyvovel.component.chat.chatFeed.ChatFeedStore
 import com.cyvovel.model.entity.NetworkChatMessage
 import com.cyvovel.model.viewModel.ViewPost
@@ -47,7 +50,7 @@ class ChatMessageFeed2(
         return !isLoadingMore && lastReadMessageId == null
     }
 
-    override fun loadNewerMessages(i: Int): Maybe<ArrayList<ViewPost>> {
+    override fun loadPostsAtPosition(position: Int): Maybe<ArrayList<ViewPost>> {
         // A missing upper bound ends the feed for good: noMoreMessages feeds isComplete, and no
         // request is made.
         return if (afterMessageId == null) {
@@ -55,56 +58,57 @@ class ChatMessageFeed2(
             Maybe.empty()
         } else chatMessageClient.getMessages(
             buildAfterUrl(
-                chatThread!!.id(), i
+                chatThread!!.id(), position
             )
         )
-            .c(ChatMessagesObserver(this))
-            .a(NonEmptyMessagesPredicate.INSTANCE)
-            .b(ChatMessagesMapper(this))
+            .doOnSuccess(ChatMessagesObserver(this))
+            .filter(NonEmptyMessagesPredicate)
+            .map(ChatMessagesMapper(this))
     }
 
-    override fun loadMessageContext(s: String?): Maybe<ChatFeedStore.LoadResult> {
-        return loadChatThread(s).a(ChatClearConsumer(this, s))
-            .a(RobotChatOpenRunnable(this))
-            .b(ChatThreadLoadMapper(this, s))
+    /** A robot thread loads nothing from the server, so completing empty means it opened. */
+    override fun loadThreadById(threadId: String): Maybe<ChatFeedStore.LoadResult> {
+        return loadChatThread(threadId)
+            .doOnComplete(RobotChatOpenRunnable(this))
+            .map(ChatThreadLoadMapper(this, threadId))
     }
 
-    override fun usesLocalCache(): Boolean {
+    override fun shouldUseRepository(): Boolean {
         return false
     }
 
-    override val unreadResetSource: Completable
-        get() = chatMessageClient.resetUnreadMessagesCount("/api/v2/messages/thread/" + chatThread!!.id() + "/unread")
+    override fun getUnreadResetSource(): Completable =
+        chatMessageClient.resetUnreadMessagesCount("/api/v2/messages/thread/" + chatThread!!.id() + "/unread")
     /**
      * Robot threads report complete whatever the paging state.
      */
-    override val isComplete: Boolean
-        get() = noMoreMessages || RobotChat.isRobotThread(chatThreadId)
-    override fun loadInitialMessageId(): Maybe<String> {
+    override fun isLoading(): Boolean = noMoreMessages || RobotChat.isRobotThread(chatThreadId)
+    override fun getThreadId(): Maybe<String> {
         return Maybe.create(OptionalStringSource(this))
     }
 
     override fun destroy(): Completable {
-        return super.destroy().doOnSubscribe(ChatFeedClearConsumer.INSTANCE)
+        return super.destroy().doOnSubscribe(ChatFeedClearConsumer)
     }
 
-    override fun loadOlderMessages(i: Int): Maybe<Pair<ArrayList<ViewPost>, ChatFeedResult>> {
+    override fun loadPostsFromPosition(position: Int): Maybe<Pair<ArrayList<ViewPost>, DiffUtil.DiffResult>> {
         // Unlike the newer direction, an empty result here does not set noMoreMessages.
         return if (beforeMessageId == null) {
-            Maybe.empty<Pair<ArrayList<ViewPost>, ChatFeedResult>>()
+            Maybe.empty<Pair<ArrayList<ViewPost>, DiffUtil.DiffResult>>()
         } else chatMessageClient.getMessages(
             buildBeforeUrl(
-                chatThread!!.id(), i
+                chatThread!!.id(), position
             )
         )
-            .a(HasMessagesPredicate.INSTANCE)
-            .b(ChatMessagesMapper2(this))
+            .filter(HasMessagesPredicate)
+            .map(ChatMessagesMapper2<Any, Any>(this))
     }
 
     internal fun subscribeMarkRead() {
-        Completable.b(ChatThreadCleanup(this))
-            .b(Schedulers.b())
-            .a(CounterUpdateTask.INSTANCE, FunctionConsumer10.INSTANCE)
+        // Once the thread is marked read and its counts lowered, the counter badges refresh.
+        Completable.fromAction(ChatThreadCleanup(this))
+            .subscribeOn(Schedulers.io())
+            .subscribe({ Broadcasts.broadcastAction("countersUpdated") }, { Logger.e(it) })
     }
 
     /**

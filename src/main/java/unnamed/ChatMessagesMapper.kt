@@ -5,7 +5,7 @@ import io.reactivex.functions.Function
 import com.cyvovel.model.entity.ChatMessages
 import com.cyvovel.model.viewModel.ViewPost
 
-private class ChatMessagesMapper(private val owner: ChatMessageFeed2) : Function<ChatMessages, ArrayList<ViewPost>> {
+internal class ChatMessagesMapper(private val owner: ChatMessageFeed2) : Function<ChatMessages, ArrayList<ViewPost>> {
 
     override fun apply(it: ChatMessages): ArrayList<ViewPost> {
         // process runs before the authors are updated and the entities are built.
