@@ -12,10 +12,10 @@ abstract class MentionNotificationCreator<N : NotificationType3>(notificationDat
 
    override fun build(context: Context, notification: NotificationBase): NotificationCreationData? {
       val threadId = if (notification.event != null) notification.event!!.id else notification.group!!.id
-      if (!(ChatMessagesActivity.isChatPaused || !ChatMessagesActivity.isActiveThread(threadId))) return null
+      if (!(ChatMessagesActivity.isInBackground() || !ChatMessagesActivity.isThreadOpened(threadId))) return null
       val creator = notification.user
       val communityId = if (notification.group == null) "contacts" else notification.group!!.id
-      val intent = intent(ChatLoaderLauncher().createChatIntentLauncher(chatThreadId(notification), notification.messageId), context, LoaderActivity::class.java)
+      val intent = ChatLoaderLauncher().createChatIntentLauncher(threadId, notification.messageId).intent(context, LoaderActivity::class.java)
       val title = getTitle(notification)
       val text = getText(notification)
       intent.putExtra("chatThreadName", getChatThreadName(notification))

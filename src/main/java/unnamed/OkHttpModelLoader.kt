@@ -1,6 +1,8 @@
 package unnamed
 
+import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.signature.ObjectKey
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import okhttp3.OkHttpClient
 
@@ -13,7 +15,7 @@ class OkHttpModelLoader private constructor(
 
   override fun buildLoadData(model: ImageUrlBuilder, width: Int, height: Int, options: Options): ModelLoader.LoadData<InputStream> {
     val url = resolveUrl(model, width, height, options)
-    return ModelLoader.LoadData<InputStream>(UrlDataKey(url), UrlStreamFetcher(client, url))
+    return ModelLoader.LoadData<InputStream>(ObjectKey(url), UrlStreamFetcher(client, url))
   }
 
   /**
@@ -29,13 +31,13 @@ class OkHttpModelLoader private constructor(
     return when {
       model.isCircled -> model.largeUrl
       model.isBlurred -> model.smallUrl
-      NetworkUtils.isFastNetwork -> model.mediumUrl
+      NetworkUtils.isFastNetwork() -> model.mediumUrl
       else -> model.smallUrl
     }
   }
 
   class Factory(private val client: OkHttpClient) : ModelLoaderFactory<ImageUrlBuilder, InputStream> {
-    override fun build(multiFactory: MultiModelLoaderFactory) = OkHttpModelLoader(client)
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<ImageUrlBuilder, InputStream> = OkHttpModelLoader(client)
     override fun teardown() = Unit
   }
 }

@@ -15,10 +15,9 @@ internal class OpenGroupAction(
     override fun invoke(it: Group) {
         // Hidden first, so the progress goes away even when no screen opens.
         host.hideProgressSafely()
-        // Nothing opens unless the navigator's context is an Activity.
-        val activity = contextOf(contextProvider) as? Activity ?: return
-        val intent = Intent(contextOf(contextProvider), GroupActivity::class.java)
-        AutoParcelTransfer.putToHeap(intent, "group", it)
-        activity.startActivityForResult(intent, requestCode)
+        // host is the navigator's own context, so the screen opens from that activity.
+        val intent = Intent(host, GroupActivity::class.java)
+        intent.putToHeap("group", it)
+        host.startActivityForResult(intent, requestCode)
     }
 }

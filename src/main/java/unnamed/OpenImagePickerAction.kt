@@ -5,12 +5,12 @@ import com.cyvovel.model.entity.mediaPicker.SelectMode
 import com.cyvovel.ui.component.mediaPicker.activities.MediaPickerActivity
 import com.cyvovel.util.TeamColorHelper
 
-class OpenImagePickerAction(private val owner: ImageSourceListener) : Callback3 {
+class OpenImagePickerAction(private val owner: DialogActionCallback) : Callback3 {
 
   /**
    * Opens the media picker limited to images, with a single selection.
    */
-  override fun execute() {
-    MediaPickerActivity.start(owner.parent.activity, Projection.IMAGES, SelectMode.SINGLE, 535, TeamColorHelper.getTeamColor())
+  override fun call() {
+    MediaPickerActivity.startPicker(owner.owner.fragment.activity, Projection.IMAGES, SelectMode.SINGLE, 535, TeamColorHelper.getTeamColor())
   }
 }

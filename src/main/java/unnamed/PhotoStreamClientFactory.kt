@@ -18,7 +18,7 @@ class PhotoStreamClientFactory {
             // Message media is paged by imgId, album and feed media by postItemId. The current
             // user id is empty when no user is cached.
             bundle.canShowThread() ->
-                GalleryPager(GalleryItemFetcher(retrofit.create(ChatMediaClient::class.java), currentUserId),
+                GalleryPager(GalleryItemFetcher(retrofit.create(ChatImagesApi::class.java), currentUserId),
                         buildMessageMediaRequest(bundle), "imgId")
             bundle.isSinglePost ->
                 PhotoStreamProvider3(retrofit.create(PostApi::class.java), buildPostUrl(bundle), currentUserId)

@@ -29,7 +29,7 @@ internal class PhotoStreamOpenAction(
       // Comments show in selection mode, or for public posts in comment or search feeds; && binds
       // tighter than ||.
       builder.withShowComments(owner.isSelectionMode ||
-                  (owner.mode == FeedMode.COMMENT || owner.mode == FeedMode.SEARCH) &&
+                  (owner.mode == NavigationSource.COMMENT || owner.mode == NavigationSource.SEARCH) &&
                   post.publicPost())
       builder.withTitle(if (post.inEvent()) post.eventId() else null)
       builder.withInitialItemId(post.chatThreadId())

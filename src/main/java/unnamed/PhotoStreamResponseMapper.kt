@@ -1,12 +1,14 @@
 package unnamed
 
+import io.reactivex.functions.Function
+
 import com.cyvovel.component.photostream.gallery.GalleryItem
 import com.cyvovel.model.entity.photoStream.response.PostPhotoStreamResponse
 
-internal class PhotoStreamResponseMapper<T, R>(private val owner: PhotostreamGalleryLoader) : ValueMapper<PostPhotoStreamResponse, Pair<List<GalleryItem>, Int>> {
+internal class PhotoStreamResponseMapper(private val owner: PhotostreamGalleryLoader) : Function<PostPhotoStreamResponse, Pair<List<GalleryItem>, Int>> {
     override fun apply(response: PostPhotoStreamResponse): Pair<List<GalleryItem>, Int> {
         // Builds items in feed order, then lets the loader reorder them; the total count passes
-        // through unchanged.
-        return owner.applyOrder(response.feed.map { owner.buildItem(it, response.users, response.pages) }) to response.totalCount
+        // through, a missing one as 0.
+        return owner.orderItems(response.feed.map { owner.createGalleryItem(it, response.users, response.pages) }) to (response.totalCount ?: 0)
     }
 }

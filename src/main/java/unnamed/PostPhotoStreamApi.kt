@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.Observable
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Url
 
@@ -13,5 +13,5 @@ interface PostPhotoStreamApi {
      * The caller supplies the whole request URL instead of a fixed path.
      */
     @GET
-    operator fun get(@Url url: String): Observable<PostPhotoStreamResponse>
+    operator fun get(@Url url: String): Single<PostPhotoStreamResponse>
 }

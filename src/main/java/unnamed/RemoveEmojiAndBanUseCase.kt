@@ -8,7 +8,7 @@ class RemoveEmojiAndBanUseCase(private val removeUserEmojiUseCase: PageActionHan
 
   override fun execute(input: PageActionHandler.PageAction): Single<Result2<Unit>> {
     // banUser is called while this chain is built, using pageId and userId from the same action.
-    return removeUserEmojiUseCase.execute(input).a(
-        banUserUseCase.banUser(input.pageId(), input.userId()))
+    return removeUserEmojiUseCase.execute(input).andThen(
+        banUserUseCase.banUser(input.pageId, input.userId))
   }
 }

@@ -1,17 +1,22 @@
 package unnamed
 
 import com.bumptech.glide.load.HttpException
+import com.bumptech.glide.load.data.DataFetcher
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
 import java.io.IOException
+import java.io.InputStream
 
 class ResponseCallback internal constructor(
-    internal val fetcher: HttpStreamFetcher,
-    internal val callback: Fetcher.DataCallback
-) : HttpCallback {
-    override fun onFailure(call: HttpCall, e: IOException) {
+    internal val fetcher: UrlStreamFetcher,
+    internal val callback: DataFetcher.DataCallback<in InputStream>
+) : Callback {
+    override fun onFailure(call: Call, e: IOException) {
         callback.onLoadFailed(e)
     }
 
-    override fun onResponse(call: HttpCall, response: HttpResponse) {
+    override fun onResponse(call: Call, response: Response) {
         // The body is stored on the fetcher before the status check, so it is kept even when the
         // response fails.
         fetcher.responseBody = response.body()
