@@ -62,7 +62,7 @@ class ChatMessageFeed2(
             )
         )
             .doOnSuccess(ChatMessagesObserver(this))
-            .filter(NonEmptyMessagesPredicate)
+            .filter(HasMessagesPredicate)
             .map(ChatMessagesMapper(this))
     }
 
