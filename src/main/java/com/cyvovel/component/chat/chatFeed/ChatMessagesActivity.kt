@@ -563,7 +563,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
     }
 
     override fun showChatDisabled() {
-        chatInputView!!.disableInput(getString(R.string.group_label_chat_disabled))
+        chatInputView!!.disable(getString(R.string.group_label_chat_disabled))
     }
 
     override fun showPrimaryStatus() {
@@ -623,7 +623,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
     override fun showEmptyState() {
         rvChatMessages!!.visibility = View.GONE
         ftueWrapper!!.visibility = View.VISIBLE
-        progressView!!.visibility = View.GONE
+        progress.visibility = View.GONE
     }
 
     override fun showSecondaryStatus() {
@@ -631,7 +631,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
     }
 
     override fun showProgressView() {
-        progressView!!.visibility = View.VISIBLE
+        progress.visibility = View.VISIBLE
         rvChatMessages!!.visibility = View.GONE
     }
 
@@ -835,7 +835,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
         unreadScrollWatcher = ScrollPositionObserver(rvChatMessages!!)
         scrollWatcher = ScrollStateObserver(rvChatMessages!!)
 
-        progressView.setBackgroundColor(0)
+        progress.setBackgroundColor(0)
         messageInput?.addTextChangedListener(textWatcher)
         messageInput?.enableMentions()
         emojiPicker = EmojiPickerPopup(this, messageInput, false, true, false)
@@ -1092,7 +1092,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
      */
     override fun showLoadError(message: String?) {
         rvChatMessages.visibility = View.GONE
-        progressView.visibility = View.GONE
+        progress.visibility = View.GONE
         loadingDialog.show(supportFragmentManager, "")
     }
 
@@ -1305,7 +1305,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
     }
 
     override fun showMessages(viewPosts: ArrayList<ViewPost>) {
-        progressView.visibility = View.GONE
+        progress.visibility = View.GONE
         ftueWrapper.visibility = View.GONE
         rvChatMessages.visibility = View.VISIBLE
 
@@ -1399,11 +1399,11 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
     override fun onOptionSelected(clickItem: ChatShareOptionsView.ShareOption, willDestroy: Boolean) {
         if (chatThread != null) {
             when (clickItem) {
-                ChatShareOptionsView.ShareOption.ME -> CallingService.runIfNotCalling(this, ShareOptionsCallback(this, clickItem, willDestroy))
-                ChatShareOptionsView.ShareOption.WE -> CallingService.runIfNotCalling(this, ShareOptionsCallback2(this, clickItem, willDestroy))
+                ChatShareOptionsView.ShareOption.ME -> CallingService.runIfNotInCall(this, ShareOptionsCallback(this, clickItem, willDestroy))
+                ChatShareOptionsView.ShareOption.WE -> CallingService.runIfNotInCall(this, ShareOptionsCallback2(this, clickItem, willDestroy))
                 ChatShareOptionsView.ShareOption.VOICE -> requestVoiceRecording()
                 ChatShareOptionsView.ShareOption.GALLERY -> openGallery()
-                ChatShareOptionsView.ShareOption.PHOTO -> CallingService.runIfNotCalling(this, ShareOptionsRunner(this, clickItem, willDestroy))
+                ChatShareOptionsView.ShareOption.PHOTO -> CallingService.runIfNotInCall(this, ShareOptionsRunner(this, clickItem, willDestroy))
                 ChatShareOptionsView.ShareOption.SEND -> messageInput?.send(this, chatThread!!, MessageSentCallback(this))
                 ChatShareOptionsView.ShareOption.GIPHY -> GiphyActivity.start(this, controlColor)
                 ChatShareOptionsView.ShareOption.FILE -> FilePicker.open(this)
@@ -1520,20 +1520,20 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
 
     internal fun showInputDisabled(inputReason: InputDisabledReason) {
         when (inputReason) {
-            InputDisabledReason.RENEWAL_NEEDED -> chatInputView!!.disableInputWithAction(getString(R.string.secret_chat_text_disabled_no_subscriptions2),
+            InputDisabledReason.RENEWAL_NEEDED -> chatInputView!!.disable(getString(R.string.secret_chat_text_disabled_no_subscriptions2),
                 getString(R.string.store_label_go_to_mewe_store),
                 ShowHelpClickListener(this))
 
-            InputDisabledReason.NO_PERMISSIONS -> chatInputView!!.disableInput(getString(R.string.group_settings_label_no_permissions))
+            InputDisabledReason.NO_PERMISSIONS -> chatInputView!!.disable(getString(R.string.group_settings_label_no_permissions))
 
-            InputDisabledReason.THREAD_CLOSED -> chatInputView!!.disableInput(getString(R.string.chat_text_thread_closed))
+            InputDisabledReason.THREAD_CLOSED -> chatInputView!!.disable(getString(R.string.chat_text_thread_closed))
 
-            InputDisabledReason.ACCOUNT_DEACTIVATED -> chatInputView!!.disableInput(getString(R.string.pro_account_label_deactivated))
+            InputDisabledReason.ACCOUNT_DEACTIVATED -> chatInputView!!.disable(getString(R.string.pro_account_label_deactivated))
         }
     }
 
     override fun showMessagesAt(viewPosts: ArrayList<ViewPost>, position: Int) {
-        progressView.visibility = View.GONE
+        progress.visibility = View.GONE
         ftueWrapper.visibility = View.GONE
         rvChatMessages.visibility = View.VISIBLE
 
