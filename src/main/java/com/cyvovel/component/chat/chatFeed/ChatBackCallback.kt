@@ -1,15 +1,15 @@
 package com.cyvovel.component.chat.chatFeed
 
-import unnamed.Callback
+import unnamed.Callback3
 
 /**
  * Calls shareCurrentLocation on the chat activity
  */
-internal class ChatBackCallback(private val activity: ChatMessagesActivity) : Callback {
+internal class ChatBackCallback(private val activity: ChatMessagesActivity) : Callback3 {
     /**
      * Each call runs shareCurrentLocation on the activity.
      */
-    override fun onComplete() {
+    override fun call() {
         activity.shareCurrentLocation()
     }
 

@@ -1062,7 +1062,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
     /**
      * Recordings are dropped when no thread is open.
      */
-    override fun onVoiceRecorded(outputFile: String) {
+    override fun onSendComplete(outputFile: String) {
         val thread = chatThread
         if (thread != null) {
             val data = MessageData(thread, MessageType.VOICE)
@@ -1070,6 +1070,9 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
             sendMessage(data)
         }
     }
+
+    /** A deleted recording sends nothing. */
+    override fun onDeleteComplete() = Unit
 
     override fun scrollPositions(): ValueStream<Int> {
         return unreadScrollWatcher!!.positions()

@@ -4,17 +4,16 @@ import com.cyvovel.component.calling.CallingActivity
 import com.cyvovel.model.entity.Contact
 import com.cyvovel.model.entity.call.CallIntentActions
 import com.cyvovel.model.entity.call.CallType
-import unnamed.ActionCallback
 import unnamed.Callback3
 import unnamed.PermissionUtils
 
-class StartCallAction(val activity: ChatMessagesActivity, val callType: CallType, val contact: Contact) : ActionCallback {
+class StartCallAction(val activity: ChatMessagesActivity, val callType: CallType, val contact: Contact) : Callback3 {
 
     /**
      * Video first asks for camera permission. The first callback starts a video call and the
      * second starts a voice call instead.
      */
-    override fun onComplete() {
+    override fun call() {
         if (callType == CallType.VIDEO) {
             PermissionUtils.requestCameraPermission(activity, object : Callback3 {
                 override fun call() {
