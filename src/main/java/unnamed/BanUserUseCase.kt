@@ -2,9 +2,9 @@ package unnamed
 
 import io.reactivex.Single
 
-class BanUserUseCase(private val pageAdministrationService: InvitationApi) : UseCase<BanUserUseCase.Input, Single<Result2<kotlin.Unit>>> {
-    override fun execute(params: Input): Single<Result2<kotlin.Unit>> =
-            pageAdministrationService.banUser(params.pageId, params.userId)
+class BanUserUseCase(private val pageAdministrationService: InvitationApi) : Converter<BanUserUseCase.Input, Single<Result2<kotlin.Unit>>> {
+    override fun execute(input: Input): Single<Result2<kotlin.Unit>> =
+            pageAdministrationService.banUser(input.pageId, input.userId)
 
     /**
      * Builds the Input for callers and behaves exactly like execute().

@@ -88,6 +88,14 @@ class ChatAttachmentJob(
             }
         }
 
+        /** Queues the send job of a message whose attachment finished uploading. */
+        fun sendMessage(chatMessageId: String, extras: Extras) {
+            JobRequest.Builder(ChatJobs.SeenJobCreator.createTag(chatMessageId, false))
+                .setExtras(extras)
+                .startNow()
+                .build().schedule()
+        }
+
         private fun scheduleSeenUpdate(localMessageId: String, extras: Extras) {
             JobRequest.Builder(ChatJobs.SeenJobCreator.createTag(localMessageId, false))
                 .setExtras(extras)

@@ -12,7 +12,7 @@ class ChatReplyHandler(private val repository: ChatMessageRepository,
                        private val attachmentsProvider: ItemConverter,
                        private val broadcastManager: ChatBroadcaster,
                        private val networkClient: ChatReplyApi,
-                       private val removeFileFromCache: (String?) -> Unit) : ItemFilter {
+                       private val removeFileFromCache: (String) -> Unit) : ItemFilter {
 
     override fun matches(extras: Extras, forced: Boolean): Boolean {
         // An entry without a message or thread id can never be sent, so returning true drops it
