@@ -17,9 +17,10 @@ class AudioUploadRequest(
         return uploader.uploadVoice(filePath, attachmentContext, tag, progressListener, false)
     }
 
-    // A string resource id, so every audio upload shares the same id.
-    override val uploadId: Int
-        get() = R.string.share_extension_label_upload_audio
+    override fun getUploadId(): Int {
+        // A string resource id, so every audio upload shares the same id.
+        return R.string.share_extension_label_upload_audio
+    }
 
     /**
      * Keeps the server's resource id and name, keyed as audio, for the message that sends it.

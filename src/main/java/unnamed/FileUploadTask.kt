@@ -19,7 +19,7 @@ abstract class FileUploadTask(private val filePath: String, private val requestT
         if (!File(filePath).exists()) {
             return AttachmentUploadResult(null, true, true)
         }
-        listener?.onError(uploadId, requestTag)
+        listener?.onError(getUploadId(), requestTag)
         // start upload
         val attachmentResponse = uploadFile(filePath, attachmentContext, requestTag, percentProgressUpdateListener)
         listener?.onCancel()
@@ -41,5 +41,5 @@ abstract class FileUploadTask(private val filePath: String, private val requestT
 
     abstract fun toAttachment(attachmentResponse: AttachmentResponse): Extras?
 
-    abstract val uploadId: Int
+    abstract fun getUploadId(): Int
 }
