@@ -124,12 +124,12 @@ class UserEmojiListFragment : DisposableFragment() {
             }
         }
 
-        adapter.header = object : UserEmojiListHeaderAdapterComponent.ViewFactory {
-            override fun create(parent: ViewGroup): View {
-                return LayoutInflater.from(parent.context)
-                        .inflate(R.layout.emoji_user_list_item, parent, false)
+        adapter.setHeader(object : HeaderFooterAdapter.HeaderProvider {
+            override fun createView(): View {
+                return LayoutInflater.from(activity)
+                        .inflate(R.layout.emoji_user_list_item, recyclerView, false)
             }
-        }
+        })
 
         with(recyclerView) {
             itemAnimator = AnimateChangesItemAnimator()

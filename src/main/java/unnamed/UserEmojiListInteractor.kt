@@ -3,6 +3,7 @@ package unnamed
 import com.cyvovel.component.userEmojiList.ui.EmojiContext
 import com.cyvovel.model.entity.UserWithEmojiListItem
 import com.cyvovel.model.entity.Users
+import com.cyvovel.model.entity.session.UserInfoCache
 import io.reactivex.Maybe
 import io.reactivex.Single
 /**
@@ -16,12 +17,12 @@ class UserEmojiListInteractor(val emoji: EmojiKey?,
      * This reads the next page through getMore, while getResultsUpdates reads through get.
      */
     override fun getResults(): Maybe<UserListSource.Result> {
-        return repository.getMore()
+        return repository.loadNextPage()
                 .map { it.toResult() }
     }
 
-    override fun getResultsUpdates(): Single<UserListSource.Result> {
-        return repository.get()
+    override fun getResultsUpdates(): Single<UserListSource.Result?> {
+        return repository.fetchFirstPage()
                 .map { it.toResult() }
     }
 
@@ -30,7 +31,7 @@ class UserEmojiListInteractor(val emoji: EmojiKey?,
         val mappedUsers = users.map {
             UserWithEmojiListItem(it.id, it.name, it.userAvatar,
                     listOf(emoji!!),
-                    if (it.iAmCurrentUser()) null else emojiClickListener)
+                    if (it.id == UserInfoCache.getUserInfo()?.id) null else emojiClickListener)
         }
         return UserListSource.Result(mappedUsers)
     }

@@ -22,7 +22,7 @@ class VideoTrackListener internal constructor(private val presenter: CallPresent
         presenter.attachRemoteVideo(publication)
     }
 
-    override fun onVideoTrackSubscribed(participant: RemoteParticipant, publication: RemoteVideoTrackPublication, track: RemoteVideoTrack?) {
+    override fun onVideoTrackSubscribed(participant: RemoteParticipant, publication: RemoteVideoTrackPublication, track: RemoteVideoTrack) {
         // A null or disabled subscribed track attaches nothing; it waits for the enabled callback.
         if (track?.isEnabled == true) {
             presenter.attachRemoteVideo(publication)
@@ -33,7 +33,7 @@ class VideoTrackListener internal constructor(private val presenter: CallPresent
         presenter.detachRemoteVideo(publication)
     }
 
-    override fun onVideoTrackUnsubscribed(participant: RemoteParticipant, publication: RemoteVideoTrackPublication, track: RemoteVideoTrack?) {
+    override fun onVideoTrackUnsubscribed(participant: RemoteParticipant, publication: RemoteVideoTrackPublication, track: RemoteVideoTrack) {
         presenter.detachRemoteVideo(publication)
     }
 }
