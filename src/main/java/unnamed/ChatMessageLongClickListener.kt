@@ -15,9 +15,9 @@ internal class ChatMessageLongClickListener(
 ) : GoogleMap.OnMapLongClickListener {
 
     override fun onMapLongClick(latLng: LatLng?) {
-        // A long press on the map counts as a message click. Message actions must be set, because
-        // null throws here.
-        provider.chatMessageActions!!.onMessageClicked(holder, message)
+        // A long press on the map opens the message's reactions, as on any message. Message
+        // actions must be set, because null throws here.
+        provider.chatMessageActions!!.showEmojiPicker(holder, message)
     }
 }
 
@@ -33,7 +33,7 @@ internal class ChatMessageViewLongClickListener(
      */
     override fun onLongClick(view: View): Boolean {
         val chatMessage = post.chatMessage ?: return true
-        binder.chatMessageActions?.handleMessageAction(holder, chatMessage)
+        binder.chatMessageActions?.showEmojiPicker(holder, chatMessage)
         return true
     }
 }

@@ -28,8 +28,8 @@ class ContactItem3 {
     }
 
     constructor(matchedContact: MatchedContact) {
-        this.user = matchedContact.getUser()
-        this.invited = matchedContact.getInvited()
+        this.user = matchedContact.user
+        this.invited = matchedContact.invited
         this.type = ContactType.SUGGESTED_CONTACT
     }
 
