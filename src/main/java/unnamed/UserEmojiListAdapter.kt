@@ -39,7 +39,7 @@ class UserEmojiListAdapter(private val context: Context, private val baseFragmen
     init {
         // Fills the lateinit collaborators above, so none of them may be read before construction
         // finishes.
-        App.kodein.inject(this)
+        (App.component as ApplicationComponent).inject(this)
     }
 
     val baseActivity: BaseActivity?
@@ -145,17 +145,17 @@ class UserEmojiListAdapter(private val context: Context, private val baseFragmen
         // gives no action.
         val context = items[position].pageAdminContext
         val action = when (context) {
-            is EmojiContext.CommentContext -> PageActionHandler.PageAction.CommentAction(id = items[position].id,
+            is EmojiContext.CommentContext -> PageActionHandler.PageAction.Comment(userId = items[position].id,
                                                                                          pageId = context.pageId,
-                                                                                         emojiUnicodes = items[position].emojis.map { it.getUnicodeOrShortName() },
+                                                                                         emojis = items[position].emojis.map { it.getUnicodeOrShortName() },
                                                                                          commentId = context.commentId)
-            is EmojiContext.ReplyContext -> PageActionHandler.PageAction.ReplyAction(id = items[position].id,
+            is EmojiContext.ReplyContext -> PageActionHandler.PageAction.Reply(userId = items[position].id,
                                                                                      pageId = context.pageId,
-                                                                                     emojiUnicodes = items[position].emojis.map { it.getUnicodeOrShortName() },
+                                                                                     emojis = items[position].emojis.map { it.getUnicodeOrShortName() },
                                                                                      replyId = context.replyId)
-            is EmojiContext.PostContext -> PageActionHandler.PageAction.PostAction(id = items[position].id,
+            is EmojiContext.PostContext -> PageActionHandler.PageAction.Post(userId = items[position].id,
                                                                                    pageId = context.pageId,
-                                                                                   emojiUnicodes = items[position].emojis.map { it.getUnicodeOrShortName() },
+                                                                                   emojis = items[position].emojis.map { it.getUnicodeOrShortName() },
                                                                                    postId = context.postId)
             else -> null
         }

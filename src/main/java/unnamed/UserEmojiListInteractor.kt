@@ -14,7 +14,7 @@ class UserEmojiListInteractor(val emoji: EmojiKey?,
                               private val emojiClickListener: EmojiContext?,
 ) : UserListSource {
     /**
-     * This reads the next page through getMore, while getResultsUpdates reads through get.
+     * This reads the next page through loadNextPage, while getResultsUpdates reads the first through fetchFirstPage.
      */
     override fun getResults(): Maybe<UserListSource.Result> {
         return repository.loadNextPage()
