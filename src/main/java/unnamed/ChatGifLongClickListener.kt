@@ -7,10 +7,10 @@ import com.cyvovel.ui.adapter.holder.ChatMessageGifViewHolder
 internal class ChatGifLongClickListener(private val adapter: PostViewBinder, private val holder: ChatMessageGifViewHolder, private val message: ChatMessage) : View.OnLongClickListener {
 
     /**
-     * Returning true consumes the long press; chatActions must be set before this runs.
+     * Returning true consumes the long press; chatMessageActions must be set before this runs.
      */
     override fun onLongClick(v: View): Boolean {
-        adapter.chatActions!!.showActions(holder, message)
+        adapter.chatMessageActions!!.showEmojiPicker(holder, message)
         return true
     }
 }

@@ -14,10 +14,10 @@ class ChatMessageCheckListener(
 
     /**
      * Highlight follows the checked state, but selection is toggled and is skipped when
-     * chatActions is null.
+     * chatMessageActions is null.
      */
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         holder.setRootHighlighted(isChecked)
-        owner.chatActions?.toggleSelection(message)
+        owner.chatMessageActions?.toggleSelection(message)
     }
 }

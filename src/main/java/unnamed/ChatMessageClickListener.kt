@@ -13,7 +13,7 @@ internal class ChatMessageClickListener(
      * Throws ClassCastException unless the view's context is a ChatMessagesActivity.
      */
     override fun onClick(v: View) {
-        (v.context as ChatMessagesActivity).showChatMessage(chatMessage)
+        (v.context as ChatMessagesActivity).showMessagePreview(chatMessage)
     }
 
 }

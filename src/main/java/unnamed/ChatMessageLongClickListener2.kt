@@ -5,7 +5,7 @@ import com.cyvovel.sqlite.model.ChatMessage
 import com.cyvovel.ui.adapter.holder.ChatMessageVideoViewHolder
 
 internal class ChatMessageLongClickListener2(
-    internal val adapter: FeedAdapter,
+    internal val adapter: PostViewBinder,
     internal val holder: ChatMessageVideoViewHolder,
     internal val message: ChatMessage
 ) : View.OnLongClickListener {
