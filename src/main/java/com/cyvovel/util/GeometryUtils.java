@@ -5,13 +5,14 @@ import android.graphics.PointF;
 public class GeometryUtils {
 
     /**
-     * The point is inside when all three orientation signs agree. A cross product of exactly 0
-     * counts as non-negative.
+     * Whether point lies in the triangle (vertex1, vertex2, vertex3), in either winding: inside
+     * when the three orientation signs agree. A cross product of exactly 0 counts as
+     * non-negative. The point comes first (DrawableTransform and TransformableItem pass it so).
      */
-    public static boolean isInsideTriangle(PointF vertex1, PointF vertex2, PointF vertex3, PointF point) {
-        final boolean b1 = crossProductOf(vertex1, vertex2, vertex3) < 0.0f;
-        final boolean b2 = crossProductOf(vertex1, vertex3, point) < 0.0f;
-        final boolean b3 = crossProductOf(vertex1, point, vertex2) < 0.0f;
+    public static boolean isInsideTriangle(PointF point, PointF vertex1, PointF vertex2, PointF vertex3) {
+        final boolean b1 = crossProductOf(point, vertex1, vertex2) < 0.0f;
+        final boolean b2 = crossProductOf(point, vertex2, vertex3) < 0.0f;
+        final boolean b3 = crossProductOf(point, vertex3, vertex1) < 0.0f;
 
         return b1 == b2 && b2 == b3;
     }
