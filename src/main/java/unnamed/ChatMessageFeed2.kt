@@ -116,7 +116,7 @@ class ChatMessageFeed2(
      * after bound. Example: ids ["b", "a"] give after "b" and before "a". An empty list clears
      * both, so both loaders then return empty.
      */
-    private fun updateMessageRange(list: List<ChatMessage>) {
+    internal fun updateMessageRange(list: List<ChatMessage>) {
         if (list.isNotEmpty()) {
             val firstId = list[0].id()
             val lastId = list[list.size - 1].id()
@@ -148,7 +148,7 @@ class ChatMessageFeed2(
      * Flags at most one message per feed. It marks the first message in list order whose id sorts
      * at or below lastReadMessageId.
      */
-    private fun markLastReadMessage(chatMessages: List<ChatMessage>) {
+    internal fun markLastReadMessage(chatMessages: List<ChatMessage>) {
         if (!lastReadMarked) {
             val lastReadId = lastReadMessageId
             if (lastReadId != null) {

@@ -93,35 +93,35 @@ internal class ChatThreadLoadMapper(
 
     override fun apply(loadedChatThread: NetworkChatThread): ChatFeedStore.LoadResult {
         // Deleting first leaves the store holding only this response's messages for the thread.
-        feed.messageStore.deleteThreadMessages(loadedChatThread.id)
+        feed.chatMessageDataSource.deleteThreadMessages(loadedChatThread.id)
 
-        feed.messageStore.saveMessages(loadedChatThread.messages.map(MessageMapper.instance::toChatMessage))
+        feed.chatMessageDataSource.saveMessages(loadedChatThread.messages.map(MessageMapper.instance::toChatMessage))
         feed.subscribeMarkRead()
-        val messages: List<ChatMessage> = feed.messageStore.getThreadMessages(loadedChatThread.id)
-        // Without threadId, noMoreMessages is set and updateBeforeId is used; otherwise
-        // updateAfterMessages with noMoreMessages cleared.
+        val messages: List<ChatMessage> = feed.chatMessageDataSource.getThreadMessages(loadedChatThread.id)
+        // Without threadId, noMoreMessages is set and updateBeforeId is used; otherwise both paging
+        // bounds follow the loaded messages, with noMoreMessages cleared.
         if (threadId == null) {
             feed.noMoreMessages = true
             feed.updateBeforeId(messages)
         } else {
             feed.noMoreMessages = false
-            feed.updateAfterMessages(messages)
+            feed.updateMessageRange(messages)
         }
-        val chatThread: ChatThread = ChatThreadConverter.instance.toChatThread(loadedChatThread)
+        val chatThread: ChatThread = ChatThreadMapper.toChatThread(loadedChatThread)
         // Reaching the last-read message clears the marker; an unread thread loaded without
         // threadId keeps it. The returned flag is true only while lastReadMessageId stays set.
         if (threadId != null && threadId == feed.lastReadMessageId) {
-            feed.messageList = messages
+            feed.markLastReadMessage(messages)
             feed.lastReadMessageId = null
         } else if (loadedChatThread.unread > 0 && threadId == null) {
             feed.lastReadMessageId = loadedChatThread.lastReadMessageId
-            feed.messageList = messages
+            feed.markLastReadMessage(messages)
         } else {
             feed.lastReadMessageId = null
         }
-        val viewPosts: ArrayList<ViewPost> = feed.viewPostMapper.map(messages, chatThread)
+        val viewPosts: ArrayList<ViewPost> = feed.chatViewPosts.reloadMessages(messages, chatThread)
         val contextMessagePosition = feed.findContextMessagePosition(threadId, viewPosts)
-        return ChatFeedStore.LoadResult(chatThread, viewPosts, contextMessagePosition.position, feed.lastReadMessageId != null, contextMessagePosition.isMessageDeleted)
+        return ChatFeedStore.LoadResult(chatThread, viewPosts, contextMessagePosition.position, feed.lastReadMessageId != null, contextMessagePosition.messageDeleted)
     }
 
 }
