@@ -81,30 +81,14 @@ abstract class AbstractChatFeedPresenter(
    */
   override fun getPostsStream(): Single<ArrayList<ViewPost>> = Single.fromCallable { chatMessageDataSource.getThreadMessages(chatThreadId) }.map { chatViewPosts.reloadMessages(it, chatThread!!) }
 
+  /**
+   * The stored messages of the thread, shown as posts, when they hold chatMessageId; otherwise the
+   * Maybe completes empty. processThread must have set chatThread first.
+   */
   override fun loadPostsPage(chatMessageId: String, isScrollToUnread: Boolean): Maybe<ArrayList<ViewPost>> =
-          Maybe.create { emitter ->
-              try {
-                // Runs before the store read. Its return value is unused; the page is read back
-                // from chatMessageDataSource.
-                chatThreadRepository.loadPaginatedMessages(chatThreadId, chatMessageId, shouldUseRepository())
-
-                  val paginatedMessages = chatMessageDataSource.getPaginatedMessages(chatThreadId, chatMessageId)
-                  // When no page is stored, the Maybe completes empty rather than emitting an
-                  // empty list.
-                  if (paginatedMessages != null) {
-                    if (!emitter.isDisposed) {
-                      emitter.onSuccess(paginatedMessages.map { ChatMessageMapper.toViewPost(it, emojiParser, chatThread?.id()) }.toCollection(arrayListOf()))
-                    }
-                  } else {
-                    if (!emitter.isDisposed) {
-                      emitter.onComplete()
-                    }
-                  }
-              } catch (e: Exception) {
-                if (!emitter.isDisposed) {
-                  emitter.onError(e)
-                }
-              }
+          Maybe.fromCallable {
+              val messages = chatMessageDataSource.getThreadMessages(chatThreadId)
+              if (messages.any { it.id() == chatMessageId }) chatViewPosts.reloadMessages(messages, chatThread!!) else null
           }
 
   override fun loadPostsAroundMessage(messageIdToNeReplaced: String, newMessageId: String): Maybe<Pair<ArrayList<ViewPost>, DiffUtil.DiffResult>> {
