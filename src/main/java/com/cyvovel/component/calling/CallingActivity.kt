@@ -568,7 +568,7 @@ class CallingActivity : BaseActivity(),
     }
 
     override fun onConnected() {
-        showCallEnded()
+        Tasks.post(CallEndedUiUpdater(this))
     }
 
     /**

@@ -119,7 +119,7 @@ class PostCreationActivity : EmojiInputActivity(), PostCreationView, VoiceRecord
         // The emoji picker is set in showDestination, so a back press before that point makes this
         // !! throw.
         val picker = currentEmojiPicker()!!
-        if (picker.isShowing()) {
+        if (picker.isShowing) {
             hideEmojiPicker()
         } else {
             // The current text reaches the presenter before isReady() is asked. While it returns
@@ -322,7 +322,7 @@ class PostCreationActivity : EmojiInputActivity(), PostCreationView, VoiceRecord
 
         } else if (type == PostActionIds.LINK) {
             val linkData = item.linkData
-            showLinkPreview(linkData!!.getChosenLink())
+            showLinkPreview(linkData!!.chosenLink)
 
         } else if (type == PostActionIds.GIF) {
             showGif(item.giphyLink!!)

@@ -153,7 +153,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
 
         val accessType = profile.accessType
         if (accessType === UserAccessType.SGG || accessType === UserAccessType.MGG) {
-            val invitedBy: User = profile.invitedBy
+            val invitedBy = profile.invitedBy
             view.show(ActionIds.invitedBy(), ProfileModel(invitedBy.name to profile.invitedOn))
         }
         // A deactivated profile shows only its fields. It returns before the edit button and the

@@ -9,6 +9,6 @@ class ProfileResultConsumer2<T>(private val presenter: ProfilePresenter) : Consu
     * Forwards each response unchanged to the presenter's general handleResponse.
     */
    override fun accept(bo: ApiResponse<*>) {
-      presenter.handleResponse(bo)
+      presenter.handleResponse(bo) {}
    }
 }
