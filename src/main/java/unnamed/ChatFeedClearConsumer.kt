@@ -7,7 +7,7 @@ import com.cyvovel.component.chat.chatFeed.ChatFeedStore
 
 internal object ChatFeedClearConsumer : Consumer<Disposable> {
     override fun accept(value: Disposable) {
-        // The received value is ignored; loading is always requested with null.
-        ChatFeedStore.ChatFeedRepository.loadPostsForThread(null)
+        // The received value is ignored; the shared current thread id is cleared.
+        ChatFeedStore.currentThreadId = null
     }
 }

@@ -13,15 +13,12 @@ internal class ChatMessagesMapper(private val owner: ChatMessageFeed2) : Functio
         owner.updateAuthors(it.messages)
         val chatViewPosts = owner.chatViewPosts
         val messages = it.messages
-        val messageEntities = ArrayList<ChatMessageEntity>(messages.size)
-        for (message in messages) {
-            messageEntities.add(MessageMapper.toEntity(message))
-        }
+        val messageEntities = messages.map { MessageMapper.toChatMessage(it) }
         // Messages are saved and handed to the owner before prepending. chatThread must be
         // non-null, or !! throws.
         owner.chatMessageDataSource.saveMessages(messageEntities)
 
-        owner.handleLoadedMessages(messageEntities)
+        owner.markLastReadMessage(messageEntities)
         val chatThread = owner.chatThread
         return chatViewPosts.prependMessages(messageEntities, chatThread!!)
     }

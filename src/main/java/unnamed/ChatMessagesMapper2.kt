@@ -15,14 +15,14 @@ internal class ChatMessagesMapper2<T, R>(private val presenter: ChatMessageFeed2
 
         presenter.updateAuthors(it.messages)
 
-        val messages = it.messages.map { MessageMapper.toViewPost(it) }
-        presenter.chatMessageDataSource.save(messages)
-        presenter.sent(messages)
+        val messages = it.messages.map { MessageMapper.toChatMessage(it) }
+        presenter.chatMessageDataSource.saveMessages(messages)
+        presenter.markLastReadMessage(messages)
         presenter.updateBeforeId(messages)
 
         // chatThread must be set here; a null thread throws after the messages have already been
         // saved.
-        return presenter.feed.appendMessages(messages, presenter.chatThread!!)
+        return presenter.chatViewPosts.appendMessages(messages, presenter.chatThread!!)
     }
 
 }
