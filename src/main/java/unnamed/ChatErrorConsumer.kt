@@ -9,11 +9,11 @@ internal class ChatErrorConsumer(private val presenter: RecurrenceEditorPresente
    */
   override fun accept(errorCode: Int?) {
     if (errorCode == 10) {
-      presenter.getView().failed()
+      presenter.view.failed()
     } else if (errorCode == 13) {
-      presenter.getView().unavailable()
+      presenter.view.unavailable()
     } else {
-      presenter.getView().otherError()
+      presenter.view.otherError()
     }
   }
 }

@@ -19,16 +19,16 @@ internal class ChatMessageEmitter(
     // Replaces the post of the given message in place and emits the new list with its diff
     override fun subscribe(emiter: MaybeEmitter<Pair<ArrayList<ViewPost>, DiffUtil.DiffResult>>) {
         val viewPosts = presenter.viewPosts
-        val original = viewPosts.firstOrNull { it.getChatMessage()?.id() == messageId }
+        val original = viewPosts.firstOrNull { it.chatMessage?.id() == messageId }
         // If no post matches, indexOf(null) gives -1, and the emitter completes without a value.
         val index = viewPosts.indexOf(original)
         if (index >= 0) {
             // All posts of this message are removed, because one message can map to several posts.
             // The new ones go in at the first one's position.
-            viewPosts.removeAll { it.getChatMessage()?.id() == messageId }
+            viewPosts.removeAll { it.chatMessage?.id() == messageId }
             viewPosts.addAll(
                 index,
-                presenter.viewPostFactory.create(listOf(message), thread)
+                presenter.viewPostFactory.buildChatViews(listOf(message), thread)
             )
             val postsWithDateSeparators = presenter.insertDateHeaders(viewPosts)
             // The diff compares against the old snapshot, so the snapshot must be replaced only
