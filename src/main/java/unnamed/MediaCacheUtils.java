@@ -425,8 +425,12 @@ public class MediaCacheUtils {
         } catch (Exception e) {
             return null;
         } finally {
-            // Called in finally so the retriever is released on every path.
-            metadataRetriever.release();
+            // Called in finally so the retriever is released on every path. release() declares
+            // IOException on current SDKs; a failed release changes nothing for the caller.
+            try {
+                metadataRetriever.release();
+            } catch (Exception ignored) {
+            }
         }
     }
 }
