@@ -147,7 +147,7 @@ class ChatBroadcastReceiver internal constructor(private val activity: ChatMessa
                 val messageId = extras?.getString("chatMessageId")
                 // The message is set to full progress (1f) even when the closed thread is not the
                 // current one.
-                activity.updateUploadProgress(messageId, 1f)
+                activity.updateUploadProgress(messageId ?: "", 1f)
             }
 
             // Need show alert for that
@@ -159,7 +159,7 @@ class ChatBroadcastReceiver internal constructor(private val activity: ChatMessa
 
             // Stop listening, close the loading dialog
             // and reload the feed
-            "reloadAllFeed", "userBlocked" -> if (activity.isNonRobotChatOf) {
+            "reloadAllFeed", "userBlocked" -> if (activity.isRegularThread()) {
                 // Only non-robot chats react. The receiver unregisters itself first, so it handles
                 // none of the later broadcasts, including a repeated reload.
                 LocalBroadcastManager.getInstance(activity).unregisterReceiver(this)

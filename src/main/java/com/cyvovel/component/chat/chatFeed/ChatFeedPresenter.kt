@@ -32,10 +32,10 @@ class ChatFeedPresenter(
 
     override fun onThreadSelected(chatMessageId: String) {
         interactor
-                .deleteMessage(chatMessageId)
+                .loadPostsForThread(chatMessageId)
                 .subscribeOn(singleScheduler)
                 .observeOn(schedulersProvider.mainThread())
-                .subscribeBy({ Logger.logError(it) }, onSuccess = { view.refreshPosts(it) })
+                .subscribeBy({ Logger.logError(it) }, onSuccess = { view.showPostsWithState(it.first, it.second) })
                 .addTo(compositeDisposable)
     }
 
@@ -46,7 +46,7 @@ class ChatFeedPresenter(
     override fun onStop() {
         view.notifyDataChanged()
         interactor
-                .getLastReadMessageId()
+                .getThreadId()
                 .subscribeOn(singleScheduler)
                 .observeOn(schedulersProvider.mainThread())
                 .subscribeBy({ Logger.logError(it) }, onSuccess = { loadFromNetwork(it, true, null) })
@@ -70,21 +70,20 @@ class ChatFeedPresenter(
     }
 
     override fun onRefresh() {
-        interactor.getRefreshedList()
+        interactor.getPostsStream()
                 .subscribeOn(singleScheduler)
                 .observeOn(schedulersProvider.mainThread())
                 .subscribeBy({
                     Logger.logError(it)
                 }) {
-                    view.setViewPosts(it)
-                    view.refreshPosts(it)
+                    view.replacePosts(it)
                 }
                 .addTo(compositeDisposable)
     }
 
     override fun onScrolledTo(fetchPosition: Int) {
         interactor
-                .loadNewerMessages(fetchPosition)
+                .loadPostsAtPosition(fetchPosition)
                 .subscribeOn(singleScheduler)
                 .observeOn(schedulersProvider.mainThread())
                 .subscribeBy({
@@ -93,11 +92,11 @@ class ChatFeedPresenter(
                     // A lost connection is only logged here. Any other failure also shows the
                     // error post.
                     if (!NetworkError(it).isNoConnection()) {
-                        view.showErrorPost()
+                        view.showRetry()
                     }
-                }, { view.hideFooterProgress() }, {
-                    view.hideFooterProgress()
-                    view.refreshPosts(it)
+                }, { view.hideLoadingIndicator() }, {
+                    view.hideLoadingIndicator()
+                    view.addPostsToBottom(it)
                     subscribeReachListBottom()
                 })
                 .addTo(compositeDisposable)
@@ -105,7 +104,7 @@ class ChatFeedPresenter(
 
     override fun onPositionRestored(listPosition: Int) {
         interactor
-                .loadOlderMessages(listPosition)
+                .loadPostsFromPosition(listPosition)
                 .subscribeOn(singleScheduler)
                 .observeOn(schedulersProvider.mainThread())
                 .subscribeBy({
@@ -114,11 +113,11 @@ class ChatFeedPresenter(
                     // This follows the same connection rule as onScrolledTo, but it works on the
                     // header instead of the footer.
                     if (!NetworkError(it).isNoConnection()) {
-                        view.showErrorPost()
+                        view.showRetry()
                     }
-                }, { view.hideHeaderProgress() }, {
-                    view.hideHeaderProgress()
-                    view.refreshPosts(it)
+                }, { view.hideLoadingIndicator() }, {
+                    view.hideLoadingIndicator()
+                    view.showPostsWithState(it.first, it.second)
                     subscribeReachListTop()
                 })
                 .addTo(compositeDisposable)
@@ -162,10 +161,10 @@ class ChatFeedPresenter(
 
     override fun onThreadChanged(chatMessageId: String) {
         interactor
-                .addChatMessage(chatMessageId, view.getScrollPosition() > 0)
+                .loadPostsPage(chatMessageId, view.getScrollPosition() > 0)
                 .subscribeOn(singleScheduler)
                 .observeOn(schedulersProvider.mainThread())
-                .subscribeBy({ Logger.logError(it) }, onSuccess = { view.addToMessages(it) })
+                .subscribeBy({ Logger.logError(it) }, onSuccess = { view.addPostsToBottom(it) })
                 .addTo(compositeDisposable)
     }
 
@@ -173,15 +172,15 @@ class ChatFeedPresenter(
      * Each call adds another subscription to compositeDisposable.
      */
     internal fun subscribeReachListTop() {
-        view.reachListTopObservable()
-                .doOnNext { view.showHeaderProgress() }
+        view.getPositionObservable()
+                .doOnSuccess { view.showLoadingIndicator() }
                 .subscribeBy({ Logger.logError(it) }) { onPositionRestored(it) }
                 .addTo(compositeDisposable)
     }
 
     private fun subscribeReachListBottom() {
-        view.reachListBottomObservable()
-                .doOnNext { view.showFooterProgress() }
+        view.getVisiblePositionObservable()
+                .doOnSuccess { view.showLoadingIndicator() }
                 .subscribeBy({ Logger.logError(it) }) { onScrolledTo(it) }
                 .addTo(compositeDisposable)
     }
@@ -194,7 +193,7 @@ class ChatFeedPresenter(
         val onLoaded = { subscribeEmojiDialog() }
 
         interactor
-                .loadDataFromCache()
+                .getThreadStream()
                 .subscribeOn(singleScheduler)
                 .observeOn(schedulersProvider.mainThread())
                 .subscribeBy({ Logger.logError(it) }, {
@@ -211,11 +210,11 @@ class ChatFeedPresenter(
 
     private fun replaceChatMessage(target: String, replacement: String) {
         interactor
-                .replaceChatMessage(target, replacement)
+                .loadPostsAroundMessage(target, replacement)
                 .subscribeOn(singleScheduler)
                 .observeOn(schedulersProvider.mainThread())
                 .subscribeBy({ Logger.logError(it) }, onSuccess = {
-                    view.refreshPosts(it)
+                    view.showPostsWithState(it.first, it.second)
                 })
                 .addTo(compositeDisposable)
 
@@ -228,7 +227,7 @@ class ChatFeedPresenter(
     internal fun loadFromNetwork(defaultThreadId: String? = null, subscribe: Boolean = true, callback: (() -> Unit)? = null) {
         compositeDisposable.clear()
         interactor
-                .loadDataFromNetwork(defaultThreadId)
+                .loadThreadById(defaultThreadId ?: "")
                 .subscribeOn(singleScheduler)
                 .observeOn(schedulersProvider.mainThread())
                 .subscribeBy({ handleError(it, defaultThreadId, subscribe) }, { callback?.invoke() }, {
@@ -241,9 +240,9 @@ class ChatFeedPresenter(
     // Not added to compositeDisposable; disposed separately in destroy()
     private fun subscribeNewMessageCount() {
         newMessageCountSubscription = interactor
-                .newMessageCount()
+                .getUnreadCountStream()
                 .observeOn(schedulersProvider.mainThread())
-                .subscribeBy({ Logger.logError(it) }, onNext = { view.showNewMessageCount(it) })
+                .subscribeBy({ Logger.logError(it) }, onNext = { view.showNewMessagesBanner() })
     }
 
     /**
@@ -253,7 +252,7 @@ class ChatFeedPresenter(
     internal fun handleError(error: Throwable, chatId: String?, subscribe: Boolean) {
         val networkError = NetworkError(error)
         if (networkError.isNoConnection()) {
-            if (subscribe) view.showThreadTitle(chatId)
+            if (subscribe) view.showThreadTitle(chatId ?: "")
         } else if (networkError.message.contains("chat is turned off")) {
             view.hideLoadingIndicator()
         } else {
@@ -264,7 +263,7 @@ class ChatFeedPresenter(
 
     private fun subscribeMarkMessagesAsRead() {
         interactor
-                .markMessagesAsRead()
+                .subscribeUpdates()
                 .subscribeOn(schedulersProvider.io())
                 .subscribe()
                 .addTo(compositeDisposable)

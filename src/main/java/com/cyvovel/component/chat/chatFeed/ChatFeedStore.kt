@@ -68,13 +68,13 @@ class ChatFeedStore {
     interface ChatFeedController{
         fun onThreadChanged(uid: String)
 
-        fun onThreadSelected(threadId: String, messageId: String)
+        fun onThreadSelected(chatMessageId: String)
 
         fun onScrolledTo(position: Int)
 
-        fun loadMessages(count: Int)
+        fun onPositionRestored(listPosition: Int)
 
-        fun onMessageAdded(messageId: String)
+        fun onMessageAdded(localChatMessageId: String, newMessageId: String)
 
         fun onMessageDeleted(messageId: String)
 

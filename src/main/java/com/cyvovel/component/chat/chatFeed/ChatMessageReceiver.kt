@@ -19,7 +19,7 @@ class ChatMessageReceiver(val activity: ChatMessagesActivity) : BroadcastReceive
                 if (extras != null) {
                     val threadId = extras.getString("chatThreadId", "")
                     if (ChatMessagesActivity.isThreadOpened(threadId) && activity.presenter != null) {
-                        activity.presenter.onMessageAdded(extras.getString("chatMessageId", ""))
+                        activity.presenter.onThreadChanged(extras.getString("chatMessageId", ""))
                     }
                 }
             }

@@ -188,7 +188,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
         THREAD_CLOSED, RENEWAL_NEEDED, ACCOUNT_DEACTIVATED, NO_PERMISSIONS
     }
 
-    private fun isRegularThread(): Boolean {
+    internal fun isRegularThread(): Boolean {
         val thread = chatThread
         if (thread != null) {
             if (!RobotChat.isRobotThread(thread.id())) {
@@ -317,7 +317,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
         if (position > -1) {
             layoutManager.scrollToPositionWithOffset(position, (rvChatMessages!!.height * 0.6).toInt())
         } else {
-            presenter.loadLatestMessages()
+            presenter.onStop()
         }
     }
 

@@ -7,6 +7,6 @@ internal class JumpActionClickListener(private val activity: ChatMessagesActivit
    * Passes jump button clicks to the presenter's onJumpActionClick.
    */
   override fun onClick(view: View) {
-    activity.presenter.onJumpActionClick()
+    activity.presenter.onResume()
   }
 }

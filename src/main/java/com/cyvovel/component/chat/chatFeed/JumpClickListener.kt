@@ -10,6 +10,6 @@ internal class JumpClickListener(private val host: FeedFooterViewFactory) : View
     override fun onClick(view: View) {
         val progressView = host.activity.progressView
         progressView?.showProgress()
-        host.activity.presenter.loadMessages(30)
+        host.activity.presenter.onScrolledTo(30)
     }
 }
