@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.DialogInterface
-import com.evernote.android.job.m
 import com.cyvovel.application.Broadcasts
 import com.cyvovel.sqlite.model.Post
 import com.cyvovel.ui.services.EditingService
@@ -9,7 +8,7 @@ import com.cyvovel.ui.services.EditingService
 internal class EditPostDialogListener(private val owner: PostMenuItemClickListener) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // The cast throws if the referenced element is not a Post.
-        val post = owner.parent.postRef.element as Post
+        val post = owner.owner.postRef.element as Post
         // Server posts pick a delete path by where they live, checked in this order: page, event,
         // private thread, then group.
         if (!post.local()) {
@@ -27,10 +26,8 @@ internal class EditPostDialogListener(private val owner: PostMenuItemClickListen
                 }
             }
         } else {
-            // A local post is removed from the shared binder, and its queued job is cancelled by
-            // tag.
-            val binder = PostViewBinder.getSharedPostBinder(owner.parent.host)
-            binder.deletePost(post.id())
+            // A local post is removed from the store, and its queued job is cancelled by tag.
+            owner.owner.adapter.postDataSource.deletePost(post.id())
             Broadcasts.broadcastFeedUpdated()
             com.evernote.android.job.JobManager.instance().cancelAllForTag(PostingJob.tagFor(post.id()))
         }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import com.cyvovel.model.viewModel.ViewPost
 import com.cyvovel.ui.adapter.holder.PostActionsViewHolder
 
 /**

@@ -118,7 +118,7 @@ class EmojiDataLoader(
                 }
 
                 if (unicode != null) {
-                    addToTrie(emojiDataStore.history, unicode, emojiKey)
+                    addToTrie(emojiDataStore.emojiHistory, unicode, emojiKey)
                 }
             }
 
@@ -130,7 +130,7 @@ class EmojiDataLoader(
                 createUnsortedCategory(packName, storeItemName, packEmojiKeys)
             }
 
-            for (emojiKey in bundle.emojis) {
+            for (emojiKey in bundle.emojiKeys) {
                 duplicateRegistry.applyDuplicates(emojiKey)
             }
 
@@ -226,10 +226,10 @@ class EmojiDataLoader(
         // put first.
         val uniqueCategories = categorizedList.distinctBy { it.category }
 
-        val iconCategories = uniqueCategories.map { EmojiCategory(it.category, CategoryIcons.getDrawableForCategory(it.category)) }
+        val iconCategories = uniqueCategories.map { EmojiCategory(it.category, CategoryIcons.loadCategoryIcon(it.category)) }
             .toMutableList()
             .apply {
-                this.add(0, EmojiCategory("recent", CategoryIcons.getDrawableForCategory("recent")))
+                this.add(0, EmojiCategory("recent", CategoryIcons.loadCategoryIcon("recent")))
             }
 
         return EmojiBundle(
@@ -262,7 +262,7 @@ class EmojiDataLoader(
             } else {
                 val errorMsg = """
                                             |Error during creating nodes for node: $currentNode
-                                            |currentNode.expectedFollowing.size: ${currentNode.expectedFollowing.size} 
+                                            |currentNode.expectedFollowing.size: ${currentNode.expectedFollowing.size()} 
                                             |codePoint: $codePoint}
                                             """.trimMargin()
                 Logger.error(exception, errorMsg)

@@ -17,7 +17,7 @@ class EventClickListener(
      */
     public override fun onClick(view: View) {
         EventParticipationHelper.showParticipationMenu(
-            PostViewBinder.getActivity(host),
+            host.activity,
             holder.calendarDropDown,
             post.eventId(),
             null as String?,

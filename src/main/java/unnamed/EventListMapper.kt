@@ -46,7 +46,7 @@ object EventListMapper {
                 if (eventList.groups != null) {
                     val first = eventList.groups.firstOrNull { it.id == event.groupId }
                     if (first != null) {
-                        event.groupColor = first.color.color
+                        event.groupColor = first.color.getColor()
                     }
                 }
             }

@@ -49,5 +49,5 @@ class EventListRepository(
       .doOnSuccess(NextPageConsumer(this))
       .observeOn(Schedulers.computation())
       .map(EventListMapper2(this, name))
-      .map(EventItemsMapper(this))
+      .map(EventsToBindersMapper(this))
 }

@@ -6,13 +6,13 @@ import io.reactivex.functions.Function
 /**
  * Maps a list of [Event]s to [ViewHolderBinder]s.
  */
-internal class EventsToBindersMapper(private val presenter: EventListRepository) : Function<List<Event>, List<ViewHolderBinder>> {
+internal class EventsToBindersMapper(private val presenter: EventListRepository) : Function<List<Event>, MutableList<ViewHolderBinder>> {
 
   /**
-   * The picking and edit flags are read from the presenter on every call, not cached.
+   * The invites-tab and picking flags are read from the repository on every call, not cached.
    */
-  override fun apply(it: List<Event>): List<ViewHolderBinder> {
-    return toDisplayItems(it, presenter.isPickingMode(), presenter.isAllowEdit())
+  override fun apply(it: List<Event>): MutableList<ViewHolderBinder> {
+    return EventListMapper.toDisplayItems(it, presenter.isInvitesTab, presenter.isPickingMode)
   }
 
 }

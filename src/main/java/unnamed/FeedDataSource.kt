@@ -6,25 +6,25 @@ class FeedDataSource(private val appSettings: AccountTypeProvider) : PostListLoa
 
     override fun reset() {
         // Reset clears only the "contacts" group posts.
-        dataSource.clearPosts("contacts")
+        dataSource.clearGroupPosts("contacts")
     }
-    override fun canLoadMore() = appSettings.isPro()
+    override fun canLoadMore() = appSettings.isPro
     override fun isLoading() = FeedPreferences.isCommentOrdered(FeedPreferences.FeedSection.HOME)
     /**
-     * Pro accounts read the "contacts" group posts and others read the general post list, each
-     * capped at 30.
+     * Pro accounts read the "contacts" group posts and others the contacts posts without a page,
+     * each capped at 30.
      */
     override fun getCachedPosts() =
-            if (appSettings.isPro())
-                dataSource.getGroupPosts("contacts", 30)
+            if (appSettings.isPro)
+                dataSource.getGroupPostsWithLimit("contacts", 30)
             else
-                dataSource.getPosts(30)
+                dataSource.getContactsPostsWithLimit(30)
 
     override fun fetchFirstPage() = PostFeedRequests.homeFeed(null)
     override fun getLocalPosts(): List<Post> {
-        return if (appSettings.isPro())
-            dataSource.getAllGroupPosts("contacts")
+        return if (appSettings.isPro)
+            dataSource.getGroupFeaturedPosts("contacts")
         else
-            dataSource.getAllPosts()
+            dataSource.getContactsPosts()
     }
 }

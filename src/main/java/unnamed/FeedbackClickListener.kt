@@ -11,7 +11,7 @@ internal class FeedbackClickListener(private val context: Context) : DialogInter
     override fun onClick(dialog: DialogInterface, which: Int) {
         // Records the rate dialog as shown before opening feedback, so choosing feedback counts as
         // having seen it.
-        AppPrefs.setAppRateDialogShowed()
+        AppPreferences.setAppRateDialogShowed()
         context.startActivity(Intent(context, FeedbackActivity::class.java))
     }
 }

@@ -2,20 +2,27 @@ package unnamed;
 
 import java.io.File;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
+
 @Deprecated
 public class FileUploadBody extends RequestBody {
 
     private File file;
-    private MediaType2 contentType;
+    private MediaType contentType;
     private ProgressListener2 listener;
 
-    private SourceStream source;
-    private SegmentBuffer buffer;
+    private Source source;
+    private Buffer buffer;
 
     private long currentTime;
     private long lastProgressTime;
 
-    public FileUploadBody(File file, MediaType2 contentType, final ProgressListener2 listener) {
+    public FileUploadBody(File file, MediaType contentType, final ProgressListener2 listener) {
         this.file = file;
         this.contentType = contentType;
         this.listener = listener;
@@ -28,20 +35,20 @@ public class FileUploadBody extends RequestBody {
     }
 
     @Override
-    public MediaType2 contentType() {
+    public MediaType contentType() {
         return contentType;
     }
 
     @Override
-    public void writeTo(SinkStream sink) {
+    public void writeTo(BufferedSink sink) {
         int bufferSize = 2 * 1024;
         long bytesRead = 0;
         long bytesWritten = 0;
         long totalBytes = contentLength();
 
         try {
-            source = IoStreams.source(file);
-            buffer = new SegmentBuffer();
+            source = Okio.source(file);
+            buffer = new Buffer();
             // Moves up to 2048 bytes per pass.
             while ((bytesRead = source.read(buffer, bufferSize)) != -1) {
                 currentTime = System.currentTimeMillis();

@@ -12,12 +12,12 @@ internal class FollowClickListener(private val owner: PostViewBinder, private va
     override fun onClick(view: View) {
             // The page is marked followed and redrawn before the follow request is sent. The
             // request is tracked in the activity's disposables.
-            page.setFollower(true)
-            adapter.refreshItem(position)
-            val disposables = PostViewBinder.getActivity(owner).disposables
+            page.isFollower = true
+            adapter.notifyItemChanged(position)
+            val disposables = owner.activity.disposables
             val pageFollowers = (App.context as App).component.providePageRepository()
             disposables.add(
-                pageFollowers.followPage(page.getId())
+                pageFollowers.followPage(page.id)
                     .subscribeOn(Schedulers.io())
                     .subscribe())
     }

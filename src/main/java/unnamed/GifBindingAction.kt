@@ -10,9 +10,9 @@ class GifBindingAction(
 ) : () -> Unit {
 
   /**
-   * Binding waits until this runs, using the post and holder captured at creation.
+   * Opens the chat GIF full screen, using the post and holder captured at creation.
    */
   override fun invoke() {
-    outer.bindGif(post, gifVh)
+    outer.showChatImage(post, gifVh)
   }
 }

@@ -7,6 +7,6 @@ import com.cyvovel.ui.adapter.holder.PostGifViewHolder
 /** Shows the tapped GIF of a shared post full screen (a debounced tap). */
 internal class GifClickListener(private val owner: PostViewBinder, private val post: Post, private val postMedia: PostMedia, private val holder: PostGifViewHolder) : () -> Unit {
     override fun invoke() {
-        owner.showPostImage(post, postMedia.id(), holder.photo, owner.activity)
+        owner.showPostImage(post, postMedia.itemId(), holder.photo, owner.activity)
     }
 }

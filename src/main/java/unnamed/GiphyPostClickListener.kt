@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import com.cyvovel.model.viewModel.ViewPost
 
 /**
  * A tap on a Giphy image of a collapsed post opens the post; in the expanded post (wholeItem) the

@@ -16,7 +16,7 @@ internal class LoadSecondImageAction(
 
     override fun invoke() {
         // Needs at least two photos; index 1 throws when the list holds fewer.
-        owner.showPostImage(post, postPhotos[1].id(), holder.secondPhoto, owner.activity)
+        owner.showPostImage(post, postPhotos[1].itemId(), holder.secondPhoto, owner.activity)
     }
 
 }
