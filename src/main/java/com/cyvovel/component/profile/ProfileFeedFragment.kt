@@ -8,7 +8,7 @@ import com.cyvovel.application.App
 import com.cyvovel.model.entity.group.Group
 import com.cyvovel.model.viewModel.ViewPost
 import com.cyvovel.ui.fragment.base.BaseFeedFragment
-import unnamed.FragmentAttachListener
+import unnamed.FragmentCallback
 import unnamed.HeaderFooterAdapter
 import unnamed.PostFeedSource2
 
@@ -56,9 +56,9 @@ class ProfileFeedFragment() : BaseFeedFragment() {
      * ClassCastException.
      */
     @Suppress("UNCHECKED_CAST")
-    private val attachListener by lazy { activity as FragmentAttachListener<ProfileFeedFragment> }
+    private val attachListener by lazy { activity as FragmentCallback<ProfileFeedFragment> }
 
-    private val feedActions by lazy { (activity as ProfileActivity).feedActions }
+    private val feedActions by lazy { (activity as ProfileActivity).fabMenuListener }
 
     /**
      * The header is supplied lazily through headerView(), and positions start at 0.
@@ -109,7 +109,7 @@ class ProfileFeedFragment() : BaseFeedFragment() {
     }
 
     override fun createExtraScrollListener(): RecyclerView.OnScrollListener? {
-        return feedActions?.itemDecoration
+        return feedActions?.getItemDecoration()
     }
 
     /**
