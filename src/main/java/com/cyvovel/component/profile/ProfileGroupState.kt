@@ -5,6 +5,6 @@ import unnamed.ProfileMenuBuilder
 class ProfileGroupState(val owner: ProfilePresenter) : () -> ProfileMenuBuilder {
     override fun invoke(): ProfileMenuBuilder {
         // Invitation presence and the group flag are read at each invoke, not cached.
-        return ProfileMenuBuilder(owner.invitationData() != null, owner.profileData().isGroup)
+        return ProfileMenuBuilder(owner.invitation != null, owner.profile.groupProfile)
     }
 }

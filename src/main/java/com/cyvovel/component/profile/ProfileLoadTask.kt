@@ -7,6 +7,6 @@ internal class ProfileLoadTask(private val owner: ProfilePresenter, private val 
     override fun call(): ApiResponse<*>? {
         // requestParams is read when call() runs, not when the task is created. The result may be
         // null.
-        return owner.tracker.request(type, owner.requestParams)
+        return owner.tracker.request(type, owner.buildRequestParams())
     }
 }

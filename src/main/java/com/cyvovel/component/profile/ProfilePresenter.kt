@@ -610,7 +610,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
      * In the contact flow this requires a non-null invitation. bindProfile shows invitationActions
      * only when one exists or a groupApplicationId is set.
      */
-    private fun buildRequestParams(): HashMap<Int, Any> {
+    internal fun buildRequestParams(): HashMap<Int, Any> {
         return if (TextUtils.isEmpty(groupApplicationId)) {
             hashMapOf(Pair(ActionIds.invitationId(), invitation!!.id))
         } else {
