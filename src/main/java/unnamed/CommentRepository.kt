@@ -163,7 +163,7 @@ class CommentRepository(
                 .emojicons.filter { it.emojiKey != null }
 
         for ((index, commentEmojicon) in commentEmojicons.withIndex()) {
-            val emoji = EmojiComment.InsertStatement(db)
+            val emoji = EmojiCommentModel.InsertEmojiStatement(db)
             emoji.bind(
                     index,
                     commentEmojicon.emojiKey?.shortName ?: "",
@@ -225,7 +225,7 @@ class CommentRepository(
         try {
             // The delete is by comment id only, so it removes emoji rows in every context of this
             // comment.
-            val emojiComment = EmojiComment.DeleteStatement(briteDatabase.writableDatabase)
+            val emojiComment = EmojiCommentModel.DeleteEmojiStatement(briteDatabase.writableDatabase)
             emojiComment.bind(comment.id())
             emojiComment.statement.executeUpdateDelete()
             // Emojis are re-inserted once for each stored context (inProfile, hashTag, refpost) of
@@ -234,7 +234,7 @@ class CommentRepository(
             val query = getComments(comment.id())
             for (commentQuery in query) {
                 for ((index, commentEmojicon) in comment.emojicons.withIndex()) {
-                    val emoji = EmojiComment.InsertStatement(briteDatabase.writableDatabase)
+                    val emoji = EmojiCommentModel.InsertEmojiStatement(briteDatabase.writableDatabase)
                     emoji.bind(index, commentEmojicon.emojiKey?.shortName ?: "", commentEmojicon.count, commentEmojicon.userReacted, commentQuery.id(), commentQuery.inProfile(), commentQuery.hashTag(), commentQuery.isRefpost())
                     emoji.statement.executeInsert()
                 }
