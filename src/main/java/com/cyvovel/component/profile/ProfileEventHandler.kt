@@ -138,7 +138,7 @@ open class ProfileEventHandler(val activity: ProfileActivity) : Router {
         if (profile.isCurrentUserProfile) {
             showPhotoChooser(526, 517)
         } else {
-            AvatarActivity.launch(activity, profile.name, profile.userAvatar)
+            AvatarActivity.start(activity, profile.name, profile.userAvatar)
         }
     }
 
@@ -148,7 +148,7 @@ open class ProfileEventHandler(val activity: ProfileActivity) : Router {
         if (profile.isCurrentUserProfile && !profile.groupProfile) {
             showPhotoChooser(536, 535)
         } else {
-            AvatarActivity.launch(activity, profile.name, profile.userCover)
+            AvatarActivity.start(activity, profile.name, profile.userCover)
         }
     }
 

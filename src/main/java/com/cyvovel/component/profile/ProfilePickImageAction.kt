@@ -9,7 +9,7 @@ internal class ProfilePickImageAction(val owner: ProfilePhotoOptions) : Permissi
     override fun onGranted() {
         // Runs only after storage permission is granted. It picks one image, and the result
         // returns under owner.firstCode.
-        MediaPickerActivity.launch(owner.host.activity, Projection.IMAGES, SelectMode.SINGLE, owner.firstCode, owner.host.activity.group.groupColor())
+        MediaPickerActivity.startPicker(owner.host.activity, Projection.IMAGES, SelectMode.SINGLE, owner.firstCode, owner.host.activity.group.groupColor())
 
     }
 }
