@@ -17,11 +17,11 @@ class CommunityRepositoryImpl(
         val communities = communityNetworkSource.getCommunities()
                 .doOnSuccess(SuggestionsConsumer(this))
                 .map(CommunityFilter2(this))
-        val reloading = wrapperRepository.reload()
+        val reloading = wrapperRepository.getAll()
         val reloadResult = reloading.toSingleDefault(CommunitiesRepository.CommunitiesResult(emptyList(), emptyList()))
         // The zip completes only once both sources emit, so the result waits for the reload.
         val result = safeZip(communities, reloadResult)
-                .map(PairFirstMapper)
+                .map { it.first }
         return result
     }
 
@@ -30,7 +30,8 @@ class CommunityRepositoryImpl(
         val confirmed = communityDBDataSource.getConfirmedCommunities()
                 .map(CommunityFilter(this))
         val result = safeZip(confirmed, communityDBDataSource.getUnconfirmedCommunities())
-                .filter(NonEmptyCommunityFilter)
+                // Only a pair with no community at all is dropped.
+                .filter { it.first.isNotEmpty() || it.second.isNotEmpty() }
                 .map(CommunityPairMapper)
         return result
     }
