@@ -104,7 +104,6 @@ import com.cyvovel.ui.media.ContentCache
 import android.app.Activity
 import android.content.Intent
 import android.content.res.Resources
-import com.cyvovel.common.android.ViewUtilsKt
 import com.cyvovel.component.group.groupInfo.GroupInfoActivity
 import com.cyvovel.model.entity.GroupSearchData
 import com.cyvovel.ui.adapter.SearchAdapter
@@ -342,7 +341,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         // Long-click is enabled explicitly so the long-click listener below receives events on the
         // root.
         holder.root.isLongClickable = true
-        holder.root.setOnLongClickListener(ChatMessageLongClickListener3(this, post, holder))
+        holder.root.setOnLongClickListener(ChatMessageViewLongClickListener(this, post, holder))
     }
 
     val recycler: RecyclerView?
@@ -1211,9 +1210,9 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
                 this.size.text = size
             }
             this.icon.setImageResource(iconResource)
-            // TextUtils.isEmpty treats null as empty, so the cloud icon shows only for a non-empty
+            // TextUtils.isEmpty treats null as empty, so the cloud icon (the arrow slot) shows only for a non-empty
             // webUrl.
-            this.cloudIcon.visibility = if (TextUtils.isEmpty(webUrl)) View.GONE else View.VISIBLE
+            this.arrow.visibility = if (TextUtils.isEmpty(webUrl)) View.GONE else View.VISIBLE
             // When hasClick is true the container keeps whatever click listener it already had.
             if (hasClick) return
             container.setOnClickListener(PostLinkClickListener(this@PostViewBinder, entity, webUrl, url, name))
@@ -1373,11 +1372,11 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
             // The isEnabledFor result picks the fallback loader variant; page owners get the
             // rounded or square avatar, others the plain one.
             if (isEnabledFor(answer.avatarNSFW(), answer.currentUserAnswer())) {
-                ImageLoader.loadAvatarRoundedFallback(imageContext, answer.ownerAvatar, holder.answerOwnerAvatar)
+                ImageLoader.loadAvatarRounded(imageContext, answer.ownerAvatar, holder.answerOwnerAvatar)
             } else {
                 ImageLoader.loadSquareAvatar(imageContext, answer.ownerAvatar, holder.answerOwnerAvatar)
             }
-            holder.answerOwnerAvatar.setOnClickListener(AnswerPageClickListener(this, answer))
+            holder.answerOwnerAvatar.setOnClickListener(AnswerPageClickListener(this, ref(answer)))
         } else {
             if (isEnabledFor(answer.avatarNSFW(), answer.currentUserAnswer())) {
                 ImageLoader.loadAvatarFallback(imageContext, answer.ownerAvatar, holder.answerOwnerAvatar)
@@ -1457,7 +1456,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
     fun bindAnswerGif(answer: Answer, holder: AnswerGifViewHolder) {
         val scaledSize = BitmapUtils.computeScaledSize(answer.photoWidth, answer.photoHeight, contentWidth, maxMediaHeight)
         loadPhotoImage(answer.photoUrl, scaledSize, holder, answer.attachmentHasLocalUrl)
-        holder.photo.clickWithDebounce(BindPhotoAction(this, answer, holder))
+        holder.photo.clickWithDebounce { showAnswerImage(answer, holder.photo) }
     }
 
     fun bindGiphyLink(holder: AnswerGifViewHolder, giphyLink: GiphyLink) {
@@ -1522,7 +1521,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
                     // A track that has completed shows the paused button even if the controller
                     // still reports playing.
-                    val isPlaying = controller.isPlaying && !controller.isCompleted
+                    val isPlaying = controller.isPlaying() && !controller.isCompleted
                     audioPlayerView.setIsPlayingButton(isPlaying)
                     // Reached only for the current object once it is prepared; while it is
                     // loading, the source is not reassigned here.
@@ -1599,10 +1598,10 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
     fun refreshPost(post: ViewPost) {
         activity.disposables.add(
             Single
-                .b(PollCloseCallable(this, post))
+                .fromCallable(PollCloseCallable(this, post))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(PollResultHandler(this), ThrowableLogger.instance))
+                .subscribe(PollResultHandler(this), ThrowableLogger))
     }
 
     fun bindLinkPreview(linkTitle: String, linkDescription: String, linkUrl: String, linkThumbnail: String, doClick: Boolean, noClick: Boolean, holder: LinkPreviewHolder, post: Post? = null) {
@@ -1783,7 +1782,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
         loadImageWithProgress(message.attachmentUrl(), size, holder.photo, holder.progress, message.attachmentHasLocalUrls())
 
-        clickWithDebounce(holder.photo, PostPhotoLambda(this, viewPost, holder))
+        holder.photo.clickWithDebounce(PostPhotoLambda(this, viewPost, holder))
         holder.photo.setOnLongClickListener(ChatPhotoLongClickListener(this, holder, message))
     }
 
@@ -1813,7 +1812,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         holder.progress.visibility = View.GONE
         loadPhotoImage(message.attachmentUrl(), size, holder, message.attachmentHasLocalUrls())
 
-        clickWithDebounce(holder.photo, GifBindingAction(this, viewPost, holder))
+        holder.photo.clickWithDebounce(GifBindingAction(this, viewPost, holder))
         holder.photo.setOnLongClickListener(ChatGifLongClickListener(this, holder, message))
     }
 
@@ -1829,7 +1828,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
     fun bindSticker(viewPost: ViewPost, holder: ChatMessageStickerViewHolder, message: ChatMessage) {
         // The cast selects the base-holder overload of bindChatMessage.
         bindChatMessage(viewPost, holder as ChatMessageBaseViewHolder, message)
-        ImageLoader.loadAvatar(imageContext, viewPost.emojiStickerData, holder.ivSticker)
+        ImageLoader.loadFromConfig(imageContext, viewPost.emojiStickerData, holder.ivSticker)
     }
 
     fun bindBase(holder: ChatMessageBaseViewHolder, viewPost: ViewPost) {
@@ -1882,7 +1881,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
         // Without a URL the presenter is still bound below, only with no content set.
         if (message.attachmentUrl() != null) {
-            presenter.setContent(ContentCache.obtain(activity, message.id(), message.attachmentUrl(), message.attachmentType() === AttachmentType.VIDEO))
+            presenter.setCacheEntry(ContentCache.obtain(activity, message.id(), message.attachmentUrl(), message.attachmentType() === AttachmentType.VIDEO))
         } else {
             Logger.log("attachmentType = " + message.attachmentType() + "\n")
         }
@@ -2039,10 +2038,10 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
     fun bindEmojis(post: ViewPost, holder: ChatMessageBaseViewHolder, message: ChatMessage) {
         holder.emojiOffsetPlaceholder?.apply {
-            ViewUtilsKt.setVisible(this, message.emojicons.isNotEmpty())
+            setVisible(message.emojicons.isNotEmpty())
         }
 
-        holder.emojiconsWidget?.setEmojicons(message.emojicons)
+        holder.emojiconsWidget?.showEmojicons(message.emojicons)
         holder.emojiconsWidget?.setOnEmojiconClickedListener(EmojiconClickListener(this, message, holder))
 
         // The flag is cleared as soon as it is seen, so the reaction runs on only the first bind
@@ -2237,7 +2236,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
                 ivAddContact.visibility = if (TextUtils.equals(currentUser?.id, profile.id) || (isInvited || isContact || appSettings.isPro)) View.GONE else View.VISIBLE
                 ivAddContact.setOnClickListener(AddContactClickListener(this@PostViewBinder, profile, holder))
 
-                bindAvatar(view, viewPost.group!!._id(), profile.id, profile.name)
+                bindAvatar(rootView, viewPost.group!!._id(), profile.id, profile.name)
 
                 if (!TextUtils.isEmpty(viewPost.getCharSequence(3))) {
                     tvDescription.visibility = View.VISIBLE
@@ -2288,7 +2287,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
             if (message.isGroupChat) {
                 holder.tvGroupLabel.text = message.groupName
                 (holder.tvGroupLabel.background as GradientDrawable).setColor(message.groupColor)
-                ImageLoader.loadGroupAvatar(activity, message.avatarUrl, holder.ivAvatar, message.groupColor, avatarSize, avatarSize)
+                ImageLoader.loadGroupPlaceholder(activity, message.avatarUrl, holder.ivAvatar, message.groupColor, avatarSize, avatarSize)
             } else {
                 ImageLoader.loadAvatar(owner, message.avatarUrl, holder.ivAvatar)
             }
@@ -2363,11 +2362,11 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
     }
 
     fun showAnswerImage(answer: Answer, preview: ImageView) {
-        if (ImageLoader.isPlaceholderDrawable(preview) && !answer.isLocal()) {
+        if (ImageLoader.isImageLoaded(preview) && !answer.isLocal) {
             val photoId: String? = answer.photoUrl
             if (photoId != null) {
                 ImageTransition.attach(activity, preview)
-                ImageViewActivity.launch(activity, photoId, answer.attachmentHasLocalUrl, preview)
+                ImageViewActivity.start(activity, photoId, answer.attachmentHasLocalUrl, preview)
             }
         }
 
@@ -2375,7 +2374,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
     fun showChatImage(post: ViewPost, viewHolder: ImageViewHolder) {
         post.chatMessage?.let { chatMessage ->
-            if (!ImageLoader.isPlaceholderDrawable(viewHolder.photo) || chatMessage.local()) {
+            if (!ImageLoader.isImageLoaded(viewHolder.imageView) || chatMessage.local()) {
                 return
             }
 
@@ -2387,18 +2386,18 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
                 return
             }
 
-            ImageTransition.attach(activity, viewHolder.photo)
+            ImageTransition.attach(activity, viewHolder.imageView)
             // Robot threads and secret chats open a single-image viewer on the attachment URL. All
             // other chats open the photo stream, starting at the thread id.
             if (RobotChat.isRobotThread(chatMessage.threadId()) || mode == NavigationSource.SECRET_CHAT) {
                 val attachmentUrl = chatMessage.attachmentUrl()
                 if (attachmentUrl != null) {
-                    ImageViewActivity.launch(activity, attachmentUrl, chatMessage.attachmentHasLocalUrls(), viewHolder.photo)
+                    ImageViewActivity.start(activity, attachmentUrl, chatMessage.attachmentHasLocalUrls(), viewHolder.imageView)
                 }
             } else {
                 val builder = PhotoStreamActivity.Builder(activity)
                 builder.withImageUrl(chatMessage.attachmentId())
-                builder.withSharedImage(viewHolder.photo)
+                builder.withSharedImage(viewHolder.imageView)
                 builder.withInitialItemId(chatMessage.threadId())
                 builder.start()
 
@@ -2408,9 +2407,9 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
     fun showPostImage(post: Post, photoId: String, preview: ImageView, ctx: Context?): Boolean {
         // Returns true only when a group load was started. Local or pending posts never open.
-        if (ImageLoader.isPlaceholderDrawable(preview) && !post.local() && !post.pending()) {
+        if (ImageLoader.isImageLoaded(preview) && !post.local() && !post.pending()) {
             ImageTransition.attach(activity, preview)
-            val builder = PhotoStreamActivity.Builder(ctx)
+            val builder = PhotoStreamActivity.Builder(ctx ?: activity)
 
             val refpost: Boolean
             // With more than one media item, the stream is keyed by the post id and refpost is
@@ -2422,7 +2421,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
                 refpost = post.isRefpost()
             }
 
-            loadGroup(post.groupId(), PhotoStreamOpenAction(this, builder, photoId, preview, post, refpost))
+            loadGroup(post.groupId(), PhotoStreamOpenAction(this, builder, photoId, preview, post, bref(refpost)))
             return true
         }
 
@@ -2454,16 +2453,18 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
 
     /**
-     * The chain first applies schedulerProvider.io() and then schedulerProvider.ui(), before the
-     * refresh, reload and error callbacks are attached.
+     * The chain first applies schedulerProvider.io() and then the main thread, before the
+     * progress, hide-progress and error callbacks are attached.
      */
     fun applyScheduling(completable: Completable): Completable {
-        return completable.b(schedulerProvider.io()).a(schedulerProvider.ui()).b(RefreshConsumer(this)).a(ReloadTask(this)).a(ErrorLogConsumer(this))
+        return completable.subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread())
+            .doOnSubscribe(RefreshConsumer<Unit>(this)).doOnComplete(ReloadTask(this)).doOnError(GroupErrorConsumer(this))
     }
 
 
     fun <T> applySchedulingObservable(source: Single<T>): Single<T> {
-        return source.b(schedulerProvider.io()).a(schedulerProvider.ui()).b(ReloadConsumer(this)).c(OwnerRefreshConsumer(this)).a(ErrorConsumer(this))
+        return source.subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread())
+            .doOnSubscribe(ReloadConsumer(this)).doOnSuccess(OwnerRefreshConsumer<T>(this)).doOnError(GroupErrorConsumer(this))
 
     }
 
