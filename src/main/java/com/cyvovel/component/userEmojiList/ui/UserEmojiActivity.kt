@@ -152,7 +152,7 @@ open class UserEmojiActivity : AutoDisposeActivity(),
 		handleEvent(event)
 	}
 
-	override fun setLayoutCallback(listener: UserEmojiListFragment.Listeners.ItemListener) {
+	fun setLayoutCallback(listener: UserEmojiListFragment.Listeners.ItemListener) {
 		listeners.add(listener)
 	}
 
@@ -161,7 +161,7 @@ open class UserEmojiActivity : AutoDisposeActivity(),
 	}
 
 	fun injectDependencies(fragment: UserEmojiListFragment) {
-		emojiMainComponent.createEmojiPicker(EmojiListFactory(fragment.currentEmoji)).inject(fragment)
+		emojiMainComponent.createEmojiPicker(EmojiListFactory(fragment.getCurrentEmoji())).inject(fragment)
 	}
 
 	/**
