@@ -10,9 +10,9 @@ import com.cyvovel.application.LoadableAction
 import com.cyvovel.sqlite.model.Page
 import com.cyvovel.ui.base.BaseActivity
 import io.reactivex.rxkotlin.subscribeBy
-import kotlinx.android.parcel.Parcelize
+import android.os.Parcel
+import android.os.Parcelable
 
-@Parcelize
 class CommentTarget(
         val groupId: String?,
         val eventId: String?,
@@ -37,11 +37,42 @@ class CommentTarget(
         )
     }
 
-    fun loadPage(loaderType: String): Page = fetchPage(loaderType)
+    fun loadPage(loaderType: String): Page? = fetchPage(loaderType)
 
     /**
      * loaderType is used as the page id. load() returns the Page directly, so this blocks the
      * calling thread.
      */
-    private fun fetchPage(loaderType: String): Page = App.kodein.component.pageById(loaderType).load()
+    private fun fetchPage(loaderType: String): Page? = App.component.providePageRepository().getPage2(loaderType).blockingGet()
+
+    override fun describeContents(): Int = 0
+
+    /** The fields go in constructor order; createFromParcel reads them back in the same order. */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(groupId)
+        dest.writeString(eventId)
+        dest.writeValue(isEventPrivate)
+        dest.writeString(replyTo)
+        dest.writeString(commentId)
+        dest.writeString(postItemId)
+        dest.writeString(threadId)
+        dest.writeString(pageId)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<CommentTarget> = object : Parcelable.Creator<CommentTarget> {
+            override fun createFromParcel(source: Parcel) = CommentTarget(
+                    source.readString(),
+                    source.readString(),
+                    source.readValue(Boolean::class.java.classLoader) as Boolean?,
+                    source.readString(),
+                    source.readString(),
+                    source.readString(),
+                    source.readString(),
+                    source.readString())
+
+            override fun newArray(size: Int): Array<CommentTarget?> = arrayOfNulls(size)
+        }
+    }
 }
