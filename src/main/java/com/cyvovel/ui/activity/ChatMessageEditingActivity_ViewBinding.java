@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.cyvovel.pro.R;
 import com.cyvovel.ui.component.tagsMentions.view.TMEditText;
 
-import unnamed.Fc;
+import butterknife.internal.Utils;
 
 public class ChatMessageEditingActivity_ViewBinding implements Unbinder {
   private ChatMessageEditingActivity target;
@@ -18,10 +18,10 @@ public class ChatMessageEditingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Writes straight into the activity's fields, so those fields must stay non-private.
-    target.ownerAvatar = Fc.c(source, R.id.ownerAvatar, "field 'ownerAvatar'", ImageView.class);
-    target.textField = Fc.c(source, R.id.textField, "field 'textField'", TMEditText.class);
-    target.ivEmoji = Fc.c(source, R.id.ivEmoji, "field 'ivEmoji'", ImageView.class);
-    target.toolbar = Fc.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.ownerAvatar = Utils.findRequiredViewAsType(source, R.id.ownerAvatar, "field 'ownerAvatar'", ImageView.class);
+    target.textField = Utils.findRequiredViewAsType(source, R.id.textField, "field 'textField'", TMEditText.class);
+    target.ivEmoji = Utils.findRequiredViewAsType(source, R.id.ivEmoji, "field 'ivEmoji'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.Fc;
+import butterknife.internal.Utils;
 
 public class ChatRequestsActivity_ViewBinding implements Unbinder {
   private ChatRequestsActivity target;
@@ -23,13 +23,13 @@ public class ChatRequestsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // progressView, separator and contentContainer are kept as plain View.
-    target.progressView = Fc.a(source, R.id.progressView, "field 'progressView'");
-    target.separator = Fc.a(source, R.id.separator, "field 'separator'");
-    target.contentContainer = Fc.a(source, R.id.contentContainer, "field 'contentContainer'");
-    target.swChatRequests = Fc.c(source, R.id.swChatRequests, "field 'swChatRequests'", SwitchCompat.class);
-    target.tvExplanation = Fc.c(source, R.id.tvExplanation, "field 'tvExplanation'", TextView.class);
-    target.rvRequests = Fc.c(source, R.id.rvRequests, "field 'rvRequests'", RecyclerView.class);
-    target.toolbar = Fc.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.progressView = Utils.findRequiredView(source, R.id.progressView, "field 'progressView'");
+    target.separator = Utils.findRequiredView(source, R.id.separator, "field 'separator'");
+    target.contentContainer = Utils.findRequiredView(source, R.id.contentContainer, "field 'contentContainer'");
+    target.swChatRequests = Utils.findRequiredViewAsType(source, R.id.swChatRequests, "field 'swChatRequests'", SwitchCompat.class);
+    target.tvExplanation = Utils.findRequiredViewAsType(source, R.id.tvExplanation, "field 'tvExplanation'", TextView.class);
+    target.rvRequests = Utils.findRequiredViewAsType(source, R.id.rvRequests, "field 'rvRequests'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.Fc;
+import butterknife.internal.Utils;
 
 public class FilesActivity_ViewBinding implements Unbinder {
   private FilesActivity target;
@@ -16,7 +16,7 @@ public class FilesActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Only the toolbar is bound, and that field must stay non-private.
-    target.toolbar = Fc.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -2,9 +2,9 @@ package com.cyvovel.ui.activity;
 
 import android.view.View;
 
-import unnamed.Ec;
+import butterknife.internal.DebouncingOnClickListener;
 
-class ForgotPasswordClickListener2 extends Ec {
+class ForgotPasswordClickListener2 extends DebouncingOnClickListener {
 
     final LoginActivity_ViewBinding binding;
     final LoginActivity activity;
@@ -15,7 +15,7 @@ class ForgotPasswordClickListener2 extends Ec {
     }
 
     @Override
-    public void a(View clicked) {
+    public void doClick(View clicked) {
         activity.forgotPassword();
     }
 }

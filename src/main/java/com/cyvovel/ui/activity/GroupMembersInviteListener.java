@@ -2,12 +2,12 @@ package com.cyvovel.ui.activity;
 
 import android.view.View;
 
-import unnamed.Ec;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler for the invite view. Every click is forwarded to onInvite.
  */
-class GroupMembersInviteListener extends Ec {
+class GroupMembersInviteListener extends DebouncingOnClickListener {
   final GroupMembersActivity_ViewBinding binding;
 
   final GroupMembersActivity activity;
@@ -19,7 +19,7 @@ class GroupMembersInviteListener extends Ec {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.onInvite();
   }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.Fc;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views by id. Unbinding nulls them again.
@@ -23,11 +23,11 @@ public class GroupPhotosActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // appbar is also used by GroupPhotosPageListener when the page changes.
-    target.appbar = Fc.c(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
-    target.toolbar = Fc.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tabLayout = Fc.c(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Fc.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.fabCreateAlbum = Fc.c(source, R.id.fabCreateAlbum, "field 'fabCreateAlbum'", FloatingActionButton.class);
+    target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.fabCreateAlbum = Utils.findRequiredViewAsType(source, R.id.fabCreateAlbum, "field 'fabCreateAlbum'", FloatingActionButton.class);
   }
 
   @Override

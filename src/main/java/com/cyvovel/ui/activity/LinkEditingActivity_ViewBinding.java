@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.Fc;
+import butterknife.internal.Utils;
 
 /**
  * Several view ids differ from the field names: linkImage, linkTitle, linkUrl and linkDescription
@@ -23,16 +23,16 @@ public class LinkEditingActivity_ViewBinding implements Unbinder {
   public LinkEditingActivity_ViewBinding(LinkEditingActivity target, View source) {
     this.target = target;
 
-    target.rvThumbnails = Fc.c(source, R.id.rvThumbnails, "field 'rvThumbnails'", RecyclerView.class);
+    target.rvThumbnails = Utils.findRequiredViewAsType(source, R.id.rvThumbnails, "field 'rvThumbnails'", RecyclerView.class);
     // Bound as a plain View with no cast, since the activity only changes its visibility.
-    target.layoutThumbnail = Fc.a(source, R.id.layoutThumbnail, "field 'layoutThumbnail'");
-    target.etTitle = Fc.c(source, R.id.etTitle, "field 'etTitle'", EditText.class);
-    target.etDescription = Fc.c(source, R.id.etDescription, "field 'etDescription'", EditText.class);
-    target.ivLinkImage = Fc.c(source, R.id.linkImage, "field 'ivLinkImage'", ImageView.class);
-    target.tvTitle = Fc.c(source, R.id.linkTitle, "field 'tvTitle'", TextView.class);
-    target.tvLink = Fc.c(source, R.id.linkUrl, "field 'tvLink'", TextView.class);
-    target.tvDescription = Fc.c(source, R.id.linkDescription, "field 'tvDescription'", TextView.class);
-    target.toolbar = Fc.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.layoutThumbnail = Utils.findRequiredView(source, R.id.layoutThumbnail, "field 'layoutThumbnail'");
+    target.etTitle = Utils.findRequiredViewAsType(source, R.id.etTitle, "field 'etTitle'", EditText.class);
+    target.etDescription = Utils.findRequiredViewAsType(source, R.id.etDescription, "field 'etDescription'", EditText.class);
+    target.ivLinkImage = Utils.findRequiredViewAsType(source, R.id.linkImage, "field 'ivLinkImage'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.linkTitle, "field 'tvTitle'", TextView.class);
+    target.tvLink = Utils.findRequiredViewAsType(source, R.id.linkUrl, "field 'tvLink'", TextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.linkDescription, "field 'tvDescription'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

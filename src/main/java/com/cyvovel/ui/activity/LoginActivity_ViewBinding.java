@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.Fc;
+import butterknife.internal.Utils;
 
 /**
  * Binds LoginActivity's views from the given root and wires the forgot-password click. unbind()
@@ -24,17 +24,17 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.email = Fc.c(source, R.id.email, "field 'email'", EditText.class);
-    target.emailContainer = Fc.a(source, R.id.emailContainer, "field 'emailContainer'");
-    target.password = Fc.c(source, R.id.password, "field 'password'", EditText.class);
-    target.btnContinue = Fc.c(source, R.id.btnContinue, "field 'btnContinue'", Button.class);
+    target.email = Utils.findRequiredViewAsType(source, R.id.email, "field 'email'", EditText.class);
+    target.emailContainer = Utils.findRequiredView(source, R.id.emailContainer, "field 'emailContainer'");
+    target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
+    target.btnContinue = Utils.findRequiredViewAsType(source, R.id.btnContinue, "field 'btnContinue'", Button.class);
     // One view serves as both the field and the click target. It is kept in forgotPasswordView so
     // unbind can detach its listener after the target is gone.
-    view = Fc.a(source, R.id.btnForgotPassword, "field 'btnForgotPassword' and method 'forgotPassword'");
-    target.btnForgotPassword = Fc.a(view, R.id.btnForgotPassword, "field 'btnForgotPassword'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnForgotPassword, "field 'btnForgotPassword' and method 'forgotPassword'");
+    target.btnForgotPassword = Utils.castView(view, R.id.btnForgotPassword, "field 'btnForgotPassword'", Button.class);
     forgotPasswordView = view;
     view.setOnClickListener(new ForgotPasswordClickListener2(this, target));
-    target.passwordLayout = Fc.c(source, R.id.passwordLayout, "field 'passwordLayout'", TextInputLayout.class);
+    target.passwordLayout = Utils.findRequiredViewAsType(source, R.id.passwordLayout, "field 'passwordLayout'", TextInputLayout.class);
   }
 
   @Override

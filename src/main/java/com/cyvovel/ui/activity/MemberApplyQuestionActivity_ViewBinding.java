@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.Fc;
+import butterknife.internal.Utils;
 
 /**
  * Binds the question screen's views and wires the remove click. unbind() may run only once.
@@ -24,15 +24,15 @@ public class MemberApplyQuestionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvLabel = Fc.c(source, R.id.tvLabel, "field 'tvLabel'", TextView.class);
-    target.etQuestion = Fc.c(source, R.id.etQuestion, "field 'etQuestion'", EditText.class);
+    target.tvLabel = Utils.findRequiredViewAsType(source, R.id.tvLabel, "field 'tvLabel'", TextView.class);
+    target.etQuestion = Utils.findRequiredViewAsType(source, R.id.etQuestion, "field 'etQuestion'", EditText.class);
     // The view is both the field and the click target. The extra reference lets unbind detach the
     // listener after the fields are nulled.
-    view = Fc.a(source, R.id.removeQuestion, "field 'removeQuestion' and method 'removeQuestion'");
+    view = Utils.findRequiredView(source, R.id.removeQuestion, "field 'removeQuestion' and method 'removeQuestion'");
     target.removeQuestion = view;
     removeQuestionView = view;
     view.setOnClickListener(new MemberApplyQuestionRemoveClickListener(this, target));
-    target.toolbar = Fc.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

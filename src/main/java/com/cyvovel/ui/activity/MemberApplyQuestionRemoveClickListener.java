@@ -2,12 +2,12 @@ package com.cyvovel.ui.activity;
 
 import android.view.View;
 
-import unnamed.Ec;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Any click on the bound view removes the question through the activity.
  */
-class MemberApplyQuestionRemoveClickListener extends Ec {
+class MemberApplyQuestionRemoveClickListener extends DebouncingOnClickListener {
   final MemberApplyQuestionActivity_ViewBinding binding;
   final MemberApplyQuestionActivity activity;
   
@@ -17,7 +17,7 @@ class MemberApplyQuestionRemoveClickListener extends Ec {
   }
   
   @Override
-  public void a(View source) {
+  public void doClick(View source) {
     activity.removeQuestion();
   }
 }

@@ -2,12 +2,12 @@ package com.cyvovel.ui.activity;
 
 import android.view.View;
 
-import unnamed.Ec;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Any click on the bound view starts a new album through the activity.
  */
-class NewAlbumClickListener extends Ec {
+class NewAlbumClickListener extends DebouncingOnClickListener {
     final SelectAlbumActivity_ViewBinding binding;
     final SelectAlbumActivity activity;
 
@@ -17,7 +17,7 @@ class NewAlbumClickListener extends Ec {
     }
 
     @Override
-    public void a(View source) {
+    public void doClick(View source) {
         activity.onNewAlbum();
     }
 }

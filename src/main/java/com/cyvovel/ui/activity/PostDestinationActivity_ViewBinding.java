@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.cyvovel.pro.R;
 import com.cyvovel.ui.component.selectedGroupsContacts.GroupsContactsView;
 
-import unnamed.Fc;
+import butterknife.internal.Utils;
 
 /**
  * Binds three views with no click listeners, so unbind only nulls the fields.
@@ -19,10 +19,10 @@ public class PostDestinationActivity_ViewBinding implements Unbinder {
   public PostDestinationActivity_ViewBinding(PostDestinationActivity target, View source) {
     this.target = target;
 
-    target.bottomShadow = Fc.a(source, R.id.bottomShadow, "field 'bottomShadow'");
-    target.groupsContactsView = Fc.c(source, R.id.groupsContactsView, "field 'groupsContactsView'",
+    target.bottomShadow = Utils.findRequiredView(source, R.id.bottomShadow, "field 'bottomShadow'");
+    target.groupsContactsView = Utils.findRequiredViewAsType(source, R.id.groupsContactsView, "field 'groupsContactsView'",
         GroupsContactsView.class);
-    target.toolbar = Fc.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

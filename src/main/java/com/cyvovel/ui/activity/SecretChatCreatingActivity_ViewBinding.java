@@ -8,14 +8,14 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.Fc;
+import butterknife.internal.Utils;
 
 public class SecretChatCreatingActivity_ViewBinding implements Unbinder {
     private SecretChatCreatingActivity target;
 
     public SecretChatCreatingActivity_ViewBinding(SecretChatCreatingActivity target, View source) {
         this.target = target;
-        target.container = Fc.c(source, R.id.container, "field 'container'", FrameLayout.class);
-        target.toolbar = Fc.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.Fc;
+import butterknife.internal.Utils;
 
 public class SelectAlbumActivity_ViewBinding implements Unbinder {
     private SelectAlbumActivity target;
@@ -24,13 +24,13 @@ public class SelectAlbumActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.separator = Fc.a(source, R.id.separator, "field 'separator'");
-        target.albumWrapper = Fc.a(source, R.id.albumWrapper, "field 'albumWrapper'");
-        target.ivAlbum = Fc.c(source, R.id.ivAlbum, "field 'ivAlbum'", ImageView.class);
-        target.tvNewAlbum = Fc.c(source, R.id.tvNewAlbum, "field 'tvNewAlbum'", TextView.class);
-        target.toolbar = Fc.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.separator = Utils.findRequiredView(source, R.id.separator, "field 'separator'");
+        target.albumWrapper = Utils.findRequiredView(source, R.id.albumWrapper, "field 'albumWrapper'");
+        target.ivAlbum = Utils.findRequiredViewAsType(source, R.id.ivAlbum, "field 'ivAlbum'", ImageView.class);
+        target.tvNewAlbum = Utils.findRequiredViewAsType(source, R.id.tvNewAlbum, "field 'tvNewAlbum'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // The description string names onNewAlbum as the handler this view is bound for.
-        view = Fc.a(source, R.id.newAlbum, "method 'onNewAlbum'");
+        view = Utils.findRequiredView(source, R.id.newAlbum, "method 'onNewAlbum'");
         newAlbumButton = view;
         view.setOnClickListener(new NewAlbumClickListener(this, target));
     }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.Fc;
+import butterknife.internal.Utils;
 
 public class SettingsActivity_ViewBinding implements Unbinder {
     private SettingsActivity target;
@@ -19,8 +19,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
      */
     public SettingsActivity_ViewBinding(SettingsActivity target, View source) {
         this.target = target;
-        target.container = Fc.c(source, R.id.container, "field 'container'", LinearLayout.class);
-        target.toolbar = Fc.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
 }

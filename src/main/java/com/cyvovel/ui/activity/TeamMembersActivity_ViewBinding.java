@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.Fc;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar into the activity and clears it again on unbind.
@@ -18,7 +18,7 @@ public class TeamMembersActivity_ViewBinding implements Unbinder {
   public TeamMembersActivity_ViewBinding(TeamMembersActivity activity, View view) {
     this.activity = activity;
 
-    activity.toolbar = Fc.c(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    activity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

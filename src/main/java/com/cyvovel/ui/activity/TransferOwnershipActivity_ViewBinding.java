@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.Fc;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar into the activity and clears it on unbind.
@@ -18,7 +18,7 @@ public class TransferOwnershipActivity_ViewBinding implements Unbinder {
     public TransferOwnershipActivity_ViewBinding(TransferOwnershipActivity activity, View source) {
         this.activity = activity;
 
-        activity.toolbar = Fc.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        activity.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.Fc;
+import butterknife.internal.Utils;
 
 /**
  * Binds the validate button and toolbar into the activity and clears both on unbind.
@@ -19,8 +19,8 @@ public class ValidateEmailActivity_ViewBinding implements Unbinder {
   public ValidateEmailActivity_ViewBinding(ValidateEmailActivity activity, View view) {
     this.activity = activity;
 
-    activity.validateButton = Fc.c(view, R.id.validateButton, "field 'validateButton'", Button.class);
-    activity.toolbar = Fc.c(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    activity.validateButton = Utils.findRequiredViewAsType(view, R.id.validateButton, "field 'validateButton'", Button.class);
+    activity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.Fc;
+import butterknife.internal.Utils;
 
 /**
  * Fills every field AlbumPicker reads, so no AlbumPicker method that touches them may run before
@@ -21,15 +21,15 @@ public class AlbumPicker_ViewBinding implements Unbinder {
   public AlbumPicker_ViewBinding(AlbumPicker target, View source) {
     this.target = target;
 
-    target.pickAlbum = Fc.a(source, R.id.pickAlbum, "field 'pickAlbum'");
-    target.selectAlbumLabel = Fc.c(source, R.id.selectAlbumLabel, "field 'selectAlbumLabel'", TextView.class);
-    target.selectedAlbum = Fc.a(source, R.id.selectedAlbum, "field 'selectedAlbum'");
-    target.removeButton = Fc.c(source, R.id.removeButton, "field 'removeButton'", ImageButton.class);
-    target.selectedAlbumName = Fc.c(source, R.id.selectedAlbumName, "field 'selectedAlbumName'", TextView.class);
+    target.pickAlbum = Utils.findRequiredView(source, R.id.pickAlbum, "field 'pickAlbum'");
+    target.selectAlbumLabel = Utils.findRequiredViewAsType(source, R.id.selectAlbumLabel, "field 'selectAlbumLabel'", TextView.class);
+    target.selectedAlbum = Utils.findRequiredView(source, R.id.selectedAlbum, "field 'selectedAlbum'");
+    target.removeButton = Utils.findRequiredViewAsType(source, R.id.removeButton, "field 'removeButton'", ImageButton.class);
+    target.selectedAlbumName = Utils.findRequiredViewAsType(source, R.id.selectedAlbumName, "field 'selectedAlbumName'", TextView.class);
     // From here on the view IDs differ from the field names; a rename of a layout ID must be
     // matched here.
-    target.selectedAlbumIcon = Fc.c(source, R.id.selectAlbumIcon, "field 'selectedAlbumIcon'", ImageView.class);
-    target.addToAlbumContainer = Fc.a(source, R.id.selectAlbumBackground, "field 'addToAlbumContainer'");
-    target.selectedAlbumContainer = Fc.a(source, R.id.selectedAlbumBackground, "field 'selectedAlbumContainer'");
+    target.selectedAlbumIcon = Utils.findRequiredViewAsType(source, R.id.selectAlbumIcon, "field 'selectedAlbumIcon'", ImageView.class);
+    target.addToAlbumContainer = Utils.findRequiredView(source, R.id.selectAlbumBackground, "field 'addToAlbumContainer'");
+    target.selectedAlbumContainer = Utils.findRequiredView(source, R.id.selectedAlbumBackground, "field 'selectedAlbumContainer'");
   }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.Fc;
+import butterknife.internal.Utils;
 
 public class DescriptionView_ViewBinding implements Unbinder {
   private DescriptionView target;
@@ -19,10 +19,10 @@ public class DescriptionView_ViewBinding implements Unbinder {
   public DescriptionView_ViewBinding(DescriptionView target, View source) {
     this.target = target;
 
-    target.descriptionLayout = Fc.a(source, R.id.descriptionLayout, "field 'descriptionLayout'");
-    target.titleInfoGroup = Fc.a(source, R.id.titleInfoGroup, "field 'titleInfoGroup'");
-    target.tvDescription = Fc.c(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
-    target.tvGroupType = Fc.c(source, R.id.tvGroupType, "field 'tvGroupType'", TextView.class);
-    target.tvMembersCount = Fc.c(source, R.id.tvMembersCount, "field 'tvMembersCount'", TextView.class);
+    target.descriptionLayout = Utils.findRequiredView(source, R.id.descriptionLayout, "field 'descriptionLayout'");
+    target.titleInfoGroup = Utils.findRequiredView(source, R.id.titleInfoGroup, "field 'titleInfoGroup'");
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
+    target.tvGroupType = Utils.findRequiredViewAsType(source, R.id.tvGroupType, "field 'tvGroupType'", TextView.class);
+    target.tvMembersCount = Utils.findRequiredViewAsType(source, R.id.tvMembersCount, "field 'tvMembersCount'", TextView.class);
   }
 }

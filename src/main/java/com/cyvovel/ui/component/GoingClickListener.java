@@ -2,13 +2,13 @@ package com.cyvovel.ui.component;
 
 import android.view.View;
 
-import unnamed.Ec;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Attached to btnGoing by EventAttendingView_ViewBinding; each click calls the target view's
  * onBtnGoingClick.
  */
-class GoingClickListener extends Ec {
+class GoingClickListener extends DebouncingOnClickListener {
   final EventAttendingView_ViewBinding binding;
   final EventAttendingView view;
 
@@ -18,7 +18,7 @@ class GoingClickListener extends Ec {
   }
 
   @Override
-  public void a(View clicked) {
+  public void doClick(View clicked) {
     view.onBtnGoingClick();
   }
 }

@@ -2,13 +2,13 @@ package com.cyvovel.ui.component;
 
 import android.view.View;
 
-import unnamed.Ec;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Attached to btnInterested by EventAttendingView_ViewBinding; each click calls the target view's
  * onBtnInterestedClick.
  */
-class InterestedClickListener extends Ec {
+class InterestedClickListener extends DebouncingOnClickListener {
   final EventAttendingView_ViewBinding binding;
   final EventAttendingView view;
 
@@ -18,7 +18,7 @@ class InterestedClickListener extends Ec {
   }
 
   @Override
-  public void a(View clicked) {
+  public void doClick(View clicked) {
     view.onBtnInterestedClick();
   }
 }

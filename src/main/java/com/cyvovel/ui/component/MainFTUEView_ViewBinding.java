@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MainFTUEView_ViewBinding implements Unbinder {
 
@@ -19,8 +19,8 @@ public class MainFTUEView_ViewBinding implements Unbinder {
 
         // Both views must exist in the inflated layout; the quoted string names the field being
         // filled.
-        target.image= ViewFinder.findRequiredViewAsType(source, R.id.ftue_img, "field 'image'", ImageView.class);
-        target.text = ViewFinder.findRequiredViewAsType(source, R.id.ftue_text, "field 'text'", TextView.class);
+        target.image= Utils.findRequiredViewAsType(source, R.id.ftue_img, "field 'image'", ImageView.class);
+        target.text = Utils.findRequiredViewAsType(source, R.id.ftue_text, "field 'text'", TextView.class);
     }
 
 }

@@ -2,12 +2,12 @@ package com.cyvovel.ui.component;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends each click on the not-going button to the view's onBtnNotGoingClick.
  */
-class NotGoingClickListener extends ClickListenerBase {
+class NotGoingClickListener extends DebouncingOnClickListener {
     final EventAttendingView_ViewBinding binding;
     final EventAttendingView view;
 

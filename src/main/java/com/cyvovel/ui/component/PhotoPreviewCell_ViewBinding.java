@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PhotoPreviewCell_ViewBinding implements Unbinder {
 
@@ -18,10 +18,10 @@ public class PhotoPreviewCell_ViewBinding implements Unbinder {
 
         // All four views must exist in itm_image_preview; the quoted string names the field being
         // filled.
-        target.ivPhotoPreview= ViewFinder.findRequiredViewAsType(source, R.id.ivPhotoPreview, "field 'ivPhotoPreview'", ImageView.class);
-        target.ibRemove= ViewFinder.findRequiredViewAsType(source, R.id.ibRemove, "field 'ibRemove'", ImageView.class);
-        target.edit= ViewFinder.findRequiredViewAsType(source, R.id.edit, "field 'edit'", ImageView.class);
-        target.gifLabel= ViewFinder.findRequiredViewAsType(source, R.id.gif_label, "field 'gifLabel'", ImageView.class);
+        target.ivPhotoPreview= Utils.findRequiredViewAsType(source, R.id.ivPhotoPreview, "field 'ivPhotoPreview'", ImageView.class);
+        target.ibRemove= Utils.findRequiredViewAsType(source, R.id.ibRemove, "field 'ibRemove'", ImageView.class);
+        target.edit= Utils.findRequiredViewAsType(source, R.id.edit, "field 'edit'", ImageView.class);
+        target.gifLabel= Utils.findRequiredViewAsType(source, R.id.gif_label, "field 'gifLabel'", ImageView.class);
     }
 
 }

@@ -2,12 +2,12 @@ package com.cyvovel.ui.fragment;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Bound click handler that forwards clicks on the next button to the fragment's onNextClick.
  */
-class AgreeTermsNextClickListener extends ClickListenerBase {
+class AgreeTermsNextClickListener extends DebouncingOnClickListener {
 
     final SignUpAgreeTermsFragment_ViewBinding binding;
     final SignUpAgreeTermsFragment fragment;

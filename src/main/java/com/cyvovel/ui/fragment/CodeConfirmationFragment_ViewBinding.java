@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CodeConfirmationFragment_ViewBinding
   implements Unbinder
@@ -21,16 +21,16 @@ public class CodeConfirmationFragment_ViewBinding
   public CodeConfirmationFragment_ViewBinding(CodeConfirmationFragment fragment, View view)
   {
     target = fragment;
-    target.confirmationText = ViewFinder.findRequiredViewAsType(view, R.id.confirmation, "field 'confirmationText'", EditText.class);
-    target.tvTime = ViewFinder.findRequiredViewAsType(view, R.id.tvTime, "field 'tvTime'", Chronometer.class);
-    target.phoneNumber = ViewFinder.findRequiredViewAsType(view, R.id.phoneNumber, "field 'phoneNumber'", TextView.class);
+    target.confirmationText = Utils.findRequiredViewAsType(view, R.id.confirmation, "field 'confirmationText'", EditText.class);
+    target.tvTime = Utils.findRequiredViewAsType(view, R.id.tvTime, "field 'tvTime'", Chronometer.class);
+    target.phoneNumber = Utils.findRequiredViewAsType(view, R.id.phoneNumber, "field 'phoneNumber'", TextView.class);
     // noTextSent is both a field and a click target, so one lookup serves both.
-    View clickView = ViewFinder.findRequiredView(view, R.id.noTextSent, "field 'noTextSent' and method 'onCodeNotReceived'");
+    View clickView = Utils.findRequiredView(view, R.id.noTextSent, "field 'noTextSent' and method 'onCodeNotReceived'");
     target.noTextSent = clickView;
     noTextSentView = clickView;
     clickView.setOnClickListener(new NoTextSentClickListener(this, fragment));
     // wrongNumber is only a click target, so no field is assigned.
-    clickView = ViewFinder.findRequiredView(view, R.id.wrongNumber, "method 'wrongNumber'");
+    clickView = Utils.findRequiredView(view, R.id.wrongNumber, "method 'wrongNumber'");
     wrongNumberView = clickView;
     clickView.setOnClickListener(new WrongNumberClickListener(this, fragment));
   }

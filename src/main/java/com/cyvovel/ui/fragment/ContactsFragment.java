@@ -163,7 +163,7 @@ public class ContactsFragment extends ClearableViewFragment implements SwipeRefr
 
   public void filterContacts(String s) {
     if ( activity instanceof Listener2) {
-      ( (Listener2) activity).onStart();
+      ( (Listener2) activity).onLoadingStarted();
     }
     contactsLoader.setSearchTerm(s);
     // An empty term refreshes at once. Any other term goes through the debounce so each keystroke
@@ -324,7 +324,7 @@ public class ContactsFragment extends ClearableViewFragment implements SwipeRefr
   @Override
   public void onContactsRefreshed(List<Checkable<Contact>> contacts) {
     if ( activity instanceof Listener2) {
-      ( (Listener2) activity).onFinish();
+      ( (Listener2) activity).onLoadingFinished();
     }
     loadingView.setVisibility(View.GONE);
     progressView.setVisibility(View.GONE);
@@ -378,7 +378,7 @@ public class ContactsFragment extends ClearableViewFragment implements SwipeRefr
   public void onGroupsRefreshed(List<Checkable<ContactItem2>> contacts) {
     progressView.setVisibility(View.GONE);
     if ( activity instanceof Listener2) {
-      ( (Listener2) activity).onFinish();
+      ( (Listener2) activity).onLoadingFinished();
     }
     scrollListener.reset();
     ListProgressView.hideProgress(loadingView);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.cyvovel.pro.R;
 import com.cyvovel.ui.component.FtueActionView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ContactsFragment_ViewBinding
   implements Unbinder
@@ -22,9 +22,9 @@ public class ContactsFragment_ViewBinding
   public ContactsFragment_ViewBinding(ContactsFragment fragment, View view)
   {
     target = fragment;
-    target.rvContacts = ViewFinder.findRequiredViewAsType(view, R.id.rvContacts, "field 'rvContacts'", RecyclerView.class);
-    target.swipeRefresh = ViewFinder.findRequiredViewAsType(view, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    target.progressView = ViewFinder.findRequiredView(view, R.id.progressView, "field 'progressView'");
-    target.ftue = ViewFinder.findRequiredViewAsType(view, R.id.ftue, "field 'ftue'", FtueActionView.class);
+    target.rvContacts = Utils.findRequiredViewAsType(view, R.id.rvContacts, "field 'rvContacts'", RecyclerView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(view, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.progressView = Utils.findRequiredView(view, R.id.progressView, "field 'progressView'");
+    target.ftue = Utils.findRequiredViewAsType(view, R.id.ftue, "field 'ftue'", FtueActionView.class);
   }
 }

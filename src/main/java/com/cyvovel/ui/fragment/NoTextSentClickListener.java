@@ -2,12 +2,12 @@ package com.cyvovel.ui.fragment;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends the noTextSent click to onCodeNotReceived, which clears the code and requests a new one.
  */
-class NoTextSentClickListener extends ClickListenerBase {
+class NoTextSentClickListener extends DebouncingOnClickListener {
   final CodeConfirmationFragment_ViewBinding binding;
   final CodeConfirmationFragment fragment;
 

@@ -2,13 +2,13 @@ package com.cyvovel.ui.fragment;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Bound click handler that forwards each click to the fragment to send the confirmation email
  * again.
  */
-class ResendEmailClickListener extends ClickListenerBase {
+class ResendEmailClickListener extends DebouncingOnClickListener {
 
     final SignUpConfirmationSentFragment_ViewBinding binding;
     final SignUpConfirmationSentFragment fragment;

@@ -2,12 +2,12 @@ package com.cyvovel.ui.fragment;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Bound click handler that forwards every click on its view to the fragment's password reset.
  */
-class ResetPasswordClickListener extends ClickListenerBase {
+class ResetPasswordClickListener extends DebouncingOnClickListener {
 
     final ResetPasswordFormFragment_ViewBinding binding;
     final ResetPasswordFormFragment fragment;

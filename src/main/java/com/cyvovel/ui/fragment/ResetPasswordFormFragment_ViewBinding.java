@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.cyvovel.pro.R;
 import com.cyvovel.ui.component.codeTextView.CodeTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ResetPasswordFormFragment_ViewBinding
   implements Unbinder
@@ -20,12 +20,12 @@ public class ResetPasswordFormFragment_ViewBinding
   public ResetPasswordFormFragment_ViewBinding(ResetPasswordFormFragment fragment, View view)
   {
     target = fragment;
-    target.number = ViewFinder.findRequiredViewAsType(view, R.id.number, "field 'number'", EditText.class);
-    target.country = ViewFinder.findRequiredViewAsType(view, R.id.country, "field 'country'", CodeTextView.class);
-    target.helpMessage = ViewFinder.findRequiredView(view, R.id.help_message, "field 'helpMessage'");
+    target.number = Utils.findRequiredViewAsType(view, R.id.number, "field 'number'", EditText.class);
+    target.country = Utils.findRequiredViewAsType(view, R.id.country, "field 'country'", CodeTextView.class);
+    target.helpMessage = Utils.findRequiredView(view, R.id.help_message, "field 'helpMessage'");
     // One lookup serves both the Button field and the click target that calls resetPassword.
-    View clickView = ViewFinder.findRequiredView(view, R.id.resetPassword, "field 'resetPassword' and method 'resetPassword'");
-    target.resetPassword = ViewFinder.castView(clickView, R.id.resetPassword, "field 'resetPassword'", Button.class);
+    View clickView = Utils.findRequiredView(view, R.id.resetPassword, "field 'resetPassword' and method 'resetPassword'");
+    target.resetPassword = Utils.castView(clickView, R.id.resetPassword, "field 'resetPassword'", Button.class);
     resetPasswordView = clickView;
     clickView.setOnClickListener(new ResetPasswordClickListener(this, fragment));
   }

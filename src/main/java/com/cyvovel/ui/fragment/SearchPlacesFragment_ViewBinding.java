@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.cyvovel.pro.R;
 import com.cyvovel.ui.component.BackPressEditText;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's view fields from the inflated layout. Each id must be present in the layout
@@ -20,11 +20,11 @@ public class SearchPlacesFragment_ViewBinding implements Unbinder {
   public SearchPlacesFragment_ViewBinding(SearchPlacesFragment target, View source) {
     this.target = target;
 
-    target.rvSuggestions = ViewFinder.findViewAsType(source, R.id.rvSuggestions, "field 'rvSuggestions'", RecyclerView.class);
-    target.etLocation = ViewFinder.findViewAsType(source, R.id.etLocation, "field 'etLocation'", BackPressEditText.class);
-    target.locationLayout = ViewFinder.findView(source, R.id.locationLayout, "field 'locationLayout'");
-    target.background = ViewFinder.findView(source, R.id.background, "field 'background'");
-    target.content = ViewFinder.findView(source, R.id.content, "field 'content'");
+    target.rvSuggestions = Utils.findOptionalViewAsType(source, R.id.rvSuggestions, "field 'rvSuggestions'", RecyclerView.class);
+    target.etLocation = Utils.findOptionalViewAsType(source, R.id.etLocation, "field 'etLocation'", BackPressEditText.class);
+    target.locationLayout = Utils.findRequiredView(source, R.id.locationLayout, "field 'locationLayout'");
+    target.background = Utils.findRequiredView(source, R.id.background, "field 'background'");
+    target.content = Utils.findRequiredView(source, R.id.content, "field 'content'");
   }
 
   @Override

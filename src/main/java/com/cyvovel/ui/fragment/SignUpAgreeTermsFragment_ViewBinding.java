@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the text views and routes btnAgreeTerms clicks to the fragment's onNextClick.
@@ -22,10 +22,10 @@ public class SignUpAgreeTermsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvText = ViewFinder.findViewAsType(source, R.id.tvText, "field 'tvText'", TextView.class);
-    target.tvTip = ViewFinder.findViewAsType(source, R.id.tvTip, "field 'tvTip'", TextView.class);
-    view = ViewFinder.findView(source, R.id.btnAgreeTerms, "field 'btnAgreeTerms' and method 'onNextClick'");
-    target.btnAgreeTerms = ViewFinder.castView(view, R.id.btnAgreeTerms, "field 'btnAgreeTerms'", Button.class);
+    target.tvText = Utils.findOptionalViewAsType(source, R.id.tvText, "field 'tvText'", TextView.class);
+    target.tvTip = Utils.findOptionalViewAsType(source, R.id.tvTip, "field 'tvTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnAgreeTerms, "field 'btnAgreeTerms' and method 'onNextClick'");
+    target.btnAgreeTerms = Utils.castView(view, R.id.btnAgreeTerms, "field 'btnAgreeTerms'", Button.class);
     // Kept so unbind can remove the listener after the fragment's field is cleared.
     buttonView = view;
     view.setOnClickListener(new AgreeTermsNextClickListener(this, target));

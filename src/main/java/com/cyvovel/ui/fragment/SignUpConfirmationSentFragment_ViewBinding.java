@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds tvResend and routes taps on resendEmail to the fragment's resendEmail method.
@@ -22,8 +22,8 @@ public class SignUpConfirmationSentFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvResend = ViewFinder.findViewAsType(source, R.id.tvResend, "field 'tvResend'", TextView.class);
-    view = ViewFinder.findView(source, R.id.resendEmail, "field 'resendEmail' and method 'resendEmail'");
+    target.tvResend = Utils.findOptionalViewAsType(source, R.id.tvResend, "field 'tvResend'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.resendEmail, "field 'resendEmail' and method 'resendEmail'");
     target.resendEmail = view;
     // Held separately because target.resendEmail is nulled before the listener is removed.
     resendView = view;

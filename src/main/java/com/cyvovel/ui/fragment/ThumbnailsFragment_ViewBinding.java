@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the grid, progress and refresh views. loadingIndicator is not bound here.
@@ -19,9 +19,9 @@ public class ThumbnailsFragment_ViewBinding implements Unbinder {
   public ThumbnailsFragment_ViewBinding(ThumbnailsFragment target, View source) {
     this.target = target;
 
-    target.rvThumbnails = ViewFinder.findViewAsType(source, R.id.rvThumbnails, "field 'rvThumbnails'", RecyclerView.class);
-    target.progressView = ViewFinder.findView(source, R.id.progressView, "field 'progressView'");
-    target.swipeRefresh = ViewFinder.findViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.rvThumbnails = Utils.findOptionalViewAsType(source, R.id.rvThumbnails, "field 'rvThumbnails'", RecyclerView.class);
+    target.progressView = Utils.findRequiredView(source, R.id.progressView, "field 'progressView'");
+    target.swipeRefresh = Utils.findOptionalViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -2,12 +2,12 @@ package com.cyvovel.ui.fragment;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends the wrongNumber click to the fragment, which clears the code and hides the keyboard.
  */
-class WrongNumberClickListener extends ClickListenerBase {
+class WrongNumberClickListener extends DebouncingOnClickListener {
   final CodeConfirmationFragment_ViewBinding binding;
   final CodeConfirmationFragment fragment;
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife.bind in FeedAudioPlayerView.initView runs this constructor, so all four fields are
@@ -23,10 +23,10 @@ public class FeedAudioPlayerView_ViewBinding implements Unbinder {
     public FeedAudioPlayerView_ViewBinding(FeedAudioPlayerView target, View source) {
         this.target = target;
 
-        target.ivPlayButton = ViewFinder.findRequiredViewAsType(source, R.id.ivPlayButton, "field 'ivPlayButton'", ImageView.class);
-        target.audioProgress = ViewFinder.findRequiredViewAsType(source, R.id.audioProgress, "field 'audioProgress'", SeekBar.class);
-        target.audioDuration = ViewFinder.findRequiredViewAsType(source, R.id.audioDuration, "field 'audioDuration'", TextView.class);
-        target.audioLoading = ViewFinder.findRequiredViewAsType(source, R.id.audioLoading, "field 'audioLoading'", ProgressBar.class);
+        target.ivPlayButton = Utils.findRequiredViewAsType(source, R.id.ivPlayButton, "field 'ivPlayButton'", ImageView.class);
+        target.audioProgress = Utils.findRequiredViewAsType(source, R.id.audioProgress, "field 'audioProgress'", SeekBar.class);
+        target.audioDuration = Utils.findRequiredViewAsType(source, R.id.audioDuration, "field 'audioDuration'", TextView.class);
+        target.audioLoading = Utils.findRequiredViewAsType(source, R.id.audioLoading, "field 'audioLoading'", ProgressBar.class);
     }
 
 }

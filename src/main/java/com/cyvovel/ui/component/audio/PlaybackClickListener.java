@@ -3,10 +3,10 @@ package com.cyvovel.ui.component.audio;
 import android.view.View;
 import android.widget.ImageView;
 
-import unnamed.ClickListenerBase;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-class PlaybackClickListener extends ClickListenerBase {
+class PlaybackClickListener extends DebouncingOnClickListener {
 
   final VoiceRecorder_ViewBinding binding;
   final VoiceRecorder recorder;
@@ -17,10 +17,10 @@ class PlaybackClickListener extends ClickListenerBase {
   }
 
   /**
-   * The clicked view is handed to playback as an ImageView through ViewFinder.castParam.
+   * The clicked view is handed to playback as an ImageView through Utils.castParam.
    */
   @Override public void doClick(View v) {
-    this.recorder.playback(ViewFinder.castParam(v, "doClick", 0, "playback", 0,
+    this.recorder.playback(Utils.castParam(v, "doClick", 0, "playback", 0,
         ImageView.class));
   }
 

@@ -2,9 +2,9 @@ package com.cyvovel.ui.component.audio;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
-class SendClickListener extends ClickListenerBase {
+class SendClickListener extends DebouncingOnClickListener {
 
   final VoiceRecorder_ViewBinding binding;
   final VoiceRecorder recorder;

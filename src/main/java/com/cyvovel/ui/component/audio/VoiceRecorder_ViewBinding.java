@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife.bind(this, view) in VoiceRecorder.setupViews runs this constructor. It fills the
@@ -25,35 +25,35 @@ public class VoiceRecorder_ViewBinding implements Unbinder {
     public VoiceRecorder_ViewBinding(VoiceRecorder target, View source) {
         this.target = target;
 
-        target.visualizer = ViewFinder.findRequiredViewAsType(source, R.id.visualizer, "field 'visualizer'", VoiceSinVisualizer.class);
-        target.tvTime = ViewFinder.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", Chronometer.class);
+        target.visualizer = Utils.findRequiredViewAsType(source, R.id.visualizer, "field 'visualizer'", VoiceSinVisualizer.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", Chronometer.class);
         // Each clickable view is looked up once, cast into its field, stored here and given a
         // click listener bound to the target.
-        View delete = ViewFinder.findRequiredView(source, R.id.delete, "field 'delete' and method 'delete'");
-        target.delete = ViewFinder.castView(delete, R.id.delete, "field 'delete'", ImageView.class);
+        View delete = Utils.findRequiredView(source, R.id.delete, "field 'delete' and method 'delete'");
+        target.delete = Utils.castView(delete, R.id.delete, "field 'delete'", ImageView.class);
         deleteView = delete;
         delete.setOnClickListener(new DeleteClickListener(this, target));
 
-        View send = ViewFinder.findRequiredView(source, R.id.send, "field 'send' and method 'send'");
-        target.send = ViewFinder.castView(send, R.id.send, "field 'send'", ImageView.class);
+        View send = Utils.findRequiredView(source, R.id.send, "field 'send' and method 'send'");
+        target.send = Utils.castView(send, R.id.send, "field 'send'", ImageView.class);
         sendView = send;
         send.setOnClickListener(new SendClickListener(this, target));
 
-        View record = ViewFinder.findRequiredView(source, R.id.record, "field 'record' and method 'record'");
-        target.record = ViewFinder.castView(record, R.id.record, "field 'record'", ImageView.class);
+        View record = Utils.findRequiredView(source, R.id.record, "field 'record' and method 'record'");
+        target.record = Utils.castView(record, R.id.record, "field 'record'", ImageView.class);
         recordView = record;
         record.setOnClickListener(new RecordClickListener(this, target));
 
-        View playback = ViewFinder.findRequiredView(source, R.id.playback, "field 'playback' and method 'playback'");
-        target.playback = ViewFinder.castView(playback, R.id.playback, "field 'playback'", ImageView.class);
+        View playback = Utils.findRequiredView(source, R.id.playback, "field 'playback' and method 'playback'");
+        target.playback = Utils.castView(playback, R.id.playback, "field 'playback'", ImageView.class);
         playbackView = playback;
         playback.setOnClickListener(new PlaybackClickListener(this, target));
 
         // Plain View with no click handler. VoiceRecorder toggles its visibility.
-        target.recordButtonWrapper = ViewFinder.findRequiredView(source, R.id.recordButtonWrapper, "field 'recordButtonWrapper'");
+        target.recordButtonWrapper = Utils.findRequiredView(source, R.id.recordButtonWrapper, "field 'recordButtonWrapper'");
 
         // Cancel has no field on the target; only its click listener is attached.
-        View cancel = ViewFinder.findRequiredView(source, R.id.cancel, "method 'cancel'");
+        View cancel = Utils.findRequiredView(source, R.id.cancel, "method 'cancel'");
         cancelView = cancel;
         cancel.setOnClickListener(new CancelClickListener(this, target));
     }

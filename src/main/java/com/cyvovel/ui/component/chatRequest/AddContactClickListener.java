@@ -2,12 +2,12 @@ package com.cyvovel.ui.component.chatRequest;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the add-contact row to ChatRequestView.addContact.
  */
-class AddContactClickListener extends ClickListenerBase {
+class AddContactClickListener extends DebouncingOnClickListener {
 
   final ChatRequestView_ViewBinding binding;
 

@@ -2,12 +2,12 @@ package com.cyvovel.ui.component.chatRequest;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the block row to ChatRequestView.blockContact.
  */
-class BlockContactClickListener extends ClickListenerBase {
+class BlockContactClickListener extends DebouncingOnClickListener {
 
   final ChatRequestView_ViewBinding binding;
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns ChatRequestView's fields from the source view and attaches click listeners that call the
@@ -27,22 +27,22 @@ public class ChatRequestView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.actionsContainer = ViewFinder.findRequiredView(source, R.id.actionsContainer, "field 'actionsContainer'");
-    target.ivBlock = ViewFinder.findRequiredViewAsType(source, R.id.ivBlock, "field 'ivBlock'", ImageView.class);
-    target.ivAddContact = ViewFinder.findRequiredViewAsType(source, R.id.ivAddContact, "field 'ivAddContact'", ImageView.class);
+    target.actionsContainer = Utils.findRequiredView(source, R.id.actionsContainer, "field 'actionsContainer'");
+    target.ivBlock = Utils.findRequiredViewAsType(source, R.id.ivBlock, "field 'ivBlock'", ImageView.class);
+    target.ivAddContact = Utils.findRequiredViewAsType(source, R.id.ivAddContact, "field 'ivAddContact'", ImageView.class);
     // This row is both a field on the target and a click source, so it is stored in two places.
-    view = ViewFinder.findRequiredView(source, R.id.layoutAddContact, "field 'layoutAddContact' and method 'addContact'");
+    view = Utils.findRequiredView(source, R.id.layoutAddContact, "field 'layoutAddContact' and method 'addContact'");
     target.layoutAddContact = view;
     viewLayoutAddContact = view;
     view.setOnClickListener(new AddContactClickListener(this, target));
-    target.tvAddContact = ViewFinder.findRequiredViewAsType(source, R.id.tvAddContact, "field 'tvAddContact'", TextView.class);
-    target.tvRequestLabel = ViewFinder.findRequiredViewAsType(source, R.id.tvRequestLabel, "field 'tvRequestLabel'", TextView.class);
+    target.tvAddContact = Utils.findRequiredViewAsType(source, R.id.tvAddContact, "field 'tvAddContact'", TextView.class);
+    target.tvRequestLabel = Utils.findRequiredViewAsType(source, R.id.tvRequestLabel, "field 'tvRequestLabel'", TextView.class);
     // The block and report rows are held only here, not on the target, since the view needs only
     // their clicks.
-    view = ViewFinder.findRequiredView(source, R.id.layoutBlock, "method 'blockContact'");
+    view = Utils.findRequiredView(source, R.id.layoutBlock, "method 'blockContact'");
     viewLayoutBlock = view;
     view.setOnClickListener(new BlockContactClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.layoutReport, "method 'report'");
+    view = Utils.findRequiredView(source, R.id.layoutReport, "method 'report'");
     viewLayoutReport = view;
     view.setOnClickListener(new ReportClickListener(this, target));
   }

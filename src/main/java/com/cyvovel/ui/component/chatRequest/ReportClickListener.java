@@ -2,12 +2,12 @@ package com.cyvovel.ui.component.chatRequest;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the report row to ChatRequestView.report.
  */
-class ReportClickListener extends ClickListenerBase {
+class ReportClickListener extends DebouncingOnClickListener {
 
   final ChatRequestView_ViewBinding binding;
 

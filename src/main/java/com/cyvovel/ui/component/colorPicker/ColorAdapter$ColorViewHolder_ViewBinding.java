@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the holder's color circle. The item layout must contain a ColorImageView with this id.
@@ -17,6 +17,6 @@ public class ColorAdapter$ColorViewHolder_ViewBinding implements Unbinder {
   public ColorAdapter$ColorViewHolder_ViewBinding(ColorAdapter.ColorViewHolder target, View source) {
     this.target = target;
 
-    target.ivColor = ViewFinder.findRequiredViewAsType(source, R.id.ivColor, "field 'ivColor'", ColorImageView.class);
+    target.ivColor = Utils.findRequiredViewAsType(source, R.id.ivColor, "field 'ivColor'", ColorImageView.class);
   }
 }

@@ -2,13 +2,13 @@ package com.cyvovel.ui.component.doodle;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the big size container to containerBig, which selects index 4 and reports
  * its size.
  */
-class ContainerBigClickListener extends ClickListenerBase {
+class ContainerBigClickListener extends DebouncingOnClickListener {
     final DoodleSizePickerView_ViewBinding binding;
     final DoodleSizePickerView            view;
 

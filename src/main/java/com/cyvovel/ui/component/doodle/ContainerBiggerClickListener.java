@@ -2,13 +2,13 @@ package com.cyvovel.ui.component.doodle;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the bigger size container to containerBigger, which selects index 5 and
  * reports that brush size.
  */
-class ContainerBiggerClickListener extends ClickListenerBase {
+class ContainerBiggerClickListener extends DebouncingOnClickListener {
     final DoodleSizePickerView_ViewBinding binding;
     final DoodleSizePickerView            view;
 

@@ -2,13 +2,13 @@ package com.cyvovel.ui.component.doodle;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the huge size container to containerHuge, which selects index 6, the largest
  * size.
  */
-class ContainerHugeClickListener extends ClickListenerBase {
+class ContainerHugeClickListener extends DebouncingOnClickListener {
     final DoodleSizePickerView_ViewBinding binding;
     final DoodleSizePickerView            view;
 

@@ -2,13 +2,13 @@ package com.cyvovel.ui.component.doodle;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the medium size container to containerMedium, which selects index 3 and
  * reports its size.
  */
-class ContainerMediumClickListener extends ClickListenerBase {
+class ContainerMediumClickListener extends DebouncingOnClickListener {
     final DoodleSizePickerView_ViewBinding binding;
     final DoodleSizePickerView            view;
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's three view fields from the layout source.
@@ -18,9 +18,9 @@ public class DoodleActivity_ViewBinding implements Unbinder {
     public DoodleActivity_ViewBinding(final DoodleActivity target, final View source) {
         this.target = target;
 
-        target.doodleView        = ViewFinder.findRequiredViewAsType(source, R.id.doodleView, "field 'doodleView'", DoodleView.class);
-        target.doodleOptionsView = ViewFinder.findRequiredViewAsType(source, R.id.doodleOptionsView, "field 'doodleOptionsView'", DoodleOptionsView.class);
-        target.toolbar           = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.doodleView        = Utils.findRequiredViewAsType(source, R.id.doodleView, "field 'doodleView'", DoodleView.class);
+        target.doodleOptionsView = Utils.findRequiredViewAsType(source, R.id.doodleOptionsView, "field 'doodleOptionsView'", DoodleOptionsView.class);
+        target.toolbar           = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     /**

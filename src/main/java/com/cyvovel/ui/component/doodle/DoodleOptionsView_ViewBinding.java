@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.cyvovel.pro.R;
 import com.cyvovel.ui.component.colorPicker.ColorPickerView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the options view's fields and routes each button's click to the target method of the same
@@ -33,35 +33,35 @@ public class DoodleOptionsView_ViewBinding implements Unbinder {
 
         // Each button is looked up once, cast to FloatingActionButton for the field, and given a
         // listener built with target.
-        View view = ViewFinder.findRequiredView(source, R.id.fabBrush, "field 'fabBrush' and method 'fabBrush'");
-        target.fabBrush = ViewFinder.castView(view, R.id.fabBrush, "field 'fabBrush'", FloatingActionButton.class);
+        View view = Utils.findRequiredView(source, R.id.fabBrush, "field 'fabBrush' and method 'fabBrush'");
+        target.fabBrush = Utils.castView(view, R.id.fabBrush, "field 'fabBrush'", FloatingActionButton.class);
         this.fabBrush1  = view;
         view.setOnClickListener(new BrushClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.fabErase, "field 'fabErase' and method 'fabErase'");
-        target.fabErase = ViewFinder.castView(view, R.id.fabErase, "field 'fabErase'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.fabErase, "field 'fabErase' and method 'fabErase'");
+        target.fabErase = Utils.castView(view, R.id.fabErase, "field 'fabErase'", FloatingActionButton.class);
         this.fabErase1  = view;
         view.setOnClickListener(new EraseClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.fabEmoji, "field 'fabEmoji' and method 'fabEmoji'");
-        target.fabEmoji = ViewFinder.castView(view, R.id.fabEmoji, "field 'fabEmoji'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.fabEmoji, "field 'fabEmoji' and method 'fabEmoji'");
+        target.fabEmoji = Utils.castView(view, R.id.fabEmoji, "field 'fabEmoji'", FloatingActionButton.class);
         this.fabEmoji1  = view;
         view.setOnClickListener(new EmojiClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.fabColor, "field 'fabColor' and method 'fabColor'");
-        target.fabColor = ViewFinder.castView(view, R.id.fabColor, "field 'fabColor'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.fabColor, "field 'fabColor' and method 'fabColor'");
+        target.fabColor = Utils.castView(view, R.id.fabColor, "field 'fabColor'", FloatingActionButton.class);
         this.fabColor1  = view;
         view.setOnClickListener(new ColorClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.fabRevert, "field 'fabRevert' and method 'fabRevert'");
-        target.fabRevert = ViewFinder.castView(view, R.id.fabRevert, "field 'fabRevert'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.fabRevert, "field 'fabRevert' and method 'fabRevert'");
+        target.fabRevert = Utils.castView(view, R.id.fabRevert, "field 'fabRevert'", FloatingActionButton.class);
         this.fabRevert1  = view;
         view.setOnClickListener(new RevertClickListener(this, target));
         // send stays a plain View, so the layout may use any view type for it.
-        view        = ViewFinder.findRequiredView(source, R.id.send, "field 'send' and method 'send'");
+        view        = Utils.findRequiredView(source, R.id.send, "field 'send' and method 'send'");
         target.send = view;
         this.send1  = view;
         view.setOnClickListener(new SendClickListener(this, target));
         // This container's height is the slide distance used by both pickers.
-        target.viewsContainer = ViewFinder.findRequiredView(source, R.id.viewsContainer, "field 'viewsContainer'");
-        target.colorPicker    = ViewFinder.findRequiredViewAsType(source, R.id.colorPicker, "field 'colorPicker'", ColorPickerView.class);
-        target.sizePicker     = ViewFinder.findRequiredViewAsType(source, R.id.sizePicker, "field 'sizePicker'", DoodleSizePickerView.class);
+        target.viewsContainer = Utils.findRequiredView(source, R.id.viewsContainer, "field 'viewsContainer'");
+        target.colorPicker    = Utils.findRequiredViewAsType(source, R.id.colorPicker, "field 'colorPicker'", ColorPickerView.class);
+        target.sizePicker     = Utils.findRequiredViewAsType(source, R.id.sizePicker, "field 'sizePicker'", DoodleSizePickerView.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds seven size views, whose backgrounds show the selection, and seven container views that
@@ -31,34 +31,34 @@ public class DoodleSizePickerView_ViewBinding implements Unbinder {
         this.target = target;
 
         // These fields must be set before DoodleSizePickerView.init builds sizeViews from them.
-        target.micro = ViewFinder.findRequiredView(source, R.id.micro, "field 'micro'");
-        target.mini = ViewFinder.findRequiredView(source, R.id.mini, "field 'mini'");
-        target.small = ViewFinder.findRequiredView(source, R.id.small, "field 'small'");
-        target.medium = ViewFinder.findRequiredView(source, R.id.medium, "field 'medium'");
-        target.big = ViewFinder.findRequiredView(source, R.id.big, "field 'big'");
-        target.bigger = ViewFinder.findRequiredView(source, R.id.bigger, "field 'bigger'");
-        target.huge = ViewFinder.findRequiredView(source, R.id.huge, "field 'huge'");
+        target.micro = Utils.findRequiredView(source, R.id.micro, "field 'micro'");
+        target.mini = Utils.findRequiredView(source, R.id.mini, "field 'mini'");
+        target.small = Utils.findRequiredView(source, R.id.small, "field 'small'");
+        target.medium = Utils.findRequiredView(source, R.id.medium, "field 'medium'");
+        target.big = Utils.findRequiredView(source, R.id.big, "field 'big'");
+        target.bigger = Utils.findRequiredView(source, R.id.bigger, "field 'bigger'");
+        target.huge = Utils.findRequiredView(source, R.id.huge, "field 'huge'");
         // A click on each container runs the matching container method on target through its own
         // listener class.
-        View view = ViewFinder.findRequiredView(source, R.id.containerMicro, "method 'containerMicro'");
+        View view = Utils.findRequiredView(source, R.id.containerMicro, "method 'containerMicro'");
         this.microContainer = view;
         view.setOnClickListener(new MicroSizeClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.containerMini, "method 'containerMini'");
+        view = Utils.findRequiredView(source, R.id.containerMini, "method 'containerMini'");
         this.miniContainer = view;
         view.setOnClickListener(new MiniSizeClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.containerSmall, "method 'containerSmall'");
+        view = Utils.findRequiredView(source, R.id.containerSmall, "method 'containerSmall'");
         this.smallContainer = view;
         view.setOnClickListener(new SmallSizeClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.containerMedium, "method 'containerMedium'");
+        view = Utils.findRequiredView(source, R.id.containerMedium, "method 'containerMedium'");
         this.mediumContainer = view;
         view.setOnClickListener(new ContainerMediumClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.containerBig, "method 'containerBig'");
+        view = Utils.findRequiredView(source, R.id.containerBig, "method 'containerBig'");
         this.bigContainer = view;
         view.setOnClickListener(new ContainerBigClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.containerBigger, "method 'containerBigger'");
+        view = Utils.findRequiredView(source, R.id.containerBigger, "method 'containerBigger'");
         this.biggerContainer = view;
         view.setOnClickListener(new ContainerBiggerClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.containerHuge, "method 'containerHuge'");
+        view = Utils.findRequiredView(source, R.id.containerHuge, "method 'containerHuge'");
         this.hugeContainer = view;
         view.setOnClickListener(new ContainerHugeClickListener(this, target));
     }

@@ -2,12 +2,12 @@ package com.cyvovel.ui.component.doodle;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Each click calls fabEmoji on the options view. The clicked view argument is ignored.
  */
-class EmojiClickListener extends ClickListenerBase {
+class EmojiClickListener extends DebouncingOnClickListener {
   final DoodleOptionsView_ViewBinding binding;
   final DoodleOptionsView view;
 

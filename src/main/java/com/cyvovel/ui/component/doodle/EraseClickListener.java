@@ -2,12 +2,12 @@ package com.cyvovel.ui.component.doodle;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Each click calls fabErase on the options view. The clicked view argument is ignored.
  */
-class EraseClickListener extends ClickListenerBase {
+class EraseClickListener extends DebouncingOnClickListener {
   final DoodleOptionsView_ViewBinding binding;
   final DoodleOptionsView view;
 

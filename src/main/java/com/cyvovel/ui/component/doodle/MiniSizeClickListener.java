@@ -2,12 +2,12 @@ package com.cyvovel.ui.component.doodle;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Each click calls containerMini on the size picker. The clicked view argument is ignored.
  */
-class MiniSizeClickListener extends ClickListenerBase {
+class MiniSizeClickListener extends DebouncingOnClickListener {
   final DoodleSizePickerView_ViewBinding binding;
   final DoodleSizePickerView view;
 

@@ -2,12 +2,12 @@ package com.cyvovel.ui.component.filters;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a back tap to the activity's ivBack; the stored binding is not read by this listener.
  */
-class BackClickListener extends ClickListenerBase {
+class BackClickListener extends DebouncingOnClickListener {
     final ImageEditingActivity_ViewBinding binding;
     final ImageEditingActivity activity;
 

@@ -2,13 +2,13 @@ package com.cyvovel.ui.component.filters;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a done tap to the activity's buttonDone; the stored binding is not read by this
  * listener.
  */
-class DoneClickListener extends ClickListenerBase {
+class DoneClickListener extends DebouncingOnClickListener {
     final ImageEditingActivity_ViewBinding binding;
     final ImageEditingActivity activity;
 

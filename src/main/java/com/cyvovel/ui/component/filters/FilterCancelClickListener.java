@@ -2,12 +2,12 @@ package com.cyvovel.ui.component.filters;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the filter cancel button to ImageEditingActivity.filterCancel().
  */
-class FilterCancelClickListener extends ClickListenerBase {
+class FilterCancelClickListener extends DebouncingOnClickListener {
   final ImageEditingActivity_ViewBinding binding;
   final ImageEditingActivity activity;
 

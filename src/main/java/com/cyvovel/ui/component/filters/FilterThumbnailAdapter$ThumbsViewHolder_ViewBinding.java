@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills ThumbsViewHolder's views from the item layout. Every id must exist there, and the quoted
@@ -21,8 +21,8 @@ public class FilterThumbnailAdapter$ThumbsViewHolder_ViewBinding implements Unbi
       FilterThumbnailAdapter.ThumbsViewHolder target, View view) {
     this.target = target;
 
-    target.image = ViewFinder.findRequiredViewAsType(view, R.id.image, "field 'image'", ImageView.class);
-    target.selector = ViewFinder.findRequiredView(view, R.id.selector, "field 'selector'");
-    target.filterName = ViewFinder.findRequiredViewAsType(view, R.id.filter_name, "field 'filterName'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(view, R.id.image, "field 'image'", ImageView.class);
+    target.selector = Utils.findRequiredView(view, R.id.selector, "field 'selector'");
+    target.filterName = Utils.findRequiredViewAsType(view, R.id.filter_name, "field 'filterName'", TextView.class);
   }
 }

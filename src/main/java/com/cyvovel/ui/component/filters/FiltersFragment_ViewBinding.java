@@ -11,7 +11,7 @@ import com.pnikosis.materialishprogress.ProgressWheel;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the fragment's four views from fragment_image_filters. The fields are protected so this
@@ -23,9 +23,9 @@ public class FiltersFragment_ViewBinding implements Unbinder {
   public FiltersFragment_ViewBinding(FiltersFragment target, View view) {
     this.target = target;
 
-    target.rvThumbs = ViewFinder.findRequiredViewAsType(view, R.id.rvThumbs, "field 'rvThumbs'", RecyclerView.class);
-    target.seekBar = ViewFinder.findRequiredViewAsType(view, R.id.seek_bar, "field 'seekBar'", DiscreteSeekBar.class);
-    target.progress = ViewFinder.findRequiredViewAsType(view, R.id.progress, "field 'progress'", ProgressWheel.class);
-    target.root = ViewFinder.findRequiredViewAsType(view, R.id.root, "field 'root'", FrameLayout.class);
+    target.rvThumbs = Utils.findRequiredViewAsType(view, R.id.rvThumbs, "field 'rvThumbs'", RecyclerView.class);
+    target.seekBar = Utils.findRequiredViewAsType(view, R.id.seek_bar, "field 'seekBar'", DiscreteSeekBar.class);
+    target.progress = Utils.findRequiredViewAsType(view, R.id.progress, "field 'progress'", ProgressWheel.class);
+    target.root = Utils.findRequiredViewAsType(view, R.id.root, "field 'root'", FrameLayout.class);
   }
 }

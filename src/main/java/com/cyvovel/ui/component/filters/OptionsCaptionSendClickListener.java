@@ -2,12 +2,12 @@ package com.cyvovel.ui.component.filters;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the caption send button to ImageEditingActivity.optionsCaptionSend().
  */
-class OptionsCaptionSendClickListener extends ClickListenerBase {
+class OptionsCaptionSendClickListener extends DebouncingOnClickListener {
   final ImageEditingActivity_ViewBinding binding;
   final ImageEditingActivity activity;
 

@@ -2,12 +2,12 @@ package com.cyvovel.ui.component.filters;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the delete option button to ImageEditingActivity.optionsDelete().
  */
-class OptionsDeleteClickListener extends ClickListenerBase {
+class OptionsDeleteClickListener extends DebouncingOnClickListener {
   final ImageEditingActivity_ViewBinding binding;
   final ImageEditingActivity activity;
 

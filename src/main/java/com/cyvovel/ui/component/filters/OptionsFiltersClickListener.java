@@ -2,12 +2,12 @@ package com.cyvovel.ui.component.filters;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the filters option button to ImageEditingActivity.optionsFilters().
  */
-class OptionsFiltersClickListener extends ClickListenerBase {
+class OptionsFiltersClickListener extends DebouncingOnClickListener {
   final ImageEditingActivity_ViewBinding binding;
   final ImageEditingActivity activity;
 

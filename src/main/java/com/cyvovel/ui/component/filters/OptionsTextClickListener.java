@@ -2,12 +2,12 @@ package com.cyvovel.ui.component.filters;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the text option button to ImageEditingActivity.optionsText().
  */
-class OptionsTextClickListener extends ClickListenerBase {
+class OptionsTextClickListener extends DebouncingOnClickListener {
   final ImageEditingActivity_ViewBinding binding;
   final ImageEditingActivity activity;
 

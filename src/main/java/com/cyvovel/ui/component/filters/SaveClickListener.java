@@ -2,13 +2,13 @@ package com.cyvovel.ui.component.filters;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a save tap to the activity's filterSave; the stored binding is not read by this
  * listener.
  */
-class SaveClickListener extends ClickListenerBase {
+class SaveClickListener extends DebouncingOnClickListener {
     final ImageEditingActivity_ViewBinding binding;
     final ImageEditingActivity activity;
 

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BaseInputView_ViewBinding implements Unbinder {
     private BaseInputView target;
@@ -16,6 +16,6 @@ public class BaseInputView_ViewBinding implements Unbinder {
 
         // updateLayoutMargins reads this view's height, so it must be bound before the first
         // layout.
-        target.shareOptionsContainer = ViewFinder.findRequiredView(source, R.id.shareOptionsContainer, "field 'shareOptionsContainer'");
+        target.shareOptionsContainer = Utils.findRequiredView(source, R.id.shareOptionsContainer, "field 'shareOptionsContainer'");
     }
 }

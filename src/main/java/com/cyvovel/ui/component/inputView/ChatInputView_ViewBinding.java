@@ -9,7 +9,7 @@ import com.cyvovel.pro.R;
 import com.cyvovel.ui.component.inputView.shareOptionsView.ChatShareOptionsView;
 import com.cyvovel.ui.component.tagsMentions.view.TMEditText;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ChatInputView_ViewBinding extends BaseInputView_ViewBinding {
     private ChatInputView target;
@@ -21,16 +21,16 @@ public class ChatInputView_ViewBinding extends BaseInputView_ViewBinding {
 
         this.target = target;
 
-        target.shadow = ViewFinder.findRequiredView(source, R.id.shadow, "field 'shadow'");
+        target.shadow = Utils.findRequiredView(source, R.id.shadow, "field 'shadow'");
         // R.id.shareOptions fills shareOptionsView, while the separate shareOptionsContainer id is
         // bound by the base class. Each typed lookup is given the class its field is declared
         // with.
-        target.shareOptionsView = ViewFinder.findRequiredViewAsType(source, R.id.shareOptions, "field 'shareOptionsView'", ChatShareOptionsView.class);
-        target.textField = ViewFinder.findRequiredViewAsType(source, R.id.textField, "field 'textField'", TMEditText.class);
-        target.fabEmoji = ViewFinder.findRequiredViewAsType(source, R.id.fabEmoji, "field 'fabEmoji'", ImageView.class);
-        target.meWeLongPressHint = ViewFinder.findRequiredViewAsType(source, R.id.me_we_long_press_hint, "field 'meWeLongPressHint'", TextView.class);
-        target.disableView = ViewFinder.findRequiredViewAsType(source, R.id.disableView, "field 'disableView'", ViewGroup.class);
-        target.disableText = ViewFinder.findRequiredViewAsType(source, R.id.disableText, "field 'disableText'", TextView.class);
-        target.disableAction = ViewFinder.findRequiredViewAsType(source, R.id.disableAction, "field 'disableAction'", TextView.class);
+        target.shareOptionsView = Utils.findRequiredViewAsType(source, R.id.shareOptions, "field 'shareOptionsView'", ChatShareOptionsView.class);
+        target.textField = Utils.findRequiredViewAsType(source, R.id.textField, "field 'textField'", TMEditText.class);
+        target.fabEmoji = Utils.findRequiredViewAsType(source, R.id.fabEmoji, "field 'fabEmoji'", ImageView.class);
+        target.meWeLongPressHint = Utils.findRequiredViewAsType(source, R.id.me_we_long_press_hint, "field 'meWeLongPressHint'", TextView.class);
+        target.disableView = Utils.findRequiredViewAsType(source, R.id.disableView, "field 'disableView'", ViewGroup.class);
+        target.disableText = Utils.findRequiredViewAsType(source, R.id.disableText, "field 'disableText'", TextView.class);
+        target.disableAction = Utils.findRequiredViewAsType(source, R.id.disableAction, "field 'disableAction'", TextView.class);
     }
 }

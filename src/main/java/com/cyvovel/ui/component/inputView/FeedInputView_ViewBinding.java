@@ -10,7 +10,7 @@ import com.cyvovel.pro.R;
 import com.cyvovel.ui.component.inputView.shareOptionsView.FeedShareOptionsView;
 import com.cyvovel.ui.component.tagsMentions.view.TMEditText;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FeedInputView_ViewBinding extends BaseInputView_ViewBinding {
     private FeedInputView target;
@@ -23,20 +23,20 @@ public class FeedInputView_ViewBinding extends BaseInputView_ViewBinding {
 
         // Plain View fields use findRequiredView, while fields of a narrower type use
         // findRequiredViewAsType with that class.
-        target.shadow = ViewFinder.findRequiredView(source, R.id.shadow, "field 'shadow'");
-        target.photoPreviewHolder = ViewFinder.findRequiredViewAsType(source, R.id.photoPreviewHolder, "field 'photoPreviewHolder'", FrameLayout.class);
-        target.ivPhotoPreview = ViewFinder.findRequiredViewAsType(source, R.id.ivPhotoPreview, "field 'ivPhotoPreview'", ImageView.class);
+        target.shadow = Utils.findRequiredView(source, R.id.shadow, "field 'shadow'");
+        target.photoPreviewHolder = Utils.findRequiredViewAsType(source, R.id.photoPreviewHolder, "field 'photoPreviewHolder'", FrameLayout.class);
+        target.ivPhotoPreview = Utils.findRequiredViewAsType(source, R.id.ivPhotoPreview, "field 'ivPhotoPreview'", ImageView.class);
         // shareOptionsView comes from R.id.shareOptions, which is a different id from
         // shareOptionsContainer.
-        target.shareOptionsView = ViewFinder.findRequiredViewAsType(source, R.id.shareOptions, "field 'shareOptionsView'", FeedShareOptionsView.class);
-        target.ibRemove = ViewFinder.findRequiredViewAsType(source, R.id.ibRemove, "field 'ibRemove'", ImageView.class);
-        target.textField = ViewFinder.findRequiredViewAsType(source, R.id.textField, "field 'textField'", TMEditText.class);
-        target.fabEmoji = ViewFinder.findRequiredViewAsType(source, R.id.fabEmoji, "field 'fabEmoji'", ImageView.class);
-        target.disableView = ViewFinder.findRequiredViewAsType(source, R.id.disableView, "field 'disableView'", ViewGroup.class);
-        target.disableText = ViewFinder.findRequiredViewAsType(source, R.id.disableText, "field 'disableText'", TextView.class);
-        target.disableAction = ViewFinder.findRequiredViewAsType(source, R.id.disableAction, "field 'disableAction'", TextView.class);
+        target.shareOptionsView = Utils.findRequiredViewAsType(source, R.id.shareOptions, "field 'shareOptionsView'", FeedShareOptionsView.class);
+        target.ibRemove = Utils.findRequiredViewAsType(source, R.id.ibRemove, "field 'ibRemove'", ImageView.class);
+        target.textField = Utils.findRequiredViewAsType(source, R.id.textField, "field 'textField'", TMEditText.class);
+        target.fabEmoji = Utils.findRequiredViewAsType(source, R.id.fabEmoji, "field 'fabEmoji'", ImageView.class);
+        target.disableView = Utils.findRequiredViewAsType(source, R.id.disableView, "field 'disableView'", ViewGroup.class);
+        target.disableText = Utils.findRequiredViewAsType(source, R.id.disableText, "field 'disableText'", TextView.class);
+        target.disableAction = Utils.findRequiredViewAsType(source, R.id.disableAction, "field 'disableAction'", TextView.class);
         // This id is in snake_case, unlike the camelCase ids around it.
-        target.actionsWrapper = ViewFinder.findRequiredView(source, R.id.actions_wrapper, "field 'actionsWrapper'");
-        target.icGlobe = ViewFinder.findRequiredView(source, R.id.icGlobe, "field 'icGlobe'");
+        target.actionsWrapper = Utils.findRequiredView(source, R.id.actions_wrapper, "field 'actionsWrapper'");
+        target.icGlobe = Utils.findRequiredView(source, R.id.icGlobe, "field 'icGlobe'");
     }
 }

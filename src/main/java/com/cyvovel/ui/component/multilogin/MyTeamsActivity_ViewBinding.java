@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields from its layout. This must run after setContentView, which is
@@ -20,8 +20,8 @@ public class MyTeamsActivity_ViewBinding implements Unbinder {
   public MyTeamsActivity_ViewBinding(MyTeamsActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rvMyTeams = ViewFinder.findRequiredViewAsType(source, R.id.rvMyTeams, "field 'rvMyTeams'", RecyclerView.class);
-    target.progressView = ViewFinder.findRequiredView(source, R.id.progressView, "field 'progressView'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rvMyTeams = Utils.findRequiredViewAsType(source, R.id.rvMyTeams, "field 'rvMyTeams'", RecyclerView.class);
+    target.progressView = Utils.findRequiredView(source, R.id.progressView, "field 'progressView'");
   }
 }

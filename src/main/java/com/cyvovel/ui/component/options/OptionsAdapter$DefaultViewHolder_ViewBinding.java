@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.cyvovel.common.android.widget.CounterView;
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * One holder class serves several layouts, so every field is looked up optionally. A field is null
@@ -25,10 +25,10 @@ public class OptionsAdapter$DefaultViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.root = source.findViewById(R.id.options_root);
-    target.item = ViewFinder.findOptionalViewAsType(source, R.id.options_item, "field 'item'", ImageView.class);
-    target.counter = ViewFinder.findOptionalViewAsType(source, R.id.options_counter, "field 'counter'", CounterView.class);
-    target.downloadButton = ViewFinder.findOptionalViewAsType(source, R.id.downloadButton, "field 'downloadButton'", Button.class);
-    target.label = ViewFinder.findOptionalViewAsType(source, R.id.options_label, "field 'label'", TextView.class);
+    target.item = Utils.findOptionalViewAsType(source, R.id.options_item, "field 'item'", ImageView.class);
+    target.counter = Utils.findOptionalViewAsType(source, R.id.options_counter, "field 'counter'", CounterView.class);
+    target.downloadButton = Utils.findOptionalViewAsType(source, R.id.downloadButton, "field 'downloadButton'", Button.class);
+    target.label = Utils.findOptionalViewAsType(source, R.id.options_label, "field 'label'", TextView.class);
     target.layoutShareInviteLink = source.findViewById(R.id.layoutShareInviteLink);
   }
 }

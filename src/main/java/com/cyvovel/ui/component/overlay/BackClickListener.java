@@ -2,12 +2,12 @@ package com.cyvovel.ui.component.overlay;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click listener that forwards every click to the target activity's back() method.
  */
-class BackClickListener extends ClickListenerBase {
+class BackClickListener extends DebouncingOnClickListener {
     final MeMeActivity_ViewBinding binding;
     final MeMeActivity target;
 
@@ -17,7 +17,7 @@ class BackClickListener extends ClickListenerBase {
     }
 
     @Override
-    public void onClick(View p) {
+    public void doClick(View p) {
         this.target.back();
     }
 }

@@ -2,13 +2,13 @@ package com.cyvovel.ui.component.overlay;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards emoji button clicks to OverlayFragment.clickEmoji. The binding is stored but not used
  * here.
  */
-class EmojiClickListener extends ClickListenerBase {
+class EmojiClickListener extends DebouncingOnClickListener {
   final OverlayFragment_ViewBinding binding;
 
   final OverlayFragment fragment;

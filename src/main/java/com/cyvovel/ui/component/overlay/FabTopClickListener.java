@@ -2,12 +2,12 @@ package com.cyvovel.ui.component.overlay;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes clicks to the overlay's clickFabTop handler.
  */
-class FabTopClickListener extends ClickListenerBase {
+class FabTopClickListener extends DebouncingOnClickListener {
 
     final OverlayMemeView_ViewBinding binding;
     final OverlayMemeView overlay;
@@ -18,7 +18,7 @@ class FabTopClickListener extends ClickListenerBase {
     }
 
     @Override
-    public void onViewClicked(View view) {
+    public void doClick(View view) {
         this.overlay.clickFabTop();
     }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.Fc;
+import butterknife.internal.Utils;
 
 /**
  * Binds the layout views into MeMeActivity fields and wires the back and done buttons to its
@@ -24,14 +24,14 @@ public class MeMeActivity_ViewBinding implements Unbinder {
   public MeMeActivity_ViewBinding(MeMeActivity target, View source) {
     this.target = target;
 
-    target.actionBarView = Fc.a(source, R.id.action_bar, "field 'actionBarView'");
-    target.root = Fc.a(source, R.id.root, "field 'root'");
-    target.title = Fc.c(source, R.id.title, "field 'title'", TextView.class);
-    target.overlayMemeView = Fc.c(source, R.id.overlay_meme_view, "field 'overlayMemeView'", OverlayMemeView.class);
+    target.actionBarView = Utils.findRequiredView(source, R.id.action_bar, "field 'actionBarView'");
+    target.root = Utils.findRequiredView(source, R.id.root, "field 'root'");
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.overlayMemeView = Utils.findRequiredViewAsType(source, R.id.overlay_meme_view, "field 'overlayMemeView'", OverlayMemeView.class);
     // The clicked views are kept as fields of this binder.
-    backView = Fc.a(source, R.id.ivBack, "method 'back'");
+    backView = Utils.findRequiredView(source, R.id.ivBack, "method 'back'");
     backView.setOnClickListener(new BackClickListener(this, target));
-    doneView = Fc.a(source, R.id.buttonDone, "method 'done'");
+    doneView = Utils.findRequiredView(source, R.id.buttonDone, "method 'done'");
     doneView.setOnClickListener(new DoneClickListener(this, target));
   }
 }

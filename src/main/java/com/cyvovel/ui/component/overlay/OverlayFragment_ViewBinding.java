@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views of OverlayFragment and routes emoji button clicks to clickEmoji.
@@ -21,11 +21,11 @@ public class OverlayFragment_ViewBinding implements Unbinder {
   public OverlayFragment_ViewBinding(OverlayFragment target, View source) {
     this.target = target;
 
-    target.overlayControllerView = ViewFinder.findRequiredViewAsType(source, R.id.overlay, "field 'overlayControllerView'", OverlayControllerView.class);
-    target.overlayMemeView = ViewFinder.findRequiredViewAsType(source, R.id.overlay_meme_view, "field 'overlayMemeView'", OverlayMemeView.class);
-    target.controlsContainer = ViewFinder.findRequiredViewAsType(source, R.id.controls_container, "field 'controlsContainer'", RecyclerView.class);
-    View view = ViewFinder.findRequiredView(source, R.id.fabEmojiButton, "field 'emojiButton' and method 'clickEmoji'");
-    target.emojiButton = ViewFinder.castRequiredView(view, R.id.fabEmojiButton, "field 'emojiButton'", FloatingActionButton.class);
+    target.overlayControllerView = Utils.findRequiredViewAsType(source, R.id.overlay, "field 'overlayControllerView'", OverlayControllerView.class);
+    target.overlayMemeView = Utils.findRequiredViewAsType(source, R.id.overlay_meme_view, "field 'overlayMemeView'", OverlayMemeView.class);
+    target.controlsContainer = Utils.findRequiredViewAsType(source, R.id.controls_container, "field 'controlsContainer'", RecyclerView.class);
+    View view = Utils.findRequiredView(source, R.id.fabEmojiButton, "field 'emojiButton' and method 'clickEmoji'");
+    target.emojiButton = Utils.castView(view, R.id.fabEmojiButton, "field 'emojiButton'", FloatingActionButton.class);
     emojiButtonView = view;
     view.setOnClickListener(new EmojiClickListener(this, target));
   }

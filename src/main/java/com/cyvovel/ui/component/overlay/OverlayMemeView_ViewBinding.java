@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the captions, buttons, image and wrappers of OverlayMemeView. The top button routes to
@@ -24,19 +24,19 @@ public class OverlayMemeView_ViewBinding implements Unbinder {
   public OverlayMemeView_ViewBinding(OverlayMemeView target, View source) {
     this.target = target;
 
-    target.topText = ViewFinder.findRequiredViewAsType(source, R.id.meme_text_top, "field 'topText'", OverlayMemeEditText.class);
-    target.bottomText = ViewFinder.findRequiredViewAsType(source, R.id.meme_text_bottom, "field 'bottomText'", OverlayMemeEditText.class);
-    View view = ViewFinder.findRequiredView(source, R.id.fab_top, "field 'fbTop' and method 'clickFabTop'");
-    target.fbTop = ViewFinder.castRequiredView(view, R.id.fab_top, "field 'fbTop'", FloatingActionButton.class);
+    target.topText = Utils.findRequiredViewAsType(source, R.id.meme_text_top, "field 'topText'", OverlayMemeEditText.class);
+    target.bottomText = Utils.findRequiredViewAsType(source, R.id.meme_text_bottom, "field 'bottomText'", OverlayMemeEditText.class);
+    View view = Utils.findRequiredView(source, R.id.fab_top, "field 'fbTop' and method 'clickFabTop'");
+    target.fbTop = Utils.castView(view, R.id.fab_top, "field 'fbTop'", FloatingActionButton.class);
     topFabView = view;
     view.setOnClickListener(new FabTopClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.fab_bottom, "field 'fbBottom' and method 'clickFabBottom'");
-    target.fbBottom = ViewFinder.castRequiredView(view, R.id.fab_bottom, "field 'fbBottom'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.fab_bottom, "field 'fbBottom' and method 'clickFabBottom'");
+    target.fbBottom = Utils.castView(view, R.id.fab_bottom, "field 'fbBottom'", FloatingActionButton.class);
     bottomFabView = view;
     view.setOnClickListener(new FabBottomClickListener(this, target));
-    target.image = ViewFinder.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-    target.topWrapper = ViewFinder.findRequiredView(source, R.id.top_wrapper, "field 'topWrapper'");
-    target.bottomWrapper = ViewFinder.findRequiredView(source, R.id.bottom_wrapper, "field 'bottomWrapper'");
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.topWrapper = Utils.findRequiredView(source, R.id.top_wrapper, "field 'topWrapper'");
+    target.bottomWrapper = Utils.findRequiredView(source, R.id.bottom_wrapper, "field 'bottomWrapper'");
   }
 
   /**

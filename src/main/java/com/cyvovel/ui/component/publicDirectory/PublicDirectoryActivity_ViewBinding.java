@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.Fc;
+import butterknife.internal.Utils;
 
 /**
  * Fills PublicDirectoryActivity's views by id from the inflated layout. The fields are
@@ -24,13 +24,13 @@ public class PublicDirectoryActivity_ViewBinding implements Unbinder {
 
         // Each message string names the field being filled, for use when a view is missing or has
         // the wrong type.
-        target.recyclerView = Fc.c(source, R.id.lvSearchResults, "field 'recyclerView'", RecyclerView.class);
-        target.progressView = Fc.a(source, R.id.progressView, "field 'progressView'");
-        target.drawerLayout = Fc.c(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-        target.drawerView = Fc.c(source, R.id.drawer_view, "field 'drawerView'", LinearLayout.class);
-        target.drawerHeader = Fc.a(source, R.id.drawer_header, "field 'drawerHeader'");
-        target.categoriesList = Fc.c(source, R.id.categories_list, "field 'categoriesList'", RecyclerView.class);
-        target.drawerProgress = Fc.a(source, R.id.drawerProgress, "field 'drawerProgress'");
-        target.toolbar = Fc.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.lvSearchResults, "field 'recyclerView'", RecyclerView.class);
+        target.progressView = Utils.findRequiredView(source, R.id.progressView, "field 'progressView'");
+        target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+        target.drawerView = Utils.findRequiredViewAsType(source, R.id.drawer_view, "field 'drawerView'", LinearLayout.class);
+        target.drawerHeader = Utils.findRequiredView(source, R.id.drawer_header, "field 'drawerHeader'");
+        target.categoriesList = Utils.findRequiredViewAsType(source, R.id.categories_list, "field 'categoriesList'", RecyclerView.class);
+        target.drawerProgress = Utils.findRequiredView(source, R.id.drawerProgress, "field 'drawerProgress'");
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 }

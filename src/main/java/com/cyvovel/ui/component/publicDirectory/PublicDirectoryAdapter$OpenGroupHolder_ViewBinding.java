@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.Fc;
+import butterknife.internal.Utils;
 
 /**
  * Fills OpenGroupHolder's public views by id from the row layout itm_open_group.
@@ -20,11 +20,11 @@ public class PublicDirectoryAdapter$OpenGroupHolder_ViewBinding implements Unbin
     public PublicDirectoryAdapter$OpenGroupHolder_ViewBinding(PublicDirectoryAdapter.OpenGroupHolder target, View source) {
         this.target = target;
 
-        target.name = Fc.c(source, R.id.name, "field 'name'", TextView.class);
-        target.memberCount = Fc.c(source, R.id.member_count, "field 'memberCount'", TextView.class);
-        target.avatar = Fc.c(source, R.id.avatar, "field 'avatar'", ImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        target.memberCount = Utils.findRequiredViewAsType(source, R.id.member_count, "field 'memberCount'", TextView.class);
+        target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", ImageView.class);
         // The action button uses the view id join for both Join and Go to group.
-        target.actionButton = Fc.c(source, R.id.join, "field 'actionButton'", Button.class);
-        target.groupWrapper = Fc.a(source, R.id.groupWrapper, "field 'groupWrapper'");
+        target.actionButton = Utils.findRequiredViewAsType(source, R.id.join, "field 'actionButton'", Button.class);
+        target.groupWrapper = Utils.findRequiredView(source, R.id.groupWrapper, "field 'groupWrapper'");
     }
 }

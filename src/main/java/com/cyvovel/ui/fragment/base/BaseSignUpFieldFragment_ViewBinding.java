@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the sign-up field views into the target fragment. A missing view or a wrong type fails
@@ -23,15 +23,15 @@ public class BaseSignUpFieldFragment_ViewBinding implements Unbinder {
     public BaseSignUpFieldFragment_ViewBinding(BaseSignUpFieldFragment target, View source) {
         this.target = target;
 
-        target.headerText = ViewFinder.findViewAsType(source, R.id.headerText, "field 'headerText'", TextView.class);
-        target.textField = ViewFinder.findViewAsType(source, R.id.textField, "field 'textField'", EditText.class);
-        target.tipContainer = ViewFinder.findView(source, R.id.tipContainer, "field 'tipContainer'");
-        target.textInputLayout = ViewFinder.findViewAsType(source, R.id.textInputLayout, "field 'textInputLayout'", TextInputLayout.class);
-        target.tvTip = ViewFinder.findViewAsType(source, R.id.tvTip, "field 'tvTip'", TextView.class);
-        target.ivTip = ViewFinder.findViewAsType(source, R.id.ivTip, "field 'ivTip'", ImageView.class);
+        target.headerText = Utils.findOptionalViewAsType(source, R.id.headerText, "field 'headerText'", TextView.class);
+        target.textField = Utils.findOptionalViewAsType(source, R.id.textField, "field 'textField'", EditText.class);
+        target.tipContainer = Utils.findRequiredView(source, R.id.tipContainer, "field 'tipContainer'");
+        target.textInputLayout = Utils.findOptionalViewAsType(source, R.id.textInputLayout, "field 'textInputLayout'", TextInputLayout.class);
+        target.tvTip = Utils.findOptionalViewAsType(source, R.id.tvTip, "field 'tvTip'", TextView.class);
+        target.ivTip = Utils.findOptionalViewAsType(source, R.id.ivTip, "field 'ivTip'", ImageView.class);
         // btnNext is looked up once, then used both as the field and as the click target.
-        View view = ViewFinder.findView(source, R.id.btnNext, "field 'btnNext' and method 'btnNext'");
-        target.btnNext = ViewFinder.castView(view, R.id.btnNext, "field 'btnNext'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'btnNext'");
+        target.btnNext = Utils.castView(view, R.id.btnNext, "field 'btnNext'", Button.class);
         nextButtonView = view;
         // Clicks go to target.btnNext(), which calls submit.
         nextButtonView.setOnClickListener(new NextButtonClickListener(this, target));

@@ -2,12 +2,12 @@ package com.cyvovel.ui.fragment.base;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the next button to the fragment's btnNext, which calls submit.
  */
-class NextButtonClickListener extends ClickListenerBase {
+class NextButtonClickListener extends DebouncingOnClickListener {
 
     final BaseSignUpFieldFragment_ViewBinding binding;
     final BaseSignUpFieldFragment fragment;

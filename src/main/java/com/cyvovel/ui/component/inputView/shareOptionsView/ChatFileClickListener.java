@@ -2,12 +2,12 @@ package com.cyvovel.ui.component.inputView.shareOptionsView;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a tap to file on the chat view. The binding is held but not used here.
  */
-class ChatFileClickListener extends ClickListenerBase
+class ChatFileClickListener extends DebouncingOnClickListener
 {
 
     final ChatShareOptionsView_ViewBinding binding;

@@ -2,12 +2,12 @@ package com.cyvovel.ui.component.inputView.shareOptionsView;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a tap to location on the chat view. The binding is held but not used here.
  */
-class ChatLocationClickListener extends ClickListenerBase
+class ChatLocationClickListener extends DebouncingOnClickListener
 {
 
     final ChatShareOptionsView_ViewBinding binding;

@@ -2,12 +2,12 @@ package com.cyvovel.ui.component.inputView.shareOptionsView;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a tap to send on the chat view. The binding is held but not used here.
  */
-class ChatSendClickListener extends ClickListenerBase
+class ChatSendClickListener extends DebouncingOnClickListener
 {
 
     final ChatShareOptionsView_ViewBinding binding;

@@ -2,13 +2,13 @@ package com.cyvovel.ui.component.inputView.shareOptionsView;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click to fabCloseTextFormatting on the view; doClick never reads the binding
  * reference it keeps.
  */
-class CloseTextFormattingClickListener extends ClickListenerBase {
+class CloseTextFormattingClickListener extends DebouncingOnClickListener {
   final FeedShareOptionsView_ViewBinding binding;
   final FeedShareOptionsView view;
 

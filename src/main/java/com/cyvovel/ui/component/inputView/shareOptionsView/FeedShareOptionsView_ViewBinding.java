@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Stores the view fields of FeedShareOptionsView and wires each button's tap to the method of the
@@ -36,60 +36,60 @@ public class FeedShareOptionsView_ViewBinding implements Unbinder
 
         // Every view looked up here is required. The string names the field and method this lookup
         // serves.
-        target.mediaContainer = ViewFinder.findRequiredView(source, R.id.mediaContainer, "field 'mediaContainer'");
+        target.mediaContainer = Utils.findRequiredView(source, R.id.mediaContainer, "field 'mediaContainer'");
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.fabVoice, "field 'fabVoice' and method 'fabVoice'");
+        view = Utils.findRequiredView(source, R.id.fabVoice, "field 'fabVoice' and method 'fabVoice'");
         target.fabVoice = view;
         fabVoiceView = view;
         view.setOnClickListener(new VoiceFabClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.fabGallery, "field 'fabGallery' and method 'fabGallery'");
+        view = Utils.findRequiredView(source, R.id.fabGallery, "field 'fabGallery' and method 'fabGallery'");
         target.fabGallery = view;
         fabGalleryView = view;
         view.setOnClickListener(new GalleryFabClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.fabPhoto, "field 'fabPhoto' and method 'fabPhoto'");
+        view = Utils.findRequiredView(source, R.id.fabPhoto, "field 'fabPhoto' and method 'fabPhoto'");
         target.fabPhoto = view;
         fabPhotoView = view;
         view.setOnClickListener(new PhotoFabClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.fabGif, "field 'fabGif' and method 'fabGif'");
+        view = Utils.findRequiredView(source, R.id.fabGif, "field 'fabGif' and method 'fabGif'");
         target.fabGif = view;
         fabGifView = view;
         view.setOnClickListener(new GifClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.fabFile, "field 'fabFile' and method 'fabFile'");
+        view = Utils.findRequiredView(source, R.id.fabFile, "field 'fabFile' and method 'fabFile'");
         target.fabFile = view;
         fabFileView = view;
         view.setOnClickListener(new FileClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.fabPoll, "field 'fabPoll' and method 'fabPoll'");
+        view = Utils.findRequiredView(source, R.id.fabPoll, "field 'fabPoll' and method 'fabPoll'");
         target.fabPoll = view;
         fabPollView = view;
         view.setOnClickListener(new PollClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.fabFormatText, "field 'fabFormatText' and method 'fabFormatText'");
+        view = Utils.findRequiredView(source, R.id.fabFormatText, "field 'fabFormatText' and method 'fabFormatText'");
         target.fabFormatText = view;
         fabFormatTextView = view;
         view.setOnClickListener(new FormatTextClickListener(this, target));
         // fabBold, fabItalic, fabStrikeThrough and send are typed fields. The found view is looked
         // up again by the same id as its type, and the untyped view is kept so it can be unbound.
-        view = ViewFinder.findRequiredView(source, R.id.fabBold, "field 'fabBold' and method 'fabBold'");
-        target.fabBold = ViewFinder.findRequiredViewAsType(view, R.id.fabBold, "field 'fabBold'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.fabBold, "field 'fabBold' and method 'fabBold'");
+        target.fabBold = Utils.findRequiredViewAsType(view, R.id.fabBold, "field 'fabBold'", FloatingActionButton.class);
         fabBoldView = view;
         view.setOnClickListener(new BoldClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.fabItalic, "field 'fabItalic' and method 'fabItalic'");
-        target.fabItalic = ViewFinder.findRequiredViewAsType(view, R.id.fabItalic, "field 'fabItalic'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.fabItalic, "field 'fabItalic' and method 'fabItalic'");
+        target.fabItalic = Utils.findRequiredViewAsType(view, R.id.fabItalic, "field 'fabItalic'", FloatingActionButton.class);
         fabItalicView = view;
         view.setOnClickListener(new ItalicClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.fabStrikeThrough, "field 'fabStrikeThrough' and method 'fabStrikeThrough'");
-        target.fabStrikeThrough = ViewFinder.findRequiredViewAsType(view, R.id.fabStrikeThrough, "field 'fabStrikeThrough'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.fabStrikeThrough, "field 'fabStrikeThrough' and method 'fabStrikeThrough'");
+        target.fabStrikeThrough = Utils.findRequiredViewAsType(view, R.id.fabStrikeThrough, "field 'fabStrikeThrough'", FloatingActionButton.class);
         fabStrikeThroughView = view;
         view.setOnClickListener(new FabStrikeThroughClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.send, "field 'send' and method 'send'");
-        target.send = ViewFinder.findRequiredViewAsType(view, R.id.send, "field 'send'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.send, "field 'send' and method 'send'");
+        target.send = Utils.findRequiredViewAsType(view, R.id.send, "field 'send'", ImageView.class);
         sendView = view;
         view.setOnClickListener(new SendButtonClickListener(this, target));
         // textFormatPanel and gifContainer are fields only and get no click listener.
-        target.textFormatPanel = ViewFinder.findRequiredView(source, R.id.textFormatPanel, "field 'textFormatPanel'");
-        target.gifContainer = ViewFinder.findRequiredView(source, R.id.gifContainer, "field 'gifContainer'");
+        target.textFormatPanel = Utils.findRequiredView(source, R.id.textFormatPanel, "field 'textFormatPanel'");
+        target.gifContainer = Utils.findRequiredView(source, R.id.gifContainer, "field 'gifContainer'");
         // fabCloseTextFormatting has no field on the target. Only its tap is wired, and the view
         // is kept so unbind can detach it.
-        view = ViewFinder.findRequiredView(source, R.id.fabCloseTextFormatting, "method 'fabCloseTextFormatting'");
+        view = Utils.findRequiredView(source, R.id.fabCloseTextFormatting, "method 'fabCloseTextFormatting'");
         fabCloseTextFormattingView = view;
         view.setOnClickListener(new CloseTextFormattingClickListener(this, target));
     }

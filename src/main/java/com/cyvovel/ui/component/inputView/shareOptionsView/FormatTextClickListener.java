@@ -2,13 +2,13 @@ package com.cyvovel.ui.component.inputView.shareOptionsView;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a tap to fabFormatText, which slides in the formatting panel. The binding is not used
  * here.
  */
-class FormatTextClickListener extends ClickListenerBase {
+class FormatTextClickListener extends DebouncingOnClickListener {
 
     final FeedShareOptionsView_ViewBinding binding;
 

@@ -2,12 +2,12 @@ package com.cyvovel.ui.component.inputView.shareOptionsView;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a tap to fabPoll on the feed view. The binding is held but not used here.
  */
-class PollClickListener extends ClickListenerBase {
+class PollClickListener extends DebouncingOnClickListener {
 
     final FeedShareOptionsView_ViewBinding binding;
 

@@ -2,13 +2,13 @@ package com.cyvovel.ui.component.inputView.shareOptionsView;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click to the view's send handler; the binding reference is kept but doClick never
  * reads it.
  */
-class SendButtonClickListener extends ClickListenerBase {
+class SendButtonClickListener extends DebouncingOnClickListener {
   final FeedShareOptionsView_ViewBinding binding;
   final FeedShareOptionsView view;
 

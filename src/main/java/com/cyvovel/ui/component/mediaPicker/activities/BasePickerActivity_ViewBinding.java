@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.Fc;
+import butterknife.internal.Utils;
 
 public class BasePickerActivity_ViewBinding implements Unbinder {
   private BasePickerActivity target;
@@ -21,11 +21,11 @@ public class BasePickerActivity_ViewBinding implements Unbinder {
   public BasePickerActivity_ViewBinding(BasePickerActivity target, View source) {
     this.target = target;
 
-    target.root = Fc.a(source, R.id.root, "field 'root'");
-    target.toolbar = Fc.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.progressView = Fc.a(source, R.id.progressView, "field 'progressView'");
-    target.tvCount = Fc.c(source, R.id.tvCount, "field 'tvCount'", TextView.class);
-    target.gvMediaCell = Fc.c(source, R.id.gvMediaCell, "field 'gvMediaCell'", GridView.class);
+    target.root = Utils.findRequiredView(source, R.id.root, "field 'root'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.progressView = Utils.findRequiredView(source, R.id.progressView, "field 'progressView'");
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
+    target.gvMediaCell = Utils.findRequiredViewAsType(source, R.id.gvMediaCell, "field 'gvMediaCell'", GridView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds ftueView from the popup layout for MediaPickerFTUEPopup.
@@ -19,7 +19,7 @@ public class MediaPickerFTUEPopup_ViewBinding implements Unbinder {
 
         this.target = target;
 
-        target.ftueView = ViewFinder.findRequiredViewAsType(source, R.id.media_picker_ftue_view, "field 'ftueView'", MediaPickerFTUEView.class);
+        target.ftueView = Utils.findRequiredViewAsType(source, R.id.media_picker_ftue_view, "field 'ftueView'", MediaPickerFTUEView.class);
     }
 
     @Override

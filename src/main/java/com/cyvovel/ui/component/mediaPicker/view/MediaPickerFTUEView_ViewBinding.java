@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two hint layouts. onLayout reads these fields, so it must not run after unbind.
@@ -19,8 +19,8 @@ public class MediaPickerFTUEView_ViewBinding implements Unbinder {
 
         this.target = target;
 
-        target.topFTUEView = ViewFinder.findRequiredView(source, R.id.ftue_top_layout, "field 'topFTUEView'");
-        target.bottomFTUEView = ViewFinder.findRequiredView(source, R.id.ftue_bottom_layout, "field 'bottomFTUEView'");
+        target.topFTUEView = Utils.findRequiredView(source, R.id.ftue_top_layout, "field 'topFTUEView'");
+        target.bottomFTUEView = Utils.findRequiredView(source, R.id.ftue_bottom_layout, "field 'bottomFTUEView'");
     }
 
     @Override

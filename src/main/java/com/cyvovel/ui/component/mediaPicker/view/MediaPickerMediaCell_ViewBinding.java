@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.cyvovel.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the cell's protected view fields from the cell layout. These must be bound before
@@ -21,13 +21,13 @@ public class MediaPickerMediaCell_ViewBinding implements Unbinder {
 
         this.target = target;
 
-        target.imageView = ViewFinder.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
-        target.edit = ViewFinder.findRequiredViewAsType(source, R.id.edit, "field 'edit'", ImageView.class);
-        target.playButton = ViewFinder.findRequiredViewAsType(source, R.id.playButton, "field 'playButton'", ImageView.class);
-        target.checkBox = ViewFinder.findRequiredViewAsType(source, R.id.checkbox, "field 'checkBox'", AnimatedCheckBox.class);
-        target.clickFrame = ViewFinder.findRequiredView(source, R.id.clickFrame, "field 'clickFrame'");
-        target.gifLabel = ViewFinder.findRequiredViewAsType(source, R.id.gif_label, "field 'gifLabel'", ImageView.class);
-        target.foreground = ViewFinder.findRequiredView(source, R.id.foreground, "field 'foreground'");
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
+        target.edit = Utils.findRequiredViewAsType(source, R.id.edit, "field 'edit'", ImageView.class);
+        target.playButton = Utils.findRequiredViewAsType(source, R.id.playButton, "field 'playButton'", ImageView.class);
+        target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkBox'", AnimatedCheckBox.class);
+        target.clickFrame = Utils.findRequiredView(source, R.id.clickFrame, "field 'clickFrame'");
+        target.gifLabel = Utils.findRequiredViewAsType(source, R.id.gif_label, "field 'gifLabel'", ImageView.class);
+        target.foreground = Utils.findRequiredView(source, R.id.foreground, "field 'foreground'");
     }
 
     @Override
