@@ -33,10 +33,10 @@ internal class AnswerMenuClickListener(val owner: PostViewBinder, val answerRef:
         stopFollowRef.element = answerRef.element.canBeEmojified() && !answerRef.element.isLocal && canShowEmoji && followsRef.element
         // Report, report page and delete-and-ban all need reporting allowed and exclude the user's
         // own answer. Report page is for page-posted answers only, the other two for the rest.
-        reportRef.element = (owner.appSettings.isReportingAllowed() && !answerRef.element.isPostedByPage && !answerRef.element.currentUserAnswer())
-        reportPageRef.element = (owner.appSettings.isReportingAllowed() && answerRef.element.isPostedByPage && !answerRef.element.currentUserAnswer())
+        reportRef.element = (owner.appSettings.isConsumer && !answerRef.element.isPostedByPage && !answerRef.element.currentUserAnswer())
+        reportPageRef.element = (owner.appSettings.isConsumer && answerRef.element.isPostedByPage && !answerRef.element.currentUserAnswer())
         // Delete-and-ban also needs the owner to be expanded.
-        deleteAndBanRef.element = owner.appSettings.isReportingAllowed() && !answerRef.element.isPostedByPage && !answerRef.element.currentUserAnswer() && owner.isExpanded()
+        deleteAndBanRef.element = owner.appSettings.isConsumer && !answerRef.element.isPostedByPage && !answerRef.element.currentUserAnswer() && owner.expanded
         // Throws if called without an anchor view.
         val context = anchor!!.context
         val popup = PopupMenu(context, anchor)
