@@ -178,7 +178,7 @@ class ChatFeedPresenter(
                 .addTo(compositeDisposable)
     }
 
-    private fun subscribeReachListBottom() {
+    internal fun subscribeReachListBottom() {
         view.getVisiblePositionObservable()
                 .doOnSuccess { view.showLoadingIndicator() }
                 .subscribeBy({ Logger.logError(it) }) { onScrolledTo(it) }

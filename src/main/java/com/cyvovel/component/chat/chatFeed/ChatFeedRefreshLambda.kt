@@ -9,7 +9,7 @@ internal class ChatFeedRefreshLambda(private val feedHost: ChatFeedPresenter) : 
      * Each call asks the view to show jump-to-last-read, whatever the feed state.
      */
     override operator fun invoke() {
-        feedHost.view.showJumpToLastRead()
+        feedHost.view.showJumpButton()
     }
 
 }

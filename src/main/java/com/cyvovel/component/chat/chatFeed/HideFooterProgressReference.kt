@@ -6,5 +6,5 @@ import com.cyvovel.component.chat.chatFeed.ChatFeedStore.ChatFeedView
  * Function object, so hiding footer progress can be passed wherever a () -> Unit is expected.
  */
 internal class HideFooterProgressReference(private val view: ChatFeedView) : () -> Unit {
-    override fun invoke() { view.hideFooterProgress() }
+    override fun invoke() { view.hideLoadingIndicator() }
 }
