@@ -10,13 +10,13 @@ internal class AnimationStarter internal constructor(private val host: EmojiPick
 
     override fun run() {
         val animation = EmojiPickerFragment.HeightAnimation(
-            host.getEmojiPickerRoot(),
-            host.getEmojiPickerSizeResolver().resolve()
+            host.emojiEmojingPickerRoot,
+            host.emojiPickerSizeResolver.getPickerHeight()
         )
         animation.interpolator = DecelerateInterpolator()
         // 300 ms with deceleration.
         animation.duration = 300
         animation.setAnimationListener(HideKeyboardOnAnimationEnd(this))
-        host.getEmojiPickerRoot().startAnimation(animation)
+        host.emojiEmojingPickerRoot.startAnimation(animation)
     }
 }
