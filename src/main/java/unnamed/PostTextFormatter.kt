@@ -19,7 +19,7 @@ import com.cyvovel.util.SpannableUtils
 import com.cyvovel.util.TeamColorHelper
 import com.cyvovel.util.helpers.text.TextRenderer
 import com.cyvovel.util.helpers.text.TextSupplyData
-import unnamed.HashTagFeed.FeedSource
+import unnamed.PostFeedLoader.FeedSource
 import java.text.DateFormat
 import java.util.Date
 import java.util.Locale
@@ -53,23 +53,23 @@ object PostTextFormatter {
                 // The view mode decides the hashtag context first. Only in other modes does the
                 // post's page, then event, then group pick it.
                 if (viewMode === FeedItemBuilder.ViewMode.GROUPS) {
-                    supplyData.hashTagContext = FeedSource.GROUPS
+                    supplyData.setHashTagContext(FeedSource.GROUPS)
                 } else if (viewMode === FeedItemBuilder.ViewMode.PAGES) {
-                    supplyData.hashTagContext = FeedSource.PAGES
+                    supplyData.setHashTagContext(FeedSource.PAGES)
                 } else if (viewMode === FeedItemBuilder.ViewMode.PROFILE) {
-                    supplyData.hashTagContext = FeedSource.PROFILE
+                    supplyData.setHashTagContext(FeedSource.PROFILE)
                 } else {
                     if (viewPost.post?.pageId().isNullOrBlank().not()) {
-                        supplyData.hashTagContext = FeedSource.PAGE
-                        supplyData.hashTagContextId = viewPost.post?.pageId()
+                        supplyData.setHashTagContext(FeedSource.PAGE)
+                        supplyData.setHashTagContextId(viewPost.post?.pageId())
                     } else if (viewPost.post?.eventId().isNullOrBlank().not()) {
-                        supplyData.hashTagContext = FeedSource.EVENT
-                        supplyData.hashTagContextId = viewPost.post?.eventId()
+                        supplyData.setHashTagContext(FeedSource.EVENT)
+                        supplyData.setHashTagContextId(viewPost.post?.eventId())
                     } else if (viewPost.post?.groupId() != "contacts") {
-                        supplyData.hashTagContext = FeedSource.GROUP
-                        supplyData.hashTagContextId = viewPost.post?.groupId()
+                        supplyData.setHashTagContext(FeedSource.GROUP)
+                        supplyData.setHashTagContextId(viewPost.post?.groupId())
                     } else {
-                        supplyData.hashTagContext = FeedSource.CONTACTS
+                        supplyData.setHashTagContext(FeedSource.CONTACTS)
                     }
                 }
             }
@@ -89,9 +89,9 @@ object PostTextFormatter {
             var hashColor = ContextCompat.getColor(App.context, R.color.text)
             // Own messages in the light theme and others' messages in the dark theme get white
             // (-0x1 is 0xFFFFFFFF). A null message keeps the default text colour.
-            if (viewPost.chatMessage?.currentUserMessage() == true && !ThemeManager.isDarkTheme()) {
+            if (viewPost.chatMessage?.currentUserMessage() == true && !ThemeManager.isDarkTheme) {
                 hashColor = -0x1
-            } else if (viewPost.chatMessage?.currentUserMessage() == false && ThemeManager.isDarkTheme()) {
+            } else if (viewPost.chatMessage?.currentUserMessage() == false && ThemeManager.isDarkTheme) {
                 hashColor = -0x1
             }
 
