@@ -13,7 +13,7 @@ import io.reactivex.Completable
  */
 class ChatSendClickHandler(val activity: ChatMessagesActivity) : TextWatcherAdapter() {
 
-    override fun onSendClick(text: String) {
+    override fun onTextChanged(text: String) {
         val thread = activity.chatThread
         if (thread != null && !RobotChat.isRobotThread(thread.id())) {
             val id = activity.chatThread!!.id()

@@ -27,6 +27,6 @@ internal class FirstUnreadReference(private val receiver: ChatFeedRepository) : 
   }
 
   fun firstUnreadReached(p1: ViewPost): Boolean {
-    return (receiver as ChatFeedRepository).firstUnreadCameMessageReached(p1)
+    return receiver.isPostShown(p1)
   }
 }

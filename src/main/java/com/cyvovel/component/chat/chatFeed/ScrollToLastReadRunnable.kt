@@ -11,7 +11,7 @@ class ScrollToLastReadRunnable(internal val activity: ChatMessagesActivity, priv
 
     override fun run() {
         // This throws if the activity has no layout manager when the runnable runs.
-        val layoutManager = activity.getLayoutManager()!!
+        val layoutManager = activity.layoutManager
         // Offer the jump button only while the last read message is below the visible range
         if (position > layoutManager.findLastCompletelyVisibleItemPosition() || position == -1) {
             AnimUtils.fadeIn(activity.findViewById<View>(ViewIds.layoutJumpToLastReadMessage) as LinearLayout?)
@@ -22,7 +22,7 @@ class ScrollToLastReadRunnable(internal val activity: ChatMessagesActivity, priv
                             activity.findViewById<View>(ViewIds.rvChatMessages) as RecyclerView,
                             activity.displayHeight,
                             position + activity.adapter.g())
-                            .a(JumpToLastReadRunnable(this), ErrorLogConsumer.instance))
+                            .subscribe(JumpToLastReadRunnable(this), ErrorLogConsumer.instance))
             (activity.findViewById<View>(ViewIds.layoutJumpToLastReadMessage) as LinearLayout?)!!.setOnClickListener { activity.jumpToLastReadMessage() }
         }
     }

@@ -11,7 +11,7 @@ class SendTextMessageTask(private val activity: ChatMessagesActivity) : Runnable
         val edit = activity.messageInput!!
 
 
-        val text = edit.formattedText
+        val text = edit.getFormattedText()
 
         var start = 0
         var end = text.length - 1

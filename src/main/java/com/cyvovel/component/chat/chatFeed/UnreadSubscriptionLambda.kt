@@ -15,9 +15,9 @@ internal class UnreadSubscriptionLambda(val presenter: ChatFeedPresenter) : Lamb
 
     // Matching posts trigger showRetry; errors go to Logger.e.
     presenter.messagesSubscription = presenter.view.getPostObservable()
-            .a(ChatPredicateAdapter(FirstUnreadReference(presenter.interactor)))
-            .a(ViewPostRefreshConsumer(this),
-                    ChatConsumerAdapter(ErrorLogReference.instance))
+            .filter(FirstUnreadReference(presenter.interactor))
+            .subscribe(ViewPostRefreshConsumer(this),
+                    ErrorLogReference.instance)
     presenter.view.scrollToPosition(integer)
   }
 }
