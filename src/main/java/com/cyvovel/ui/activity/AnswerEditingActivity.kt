@@ -20,10 +20,10 @@ import mewe.emoji.picker.EmojiPickerManager
 import unnamed.ApiResponse
 import unnamed.AnswerKind
 import unnamed.CommentApi
-import unnamed.Gfa
-import unnamed.Lia
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.TintHelper
-import unnamed.zfa
+import io.reactivex.Single
 
 /**
  * Edits one comment or one reply, chosen by mode. The answer is read from the local store first
@@ -44,10 +44,10 @@ class AnswerEditingActivity : EmojiInputActivity() {
     lateinit var mode: AnswerKind
 
     private fun loadAnswer(answerId: String?) {
-        subscriptions.b(zfa.b(AnswerLoadCallable(this, answerId))
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(AnswerSaveConsumer(this), ErrorLogConsumerThird.instance))
+        subscriptions.b(Single.fromCallable(AnswerLoadCallable(this, answerId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(AnswerSaveConsumer(this), ErrorLogConsumerThird.instance))
     }
 
     private fun fetchAnswer(answerId: String): ApiResponse<*> {

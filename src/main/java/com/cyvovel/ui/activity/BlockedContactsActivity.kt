@@ -15,10 +15,10 @@ import com.cyvovel.ui.base.LegacyBaseActivity
 import com.cyvovel.ui.component.ListProgressView
 import com.cyvovel.util.TeamColorHelper
 import com.cyvovel.pro.R
-import unnamed.Gfa
-import unnamed.Lia
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.TintHelper
-import unnamed.zfa
+import io.reactivex.Single
 
 /**
  * Lists blocked contacts with paging, pull-to-refresh and unblocking. Each request is added to
@@ -47,27 +47,27 @@ class BlockedContactsActivity : LegacyBaseActivity() {
      * The same offset goes to both the request and its result consumer.
      */
     private fun loadPage(offset: Int) {
-        subscriptions.b(zfa.b(BlockedContactsCallable(offset))
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(BlockedContactsListConsumer(this, offset), BlockedContactsErrorConsumer(this)))
+        subscriptions.b(Single.fromCallable(BlockedContactsCallable(offset))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(BlockedContactsListConsumer(this, offset), BlockedContactsErrorConsumer(this)))
     }
 
     private fun loadBlockedContacts() {
-        subscriptions.b(zfa.b(BlockedContactsLoader)
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(BlockedContactsLoadConsumer(this), ErrorLogConsumer4.instance))
+        subscriptions.b(Single.fromCallable(BlockedContactsLoader)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(BlockedContactsLoadConsumer(this), ErrorLogConsumer4.instance))
     }
 
     private fun unblockContact(contact: Contact) {
         val progressBar = findViewById<ProgressBar>(ViewIds.progress)
         // Progress is made visible before the unblock request starts.
         progressBar!!.visibility = View.VISIBLE
-        subscriptions.b(zfa.b(BlockedContactsLoader2(contact))
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(BlockedContactsResultConsumer(this), ErrorLogConsumerA.instance))
+        subscriptions.b(Single.fromCallable(BlockedContactsLoader2(contact))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(BlockedContactsResultConsumer(this), ErrorLogConsumerA.instance))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

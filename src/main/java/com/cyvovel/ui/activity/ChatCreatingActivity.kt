@@ -29,10 +29,10 @@ import com.cyvovel.util.TeamColorHelper
 
 import unnamed.AnimateChangesItemAnimator
 import unnamed.ContactStore
-import unnamed.Gfa
-import unnamed.Lia
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.setColor
-import unnamed.zfa
+import io.reactivex.Single
 
 /**
  * Screen for picking contacts to start a chat. selectedUserIds drives the checked state and
@@ -107,10 +107,10 @@ class ChatCreatingActivity : LegacyBaseActivity() {
         // search.
         lastQuery = query
         disposables.b(
-            zfa.b(ChatCandidatesLoader(query, offset))
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(
+            Single.fromCallable(ChatCandidatesLoader(query, offset))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                 ChatCandidatesResultConsumer(this, offset),
                 ChatCreatingErrorHandler(this)
             )
@@ -125,10 +125,10 @@ class ChatCreatingActivity : LegacyBaseActivity() {
             linearLayout.visibility = View.VISIBLE
 
             disposables.b(
-                zfa.b(ChatThreadCallable(this))
-                    .b(Lia.b())
-                    .a(Gfa.a())
-                    .a(
+                Single.fromCallable(ChatThreadCallable(this))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                     ChatCreatedConsumer(this),
                     SelectedContactsErrorHandler(this)
                 )
@@ -181,15 +181,15 @@ class ChatCreatingActivity : LegacyBaseActivity() {
 
     internal fun addContact(contact: Contact) {
         disposables.b(
-            zfa.b(
+            Single.fromCallable(
                 RemoveChatContactCallable(
                     this,
                     contact
                 )
             )
-                .b(Lia.a())
-                .a(Gfa.a())
-                .a(
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     ChatCandidatesUpdateConsumer(this, contact),
                     ErrorLogConsumerB
                 )

@@ -1,8 +1,8 @@
 package com.cyvovel.ui.activity
 
-import unnamed.Sfa
+import unnamed.Consumer
 
-internal class ChatCreatingErrorConsumer<T>(private val activity: ChatCreatingActivity) : Sfa<Throwable> {
+internal class ChatCreatingErrorConsumer<T>(private val activity: ChatCreatingActivity) : Consumer<Throwable> {
   /**
    * Every stream error goes to handleError; the throwable itself is discarded.
    */

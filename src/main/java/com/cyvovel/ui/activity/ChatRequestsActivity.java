@@ -44,12 +44,12 @@ import unnamed.ChatApi;
 import unnamed.ChatRequestListener;
 import unnamed.ChatThreadMapper;
 import unnamed.ChatThreadStore;
-import unnamed.Gfa;
-import unnamed.Lia;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ScreenUtils;
-import unnamed.Sfa;
+import unnamed.Consumer;
 import unnamed.Zpa;
-import unnamed.zfa;
+import io.reactivex.Single;
 
 /**
  * Lists incoming chat requests next to the switch that allows them. Requests the current user
@@ -140,10 +140,10 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
         subscriptions.b(
                 zfa
                         .b(() -> toCheckableThreads(chatThreadRepository.getThreadsForCurrentUser(currentUserId)))
-                        .b(Lia.b())
-                        .a(Gfa.a())
-                        .a((Sfa<List>) checkableChatThreads -> requestsAdapter.setChatThreads(checkableChatThreads),
-                                (Sfa<Throwable>) Zpa::b)
+                        .b(Schedulers.io())
+                        .a(AndroidSchedulers.mainThread())
+                        .a((Consumer<List>) checkableChatThreads -> requestsAdapter.setChatThreads(checkableChatThreads),
+                                (Consumer<Throwable>) Zpa::b)
         );
     }
 
@@ -161,9 +161,9 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
                             }
                             return apiResponse;
                         })
-                        .b(Lia.b())
-                        .a(Gfa.a())
-                        .a((Sfa<ApiResponse>) response -> {
+                        .b(Schedulers.io())
+                        .a(AndroidSchedulers.mainThread())
+                        .a((Consumer<ApiResponse>) response -> {
                             if (response.isSuccess()) {
                                 requestsAdapter.clearThreads();
                             } else if (response.isNoConnection()) {
@@ -171,7 +171,7 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
                             } else {
                                 showGenericError();
                             }
-                        }, (Sfa<Throwable>) Zpa::b)
+                        }, (Consumer<Throwable>) Zpa::b)
         );
     }
 
@@ -198,9 +198,9 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
                             }
                             return apiResponse;
                         })
-                        .b(Lia.b())
-                        .a(Gfa.a())
-                        .a((Sfa<ApiResponse>) response -> {
+                        .b(Schedulers.io())
+                        .a(AndroidSchedulers.mainThread())
+                        .a((Consumer<ApiResponse>) response -> {
                             // On success nothing more is needed, because the list was already
                             // replaced above.
                             if (!response.isSuccess()) {
@@ -210,7 +210,7 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
                                     showGenericError();
                                 }
                             }
-                        }, (Sfa<Throwable>) Zpa::b)
+                        }, (Consumer<Throwable>) Zpa::b)
         );
     }
 
@@ -263,9 +263,9 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
                             // settings response on its own shows nothing.
                             return chatRequestsDataResponse;
                         })
-                        .b(Lia.b())
-                        .a(Gfa.a())
-                        .a((Sfa<ApiResponse>) response -> {
+                        .b(Schedulers.io())
+                        .a(AndroidSchedulers.mainThread())
+                        .a((Consumer<ApiResponse>) response -> {
                             if (!response.hasData()) {
                                 if (response.isNoConnection()) {
                                     loadingDialog.show(Xa(), "");
@@ -276,16 +276,16 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
                             // Progress is hidden whether or not data arrived, but not when the
                             // stream ends in an error.
                             progressView.setVisibility(View.GONE);
-                        }, (Sfa<Throwable>) Zpa::b));
+                        }, (Consumer<Throwable>) Zpa::b));
     }
 
     private void toggleChatRequests() {
         subscriptions.b(
                 zfa
                         .b(() -> ChatApi.allowChatRequests(swChatRequests.isChecked()))
-                        .b(Lia.b())
-                        .a(Gfa.a())
-                        .a((Sfa<ApiResponse>) response -> {
+                        .b(Schedulers.io())
+                        .a(AndroidSchedulers.mainThread())
+                        .a((Consumer<ApiResponse>) response -> {
                             // On failure the switch keeps its new position.
                             if (!response.isSuccess()) {
                                 if (response.isNoConnection()) {
@@ -300,7 +300,7 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
                                 chatThreadRepository.deleteThreadsByUser("chat_requests");
                                 Broadcasts.broadcastAction("chatThreadsUpdated");
                             }
-                        }, (Sfa<Throwable>) Zpa::b));
+                        }, (Consumer<Throwable>) Zpa::b));
     }
 
     private void setupRecyclerView() {

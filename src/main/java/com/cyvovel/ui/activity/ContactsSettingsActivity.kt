@@ -18,12 +18,12 @@ import com.cyvovel.util.TeamColorHelper
 import unnamed.AppPreferences
 import unnamed.ContactInvitationHelper
 import unnamed.DialogHelper
-import unnamed.Gfa
-import unnamed.Lia
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.PermissionUtils
 import unnamed.ffa
 import unnamed.setColor
-import unnamed.zfa
+import io.reactivex.Single
 
 class ContactsSettingsActivity : LegacyBaseActivity(), CompoundButton.OnCheckedChangeListener {
 
@@ -91,7 +91,7 @@ class ContactsSettingsActivity : LegacyBaseActivity(), CompoundButton.OnCheckedC
     private fun setAllowMeweMembersToFind(isEnabled: Boolean) {
         disposables.b(
             ffa.b(SettingUpdateRunnable(isEnabled))
-                .b(Lia.b())
+                .subscribeOn(Schedulers.io())
                 .c()
         )
     }
@@ -123,10 +123,10 @@ class ContactsSettingsActivity : LegacyBaseActivity(), CompoundButton.OnCheckedC
 
     private fun loadContactsStatus() {
         disposables.b(
-            zfa.b(AddressBookUploadTask)
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(
+            Single.fromCallable(AddressBookUploadTask)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                 ContactsSettingsConsumer(this),
                 ContactsSettingsErrorLogger
             )
@@ -137,16 +137,16 @@ class ContactsSettingsActivity : LegacyBaseActivity(), CompoundButton.OnCheckedC
 
     private fun saveAutoAddSetting(isEnabled: Boolean) {
         disposables.b(
-            zfa.b(NotificationToggleCallable(isEnabled))
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(AutoAddSettingObserver(this), ThrowableLogConsumer)
+            Single.fromCallable(NotificationToggleCallable(isEnabled))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(AutoAddSettingObserver(this), ThrowableLogConsumer)
         )
     }
 
     internal fun uploadContacts() {
         ffa.b(ContactsSettingsRefresher(this))
-            .b(Lia.b())
+            .subscribeOn(Schedulers.io())
             .c()
     }
 
@@ -165,10 +165,10 @@ class ContactsSettingsActivity : LegacyBaseActivity(), CompoundButton.OnCheckedC
         AppPreferences.setAddressBookUploaded(false)
 
         disposables.b(
-            zfa.b(ContactsResetCallable)
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(ContactsResetConsumer(this), ThrowableLogger)
+            Single.fromCallable(ContactsResetCallable)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ContactsResetConsumer(this), ThrowableLogger)
         )
     }
 

@@ -4,9 +4,9 @@ import android.support.v7.widget.SwitchCompat
 import com.cyvovel.ViewIds
 import com.cyvovel.pro.R
 import unnamed.ApiResponse
-import unnamed.Sfa
+import unnamed.Consumer
 
-internal class ContactsSwitchConsumer<T>(private val activity: ContactsSettingsActivity) : Sfa<ApiResponse<Any>> {
+internal class ContactsSwitchConsumer<T>(private val activity: ContactsSettingsActivity) : Consumer<ApiResponse<Any>> {
     override fun accept(bo: ApiResponse<Any>) {
         if (!bo.isSuccessful) {
             val swUsePhoneContacts = activity.findViewById<SwitchCompat>(ViewIds.swUsePhoneContacts)

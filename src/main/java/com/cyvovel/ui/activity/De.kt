@@ -2,9 +2,9 @@ package com.cyvovel.ui.activity
 
 import android.support.v7.widget.SearchView
 import unnamed.ContactInvitationHelper
-import unnamed.Gfa
-import unnamed.Lia
-import unnamed.zfa
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 internal class InviteContactsQueryListener(val activity: InviteContactsActivity) : SearchView.OnQueryTextListener {
 
@@ -21,10 +21,10 @@ internal class InviteContactsQueryListener(val activity: InviteContactsActivity)
         if (ContactInvitationHelper.canImportContacts(activity)) {
 
             activity.disposables.b(
-                    zfa.b(SearchContactsCallable(this, newText))
-                    .b(Lia.b())
-                    .a(Gfa.a())
-                    .d(SearchContactsConsumer(this))
+                    Single.fromCallable(SearchContactsCallable(this, newText))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(SearchContactsConsumer(this))
             )
         }
         return true

@@ -4,10 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import com.cyvovel.model.entity.GroupSearchData
 import unnamed.ApiResponse
-import unnamed.Sfa
+import unnamed.Consumer
 
 internal class MemberPermissionsResultConsumer(
-        private val activity: MemberPermissionsActivity) : Sfa<ApiResponse<GroupSearchData>> {
+        private val activity: MemberPermissionsActivity) : Consumer<ApiResponse<GroupSearchData>> {
 
     override fun accept(bo: ApiResponse<GroupSearchData>) {
         // Progress is hidden before the branch, so it never stays visible on either success or

@@ -3,9 +3,9 @@ package com.cyvovel.ui.activity
 import android.content.DialogInterface
 import com.cyvovel.model.base.Checkable
 import com.cyvovel.sqlite.model.Community
-import unnamed.Gfa
-import unnamed.Lia
-import unnamed.zfa
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 /**
  * community and checkable are public so the callable and consumer can read them through this
@@ -22,10 +22,10 @@ internal class GroupInvitationDialogClickListener(
 	 */
 	override fun onClick(dialog: DialogInterface, which: Int) {
 		activity.disposables.b(
-			zfa.b(GroupInvitationCallable(this))
-				.b(Lia.b())
-				.a(Gfa.a())
-				.a(GroupInvitationConsumer(this), ErrorLoggerConsumer)
+			Single.fromCallable(GroupInvitationCallable(this))
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(GroupInvitationConsumer(this), ErrorLoggerConsumer)
 		)
 	}
 

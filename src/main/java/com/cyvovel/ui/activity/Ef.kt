@@ -1,12 +1,12 @@
 package com.cyvovel.ui.activity
 
-import unnamed.Sfa
+import unnamed.Consumer
 import unnamed.Zpa
 
 /**
  * Same as ErrorLoggerConsumer: each error goes to Zpa.b, and no state is kept.
  */
-internal object ErrorLoggerConsumerThree : Sfa<Throwable> {
+internal object ErrorLoggerConsumerThree : Consumer<Throwable> {
 	override fun accept(e: Throwable) {
 		Zpa.b(e)
 	}

@@ -8,9 +8,9 @@ import com.cyvovel.model.entity.ChatRequestsSettings
 import com.cyvovel.model.entity.ContactsSettings
 import com.cyvovel.model.entity.PrivatePostsSettings
 import unnamed.ApiResponse
-import unnamed.Sfa
+import unnamed.Consumer
 
-class PrivacySettingsConsumer(private val activity: PrivacySharingActivity) : Sfa<List<ApiResponse<Any>>> {
+class PrivacySettingsConsumer(private val activity: PrivacySharingActivity) : Consumer<List<ApiResponse<Any>>> {
 
     /**
      * Expects three responses in the order BatchSettingsCallable builds them. A shorter list

@@ -5,9 +5,9 @@ import com.cyvovel.ViewIds
 import com.cyvovel.model.base.Checkable
 import com.cyvovel.ui.component.colorPicker.ColorItem
 import com.cyvovel.ui.component.colorPicker.ColorPickerView
-import unnamed.Sfa
+import unnamed.Consumer
 
-class TeamColorsConsumer(private val activity: TeamEditingActivity) : Sfa<ArrayList<Checkable<ColorItem>>> {
+class TeamColorsConsumer(private val activity: TeamEditingActivity) : Consumer<ArrayList<Checkable<ColorItem>>> {
 
 	/**
 	 * The list is passed to the picker exactly as built, so the order and the checked entry come

@@ -14,10 +14,10 @@ import com.cyvovel.ui.adaptiveLayout.AdaptiveLinearLayout
 import com.cyvovel.ui.base.LegacyBaseActivity
 import com.cyvovel.ui.component.NoInternetDialogFragment
 import com.cyvovel.util.TeamColorHelper
-import unnamed.Gfa
-import unnamed.Lia
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.setColor
-import unnamed.zfa
+import io.reactivex.Single
 
 class EmailNotificationsActivity : LegacyBaseActivity() {
 
@@ -49,10 +49,10 @@ class EmailNotificationsActivity : LegacyBaseActivity() {
         contentContainer.visibility = View.INVISIBLE
 
         disposables.b(
-                zfa.b(CurrentUserLoader)
-                        .b(Lia.b())
-                        .a(Gfa.a())
-                        .a(EmailNotificationsUserInfoConsumer(this), ErrorLogConsumer22)
+                Single.fromCallable(CurrentUserLoader)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(EmailNotificationsUserInfoConsumer(this), ErrorLogConsumer22)
         )
     }
 
@@ -61,10 +61,10 @@ class EmailNotificationsActivity : LegacyBaseActivity() {
      */
     private fun saveSettings() {
         disposables.b(
-                zfa.b(EmailSettingsSaveCallable(this))
-                        .b(Lia.b())
-                        .a(Gfa.a())
-                        .a(EmailNotificationsResultConsumer(this), ErrorLogConsumer33)
+                Single.fromCallable(EmailSettingsSaveCallable(this))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(EmailNotificationsResultConsumer(this), ErrorLogConsumer33)
         )
     }
 

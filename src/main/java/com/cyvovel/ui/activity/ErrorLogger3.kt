@@ -1,12 +1,12 @@
 package com.cyvovel.ui.activity
 
 import unnamed.Logger
-import unnamed.Sfa
+import unnamed.Consumer
 
 /**
  * Error consumer for reactive chains. It logs the throwable and rethrows nothing.
  */
-internal object ErrorLogger3 : Sfa<Throwable> {
+internal object ErrorLogger3 : Consumer<Throwable> {
 
     override fun accept(t: Throwable) {
         Logger.b(t)

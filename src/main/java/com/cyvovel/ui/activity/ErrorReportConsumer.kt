@@ -1,9 +1,9 @@
 package com.cyvovel.ui.activity
 
-import unnamed.Sfa
+import unnamed.Consumer
 import unnamed.Zpa
 
-internal object ErrorReportConsumer : Sfa<Throwable> {
+internal object ErrorReportConsumer : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         // Passes each throwable to Zpa.b and swallows it there.
         Zpa.b(e)

@@ -32,13 +32,13 @@ import com.cyvovel.ui.fragment.EventFragment
 
 import mewe.emoji.ui.widget.EmojiTextView
 
-import unnamed.Gfa
-import unnamed.Lia
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.Logger
 import unnamed.ViewStyler
 import unnamed.popFromHeap
 import unnamed.setColor
-import unnamed.zfa
+import io.reactivex.Single
 
 /**
  * Base screen for a single event within a group. Subclasses supply the invite button label. App
@@ -187,10 +187,10 @@ abstract class EventFeedActivity : LayoutSetupActivity(), AppBarLayout.OnOffsetC
         // Runs only while unread posts remain. The result goes to UnreadCountResetObserver, errors
         // are logged, and the chain is added to disposables.
         if (event.unreadPostsCount > 0) {
-            disposables.b(zfa.b(GroupFetchCallable(this))
-                    .b(Lia.b())
-                    .a(Gfa.a())
-                    .a(UnreadCountResetObserver(this), Logger::b)
+            disposables.b(Single.fromCallable(GroupFetchCallable(this))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(UnreadCountResetObserver(this), Logger::b)
             )
         }
     }

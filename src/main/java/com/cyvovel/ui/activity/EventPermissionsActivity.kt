@@ -12,10 +12,10 @@ import com.cyvovel.ViewIds
 import com.cyvovel.model.entity.events.Event
 import com.cyvovel.pro.R
 import com.cyvovel.ui.base.BaseActivity
-import unnamed.Gfa
-import unnamed.Lia
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.setColor
-import unnamed.zfa
+import io.reactivex.Single
 
 class EventPermissionsActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener {
 
@@ -27,10 +27,10 @@ class EventPermissionsActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
      */
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         disposables.b(
-                zfa.b(EventModerationCallable(this, isChecked))
-                        .b(Lia.b())
-                        .a(Gfa.a())
-                        .a(EventModerationConsumer(this, isChecked), ErrorLoggerConsumerFour)
+                Single.fromCallable(EventModerationCallable(this, isChecked))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(EventModerationConsumer(this, isChecked), ErrorLoggerConsumerFour)
         )
     }
 

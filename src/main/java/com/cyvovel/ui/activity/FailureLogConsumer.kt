@@ -1,9 +1,9 @@
 package com.cyvovel.ui.activity
 
-import unnamed.Sfa
+import unnamed.Consumer
 import unnamed.Zpa
 
-internal object FailureLogConsumer : Sfa<Throwable> {
+internal object FailureLogConsumer : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         // Each throwable is given to Zpa.b and goes no further.
         Zpa.b(e)

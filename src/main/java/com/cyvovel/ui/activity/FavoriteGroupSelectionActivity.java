@@ -14,9 +14,9 @@ import com.cyvovel.sqlite.model.Community;
 import com.cyvovel.ui.base.LegacyBaseActivity;
 import com.cyvovel.ui.fragment.CommunitiesFragment;
 
-import unnamed.Gfa;
-import unnamed.Lia;
-import unnamed.Sfa;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import unnamed.Consumer;
 
 /**
  * Lets the user pick one group and returns it to the caller as a GroupSearchData result.
@@ -51,9 +51,9 @@ public class FavoriteGroupSelectionActivity extends LegacyBaseActivity implement
         // it.
         subscriptions.b(
                 ((App) BaseApplication.requireAppContext()).component.groupRepository().loadGroup(community.id())
-                        .b(Lia.b())
-                        .a(Gfa.a())
-                        .a((Sfa<Group>) group -> {
+                        .b(Schedulers.io())
+                        .a(AndroidSchedulers.mainThread())
+                        .a((Consumer<Group>) group -> {
                             final GroupSearchData selectedGroup = new GroupSearchData();
 
                             selectedGroup.id = group._id();

@@ -3,14 +3,14 @@ package com.cyvovel.ui.activity
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.iid.InstanceIdResult
 import com.cyvovel.application.fcm.FcmRegistrar
-import unnamed.Lia
+import io.reactivex.schedulers.Schedulers
 import unnamed.Zpa
 
 internal object FcmTokenSuccessListener : OnSuccessListener<InstanceIdResult> {
     override fun onSuccess(instanceIdResult: InstanceIdResult) {
         val newToken = instanceIdResult.token
         // Every new token goes to the registrar before its receipt is logged.
-        FcmRegistrar.registerToken(newToken).b(Lia.b()).c()
+        FcmRegistrar.registerToken(newToken).b(Schedulers.io()).c()
         Zpa.a("newToken received")
     }
 }

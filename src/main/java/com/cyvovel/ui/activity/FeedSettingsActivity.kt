@@ -9,10 +9,10 @@ import com.cyvovel.ui.base.LegacyBaseActivity
 import com.cyvovel.ui.component.NoInternetDialogFragment
 import com.cyvovel.util.TeamColorHelper
 import kotlinx.android.synthetic.main.activity_feed_settings.*
-import unnamed.Gfa
-import unnamed.Lia
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.setColor
-import unnamed.zfa
+import io.reactivex.Single
 
 class FeedSettingsActivity : LegacyBaseActivity() {
 
@@ -30,10 +30,10 @@ class FeedSettingsActivity : LegacyBaseActivity() {
     private val saveSettings: Unit
         get() {
             SubscriptionHolder2.b(
-                    zfa.b(SaveSettingsCallable(this))
-                            .b(Lia.b())
-                            .a(Gfa.a())
-                            .a(FeedSettingsResultConsumer2(this), ErrorLogger7.instance)
+                    Single.fromCallable(SaveSettingsCallable(this))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(FeedSettingsResultConsumer2(this), ErrorLogger7.instance)
             )
         }
 
@@ -41,10 +41,10 @@ class FeedSettingsActivity : LegacyBaseActivity() {
         // INVISIBLE keeps the layout's space while settings load.
         contentContainer.setVisibility(View.INVISIBLE)
         SubscriptionHolder2.b(
-                zfa.b(FeedSettingsCallable.instance)
-                        .b(Lia.b())
-                        .a(Gfa.a())
-                        .a(FeedSettingsResultConsumer(this), ErrorLogger2.instance)
+                Single.fromCallable(FeedSettingsCallable.instance)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(FeedSettingsResultConsumer(this), ErrorLogger2.instance)
         )
     }
 

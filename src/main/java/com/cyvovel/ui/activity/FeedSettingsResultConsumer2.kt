@@ -1,9 +1,9 @@
 package com.cyvovel.ui.activity
 
 import unnamed.ApiResponse
-import unnamed.Sfa
+import unnamed.Consumer
 
-class FeedSettingsResultConsumer : Sfa<ApiResponse<Any?>?> {
+class FeedSettingsResultConsumer : Consumer<ApiResponse<Any?>?> {
     private val activity: FeedSettingsActivity
 
     constructor(activity: FeedSettingsActivity) {

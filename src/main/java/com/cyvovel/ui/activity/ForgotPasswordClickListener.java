@@ -8,11 +8,11 @@ import com.cyvovel.model.entity.sso.SSOLoginData;
 import com.cyvovel.pro.R;
 
 import unnamed.AccountApi;
-import unnamed.Gfa;
-import unnamed.Lia;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.Logger;
 import unnamed.U;
-import unnamed.zfa;
+import io.reactivex.Single;
 
 /**
  * Looks up SSO login data for the entered email, whatever the class name suggests.
@@ -30,10 +30,10 @@ class ForgotPasswordClickListener implements View.OnClickListener {
     activity.showProgressSafely();
 
     activity.disposables.b(
-        zfa.b(() -> AccountApi.fetchSsoLoginData(activity.email.getText().toString()))
-          .b(Lia.b())
-          .a(Gfa.a())
-          .a(response -> {
+        Single.fromCallable(() -> AccountApi.fetchSsoLoginData(activity.email.getText().toString()))
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(response -> {
               // Progress is hidden before branching, so every response outcome clears it.
               activity.hideProgressSafely();
               if (response.hasValidData()) {

@@ -17,13 +17,13 @@ import com.cyvovel.ui.fragment.CommunitiesFragment
 import com.cyvovel.ui.fragment.ContactsFragment
 import com.cyvovel.util.TeamColorHelper
 import kotlinx.android.synthetic.main.activity_message_forwarding.*
-import unnamed.Gfa
-import unnamed.Lia
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.PagerFragmentFinder
 import unnamed.SearchProgressListener
 import unnamed.SelectionListener
 import unnamed.setColor
-import unnamed.zfa
+import io.reactivex.Single
 
 /**
  * Lets the user pick chats, contacts or groups to forward the given message ids to. While a
@@ -185,8 +185,8 @@ class ForwardingActivity : LegacyBaseActivity(), SelectionListener, SearchProgre
                 disposables.add(
                         zfa
                                 .b(ForwardingTabLoader(this))
-                                .b(Lia.b())
-                                .a(Gfa.a())
+                                .b(Schedulers.io())
+                                .a(AndroidSchedulers.mainThread())
                                 .a(ForwardingConsumer(this), ForwardingErrorConsumer))
                 true
             }

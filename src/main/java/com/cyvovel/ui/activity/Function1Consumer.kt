@@ -1,9 +1,9 @@
 package com.cyvovel.ui.activity
 
-import unnamed.Sfa
+import unnamed.Consumer
 
 // Adapts a Kotlin function to the consumer interface
-internal class Function1Consumer(private val function: (Any?) -> Any?) : Sfa<Any?> {
+internal class Function1Consumer(private val function: (Any?) -> Any?) : Consumer<Any?> {
     override fun accept(any: Any?) {
         // The function's result is dropped; only its side effects matter.
         function(any)

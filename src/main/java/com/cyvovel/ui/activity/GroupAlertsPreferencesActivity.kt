@@ -13,12 +13,12 @@ import com.cyvovel.model.entity.group.Group
 import com.cyvovel.pro.R
 import com.cyvovel.ui.base.LegacyBaseActivity
 import com.cyvovel.ui.component.NoInternetDialogFragment
-import unnamed.Gfa
-import unnamed.Lia
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.NetworkUtils
 import unnamed.ffa
 import unnamed.setColor
-import unnamed.zfa
+import io.reactivex.Single
 
 class GroupAlertsPreferencesActivity : LegacyBaseActivity() {
 
@@ -63,16 +63,16 @@ class GroupAlertsPreferencesActivity : LegacyBaseActivity() {
                 // A checked box means alerts are on, so the value sent is the negation: checked
                 // sends false, unchecked sends true.
                 AppApiHelper.getInstance().updateGroup(group.id(), GroupSettingsParam(null, !chbMwAlerts.isChecked).toParam())
-            }.b(Lia.b()).c()
+            }.subscribeOn(Schedulers.io()).c()
         }
     }
 
     private fun fetchAlerts() {
         disposables.b(
-                zfa.b {
+                Single.fromCallable {
                     val group = group
                     AppApiHelper.getInstance().getGroupSettings(group.id())
-                }.b(Lia.b()).a(Gfa.a()).a({ groupSettings ->
+                }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ groupSettings ->
                     loadingDialog.dismiss()
                     // Only an explicit false from alertsOff() checks the box.
                     val initialAlertsChecked = groupSettings.alertsOff() == false

@@ -25,11 +25,11 @@ import com.cyvovel.util.TeamColorHelper
 import kotlinx.android.synthetic.main.activity_group_category.*
 import unnamed.AnimateChangesItemAnimator
 import unnamed.DialogHelper
-import unnamed.Gfa
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.GroupActions
-import unnamed.Lia
+import io.reactivex.schedulers.Schedulers
 import unnamed.SpacingItemDecoration
-import unnamed.zfa
+import io.reactivex.Single
 
 class GroupCategoryActivity : LegacyBaseActivity() {
 
@@ -170,11 +170,11 @@ class GroupCategoryActivity : LegacyBaseActivity() {
 
     private fun loadCategory(offset: Int) {
         hideLoading()
-        disposables.b(zfa.b {
+        disposables.b(Single.fromCallable {
             AppApiHelper.getInstance().getGroupsByCategory(categoryName, offset)
-        }.b(Lia.b())
-                .a(Gfa.a())
-                .a({ groupsPostResponse ->
+        }.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ groupsPostResponse ->
                     handleRefresh(offset)
 
                     // When there is no next page, the scroll listener stops requesting more.

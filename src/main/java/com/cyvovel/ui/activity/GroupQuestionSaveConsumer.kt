@@ -4,9 +4,9 @@ import android.text.TextUtils
 import com.cyvovel.application.Broadcasts
 import com.cyvovel.model.entity.group.NetworkGroup
 import unnamed.ApiResponse
-import unnamed.Sfa
+import unnamed.Consumer
 
-internal class GroupQuestionSaveConsumer<T>(private val activity: GroupQuestionSettingsActivity) : Sfa<ApiResponse<NetworkGroup>> {
+internal class GroupQuestionSaveConsumer<T>(private val activity: GroupQuestionSettingsActivity) : Consumer<ApiResponse<NetworkGroup>> {
     override fun accept(bo: ApiResponse<NetworkGroup>) {
         // Progress is hidden first, whatever the outcome.
         activity.hideProgressSafely()

@@ -17,13 +17,13 @@ import com.cyvovel.ui.component.NoInternetDialogFragment
 import kotlinx.android.synthetic.main.activity_group_question_settings.*
 
 import unnamed.DialogHelper
-import unnamed.Gfa
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.GroupLocalDataSource
-import unnamed.Lia
+import io.reactivex.schedulers.Schedulers
 import unnamed.ViewStyler
 import unnamed.setColor
 import unnamed.toArrayList
-import unnamed.zfa
+import io.reactivex.Single
 
 class GroupQuestionSettingsActivity : BaseActivity() {
   private lateinit var group: Group
@@ -92,10 +92,10 @@ class GroupQuestionSettingsActivity : BaseActivity() {
     showProgressSafely()
     // The subscription is kept in disposables. GroupQuestionSaveConsumer handles the result and
     // ErrorLogger2 receives errors.
-    disposables.b(zfa.b(GroupQuestionsRequestCallable(this))
-        .b(Lia.b())
-        .a(Gfa.a())
-        .a(GroupQuestionSaveConsumer(this), ErrorLogger2))
+    disposables.b(Single.fromCallable(GroupQuestionsRequestCallable(this))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(GroupQuestionSaveConsumer(this), ErrorLogger2))
   }
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -4,9 +4,9 @@ import android.content.Intent
 import com.cyvovel.application.App
 import com.cyvovel.component.group.groupInfo.GroupInfoActivity
 import com.cyvovel.model.entity.group.Group
-import unnamed.Sfa
+import unnamed.Consumer
 
-internal class GroupResultConsumer(private val activity: GroupActivity) : Sfa<Pair<Boolean, Group?>> {
+internal class GroupResultConsumer(private val activity: GroupActivity) : Consumer<Pair<Boolean, Group?>> {
     override fun accept(pair: Pair<Boolean, Group?>) {
         // true opens group info for the same id and name, then finishes so Back skips this screen.
         // false requires a non-null group, which is then redisplayed.

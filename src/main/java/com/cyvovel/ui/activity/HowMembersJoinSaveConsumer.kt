@@ -3,9 +3,9 @@ package com.cyvovel.ui.activity
 import com.cyvovel.model.entity.GroupCreateUpdateResponse
 import com.cyvovel.pro.R
 import unnamed.ApiResponse
-import unnamed.Sfa
+import unnamed.Consumer
 
-internal class HowMembersJoinSaveConsumer(private val activity: HowMembersJoinSettingsActivity) : Sfa<ApiResponse<GroupCreateUpdateResponse>> {
+internal class HowMembersJoinSaveConsumer(private val activity: HowMembersJoinSettingsActivity) : Consumer<ApiResponse<GroupCreateUpdateResponse>> {
 
     override fun accept(response: ApiResponse<GroupCreateUpdateResponse>) {
         // Progress is hidden on both outcomes. The screen closes only when the response has valid

@@ -17,11 +17,11 @@ import com.cyvovel.ui.base.LegacyBaseActivity
 import com.cyvovel.ui.fragment.GroupVisibilityFragment
 import com.cyvovel.ui.fragment.base.GroupSearchFormFragment
 
-import unnamed.Gfa
-import unnamed.Lia
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.NetworkUtils
 import unnamed.setColor
-import unnamed.zfa
+import io.reactivex.Single
 
 /**
  * Settings screen for how members join a group. The group comes from the "group" extra written by
@@ -75,15 +75,15 @@ class HowMembersJoinSettingsActivity : LegacyBaseActivity() {
             val settingsFragment = fragment as GroupVisibilityFragment
             val requestData = settingsFragment.buildRequestData()
             disposables.b(
-                    zfa.b(
+                    Single.fromCallable(
                                     JoinSettingsUpdateCallable(
                                             this,
                                             requestData
                                     )
                             )
-                            .b(Lia.b())
-                            .a(Gfa.a())
-                            .a(
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(
                                     HowMembersJoinSaveConsumer(
                                             this
                                     ),

@@ -21,12 +21,12 @@ import kotlinx.android.synthetic.main.activity_invite_contacts.*
 
 import unnamed.AnimateChangesItemAnimator
 import unnamed.AppPreferences
-import unnamed.Gfa
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.InvitationAdapter
-import unnamed.Lia
+import io.reactivex.schedulers.Schedulers
 import unnamed.PermissionUtils
 import unnamed.setColor
-import unnamed.zfa
+import io.reactivex.Single
 
 /**
  * Screen for inviting phone contacts. It shows an intro layout, a spinner and a list of matched
@@ -55,10 +55,10 @@ class InviteContactsActivity : LegacyBaseActivity() {
     private fun loadContactsFallback() {
         val task = InviteContactsToggleConsumer
 
-        disposables.b(zfa.b(task)
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(InviteContactsResultConsumer(this),
+        disposables.b(Single.fromCallable(task)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(InviteContactsResultConsumer(this),
                         InviteContactsErrorConsumer(this)))
     }
 
@@ -73,10 +73,10 @@ class InviteContactsActivity : LegacyBaseActivity() {
     }
 
     internal fun loadPhoneContacts() {
-        disposables.b(zfa.b(InviteContactsPhoneLoader(this))
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(InviteContactsLoadConsumer(this),
+        disposables.b(Single.fromCallable(InviteContactsPhoneLoader(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(InviteContactsLoadConsumer(this),
                         InviteErrorConsumer(this)))
     }
 
@@ -84,10 +84,10 @@ class InviteContactsActivity : LegacyBaseActivity() {
         // The list progress is hidden before each page request starts.
         listProgress.hideProgress()
         val task = InviteContactsMatchLoader(this, page)
-        disposables.b(zfa.b(task)
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(InviteContactsPageConsumer(this),
+        disposables.b(Single.fromCallable(task)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(InviteContactsPageConsumer(this),
                         InviteContactsErrorConsumer2(this)))
     }
 
@@ -98,10 +98,10 @@ class InviteContactsActivity : LegacyBaseActivity() {
     internal fun loadMatchedContacts() {
         val task = InviteContactsLoader(this)
 
-        disposables.b(zfa.b(task)
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(InviteContactsResultConsumer2(this),
+        disposables.b(Single.fromCallable(task)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(InviteContactsResultConsumer2(this),
                         InviteContactsErrorConsumer3(this)))
     }
 

@@ -1,9 +1,9 @@
 package com.cyvovel.ui.activity
 
 import unnamed.ContactSuggestionList
-import unnamed.Sfa
+import unnamed.Consumer
 
-internal class InviteContactsConsumer(private val wrapper: InviteContactsQueryListener) : Sfa<ContactSuggestionList> {
+internal class InviteContactsConsumer(private val wrapper: InviteContactsQueryListener) : Consumer<ContactSuggestionList> {
 
     /**
      * Replaces the adapter's contacts and redraws the whole list, since every row may have

@@ -5,9 +5,9 @@ import android.widget.Button
 import android.widget.ProgressBar
 import com.cyvovel.ViewIds
 import unnamed.ContactSuggestionList
-import unnamed.Sfa
+import unnamed.Consumer
 
-class InviteContactsLoadConsumer : Sfa<ContactSuggestionList> {
+class InviteContactsLoadConsumer : Consumer<ContactSuggestionList> {
     private val activity: InviteContactsActivity
 
     constructor(activity: InviteContactsActivity) {

@@ -1,9 +1,9 @@
 package com.cyvovel.ui.activity
 
 import unnamed.Logger
-import unnamed.Sfa
+import unnamed.Consumer
 
-internal object ErrorLogConsumer7 : Sfa<Throwable>  {
+internal object ErrorLogConsumer7 : Consumer<Throwable>  {
 
     /**
      * Only logs the error, with no change to the screen.

@@ -1,8 +1,8 @@
 package com.cyvovel.ui.activity
 
-import unnamed.Sfa
+import unnamed.Consumer
 
-internal class InviteErrorConsumer : Sfa<Throwable> {
+internal class InviteErrorConsumer : Consumer<Throwable> {
 
     private val activity: InviteContactsActivity
 

@@ -1,9 +1,9 @@
 package com.cyvovel.ui.activity
 
 import unnamed.Logger
-import unnamed.Sfa
+import unnamed.Consumer
 
-internal object ErrorLogConsumerAlt : Sfa<Throwable>  {
+internal object ErrorLogConsumerAlt : Consumer<Throwable>  {
 
     /**
      * Logs the error and does nothing else.

@@ -1,9 +1,9 @@
 package com.cyvovel.ui.activity
 
 import unnamed.Logger
-import unnamed.Sfa
+import unnamed.Consumer
 
-internal object ErrorLogConsumerSecond : Sfa<Throwable>  {
+internal object ErrorLogConsumerSecond : Consumer<Throwable>  {
 
     override fun accept(value: Throwable) {
         // The error is logged and otherwise dropped.

@@ -1,8 +1,8 @@
 package com.cyvovel.ui.activity
 
-import unnamed.Sfa
+import unnamed.Consumer
 
-internal class AnswerSaveConsumer<V> : Sfa<Unit>  {
+internal class AnswerSaveConsumer<V> : Consumer<Unit>  {
 
     private val activity: AnswerEditingActivity
 

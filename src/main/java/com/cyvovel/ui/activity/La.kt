@@ -1,9 +1,9 @@
 package com.cyvovel.ui.activity
 
 import unnamed.Logger
-import unnamed.Sfa
+import unnamed.Consumer
 
-internal object ErrorLogConsumerThird : Sfa<Throwable> {
+internal object ErrorLogConsumerThird : Consumer<Throwable> {
 
     override fun accept(value: Throwable) {
         // The error is only logged, and the stream takes no other action.

@@ -24,13 +24,13 @@ import java.net.URLDecoder;
 import unnamed.AccountActions;
 import unnamed.AccountApi;
 import unnamed.ApiResponse;
-import unnamed.Gfa;
-import unnamed.Lia;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.Logger;
 import unnamed.LoginManager;
-import unnamed.Sfa;
+import unnamed.Consumer;
 import unnamed.ffa;
-import unnamed.zfa;
+import io.reactivex.Single;
 
 /**
  * Email-first sign-in: the password step stays hidden until showPasswordLogin, unless the launch
@@ -73,16 +73,16 @@ public class LoginActivity extends BaseActivity {
    */
   final void sendPasswordReset() {
     disposables.b(
-            zfa.b(() -> AccountApi.requestPasswordReset(email.getText().toString()).isSuccess())
-            .b(Lia.b())
-            .a(Gfa.a())
-            .a((Sfa<Boolean>) sent -> {
+            Single.fromCallable(() -> AccountApi.requestPasswordReset(email.getText().toString()).isSuccess())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe((Consumer<Boolean>) sent -> {
               if (sent) {
                 showMessage(R.string.login_text_reset_email_confirmation);
               } else {
                 showGenericError();
               }
-            }, (Sfa<Throwable>) Logger::logError));
+            }, (Consumer<Throwable>) Logger::logError));
   }
 
   final void signIn(final String ssoCode) {
@@ -199,7 +199,7 @@ public class LoginActivity extends BaseActivity {
               accountManager.setLoginListener(new LoginResultCallbacks(this));
               accountManager.login(email, "", "", password, ssoCode, null, false, false);
             })
-                    .b(Lia.b())
+                    .subscribeOn(Schedulers.io())
                     .c()
     );
   }
@@ -213,10 +213,10 @@ public class LoginActivity extends BaseActivity {
     activity.showProgress();
 
     activity.disposables.b(
-            zfa.b(() -> AccountApi.getTeamInvitation(invitationId))
-                    .b(Lia.b())
-                    .a(Gfa.a())
-                    .d(bo -> {
+            Single.fromCallable(() -> AccountApi.getTeamInvitation(invitationId))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(bo -> {
                       if (bo.isSuccess()) {
                         boolean isAuthenticated = ((App) BaseApplication.requireAppContext())
                                 .component.sessionManager().isLoggedIn();
@@ -264,7 +264,7 @@ public class LoginActivity extends BaseActivity {
    */
   public static void acceptInvitation(final BaseActivity activity, final String teamName, final String invitationId) {
     activity.disposables.b(
-            zfa.b(() -> {
+            Single.fromCallable(() -> {
                       ApiResponse<UserAuthInfo> response = AccountApi.registerInvitedUser(
                               teamName,
                               UserInfoCache.getUserInfo().getEmail(),
@@ -281,9 +281,9 @@ public class LoginActivity extends BaseActivity {
                       return response;
                     }
             )
-                    .b(Lia.b())
-                    .a(Gfa.a())
-                    .d(bo -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(bo -> {
                       activity.hideProgressSafely();
 
                       if (bo.isSuccess()) {

@@ -12,9 +12,9 @@ import unnamed.AccountApi;
 import unnamed.ApiResponse;
 import unnamed.AuthStorage;
 import unnamed.DialogHelper;
-import unnamed.Gfa;
-import unnamed.Lia;
-import unnamed.zfa;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 /**
  * Routes the login outcome. An invited email registers a team, an invitation is accepted, and
@@ -33,7 +33,7 @@ class LoginResultCallbacks implements AccountActions.LoginResultListener {
     // This path returns early and keeps progress shown until the registration response arrives.
     if (activity.hasInvitedEmail) {
       activity.disposables.b(
-          zfa.b(() -> {
+          Single.fromCallable(() -> {
             // Sends the preset email together with the signed-in user's email and names from
             // UserInfoCache.
             ApiResponse<UserAuthInfo> response = AccountApi.registerTeamNoPassword(
@@ -43,8 +43,8 @@ class LoginResultCallbacks implements AccountActions.LoginResultListener {
             if (response.hasValidData())
               AuthStorage.saveAuthInfo(response.getData());
             return response;
-          }).b(Lia.b())
-              .a(Gfa.a())
+          }).b(Schedulers.io())
+              .a(AndroidSchedulers.mainThread())
               .d(response -> {
                 activity.hideProgressSafely();
                 if (response.hasValidData()) {

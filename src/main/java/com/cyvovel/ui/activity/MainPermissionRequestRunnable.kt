@@ -1,9 +1,9 @@
 package com.cyvovel.ui.activity
 
-import unnamed.Nfa
+import unnamed.Action
 import unnamed.SecretChat
 
-internal class MainPermissionRequestRunnable(private val activity: MainActivity) : Nfa {
+internal class MainPermissionRequestRunnable(private val activity: MainActivity) : Action {
 
     public override fun run() {
         // The last flag is true when the user is newly logged in or newly registered.

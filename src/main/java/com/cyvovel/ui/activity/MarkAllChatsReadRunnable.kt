@@ -1,9 +1,9 @@
 package com.cyvovel.ui.activity
 
 import com.cyvovel.pro.R
-import unnamed.Nfa
+import unnamed.Action
 
-internal class MarkAllChatsReadRunnable(private val activity: MainActivity) : Nfa {
+internal class MarkAllChatsReadRunnable(private val activity: MainActivity) : Action {
     override fun run() {
         // Re-subscribes to counters before telling the user all chats were marked read.
         activity.subscribeCounters()

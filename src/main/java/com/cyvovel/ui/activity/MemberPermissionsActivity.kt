@@ -16,11 +16,11 @@ import com.cyvovel.model.type.GroupRoleType
 import com.cyvovel.network.imageLoading.ImageLoader
 import com.cyvovel.pro.R
 import com.cyvovel.ui.base.LegacyBaseActivity
-import unnamed.Gfa
-import unnamed.Lia
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.NetworkUtils
 import unnamed.setColor
-import unnamed.zfa
+import io.reactivex.Single
 
 class MemberPermissionsActivity : LegacyBaseActivity() {
     private var member: GroupMember? = null
@@ -142,10 +142,10 @@ class MemberPermissionsActivity : LegacyBaseActivity() {
             member!!.canInvite = findViewById<AppCompatCheckBox>(R.id.chbInvite).isChecked
         }
 
-        SubscriptionHolder.b(zfa.b(MemberPermissionsCallable(this))
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(MemberPermissionsResultConsumer(this), ErrorLoggerConsumer))
+        SubscriptionHolder.b(Single.fromCallable(MemberPermissionsCallable(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(MemberPermissionsResultConsumer(this), ErrorLoggerConsumer))
     }
 
     private fun showSaveButton() {

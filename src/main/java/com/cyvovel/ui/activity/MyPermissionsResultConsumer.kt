@@ -1,9 +1,9 @@
 package com.cyvovel.ui.activity
 
 import unnamed.ApiResponse
-import unnamed.Sfa
+import unnamed.Consumer
 
-internal class MyPermissionsResultConsumer(private val activity: MyPermissionsActivity) : Sfa<ApiResponse<Any>> {
+internal class MyPermissionsResultConsumer(private val activity: MyPermissionsActivity) : Consumer<ApiResponse<Any>> {
 
     override fun accept(response: ApiResponse<Any>) {
         // Only failures are reported; a successful save needs no action.

@@ -1,9 +1,9 @@
 package com.cyvovel.ui.activity
 
 import unnamed.ApiResponse
-import unnamed.Sfa
+import unnamed.Consumer
 
-internal class NotificationSettingsConsumer(private val activity: NotificationSettingsActivity) : Sfa<ApiResponse<Any>> {
+internal class NotificationSettingsConsumer(private val activity: NotificationSettingsActivity) : Consumer<ApiResponse<Any>> {
 
     override fun accept(response: ApiResponse<Any>) {
         // Passes every response, successful or not, to the activity.

@@ -1,9 +1,9 @@
 package com.cyvovel.ui.activity
 
 import com.cyvovel.model.entity.notifications.NotificationSettings
-import unnamed.Sfa
+import unnamed.Consumer
 
-internal class NotificationSettingsConsumer5(private val activity: NotificationSettingsActivity) : Sfa<NotificationSettings> {
+internal class NotificationSettingsConsumer5(private val activity: NotificationSettingsActivity) : Consumer<NotificationSettings> {
     override fun accept(settings: NotificationSettings) {
         // Applies each emitted settings object to the activity.
         NotificationSettingsActivity.applySettings(activity, settings)

@@ -1,9 +1,9 @@
 package com.cyvovel.ui.activity
 
 import unnamed.ApiResponse
-import unnamed.Sfa
+import unnamed.Consumer
 
-class NotificationSettingsConsumer : Sfa<ApiResponse<Any?>> {
+class NotificationSettingsConsumer : Consumer<ApiResponse<Any?>> {
     private val activity: NotificationSettingsActivity
 
     constructor(activity: NotificationSettingsActivity) {

@@ -35,12 +35,12 @@ import java.util.List;
 
 import unnamed.ContactsSelectionListener;
 import unnamed.ContactsStore;
-import unnamed.Gfa;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.Identifiable;
-import unnamed.Lia;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.Logger;
 import unnamed.ScreenUtils;
-import unnamed.zfa;
+import io.reactivex.Single;
 
 /**
  * Chooses where a post goes: several contacts, or one group or page. It is started with request
@@ -109,7 +109,7 @@ public class PostDestinationActivity extends LegacyBaseActivity
   }
 
   private void loadSelectedContacts() {
-    disposables.b(zfa.b(() -> {
+    disposables.b(Single.fromCallable(() -> {
       List items = new ArrayList<>(0);
       ArrayList<String> userIds = new ArrayList<>();
       for (ParcelableUser user : selectedUsers) {
@@ -119,7 +119,7 @@ public class PostDestinationActivity extends LegacyBaseActivity
         items.add(new SelectedItem(contact));
       }
       return items;
-    }).b(Lia.b()).a(Gfa.a()).a(items -> {
+    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(items -> {
       // Same rule as updateSelectedViewVisibility, but keyed on the loaded items rather than on
       // selectedUsers.
       if (!items.isEmpty() && postingAllowed) {

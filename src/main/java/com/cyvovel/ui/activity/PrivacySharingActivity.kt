@@ -13,11 +13,11 @@ import com.cyvovel.ui.component.NoInternetDialogFragment
 import com.cyvovel.util.TeamColorHelper
 import kotlinx.android.synthetic.main.activity_privacy_sharing.*
 import unnamed.ContactSettingsApi
-import unnamed.Gfa
-import unnamed.Lia
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.ffa
 import unnamed.setColor
-import unnamed.zfa
+import io.reactivex.Single
 
 /**
  * Privacy and sharing settings. Each row changes its control immediately, then stores the change
@@ -36,10 +36,10 @@ class PrivacySharingActivity : LegacyBaseActivity() {
         // The subscription is held in disposables. Results go to PrivacySettingsConsumer and
         // errors to ErrorLogger4.
         disposables.b(
-                zfa.b(BatchSettingsCallable.instance)
-                        .b(Lia.b())
-                        .a(Gfa.a())
-                        .a(PrivacySettingsConsumer(this), ErrorLogger4.instance)
+                Single.fromCallable(BatchSettingsCallable.instance)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(PrivacySettingsConsumer(this), ErrorLogger4.instance)
         )
     }
 
@@ -49,8 +49,8 @@ class PrivacySharingActivity : LegacyBaseActivity() {
         setContactRequestChecked(checked)
         disposables.b(
                 contactRequestService!!.allowToBeInvited(AllowToBeInvited(checked))
-                        .b(Lia.b())
-                        .a(Lia.a())
+                        .b(Schedulers.io())
+                        .a(Schedulers.computation())
                         .a(EmptyRunnable2.instance, PrivacySharingErrorHandler(this, checked))
         )
     }
@@ -113,7 +113,7 @@ class PrivacySharingActivity : LegacyBaseActivity() {
 
         disposables.b(
                 ffa.b(PrivacyIncludeInSearchAction(this))
-                        .b(Lia.b())
+                        .subscribeOn(Schedulers.io())
                         .c()
         )
     }
@@ -122,7 +122,7 @@ class PrivacySharingActivity : LegacyBaseActivity() {
         chbAllowContactsToReshare.toggle()
         disposables.b(
                 ffa.b(ResharePrivacyCheckRunnable(this))
-                        .b(Lia.b())
+                        .subscribeOn(Schedulers.io())
                         .c()
         )
     }
@@ -131,7 +131,7 @@ class PrivacySharingActivity : LegacyBaseActivity() {
         chbAllowPrivatePostsToReshare.toggle()
         disposables.b(
                 ffa.b(PrivacyReshareCheckRunnable(this))
-                        .b(Lia.b())
+                        .subscribeOn(Schedulers.io())
                         .c()
         )
     }
@@ -141,7 +141,7 @@ class PrivacySharingActivity : LegacyBaseActivity() {
 
         disposables.b(
                 ffa.b(PrivacySharingRunnable(this))
-                        .b(Lia.b())
+                        .subscribeOn(Schedulers.io())
                         .c()
         )
     }
@@ -151,7 +151,7 @@ class PrivacySharingActivity : LegacyBaseActivity() {
         chbSyncContacts.toggle()
         disposables.b(
                 ffa.b(SettingsApplyRunnable(chbSyncContacts.isChecked))
-                        .b(Lia.b())
+                        .subscribeOn(Schedulers.io())
                         .c()
         )
     }
@@ -161,7 +161,7 @@ class PrivacySharingActivity : LegacyBaseActivity() {
 
         disposables.b(
                 ffa.b(ChatRequestsCheckRunnable(this))
-                        .b(Lia.b())
+                        .subscribeOn(Schedulers.io())
                         .c()
         )
     }

@@ -3,9 +3,9 @@ package com.cyvovel.ui.activity
 import com.cyvovel.application.App
 import com.cyvovel.application.Broadcasts
 import com.cyvovel.model.entity.session.CountersCache
-import unnamed.Nfa
+import unnamed.Action
 
-internal object ResetChatCountersRunnable : Nfa {
+internal object ResetChatCountersRunnable : Action {
     override fun run() {
         CountersCache.getInstance().resetChat()
         (App.getContext() as App).component.chatThreads().resetUnread()

@@ -3,13 +3,13 @@ package com.cyvovel.ui.activity
 import android.support.v7.widget.AppCompatCheckBox
 import com.cyvovel.ViewIds
 import unnamed.ApiRequest
-import unnamed.Nfa
+import unnamed.Action
 
 /**
  * Reads the checkbox when run() executes, not when this action is created, so the latest state is
  * sent.
  */
-internal class SearchVisibilityAction(private val activity: PrivacySharingActivity) : Nfa {
+internal class SearchVisibilityAction(private val activity: PrivacySharingActivity) : Action {
     override fun run() {
         val checkBox = activity.findViewById<AppCompatCheckBox>(ViewIds.chbIncludeToMeWeSearch)
         ApiRequest.setIncludeInSearch(checkBox!!.isChecked)

@@ -3,9 +3,9 @@ package com.cyvovel.ui.activity
 import com.cyvovel.application.Broadcasts
 
 import unnamed.ContactsApi
-import unnamed.Nfa
+import unnamed.Action
 
-internal class SettingsApplyRunnable internal constructor(private val enable: Boolean) : Nfa {
+internal class SettingsApplyRunnable internal constructor(private val enable: Boolean) : Action {
 
     override fun run() {
         val response = ContactsApi.setAutoAddContacts(enable)

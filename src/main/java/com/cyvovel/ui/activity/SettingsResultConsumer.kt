@@ -4,12 +4,12 @@ import com.cyvovel.pro.R
 import com.cyvovel.ui.fragment.CommunitiesFragment
 
 import unnamed.ApiResponse
-import unnamed.Sfa
+import unnamed.Consumer
 
 /**
  * Handles the outcome of a settings request made from a GroupInvitationDialogClickListener.
  */
-internal class SettingsResultConsumer internal constructor(private val wrapper: GroupInvitationDialogClickListener) : Sfa<ApiResponse<Any>> {
+internal class SettingsResultConsumer internal constructor(private val wrapper: GroupInvitationDialogClickListener) : Consumer<ApiResponse<Any>> {
 
     override fun accept(response: ApiResponse<Any>) {
         // A failed response only shows the generic error and updates no fragment.

@@ -27,14 +27,14 @@ import unnamed.AccountActions;
 import unnamed.AccountApi;
 import unnamed.AccountApi2;
 import unnamed.ApiResponse;
-import unnamed.Gfa;
-import unnamed.Lia;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.Logger;
 import unnamed.ScreenUtils;
-import unnamed.Sfa;
+import unnamed.Consumer;
 import unnamed.SignUpValidator;
 import unnamed.ffa;
-import unnamed.zfa;
+import io.reactivex.Single;
 
 /**
  * Multi-step sign-up: team name, email, password, name, then terms. An invitation starts at the
@@ -60,10 +60,10 @@ public class SignUpActivity extends BaseActivity implements BaseSignUpFragment.S
      * other response shows a generic snackbar. A thrown error is only logged.
      */
     private void requestEmailValidation() {
-        disposables.b(zfa.b(() -> AccountApi2.sendValidationEmail(signUpData.email))
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a((Sfa<ApiResponse>) bo -> {
+        disposables.b(Single.fromCallable(() -> AccountApi2.sendValidationEmail(signUpData.email))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<ApiResponse>) bo -> {
                     hideProgressSafely();
                     if (bo.hasValidData()) {
                         showInfoResource(R.string.auth_alert_email_validation_sent);
@@ -72,15 +72,15 @@ public class SignUpActivity extends BaseActivity implements BaseSignUpFragment.S
                     } else {
                         showSnackbarResource(R.string.common_something_went_wrong);
                     }
-                }, (Sfa<Throwable>) Logger::error));
+                }, (Consumer<Throwable>) Logger::error));
     }
 
     private void registerTeamWithoutInvitation() {
         // Team name and the two name parts go through escapeQuotes; email and password are sent as
         // typed.
         disposables.b(ffa.b(() -> validator.register(TextHelper.escapeQuotes(signUpData.teamName), signUpData.email, signUpData.password, TextHelper.escapeQuotes(signUpData.firstName), TextHelper.escapeQuotes(signUpData.lastName)))
-                .b(Lia.b())
-                .a(Gfa.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .c(this::hideProgressSafely));
     }
 
@@ -102,7 +102,7 @@ public class SignUpActivity extends BaseActivity implements BaseSignUpFragment.S
             return;
         }
 
-        disposables.b(zfa.b(() -> {
+        disposables.b(Single.fromCallable(() -> {
             ApiResponse<UserAuthInfo> data = AccountApi.registerInvitedUserWithPassword(signUpData.teamName,
                     signUpData.email,
                     signUpData.password,
@@ -116,9 +116,9 @@ public class SignUpActivity extends BaseActivity implements BaseSignUpFragment.S
             }
             return data;
         })
-                .b(Lia.b())
-                .a(Gfa.a())
-                .d(bo -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bo -> {
                     hideProgressSafely();
                     if (bo.hasValidData()) {
                         Intent intent = new Intent(this, MainActivity.class);
@@ -160,10 +160,10 @@ public class SignUpActivity extends BaseActivity implements BaseSignUpFragment.S
         if (validator.isEmailValid(email)) {
             signUpData.email = email;
 
-            disposables.b(zfa.b(() -> AccountApi2.checkEmail(email))
-                    .b(Lia.b())
-                    .a(Gfa.a())
-                    .d(bo -> {
+            disposables.b(Single.fromCallable(() -> AccountApi2.checkEmail(email))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(bo -> {
                         hideProgressSafely();
                         // Error code 109 keeps the user on the email step with a tip. Any other
                         // outcome, including a response without valid data, advances to the

@@ -15,10 +15,10 @@ import com.cyvovel.ui.base.LegacyBaseActivity
 import com.cyvovel.ui.component.ListProgressView
 import kotlinx.android.synthetic.main.activity_contact_suggestion.*
 import unnamed.AnimateChangesItemAnimator
-import unnamed.Gfa
-import unnamed.Lia
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.NetworkUtils
-import unnamed.zfa
+import io.reactivex.Single
 
 /**
  * Suggests contacts for the user named by the "userId" and "userName" extras.
@@ -41,10 +41,10 @@ class SuggestContactsActivity : LegacyBaseActivity() {
     private fun loadSuggestions(i: Int) {
         // Errors from this load are only logged. Results go to SuggestContactsResultConsumer2,
         // which is given this activity.
-        disposables.b(zfa.b(SuggestContactsLoader2(this, i))
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(SuggestContactsResultConsumer2(this), ErrorLogConsumer62)
+        disposables.b(Single.fromCallable(SuggestContactsLoader2(this, i))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SuggestContactsResultConsumer2(this), ErrorLogConsumer62)
         )
     }
 
@@ -65,10 +65,10 @@ class SuggestContactsActivity : LegacyBaseActivity() {
     private fun refreshSuggestions() {
         // Paging state is reset first so loading restarts from the beginning.
         scrollListener.resetScroll()
-        disposables.b(zfa.b(SuggestContactsLoader(this))
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(SuggestContactsResultConsumer(this), ErrorLogConsumer1)
+        disposables.b(Single.fromCallable(SuggestContactsLoader(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SuggestContactsResultConsumer(this), ErrorLogConsumer1)
         )
     }
 
@@ -109,10 +109,10 @@ class SuggestContactsActivity : LegacyBaseActivity() {
     protected fun loadContactsIfPermitted() {
         // Nothing is loaded when ensureConnected returns false.
         if (NetworkUtils.ensureConnected(this)) {
-            disposables.b(zfa.b(SuggestContactsLoader3(this))
-                    .b(Lia.b())
-                    .a(Gfa.a())
-                    .a(SuggestContactsResultConsumer3(this), ExceptionLogger2)
+            disposables.b(Single.fromCallable(SuggestContactsLoader3(this))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(SuggestContactsResultConsumer3(this), ExceptionLogger2)
             )
         }
     }
@@ -120,10 +120,10 @@ class SuggestContactsActivity : LegacyBaseActivity() {
     private fun addContact(contact: Contact) {
         // Runs RemoveSuggestedContactCallable, and SuggestContactsConsumer receives the result
         // together with the same contact.
-        disposables.b(zfa.b(RemoveSuggestedContactCallable(this, contact))
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(SuggestContactsConsumer(this, contact), ErrorLogConsumer23)
+        disposables.b(Single.fromCallable(RemoveSuggestedContactCallable(this, contact))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SuggestContactsConsumer(this, contact), ErrorLogConsumer23)
         )
     }
 

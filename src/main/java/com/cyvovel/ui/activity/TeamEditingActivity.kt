@@ -19,14 +19,14 @@ import com.cyvovel.ui.component.colorPicker.ColorPickerView
 import com.cyvovel.util.TeamColorHelper
 import com.cyvovel.util.helpers.text.TextHelper
 import unnamed.CacheRefresher
-import unnamed.Gfa
-import unnamed.Lia
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.NetworkUtils
 import unnamed.SpacingItemDecoration2
 import unnamed.UnicodeCharFilter
 import unnamed.ViewStyler
 import unnamed.setColor
-import unnamed.zfa
+import io.reactivex.Single
 
 /**
  * Screen for renaming the team and choosing its color. The name field is filled from cached user
@@ -65,10 +65,10 @@ class TeamEditingActivity : BaseActivity() {
         findViewById<ColorPickerView>(ViewIds.colorPicker)
                 .addItemDecoration(SpacingItemDecoration2(resources.getDimensionPixelSize(R.dimen.dimen_big)))
         findViewById<ColorPickerView>(ViewIds.colorPicker).setOnColorSelectListener(TeamColorChangeListener(this))
-        disposables.b(zfa.b(TeamColorsCallable(this))
-                .b(Lia.a())
-                .a(Gfa.a())
-                .a(TeamColorsConsumer(this), ErrorReporter.instance)
+        disposables.b(Single.fromCallable(TeamColorsCallable(this))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(TeamColorsConsumer(this), ErrorReporter.instance)
         )
     }
 
@@ -97,10 +97,10 @@ class TeamEditingActivity : BaseActivity() {
         showProgressSafely()
         // Quotes in the typed name are escaped before the name goes into the save request.
         val teamName = TextHelper.escapeQuotes(findViewById<EditText>(ViewIds.etName).text.toString())
-        disposables.b(zfa.b(TeamEditingSaveCallable(this, teamName))
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(TeamEditingSaveConsumer(this), ErrorLogConsumerSecond.instance)
+        disposables.b(Single.fromCallable(TeamEditingSaveCallable(this, teamName))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(TeamEditingSaveConsumer(this), ErrorLogConsumerSecond.instance)
         )
     }
 

@@ -3,9 +3,9 @@ package com.cyvovel.ui.activity
 import android.content.Intent
 import com.cyvovel.model.entity.UserInfo
 import unnamed.ApiResponse
-import unnamed.Sfa
+import unnamed.Consumer
 
-class TeamEditingSaveConsumer : Sfa<ApiResponse<UserInfo?>?> {
+class TeamEditingSaveConsumer : Consumer<ApiResponse<UserInfo?>?> {
     private val activity: TeamEditingActivity
 
     constructor(activity: TeamEditingActivity) {

@@ -19,13 +19,13 @@ import com.cyvovel.util.TeamColorHelper;
 import java.util.concurrent.Callable;
 
 import unnamed.ApiResponse;
-import unnamed.Gfa;
-import unnamed.Lia;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.LoadingListener;
 import unnamed.MemberApi;
 import unnamed.ScreenUtils;
-import unnamed.Sfa;
-import unnamed.zfa;
+import unnamed.Consumer;
+import io.reactivex.Single;
 
 /**
  * Lists team contacts in browsing mode, with a toolbar search that filters them. The title gains
@@ -44,10 +44,10 @@ public class TeamMembersActivity extends LegacyBaseActivity implements LoadingLi
      */
     private void loadTeamTitle() {
         disposables.b(
-                zfa.b((Callable<ApiResponse>) MemberApi::getMemberIndicators)
-                        .b(Lia.b())
-                        .a(Gfa.a())
-                        .a((Sfa<ApiResponse>) apiResponse -> {
+                Single.fromCallable((Callable<ApiResponse>) MemberApi::getMemberIndicators)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<ApiResponse>) apiResponse -> {
                             if (apiResponse.hasValidData()) {
                                 setTitle(getString(R.string.contacts_text_team_members) + (((MemberIndicators) apiResponse.getData()).getMembers() == 0 ?
                                         "" : String.format(" (%s)", ((MemberIndicators) apiResponse.getData()).getMembers())));

@@ -1,9 +1,9 @@
 package com.cyvovel.ui.activity
 
-import unnamed.Sfa
+import unnamed.Consumer
 import unnamed.Zpa
 
-internal object ThrowableLogConsumer : Sfa<Throwable> {
+internal object ThrowableLogConsumer : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         // Passes every throwable to Zpa.b without rethrowing or handling it.
         Zpa.b(e)

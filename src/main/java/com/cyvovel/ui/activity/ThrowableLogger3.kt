@@ -1,12 +1,12 @@
 package com.cyvovel.ui.activity
 
 import unnamed.Logger
-import unnamed.Sfa
+import unnamed.Consumer
 
 /**
  * Stateless error consumer that logs any throwable. A single shared instance is used.
  */
-internal class ThrowableLogger3 : Sfa<Throwable> {
+internal class ThrowableLogger3 : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         Logger.logError(throwable)
     }

@@ -1,12 +1,12 @@
 package com.cyvovel.ui.activity
 
 import unnamed.Logger
-import unnamed.Sfa
+import unnamed.Consumer
 
 /**
  * Stateless error consumer that logs any throwable. A single shared instance is used.
  */
-internal class ThrowableLoggerAlt : Sfa<Throwable> {
+internal class ThrowableLoggerAlt : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         Logger.logError(throwable)
     }

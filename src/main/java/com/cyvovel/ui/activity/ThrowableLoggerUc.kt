@@ -1,12 +1,12 @@
 package com.cyvovel.ui.activity
 
 import unnamed.Logger
-import unnamed.Sfa
+import unnamed.Consumer
 
 /**
  * Error consumer that only logs, without showing anything to the user.
  */
-internal object ThrowableLoggerUc : Sfa<Throwable> {
+internal object ThrowableLoggerUc : Consumer<Throwable> {
     override fun accept(error: Throwable) {
         Logger.error(error)
     }

@@ -11,10 +11,10 @@ import com.cyvovel.ui.base.LegacyBaseActivity
 import com.cyvovel.ui.component.ListProgressView
 import com.cyvovel.util.TeamColorHelper
 import unnamed.AnimateChangesItemAnimator
-import unnamed.Gfa
-import unnamed.Lia
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.setColor
-import unnamed.zfa
+import io.reactivex.Single
 
 /**
  * Lists another user's contacts page by page, with a footer spinner and a scroll listener driving
@@ -68,10 +68,10 @@ class UserContactsActivity : LegacyBaseActivity() {
      * refreshContacts.
      */
     internal fun requestContacts(page: Int) {
-        disposables.b(zfa.b(UserContactsCallable2(this, page))
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(UserContactsListConsumer(this),
+        disposables.b(Single.fromCallable(UserContactsCallable2(this, page))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(UserContactsListConsumer(this),
                         UserContactsErrorHandler(this)
                 )
         )
@@ -80,10 +80,10 @@ class UserContactsActivity : LegacyBaseActivity() {
     private fun refreshContacts() {
         // Scroll state is reset before the first load, so paging starts over.
         scrollListener.reset()
-        disposables.b(zfa.b(UserContactsCallable(this))
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(ContactsConsumer(this),
+        disposables.b(Single.fromCallable(UserContactsCallable(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ContactsConsumer(this),
                         UserContactsErrorConsumer(this)
                 )
         )

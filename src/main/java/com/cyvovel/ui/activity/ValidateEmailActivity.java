@@ -11,11 +11,11 @@ import com.cyvovel.ui.base.BaseActivity;
 
 import unnamed.AccountApi;
 import unnamed.ApiResponse;
-import unnamed.Gfa;
-import unnamed.Lia;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.Logger;
-import unnamed.Sfa;
-import unnamed.zfa;
+import unnamed.Consumer;
+import io.reactivex.Single;
 
 /**
  * Screen for an unvalidated account that lets the user request another validation email.
@@ -34,10 +34,10 @@ public class ValidateEmailActivity extends BaseActivity {
      */
     private void validateEmail() {
         showProgressSafely();
-        disposables.b(zfa.b(() -> AccountApi.sendEmailValidation(userEmail))
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a((Sfa<ApiResponse>) apiResponse -> {
+        disposables.b(Single.fromCallable(() -> AccountApi.sendEmailValidation(userEmail))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<ApiResponse>) apiResponse -> {
                     hideProgressSafely();
                     if (apiResponse.isSuccessful()) {
                         onBackPressed();
@@ -48,7 +48,7 @@ public class ValidateEmailActivity extends BaseActivity {
                             showSnackbarResource(R.string.common_something_went_wrong);
                         }
                     }
-                }, (Sfa<Throwable>) Logger::logError));
+                }, (Consumer<Throwable>) Logger::logError));
     }
 
     @Override

@@ -14,9 +14,9 @@ import com.cyvovel.ui.base.BaseActivity;
 
 import unnamed.EventParticipationApi3;
 import unnamed.EventParticipationHelper;
-import unnamed.Gfa;
-import unnamed.Jfa;
-import unnamed.Sfa;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import unnamed.Disposable;
+import unnamed.Consumer;
 import unnamed.ViewStyler;
 
 public class EventAttendingView extends LinearLayout {
@@ -29,7 +29,7 @@ public class EventAttendingView extends LinearLayout {
   private EventParticipationApi3 eventService;
 
   private String eventId;
-  private Jfa disposable;
+  private Disposable disposable;
   EventParticipationHelper.ParticipationCallback callback;
 
   private OnParticipationChangedListener listener;
@@ -115,8 +115,8 @@ public class EventAttendingView extends LinearLayout {
         // Each click overwrites disposable, so only the latest request is disposed on detach.
         disposable =
             eventService.updateParticipation(eventId, participation)
-                .a(Gfa.a())
-                .a((Sfa<EventParticipation>) defaultCallback::onParticipationLoaded,
+                .a(AndroidSchedulers.mainThread())
+                .a((Consumer<EventParticipation>) defaultCallback::onParticipationLoaded,
                     throwable -> callback.onNoParticipation());
       }
     }

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import com.cyvovel.pro.R
 import com.cyvovel.util.TeamColorHelper
 import kotlinx.android.synthetic.main.fragment_account_settings_birthday.*
-import unnamed.Gfa
-import unnamed.Lia
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.ViewStyler
-import unnamed.zfa
+import io.reactivex.Single
 
 class BirthdayFragment : SettingsFragmentBase() {
 
@@ -59,10 +59,10 @@ class BirthdayFragment : SettingsFragmentBase() {
             baseActivity.showInfoResource(R.string.account_settings_error_birth_date_is_invalid)
         } else {
             baseActivity.showProgressSafely()
-            disposables.b(zfa.b(BirthdayUpdater(this, month, day))
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(BirthDateConsumer(this), LogErrorConsumer2)
+            disposables.b(Single.fromCallable(BirthdayUpdater(this, month, day))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(BirthDateConsumer(this), LogErrorConsumer2)
             )
         }
     }

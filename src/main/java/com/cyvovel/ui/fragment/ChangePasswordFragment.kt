@@ -11,11 +11,11 @@ import com.cyvovel.ViewIds
 import com.cyvovel.pro.R
 import com.cyvovel.util.TeamColorHelper
 import unnamed.AccountActions
-import unnamed.Gfa
-import unnamed.Lia
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.ScreenUtils
 import unnamed.ViewStyler
-import unnamed.zfa
+import io.reactivex.Single
 
 /**
  * Settings screen for changing the password or requesting a reset email.
@@ -44,10 +44,10 @@ class ChangePasswordFragment : SettingsFragmentBase() {
             activity.showProgressSafely()
             // The request runs off the calling thread. The result goes to
             // PasswordChangeResultConsumer and failures to ErrorLogConsumer.
-            val callable = zfa.b(ChangePasswordCallable(oldPassword, newPassword, confirmPassword))
+            val callable = Single.fromCallable(ChangePasswordCallable(oldPassword, newPassword, confirmPassword))
             disposables.b(callable
-                    .b(Lia.b())
-                    .a(Gfa.a())
+                    .b(Schedulers.io())
+                    .a(AndroidSchedulers.mainThread())
                     .a(PasswordChangeResultConsumer(this), ErrorLogConsumer))
         }
     }
@@ -56,10 +56,10 @@ class ChangePasswordFragment : SettingsFragmentBase() {
         activity.showProgressSafely()
         // The email is null when userInfo is null, and it is passed on as it is.
         val email:String? = userInfo?.email
-        val callable = zfa.b(PasswordResetRequestCallable(email))
+        val callable = Single.fromCallable(PasswordResetRequestCallable(email))
         disposables.b(callable
-                .b(Lia.b())
-                .a(Gfa.a())
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .a(PasswordResetResultConsumer(this, email), PasswordResetErrorConsumer))
     }
 

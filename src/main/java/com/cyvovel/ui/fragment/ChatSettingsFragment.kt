@@ -16,11 +16,11 @@ import com.cyvovel.model.entity.group.Group
 import com.cyvovel.pro.R
 import unnamed.ChatThreadStore
 import unnamed.DialogHelper
-import unnamed.Gfa
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.GroupLocalDataSource
-import unnamed.Lia
+import io.reactivex.schedulers.Schedulers
 import unnamed.ViewStyler
-import unnamed.zfa
+import io.reactivex.Single
 
 /**
  * Chat settings for either a group or an event, depending on which Factory method built it.
@@ -132,10 +132,10 @@ class ChatSettingsFragment : GroupSettingsBaseFragment() {
 		val btnDelete = findCachedViewById(ViewIds.btnDelete) as Button
 		// The delete button is tinted with the group colour before the settings arrive.
 		ViewStyler.setRippleBackground(btnDelete, group.groupColor())
-		this.disposables.b(zfa.b(GroupChatSettingsTask(group))
-				.b(Lia.b())
-				.a(Gfa.a())
-				.a(GroupChatSettingsConsumer(this, group),
+		this.disposables.b(Single.fromCallable(GroupChatSettingsTask(group))
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(GroupChatSettingsConsumer(this, group),
 						FragmentErrorConsumer(this)))
 	}
 
@@ -143,10 +143,10 @@ class ChatSettingsFragment : GroupSettingsBaseFragment() {
 		val baseActivity = baseActivity
 		// baseActivity may be null, in which case no progress is shown.
 		baseActivity?.showProgressSafely()
-		this.disposables.b(zfa.b(ChatThreadUpdateTask(this, chatName))
-				.b(Lia.b())
-				.a(Gfa.a())
-				.a(LoginResultConsumer(this),
+		this.disposables.b(Single.fromCallable(ChatThreadUpdateTask(this, chatName))
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(LoginResultConsumer(this),
 						ThreadErrorConsumer(this)))
 	}
 
@@ -175,10 +175,10 @@ class ChatSettingsFragment : GroupSettingsBaseFragment() {
 	 * @param chatModeEnabled - `true` if chat should be enabled
 	 */
 	internal fun updateGroupChatMode(group: Group, chatModeEnabled: Boolean) {
-		this.disposables.b(zfa.b(GroupChatModeCallable(this, group, chatModeEnabled))
-				.b(Lia.b())
-				.a(Gfa.a())
-				.a(GroupChatModeConsumer(this, chatModeEnabled),
+		this.disposables.b(Single.fromCallable(GroupChatModeCallable(this, group, chatModeEnabled))
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(GroupChatModeConsumer(this, chatModeEnabled),
 						ChatModeErrorLogger.instance))
 	}
 
@@ -192,10 +192,10 @@ class ChatSettingsFragment : GroupSettingsBaseFragment() {
 		val mEvent = this.event
 		// this.event takes the new mode at once, before the request has run.
 		mEvent?.chatModeEnabled = chatModeEnabled
-		this.disposables.b(zfa.b(ChatModeCallable(event, chatModeEnabled))
-				.b(Lia.b())
-				.a(Gfa.a())
-				.a(ChatToggleResultConsumer(this, event, chatModeEnabled),
+		this.disposables.b(Single.fromCallable(ChatModeCallable(event, chatModeEnabled))
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(ChatToggleResultConsumer(this, event, chatModeEnabled),
 						ErrorLogSubscriber.instance))
 	}
 

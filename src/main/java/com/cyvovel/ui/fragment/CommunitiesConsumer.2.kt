@@ -7,9 +7,9 @@ import com.cyvovel.ViewIds
 import com.cyvovel.model.entity.session.UserInfoCache
 import com.cyvovel.sqlite.model.Community
 import unnamed.CommunitiesLoader
-import unnamed.Sfa
+import unnamed.Consumer
 
-internal class CommunitiesConsumer(private val fragment: CommunitiesFragment) : Sfa<CommunitiesLoader.CommunitiesResult> {
+internal class CommunitiesConsumer(private val fragment: CommunitiesFragment) : Consumer<CommunitiesLoader.CommunitiesResult> {
     override fun accept(result: CommunitiesLoader.CommunitiesResult) {
         (fragment.findCachedView(ViewIds.progressView) as LinearLayout).visibility = View.GONE
         (fragment.findCachedView(ViewIds.swipeRefresh) as SwipeRefreshLayout).isRefreshing = false

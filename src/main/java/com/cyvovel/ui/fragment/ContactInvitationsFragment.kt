@@ -18,11 +18,11 @@ import com.cyvovel.ui.adapter.ContactInvitationAdapter
 import com.cyvovel.ui.base.BaseActivity
 import kotlinx.android.synthetic.main.fragment_contact_invitations.*
 import unnamed.AnimateChangesItemAnimator
-import unnamed.Gfa
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.Ifa
-import unnamed.Lia
+import io.reactivex.schedulers.Schedulers
 import unnamed.SpacingDecoration
-import unnamed.zfa
+import io.reactivex.Single
 
 /**
  * Lists member applications for one group, reloading on pull-to-refresh.
@@ -81,10 +81,10 @@ class ContactInvitationsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
      * FragmentErrorLogger.
      */
     internal fun fetchInvitations(refresh: Boolean) {
-        disposables.b(zfa.b(InvitationsCallable(this, refresh))
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(ContactInvitationsConsumer(this), FragmentErrorLogger))
+        disposables.b(Single.fromCallable(InvitationsCallable(this, refresh))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ContactInvitationsConsumer(this), FragmentErrorLogger))
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.cyvovel.ui.fragment
 
 import com.cyvovel.ui.base.BaseActivity
-import unnamed.Sfa
+import unnamed.Consumer
 
-internal class DialogResultConsumer(private val owner: PhoneNumberSettingsFragment) : Sfa<Boolean> {
+internal class DialogResultConsumer(private val owner: PhoneNumberSettingsFragment) : Consumer<Boolean> {
 
     override fun accept(b: Boolean) {
         // Does nothing when the fragment is not visible. True closes the screen and false shows a

@@ -1,8 +1,8 @@
 package com.cyvovel.ui.fragment
 
-import unnamed.Nfa
+import unnamed.Action
 
-internal class DismissRunnable(private val owner: CommunitiesFragment) : Nfa {
+internal class DismissRunnable(private val owner: CommunitiesFragment) : Action {
 
     /**
      * Nothing happens when the component is null.

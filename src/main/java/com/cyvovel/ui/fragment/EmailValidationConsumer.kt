@@ -2,10 +2,10 @@ package com.cyvovel.ui.fragment
 
 import com.cyvovel.pro.R
 import unnamed.ApiResponse
-import unnamed.Sfa
+import unnamed.Consumer
 
 internal class EmailValidationConsumer<T>(private val fragment: AccountEmailFragment,
-                                          private val email: String) : Sfa<ApiResponse<*>> {
+                                          private val email: String) : Consumer<ApiResponse<*>> {
 
 	/**
 	 * On success the screen closes and the snackbar names the address. A forbidden response means

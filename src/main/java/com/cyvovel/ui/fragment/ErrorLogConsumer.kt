@@ -1,9 +1,9 @@
 package com.cyvovel.ui.fragment
 
-import unnamed.Sfa
+import unnamed.Consumer
 import unnamed.Zpa
 
-internal class ErrorLogConsumer<T> : Sfa<Throwable> {
+internal class ErrorLogConsumer<T> : Consumer<Throwable> {
 
 	override fun accept(throwable: Throwable) {
 		Zpa.b(throwable)

@@ -1,12 +1,12 @@
 package com.cyvovel.ui.fragment
 
 import unnamed.Logger
-import unnamed.Sfa
+import unnamed.Consumer
 
 /**
  * Error callback that passes each throwable to Logger.logError and does nothing else.
  */
-internal object ErrorLogger2 : Sfa<Throwable> {
+internal object ErrorLogger2 : Consumer<Throwable> {
 
     override fun accept(th: Throwable) {
         Logger.logError(th)

@@ -3,12 +3,12 @@ package com.cyvovel.ui.fragment
 import android.widget.RadioGroup
 import com.cyvovel.ViewIds
 import com.cyvovel.pro.R
-import unnamed.Sfa
+import unnamed.Consumer
 
 /**
  * enabled is the requested state. On failure the opposite option is checked again.
  */
-internal class GroupChatToggleResultConsumer(private val fragment: ChatSettingsFragment, private val enabled: Boolean) : Sfa<Boolean> {
+internal class GroupChatToggleResultConsumer(private val fragment: ChatSettingsFragment, private val enabled: Boolean) : Consumer<Boolean> {
 
     override fun accept(success: Boolean) {
         // On failure the previous option is checked again without notifying the listener

@@ -18,10 +18,10 @@ import com.cyvovel.ui.component.ProgressSearchView
 import com.cyvovel.ui.fragment.base.BaseListenerFragment
 import kotlinx.android.synthetic.main.fragment_list.*
 import unnamed.AnimateChangesItemAnimator
-import unnamed.Gfa
-import unnamed.Lia
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.setColor
-import unnamed.zfa
+import io.reactivex.Single
 import java.util.UUID
 
 /**
@@ -152,10 +152,10 @@ class GroupFolderFragment: BaseListenerFragment(), SwipeRefreshLayout.OnRefreshL
     //*********************************************
 
     internal fun loadItems() {
-        disposables.b(zfa.b(GroupFolderItemsLoader(this))
-            .b(Lia.b())
-            .a(Gfa.a())
-            .a(GroupFolderItemsConsumer(this),
+        disposables.b(Single.fromCallable(GroupFolderItemsLoader(this))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(GroupFolderItemsConsumer(this),
                 LoadErrorConsumer(this)
             )
         )
@@ -164,10 +164,10 @@ class GroupFolderFragment: BaseListenerFragment(), SwipeRefreshLayout.OnRefreshL
     internal fun searchItems(searchQuery: String?, requestId: String) {
         // Saved so that a later refresh repeats the same query.
         this.searchQuery = searchQuery
-        disposables.b(zfa.b(GroupItemsLoader(this, searchQuery, requestId))
-            .b(Lia.b())
-            .a(Gfa.a())
-            .a(ItemsResultConsumer(this),
+        disposables.b(Single.fromCallable(GroupItemsLoader(this, searchQuery, requestId))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ItemsResultConsumer(this),
                 GroupFolderErrorConsumer(this)
             )
         )

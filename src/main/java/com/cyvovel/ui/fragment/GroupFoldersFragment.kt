@@ -19,9 +19,9 @@ import java.util.HashMap
 import java.util.UUID
 import unnamed.AnimateChangesItemAnimator
 import com.cyvovel.ui.fragment.DividerViewFactory
-import unnamed.Gfa
-import unnamed.Lia
-import unnamed.zfa
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 /**
  * Lists a group's folders with pull-to-refresh.
@@ -47,20 +47,20 @@ class GroupFoldersFragment : BaseListenerFragment(), SwipeRefreshLayout.OnRefres
      */
     internal fun loadFolders() {
         progressDismissListener.reset()
-        disposables.b(zfa.b(GroupFoldersLoadTask(this@GroupFoldersFragment))
-            .b(Lia.b())
-            .a(Gfa.a())
-            .a(FoldersResultConsumer(this@GroupFoldersFragment), FoldersErrorConsumer(this@GroupFoldersFragment)))
+        disposables.b(Single.fromCallable(GroupFoldersLoadTask(this@GroupFoldersFragment))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(FoldersResultConsumer(this@GroupFoldersFragment), FoldersErrorConsumer(this@GroupFoldersFragment)))
     }
 
     /**
      * Unlike loadFolders, this leaves progressDismissListener as it is.
      */
     internal fun loadGroupFolders() {
-        disposables.b(zfa.b(FoldersPageTask(this@GroupFoldersFragment))
-            .b(Lia.b())
-            .a(Gfa.a())
-            .a(FoldersConsumer(this@GroupFoldersFragment), SwipeErrorConsumer(this@GroupFoldersFragment)))
+        disposables.b(Single.fromCallable(FoldersPageTask(this@GroupFoldersFragment))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(FoldersConsumer(this@GroupFoldersFragment), SwipeErrorConsumer(this@GroupFoldersFragment)))
     }
 
 

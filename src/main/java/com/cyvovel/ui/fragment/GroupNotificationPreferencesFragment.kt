@@ -22,10 +22,10 @@ import com.cyvovel.ui.component.NoInternetDialogFragment
 
 import unnamed.DialogHelper
 import unnamed.DisposableFragment
-import unnamed.Gfa
-import unnamed.Lia
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.NetworkUtils
-import unnamed.zfa
+import io.reactivex.Single
 
 /**
  * Shows push-notification checkboxes for either a group or an event. Which one depends on the
@@ -78,9 +78,9 @@ class GroupNotificationPreferencesFragment : DisposableFragment() {
     internal val eventSettings: Unit
         get() {
 
-            disposables.add(zfa.b(EventSettingsCallable(this)).b(Lia.b())
-                    .a(Gfa.a())
-                    .a(EventSettingsConsumer(this),
+            disposables.add(Single.fromCallable(EventSettingsCallable(this)).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(EventSettingsConsumer(this),
                             ErrorLogger2.instance))
         }
 
@@ -91,9 +91,9 @@ class GroupNotificationPreferencesFragment : DisposableFragment() {
     internal val groupSettings: Unit
         get() {
 
-            disposables.add(zfa.b(NotificationSettingsLoader.instance).b(Lia.b())
-                    .a(Gfa.a())
-                    .a(SettingsLoadConsumer(this),
+            disposables.add(Single.fromCallable(NotificationSettingsLoader.instance).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(SettingsLoadConsumer(this),
                             ErrorLogger3.instance))
         }
 
@@ -281,16 +281,16 @@ class GroupNotificationPreferencesFragment : DisposableFragment() {
     }
 
     private fun saveEventSettings() {
-        disposables.add(zfa.b(EventPushSettingsCallable(this)).b(Lia.b())
-                .a(Gfa.a())
-                .a(EventSettingsResultConsumer(this),
+        disposables.add(Single.fromCallable(EventPushSettingsCallable(this)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(EventSettingsResultConsumer(this),
                         ErrorLogConsumer42.instance))
     }
 
     private fun saveGroupSettings() {
-        disposables.add(zfa.b(GroupPushSettingsCallable(this)).b(Lia.b())
-                .a(Gfa.a())
-                .a(NotificationSettingsResultConsumer(this),
+        disposables.add(Single.fromCallable(GroupPushSettingsCallable(this)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(NotificationSettingsResultConsumer(this),
                         ErrorLogger4.instance))
     }
 

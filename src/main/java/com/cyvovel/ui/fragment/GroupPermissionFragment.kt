@@ -11,9 +11,9 @@ import com.cyvovel.ViewIds
 import com.cyvovel.model.entity.GroupSearchData
 import com.cyvovel.model.entity.group.Group
 import com.cyvovel.pro.R
-import unnamed.Gfa
-import unnamed.Lia
-import unnamed.zfa
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 class GroupPermissionFragment : GroupSettingsBaseFragment() {
 
@@ -105,10 +105,10 @@ class GroupPermissionFragment : GroupSettingsBaseFragment() {
      * consumers.
      */
     private fun loadGroupSearchData() {
-        disposables.b(zfa.b(GroupSearchCallable(this))
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(GroupSearchSuccessConsumer(this), GroupSearchErrorConsumer(this)))
+        disposables.b(Single.fromCallable(GroupSearchCallable(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(GroupSearchSuccessConsumer(this), GroupSearchErrorConsumer(this)))
     }
 
     private fun saveAndRefresh() {
@@ -119,10 +119,10 @@ class GroupPermissionFragment : GroupSettingsBaseFragment() {
         // Checkbox state must be copied into groupSearchData before the update task, which is
         // given this fragment, is built.
         saveGroupPermissions()
-        disposables.b(zfa.b(UpdatePermissionsCallable(this))
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(GroupSearchErrorConsumer2(this), ErrorLogConsumer6))
+        disposables.b(Single.fromCallable(UpdatePermissionsCallable(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(GroupSearchErrorConsumer2(this), ErrorLogConsumer6))
     }
 
     fun toggleCheckAll() {

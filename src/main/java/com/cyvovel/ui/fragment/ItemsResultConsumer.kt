@@ -5,10 +5,10 @@ import com.cyvovel.model.entity.GroupFolderItems
 import com.cyvovel.pro.R
 import kotlinx.android.synthetic.main.fragment_list.*
 import unnamed.ApiResponse
-import unnamed.Sfa
+import unnamed.Consumer
 
 internal class ItemsResultConsumer(private val fragment: GroupFolderFragment)
-  : Sfa<ApiResponse<GroupFolderItems>> {
+  : Consumer<ApiResponse<GroupFolderItems>> {
 
     override fun accept(response: ApiResponse<GroupFolderItems>) {
         if (response.hasValidData()) {

@@ -1,9 +1,9 @@
 package com.cyvovel.ui.fragment
 
 import com.cyvovel.model.viewModel.ViewMember
-import unnamed.Sfa
+import unnamed.Consumer
 
-internal class MemberListConsumer<T>(private val owner: GroupMembersFragment) : Sfa<List<ViewMember>> {
+internal class MemberListConsumer<T>(private val owner: GroupMembersFragment) : Consumer<List<ViewMember>> {
 
 	/**
 	 * The whole list is handed to the adapter in one call.

@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.LinearLayout
 import com.cyvovel.ViewIds
 import com.cyvovel.model.entity.notification.Notification
-import unnamed.Sfa
+import unnamed.Consumer
 
-internal class NotificationsConsumer(private val fragment: NotificationsFragment) : Sfa<List<Notification>> {
+internal class NotificationsConsumer(private val fragment: NotificationsFragment) : Consumer<List<Notification>> {
 
     override fun accept(list: List<Notification>) {
 

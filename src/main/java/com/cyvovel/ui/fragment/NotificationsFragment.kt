@@ -28,16 +28,16 @@ import unnamed.AnimateChangesItemAnimator
 import unnamed.AppPreferences
 import unnamed.Converter2
 import unnamed.DisposableFragment
-import unnamed.Gfa
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.HeaderItemDecoration
-import unnamed.Lia
+import io.reactivex.schedulers.Schedulers
 import unnamed.MainScreenHost
 import unnamed.NotificationCenterHelper
 import unnamed.NotificationRepository
 import unnamed.ScreenUtils
 import unnamed.SpacingItemDecoration
 import unnamed.ViewStyler
-import unnamed.zfa
+import io.reactivex.Single
 
 /**
  * Shows notifications with pull-to-refresh on both the list and the empty-state view. A Page
@@ -68,10 +68,10 @@ class NotificationsFragment : DisposableFragment(), SwipeRefreshLayout.OnRefresh
     private fun fetchNotifications() {
         // Paging state is reset before the first load, so offsets start from the beginning.
         presenter.reset()
-        val disp = zfa.b(NotificationListCallable(this))
-            .b(Lia.b())
-            .a(Gfa.a())
-            .a(FetchNotificationsConsumer(this),
+        val disp = Single.fromCallable(NotificationListCallable(this))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(FetchNotificationsConsumer(this),
                 FetchErrorConsumer.instance
             )
         disposables.b(disp)
@@ -195,10 +195,10 @@ class NotificationsFragment : DisposableFragment(), SwipeRefreshLayout.OnRefresh
      */
     internal fun loadNotificationsPage(offset: Int) {
         val disp =
-            zfa.b(NotificationsPageLoader(this, offset))
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(NotificationsConsumer(this),
+            Single.fromCallable(NotificationsPageLoader(this, offset))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(NotificationsConsumer(this),
                     NotificationsErrorHandler(this)
                 )
         disposables.b(disp)
@@ -209,10 +209,10 @@ class NotificationsFragment : DisposableFragment(), SwipeRefreshLayout.OnRefresh
         presenter.reset()
 
         val disp =
-            zfa.b(NotificationsPageLoader2(this))
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(NotificationsLoadConsumer(this),
+            Single.fromCallable(NotificationsPageLoader2(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(NotificationsLoadConsumer(this),
                     NotificationsErrorConsumer(this)
                 )
         disposables.b(disp)

@@ -3,9 +3,9 @@ package com.cyvovel.ui.fragment
 import com.cyvovel.pro.R
 import unnamed.Eaa
 import unnamed.Response
-import unnamed.Sfa
+import unnamed.Consumer
 
-internal class PasswordResetResultConsumer(private val fragment: ChangePasswordFragment, private val email: String) : Sfa<Response<Response<Any>>> {
+internal class PasswordResetResultConsumer(private val fragment: ChangePasswordFragment, private val email: String) : Consumer<Response<Response<Any>>> {
     override fun accept(response: Response<Response<Any>>) {
         // Progress is hidden before any outcome is shown.
         fragment.hostActivity.hideProgress()

@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.cyvovel.ViewIds
-import unnamed.Sfa
+import unnamed.Consumer
 
-internal class SearchErrorConsumer(private val fragment: SmartSearchFragment, private val page: Int) : Sfa<Throwable> {
+internal class SearchErrorConsumer(private val fragment: SmartSearchFragment, private val page: Int) : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         // A failure on page 0 goes to searchObserver; later pages show the error in the loader.
         if (page == 0)

@@ -8,9 +8,9 @@ import com.cyvovel.pro.R
 import com.cyvovel.ui.component.NoInternetDialogFragment
 import com.cyvovel.ui.fragment.base.GroupMembersBaseFragment
 import java.util.HashMap
-import unnamed.Gfa
-import unnamed.Lia
-import unnamed.zfa
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 /**
  * Lists a group's guests with view type GUEST.
@@ -29,20 +29,20 @@ class SearchFragment : GroupMembersBaseFragment() {
     override fun onDataChanged() {
         scrollListener.reset()
 
-        disposables.b(zfa.b(GuestsLoadTask(this@SearchFragment))
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(GuestsResultConsumer(this@SearchFragment), ErrorLogConsumer4))
+        disposables.b(Single.fromCallable(GuestsLoadTask(this@SearchFragment))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(GuestsResultConsumer(this@SearchFragment), ErrorLogConsumer4))
     }
 
     /**
      * Fetches the page at offset. Errors go to ErrorLogConsumer32.
      */
     override fun onScrollStateChanged(offset: Int) {
-        disposables.b(zfa.b(GuestsPageTask(this@SearchFragment, offset))
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(GuestsPageConsumer(this@SearchFragment), ErrorLogConsumer32))
+        disposables.b(Single.fromCallable(GuestsPageTask(this@SearchFragment, offset))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(GuestsPageConsumer(this@SearchFragment), ErrorLogConsumer32))
     }
 
     override fun releaseResources() {

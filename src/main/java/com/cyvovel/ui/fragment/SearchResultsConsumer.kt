@@ -6,13 +6,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.cyvovel.ViewIds
 import com.cyvovel.model.viewModel.ViewPost
-import unnamed.Sfa
+import unnamed.Consumer
 
 /**
  * Applies one page of search results. Page 0 replaces the list and scrolls to the top, while later
  * pages append.
  */
-internal class SearchResultsConsumer(private val fragment: SmartSearchFragment, private val page: Int) : Sfa<List<ViewPost>> {
+internal class SearchResultsConsumer(private val fragment: SmartSearchFragment, private val page: Int) : Consumer<List<ViewPost>> {
     override fun accept(list: List<ViewPost>) {
         if (list.isNotEmpty()) {
             if (page == 0) {

@@ -5,9 +5,9 @@ import android.widget.LinearLayout
 import com.cyvovel.ViewIds
 import com.cyvovel.model.entity.notifications.NotificationSettings
 import unnamed.ApiResponse
-import unnamed.Sfa
+import unnamed.Consumer
 
-internal class SettingsLoadConsumer(owner: GroupNotificationPreferencesFragment) : Sfa<ApiResponse<NotificationSettings>> {
+internal class SettingsLoadConsumer(owner: GroupNotificationPreferencesFragment) : Consumer<ApiResponse<NotificationSettings>> {
 
     private lateinit var owner: GroupNotificationPreferencesFragment
 

@@ -1,13 +1,13 @@
 package com.cyvovel.ui.fragment
 
-import unnamed.Nfa
+import unnamed.Action
 import unnamed.PhoneVerificationHelper
 
 /**
  * Sends the verification SMS from the owner's host activity, and PhoneVerifiedCallback receives
  * the outcome.
  */
-internal class ShowDialogRunnable(internal val owner: PhoneNumberSettingsFragment, internal val title: String, internal val message: String) : Nfa {
+internal class ShowDialogRunnable(internal val owner: PhoneNumberSettingsFragment, internal val title: String, internal val message: String) : Action {
 
     override fun run() {
         PhoneVerificationHelper.sendVerificationSms(owner.hostActivity, title, message, PhoneVerifiedCallback(this))

@@ -39,9 +39,9 @@ import unnamed.AnimateChangesItemAnimator
 import unnamed.DisposableFragment
 import unnamed.EmojiParser
 import unnamed.FeedItemBuilder
-import unnamed.Gfa
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.GroupActions
-import unnamed.Lia
+import io.reactivex.schedulers.Schedulers
 import unnamed.NavigationSource
 import unnamed.OffsetItemDecoration
 import unnamed.PostMapper
@@ -49,7 +49,7 @@ import unnamed.SpacingItemDecoration
 import unnamed.TimeFormatUtils
 import unnamed.ViewStyler
 import unnamed.lfa
-import unnamed.zfa
+import io.reactivex.Single
 
 /**
  * This fragment shows search results in one of two modes. In ALL mode, results are grouped into
@@ -106,8 +106,8 @@ class SmartSearchFragment : DisposableFragment() {
      */
     fun searchByType(tag: String?, searchTypeLabel: String?, loadMore: Int) {
         disposables.b(lfa.a(SearchCallable(this, tag, searchTypeLabel, loadMore))
-                .b(Lia.b())
-                .a(Gfa.a())
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .a(SearchSuccessConsumer(this, loadMore), SearchErrorConsumer(this, loadMore)))
     }
 
@@ -523,8 +523,8 @@ class SmartSearchFragment : DisposableFragment() {
 
         val d = zfa
                 .b(SearchLoader(this, query))
-                .b(Lia.b())
-                .a(Gfa.a())
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .a(SearchResultObserver(this), ErrorHandlerConsumer(this))
 
         disposables.b(d)

@@ -1,9 +1,9 @@
 package com.cyvovel.ui.fragment
 
-import unnamed.Sfa
+import unnamed.Consumer
 import unnamed.Zpa
 
-internal class ThrowableLogger<T> : Sfa<Throwable> {
+internal class ThrowableLogger<T> : Consumer<Throwable> {
 
 	override fun accept(e: Throwable) {
 		Zpa.b(e)

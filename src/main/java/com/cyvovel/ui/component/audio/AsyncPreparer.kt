@@ -1,10 +1,10 @@
 package com.cyvovel.ui.component.audio
 
 import android.media.AudioManager
-import unnamed.Nfa
+import unnamed.Action
 import unnamed.UserSession
 
-internal class AsyncPreparer(private val service: AudioPlayerService) : Nfa {
+internal class AsyncPreparer(private val service: AudioPlayerService) : Action {
 
     override fun run() {
         try {

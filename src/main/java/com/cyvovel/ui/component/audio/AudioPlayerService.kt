@@ -9,7 +9,7 @@ import android.os.Handler
 import android.os.IBinder
 import android.text.TextUtils
 import unnamed.DateTimeHelper
-import unnamed.Lia
+import io.reactivex.schedulers.Schedulers
 import unnamed.ffa
 
 /**
@@ -75,7 +75,7 @@ class AudioPlayerService : Service(), MediaPlayer.OnCompletionListener, MediaPla
 
     private fun prepareAuthenticated() {
         val asyncPreparer = AsyncPreparer(this)
-        ffa.b(asyncPreparer).b(Lia.b()).c()
+        ffa.b(asyncPreparer).subscribeOn(Schedulers.io()).c()
     }
 
 

@@ -24,10 +24,10 @@ import com.cyvovel.util.TeamColorHelper
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
-import unnamed.Gfa
-import unnamed.Lia
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.SQ
-import unnamed.zfa
+import io.reactivex.Single
 
 /**
  * Displays queued chat photo and video attachments in a popup over the anchor view
@@ -94,10 +94,10 @@ class PhotoPreviewPopup(
     private fun loadNextPreview() {
         isLoading.set(true)
         activity.disposables.b(
-                zfa.b(DequeueImageCallable(this))
-                        .b(Lia.b())
-                        .a(Gfa.a())
-                        .a(PreviewTaskConsumer(this),
+                Single.fromCallable(DequeueImageCallable(this))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(PreviewTaskConsumer(this),
                                 PreviewErrorConsumer(this))
         )
     }
@@ -192,8 +192,8 @@ class PhotoPreviewPopup(
             return
         }
         if (!RobotChat.isRobotThread(threadId)) {
-            activity.disposables.b(zfa.b(FetchCallable(messageId))
-                    .b(Lia.b())
+            activity.disposables.b(Single.fromCallable(FetchCallable(messageId))
+                    .subscribeOn(Schedulers.io())
                     .b())
         }
         (App.getInjector() as App).getComponent().chatMessageDao().delete(messageId)

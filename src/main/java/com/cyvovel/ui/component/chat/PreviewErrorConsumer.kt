@@ -1,11 +1,11 @@
 package com.cyvovel.ui.component.chat
 
-import unnamed.Sfa
+import unnamed.Consumer
 
 /**
  * Handles attachment task error
  */
-internal class PreviewErrorConsumer(private val owner: PhotoPreviewPopup) : Sfa<Throwable> {
+internal class PreviewErrorConsumer(private val owner: PhotoPreviewPopup) : Consumer<Throwable> {
 
     /**
      * A failed dequeue skips to the next task, or dismisses the popup when none remain.

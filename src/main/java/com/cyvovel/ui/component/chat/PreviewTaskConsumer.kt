@@ -5,12 +5,12 @@ import android.view.View
 import com.cyvovel.model.type.AttachmentType
 import com.cyvovel.network.imageLoading.ImageLoader
 import com.cyvovel.ui.media.MediaUrlUtils
-import unnamed.Sfa
+import unnamed.Consumer
 
 /**
  * Reads attachment task and loads attachment preview
  */
-internal class PreviewTaskConsumer(val owner: PhotoPreviewPopup) : Sfa<ChatAttachment> {
+internal class PreviewTaskConsumer(val owner: PhotoPreviewPopup) : Consumer<ChatAttachment> {
 
     /**
      * currentTask is set first because dismiss reads it to mark a playing video read.

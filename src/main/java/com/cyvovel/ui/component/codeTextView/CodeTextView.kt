@@ -9,11 +9,11 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.AdapterView
 import com.cyvovel.pro.R
-import unnamed.Gfa
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.Ifa
-import unnamed.Lia
+import io.reactivex.schedulers.Schedulers
 import unnamed.PhoneVerificationHelper
-import unnamed.zfa
+import io.reactivex.Single
 
 /**
  * Country code picker: the field is filled only by choosing from a loaded list of country codes,
@@ -48,9 +48,9 @@ class CodeTextView : AppCompatEditText {
         isFocusable = false
         isFocusableInTouchMode = false
 
-        compositeDisposable.b(zfa.b(CountryCodesLoader)
-                .b(Lia.b())
-                .a(Gfa.a())
+        compositeDisposable.b(Single.fromCallable(CountryCodesLoader)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(
                         { countryCodes ->
                             val popup = va(context)

@@ -1,11 +1,11 @@
 package com.cyvovel.ui.component.codeTextView
 
 import unnamed.Logger
-import unnamed.Sfa
+import unnamed.Consumer
 
 /**
  * A failed load is only logged, so the code list never opens.
  */
-internal object ErrorLogConsumer : Sfa<Throwable> {
+internal object ErrorLogConsumer : Consumer<Throwable> {
     override fun accept(value: Throwable) = Logger.e(value)
 }

@@ -29,9 +29,9 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 import unnamed.BitmapBuilder;
 import unnamed.FilterMapper;
-import unnamed.Gfa;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.Ifa;
-import unnamed.Lia;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ScreenUtils;
 import unnamed.ffa;
 
@@ -303,8 +303,8 @@ public class FiltersFragment extends Fragment {
                 thumbItem.thumbnail = task.build();
             }
         })
-            .b(Lia.a())
-            .a(Gfa.a())
+            .b(Schedulers.computation())
+            .a(AndroidSchedulers.mainThread())
             .c(() -> thumbsAdapter.d()));
     }
 

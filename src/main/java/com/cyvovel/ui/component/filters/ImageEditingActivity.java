@@ -59,9 +59,9 @@ import unnamed.CameraTimerHints;
 import unnamed.DialogHelper;
 import unnamed.ExifUtils;
 import unnamed.FilterMapper;
-import unnamed.Gfa;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ImageUrlBuilder;
-import unnamed.Lia;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.Logger;
 import unnamed.MediaCacheUtils;
 import unnamed.PermissionUtils;
@@ -72,7 +72,7 @@ import unnamed.ThemeManager;
 import unnamed.TransientObjectStore;
 import unnamed.ValueConsumer;
 import unnamed.ffa;
-import unnamed.zfa;
+import io.reactivex.Single;
 
 public class ImageEditingActivity extends LegacyBaseActivity implements EditorCallbacks, FiltersFragment.FilterListener {
 
@@ -294,7 +294,7 @@ public class ImageEditingActivity extends LegacyBaseActivity implements EditorCa
             imageEntry.setEditSession(createEditSession(file.getPath()));
             returnResult();
         })
-                .b(Lia.b())
+                .subscribeOn(Schedulers.io())
                 .c());
     }
 
@@ -539,7 +539,7 @@ public class ImageEditingActivity extends LegacyBaseActivity implements EditorCa
 
     private void loadPreviewBitmaps() {
 
-        disposables.b(zfa.b(() -> {
+        disposables.b(Single.fromCallable(() -> {
             final int maxImageSize = getMaxImageSize();
             final int thumbSize = ScreenUtils.INSTANCE.dpToPx(60.0f);
 
@@ -590,9 +590,9 @@ public class ImageEditingActivity extends LegacyBaseActivity implements EditorCa
 
             return new Pair<>(fullBitmap, thumbBitmap);
         })
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a((ValueConsumer<Pair>) result -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((ValueConsumer<Pair>) result -> {
                     if (result == null) {
                         finishWithError(true);
                         return;
@@ -717,7 +717,7 @@ public class ImageEditingActivity extends LegacyBaseActivity implements EditorCa
                 finishWithError(true);
             }
         })
-                .b(Lia.b())
+                .subscribeOn(Schedulers.io())
                 .c());
     }
 

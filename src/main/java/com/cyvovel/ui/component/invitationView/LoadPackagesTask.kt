@@ -1,15 +1,15 @@
 package com.cyvovel.ui.component.invitationView
 
-import unnamed.Gfa
-import unnamed.Lia
-import unnamed.zfa
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 internal class LoadPackagesTask(val view: InvitationView) : Runnable {
     override fun run() {
         // Pairs the package scan with the consumer that replaces the loading views.
-        zfa.b(PackagesLoader(this))
-                .b(Lia.b())
-                .a(Gfa.a())
-                .d(PackageIconsConsumer(this))
+        Single.fromCallable(PackagesLoader(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PackageIconsConsumer(this))
     }
 }

@@ -2,9 +2,9 @@ package com.cyvovel.ui.component.invitationView
 
 import android.graphics.drawable.Drawable
 import android.util.Pair
-import unnamed.Sfa
+import unnamed.Consumer
 
-internal class PackageIconsConsumer(private val host: LoadPackagesTask) : Sfa<ArrayList<Pair<String, Drawable>>> {
+internal class PackageIconsConsumer(private val host: LoadPackagesTask) : Consumer<ArrayList<Pair<String, Drawable>>> {
     override fun accept(value: ArrayList<Pair<String, Drawable>>) {
         val view = host.view
         // Removes the placeholder and progress bar first; an empty result leaves the view with no

@@ -18,14 +18,14 @@ import java.util.UUID;
 
 import unnamed.ApiResponse;
 import unnamed.ApiClient;
-import unnamed.Gfa;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.Ifa;
-import unnamed.Lia;
-import unnamed.Sfa;
+import io.reactivex.schedulers.Schedulers;
+import unnamed.Consumer;
 import unnamed.Logger;
 import unnamed.OpenGroupsApi;
 import unnamed.SearchApi;
-import unnamed.zfa;
+import io.reactivex.Single;
 
 /**
  * Presenter for the public groups directory screen.
@@ -182,10 +182,10 @@ public class PublicDirectoryPresenter implements PublicDirectoryContract {
 
     private void loadCategories() {
         view.setLoading(2, true);
-        disposables.b(zfa.b(() -> OpenGroupsApi.loadCategories(tag))
-                                        .b(Lia.b())
-                                        .a(Gfa.a())
-                                        .a((Sfa<ApiResponse>) response -> {
+        disposables.b(Single.fromCallable(() -> OpenGroupsApi.loadCategories(tag))
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe((Consumer<ApiResponse>) response -> {
                                             view.setLoading(2, false);
                                             if (response.hasValidData()) {
                                                 // The list is copied so that inserting "all" at
@@ -209,10 +209,10 @@ public class PublicDirectoryPresenter implements PublicDirectoryContract {
         // The category is captured when the request is made, so the response is cached under that
         // category even if the user has switched since.
         final OpenGroupCategory category = currentCategory;
-        disposables.b(zfa.b(() -> OpenGroupsApi.loadGroupsPage(category, pageNumber, tag))
-                                        .b(Lia.b())
-                                        .a(Gfa.a())
-                                        .a((Sfa<ApiResponse>) response -> {
+        disposables.b(Single.fromCallable(() -> OpenGroupsApi.loadGroupsPage(category, pageNumber, tag))
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe((Consumer<ApiResponse>) response -> {
                                             // The group-list loading indicator is not turned on
                                             // here. Paging progress comes from the list footer
                                             // instead.
@@ -227,10 +227,10 @@ public class PublicDirectoryPresenter implements PublicDirectoryContract {
 
     private void loadGroups(final OpenGroupCategory category) {
         view.setLoading(1, true);
-        disposables.b(zfa.b(() -> OpenGroupsApi.loadGroups(category, tag))
-                                        .b(Lia.b())
-                                        .a(Gfa.a())
-                                        .a((Sfa<ApiResponse>) response -> {
+        disposables.b(Single.fromCallable(() -> OpenGroupsApi.loadGroups(category, tag))
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .observeOn((Consumer<ApiResponse>) response -> {
                                             view.setLoading(1, false);
                                             // No network opens the retry dialog. Otherwise the
                                             // response's list is cached by reference and passed to
@@ -252,10 +252,10 @@ public class PublicDirectoryPresenter implements PublicDirectoryContract {
         if (page == 0) {
             view.setLoading(1, true);
         }
-        disposables.b(zfa.b(() -> SearchApi.searchPage(searchString, SearchType.GROUPS.toString(), searchType, page + 1))
-                                        .b(Lia.b())
-                                        .a(Gfa.a())
-                                        .a((Sfa<ApiResponse>) response -> {
+        disposables.b(Single.fromCallable(() -> SearchApi.searchPage(searchString, SearchType.GROUPS.toString(), searchType, page + 1))
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe((Consumer<ApiResponse>) response -> {
                                             view.setLoading(1, false);
                                             view.setLoading(3, false);
                                             // A cached response only dismisses the dialog; its

@@ -17,11 +17,11 @@ import com.cyvovel.ui.base.BaseActivity
 import unnamed.ApiResponse
 import unnamed.DeepLinkHandler
 import unnamed.DeepLinkRouter
-import unnamed.Gfa
-import unnamed.Lia
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.Logger
 import unnamed.ValueConsumer
-import unnamed.zfa
+import io.reactivex.Single
 
 class QrResultHandler(private val activity: BaseActivity) {
 
@@ -30,10 +30,10 @@ class QrResultHandler(private val activity: BaseActivity) {
      * or the join dialog. inviteLink is kept for the apply request sent after confirmation.
      */
     private fun fetchGroup(groupAlias: String, inviteLink: String) {
-        val fetchGroup = zfa.b(GroupFetchCallable(groupAlias))
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(GroupFetchConsumer(this, inviteLink), GroupFetchErrorConsumer())
+        val fetchGroup = Single.fromCallable(GroupFetchCallable(groupAlias))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(GroupFetchConsumer(this, inviteLink), GroupFetchErrorConsumer())
         activity.disposables.b(fetchGroup)
     }
 
@@ -63,10 +63,10 @@ class QrResultHandler(private val activity: BaseActivity) {
      * success flag.
      */
     private fun checkGroupApply(apiLink: String, group: GroupSearchData) {
-        val checkApply = zfa.b(GroupExistsCallable(apiLink))
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(ApplyResultConsumer(this, group), ApplyCheckErrorConsumer())
+        val checkApply = Single.fromCallable(GroupExistsCallable(apiLink))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApplyResultConsumer(this, group), ApplyCheckErrorConsumer())
         activity.disposables.b(checkApply)
     }
 
@@ -74,10 +74,10 @@ class QrResultHandler(private val activity: BaseActivity) {
      * Looks up who issued the invite before anything is sent, so the user can confirm by name.
      */
     private fun fetchContactInvite(inviteId: String, inviteLink: String) {
-        val fetchInvite = zfa.b(ContactFetchCallable(inviteId))
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(ContactFetchConsumer(this, inviteLink), ContactFetchErrorConsumer())
+        val fetchInvite = Single.fromCallable(ContactFetchCallable(inviteId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ContactFetchConsumer(this, inviteLink), ContactFetchErrorConsumer())
         activity.disposables.b(fetchInvite)
     }
 
@@ -85,10 +85,10 @@ class QrResultHandler(private val activity: BaseActivity) {
      * Runs only after the user has confirmed in the contact dialog.
      */
     private fun sendInviteRequest(inviteLink: String) {
-        val sendInvite = zfa.b(InviteRequestCallable(inviteLink))
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(InviteResultConsumer(this), InviteErrorConsumer())
+        val sendInvite = Single.fromCallable(InviteRequestCallable(inviteLink))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(InviteResultConsumer(this), InviteErrorConsumer())
         activity.disposables.b(sendInvite)
     }
 

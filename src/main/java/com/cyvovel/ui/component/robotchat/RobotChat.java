@@ -51,7 +51,7 @@ import unnamed.ChatThreadMapper;
 import unnamed.ChatThreadStore;
 import unnamed.ColoredClickableSpan;
 import unnamed.EmojiParser;
-import unnamed.Lia;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.MessageMapper;
 import unnamed.Tasks;
 import unnamed.ViewStyler;
@@ -102,7 +102,7 @@ public class RobotChat {
         if (ChatMessagesActivity.Companion.isThreadOpen(ROBOT_THREAD_ID)) {
             processMessageForRobot(null);
         }
-    }).b(Lia.b()).c();
+    }).subscribeOn(Schedulers.io()).c();
 
     public static void cancelProcessMessageForRobot() {
         Tasks.cancel(runnableProcessMessageForRobot);
@@ -234,7 +234,7 @@ public class RobotChat {
             if (thread.robotChatLevel() == RobotChatLevel.ME) {
                 processMessageForRobot(null);
             }
-        }).b(Lia.b()).c();
+        }).subscribeOn(Schedulers.io()).c();
     }
 
     /**
@@ -252,7 +252,7 @@ public class RobotChat {
             } else {
                 startProcessMessageForRobot();
             }
-        }).b(Lia.b()).c();
+        }).subscribeOn(Schedulers.io()).c();
     }
 
     /**
@@ -486,7 +486,7 @@ public class RobotChat {
 
                     isRobotChatProcessingMessage.set(false);
                 })
-                .b(Lia.b())
+                .b(Schedulers.io())
                 .c();
     }
 

@@ -7,9 +7,9 @@ import android.webkit.CookieSyncManager
 import android.webkit.WebStorage
 import android.webkit.WebView
 import com.cyvovel.ui.base.BaseActivity
-import unnamed.Gfa
-import unnamed.Lia
-import unnamed.zfa
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 class SubscriptionActivity : BaseActivity() {
     /**
@@ -28,9 +28,9 @@ class SubscriptionActivity : BaseActivity() {
         webView.settings.domStorageEnabled = true
         webView.webViewClient = SubscriptionWebViewClient(this)
         showProgressSafely()
-        disposables.b(zfa.b(CookieSetupTask(this)) // puts the cookies
-                .b(Lia.b())
-                .a(Gfa.a())
+        disposables.b(Single.fromCallable(CookieSetupTask(this)) // puts the cookies
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .a(PurchaseRedirectAction(this), ErrorConsumer))
     }
 

@@ -25,11 +25,11 @@ import com.cyvovel.ui.fragment.AlbumsFragment
 
 import unnamed.AnimateChangesItemAnimator
 import unnamed.ApiResponse
-import unnamed.Gfa
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.Ifa
-import unnamed.Lia
+import io.reactivex.schedulers.Schedulers
 import unnamed.ScrollLoadTrigger
-import unnamed.zfa
+import io.reactivex.Single
 
 /**
  * Paged album list. Subclasses load the first page in loadData and hand results to showAlbums.
@@ -130,10 +130,10 @@ abstract class AlbumListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
         // Results always reach onAlbumsLoaded with isRefresh false, so a page fetched here is
         // appended.
         disposables.b(
-                zfa.b(AlbumsFetchCallable(url))
-                        .b(Lia.b())
-                        .a(Gfa.a())
-                        .a(AlbumsResultConsumer(this), AlbumLoadErrorConsumer)
+                Single.fromCallable(AlbumsFetchCallable(url))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(AlbumsResultConsumer(this), AlbumLoadErrorConsumer)
         )
     }
 

@@ -1,12 +1,12 @@
 package com.cyvovel.ui.fragment.base
 
 import unnamed.Logger
-import unnamed.Sfa
+import unnamed.Consumer
 
 /**
  * Album load failures are only logged. No message or retry is shown.
  */
-internal object AlbumLoadErrorConsumer : Sfa<Throwable> {
+internal object AlbumLoadErrorConsumer : Consumer<Throwable> {
 
     override fun accept(throwable: Throwable) {
         Logger.log(throwable)

@@ -1,6 +1,6 @@
 package com.cyvovel.ui.fragment.base
 
-import unnamed.Sfa
+import unnamed.Consumer
 
 /**
  * Calls pagination method when scrolling reaches the end of the list
@@ -8,7 +8,7 @@ import unnamed.Sfa
 internal class AlbumSearchConsumer(
         private val fragment: AlbumListFragment,
         private val nextUrl: String?
-) : Sfa<Int> {
+) : Consumer<Int> {
 
     /**
      * The scroll position is ignored. The page URL is fixed when the consumer is created.

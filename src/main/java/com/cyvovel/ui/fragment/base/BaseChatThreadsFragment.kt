@@ -30,13 +30,13 @@ import com.cyvovel.ui.fragment.FtueFragment
 import unnamed.AnimateChangesItemAnimator
 import unnamed.ChatThreadStore
 import unnamed.DisposableFragment
-import unnamed.Gfa
-import unnamed.Lia
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.MainScreenHost
 import unnamed.ScreenUtils
 import unnamed.SelectionListener
 import unnamed.SpacingItemDecoration
-import unnamed.zfa
+import io.reactivex.Single
 
 abstract class BaseChatThreadsFragment constructor() : DisposableFragment(), SwipeRefreshLayout.OnRefreshListener , MainScreenHost {
     companion object Factory {
@@ -159,11 +159,11 @@ abstract class BaseChatThreadsFragment constructor() : DisposableFragment(), Swi
 
     fun loadInitialThreads() {
         // Keeps the current selection because cleanSelection is false.
-        getDisposables().add(zfa.b(ChatThreadsLoader(this)).b(Lia.b()).a(Gfa.a()).a(ThreadsLoadedConsumer(this), ThreadsLoadErrorConsumer.instance))
+        getDisposables().add(Single.fromCallable(ChatThreadsLoader(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ThreadsLoadedConsumer(this), ThreadsLoadErrorConsumer.instance))
     }
 
     fun reloadThreads() {
-        getDisposables().add(zfa.b(ChatThreadsLoadTask(this)).b(Lia.b()).a(Gfa.a()).a(ChatThreadsResultConsumer(this), ErrorLoggingConsumer.instance))
+        getDisposables().add(Single.fromCallable(ChatThreadsLoadTask(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ChatThreadsResultConsumer(this), ErrorLoggingConsumer.instance))
     }
 
     abstract fun findView(id: Int): View?
@@ -242,7 +242,7 @@ abstract class BaseChatThreadsFragment constructor() : DisposableFragment(), Swi
         if (this.progressDialog != null) {
             this.progressDialog!!.showProgress()
         }
-        getDisposables().add(zfa.b(LoadChatThreadsTask(this, page)).b(Lia.b()).a(Gfa.a()).a(ThreadListConsumer(this), LoadErrorConsumer(this)))
+        getDisposables().add(Single.fromCallable(LoadChatThreadsTask(this, page)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ThreadListConsumer(this), LoadErrorConsumer(this)))
     }
 
     override fun onResume() {
@@ -260,7 +260,7 @@ abstract class BaseChatThreadsFragment constructor() : DisposableFragment(), Swi
     override fun onRefresh() {
         // Paging state is reset first so that later scrolling starts again from the first page.
         this.scrollListener.reset()
-        getDisposables().add(zfa.b(ChatThreadsRefreshTask(this)).b(Lia.b()).a(Gfa.a()).a(ThreadsResultHandler(this), ThreadsRefreshErrorConsumer.instance))
+        getDisposables().add(Single.fromCallable(ChatThreadsRefreshTask(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ThreadsResultHandler(this), ThreadsRefreshErrorConsumer.instance))
     }
 
     override fun onDestroyView() {

@@ -3,9 +3,9 @@ package com.cyvovel.ui.fragment.base
 import com.cyvovel.model.entity.BlockUserResponseData
 import unnamed.AccountActions
 import unnamed.ApiResponse
-import unnamed.Sfa
+import unnamed.Consumer
 
-internal class BlockUserResultConsumer(private val owner: GroupActionClickListener) : Sfa<ApiResponse<BlockUserResponseData>> {
+internal class BlockUserResultConsumer(private val owner: GroupActionClickListener) : Consumer<ApiResponse<BlockUserResponseData>> {
 
     /**
      * A successful block removes the row at owner.index. Failures go to the shared block handler

@@ -1,12 +1,12 @@
 package com.cyvovel.ui.fragment.base
 
 import unnamed.Logger
-import unnamed.Sfa
+import unnamed.Consumer
 
 /**
  * Error sink that only logs. The user is shown nothing.
  */
-internal object ErrorLogConsumer : Sfa<Throwable> {
+internal object ErrorLogConsumer : Consumer<Throwable> {
 
     override fun accept(throwable: Throwable) {
         Logger.log(throwable)

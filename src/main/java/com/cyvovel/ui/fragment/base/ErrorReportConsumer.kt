@@ -1,12 +1,12 @@
 package com.cyvovel.ui.fragment.base
 
 import unnamed.Logger
-import unnamed.Sfa
+import unnamed.Consumer
 
 /**
  * Consumer which simply send error information to the Logger
  */
-internal object ErrorReportConsumer : Sfa<Throwable> {
+internal object ErrorReportConsumer : Consumer<Throwable> {
 
     /**
      * Reports rather than logs. AlbumListFragment uses it for errors in scroll paging.

@@ -2,9 +2,9 @@ package com.cyvovel.ui.fragment.base
 
 import android.content.DialogInterface
 
-import unnamed.Gfa
-import unnamed.Lia
-import unnamed.zfa
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 /**
  * Carries a fixed key, index and label for the callable and consumer it builds; fields are
@@ -15,6 +15,6 @@ class GroupActionClickListener(internal val fragment: GroupMembersBaseFragment, 
      * Which button was pressed is ignored; every click starts the same request.
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
-        fragment.getDisposables().add(zfa.b(BlockUserCallable(this)).b(Lia.b()).a(Gfa.a()).a(BlockUserResultConsumer(this), ThrowableLogConsumer.instance))
+        fragment.getDisposables().add(Single.fromCallable(BlockUserCallable(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(BlockUserResultConsumer(this), ThrowableLogConsumer.instance))
     }
 }

@@ -1,11 +1,11 @@
 package com.cyvovel.ui.fragment.base
 
-import unnamed.Sfa
+import unnamed.Consumer
 
 /**
  * A thrown error backs out of the screen with a generic error.
  */
-internal class GroupSearchErrorConsumer(private val fragment: GroupSearchFormFragment) : Sfa<Throwable> {
+internal class GroupSearchErrorConsumer(private val fragment: GroupSearchFormFragment) : Consumer<Throwable> {
 
     override fun accept(throwable: Throwable) {
         fragment.baseActivity.showGenericError()

@@ -16,9 +16,9 @@ import com.cyvovel.pro.R
 import com.cyvovel.ui.base.BaseActivity
 
 import unnamed.DisposableFragment
-import unnamed.Gfa
-import unnamed.Lia
-import unnamed.zfa
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 /**
  * Base for the group creation and settings forms. Subclasses draw the form from groupSearch in
@@ -66,10 +66,10 @@ abstract class GroupSearchFormFragment : DisposableFragment() {
     }
 
     private fun loadGroup(groupId: String) {
-        disposables.b(zfa.b(GroupLoadCallable(groupId))
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(GroupSearchResultConsumer(this), GroupSearchErrorConsumer(this))
+        disposables.b(Single.fromCallable(GroupLoadCallable(groupId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(GroupSearchResultConsumer(this), GroupSearchErrorConsumer(this))
         )
     }
 

@@ -5,12 +5,12 @@ import android.widget.LinearLayout
 import com.cyvovel.ViewIds
 import com.cyvovel.model.entity.GroupSearchData
 import unnamed.ApiResponse
-import unnamed.Sfa
+import unnamed.Consumer
 
 /**
  * On invalid data it shows an offline or generic error, then backs out of the screen.
  */
-internal class GroupSearchResultConsumer(private val fragment: GroupSearchFormFragment) : Sfa<ApiResponse<GroupSearchData>> {
+internal class GroupSearchResultConsumer(private val fragment: GroupSearchFormFragment) : Consumer<ApiResponse<GroupSearchData>> {
 
     override fun accept(response: ApiResponse<GroupSearchData>) {
         if (response.hasValidData()) {

@@ -6,12 +6,12 @@ import com.cyvovel.model.type.GroupRoleType
 import com.cyvovel.pro.R
 import com.cyvovel.application.Broadcasts
 import unnamed.ApiResponse
-import unnamed.Sfa
+import unnamed.Consumer
 
 internal class MakeAdminResultConsumer(
         private val fragment: GroupMembersBaseFragment,
         private val member: GroupMember
-) : Sfa<ApiResponse<GroupSearchData>> {
+) : Consumer<ApiResponse<GroupSearchData>> {
 
     /**
      * The member is marked admin before the broadcast, so receivers and the refreshed list see the

@@ -1,12 +1,12 @@
 package com.cyvovel.ui.fragment.base
 
 import unnamed.Logger
-import unnamed.Sfa
+import unnamed.Consumer
 
 /**
  * Consumer which simply logs error message to the Logger
  */
-internal object ThrowableLogConsumer : Sfa<Throwable> {
+internal object ThrowableLogConsumer : Consumer<Throwable> {
 
     /**
      * Only logs. Unlike ErrorReportConsumer, nothing is reported.

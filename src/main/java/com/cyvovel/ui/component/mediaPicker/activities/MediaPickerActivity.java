@@ -22,8 +22,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.AlbumPickerAdapter;
-import unnamed.Gfa;
-import unnamed.Lia;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.Logger;
 import unnamed.MediaLibrary;
 import unnamed.PermissionUtils;
@@ -214,9 +214,9 @@ public class MediaPickerActivity extends BasePickerActivity {
             mediaPicker = MediaLibrary.getPicker();
             mediaPicker.loadMedia();
         })
-                .b(Lia.b())
-                .a(Gfa.a())
-                .a(this::onAlbumsLoaded, Logger::logError));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onAlbumsLoaded, Logger::logError));
     }
 
     public static void startPickerFromFragment(final Fragment fragment, final Projection projection, final SelectMode mode, final int requestCode, final int groupColor) {

@@ -32,10 +32,10 @@ import mewe.emoji.ui.widget.EmojiEditText
 import unnamed.ChatThreadActions
 import unnamed.ChatThreadSummary
 import unnamed.EmojiInjector
-import unnamed.Gfa
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.HashTagRanges
 import unnamed.InteractorFactory
-import unnamed.Lia
+import io.reactivex.schedulers.Schedulers
 import unnamed.Logger
 import unnamed.ModelCreator
 import unnamed.PostPublishPresenter
@@ -47,7 +47,7 @@ import unnamed.TagMentionCallback
 import unnamed.TextStyle
 import unnamed.kodeinFromContext
 import unnamed.convertFragmentWithFormatting
-import unnamed.zfa
+import io.reactivex.Single
 
 class TMEditText : EmojiEditText, ResultReceiver {
 
@@ -606,10 +606,10 @@ class TMEditText : EmojiEditText, ResultReceiver {
         // With no interactor set, the safe call skips the argument, so the load never starts.
         // setInteractor must run first. The subscription is disposed with the observable in
         // onDetachedFromWindow.
-        this@TMEditText.interactorWrapper?.getTagsObservable()?.add(zfa.b(PostLoadTask(threadId, participants))
-                        .b(Lia.b())
-                        .a(Gfa.a())
-                        .a(PostLoadConsumer(this, threadId), ErrorConsumer))
+        this@TMEditText.interactorWrapper?.getTagsObservable()?.add(Single.fromCallable(PostLoadTask(threadId, participants))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(PostLoadConsumer(this, threadId), ErrorConsumer))
     }
 
     companion object {
