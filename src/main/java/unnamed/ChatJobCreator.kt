@@ -25,7 +25,7 @@ open class ChatJobCreator(
         return when {
             tag.contains(AnswerUploadJob.TAG) -> AnswerUploadJob(AnswerAttachmentFactory(attachmentsFactory, context))
             tag.contains(PostingJob.TAG) -> PostingJob(AttachmentsProviderImpl(attachmentsFactory, context))
-            tag.contains(ChatJobs.tag) -> ChatJobs().also { FieldInjector.inject(it, createSender(tag)) }
+            tag.contains(ChatJobs.tag) -> ChatJobs().also { it.itemFilter = createSender(tag) }
             tag.contains(ChatAttachmentJob.tag) -> ChatAttachmentJob(AttachmentBundleParser(attachmentsFactory), chatSendingRepository, broadcastManager, sendMessageAction)
             tag.contains(IncomingCallJob.TAG) -> IncomingCallJob()
             else -> null

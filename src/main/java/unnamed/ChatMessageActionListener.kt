@@ -4,7 +4,7 @@ import com.cyvovel.model.viewModel.ViewPost
 import com.cyvovel.ui.adapter.holder.ChatMessageBaseViewHolder
 
 /**
- * A single click reports the post. A double click reports its chat message, and does nothing if
+ * A single click reports the post. A double click opens its chat message's reactions, and does nothing if
  * the message or chatMessageActions is null.
  */
 class ChatMessageActionListener internal constructor(private val adapter: PostViewBinder, private val holder: ChatMessageBaseViewHolder, private val post: ViewPost) : DebouncedClickListener() {
@@ -15,7 +15,7 @@ class ChatMessageActionListener internal constructor(private val adapter: PostVi
     override fun onDoubleClick() {
         val message = post.chatMessage
         if (message != null) {
-            adapter.chatMessageActions?.onChatMessageClicked(holder, message)
+            adapter.chatMessageActions?.showEmojiPicker(holder, message)
         }
     }
 }
