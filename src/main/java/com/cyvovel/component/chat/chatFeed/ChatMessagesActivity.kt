@@ -407,7 +407,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
         if (chatThread != null) {
             val input = messageInput
             if (input != null && input.isEnabled) {
-                ChatDrafts.save(input.formattedText, chatThread!!.id())
+                ChatDrafts.save(input.getFormattedText(), chatThread!!.id())
             }
         }
     }

@@ -4,14 +4,14 @@ import android.support.design.widget.FloatingActionButton
 import android.view.View
 import com.cyvovel.ViewIds
 import unnamed.ItemPredicate
-import unnamed.RecyclerItemPosition
+import com.jakewharton.rxbinding2.support.v7.widget.RecyclerViewScrollEvent
 
 /**
  * Passes only while the jump-to-bottom button is visible and findFirstCompletelyVisibleItemPosition() is below 2, so 0 or 1.
  */
-internal class JumpButtonFilter(private val activity: ChatMessagesActivity) : ItemPredicate<RecyclerItemPosition> {
+internal class JumpButtonFilter(private val activity: ChatMessagesActivity) : ItemPredicate<RecyclerViewScrollEvent> {
 
-    override fun test(it: RecyclerItemPosition): Boolean {
+    override fun test(it: RecyclerViewScrollEvent): Boolean {
         return (activity.findViewById<View>(ViewIds.fabJumpToBottom) as FloatingActionButton).visibility == View.VISIBLE
                 && activity.layoutManager!!.findFirstCompletelyVisibleItemPosition() < 2
     }
