@@ -11,11 +11,11 @@ object CallLauncher {
      * Returns a helper that does nothing; the other hooks here are no-ops too.
      */
     fun createCallFactory(): ActivityHelper {
-        return NoOpActivityHelper()
+        return EmojiStoreNoOp()
     }
 
     fun startCall(activity: Activity, callType: CallType) {
-        CallCreatingActivity.startCall(activity, callType)
+        CallCreatingActivity.start(activity, callType)
     }
 
     fun onContextAttached(context: Context) {
