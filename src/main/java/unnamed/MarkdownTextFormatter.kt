@@ -4,20 +4,19 @@ import android.text.SpannableStringBuilder
 import com.cyvovel.util.helpers.text.ProcessingScope
 import com.cyvovel.util.helpers.text.TextHelper
 import com.cyvovel.util.helpers.text.TextSupplyData
+import org.commonmark.Extension
+import org.commonmark.parser.Parser
+import org.commonmark.renderer.html.HtmlRenderer
 
 class MarkdownTextFormatter : SpannableFormatter {
 
     /**
-     * The same plugin list is registered with the processor and the parser, so both sides handle
-     * the same syntax.
+     * The same plugin list is registered with the Markdown parser and the HTML renderer, so both
+     * sides handle the same syntax.
      */
-    private val plugins = listOf<MarkdownPlugin>(PluginRegistrar.create())
-    private val markdownProcessor: MarkdownProcessor = MarkdownProcessor.builder()
-            .apply { registerWith(plugins) }
-            .build()
-    private val htmlParser: HtmlSpannableParser = HtmlSpannableParser.builder()
-            .apply { registerWith(plugins) }
-            .build()
+    private val plugins = listOf<Extension>(PluginRegistrar.create())
+    private val markdownProcessor: Parser = Parser.builder().extensions(plugins).build()
+    private val htmlRenderer: HtmlRenderer = HtmlRenderer.builder().extensions(plugins).build()
 
     override fun createOptions(): ProcessingScope {
         return ProcessingScope.MARKDOWN
@@ -29,8 +28,8 @@ class MarkdownTextFormatter : SpannableFormatter {
      */
     override fun applyFormatting(builder: SpannableStringBuilder, data: TextSupplyData): SpannableStringBuilder {
         val markdownText = builder.toString()
-        val htmlText = markdownProcessor.process(markdownText)
-        val formattedText = TextHelper.renderMarkdown(htmlParser.parse(htmlText), data.color)
+        val htmlText = htmlRenderer.render(markdownProcessor.parse(markdownText))
+        val formattedText = TextHelper.renderMarkdown(htmlText, data.getColor())
         TextHelper.trimWhitespace(formattedText)
         return formattedText
     }
