@@ -8,10 +8,10 @@ import com.cyvovel.sqlite.model.Community
 internal class CommunityClickHandler(private val owner: CommunityInvitationsView) : CommunityAdapter.SelectionListener {
 
     override fun onSelected(checkable: Checkable<Community>) {
-        // A group is removed locally by id. Any other community type opens its page screen
+        // A group opens its screen by id. Any other community type opens its page screen
         // instead.
         if (checkable.data.type() == Community.Type.GROUP) {
-            DataManager.create(owner.activity).removeGroupById(checkable.data.id())
+            DataManager.create(owner.activity).openGroupById(checkable.data.id(), false, false)
         } else {
             PageActivity.start(owner.activity, checkable.data.id(), checkable.data.name())
         }
