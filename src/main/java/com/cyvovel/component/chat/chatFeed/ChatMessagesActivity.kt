@@ -88,6 +88,7 @@ import unnamed.ScrollPositionObserver
 import unnamed.ScrollStateObserver
 import unnamed.ThemeUtils
 import unnamed.TintUtils
+import unnamed.ScreenUtils
 import unnamed.UiUtils
 import unnamed.ValueStream
 import unnamed.ViewUtils
@@ -435,7 +436,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
                 if (location != null && System.currentTimeMillis() - location.time < 300000) {
                     val data = MessageData(chatThread!!, MessageType.TEXT)
                     // A current-location link carries no place name.
-                    data.setText(buildLocationUrl(location.latitude, location.longitude, true, null))
+                    data.text = buildLocationUrl(location.latitude, location.longitude, true, null)
                     sendMessage(data)
                     val bundle = Bundle()
                     bundle.putString("item_name", "ChatShareCurrentLocation")
@@ -722,7 +723,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
                             .matcher(name).find()) name.toString() else null
 
                     val messageData = MessageData(chatThread!!, MessageType.TEXT)
-                    messageData.setText(buildLocationUrl(place.latLng.latitude, place.latLng.longitude, false, locationName))
+                    messageData.text = buildLocationUrl(place.latLng.latitude, place.latLng.longitude, false, locationName)
                     sendMessage(messageData)
 
                     val bundle = Bundle()
@@ -741,7 +742,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
                 // The Giphy URL is sent as a plain text message.
                 541 -> if (data != null) {
                     val messageData = MessageData(chatThread!!, MessageType.TEXT)
-                    messageData.setText(data.getStringExtra("giphy_url"))
+                    messageData.text = data.getStringExtra("giphy_url") ?: ""
                     sendMessage(messageData)
                 }
                 else -> handleMediaResult(requestCode, data)
@@ -856,7 +857,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
 
         // The keyboard is closed on entry unless a custom background is set.
         if (!AppTheme.isCustomBackground()) {
-            UiUtils.closeKeyboard(this)
+            ScreenUtils.hideKeyboard(this)
         }
 
         handleIntent(intent)
@@ -1033,7 +1034,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
         // A new injector per intent gives each thread its own presenter. The old one was destroyed
         // in resetState.
         val builder = ChatMessagesInjector.builder()
-        builder.appComponent((application as App).appComponent())
+        builder.appComponent(App.component)
         builder.chatMessagesModule(ChatMessagesModule(this, chatThreadId!!, groupId, secret, showPeopleWhoAddedEmoji))
         builder.build().inject(this)
         chatThread = thread
@@ -1458,7 +1459,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
         }
 
         // Close the keyboard and emoji board first, then show the dialog
-        UiUtils.hideKeyboard(this)
+        ScreenUtils.hideKeyboard(this)
         hideEmojiPicker()
 
         // Waits 200 ms for the keyboard and emoji board to close, then retries.
