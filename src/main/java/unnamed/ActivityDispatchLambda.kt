@@ -5,7 +5,7 @@ internal class ActivityDispatchLambda(private val emojiPickerFragment: EmojiPick
 		val activity = emojiPickerFragment.activity
 		// activity is null while the fragment is detached, and binding is skipped then.
 		if (activity != null) {
-			emojiPickerFragment.mEmojiStoreResolver.bindActivity(activity)
+			emojiPickerFragment.emojiStoreResolver.bindActivity(activity)
 		}
 	}
 }

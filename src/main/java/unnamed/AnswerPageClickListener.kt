@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 
 internal class AnswerPageClickListener(private val postViewBinder: PostViewBinder, private val answerRef: Ref.ObjectRef<*>) : View.OnClickListener {
     override fun onClick(v: View) {
-        val pageActivity = PageActivity.Companion
+        val pageActivity = PageActivity.Launcher
         val activity = postViewBinder.activity
         // A null pageId or ownerName throws NullPointerException instead of opening the page. The
         // element is read twice.

@@ -12,6 +12,6 @@ internal class BindPhotoAction(
         private val holder: AnswerGifViewHolder
 ) : kotlin.jvm.functions.Function0<Unit> {
     override fun invoke() {
-        adapter.bindAnswerImage(answer, holder.photo)
+        adapter.showAnswerImage(answer, holder.photo)
     }
 }
