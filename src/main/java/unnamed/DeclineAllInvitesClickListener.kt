@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import com.cyvovel.pro.R
 
-internal class DeclineAllInvitesClickListener(private val picker: CommunityInvitationsView) : View.OnClickListener {
+internal class DeclineAllInvitesClickListener(internal val picker: CommunityInvitationsView) : View.OnClickListener {
 
     /**
      * Asks for confirmation first. The adapter's item count chooses the plural form and is also

@@ -17,19 +17,20 @@ class DocumentUploadRequest(
     private val uploader: AttachmentUploadApi
 ) : FileUploadTask(filePath, requestTag, attachmentContext, broadcastManager, callback) {
     /**
-     * Delegates to uploader.uploadDocument with the trailing flag always false for documents.
+     * Delegates to the uploader's document upload (uploadPhotoAlt) with the trailing flag always
+     * false for documents.
      */
     override fun uploadFile(
         filePath: String,
         attachmentContext: ImageCategory,
         tag: String,
         progressListener: ProgressListener2
-    ): ApiResponse<AttachmentResponse> = uploader.uploadDocument(filePath, attachmentContext, tag, progressListener, false)
+    ): ApiResponse<AttachmentResponse> = uploader.uploadPhotoAlt(filePath, attachmentContext, tag, progressListener, false)
 
     // Stores the uploaded document's resource id in the attachment extras
     override fun toAttachment(response: AttachmentResponse): Extras {
         val extras = Extras()
-        extras.putString(AttachmentExtraKey.DOCUMENT_ID, response.resourceId)
+        extras.putString(MediaExtraKey.DOCUMENT_ID, response.resourceId)
         return extras
     }
 

@@ -13,10 +13,10 @@ class EmojiTitleViewHolder(
     private val titleView: TextView = itemView.findViewById(R.id.emoji_title)
 
     /**
-     * The label is looked up by bundle id, and the text size is reapplied on every bind.
+     * The label is built from the bundle's display name, and the text size is reapplied on every bind.
      */
     override fun bind(key: EmojiPickerAdapter.EmojiItem.BundleTitleItem) {
-        titleView.text = emojiStringsRepository.getPurchasedLabel(key.bundle.id)
+        titleView.text = emojiStringsRepository.getPurchasedLabel(key.bundle.displayableName)
         TextViewUtils.setTextSizeFromDimen(titleView, textSize)
     }
 }

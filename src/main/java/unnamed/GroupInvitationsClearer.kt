@@ -15,9 +15,9 @@ import com.cyvovel.model.entity.session.CountersCache
 internal class GroupInvitationsClearer(private val dialogClickListener: DialogClickListener) : Action {
 
         override fun run() {
-            val layout = dialogClickListener.owner.owner.findViewById<LinearLayout>(ViewIds.container)
+            val layout = dialogClickListener.declineAll.picker.findViewById<LinearLayout>(ViewIds.container)
             layout.visibility = View.GONE
-            CountersCache.getInstance().groupInvitations = 0
+            CountersCache.getInstance().setGroupInvitations(0)
             Broadcasts.broadcastAction("countersUpdated")
         }
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.database.sqlite.SQLiteDatabase
 import android.text.TextUtils
+import com.squareup.sqlbrite2.BriteDatabase
 import com.cyvovel.model.entity.GroupAccessType
 import com.cyvovel.model.entity.group.ContactsGroup
 import com.cyvovel.model.entity.group.Group
@@ -11,18 +12,18 @@ import com.cyvovel.model.entity.group.PrivatePostGroup
  * Every public method here except insertGroup catches Throwable and logs it. Callers see a failure
  * only as a null, an empty list or a write that did not happen.
  */
-class GroupLocalDataSource(private val db: gda) {
+class GroupLocalDataSource(private val db: BriteDatabase) {
     fun saveAll(groups: List<Group>) {
-        // The loop runs between db.o() and transaction.end(). end() sits in finally, so it runs
+        // The loop runs between newTransaction() and transaction.end(). end() sits in finally, so it runs
         // even when an insert throws.
-        val transaction = db.o()
+        val transaction = db.newTransaction()
         try {
-            val database = db.n()
+            val database = db.writableDatabase
             for (group in groups) {
-                // An exception from any insert skips the remaining groups and transaction.l().
+                // An exception from any insert skips the remaining groups and transaction.markSuccessful().
                 insertGroup(group, database)
             }
-            transaction.l()
+            transaction.markSuccessful()
         } catch (exc: Throwable) {
             Logger.error(exc)
         } finally {
@@ -52,7 +53,7 @@ class GroupLocalDataSource(private val db: gda) {
         var group: Group? = null
         val query = Group.FACTORY.selectById(groupId)
         try {
-            db.m().rawQuery(query.sql, query.args).use { cursor ->
+            db.readableDatabase.rawQuery(query.sql, query.args).use { cursor ->
                 if (cursor.moveToFirst()) {
                     group = Group.MAPPER.map(cursor)
                 }
@@ -69,9 +70,9 @@ class GroupLocalDataSource(private val db: gda) {
     val allGroups: List<Group>
         get() {
             val groups = ArrayList<Group>()
-            val query = Group.FACTORY.selectGroups(true)
+            val query = Group.FACTORY.selectByConfirmed(true)
             try {
-                db.m().rawQuery(query.sql, query.args).use { cursor ->
+                db.readableDatabase.rawQuery(query.sql, query.args).use { cursor ->
                     while (cursor.moveToNext()) {
                         groups.add(Group.MAPPER.map(cursor))
                     }
@@ -84,9 +85,9 @@ class GroupLocalDataSource(private val db: gda) {
 
     fun removeGroup(id: String) {
         try {
-            val statement = GroupRecord.DeleteGroupByIdStatement(db.n())
+            val statement = GroupRecord.DeleteGroupByIdStatement(db.writableDatabase)
             statement.deleteById(id)
-            statement.compiledStatement.executeUpdateDelete()
+            statement.statement.executeUpdateDelete()
         } catch (exc: Throwable) {
             Logger.error(exc)
         }
@@ -94,7 +95,7 @@ class GroupLocalDataSource(private val db: gda) {
 
     fun saveGroup(group: Group) {
         try {
-            val database = db.n()
+            val database = db.writableDatabase
             insertGroup(group, database)
         } catch (exc: Throwable) {
             Logger.error(exc)
@@ -141,15 +142,15 @@ class GroupLocalDataSource(private val db: gda) {
                 group.applyQuestions(),
                 group.hideAnswers()
         )
-        insert.compiledStatement.executeInsert()
+        insert.statement.executeInsert()
     }
     fun deleteRegularGroups() {
         try {
-            val statement = GroupRecord.DeleteConfirmedGroupsStatement(db.n())
+            val statement = GroupRecord.DeleteConfirmedGroupsStatement(db.writableDatabase)
             // deleteRegularGroups and deleteAllGroups differ only in the flag passed to
             // deleteByConfirmed.
             statement.deleteByConfirmed(false)
-            statement.compiledStatement.executeUpdateDelete()
+            statement.statement.executeUpdateDelete()
         } catch (exc: Throwable) {
             Logger.error(exc)
         }
@@ -157,9 +158,9 @@ class GroupLocalDataSource(private val db: gda) {
 
     fun deleteGroupsByType(type: Int) {
         try {
-            val statement = GroupRecord.UpdateGroupColorStatement(db.n())
+            val statement = GroupRecord.UpdateGroupColorStatement(db.writableDatabase)
             statement.bindGroupColor(type)
-            statement.compiledStatement.executeUpdateDelete()
+            statement.statement.executeUpdateDelete()
         } catch (exc: Throwable) {
             Logger.error(exc)
         }
@@ -167,9 +168,9 @@ class GroupLocalDataSource(private val db: gda) {
 
     fun updateGroupFlag(id: String, isTurnOnGroupChat: Boolean) {
         try {
-            val statement = GroupRecord.UpdateGroupChatStatement(db.n())
+            val statement = GroupRecord.UpdateGroupChatStatement(db.writableDatabase)
             statement.bindGroupChat(isTurnOnGroupChat, id)
-            statement.compiledStatement.executeUpdateDelete()
+            statement.statement.executeUpdateDelete()
         } catch (exc: Throwable) {
             Logger.error(exc)
         }
@@ -177,10 +178,10 @@ class GroupLocalDataSource(private val db: gda) {
 
     fun updateApplyQuestions(id: String, hideAnswers: Boolean, applyQuestions: List<String>) {
         try {
-            val statement = GroupRecord.UpdateApplyQuestionsStatement(db.n())
+            val statement = GroupRecord.UpdateApplyQuestionsStatement(db.writableDatabase)
             // The questions are stored as one string joined by this separator.
             statement.bindApplyQuestions(hideAnswers, TextUtils.join("__89zK4ZSr6H__", applyQuestions), id)
-            statement.compiledStatement.executeUpdateDelete()
+            statement.statement.executeUpdateDelete()
         } catch (exc: Throwable) {
             Logger.error(exc)
         }
@@ -188,9 +189,9 @@ class GroupLocalDataSource(private val db: gda) {
 
     fun updateGroupAccess(id: String, isPublic: Boolean, isPublicApply: Boolean, groupAccessType: GroupAccessType, inviteApprove: String?, showInDirectory: Boolean) {
         try {
-            val statement = GroupRecord.UpdatePublicSettingsStatement(db.n(), Group.FACTORY)
+            val statement = GroupRecord.UpdatePublicSettingsStatement(db.writableDatabase, Group.FACTORY)
             statement.bindPublicSettings(isPublic, isPublicApply, groupAccessType, inviteApprove, showInDirectory, id)
-            statement.compiledStatement.executeUpdateDelete()
+            statement.statement.executeUpdateDelete()
         } catch (exc: Throwable) {
             Logger.error(exc)
         }
@@ -198,9 +199,9 @@ class GroupLocalDataSource(private val db: gda) {
 
     fun deleteGroupById(id: String) {
         try {
-            val statement = GroupRecord.DecrementMembersCountStatement(db.n())
+            val statement = GroupRecord.DecrementMembersCountStatement(db.writableDatabase)
             statement.decrementMembersCount(id)
-            statement.compiledStatement.executeUpdateDelete()
+            statement.statement.executeUpdateDelete()
         } catch (exc: Throwable) {
             Logger.error(exc)
         }
@@ -208,9 +209,9 @@ class GroupLocalDataSource(private val db: gda) {
 
     fun deleteAllGroups() {
         try {
-            val statement = GroupRecord.DeleteConfirmedGroupsStatement(db.n())
+            val statement = GroupRecord.DeleteConfirmedGroupsStatement(db.writableDatabase)
             statement.deleteByConfirmed(true)
-            statement.compiledStatement.executeUpdateDelete()
+            statement.statement.executeUpdateDelete()
         } catch (exc: Throwable) {
             Logger.error(exc)
         }

@@ -14,13 +14,13 @@ object GroupTabsFactory {
      */
     @JvmStatic fun buildTabs(group: Group, memberCounters: GroupMembersCount): ArrayList<GroupMembersBaseFragment> {
         val tabs = ArrayList<GroupMembersBaseFragment>()
-        tabs.add(GroupMembersFragment.create(group))
+        tabs.add(GroupMembersFragment.newInstance(group))
         val guests = memberCounters.guests
         // A null guest count counts as none.
         if (guests != null && guests > 0) {
-            tabs.add(SearchFragment.create(group))
+            tabs.add(SearchFragment.newInstance(group))
         }
-        tabs.add(AdminsFragment.create(group))
+        tabs.add(AdminsFragment.newInstance(group))
         return tabs
     }
 }

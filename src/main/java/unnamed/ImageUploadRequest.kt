@@ -8,7 +8,7 @@ class ImageUploadRequest(filePath: String,
                          requestTag: String,
                          attachmentContext: ImageCategory,
                          broadcastManager: ChatBroadcaster,
-                         listener: ActionCallback?,
+                         listener: ActionCallback2?,
                          private val uploader: AttachmentUploadApi)
     : FileUploadTask(filePath, requestTag, attachmentContext, broadcastManager, listener) {
 
@@ -21,14 +21,14 @@ class ImageUploadRequest(filePath: String,
             filePath: String,
             attachmentContext: ImageCategory,
             tag: String,
-            progressListener: ProgressListener
+            progressListener: ProgressListener2
     ): ApiResponse<AttachmentResponse> = uploader
             .uploadPhoto(filePath, attachmentContext, tag, progressListener, false)
 
     override fun toAttachment(response: AttachmentResponse): Extras = Extras().also {
         // Only the image id and name are passed on as the attachment.
-        it.putString(AnswerKey.IMAGE_ID, response.imageId)
-        it.putString(AnswerKey.IMAGE_NAME, response.name)
+        it.putString(MediaExtraKey.IMAGE_ID, response.imageId)
+        it.putString(MediaExtraKey.IMAGE_NAME, response.name)
     }
 
 }

@@ -18,7 +18,7 @@ class IncomingCallJob : Job() {
         // Missing extras fall back to an empty thread id and a voice call.
         val chatThreadId = params.extras.getString("chatThreadId", "")
         val isVideo = params.extras.getBoolean("isVideo", false)
-        val localContact: Contact? = ContactRepository.getContact(params.extras.getString("userId", ""))
+        val localContact: Contact? = ContactInvitationHelper.getContact(params.extras.getString("userId", ""))
         // An unknown or missing userId yields false, marking the job as failed.
         if (localContact != null) {
             val apiService = (App.context as App)

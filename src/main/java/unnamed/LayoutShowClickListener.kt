@@ -4,7 +4,8 @@ import android.view.View
 
 internal class LayoutShowClickListener(private val owner: LayoutHost) : View.OnClickListener {
     override fun onClick(v: View) {
-        // If no layout is found, the click does nothing.
-        owner.outer.findLayout()?.visibility = View.VISIBLE
+        // Retry: the footer shows its progress again and the next page is requested.
+        owner.psf.progress?.showProgress()
+        owner.psf.presenter.loadMore()
     }
 }
