@@ -92,7 +92,7 @@ class InviteContactsActivity : LegacyBaseActivity() {
     }
 
     internal fun fetchInvitationRows(): List<InvitationRowData> {
-        return repository.getInvitations()
+        return repository.invitations
     }
 
     internal fun loadMatchedContacts() {
