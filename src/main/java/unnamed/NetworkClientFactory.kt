@@ -27,11 +27,11 @@ class NetworkClientFactory(private val host: String, private val loggingEnabled:
             addInterceptor(AuthInterceptor(authData))
 
             EmptyNetworkLists().let { lists ->
-                for (item in lists.pendingItems) {
+                for (item in lists.getPendingItems()) {
                     addInterceptor(item)
                 }
 
-                for (item in lists.failedItems) {
+                for (item in lists.getFailedItems()) {
                     addNetworkInterceptor(item)
                 }
             }
