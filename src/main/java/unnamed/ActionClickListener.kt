@@ -10,15 +10,15 @@ internal class ActionClickListener(internal val owner: InvitationAdapter, privat
     override fun onClick(view: View) {
         // The item is marked invited and its button disabled before any sending starts, so a
         // second tap cannot resend.
-        loading.setInvited(true)
+        loading.invited = true
         (holder as ContactViewHolder2).actionButton!!.isEnabled = false
-        (holder as ContactViewHolder2).actionButton!!.text = owner.getAlreadyInvitedText()
+        (holder as ContactViewHolder2).actionButton!!.text = owner.alreadyInvitedText
         // An SMS goes only to phone contacts, using their first identifier. An empty identifier
         // set throws.
         if (item.type === PhoneContact.ContactType.PHONE) {
-            ContactInvitationHelper.sendSmsInvite(owner.context, item.identifiers.first())
+            ContactInvitationHelper.sendSmsInvite(owner.activity, item.identifiers.first())
         }
         // The rest of the work runs on the single-thread scheduler, and its completion is ignored.
-        Completable.fromRunnable(ContactActionRunnable(this)).subscribeOn(Schedulers.single()).subscribe()
+        Completable.fromAction(ContactActionRunnable(this)).subscribeOn(Schedulers.single()).subscribe()
     }
 }
