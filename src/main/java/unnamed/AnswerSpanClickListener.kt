@@ -14,23 +14,21 @@ class AnswerSpanClickListener(
 ) : ViewPost.OnSpanClickListener {
 
   override fun onSpanClicked(fullSpannable: Spannable) {
-    // This flag lives on the binder, not on a single answer.
-    owner.answerExpanded = true
 
     // Replaces the shortened text with the full spannable.
     answerHolder.answerText.text = fullSpannable
-    val answer: Answer? = post.getAnswer()
+    val answer: Answer? = post.answer
     if (answer != null) {
       // Answers other than Reply or Comment are left alone. Both branches pass the inverse of
       // textExpanded, flipping the stored state.
       when (answer) {
         is Reply -> {
-          owner.poll.updateReplyFlags(answer.id(), answer.hashTag(),
+          owner.replyDataSource.updateReplyFlags(answer.id(), answer.hashTag(),
               answer.inProfile(), !answer.textExpanded(), answer.isRefpost)
         }
         is Comment -> {
-          owner.postOptions.updateCommentHashTag(answer.id(), answer.hashTag(),
-              answer.inProfile(), !answer.textExpanded(), answer.isRefpost)
+          owner.commentDataSource.updateCommentHashTag(answer.id(), answer.hashTag(),
+              answer.inProfile(), answer.isRefpost, !answer.textExpanded())
         }
       }
     }
