@@ -22,7 +22,7 @@ import io.reactivex.ObservableEmitter
  * messages. Subclasses decide paging, repository use and how unread is reset.
  */
 abstract class AbstractChatFeedPresenter(
-        private val emojiParser: EmojiParser,
+        internal val emojiParser: EmojiParser,
         internal var chatThreadId: String,
         private val groupId: String,
         internal val chatThreadRepository: ChatThreadRepository,
@@ -32,7 +32,7 @@ abstract class AbstractChatFeedPresenter(
 
   internal var isThreadLoaded: Boolean = false
 
-  protected var isLoadingMore: Boolean = false
+  internal var isLoadingMore: Boolean = false
 
   internal val chatViewPosts: ChatMessageFeed by lazy { ChatMessageFeed(emojiParser) }
 
@@ -41,7 +41,7 @@ abstract class AbstractChatFeedPresenter(
   internal var group: Group? = null
 
   private var unreadCount = 0
-  private var lastVisibleMessageId: String? = null
+  internal var lastVisibleMessageId: String? = null
   private var countListener: ObservableEmitter<Int>? = null
 
   private fun addUnread(messageId: String?) {
@@ -154,7 +154,7 @@ abstract class AbstractChatFeedPresenter(
     }
   }
 
-  protected abstract fun isPaginated(): Boolean
+  internal abstract fun isPaginated(): Boolean
 
   protected abstract fun shouldUseRepository(): Boolean
 

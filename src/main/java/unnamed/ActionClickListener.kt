@@ -6,7 +6,7 @@ import io.reactivex.schedulers.Schedulers
 import android.support.v7.widget.RecyclerView
 import android.view.View
 
-internal class ActionClickListener(internal val owner: InvitationAdapter, private val loading: ContactItem3, private val holder: RecyclerView.ViewHolder, internal val item: PhoneContact) : View.OnClickListener {
+internal class ActionClickListener(internal val owner: InvitationAdapter, internal val loading: ContactItem3, internal val holder: RecyclerView.ViewHolder, internal val item: PhoneContact) : View.OnClickListener {
     override fun onClick(view: View) {
         // The item is marked invited and its button disabled before any sending starts, so a
         // second tap cannot resend.

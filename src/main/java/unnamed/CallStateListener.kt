@@ -3,7 +3,7 @@ package unnamed
 import android.telephony.PhoneStateListener
 import com.cyvovel.model.entity.call.CallingState
 
-class CallStateListener internal constructor(private val callManager: CallPresenter) : PhoneStateListener() {
+class CallStateListener internal constructor(internal val callManager: CallPresenter) : PhoneStateListener() {
     override fun onCallStateChanged(state: Int, incomingNumber: String?) {
         // The states follow TelephonyManager: 0 idle, 1 ringing, 2 off-hook.
         if (state != 0 && state != 1) {

@@ -46,7 +46,7 @@ class ChatMessageFeed2(
     /**
      * Pagination is off while a load-more is running or while a last-read id is set.
      */
-    protected override fun isPaginated(): Boolean {
+    override fun isPaginated(): Boolean {
         return !isLoadingMore && lastReadMessageId == null
     }
 

@@ -6,7 +6,7 @@ import io.reactivex.Single
 import com.cyvovel.sqlite.model.Community
 
 class CommunityRepositoryImpl(
-        private val communityDBDataSource: CommunityDatabase,
+        internal val communityDBDataSource: CommunityDatabase,
         private val wrapperRepository: WrapperDao,
         private val communityNetworkSource: CommunitiesApi2,
         internal val typeFilter: CommunityPredicate

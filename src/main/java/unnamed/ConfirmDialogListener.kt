@@ -3,7 +3,7 @@ package unnamed
 import android.content.DialogInterface
 import com.cyvovel.model.viewModel.ViewPost
 
-internal class ConfirmDialogListener(private val owner: PostViewBinder, private val viewPost: ViewPost) : DialogInterface.OnClickListener {
+internal class ConfirmDialogListener(internal val owner: PostViewBinder, internal val viewPost: ViewPost) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // The group opens only when connected. Which button was pressed is not checked.

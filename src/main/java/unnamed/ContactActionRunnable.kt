@@ -2,7 +2,7 @@ package unnamed
 
 import io.reactivex.functions.Action
 
-internal class ContactActionRunnable(private val owner: ActionClickListener) : Action {
+internal class ContactActionRunnable(internal val owner: ActionClickListener) : Action {
     override fun run() {
         // Only the first identifier is used, and first() throws if identifiers is empty.
         when (owner.item.type) {
