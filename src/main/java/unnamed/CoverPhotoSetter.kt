@@ -11,10 +11,10 @@ internal class CoverPhotoSetter(private val owner: ShowDialogRunnable) : (String
     override fun invoke(localPath: String) {
         with(owner.owner) {
             avatar = CommunityAvatar(-1, "${"file://"}$localPath")
-            ImageLoader.loadNoCrossFade(
+            ImageLoader.loadUrl(
                 this,
                 avatar!!.url,
-                findCachedView(ViewIds.ivCoverPicture) as ImageView
+                view!!.findViewById<ImageView>(ViewIds.ivCoverPicture)
             )
         }
     }
