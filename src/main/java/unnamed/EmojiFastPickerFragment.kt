@@ -27,7 +27,7 @@ class EmojiFastPickerFragment : DisposableFragment() {
     }
 
     private fun bindWrapperClick() {
-        binding.wrapper.setOnClickListener { viewModel.onItemClicked(it) }
+        binding.wrapper.setOnClickListener { activityCallback.onFastPickerClicked() }
     }
 
     /**
@@ -64,17 +64,17 @@ class EmojiFastPickerFragment : DisposableFragment() {
 
         // Injection must come before setViewModel, because reading the lateinit viewModel earlier
         // throws.
-        EmojiInjector.getInjector(activity!!).inject(this)
+        EmojiInjector.getInjector(activity!!).injectFastPickerFragment(this)
         binding.setViewModel(viewModel)
 
         // The preselection argument is optional. A missing key leaves nothing preselected.
         arguments?.getParcelableArrayList<Parcelable>("selected_emojis")?.let {
-            viewModel.setPreselectedEmojis(it as ArrayList<EmojiParcelable>)
+            viewModel.preselectedEmojis = it.filterIsInstance<DisplayEmoji>()
         }
 
         binding.emojiRecyclerView.apply {
             addItemDecoration(HorizontalSpacingDecoration(activity!!, com.cyvovel.pro.R.dimen.emoji_fast_padding))
-            setColumnsCount(4)
+            columnsCount = 4
         }
 
         return binding.root

@@ -15,10 +15,9 @@ import mewe.emoji.R
 import mewe.emoji.picker.EmojiKeyProvider
 import mewe.emoji.picker.EmojiPickerSizeResolver
 import mewe.emoji.picker.EmojiPickerViewModel
-import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-class EmojiPickerFragment : DisposableFragment(), RefreshListener {
+class EmojiPickerFragment : DisposableFragment(), RefreshListener2 {
 
     @Inject
     lateinit var viewModel: EmojiPickerViewModel
@@ -35,7 +34,7 @@ class EmojiPickerFragment : DisposableFragment(), RefreshListener {
     lateinit var emojiEmojingPickerRoot: View
 
     private lateinit var emojiWrapper: LinearLayout
-    private lateinit var binding: EmojiPickerBinding
+    internal lateinit var binding: EmojiPickerBinding
     private lateinit var activityCallback: ActivityCallback
 
     init {
@@ -46,45 +45,19 @@ class EmojiPickerFragment : DisposableFragment(), RefreshListener {
         emojiWrapper.setOnClickListener {
             activityCallback.closeEmojiPicker()
         }
-        binding.emojiBundleSwitcher
-            .setStoreClicked {
-                emojiNavigator.openEmojiStore()
-            }
+        binding.emojiBundleSwitcher.storeClicked = { emojiStoreResolver.bindActivity(requireActivity()) }
+        // Set before binding.viewModel so the binding reads the flag on its first pass.
         viewModel.fastEmojiVisible = true
         binding.viewModel = viewModel
-        binding.emojiPickerView
-            .setEmojiPickerControllerAction { emojiKey ->
-                viewModel.emojiSelected(emojiKey)
-            }
-        binding.emojiPickerView
-            .setOnCategoryChange { pagerPosition, categoryPosition ->
-                if (pagerPosition != categoryPosition) {
-                    binding.emojiPickerView.updateScrollView(pagerPosition)
-                    binding.emojiBundleSwitcher.updateTranslation(pagerPosition)
-                }
-            }
-        binding.emojiPickerView.isFastEmojiVisible = true
-        binding.emojiBundleSwitcher
-            .setOpenStoreRequested { emojiNavigator.openEmojiStore() }
-        binding.emojiBundleSwitcher.setBundleClicked { viewModel.notifyStoreUpdated() }
-        viewModel
-            .setCategoryChangeListener { categoryIndex ->
-                binding.emojiPickerView.updateScrollView(categoryIndex)
-            }
-        viewModel
-            .setEmojiSelectListener { emojiKey ->
-                activityCallback.onEmojiSelected(emojiKey)
-            }
-        viewModel
-            .setSearchEnabledListener { isSearchEnabled ->
-                binding.emojiBundleSwitcher.searchEnabled(isSearchEnabled)
-            }
-        binding.emojiBundleSwitcher.viewModel.setOnBundleSelected {
-            binding.emojiBundleSwitcher.switchEmojiBundleCategory(binding.emojiPickerView.currentItem)
-        }
-        binding.emojiBundleSwitcher.viewModel.setOnBundlesLoaded {
-            viewModel.notifyStoreUpdated()
-        }
+        // A tap on an emoji cell shows its tone popup; a category change selects it in the model.
+        binding.emojiPager.emojiPickerControllerAction = EmojiPickerCallback(this)
+        binding.emojiPager.onCategoryChange = { bundle, category -> viewModel.selectCategoryIndex(category, bundle) }
+        binding.emojiPager.fastEmojiVisible = true
+        binding.emojiBundleSwitcher.openStoreRequested = { viewModel.openStoreAction() }
+        binding.emojiBundleSwitcher.bundleClicked = { viewModel.currentMode = EmojiPickerViewModel.Mode.BUNDLE }
+        viewModel.categoryChangeListener = { category -> binding.emojiPager.selectCategory(category) }
+        viewModel.emojiSelectListener = { emojiKey -> activityCallback.onEmojiSelected(emojiKey) }
+        viewModel.searchEnabledListener = { isSearchEnabled -> binding.emojiBundleSwitcher.searchEnabled = isSearchEnabled }
     }
 
     /**
@@ -111,7 +84,7 @@ class EmojiPickerFragment : DisposableFragment(), RefreshListener {
     }
 
     override fun reset() {
-        binding.emojiBundleSwitcher.setKeyboardVisible(true)
+        binding.emojiBundleSwitcher.keyboardVisible = true
         // Target is picker height plus 1.5 click areas plus the top panel. With 800, 40 and 56
         // that is 800 + (60 + 56) = 916. Only the added term is truncated.
         val animation: Animation = HeightAnimation(
@@ -139,10 +112,9 @@ class EmojiPickerFragment : DisposableFragment(), RefreshListener {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         updateLayout()
-        binding.emojiPickerView.resetLayout()
-        // The layout is reset now and again once queued work on the view has run.
-        binding.emojiPickerView.post {
-            binding.emojiPickerView.resetLayout()
+        // The pages are laid out again once queued work on the view has run.
+        binding.emojiPager.post {
+            binding.emojiPager.requestLayout()
         }
     }
 
@@ -159,31 +131,24 @@ class EmojiPickerFragment : DisposableFragment(), RefreshListener {
         // line.
         EmojiInjector
             .getInjector(emojiWrapper.context)
-            .inject(this)
+            .injectPickerFragment(this)
         fragmentBinding.viewModel = viewModel
         //restore pre-selected emojis passed in the arguments
         arguments?.getParcelableArrayList<Parcelable>("selected_emojis")?.let { emojiKeysRaw ->
-            viewModel.updatePreselectedEmojis(emojiKeysRaw)
+            viewModel.updatePreselectedEmojis(emojiKeysRaw.filterIsInstance<DisplayEmoji>())
         }
         return fragmentBinding.root
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.makeState()
-        // Bundle switches arriving within 100 ms of each other collapse into the last one.
+        // On every resume the bundles are reloaded and the first category page is selected.
+        viewModel.reset()
+        // A clicked emoji goes to the select listener, which hands it to the host activity.
         disposables.add(
-            binding.emojiBundleSwitcher.viewModel
-                .selectedBundleChanges()
-                .debounce(100, TimeUnit.MILLISECONDS)
-                .subscribeBy(onNext = { bundleName ->
-                    viewModel.selectBundle(bundleName)
-                })
-        )
-        disposables.add(
-        viewModel.emojiClickedObservable.subscribeBy { emojiKey ->
-            viewModel.emojiSelected(emojiKey)
-        }
+            viewModel.getEmojiClickedObservable().subscribe { emojiKey ->
+                viewModel.emojiSelectListener(emojiKey)
+            }
         )
     }
 
