@@ -40,7 +40,11 @@ class CropAvatarDialog : BaseDialogFragment() {
 
         // The picture comes from the gallery (result 517) or the camera (result 526).
         fabChangePicture.setOnClickListener { requestMedia(517, 526) }
-        btnNext.setOnClickListener { dismiss() }
+        // Next moves on to the group's notification settings, the following first-use step.
+        btnNext.setOnClickListener {
+            GroupNotificationsDialog.show(activity!!.supportFragmentManager, group)
+            dismiss()
+        }
         // Back presses and outside touches cannot dismiss this dialog.
         isCancelable = false
     }
