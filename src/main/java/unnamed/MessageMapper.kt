@@ -14,18 +14,19 @@ object MessageMapper {
 
     @JvmStatic
     fun toChatMessage(m: NetworkChatMessage): ChatMessage {
-        val message = ChatMessage.FACTORY.factory.create(
-            m.id, m.threadId, m.date, m.editedAt, m.postItemId,
-            m.authorId, m.authorName, m.authorAvatar, m.currentUserMessage,
-            m.deleted, m.sendFailed, m.local, m.canForward, m.canShare,
-            m.expireDate, m.expiresIn, m.stickerId, m.stickerPackage,
-            m.attachmentPhotoIsAnimated, m.attachmentWidth, m.attachmentType,
-            m.contentFeature, m.attachmentUrl, m.attachmentWebUrl,
-            m.attachmentName, m.attachmentId, m.attachmentHeight, m.call?.duration ?: m.duration,
-            m.call?.video ?: m.video, m.attachmentHasLocalUrls, m.availableResolution,
-            m.audioDuration, m.documentSize, m.documentLongSize, m.documentName,
-            m.documentExtension, m.eventType, m.messageTypeEnum,
-            m.message, m.text) as ChatMessage
+        // Arguments follow the column order of ChatMessage2.Creator.
+        val message = ChatMessage.FACTORY.creator.create(
+            m.id, m.threadId, m.expiresIn, m.expireDate, m.postItemId,
+            m.authorId, m.authorName, m.authorAvatar, m.sendFailed,
+            m.local, m.deleted, m.canForward, m.canShare, m.currentUserMessage,
+            m.date, m.editedAt, m.text, m.eventType,
+            m.call?.video ?: m.video, m.call?.duration ?: m.duration, m.attachmentType,
+            m.contentFeature, m.attachmentId, m.attachmentName,
+            m.attachmentUrl, m.attachmentWebUrl, m.attachmentWidth, m.attachmentHeight,
+            m.attachmentHasLocalUrls, m.attachmentPhotoIsAnimated, m.documentName,
+            m.documentExtension, m.documentSize, m.documentLongSize, m.audioDuration,
+            m.availableResolution, m.message, m.messageTypeEnum,
+            m.stickerPackage, m.stickerId)
         m.privatePost?.let { message.post = PostMapper.toPost(it) }
         m.emojis?.let { emojis ->
             val parser = App.component.provideEmojiParser()

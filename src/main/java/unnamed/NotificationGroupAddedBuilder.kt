@@ -26,7 +26,7 @@ class NotificationGroupAddedBuilder(context: Context) :
 
         // The tap opens LoaderActivity with the group loader action, so the group is loaded before
         // it is shown.
-        val intent = intent(GroupLoaderIntents().getGroupLoaderAction(groupId), context, LoaderActivity::class.java)
+        val intent = GroupLoaderIntents().getGroupLoaderAction(groupId).intent(context, LoaderActivity::class.java)
         val message = App.context.getString(R.string.pn_text_group_added, user.name, group.name)
         val avatarUrl = AssetUtils.getAvatarUrl(user.id, groupId, user.fprint)
 

@@ -43,7 +43,7 @@ class PageFeedLoader(private val pageId: String, private val page: Int) : PostLi
     if (result.hasValidData() && networkPosts != null) {
       for (post in networkPosts.feed) {
         // Posts are tagged with pageId before the response goes back to the caller.
-        post.setWrapperId(pageId)
+        post.wrapperId = pageId
       }
       val lastPost: NetworkPost? = networkPosts.feed.lastOrNull()
       // An empty feed clears the cursor; an invalid response keeps the previous one.

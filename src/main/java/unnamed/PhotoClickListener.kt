@@ -7,6 +7,6 @@ import com.cyvovel.ui.adapter.holder.PostPhotoViewHolder
 /** Shows the tapped photo of a post full screen. */
 internal class PhotoClickListener(private val owner: PostViewBinder, private val post: Post, private val postMedia: PostMedia, private val holder: PostPhotoViewHolder) : () -> Unit {
     override fun invoke() {
-        owner.showPostImage(post, postMedia.id(), holder.photo, owner.activity)
+        owner.showPostImage(post, postMedia.itemId(), holder.photo, owner.activity)
     }
 }

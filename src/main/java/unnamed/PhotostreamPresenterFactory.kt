@@ -31,7 +31,7 @@ class PhotostreamPresenterFactory(private val view: GridView) {
             else -> title = context.getString(R.string.photostream_label_group, bundle.group.name())
         }
 
-        return PhotoStreamPresenter(view, title, repository, router, schedulersProvider)
+        return PhotoStreamPresenter(view, title.orEmpty(), repository, router, schedulersProvider)
     }
 
 }

@@ -11,7 +11,7 @@ internal class PollResultHandler<T>(private val binder: PostViewBinder) : ValueC
             return
         }
         if (bo.isNoNetwork) {
-            binder.activity.showMessage(R.string.common_no_internet)
+            binder.activity.showInfoResource(R.string.common_no_internet)
         } else {
             binder.activity.showGenericError()
         }

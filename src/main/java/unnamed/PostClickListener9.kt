@@ -10,12 +10,12 @@ internal class PostClickListener9(
     private val post: Post,
     private val viewPost: ViewPost?) : View.OnClickListener {
   override fun onClick(view: View?) {
-    // Inline posts and search results open directly; all other cases fetch details, even with a
-    // null viewPost.
+    // Inline posts and search results open directly; all other cases fetch details when there is
+    // a viewPost.
     if (inline || host.mode == NavigationSource.SEARCH) {
       host.openPost(post, view!!.context)
     } else {
-      host.fetchPostDetailsRx(viewPost)
+      viewPost?.let { host.fetchPostDetailsRx(it) }
     }
   }
 

@@ -4,11 +4,11 @@ import com.cyvovel.model.viewModel.ViewPost
 import com.cyvovel.ui.adapter.holder.ChatMessagePhotoViewHolder
 
 /**
- * Defers binding this post's photo into the given holder until invoked.
+ * Opens this chat photo (or the thread photo stream) when invoked.
  */
 internal class PostPhotoLambda(private val viewBinder: PostViewBinder, private val post: ViewPost, private val holder: ChatMessagePhotoViewHolder) : () -> Unit {
 
     override fun invoke() {
-        viewBinder.bindChatPhoto(post, holder)
+        viewBinder.showChatImage(post, holder)
     }
 }

@@ -1601,7 +1601,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
                 .fromCallable(PollCloseCallable(this, post))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(PollResultHandler(this), ThrowableLogger))
+                .subscribe(PollResultHandler<Unit>(this), ThrowableLogger))
     }
 
     fun bindLinkPreview(linkTitle: String, linkDescription: String, linkUrl: String, linkThumbnail: String, doClick: Boolean, noClick: Boolean, holder: LinkPreviewHolder, post: Post? = null) {
@@ -2447,7 +2447,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         // Progress is shown before the request starts. The loaded group is passed to function
         // through GroupConsumer, and failures go to GroupErrorConsumer.
         activity.showProgressSafely()
-        activity.disposables.add(getGroupService().getGroup(groupId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(GroupConsumer(this, function), GroupErrorConsumer(this)))
+        activity.disposables.add(getGroupService().getGroup(groupId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(GroupConsumer<Group>(this, function), GroupErrorConsumer(this)))
 
     }
 

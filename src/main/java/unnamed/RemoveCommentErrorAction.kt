@@ -9,6 +9,6 @@ internal class RemoveCommentErrorAction(private val outer: ReplyRunnable) : (Thr
         Timber.e(e, "Error when removing comment")
         // Logs first, then shows the message through the activity four owner levels up.
         outer.owner.owner.owner.owner.activity
-                .showMessage(R.string.common_something_went_wrong_try_again)
+                .showInfoResource(R.string.common_something_went_wrong_try_again)
     }
 }
