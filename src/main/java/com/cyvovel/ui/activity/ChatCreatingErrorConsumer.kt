@@ -1,6 +1,6 @@
 package com.cyvovel.ui.activity
 
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 internal class ChatCreatingErrorConsumer<T>(private val activity: ChatCreatingActivity) : Consumer<Throwable> {
   /**

@@ -47,7 +47,7 @@ import unnamed.ChatThreadStore;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ScreenUtils;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.Zpa;
 import io.reactivex.Single;
 

@@ -1,6 +1,6 @@
 package com.cyvovel.ui.activity
 
-import unnamed.Action
+import io.reactivex.functions.Action
 import unnamed.ContactInvitationHelper
 
 internal class ContactsSettingsRefresher(activity: ContactsSettingsActivity) : Action {

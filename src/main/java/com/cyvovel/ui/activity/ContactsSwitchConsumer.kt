@@ -4,7 +4,7 @@ import android.support.v7.widget.SwitchCompat
 import com.cyvovel.ViewIds
 import com.cyvovel.pro.R
 import unnamed.ApiResponse
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 internal class ContactsSwitchConsumer<T>(private val activity: ContactsSettingsActivity) : Consumer<ApiResponse<Any>> {
     override fun accept(bo: ApiResponse<Any>) {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.cyvovel.model.entity.GroupSearchData
 import unnamed.ApiResponse
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 internal class MemberPermissionsResultConsumer(
         private val activity: MemberPermissionsActivity) : Consumer<ApiResponse<GroupSearchData>> {

@@ -8,7 +8,7 @@ import com.cyvovel.model.entity.ChatRequestsSettings
 import com.cyvovel.model.entity.ContactsSettings
 import com.cyvovel.model.entity.PrivatePostsSettings
 import unnamed.ApiResponse
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 class PrivacySettingsConsumer(private val activity: PrivacySharingActivity) : Consumer<List<ApiResponse<Any>>> {
 

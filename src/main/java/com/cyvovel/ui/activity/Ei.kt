@@ -5,7 +5,7 @@ import com.cyvovel.ViewIds
 import com.cyvovel.model.base.Checkable
 import com.cyvovel.ui.component.colorPicker.ColorItem
 import com.cyvovel.ui.component.colorPicker.ColorPickerView
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 class TeamColorsConsumer(private val activity: TeamEditingActivity) : Consumer<ArrayList<Checkable<ColorItem>>> {
 

@@ -1,6 +1,6 @@
 package com.cyvovel.ui.activity
 
-import unnamed.Action
+import io.reactivex.functions.Action
 
 /**
  * Empty action.

@@ -1,6 +1,6 @@
 package com.cyvovel.ui.activity
 
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 import unnamed.Zpa
 
 internal object ErrorLogConsumer3 : Consumer<Throwable> {

@@ -16,7 +16,7 @@ import com.cyvovel.ui.fragment.CommunitiesFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Lets the user pick one group and returns it to the caller as a GroupSearchData result.

@@ -1,6 +1,6 @@
 package com.cyvovel.ui.activity
 
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 // Adapts a Kotlin function to the consumer interface
 internal class Function1Consumer(private val function: (Any?) -> Any?) : Consumer<Any?> {

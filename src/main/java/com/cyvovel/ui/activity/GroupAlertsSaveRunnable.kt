@@ -2,7 +2,7 @@ package com.cyvovel.ui.activity
 
 import android.support.v7.widget.AppCompatCheckBox
 import com.cyvovel.ViewIds
-import unnamed.Action
+import io.reactivex.functions.Action
 import unnamed.GroupApi2
 
 internal class GroupAlertsSaveRunnable(

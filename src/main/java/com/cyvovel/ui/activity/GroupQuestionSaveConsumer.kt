@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.cyvovel.application.Broadcasts
 import com.cyvovel.model.entity.group.NetworkGroup
 import unnamed.ApiResponse
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 internal class GroupQuestionSaveConsumer<T>(private val activity: GroupQuestionSettingsActivity) : Consumer<ApiResponse<NetworkGroup>> {
     override fun accept(bo: ApiResponse<NetworkGroup>) {

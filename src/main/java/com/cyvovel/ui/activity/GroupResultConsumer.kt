@@ -4,7 +4,7 @@ import android.content.Intent
 import com.cyvovel.application.App
 import com.cyvovel.component.group.groupInfo.GroupInfoActivity
 import com.cyvovel.model.entity.group.Group
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 internal class GroupResultConsumer(private val activity: GroupActivity) : Consumer<Pair<Boolean, Group?>> {
     override fun accept(pair: Pair<Boolean, Group?>) {

@@ -4,7 +4,7 @@ import com.cyvovel.application.App
 import com.cyvovel.application.Broadcasts
 import com.cyvovel.model.entity.session.CountersCache
 import com.cyvovel.sqlite.model.Community
-import unnamed.Action
+import io.reactivex.functions.Action
 import unnamed.GroupApi2
 import unnamed.PostFeedRequests
 import unnamed.PostsFeedSync

@@ -3,7 +3,7 @@ package com.cyvovel.ui.activity
 import com.cyvovel.model.entity.GroupCreateUpdateResponse
 import com.cyvovel.pro.R
 import unnamed.ApiResponse
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 internal class HowMembersJoinSaveConsumer(private val activity: HowMembersJoinSettingsActivity) : Consumer<ApiResponse<GroupCreateUpdateResponse>> {
 

@@ -1,7 +1,7 @@
 package com.cyvovel.ui.activity
 
 import unnamed.ContactSuggestionList
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 internal class InviteContactsConsumer(private val wrapper: InviteContactsQueryListener) : Consumer<ContactSuggestionList> {
 

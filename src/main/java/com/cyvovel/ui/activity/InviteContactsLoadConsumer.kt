@@ -5,7 +5,7 @@ import android.widget.Button
 import android.widget.ProgressBar
 import com.cyvovel.ViewIds
 import unnamed.ContactSuggestionList
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 class InviteContactsLoadConsumer : Consumer<ContactSuggestionList> {
     private val activity: InviteContactsActivity

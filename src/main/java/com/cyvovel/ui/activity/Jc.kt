@@ -1,7 +1,7 @@
 package com.cyvovel.ui.activity
 
 import unnamed.Logger
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 internal object ErrorLogConsumer7 : Consumer<Throwable>  {
 

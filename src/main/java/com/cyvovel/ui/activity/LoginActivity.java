@@ -28,7 +28,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.Logger;
 import unnamed.LoginManager;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ffa;
 import io.reactivex.Single;
 

@@ -1,6 +1,6 @@
 package com.cyvovel.ui.activity
 
-import unnamed.Action
+import io.reactivex.functions.Action
 
 internal class MainActivityDelayedTask constructor(private val activity: MainActivity) : Action {
 	override fun run() {

@@ -1,7 +1,7 @@
 package com.cyvovel.ui.activity
 
 import com.cyvovel.pro.R
-import unnamed.Action
+import io.reactivex.functions.Action
 
 internal class MarkAllChatsReadRunnable(private val activity: MainActivity) : Action {
     override fun run() {

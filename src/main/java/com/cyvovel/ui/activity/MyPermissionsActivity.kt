@@ -14,10 +14,10 @@ import com.cyvovel.pro.R
 import com.cyvovel.ui.base.LegacyBaseActivity
 import com.cyvovel.ui.component.ColorMenuHelper
 import com.cyvovel.ui.component.colorPicker.ColorPickerView
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.NetworkUtils
-import unnamed.Schedulers
-import unnamed.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 import unnamed.ViewStyler
 import unnamed.setColor
 

@@ -4,7 +4,7 @@ import com.cyvovel.ViewIds
 import com.cyvovel.model.base.Checkable
 import com.cyvovel.ui.component.colorPicker.ColorItem
 import com.cyvovel.ui.component.colorPicker.ColorPickerView
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Replaces the picker's colors with the loaded list, including each item's checked state.

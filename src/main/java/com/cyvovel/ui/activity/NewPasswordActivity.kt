@@ -14,10 +14,10 @@ import com.cyvovel.model.entity.SentSMSResponse
 import com.cyvovel.pro.R
 import com.cyvovel.ui.base.BaseActivity
 import com.cyvovel.util.Validators
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.ApiResponse
-import unnamed.Schedulers
-import unnamed.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 import unnamed.UserClient
 
 /**

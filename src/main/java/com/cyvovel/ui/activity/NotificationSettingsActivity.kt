@@ -31,7 +31,7 @@ import unnamed.ApiResponse
 import unnamed.GroupLabelProvider
 import unnamed.MainThread
 import unnamed.SchedulerProvider
-import unnamed.Single
+import io.reactivex.Single
 import unnamed.setColor
 
 /**

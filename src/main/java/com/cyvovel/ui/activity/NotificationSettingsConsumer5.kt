@@ -1,7 +1,7 @@
 package com.cyvovel.ui.activity
 
 import com.cyvovel.model.entity.notifications.NotificationSettings
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 internal class NotificationSettingsConsumer5(private val activity: NotificationSettingsActivity) : Consumer<NotificationSettings> {
     override fun accept(settings: NotificationSettings) {

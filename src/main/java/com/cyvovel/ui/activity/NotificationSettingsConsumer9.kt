@@ -1,7 +1,7 @@
 package com.cyvovel.ui.activity
 
 import unnamed.ApiResponse
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 internal class NotificationSettingsConsumer9<T>(private val activity: NotificationSettingsActivity) : Consumer<ApiResponse<Any>> {
     override fun accept(bo: ApiResponse<Any>) {

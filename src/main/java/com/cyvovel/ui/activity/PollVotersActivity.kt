@@ -15,10 +15,10 @@ import com.cyvovel.ui.adapter.VotersAdapter
 import com.cyvovel.ui.base.BaseActivity
 import com.cyvovel.ui.component.ListProgressView
 import com.cyvovel.ui.component.NoInternetDialogFragment
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AnimateChangesItemAnimator
-import unnamed.Schedulers
-import unnamed.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 import unnamed.setColor
 
 /**

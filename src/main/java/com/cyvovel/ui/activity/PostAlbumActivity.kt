@@ -12,9 +12,9 @@ import com.cyvovel.ui.base.LegacyBaseActivity
 import com.cyvovel.util.TeamColorHelper
 import unnamed.AlbumsClient
 import unnamed.ApiResponse
-import unnamed.Completable
+import io.reactivex.Completable
 import unnamed.PostDataSource
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Launches the album picker from onCreate and finishes once a result comes back.

@@ -1,6 +1,6 @@
 package com.cyvovel.ui.activity
 
-import unnamed.Action
+import io.reactivex.functions.Action
 import unnamed.NetworkUtils
 
 internal class PostAlbumDelayedAction constructor(private val activity: PostAlbumActivity, private val albumName: String?) : Action {

@@ -3,7 +3,7 @@ package com.cyvovel.ui.activity
 import com.cyvovel.application.App
 import com.cyvovel.application.Broadcasts
 import com.cyvovel.model.entity.session.CountersCache
-import unnamed.Action
+import io.reactivex.functions.Action
 
 internal object ResetChatCountersRunnable : Action {
     override fun run() {

@@ -1,7 +1,7 @@
 package com.cyvovel.ui.activity
 
 import unnamed.AccountActionsImpl
-import unnamed.Action
+import io.reactivex.functions.Action
 
 /**
  * Logs in with the SMS reset code; the result is handled by [ResetPasswordNavigator].

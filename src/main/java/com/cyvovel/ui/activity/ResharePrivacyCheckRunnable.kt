@@ -4,7 +4,7 @@ import android.support.v7.widget.AppCompatCheckBox
 
 import com.cyvovel.ViewIds
 
-import unnamed.Action
+import io.reactivex.functions.Action
 import unnamed.ContactsApi
 
 internal class ResharePrivacyCheckRunnable(private val activity: PrivacySharingActivity) : Action {

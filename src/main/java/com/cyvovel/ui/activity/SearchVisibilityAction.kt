@@ -3,7 +3,7 @@ package com.cyvovel.ui.activity
 import android.support.v7.widget.AppCompatCheckBox
 import com.cyvovel.ViewIds
 import unnamed.ApiRequest
-import unnamed.Action
+import io.reactivex.functions.Action
 
 /**
  * Reads the checkbox when run() executes, not when this action is created, so the latest state is

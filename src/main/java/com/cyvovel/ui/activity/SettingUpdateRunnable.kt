@@ -1,7 +1,7 @@
 package com.cyvovel.ui.activity
 
 import unnamed.AccountApi2
-import unnamed.Action
+import io.reactivex.functions.Action
 
 /**
  * Sends a settings update to the API.

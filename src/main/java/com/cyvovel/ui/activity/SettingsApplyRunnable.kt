@@ -3,7 +3,7 @@ package com.cyvovel.ui.activity
 import com.cyvovel.application.Broadcasts
 
 import unnamed.ContactsApi
-import unnamed.Action
+import io.reactivex.functions.Action
 
 internal class SettingsApplyRunnable internal constructor(private val enable: Boolean) : Action {
 

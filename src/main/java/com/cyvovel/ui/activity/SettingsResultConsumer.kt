@@ -4,7 +4,7 @@ import com.cyvovel.pro.R
 import com.cyvovel.ui.fragment.CommunitiesFragment
 
 import unnamed.ApiResponse
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Handles the outcome of a settings request made from a GroupInvitationDialogClickListener.

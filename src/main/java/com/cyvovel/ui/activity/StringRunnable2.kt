@@ -1,7 +1,7 @@
 package com.cyvovel.ui.activity
 
 import unnamed.AppPreferences
-import unnamed.Action
+import io.reactivex.functions.Action
 
 /**
  * When run, stores the given locale string in the app preferences.

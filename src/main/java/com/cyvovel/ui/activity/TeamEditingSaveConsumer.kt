@@ -3,7 +3,7 @@ package com.cyvovel.ui.activity
 import android.content.Intent
 import com.cyvovel.model.entity.UserInfo
 import unnamed.ApiResponse
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 class TeamEditingSaveConsumer : Consumer<ApiResponse<UserInfo?>?> {
     private val activity: TeamEditingActivity

@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers;
 import unnamed.LoadingListener;
 import unnamed.MemberApi;
 import unnamed.ScreenUtils;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import io.reactivex.Single;
 
 /**

@@ -1,7 +1,7 @@
 package com.cyvovel.ui.activity
 
 import unnamed.Logger
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Stateless error consumer that logs any throwable. A single shared instance is used.

@@ -1,7 +1,7 @@
 package com.cyvovel.ui.activity
 
 import com.cyvovel.ui.component.ListProgressView
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * On a loading error, shows retry in the list and resets the scroll listener.

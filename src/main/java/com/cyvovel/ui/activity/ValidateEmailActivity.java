@@ -14,7 +14,7 @@ import unnamed.ApiResponse;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.Logger;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import io.reactivex.Single;
 
 /**

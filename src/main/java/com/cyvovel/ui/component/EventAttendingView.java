@@ -15,8 +15,8 @@ import com.cyvovel.ui.base.BaseActivity;
 import unnamed.EventParticipationApi3;
 import unnamed.EventParticipationHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.Disposable;
-import unnamed.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import unnamed.ViewStyler;
 
 public class EventAttendingView extends LinearLayout {

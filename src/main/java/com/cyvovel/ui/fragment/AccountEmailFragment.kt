@@ -10,11 +10,11 @@ import com.cyvovel.ViewIds
 import com.cyvovel.pro.R
 import com.cyvovel.util.TeamColorHelper
 import unnamed.AccountActions
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.ColorHelper
 import unnamed.DialogHelper
-import unnamed.Schedulers
-import unnamed.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 class AccountEmailFragment : SettingsFragmentBase() {
     private val titleRes = R.string.auth_hint_auth_email

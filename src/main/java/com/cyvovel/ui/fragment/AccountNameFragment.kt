@@ -11,11 +11,11 @@ import android.widget.EditText
 import com.cyvovel.ViewIds
 import com.cyvovel.pro.R
 import com.cyvovel.util.TeamColorHelper
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.ColorHelper
 import unnamed.LetterOrSpaceMatcher
-import unnamed.Schedulers
-import unnamed.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 /**
  * Screen for editing the account's first and last name. Both must be non-empty after trimming.

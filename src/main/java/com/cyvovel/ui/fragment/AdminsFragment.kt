@@ -12,9 +12,9 @@ import com.cyvovel.model.viewModel.ViewMember
 import com.cyvovel.pro.R
 import com.cyvovel.ui.component.NoInternetDialogFragment
 import com.cyvovel.ui.fragment.base.GroupMembersBaseFragment
-import unnamed.AndroidSchedulers
-import unnamed.Schedulers
-import unnamed.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 class AdminsFragment : GroupMembersBaseFragment() {
 

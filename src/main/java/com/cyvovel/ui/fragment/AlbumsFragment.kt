@@ -17,9 +17,9 @@ import com.cyvovel.ui.base.BaseActivity
 import com.cyvovel.ui.component.NoInternetDialogFragment
 import com.cyvovel.ui.fragment.base.AlbumListFragment
 import unnamed.ApiResponse
-import unnamed.AndroidSchedulers
-import unnamed.Schedulers
-import unnamed.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 class AlbumsFragment : AlbumListFragment() {
 

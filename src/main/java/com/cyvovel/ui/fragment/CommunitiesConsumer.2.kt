@@ -7,7 +7,7 @@ import com.cyvovel.ViewIds
 import com.cyvovel.model.entity.session.UserInfoCache
 import com.cyvovel.sqlite.model.Community
 import unnamed.CommunitiesLoader
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 internal class CommunitiesConsumer(private val fragment: CommunitiesFragment) : Consumer<CommunitiesLoader.CommunitiesResult> {
     override fun accept(result: CommunitiesLoader.CommunitiesResult) {

@@ -1,7 +1,7 @@
 package com.cyvovel.ui.fragment
 
 import com.cyvovel.sqlite.model.Community
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 internal class CommunitiesConsumer2(private val fragment: CommunitiesFragment) : Consumer<List<Community?>?> {
 

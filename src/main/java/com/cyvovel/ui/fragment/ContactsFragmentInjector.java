@@ -1,6 +1,6 @@
 package com.cyvovel.ui.fragment;
 
-import unnamed.MembersInjector;
+import dagger.MembersInjector;
 import unnamed.NoOpTracker;
 
 public final class ContactsFragmentInjector implements MembersInjector<ContactsFragment> {

@@ -1,7 +1,7 @@
 package com.cyvovel.ui.fragment
 
 import com.cyvovel.ui.base.BaseActivity
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 internal class DialogResultConsumer(private val owner: PhoneNumberSettingsFragment) : Consumer<Boolean> {
 

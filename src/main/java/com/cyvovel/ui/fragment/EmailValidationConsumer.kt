@@ -2,7 +2,7 @@ package com.cyvovel.ui.fragment
 
 import com.cyvovel.pro.R
 import unnamed.ApiResponse
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 internal class EmailValidationConsumer<T>(private val fragment: AccountEmailFragment,
                                           private val email: String) : Consumer<ApiResponse<*>> {

@@ -1,6 +1,6 @@
 package com.cyvovel.ui.fragment
 
-import unnamed.Action
+import io.reactivex.functions.Action
 
 /**
  * Shared do-nothing Action for callers that need a completion handler but have nothing to follow

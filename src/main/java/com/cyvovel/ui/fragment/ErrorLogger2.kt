@@ -1,7 +1,7 @@
 package com.cyvovel.ui.fragment
 
 import unnamed.Logger
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Error callback that passes each throwable to Logger.logError and does nothing else.

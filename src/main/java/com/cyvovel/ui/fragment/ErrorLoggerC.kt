@@ -1,6 +1,6 @@
 package com.cyvovel.ui.fragment
 
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 import unnamed.Logger
 
 /**

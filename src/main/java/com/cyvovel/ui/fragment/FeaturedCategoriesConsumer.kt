@@ -7,7 +7,7 @@ import com.cyvovel.model.entity.GroupCategories
 import com.cyvovel.ui.component.publicDirectory.PublicDirectoryAdapter
 import java.util.ArrayList
 import unnamed.ApiResponse
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 import unnamed.SubscriptionPopupPrefs
 import unnamed.ItemAnimator
 

@@ -4,7 +4,7 @@ import com.cyvovel.application.App
 import com.cyvovel.application.HostConfig
 import com.cyvovel.model.entity.GroupsBagesData
 import unnamed.ApiClient
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import unnamed.ValueConsumer
 
 class GroupBadgesLoader(private val fragment: CommunitiesFragment) : ValueConsumer<Disposable> {

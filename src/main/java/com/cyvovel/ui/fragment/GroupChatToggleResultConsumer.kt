@@ -3,7 +3,7 @@ package com.cyvovel.ui.fragment
 import android.widget.RadioGroup
 import com.cyvovel.ViewIds
 import com.cyvovel.pro.R
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * enabled is the requested state. On failure the opposite option is checked again.

@@ -16,9 +16,9 @@ import com.cyvovel.ui.component.FtueActionView
 import com.cyvovel.ui.component.NoInternetDialogFragment
 import com.cyvovel.ui.fragment.base.GroupMembersBaseFragment
 import java.util.UUID
-import unnamed.AndroidSchedulers
-import unnamed.Schedulers
-import unnamed.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 open class GroupMembersFragment : GroupMembersBaseFragment() {
 

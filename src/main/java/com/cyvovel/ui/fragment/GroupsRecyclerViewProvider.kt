@@ -3,7 +3,7 @@ package com.cyvovel.ui.fragment
 import android.support.v7.widget.RecyclerView
 import com.cyvovel.ViewIds
 import unnamed.ScrollLoadTrigger
-import unnamed.Single
+import io.reactivex.Single
 
 class GroupsRecyclerViewProvider(private val fragment: CommunitiesFragment) : () -> Single<Int> {
     override fun invoke(): Single<Int> {

@@ -1,7 +1,7 @@
 package com.cyvovel.ui.fragment
 
 import android.view.View
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 import unnamed.Logger
 
 internal class HideProgressErrorHandler(private val fragment: CommunitiesFragment) : Consumer<Throwable?> {

@@ -5,7 +5,7 @@ import com.cyvovel.model.entity.GroupFolderItems
 import com.cyvovel.pro.R
 import kotlinx.android.synthetic.main.fragment_list.*
 import unnamed.ApiResponse
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 internal class ItemsResultConsumer(private val fragment: GroupFolderFragment)
   : Consumer<ApiResponse<GroupFolderItems>> {

@@ -1,7 +1,7 @@
 package com.cyvovel.ui.fragment
 
 import com.cyvovel.model.viewModel.ViewMember
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 internal class MemberListConsumer<T>(private val owner: GroupMembersFragment) : Consumer<List<ViewMember>> {
 

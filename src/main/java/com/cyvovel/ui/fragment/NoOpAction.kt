@@ -1,6 +1,6 @@
 package com.cyvovel.ui.fragment
 
-import unnamed.Action
+import io.reactivex.functions.Action
 
 /**
  * Shared stateless Action whose run has no effect.

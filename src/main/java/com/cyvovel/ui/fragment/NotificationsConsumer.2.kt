@@ -1,7 +1,7 @@
 package com.cyvovel.ui.fragment
 
 import com.cyvovel.model.entity.notification.Notification
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 internal class NotificationsConsumer(private val fragment: NotificationsFragment) : Consumer<List<Notification?>?> {
     override fun accept(notifications: List<Notification?>?) {

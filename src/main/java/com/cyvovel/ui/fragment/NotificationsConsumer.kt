@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.cyvovel.ViewIds
 import com.cyvovel.model.entity.notification.Notification
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 internal class NotificationsConsumer(private val fragment: NotificationsFragment) : Consumer<List<Notification>> {
 

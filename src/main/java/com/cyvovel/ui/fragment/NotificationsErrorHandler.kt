@@ -1,6 +1,6 @@
 package com.cyvovel.ui.fragment
 
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 internal class NotificationsErrorHandler(private val fragment : NotificationsFragment) : Consumer<Throwable?> {
     override fun accept(throwable: Throwable?) {

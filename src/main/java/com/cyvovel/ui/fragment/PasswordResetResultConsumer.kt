@@ -3,7 +3,7 @@ package com.cyvovel.ui.fragment
 import com.cyvovel.pro.R
 import unnamed.Eaa
 import unnamed.Response
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 internal class PasswordResetResultConsumer(private val fragment: ChangePasswordFragment, private val email: String) : Consumer<Response<Response<Any>>> {
     override fun accept(response: Response<Response<Any>>) {

@@ -14,8 +14,8 @@ import com.cyvovel.ui.component.codeTextView.CodeTextView
 import com.cyvovel.util.TeamColorHelper
 import unnamed.AsyncObservable
 import unnamed.AsyncSingle
-import unnamed.AndroidSchedulers
-import unnamed.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.ButtonColorizer
 import unnamed.AccountActions
 import unnamed.PhoneValidationHelper

@@ -21,10 +21,10 @@ import com.cyvovel.pro.R
 import com.cyvovel.sqlite.model.Page
 import com.cyvovel.ui.component.SquareImageView
 import com.cyvovel.util.TeamColorHelper
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AsyncObservable
-import unnamed.CompositeDisposable
-import unnamed.Schedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import unnamed.ScreenUtils
 import unnamed.ShareHelper
 import unnamed.Tasks

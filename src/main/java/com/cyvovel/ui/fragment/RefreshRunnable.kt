@@ -1,6 +1,6 @@
 package com.cyvovel.ui.fragment
 
-import unnamed.Action
+import io.reactivex.functions.Action
 
 class RefreshRunnable(private val presenter: CommunitiesFragment, private val refresh: Boolean) : Action {
     override fun run() {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.cyvovel.ViewIds
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 internal class SearchErrorConsumer(private val fragment: SmartSearchFragment, private val page: Int) : Consumer<Throwable> {
     override fun accept(e: Throwable) {

@@ -3,10 +3,10 @@ package com.cyvovel.ui.fragment
 import android.view.View
 import android.widget.LinearLayout
 import com.cyvovel.ViewIds
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AsyncObservable
 import unnamed.DialogHelper
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class SearchQueryListener2(private val mFragment: AccountSettingsFragment) : DialogHelper.QueryListener {
     override fun onQueryChanged(query: String) {

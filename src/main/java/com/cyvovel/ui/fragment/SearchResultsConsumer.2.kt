@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.cyvovel.ViewIds
 import com.cyvovel.model.viewModel.ViewMember
 import com.cyvovel.ui.component.FtueActionView
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 import unnamed.OnSearchViewListener
 import unnamed.Pair2
 

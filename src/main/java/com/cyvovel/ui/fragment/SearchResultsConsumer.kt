@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.cyvovel.ViewIds
 import com.cyvovel.model.viewModel.ViewPost
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Applies one page of search results. Page 0 replaces the list and scrolls to the top, while later

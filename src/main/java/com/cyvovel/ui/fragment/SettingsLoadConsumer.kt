@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import com.cyvovel.ViewIds
 import com.cyvovel.model.entity.notifications.NotificationSettings
 import unnamed.ApiResponse
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 internal class SettingsLoadConsumer(owner: GroupNotificationPreferencesFragment) : Consumer<ApiResponse<NotificationSettings>> {
 

@@ -2,7 +2,7 @@ package com.cyvovel.ui.fragment
 
 import com.cyvovel.application.HostsManager
 import com.cyvovel.model.entity.counters.UnreadCounters
-import unnamed.Action
+import io.reactivex.functions.Action
 import unnamed.CountersRepository
 import unnamed.RestClient
 import unnamed.UnreadCountersClient

@@ -5,7 +5,7 @@ import com.cyvovel.component.chat.chatMessageActions.ChatMessageActionRouter;
 import mewe.emoji.picker.EmojiPickerSizeResolver;
 
 import unnamed.AccountTypeProvider;
-import unnamed.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Injects dependencies into ChatMessageActionsActivity through static methods. The injected type

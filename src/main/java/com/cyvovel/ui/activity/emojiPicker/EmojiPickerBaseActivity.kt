@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.cyvovel.pro.R
 import com.cyvovel.ui.base.BaseActivity
 import unnamed.ContentView
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import unnamed.DisplayEmoji
 import unnamed.EmojiFastPickerFragment
 import unnamed.EmojiPickerFragment

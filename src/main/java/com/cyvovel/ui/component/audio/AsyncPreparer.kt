@@ -1,7 +1,7 @@
 package com.cyvovel.ui.component.audio
 
 import android.media.AudioManager
-import unnamed.Action
+import io.reactivex.functions.Action
 import unnamed.UserSession
 
 internal class AsyncPreparer(private val service: AudioPlayerService) : Action {

@@ -1,6 +1,6 @@
 package com.cyvovel.ui.component.chat
 
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Handles attachment task error

@@ -5,7 +5,7 @@ import android.view.View
 import com.cyvovel.model.type.AttachmentType
 import com.cyvovel.network.imageLoading.ImageLoader
 import com.cyvovel.ui.media.MediaUrlUtils
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Reads attachment task and loads attachment preview

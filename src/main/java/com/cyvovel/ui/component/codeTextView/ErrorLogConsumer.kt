@@ -1,7 +1,7 @@
 package com.cyvovel.ui.component.codeTextView
 
 import unnamed.Logger
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * A failed load is only logged, so the code list never opens.

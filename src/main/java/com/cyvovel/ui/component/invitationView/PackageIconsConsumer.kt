@@ -2,7 +2,7 @@ package com.cyvovel.ui.component.invitationView
 
 import android.graphics.drawable.Drawable
 import android.util.Pair
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 internal class PackageIconsConsumer(private val host: LoadPackagesTask) : Consumer<ArrayList<Pair<String, Drawable>>> {
     override fun accept(value: ArrayList<Pair<String, Drawable>>) {

@@ -23,9 +23,9 @@ import java.util.concurrent.Callable;
 
 import unnamed.AccountApi3;
 import unnamed.ApiResponse;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AsyncObservable;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SessionManager;
 
 /**

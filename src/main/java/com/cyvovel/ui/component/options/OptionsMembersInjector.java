@@ -2,7 +2,7 @@ package com.cyvovel.ui.component.options;
 
 import unnamed.EmojiParser;
 import unnamed.EmptyProductSingle;
-import unnamed.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Writes straight into the fragment's fields. They must stay non-private and share this package.

@@ -21,7 +21,7 @@ import unnamed.ApiClient;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.Ifa;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.Logger;
 import unnamed.OpenGroupsApi;
 import unnamed.SearchApi;

@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import com.cyvovel.pro.R
-import unnamed.OkHttpClient
+import okhttp3.OkHttpClient
 import unnamed.OkHttpDataSourceFactory
 
 /**

@@ -1,7 +1,7 @@
 package com.cyvovel.ui.fragment.base
 
 import unnamed.Logger
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Album load failures are only logged. No message or retry is shown.

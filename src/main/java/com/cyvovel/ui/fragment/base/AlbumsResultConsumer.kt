@@ -2,7 +2,7 @@ package com.cyvovel.ui.fragment.base
 
 import com.cyvovel.model.entity.Albums
 import unnamed.ApiResponse
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Passes the result of [AlbumsFetchCallable] to the fragment

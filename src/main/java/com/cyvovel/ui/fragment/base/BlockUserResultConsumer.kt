@@ -3,7 +3,7 @@ package com.cyvovel.ui.fragment.base
 import com.cyvovel.model.entity.BlockUserResponseData
 import unnamed.AccountActions
 import unnamed.ApiResponse
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 internal class BlockUserResultConsumer(private val owner: GroupActionClickListener) : Consumer<ApiResponse<BlockUserResponseData>> {
 

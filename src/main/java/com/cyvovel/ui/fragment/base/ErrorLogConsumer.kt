@@ -1,7 +1,7 @@
 package com.cyvovel.ui.fragment.base
 
 import unnamed.Logger
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Error sink that only logs. The user is shown nothing.

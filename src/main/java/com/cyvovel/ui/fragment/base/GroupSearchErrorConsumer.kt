@@ -1,6 +1,6 @@
 package com.cyvovel.ui.fragment.base
 
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * A thrown error backs out of the screen with a generic error.

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import com.cyvovel.ViewIds
 import com.cyvovel.model.entity.GroupSearchData
 import unnamed.ApiResponse
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * On invalid data it shows an offline or generic error, then backs out of the screen.

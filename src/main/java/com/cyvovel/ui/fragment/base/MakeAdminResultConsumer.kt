@@ -6,7 +6,7 @@ import com.cyvovel.model.type.GroupRoleType
 import com.cyvovel.pro.R
 import com.cyvovel.application.Broadcasts
 import unnamed.ApiResponse
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 internal class MakeAdminResultConsumer(
         private val fragment: GroupMembersBaseFragment,

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import com.cyvovel.ViewIds
 import com.cyvovel.model.base.Checkable
 import com.cyvovel.model.viewModel.ViewChatThread
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 import unnamed.Pair2
 
 /**

@@ -1,7 +1,7 @@
 package com.cyvovel.ui.fragment.base
 
 import unnamed.Logger
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Consumer which simply logs error message to the Logger
