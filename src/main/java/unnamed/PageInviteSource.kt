@@ -26,22 +26,21 @@ class PageInviteSource(private val page: Page, private val activity: BaseActivit
 
     /**
      * On success, this stores the next link and returns only users who are not already followers.
-     * It reports the last page when there is no next link. On failure, it returns the response
-     * items and uses the cached flag as the last-page flag.
+     * It reports the last page when there is no next link. On failure, it returns an error page
+     * with the no-network and cached flags.
      */
     private fun fetchContacts(url: String, params: String?): ContactsPage {
         val response = ApiClient.getWithBody(url, params, ContactsToFollow::class.java)
         if (response.hasValidData()) {
             nextPageUrl = (response.data as ContactsToFollow)._links.nextPage.href
             val followers = (response.data as ContactsToFollow).followers
-            val items = followers.filterNot { it.isFollower }.map { ContactItem.from(it.user) }
+            val items = followers.filterNot { it.isFollower }.map { ContactItem.fromUser(it.user) }
             return ContactsPage(items, nextPageUrl == null)
         }
-        return ContactsPage(response.items, response.isCached)
+        return ContactsPage(response.isNoNetwork, response.isCached)
     }
 
-    override val items: InviteInitialData
-        get() {
+    override fun openDatabase(): InviteInitialData {
             val data = InviteInitialData()
             data.titleRes = R.string.pages_label_share_this_page
             data.name = page.name()
@@ -53,12 +52,12 @@ class PageInviteSource(private val page: Page, private val activity: BaseActivit
             data.items.add(CommonInitialItem.createItem(inviteActionId, R.string.pages_label_share_page_link, R.drawable.ic_share))
 
             return data
-        }
+    }
 
     /**
      * Always starts from this page's first contacts page.
      */
-    override fun getMore(url: String?, params: String?): ContactsPage {
+    override fun buildRequest(url: String?, params: String?): ContactsPage {
         return fetchContacts(HostsManager.getApiV2Url() + "/pages/page/" + page.id() + "/contacts", params)
     }
 
@@ -66,7 +65,7 @@ class PageInviteSource(private val page: Page, private val activity: BaseActivit
      * The plural form is chosen by resultsCount, which is also the first format argument; the page
      * name is the second.
      */
-    override fun getLookupKey(resultsCount: Int): String {
+    override fun lookupKey(resultsCount: Int): String {
         return activity.resources.getQuantityString(R.plurals.events_text_user_event_invite_confirmation, resultsCount, resultsCount, page.name())
     }
 
@@ -74,7 +73,7 @@ class PageInviteSource(private val page: Page, private val activity: BaseActivit
      * Follows the stored next link. A link that does not contain the host gets the host prefixed,
      * so "/next" becomes host + "/next". A missing link gives an empty last page.
      */
-    override fun iterate(url: String?, params: String?): ContactsPage {
+    override fun createRequest(url: String?, params: String?): ContactsPage {
         val nextUrl = nextPageUrl
         return if (!TextUtils.isEmpty(nextUrl)) {
             if (!nextUrl!!.contains(HostsManager.getHost())) {
@@ -105,7 +104,7 @@ class PageInviteSource(private val page: Page, private val activity: BaseActivit
     /**
      * Ids other than the two action ids do nothing.
      */
-    override fun onCustomAction(id: Int) {
+    override fun remove(id: Int) {
         if (id == inviteActionId) {
             val text = if (page.isOwner) activity.getString(R.string.pages_label_invite_to_page) else activity.getString(R.string.pages_label_invite_to_page_not_owner)
             // The shared text is the label, the page name and the host + "/p/" + urlId link,
