@@ -8,7 +8,7 @@ import com.cyvovel.model.entity.invitationLimit.InvitationLimitModel
 import com.cyvovel.pro.R
 
 internal class InvitationResultHandler<T>(private val contact: SendingModel,
-    private val presenter: InvitePhoneContactsPresenter) : Consumer<ApiResponse<*>> {
+    private val presenter: InviteClickListener) : Consumer<ApiResponse<*>> {
 
     /**
      * Outcomes are checked in order: success, forbidden, invitation limit, then any other failure.
@@ -16,9 +16,9 @@ internal class InvitationResultHandler<T>(private val contact: SendingModel,
      */
     override fun accept(bo: ApiResponse<*>?) {
         if (bo != null && bo.isSuccessful()) {
-            presenter.adapter.repository.markSent(contact.contactData)
-            val contacts = presenter.adapter.filteredAdapterRows
-            val position = presenter.adapter.positionOf(presenter.holder)
+            presenter.host.repository.search(contact.contactData)
+            val contacts = presenter.host.filteredContacts
+            val position = presenter.host.positionOf(presenter.holder)
             // The row is found from the holder's current position, so it follows any change in the
             // list since the request started.
             val row = contacts[position] as InvitationRowData
@@ -26,21 +26,21 @@ internal class InvitationResultHandler<T>(private val contact: SendingModel,
             // same row.
             if (!row.checked) {
                 row.checked = true
-                presenter.adapter.router.onInvitationSent(contact)
+                presenter.host.router.onSendResult(contact)
             }
         } else if (bo != null && bo.isForbidden) {
-            DialogHelper.showError(presenter.adapter.activity, R.string.contacts_error_member_does_not_accept_contact_request_from_strangers)
+            DialogHelper.showError(presenter.host.activity, R.string.contacts_error_member_does_not_accept_contact_request_from_strangers)
         } else if (bo?.data is InvitationLimitModel) {
-            showInvitationLimitReached(presenter.adapter.activity, (bo?.data as InvitationLimitModel).frozenTo)
+            LimitReachedDialogs.showInvitationLimitReached(presenter.host.activity, (bo?.data as InvitationLimitModel).frozenTo)
         } else {
-            presenter.adapter.invitePhoneContactsView.onContactSent()
+            presenter.host.invitePhoneContactsView.showError()
         }
         // The position is read again after the branches. The range check skips a holder that has
         // left the adapter (-1) or is past the end.
-        val position = presenter.adapter.positionOf(presenter.holder)
-        if (presenter.adapter.rowCount() > position && position > -1) {
-            presenter.adapter.refreshRow(position)
+        val position = presenter.host.positionOf(presenter.holder)
+        if (presenter.host.dataItemCount > position && position > -1) {
+            presenter.host.notifyDataItemChanged(position)
         }
-        presenter.adapter.activity.hideProgressSafely()
+        presenter.host.activity.hideProgressSafely()
     }
 }

@@ -12,8 +12,8 @@ import com.cyvovel.model.entity.InvitationRowData
  * Sends an invitation for the first contact detail of the clicked row.
  */
 internal class InviteClickListener(
-        private val outer: InvitePhoneContactsAdapter,
-        private val holder: InvitePhoneContactsAdapter.InviteViewHolder
+        internal val host: InvitePhoneContactsAdapter,
+        internal val holder: InvitePhoneContactsAdapter.InviteViewHolder
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
@@ -22,7 +22,7 @@ internal class InviteClickListener(
         val data = holder.inviteButton.tag as InvitationRowData?
 
         data?.let { row ->
-            row.data.details().firstOrNull()?.let { detail ->
+            row.data.identifiers.firstOrNull()?.let { detail ->
                 val validator = ContactEntryValidator(detail)
 
                 val validationResult = validator.validate()
@@ -31,14 +31,14 @@ internal class InviteClickListener(
                 when (validationResult.type) {
                     -1 -> {
                         validationResult.error?.let {
-                            outer.invitePhoneContactsView.showError(it)
+                            host.invitePhoneContactsView.showError(it)
                         }
 
                         return
                     }
                 }
 
-                outer.activity.showProgressSafely()
+                host.activity.showProgressSafely()
 
                 // The invite call runs on the single scheduler; its result is handled on the main
                 // thread.
@@ -46,10 +46,10 @@ internal class InviteClickListener(
                         .fromCallable(PhoneContactsInviteCall(validationResult, this))
                         .subscribeOn(Schedulers.single())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(InvitationResultHandler(validationResult, this), ThrowableLogConsumer)
+                        .subscribe(InvitationResultHandler<Any>(validationResult, this), ThrowableLogConsumer)
 
                 // The activity's disposables own the subscription.
-                outer.activity.disposables.add(disposable)
+                host.activity.disposables.add(disposable)
             }
         }
     }

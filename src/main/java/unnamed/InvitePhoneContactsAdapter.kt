@@ -22,7 +22,7 @@ import com.cyvovel.network.imageLoading.ImageLoader
 import com.cyvovel.pro.R
 import com.cyvovel.ui.base.BaseActivity
 
-class InvitePhoneContactsAdapter(internal val activity: BaseActivity, private val interactor: InitialDataProvider, private val router: SendingCallback, private val repository: InvitationRepository, internal val invitePhoneContactsView: InviteView) : HeaderFooterAdapter() {
+class InvitePhoneContactsAdapter(internal val activity: BaseActivity, internal val interactor: InitialDataProvider, internal val router: SendingCallback, internal val repository: InvitationRepository, internal val invitePhoneContactsView: InviteView) : HeaderFooterAdapter() {
 
     /**
      * contacts holds the full list. filteredContacts is what the adapter counts and binds.
