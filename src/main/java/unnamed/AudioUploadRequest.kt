@@ -27,8 +27,8 @@ class AudioUploadRequest(
      */
     override fun toAttachment(response: AttachmentResponse): Extras {
         return with(Extras()) {
-            putString(MediaExtraKey.AUDIO_ID, response.resourceId)
-            putString(MediaExtraKey.AUDIO_NAME, response.name)
+            putString(MediaExtraKey.AUDIO_ID.name, response.resourceId)
+            putString(MediaExtraKey.AUDIO_NAME.name, response.name)
             this
         }
     }
