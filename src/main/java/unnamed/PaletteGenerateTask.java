@@ -2,14 +2,15 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
+import android.support.v7.graphics.Palette;
 import android.util.Log;
 
 class PaletteGenerateTask extends AsyncTask<Bitmap, Void, Palette> {
 
-    final Palette.PaletteBuilder generator;
-    final Palette.PaletteListener listener;
+    final Palette.Builder generator;
+    final Palette.PaletteAsyncListener listener;
 
-    PaletteGenerateTask(Palette.PaletteBuilder generator, Palette.PaletteListener listener) {
+    PaletteGenerateTask(Palette.Builder generator, Palette.PaletteAsyncListener listener) {
         this.generator = generator;
         this.listener = listener;
     }

@@ -6,6 +6,7 @@ import io.reactivex.schedulers.Schedulers
 import android.view.View
 import com.cyvovel.model.viewModel.ViewPost
 import com.cyvovel.sqlite.model.Post
+import com.cyvovel.ui.adapter.PostListAdapter
 import com.cyvovel.ui.adapter.holder.polls.PollOptionFooterViewHolder
 
 /**
@@ -20,7 +21,7 @@ internal class PollExpandClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        viewPost.setPost(post.toBuilder().setPollExpanded(true).build())
+        viewPost.post = post.toBuilder().setPollExpanded(true).build()
 
         viewPost.withBoolean(1, false)
 

@@ -15,11 +15,11 @@ internal class PollVotersOpener(private val owner: ShareAction) : (Group) -> Uni
      */
     fun openPollVoters(it: Group) {
         PollVotersActivity.start(
-            owner.viewBinder.activity,
+            owner.postViewBinder.activity,
             it,
-            owner.option.votes(),
+            owner.share.votes(),
             owner.post.id(),
-            owner.option.position(),
+            owner.share.position(),
         )
     }
 }

@@ -6,6 +6,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import android.text.TextUtils
+import com.cyvovel.model.entity.session.UserInfoCache
 import com.cyvovel.ui.component.tagsMentions.view.PostKind
 
 class PostPublishPresenter(internal val interactor: ModelCreator, private val view: ResultReceiver) : TagMentionCallback {
