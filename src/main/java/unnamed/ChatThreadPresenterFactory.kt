@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.schedulers.Schedulers
+
 import java.util.concurrent.Executors
 
 import com.cyvovel.component.chat.chatFeed.ChatFeedPresenter
@@ -17,16 +19,16 @@ class ChatThreadPresenterFactory(
     fun createPresenter(
         emojiParser: EmojiParser,
         hintService: CallStateRepository,
-        dispatcher: EventDispatcher,
-        schedulersProvider: SchedulerProvider2,
+        dispatcher: ActivityResultHub,
+        schedulersProvider: SchedulerProvider,
         chatThreadRepository: ChatThreadRepository,
         groupRepository: GroupRepository,
         retrofit: Retrofit,
-        chatMessageDataSource: ChatThreadStore
+        chatMessageDataSource: ChatMessageStore
     ): ChatFeedStore.ChatFeedController {
 
         // Direct chats get SecretChatFeed, which takes no isReadOnly flag. All other chats get
-        // ChatPresenter2, which receives that flag.
+        // ChatMessageFeed2, which receives that flag.
         val chatPresenter = retrofit.create(MessagesApi::class.java).let { api ->
             if (isDirectChat) {
                 SecretChatFeed(
@@ -39,7 +41,7 @@ class ChatThreadPresenterFactory(
                     groupRepository
                 )
             } else {
-                ChatPresenter2(
+                ChatMessageFeed2(
                     emojiParser,
                     api,
                     chatMessageDataSource,
@@ -56,7 +58,7 @@ class ChatThreadPresenterFactory(
             view,
             createHintSource(hintService, dispatcher),
             schedulersProvider,
-            SchedulerProvider.from(Executors.newSingleThreadExecutor())
+            Schedulers.from(Executors.newSingleThreadExecutor())
         )
     }
 
@@ -66,6 +68,6 @@ class ChatThreadPresenterFactory(
      */
     private fun createHintSource(
         tk: CallStateRepository,
-        ou: EventDispatcher
+        ou: ActivityResultHub
     ): ChatEmojiHintProvider = ChatEmojiHintProvider(ClearStateAction(ou), tk)
 }
