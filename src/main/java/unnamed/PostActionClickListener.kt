@@ -10,6 +10,6 @@ internal class PostActionClickListener(internal val adapter: PostViewBinder,
      * Rejects the post in its event, passing both ids and a callback built from this listener.
      */
     override fun onClick(view: View) {
-        ParticipationHelper.rejectPost(post.id(), post.eventId(), adapter.activity, FinishAnswersCallback(this))
+        EventParticipationHelper.rejectPost(post.id(), post.eventId(), adapter.activity, FinishAnswersCallback(this))
     }
 }

@@ -8,6 +8,6 @@ import com.cyvovel.ViewIds
 internal class PostOptionsSaver(private val listener: DismissClickListener2) : Action {
 
     override fun run() {
-        PushNotifications.setGroupPostsAndChat(listener.dialog.group._id(), (listener.dialog.findViewById<android.view.View>(ViewIds.chbPost) as AppCompatCheckBox).isChecked, (listener.dialog.findViewById<android.view.View>(ViewIds.chbChatMessage) as AppCompatCheckBox).isChecked)
+        PushNotifications.setGroupPostsAndChat(listener.dialog.group._id(), (listener.dialog.view!!.findViewById<android.view.View>(ViewIds.chbPost) as AppCompatCheckBox).isChecked, (listener.dialog.view!!.findViewById<android.view.View>(ViewIds.chbChatMessage) as AppCompatCheckBox).isChecked)
     }
 }

@@ -11,11 +11,11 @@ class PostSpanClickListener2 internal constructor(
     internal val post: Post
 ) : ViewPost.OnSpanClickListener {
     override fun onSpanClicked(fullSpannable: Spannable) {
-        adapter.textExpanded = true
+        adapter.setSpanClicked(true)
         // The shown text becomes the full spannable.
         holder.postText.text = fullSpannable
         // The flag is stored as the inverse of the post's current textExpanded value, which
         // toggles it.
-        adapter.sharedPostBinder.updatePostFlagsByHashTag(post.id(), post.hashTag(), post.inProfile(), !post.textExpanded(), post.isRefpost)
+        adapter.postDataSource.updatePostFlagsByHashTag(post.id(), post.hashTag(), post.inProfile(), !post.textExpanded(), post.isRefpost)
     }
 }
