@@ -1,5 +1,6 @@
 package com.cyvovel.ui.activity
 
+import com.cyvovel.ui.fragment.requireView
 import android.content.Intent
 import android.os.Bundle
 import android.support.annotation.DrawableRes

@@ -1,5 +1,6 @@
 package com.cyvovel.ui.fragment.base
 
+import com.cyvovel.ui.fragment.findCachedViewById
 import android.support.v7.widget.RecyclerView
 import com.cyvovel.ViewIds
 import com.cyvovel.model.base.Checkable

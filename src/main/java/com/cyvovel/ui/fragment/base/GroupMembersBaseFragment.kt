@@ -1,5 +1,6 @@
 package com.cyvovel.ui.fragment.base
 
+import com.cyvovel.ui.fragment.requireView
 import android.content.BroadcastReceiver
 import android.os.Bundle
 import android.support.v4.widget.SwipeRefreshLayout

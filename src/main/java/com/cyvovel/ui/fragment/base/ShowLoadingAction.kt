@@ -1,5 +1,6 @@
 package com.cyvovel.ui.fragment.base
 
+import com.cyvovel.ui.fragment.requireView
 import android.support.v4.widget.SwipeRefreshLayout
 import android.view.View
 import android.widget.LinearLayout

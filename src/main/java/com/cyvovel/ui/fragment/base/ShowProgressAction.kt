@@ -1,5 +1,6 @@
 package com.cyvovel.ui.fragment.base
 
+import com.cyvovel.ui.fragment.findCachedViewById
 import android.view.View
 import android.widget.LinearLayout
 import com.cyvovel.ViewIds
