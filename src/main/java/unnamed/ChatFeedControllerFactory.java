@@ -1,23 +1,23 @@
 package unnamed;
 
-import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import com.cyvovel.component.chat.chatFeed.ChatFeedController;
+import com.cyvovel.component.chat.chatFeed.ChatFeedStore;
 
-import retrofit2.K;
+import retrofit2.Retrofit;
 
-public final class ChatFeedControllerFactory implements Factory<ChatFeedController> {
+public final class ChatFeedControllerFactory {
 
   /**
    * Static so callers can build the controller without an instance of this factory; every
    * dependency goes to the module's createPresenter in the same order.
    */
-  public static ChatFeedController provideChatFeedController(ChatThreadMVPViewModule factory,
+  public static ChatFeedStore.ChatFeedController provideChatFeedController(ChatThreadPresenterFactory factory,
       EmojiParser emojiParser, CallStateRepository callStateRepository,
-      EventDispatcher eventDispatcher, SchedulerProvider schedulerProvider,
-      ChatThreadRepository chatThreadRepository, GroupRepository groupRepository, K retrofit,
+      ActivityResultHub eventDispatcher, SchedulerProvider schedulerProvider,
+      ChatThreadRepository chatThreadRepository, GroupRepository groupRepository, Retrofit retrofit,
       ChatMessageStore chatMessageStore) {
-    ChatFeedController chatFeedController = factory.createPresenter(
+    ChatFeedStore.ChatFeedController chatFeedController = factory.createPresenter(
         emojiParser,
         callStateRepository,
         eventDispatcher,
