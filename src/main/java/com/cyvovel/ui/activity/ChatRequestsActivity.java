@@ -48,7 +48,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ScreenUtils;
 import io.reactivex.functions.Consumer;
-import unnamed.Zpa;
+import timber.log.Timber;
 import io.reactivex.Single;
 
 /**
@@ -143,7 +143,7 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
                         .b(Schedulers.io())
                         .a(AndroidSchedulers.mainThread())
                         .a((Consumer<List>) checkableChatThreads -> requestsAdapter.setChatThreads(checkableChatThreads),
-                                (Consumer<Throwable>) Zpa::b)
+                                (Consumer<Throwable>) Timber::e)
         );
     }
 
@@ -171,7 +171,7 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
                             } else {
                                 showGenericError();
                             }
-                        }, (Consumer<Throwable>) Zpa::b)
+                        }, (Consumer<Throwable>) Timber::e)
         );
     }
 
@@ -210,7 +210,7 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
                                     showGenericError();
                                 }
                             }
-                        }, (Consumer<Throwable>) Zpa::b)
+                        }, (Consumer<Throwable>) Timber::e)
         );
     }
 
@@ -276,7 +276,7 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
                             // Progress is hidden whether or not data arrived, but not when the
                             // stream ends in an error.
                             progressView.setVisibility(View.GONE);
-                        }, (Consumer<Throwable>) Zpa::b));
+                        }, (Consumer<Throwable>) Timber::e));
     }
 
     private void toggleChatRequests() {
@@ -300,7 +300,7 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
                                 chatThreadRepository.deleteThreadsByUser("chat_requests");
                                 Broadcasts.broadcastAction("chatThreadsUpdated");
                             }
-                        }, (Consumer<Throwable>) Zpa::b));
+                        }, (Consumer<Throwable>) Timber::e));
     }
 
     private void setupRecyclerView() {

@@ -1,7 +1,7 @@
 package com.cyvovel.ui.activity
 
 import io.reactivex.functions.Consumer
-import unnamed.Zpa
+import timber.log.Timber
 
 /**
  * Keeps no state, so this one shared instance can serve every subscription. Each error goes to
@@ -9,6 +9,6 @@ import unnamed.Zpa
  */
 internal object ErrorLoggerConsumer : Consumer<Throwable> {
 	override fun accept(e: Throwable) {
-		Zpa.b(e)
+		Timber.e(e)
 	}
 }

@@ -4,13 +4,13 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.iid.InstanceIdResult
 import com.cyvovel.application.fcm.FcmRegistrar
 import io.reactivex.schedulers.Schedulers
-import unnamed.Zpa
+import timber.log.Timber
 
 internal object FcmTokenSuccessListener : OnSuccessListener<InstanceIdResult> {
     override fun onSuccess(instanceIdResult: InstanceIdResult) {
         val newToken = instanceIdResult.token
         // Every new token goes to the registrar before its receipt is logged.
         FcmRegistrar.registerToken(newToken).b(Schedulers.io()).c()
-        Zpa.a("newToken received")
+        Timber.d("newToken received")
     }
 }

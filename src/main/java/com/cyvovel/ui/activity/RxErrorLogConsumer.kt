@@ -1,11 +1,11 @@
 package com.cyvovel.ui.activity
 
 import io.reactivex.functions.Consumer
-import unnamed.Zpa
+import timber.log.Timber
 
 internal object RxErrorLogConsumer : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         // Each error goes to Zpa.b and is not rethrown or handled.
-        Zpa.b(e)
+        Timber.e(e)
     }
 }

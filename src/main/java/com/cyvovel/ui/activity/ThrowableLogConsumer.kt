@@ -1,11 +1,11 @@
 package com.cyvovel.ui.activity
 
 import io.reactivex.functions.Consumer
-import unnamed.Zpa
+import timber.log.Timber
 
 internal object ThrowableLogConsumer : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         // Passes every throwable to Zpa.b without rethrowing or handling it.
-        Zpa.b(e)
+        Timber.e(e)
     }
 }

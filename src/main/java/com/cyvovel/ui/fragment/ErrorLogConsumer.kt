@@ -1,12 +1,12 @@
 package com.cyvovel.ui.fragment
 
 import io.reactivex.functions.Consumer
-import unnamed.Zpa
+import timber.log.Timber
 
 internal class ErrorLogConsumer<T> : Consumer<Throwable> {
 
 	override fun accept(throwable: Throwable) {
-		Zpa.b(throwable)
+		Timber.e(throwable)
 	}
 
 	/**

@@ -1,12 +1,12 @@
 package com.cyvovel.ui.fragment
 
 import io.reactivex.functions.Consumer
-import unnamed.Zpa
+import timber.log.Timber
 
 internal class ThrowableLogger<T> : Consumer<Throwable> {
 
 	override fun accept(e: Throwable) {
-		Zpa.b(e)
+		Timber.e(e)
 	}
 
 	/**

@@ -1,6 +1,6 @@
 package com.cyvovel.ui.fragment
 
-import unnamed.Zpa
+import timber.log.Timber
 
 /**
  * Lets a Kotlin function-typed error callback forward throwables to logError.
@@ -8,7 +8,7 @@ import unnamed.Zpa
 internal object ThrowableLogger3 : (Throwable) -> Unit {
 
     fun logError(e: Throwable) {
-        Zpa.b(e)
+        Timber.e(e)
     }
 
     override fun invoke(throwable: Throwable) {
