@@ -9,20 +9,19 @@ class AttendingStateBinder(private val holder: EventClickListener) : EventPartic
      * Forces the label visible, since onNoParticipation may have set it to GONE.
      */
     override fun onStatusSelected(participation: String) {
-        holder.holder.tvAttendingState.visibility = View.VISIBLE
-        holder.holder.tvAttendingState.setText(Event.getDisplayParticipation(participation, holder.post.eventEndDate()))
+        holder.holder.attendingStateView.visibility = View.VISIBLE
+        holder.holder.attendingStateView.setText(Event.getDisplayParticipation(participation, holder.post.eventEndDate()))
     }
 
     override fun onParticipationLoaded(participation: EventParticipation) {
         // Stores a copy of the post carrying the loaded type. The label then reads it back, so it
-        // matches the stored post. getPost() must be non-null.
-        holder.viewPost.setPost(
-                holder.post
+        // matches the stored post.
+        holder.viewPost.post = holder.post
                         .toBuilder()
                         .setEventParticipationType(participation.participationType)
-                        .build())
-        holder.holder.tvAttendingState.setText(Event.getDisplayParticipation(
-                holder.viewPost.getPost()!!.eventParticipationType(),
+                        .build()
+        holder.holder.attendingStateView.setText(Event.getDisplayParticipation(
+                holder.viewPost.post!!.eventParticipationType(),
                 holder.post.eventEndDate()))
     }
 
@@ -30,11 +29,11 @@ class AttendingStateBinder(private val holder: EventClickListener) : EventPartic
         // Falls back to the type already on the post, and hides the label only when there is none.
         // The error is shown in both cases.
         if (holder.post.eventParticipationType() != null) {
-            holder.holder.tvAttendingState.text = Event.getDisplayParticipation(
+            holder.holder.attendingStateView.text = Event.getDisplayParticipation(
                     holder.post.eventParticipationType(),
                     holder.post.eventEndDate())
         } else {
-            holder.holder.tvAttendingState.visibility = View.GONE
+            holder.holder.attendingStateView.visibility = View.GONE
         }
         holder.host.activity.showGenericError()
     }

@@ -6,10 +6,10 @@ import com.cyvovel.sqlite.model.Post
 import com.cyvovel.ui.adapter.holder.EventViewHolder
 
 class EventClickListener(
-    private val host: PostViewBinder,
-    private val holder: EventViewHolder,
-    private val post: Post,
-    private val viewPost: ViewPost
+    internal val host: PostViewBinder,
+    internal val holder: EventViewHolder,
+    internal val post: Post,
+    internal val viewPost: ViewPost
 ) : View.OnClickListener {
     /**
      * The menu anchors on the holder's calendar drop-down, and the chosen state goes to
