@@ -8,6 +8,6 @@ class ProfileAvatarConsumer<T>(private val presenter: ProfilePresenter) : Consum
 
    override fun accept(data: UploadingData) {
       // Each prepared UploadingData starts an avatar upload through the presenter.
-      presenter.uploadAvatar(data)
+      presenter.openUploading(data)
    }
 }

@@ -7,6 +7,6 @@ class ProfileBindConsumer<T>(private val presenter: ProfilePresenter) : Consumer
 
    override fun accept(bo: ApiResponse<*>) {
       // Passes each response to bindResponse, not to the general handleResponse.
-      presenter.bindResponse(bo)
+      presenter.onProfileLoaded(bo)
    }
 }

@@ -13,7 +13,7 @@ class ProfileBlockCallable(private val presenter: ProfilePresenter) : Callable<A
                ProfileActions.ActionIds.blockRequest(),
                hashMapOf(
                         ProfileActions.ActionIds.groupKey() to presenter.group,
-                        ProfileActions.ActionIds.profileKey() to presenter.userId
+                        ProfileActions.ActionIds.profileKey() to presenter.profile.getId()
                )
       )
    }

@@ -4,7 +4,6 @@ internal class ProfileEventLambda(val activity: ProfileActivity) : Function0<Uni
     override fun invoke() {
         // The presenter gets the confirm event before the screen receives a no-op action.
         activity.presenter.handleAction(ProfileActions.ActionIds.confirmEvent())
-        activity.anyScreenReceived(NoOpAction)
 
     }
 }

@@ -17,7 +17,7 @@ class ProfileLoadedAction(private val presenter: ProfilePresenter, private val r
       }
 
       // Runs before the view updates below, which read presenter.profile rather than result.data.
-      presenter.onProfileLoaded(result.data as Profile)
+      presenter.applyLoadedProfile(result.data as Profile)
 
       if (presenter.group.canPost() && presenter.profile.isCurrentUserProfile) {
          presenter.view.show(ProfileActions.ActionIds.postingState(), ProfileModel(presenter.group))
@@ -43,7 +43,7 @@ class ProfileLoadedAction(private val presenter: ProfilePresenter, private val r
                       },
                       CommonInitialItem.createItem(ProfileActions.ActionIds.nameKey(), presenter.profile.name)
               ),
-              isNsfw = presenter.shouldBlurAvatar()
+              isNsfw = presenter.isAvatarNsfwHidden()
 
       ))
       presenter.view.setUserId(presenter.profile.id)

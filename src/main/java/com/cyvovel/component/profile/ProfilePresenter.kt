@@ -281,7 +281,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
      * The whole profile object is replaced, so groupProfile and userCover have to be set again
      * after the assignment. The cover comes from the cover link.
      */
-    private fun applyLoadedProfile(loadedProfile: Profile) {
+    internal fun applyLoadedProfile(loadedProfile: Profile) {
         profile = loadedProfile
         profile.groupProfile = group.isGroup()
         profile.userCover = loadedProfile._links.cover.href
@@ -642,7 +642,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
         )
     }
 
-    private fun openUploading(data: UploadingData) {
+    internal fun openUploading(data: UploadingData) {
         router.route(ActionIds.avatarUpload(), hashMapOf(Pair(ActionIds.avatarUpload(), data)))
     }
 
@@ -846,7 +846,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
     /**
      * An NSFW avatar is hidden only from users who are neither contacts nor the profile owner.
      */
-    private fun isAvatarNsfwHidden(): Boolean {
+    internal fun isAvatarNsfwHidden(): Boolean {
         return profile.isUserAvatarNSFW &&
             !profile.isContact &&
             !profile.isCurrentUserProfile()

@@ -8,6 +8,6 @@ class ProfileResultHandler<T>(private val presenter: ProfilePresenter) : Consume
    override fun accept(bo: ApiResponse<*>) {
       // Routes responses to handleActionResult rather than the handleResponse used by
       // ProfileResultConsumer2.
-      presenter.handleActionResult(bo)
+      presenter.onRemindResult(bo)
    }
 }

@@ -10,6 +10,6 @@ class ProfileSaveConsumer<T>(private val presenter: ProfilePresenter, private va
       // presenter.invitation is refreshed first, so handleSaveResponse reads the record found by
       // name.
       presenter.invitation = InvitationDbHelper.findById(name)
-      presenter.handleSaveResponse(request)
+      presenter.onProfileSaved(request)
    }
 }
