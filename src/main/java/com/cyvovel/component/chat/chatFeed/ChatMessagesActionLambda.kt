@@ -8,7 +8,7 @@ internal class ChatMessagesActionLambda(private val activity: ChatMessagesActivi
      * Each call forwards to presenter.trigger() with no checks.
      */
     override fun invoke() {
-        activity.presenter.trigger()
+        activity.presenter.onRefresh()
     }
 
 }

@@ -41,7 +41,7 @@ import com.cyvovel.ui.base.EmojiBaseActivity
 import com.cyvovel.ui.camera.CameraActivity
 import com.cyvovel.ui.camera.CameraItem
 import com.cyvovel.ui.component.ProgressDialogFragment
-import com.cyvovel.ui.component.StatusBanner
+import com.cyvovel.ui.component.ListProgressView
 import com.cyvovel.ui.component.audio.AudioPlayerInstance
 import com.cyvovel.ui.component.audio.VoiceRecorder
 import com.cyvovel.ui.component.chat.MessagePreviewPopup
@@ -143,8 +143,8 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
     @Inject
     lateinit var dataSource: DataSource
 
-    internal var primaryStatusView: StatusBanner? = null
-    internal var secondaryStatusView: StatusBanner? = null
+    internal var primaryStatusView: ListProgressView? = null
+    internal var secondaryStatusView: ListProgressView? = null
     /**
      * A single animator instance is installed on the list in onCreate and kept across threads.
      */
@@ -568,7 +568,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
     }
 
     override fun showPrimaryStatus() {
-        primaryStatusView?.show()
+        primaryStatusView?.showProgress()
     }
 
     /**
@@ -586,7 +586,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
     }
 
     override fun hidePrimaryStatus() {
-        primaryStatusView?.hide()
+        primaryStatusView?.hideProgress()
     }
 
     override fun showForwardingError() {
@@ -628,7 +628,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
     }
 
     override fun showSecondaryStatus() {
-        secondaryStatusView?.show()
+        secondaryStatusView?.showProgress()
     }
 
     override fun showProgressView() {
@@ -637,7 +637,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
     }
 
     override fun refreshPrimaryStatus() {
-        primaryStatusView?.refresh()
+        primaryStatusView?.showRetry()
     }
 
     override fun lastVisibleItemPosition(): Int {
@@ -993,7 +993,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
     }
 
     override fun hideSecondaryStatus() {
-        secondaryStatusView?.hide()
+        secondaryStatusView?.hideProgress()
     }
 
     override fun hideShareOptions() {
@@ -1001,7 +1001,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
     }
 
     override fun refreshSecondaryStatus() {
-        secondaryStatusView?.refresh()
+        secondaryStatusView?.showRetry()
     }
 
     /**

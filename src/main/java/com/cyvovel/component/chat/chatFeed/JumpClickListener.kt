@@ -8,7 +8,7 @@ import android.view.View
 internal class JumpClickListener(private val host: FeedFooterViewFactory) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val progressView = host.activity.progressView
+        val progressView = host.activity.secondaryStatusView
         progressView?.showProgress()
         host.activity.presenter.onScrolledTo(30)
     }

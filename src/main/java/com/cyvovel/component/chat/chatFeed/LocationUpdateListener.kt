@@ -1,5 +1,6 @@
 package com.cyvovel.component.chat.chatFeed
 
+import com.google.firebase.analytics.FirebaseAnalytics
 import android.location.Location
 import android.location.LocationListener
 import android.os.Bundle
@@ -23,7 +24,7 @@ class LocationUpdateListener internal constructor(private val activity: ChatMess
         // A "share" event with item_name ChatShareCurrentLocation is logged for each message sent
         // this way.
         bundle.putString("item_name", "ChatShareCurrentLocation")
-        ChatMessagesActivity.analytics.logEvent("share", bundle)
+        FirebaseAnalytics.getInstance(activity).logEvent("share", bundle)
     }
 
     override fun onStatusChanged(provider: String, status: Int, extras: Bundle) {}
