@@ -602,7 +602,6 @@ class CallingActivity : BaseActivity(),
         // Renderers are cleared here, and endCall later re-adds fullScreenVideo only if the remote
         // track is enabled.
         presenter.remoteVideoTrack?.clearRenderers()
-        callingService?.refreshAudio()
         if (headsetPlugged) {
             updateUi()
         } else {
