@@ -1,6 +1,8 @@
 package com.cyvovel.component.chat.chatFeed
 
 import android.content.DialogInterface
+import com.cyvovel.ViewIds
+import com.cyvovel.ui.activity.SwipeView
 
 /**
  * Dialog dismiss listener
@@ -10,7 +12,7 @@ internal class ChatDismissListener(private val activity: ChatMessagesActivity) :
      * Clears isShareDialogShown on any dismissal, whether cancelled or closed from code.
      */
     override fun onDismiss(di: DialogInterface) {
-        activity.isShareDialogShown = false
+        activity.findViewById<SwipeView?>(ViewIds.swipeView)?.setAllowIntercept(true)
     }
 
 }
