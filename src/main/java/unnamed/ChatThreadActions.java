@@ -847,7 +847,7 @@ public class ChatThreadActions {
         return ((App)BaseApplication.requireAppContext()).component.getChatThreadStore();
     }
 
-    private static void openPhotoStream(Context context, String id) {
+    public static void openPhotoStream(Context context, String id) {
         PhotoStreamActivity.Builder builder = new PhotoStreamActivity.Builder(context);
         builder.withInitialItemId(id);
         builder.start();
