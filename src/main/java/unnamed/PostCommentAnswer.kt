@@ -36,14 +36,13 @@ class PostCommentAnswer(emojiParser: EmojiParser, postId: String, group: Group, 
         return if (post == null) null else ArrayList(post!!.comments).let { if (!it.isEmpty()) it[it.size - 1].id() else null }
     }
 
-    override val isLoading: Boolean
-        get() {
+    override fun isLoading(): Boolean {
             // Only when a post with an id is already set is it reloaded from the database by
             // postId. A failed lookup keeps the current post.
             if (post != null && !TextUtils.isEmpty(post?.id())) {
                 val posts = postDao.getPostById(postId)
                 if (!posts.isEmpty()) {
-                    setPost(posts[0])
+                    post = posts[0]
                 }
                 return post != null
             }
@@ -64,22 +63,20 @@ class PostCommentAnswer(emojiParser: EmojiParser, postId: String, group: Group, 
         if (post != null && !TextUtils.isEmpty(post?.id())) {
             val posts = postDao.getPostById(postId)
             if (!posts.isEmpty()) {
-                setPost(posts[0])
+                post = posts[0]
             }
             if (post != null) {
                 wrapperId = post?.wrapperId()
-                return this.posts
+                return getPosts()
             }
         }
         return null
     }
 
-    override val posts: List<ViewPost>
-        get() = mentionsHelper.buildPostItems(post!!, isReply)
+    override fun getPosts(): List<ViewPost> = mentionsHelper.buildPostItems(post!!, isReply)
 
-    override fun getAnswerType(): NetworkAnswer.AnswerType {
-        return NetworkAnswer.AnswerType.COMMENT
-    }
+    override val answerType: NetworkAnswer.AnswerType
+        get() = NetworkAnswer.AnswerType.COMMENT
 
     override fun getPagedPosts(loadEarlier: Boolean): Pair<Int, List<ViewPost>>? {
         val post = post
@@ -133,15 +130,14 @@ class PostCommentAnswer(emojiParser: EmojiParser, postId: String, group: Group, 
         return null
     }
 
-    override val answerResult: AnswerResultData
-        get() {
+    override fun getAnswerResult(): AnswerResultData {
             // Captured before the reload so the last comment id can be compared afterwards.
             val wrapperId = lastCommentId()
             val postResponse: ApiResponse<NetworkPostWithData> = if (!hasCommentId()) {
                 loadPostDetails()
             } else {
                 // In comment mode the entity fetched is the one named by commentId, not the post.
-                postSource.getPostById(commentId!!)
+                postLoadingFactory.getCommentContext(commentId)
             }
             if (postResponse.hasValidData()) {
                 postResponse.data!!.post.threadId = imageUrl
@@ -207,14 +203,14 @@ class PostCommentAnswer(emojiParser: EmojiParser, postId: String, group: Group, 
                 } else {
                     postBuilder.setLocalCreatedAt(postBuilder.build().createdAt())
                 }
-                // Reads the wrapperId of the post held before setPost replaces it.
+                // Reads the wrapperId of the post held before it is replaced below.
                 val post = postBuilder.setWrapperId(post?.wrapperId()).setGroupColor(group.groupColor()).build()
                 postDao.insertPosts(listOf(post), isEdit)
                 // Must precede the check below, because lastCommentId reads the newly set post.
-                setPost(post)
+                this.post = post
                 // more comments can follow only if the last comment did not change while the post was reloaded
                 val more = (!checkContext) && (!post.isContextMode) && (!isEdit) && (TextUtils.equals(lastCommentId(), wrapperId)) && (post.comments.size > commentLimit)
-                return AnswerResultData(posts, more)
+                return AnswerResultData(getPosts(), more)
             } else {
                 // A cached failure is reported as cancelled. Otherwise the result carries the
                 // no-network flag and treats not-found or forbidden alike.
@@ -240,7 +236,8 @@ class PostCommentAnswer(emojiParser: EmojiParser, postId: String, group: Group, 
         return if (post == null) null else post?.ownerId()
     }
 
-    override fun buildRequestParams(localId: String, answerSendingData: PostComposer.SendingData): Extras {
+    override fun buildExtras(localId: String, answerSendingData: PostComposer.SendingData?): Extras {
+        answerSendingData!!
         // content_features is sent as an array of nulls sized to the tags; the converted tags are not used
         val postFeatures: Array<String?> = arrayOfNulls(answerSendingData.tags.size)
         answerSendingData.tags.toTypedArray()
@@ -259,7 +256,7 @@ class PostCommentAnswer(emojiParser: EmojiParser, postId: String, group: Group, 
         params.put("eventId", avatarUrl)
         params.put("chatThreadId", imageUrl)
         params.put("audio_file_path", answerSendingData.hashTag)
-        params.putArray("content_features", postFeatures)
+        params.putStringArray("content_features", postFeatures)
         if (answerSendingData.image != null) {
             params.put("image_file_path", answerSendingData.image?.actualPath)
             // size must be non-null whenever an image is set, or this throws.
@@ -276,6 +273,6 @@ class PostCommentAnswer(emojiParser: EmojiParser, postId: String, group: Group, 
         commentLimit = 3
 
         mentionsHelper = FeedItemBuilder(emojiParser)
-        mentionsHelper.setViewMode(FeedItemBuilder.ViewMode.COMMENTS)
+        mentionsHelper.setMode(FeedItemBuilder.ViewMode.COMMENTS)
     }
 }

@@ -29,7 +29,7 @@ abstract class PostComposer(
     val imageUrl: String?,
     val linkUrl: String?,
     val isPrivate: Boolean,
-    private var isDraft: Boolean,
+    protected var isDraft: Boolean,
     val isReply: Boolean,
     protected val isEdit: Boolean,
 ) : PostsSource {
@@ -156,16 +156,16 @@ abstract class PostComposer(
             // none of them is rejected.
             if (wrapperId != null && wrapperId.length > 0) {
                 if (page != null) {
-                    return FeedFilter.accepts(FeedFilter.Source.PAGE, linkUrl)
+                    return FeedSettingsApi.isCommentOrderedFor(FeedSettingsApi.FeedSection.PAGE, linkUrl)
                 }
                 if (group.isContacts) {
-                    return FeedFilter.accepts(FeedFilter.Source.HOME, linkUrl)
+                    return FeedSettingsApi.isCommentOrderedFor(FeedSettingsApi.FeedSection.HOME, linkUrl)
                 }
                 if (group.isPrivatePost) {
-                    return FeedFilter.accepts(FeedFilter.Source.PRIVATE_POST, linkUrl)
+                    return FeedSettingsApi.isCommentOrderedFor(FeedSettingsApi.FeedSection.PRIVATE_POST, linkUrl)
                 }
                 if (group.isGroup) {
-                    return FeedFilter.accepts(FeedFilter.Source.GROUP, linkUrl)
+                    return FeedSettingsApi.isCommentOrderedFor(FeedSettingsApi.FeedSection.GROUP, linkUrl)
                 }
                 return false
             }
@@ -209,17 +209,17 @@ abstract class PostComposer(
 
     private fun enqueueJob(answerId: String, extras: Extras) {
         // The job tag comes from the answer id, giving each answer its own job.
-        val builder = JobRequest.Builder(AnswerUploadJob.tagFor(answerId))
-        builder.a(extras)
-        builder.b()
-        builder.a().E()
+        JobRequest.Builder(AnswerUploadJob.buildTag(answerId))
+            .setExtras(extras)
+            .startNow()
+            .build().schedule()
     }
 
     override fun addImage(entry: ImageEntry) {
         sendingData.image = entry
         // GIF paths get the GIF tag and other paths the photo tag. Tags accumulate, so a second
         // call adds them again.
-        if (MediaFileUtils.isGifPath(entry.filePath)) {
+        if (MediaCacheUtils.isGifPath(entry.filePath)) {
             sendingData.tags.add(ContentFeature.MEWE_GIF.type)
         } else {
             sendingData.tags.add(ContentFeature.MEWE_PHOTO.type)

@@ -9,8 +9,8 @@ import com.cyvovel.model.viewModel.ViewPost;
 import java.util.List;
 
 /**
- * Interface for post sources. removeItem is overloaded: one version takes a SendingData container,
- * the other takes a ResultStatus and returns an int.
+ * Interface for post sources. The sending data is the answer being composed (PostComposer.SendingData);
+ * getErrorMessageRes gives the string resource shown for a ResultStatus.
  */
 public interface PostsSource {
     enum ResultStatus {
@@ -29,9 +29,9 @@ public interface PostsSource {
 
     Pair<Integer, List<ViewPost>> getPagedPosts(boolean isRefreshing);
 
-    void removeItem(PostUploader.SendingData postContainer);
+    void removeItem(PostComposer.SendingData postContainer);
 
-    int removeItem(ResultStatus resultStatus);
+    int getErrorMessageRes(ResultStatus resultStatus);
 
     AnswerResultData getAnswerResult();
 
@@ -41,9 +41,9 @@ public interface PostsSource {
 
     boolean isComplete();
 
-    PostUploader.SendingData findItem(String pathResult, String postRerenderTag);
+    PostComposer.SendingData findItem(String pathResult, String postRerenderTag);
 
-    boolean containsItem(PostUploader.SendingData postContainer);
+    boolean containsItem(PostComposer.SendingData postContainer);
 
     void addImage(ImageEntry imageEntry);
 

@@ -36,13 +36,13 @@ class QuickReplyProcessor internal constructor(
             // RemoteInput delivers the typed text under the "textReply" key, and free-form input
             // lets the user type any text.
             val remoteInput = RemoteInput.Builder("textReply").run {
-                setLabel(App.Companion.appContext().resources.getString(R.string.common_reply))
+                setLabel(App.context.resources.getString(R.string.common_reply))
                 setAllowFreeFormInput(true)
                 build()
             }
             val action = NotificationCompat.Action.Builder(
                     R.drawable.ic_send,
-                    App.Companion.appContext().getString(R.string.common_reply),
+                    App.context.getString(R.string.common_reply),
                     pIntent
             ).apply {
                 addRemoteInput(remoteInput)

@@ -8,6 +8,6 @@ internal class RefreshConsumer<T>(private val owner: PostViewBinder) : ValueCons
      * Shows progress on subscription and leaves the disposable unused.
      */
     override fun accept(disposable: Disposable) {
-        owner.activity.showProgress()
+        owner.activity.showProgressSafely()
     }
 }
