@@ -528,7 +528,7 @@ class PostCreationActivity : EmojiInputActivity(), PostCreationView, VoiceRecord
     }
 
     private fun showVideo(videoFile: File) {
-        ImageLoader.loadIntoTarget(this, videoFile.getAbsolutePath(), PostCreationPhotoTarget(this))
+        ImageLoader.loadBitmapIntoTarget(this, videoFile.getAbsolutePath(), PostCreationPhotoTarget(this))
 
         animateShowView(videoContainer)
     }
