@@ -41,11 +41,11 @@ class AccountSettingsActivity : LegacyBaseActivity(), AccountSettingsFragment.Se
                     R.anim.fade_in,
                     R.anim.fade_out
                 )
-                fragmentTransaction.b(R.id.container, fragment)
+                fragmentTransaction.replace(R.id.container, fragment)
                 // The back stack entry lets Back return to the settings list instead of closing
                 // the activity.
                 fragmentTransaction.addToBackStack(AccountSettingsFragment.tag)
-                fragmentTransaction.b()
+                fragmentTransaction.commit()
             }
         }
     }
@@ -72,11 +72,11 @@ class AccountSettingsActivity : LegacyBaseActivity(), AccountSettingsFragment.Se
 
 
         supportActionBar?.let { actionBar ->
-            actionBar.d(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
         }
 
         supportActionBar?.let { actionBar ->
-            actionBar.e(true)
+            actionBar.setDisplayShowHomeEnabled(true)
         }
         with(findViewCached(ViewIds.toolbar) as android.support.v7.widget.Toolbar) {
             setColor(this, TeamColorHelper.getTeamColor())
@@ -84,11 +84,11 @@ class AccountSettingsActivity : LegacyBaseActivity(), AccountSettingsFragment.Se
         // The root settings list receives the extras of the launching intent.
         supportFragmentManager.let { supportFragmentManager ->
             supportFragmentManager.beginTransaction().let { fragmentTransaction ->
-                fragmentTransaction.b(
+                fragmentTransaction.replace(
                     R.id.container,
                     AccountSettingsFragment.newInstance(intent.extras)
                 )
-                fragmentTransaction.b()
+                fragmentTransaction.commit()
             }
         }
 

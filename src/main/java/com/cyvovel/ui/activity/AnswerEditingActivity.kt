@@ -133,8 +133,8 @@ class AnswerEditingActivity : EmojiInputActivity() {
             showAnswer(answer!!)
 
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        supportActionBar?.d(true)
-        supportActionBar?.e(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         TintHelper.setColor(findViewById<Toolbar>(ViewIds.toolbar), groupColor)
     }
 

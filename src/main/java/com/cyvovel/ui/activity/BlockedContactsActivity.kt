@@ -75,8 +75,8 @@ class BlockedContactsActivity : LegacyBaseActivity() {
         setContentView(R.layout.activity_blocked_contacts)
 
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        supportActionBar?.d(true)
-        supportActionBar?.e(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         TintHelper.setColor(findViewById<Toolbar>(ViewIds.toolbar), TeamColorHelper.getTeamColor())
 

@@ -106,7 +106,7 @@ class ChatCreatingActivity : LegacyBaseActivity() {
         // The query is recorded before the request so that paging and reloads repeat the same
         // search.
         lastQuery = query
-        disposables.b(
+        disposables.add(
             Single.fromCallable(ChatCandidatesLoader(query, offset))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -124,7 +124,7 @@ class ChatCreatingActivity : LegacyBaseActivity() {
             val linearLayout = findViewById<LinearLayout>(ViewIds.progressView)
             linearLayout.visibility = View.VISIBLE
 
-            disposables.b(
+            disposables.add(
                 Single.fromCallable(ChatThreadCallable(this))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -180,7 +180,7 @@ class ChatCreatingActivity : LegacyBaseActivity() {
     }
 
     internal fun addContact(contact: Contact) {
-        disposables.b(
+        disposables.add(
             Single.fromCallable(
                 RemoveChatContactCallable(
                     this,

@@ -89,7 +89,7 @@ class ContactsSettingsActivity : LegacyBaseActivity(), CompoundButton.OnCheckedC
     }
 
     private fun setAllowMeweMembersToFind(isEnabled: Boolean) {
-        disposables.b(
+        disposables.add(
             ffa.b(SettingUpdateRunnable(isEnabled))
                 .subscribeOn(Schedulers.io())
                 .c()
@@ -122,7 +122,7 @@ class ContactsSettingsActivity : LegacyBaseActivity(), CompoundButton.OnCheckedC
     // Load&See complete uploading
 
     private fun loadContactsStatus() {
-        disposables.b(
+        disposables.add(
             Single.fromCallable(AddressBookUploadTask)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -136,7 +136,7 @@ class ContactsSettingsActivity : LegacyBaseActivity(), CompoundButton.OnCheckedC
     // General
 
     private fun saveAutoAddSetting(isEnabled: Boolean) {
-        disposables.b(
+        disposables.add(
             Single.fromCallable(NotificationToggleCallable(isEnabled))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -164,7 +164,7 @@ class ContactsSettingsActivity : LegacyBaseActivity(), CompoundButton.OnCheckedC
         // The uploaded flag is cleared before the reset request starts.
         AppPreferences.setAddressBookUploaded(false)
 
-        disposables.b(
+        disposables.add(
             Single.fromCallable(ContactsResetCallable)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -20,7 +20,7 @@ internal class InviteContactsQueryListener(val activity: InviteContactsActivity)
         // change counts as handled.
         if (ContactInvitationHelper.canImportContacts(activity)) {
 
-            activity.disposables.b(
+            activity.disposables.add(
                     Single.fromCallable(SearchContactsCallable(this, newText))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -21,7 +21,7 @@ internal class GroupInvitationDialogClickListener(
 	 * ErrorLoggerConsumer.
 	 */
 	override fun onClick(dialog: DialogInterface, which: Int) {
-		activity.disposables.b(
+		activity.disposables.add(
 			Single.fromCallable(GroupInvitationCallable(this))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())

@@ -48,7 +48,7 @@ class EmailNotificationsActivity : LegacyBaseActivity() {
         // INVISIBLE rather than GONE keeps the container's layout space while the state loads.
         contentContainer.visibility = View.INVISIBLE
 
-        disposables.b(
+        disposables.add(
                 Single.fromCallable(CurrentUserLoader)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -60,7 +60,7 @@ class EmailNotificationsActivity : LegacyBaseActivity() {
      * Each call starts its own save request and adds it to disposables.
      */
     private fun saveSettings() {
-        disposables.b(
+        disposables.add(
                 Single.fromCallable(EmailSettingsSaveCallable(this))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -78,10 +78,10 @@ class EmailNotificationsActivity : LegacyBaseActivity() {
         setSupportActionBar(findViewById(ViewIds.toolbar))
 
         val actionBar = supportActionBar
-        actionBar?.d(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
 
         val actionBarShow = supportActionBar
-        actionBarShow?.e(true)
+        actionBarShow?.setDisplayShowHomeEnabled(true)
 
         // The toolbar takes the team colour rather than a fixed theme colour.
         findViewById<Toolbar>(ViewIds.toolbar).setColor(TeamColorHelper.getTeamColor())

@@ -71,8 +71,8 @@ abstract class EventFeedActivity : LayoutSetupActivity(), AppBarLayout.OnOffsetC
 
         // Get the support ActionBar
         val ab = supportActionBar
-        ab?.d(true)
-        ab?.e(true)
+        ab?.setDisplayHomeAsUpEnabled(true)
+        ab?.setDisplayShowHomeEnabled(true)
 
         // Both extras are required. If either is missing, the screen closes before the fields, the
         // receiver and the views are set up.
@@ -117,8 +117,8 @@ abstract class EventFeedActivity : LayoutSetupActivity(), AppBarLayout.OnOffsetC
         bindEventContent(event)
         // Puts this event's fragment into the container.
         val fragmentTransaction = supportFragmentManager.beginTransaction()
-        fragmentTransaction.b(R.id.container, EventFragment.factory.newInstance(event, group))
-        fragmentTransaction.b()
+        fragmentTransaction.replace(R.id.container, EventFragment.factory.newInstance(event, group))
+        fragmentTransaction.commit()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -187,7 +187,7 @@ abstract class EventFeedActivity : LayoutSetupActivity(), AppBarLayout.OnOffsetC
         // Runs only while unread posts remain. The result goes to UnreadCountResetObserver, errors
         // are logged, and the chain is added to disposables.
         if (event.unreadPostsCount > 0) {
-            disposables.b(Single.fromCallable(GroupFetchCallable(this))
+            disposables.add(Single.fromCallable(GroupFetchCallable(this))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(UnreadCountResetObserver(this), Logger::b)

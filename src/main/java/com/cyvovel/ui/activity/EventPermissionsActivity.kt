@@ -26,7 +26,7 @@ class EventPermissionsActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
      * was asked for.
      */
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        disposables.b(
+        disposables.add(
                 Single.fromCallable(EventModerationCallable(this, isChecked))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -44,10 +44,10 @@ class EventPermissionsActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
         setSupportActionBar(findViewById(ViewIds.toolbar))
 
         val actionBar = supportActionBar
-        actionBar?.d(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
 
         val actionBarShow = supportActionBar
-        actionBarShow?.e(true)
+        actionBarShow?.setDisplayShowHomeEnabled(true)
 
         findViewById<Toolbar>(ViewIds.toolbar).setColor(event.groupColor)
 

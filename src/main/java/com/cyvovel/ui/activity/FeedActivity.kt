@@ -64,8 +64,8 @@ class FeedActivity : LegacyBaseActivity() {
 
         setContentView(com.cyvovel.pro.R.layout.activity_feed)
         setSupportActionBar(toolbar)
-        supportActionBar?.d(true)
-        supportActionBar?.e(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // Set up before anything can show the dialog, so its retry action always points at this
         // activity.
@@ -86,8 +86,8 @@ class FeedActivity : LegacyBaseActivity() {
 
         supportFragmentManager.let { fm ->
             fm.beginTransaction().let { ft ->
-                ft.b(com.cyvovel.pro.R.id.container, FeedFragment())
-                ft.b()
+                ft.replace(com.cyvovel.pro.R.id.container, FeedFragment())
+                ft.commit()
             }
         }
     }

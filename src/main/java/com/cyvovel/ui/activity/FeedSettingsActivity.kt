@@ -88,8 +88,8 @@ class FeedSettingsActivity : LegacyBaseActivity() {
         ButterKnife.bind(this)
 
         setSupportActionBar(toolbar)
-        supportActionBar?.d(true)
-        supportActionBar?.e(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         toolbar.setColor(TeamColorHelper.getTeamColor())
 

@@ -68,7 +68,7 @@ class GroupAlertsPreferencesActivity : LegacyBaseActivity() {
     }
 
     private fun fetchAlerts() {
-        disposables.b(
+        disposables.add(
                 Single.fromCallable {
                     val group = group
                     AppApiHelper.getInstance().getGroupSettings(group.id())

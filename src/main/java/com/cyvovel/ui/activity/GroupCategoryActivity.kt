@@ -170,7 +170,7 @@ class GroupCategoryActivity : LegacyBaseActivity() {
 
     private fun loadCategory(offset: Int) {
         hideLoading()
-        disposables.b(Single.fromCallable {
+        disposables.add(Single.fromCallable {
             AppApiHelper.getInstance().getGroupsByCategory(categoryName, offset)
         }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

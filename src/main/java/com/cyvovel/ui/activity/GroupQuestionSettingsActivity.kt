@@ -45,8 +45,8 @@ class GroupQuestionSettingsActivity : BaseActivity() {
     val intentGroup: Group = intent.getParcelableExtra("group")
     group = intentGroup
     setSupportActionBar(toolbar)
-    supportActionBar?.d(true)
-    supportActionBar?.e(true)
+    supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    supportActionBar?.setDisplayShowHomeEnabled(true)
     toolbar.setColor(group.groupColor())
 
     adapter.setQuestions(group.applyQuestions)
@@ -92,7 +92,7 @@ class GroupQuestionSettingsActivity : BaseActivity() {
     showProgressSafely()
     // The subscription is kept in disposables. GroupQuestionSaveConsumer handles the result and
     // ErrorLogger2 receives errors.
-    disposables.b(Single.fromCallable(GroupQuestionsRequestCallable(this))
+    disposables.add(Single.fromCallable(GroupQuestionsRequestCallable(this))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(GroupQuestionSaveConsumer(this), ErrorLogger2))

@@ -36,8 +36,8 @@ class HashTagFeedActivity : LegacyBaseActivity() {
 
     setContentView(R.layout.activity_hashtag_feed)
     setSupportActionBar(toolbar)
-    supportActionBar?.d(true)
-    supportActionBar?.e(true)
+    supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    supportActionBar?.setDisplayShowHomeEnabled(true)
 
     helper.setRetryAction(HashTagFeedRefresher(this))
 
@@ -47,8 +47,8 @@ class HashTagFeedActivity : LegacyBaseActivity() {
     // A tag "news" is shown as "#news".
     title = "#" + intent.getStringExtra("hashTag")
     val transaction = supportFragmentManager.beginTransaction()
-    transaction.b(R.id.container, HashTagFeedFragment())
-    transaction.b()
+    transaction.replace(R.id.container, HashTagFeedFragment())
+    transaction.commit()
   }
 
   fun setEmptyViewVisible(visible: Boolean) {

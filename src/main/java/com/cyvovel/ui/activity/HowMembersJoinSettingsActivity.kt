@@ -74,7 +74,7 @@ class HowMembersJoinSettingsActivity : LegacyBaseActivity() {
         if (GroupVisibilityFragment::class.isInstance(fragment)) {
             val settingsFragment = fragment as GroupVisibilityFragment
             val requestData = settingsFragment.buildRequestData()
-            disposables.b(
+            disposables.add(
                     Single.fromCallable(
                                     JoinSettingsUpdateCallable(
                                             this,

@@ -55,7 +55,7 @@ class InviteContactsActivity : LegacyBaseActivity() {
     private fun loadContactsFallback() {
         val task = InviteContactsToggleConsumer
 
-        disposables.b(Single.fromCallable(task)
+        disposables.add(Single.fromCallable(task)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(InviteContactsResultConsumer(this),
@@ -73,7 +73,7 @@ class InviteContactsActivity : LegacyBaseActivity() {
     }
 
     internal fun loadPhoneContacts() {
-        disposables.b(Single.fromCallable(InviteContactsPhoneLoader(this))
+        disposables.add(Single.fromCallable(InviteContactsPhoneLoader(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(InviteContactsLoadConsumer(this),
@@ -84,7 +84,7 @@ class InviteContactsActivity : LegacyBaseActivity() {
         // The list progress is hidden before each page request starts.
         listProgress.hideProgress()
         val task = InviteContactsMatchLoader(this, page)
-        disposables.b(Single.fromCallable(task)
+        disposables.add(Single.fromCallable(task)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(InviteContactsPageConsumer(this),
@@ -98,7 +98,7 @@ class InviteContactsActivity : LegacyBaseActivity() {
     internal fun loadMatchedContacts() {
         val task = InviteContactsLoader(this)
 
-        disposables.b(Single.fromCallable(task)
+        disposables.add(Single.fromCallable(task)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(InviteContactsResultConsumer2(this),
@@ -136,8 +136,8 @@ class InviteContactsActivity : LegacyBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_invite_contacts)
         setSupportActionBar(toolbar)
-        supportActionBar?.d(true)
-        supportActionBar?.e(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         // Kept hidden until the permission check below decides whether the intro layout or the
         // spinner is shown.
         layoutFtue.visibility = View.GONE

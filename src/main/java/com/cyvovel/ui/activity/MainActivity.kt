@@ -690,7 +690,7 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
         } else {
             transaction.a(R.id.container, fragment!!, section.name)
         }
-        transaction.b()
+        transaction.commit()
 
         // Showing the home feed cancels pending "contacts" post notifications.
         if (fragment is ProUnsupportedFragment) {

@@ -35,8 +35,8 @@ class MemberPermissionsActivity : LegacyBaseActivity() {
         val toolbar =
             findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar!!.d(true)
-        supportActionBar!!.e(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
 
         groupName = intent.getStringExtra("groupName")
         // Falls back to the default group's color when the intent has no "groupColor".

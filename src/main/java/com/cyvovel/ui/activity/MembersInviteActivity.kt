@@ -79,8 +79,8 @@ class MembersInviteActivity : LegacyBaseActivity(), MembersInviteView {
         val invitingGuests = intent.getBooleanExtra("INVITING_GUESTS", false)
 
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        supportActionBar!!.d(true)
-        supportActionBar!!.e(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
 
         // Group, event and page may each be null; the factory receives all of them plus the guests
         // flag.

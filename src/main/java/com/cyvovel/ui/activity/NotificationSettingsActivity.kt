@@ -84,8 +84,8 @@ class NotificationSettingsActivity : LegacyBaseActivity() {
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.d(true)
-            actionBar.e(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayShowHomeEnabled(true)
         }
         findViewById<Toolbar>(ViewIds.toolbar).setColor(TeamColorHelper.getTeamColor())
 

@@ -79,7 +79,7 @@ class PollVotersActivity : BaseActivity() {
         (findCachedViewById(ViewIds.progressView) as LinearLayout).visibility = LinearLayout.VISIBLE
         // Shows the full-screen progress, then loads through PollVotersCallable; the subscription
         // is held in disposables.
-        disposables.b(Single.b(PollVotersCallable(this))
+        disposables.add(Single.b(PollVotersCallable(this))
                 .b(Schedulers.b())
                 .a(AndroidSchedulers.a())
                 .a(PollVotersConsumer(this), ErrorLogConsumer5) )
@@ -88,7 +88,7 @@ class PollVotersActivity : BaseActivity() {
     private fun refreshVoters() {
         // Unlike fetchVoters, this shows the in-list progress and loads through PollVotersLoader.
         listProgress.showProgress()
-        disposables.b(Single.b(PollVotersLoader(this)).b(Schedulers.b()).a(AndroidSchedulers.a()).a(PollVotersResultConsumer(this), ErrorLogConsumer6) )
+        disposables.add(Single.b(PollVotersLoader(this)).b(Schedulers.b()).a(AndroidSchedulers.a()).a(PollVotersResultConsumer(this), ErrorLogConsumer6) )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -97,7 +97,7 @@ class PollVotersActivity : BaseActivity() {
         setSupportActionBar(findCachedViewById(ViewIds.toolbar) as Toolbar?)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.d(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
         }
         val actionBar2 = supportActionBar
         if (actionBar2 != null) {

@@ -65,7 +65,7 @@ class PostAlbumActivity : LegacyBaseActivity() {
         // Any other result, including a cancel, closes the activity without changes.
         if (requestCode == 527 && resultCode == Activity.RESULT_OK) {
             // albumName is null when no data came back, and is passed on unchanged.
-            disposables.b(Completable.b(PostAlbumDelayedAction(this, data?.getStringExtra("albumName")))
+            disposables.add(Completable.b(PostAlbumDelayedAction(this, data?.getStringExtra("albumName")))
                 .b(Schedulers.b()).c() )
         } else {
             finish()

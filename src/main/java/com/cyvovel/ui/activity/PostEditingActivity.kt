@@ -114,8 +114,8 @@ class PostEditingActivity : EmojiInputActivity() {
         setContentView(R.layout.activity_text_editing)
         setSupportActionBar(findViewById(ViewIds.toolbar))
 
-        supportActionBar?.d(true)
-        supportActionBar?.e(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         val postDataSource = (App.getInstance() as App).component.postDataSource()
         val postId = extras.getString("postId")!!

@@ -35,7 +35,7 @@ class PrivacySharingActivity : LegacyBaseActivity() {
 
         // The subscription is held in disposables. Results go to PrivacySettingsConsumer and
         // errors to ErrorLogger4.
-        disposables.b(
+        disposables.add(
                 Single.fromCallable(BatchSettingsCallable.instance)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -47,7 +47,7 @@ class PrivacySharingActivity : LegacyBaseActivity() {
         // The radio buttons change before the request is sent. The error handler receives the
         // value that was requested.
         setContactRequestChecked(checked)
-        disposables.b(
+        disposables.add(
                 contactRequestService!!.allowToBeInvited(AllowToBeInvited(checked))
                         .b(Schedulers.io())
                         .a(Schedulers.computation())
@@ -76,8 +76,8 @@ class PrivacySharingActivity : LegacyBaseActivity() {
         noInternetDialog.setRetryAction(PrivacySharingLambda(this))
 
         setSupportActionBar(findViewById(ViewIds.toolbar))
-        supportActionBar!!.d(true)
-        supportActionBar!!.e(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
         toolbar.setColor(TeamColorHelper.getTeamColor())
 
         loadSettings()
@@ -111,7 +111,7 @@ class PrivacySharingActivity : LegacyBaseActivity() {
         // The checkbox is toggled before the background action is queued.
         chbIncludeToMeWeSearch.toggle()
 
-        disposables.b(
+        disposables.add(
                 ffa.b(PrivacyIncludeInSearchAction(this))
                         .subscribeOn(Schedulers.io())
                         .c()
@@ -120,7 +120,7 @@ class PrivacySharingActivity : LegacyBaseActivity() {
 
     fun toggleAllowContactsToReshare() {
         chbAllowContactsToReshare.toggle()
-        disposables.b(
+        disposables.add(
                 ffa.b(ResharePrivacyCheckRunnable(this))
                         .subscribeOn(Schedulers.io())
                         .c()
@@ -129,7 +129,7 @@ class PrivacySharingActivity : LegacyBaseActivity() {
 
     fun toggleAllowPrivatePostsToReshare() {
         chbAllowPrivatePostsToReshare.toggle()
-        disposables.b(
+        disposables.add(
                 ffa.b(PrivacyReshareCheckRunnable(this))
                         .subscribeOn(Schedulers.io())
                         .c()
@@ -139,7 +139,7 @@ class PrivacySharingActivity : LegacyBaseActivity() {
     fun toggleAllowToSeeContacts() {
         chbAllowToSeeContacts.toggle()
 
-        disposables.b(
+        disposables.add(
                 ffa.b(PrivacySharingRunnable(this))
                         .subscribeOn(Schedulers.io())
                         .c()
@@ -149,7 +149,7 @@ class PrivacySharingActivity : LegacyBaseActivity() {
     fun toggleSyncContacts() {
         // The value passed on is read after the toggle, so it is the new checked state.
         chbSyncContacts.toggle()
-        disposables.b(
+        disposables.add(
                 ffa.b(SettingsApplyRunnable(chbSyncContacts.isChecked))
                         .subscribeOn(Schedulers.io())
                         .c()
@@ -159,7 +159,7 @@ class PrivacySharingActivity : LegacyBaseActivity() {
     fun toggleAllowChatRequests() {
         chbAllowChatRequests.toggle()
 
-        disposables.b(
+        disposables.add(
                 ffa.b(ChatRequestsCheckRunnable(this))
                         .subscribeOn(Schedulers.io())
                         .c()

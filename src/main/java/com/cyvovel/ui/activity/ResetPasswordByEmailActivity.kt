@@ -67,8 +67,8 @@ class ResetPasswordByEmailActivity : LegacyBaseActivity() {
         ButterKnife.bind(this)
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
 
-        supportActionBar?.d(true)
-        supportActionBar?.e(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // Stored here so startLoginActivity can reuse this intent and its extras later.
         lastIntent = intent

@@ -46,8 +46,8 @@ class ResetPasswordBySMSActivity : BaseActivity(), TwoStringCallback, PhoneNumbe
         ButterKnife.bind(this)
 
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        supportActionBar?.d(true)
-        supportActionBar?.e(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         lastIntent = intent
         // The extra key is "countyCode", and launching code must use exactly that key.
@@ -68,8 +68,8 @@ class ResetPasswordBySMSActivity : BaseActivity(), TwoStringCallback, PhoneNumbe
         codeConfirmationFragment!!.setListener(this)
 
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.b(R.id.container, resetPasswordFragment!!)
-        transaction.b()
+        transaction.replace(R.id.container, resetPasswordFragment!!)
+        transaction.commit()
 
         // The form starts inactive, and showPhoneForm is what turns it on.
         resetPasswordFragment?.setFormActive(false)
@@ -140,9 +140,9 @@ class ResetPasswordBySMSActivity : BaseActivity(), TwoStringCallback, PhoneNumbe
         val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
         // The same fade pair is used for entering and for popping back.
         transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
-        transaction.b(R.id.container, codeConfirmationFragment!!)
+        transaction.replace(R.id.container, codeConfirmationFragment!!)
         transaction.a(confirmCodeTag)
-        transaction.b()
+        transaction.commit()
 
         // Posted after the transaction is set up, and it receives the same code, null on live.
         DataSyncTask.post(ResetPasswordRunnable(this, code))

@@ -14,8 +14,8 @@ internal class SearchQueryRunnable(private val activity: SmartSearchActivity) : 
         fragmentManager.a(null, 1)
         val ft = fragmentManager.beginTransaction()
         // With no search view, the query is null and toString() passes the text "null".
-        ft.b(R.id.container, SmartSearchFragment.newInstance(query.toString(), activity.getSearchScope(), activity.searchType, activity.getMainTab()))
-        ft.b()
+        ft.replace(R.id.container, SmartSearchFragment.newInstance(query.toString(), activity.getSearchScope(), activity.searchType, activity.getMainTab()))
+        ft.commit()
     }
 
 }

@@ -80,8 +80,8 @@ class SmartSearchActivity : LegacyBaseActivity(), SmartSearchFragment.Callback {
         ButterKnife.bind(this)
         setSupportActionBar(toolbar)
         if (supportActionBar != null) {
-            supportActionBar?.d(true)
-            supportActionBar?.e(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setDisplayShowHomeEnabled(true)
         }
         // The extras hold enum ordinals that index values() directly. A missing extra falls back
         // to ALL or HOME, and an out-of-range int throws.

@@ -41,7 +41,7 @@ class SuggestContactsActivity : LegacyBaseActivity() {
     private fun loadSuggestions(i: Int) {
         // Errors from this load are only logged. Results go to SuggestContactsResultConsumer2,
         // which is given this activity.
-        disposables.b(Single.fromCallable(SuggestContactsLoader2(this, i))
+        disposables.add(Single.fromCallable(SuggestContactsLoader2(this, i))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SuggestContactsResultConsumer2(this), ErrorLogConsumer62)
@@ -65,7 +65,7 @@ class SuggestContactsActivity : LegacyBaseActivity() {
     private fun refreshSuggestions() {
         // Paging state is reset first so loading restarts from the beginning.
         scrollListener.resetScroll()
-        disposables.b(Single.fromCallable(SuggestContactsLoader(this))
+        disposables.add(Single.fromCallable(SuggestContactsLoader(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SuggestContactsResultConsumer(this), ErrorLogConsumer1)
@@ -78,8 +78,8 @@ class SuggestContactsActivity : LegacyBaseActivity() {
         ButterKnife.bind(this)
         setSupportActionBar(toolbar)
         if (supportActionBar != null) {
-            supportActionBar!!.d(true)
-            supportActionBar!!.e(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setDisplayShowHomeEnabled(true)
         }
         userName = getIntent().getStringExtra("userName")
         userId = getIntent().getStringExtra("userId")
@@ -109,7 +109,7 @@ class SuggestContactsActivity : LegacyBaseActivity() {
     protected fun loadContactsIfPermitted() {
         // Nothing is loaded when ensureConnected returns false.
         if (NetworkUtils.ensureConnected(this)) {
-            disposables.b(Single.fromCallable(SuggestContactsLoader3(this))
+            disposables.add(Single.fromCallable(SuggestContactsLoader3(this))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(SuggestContactsResultConsumer3(this), ExceptionLogger2)
@@ -120,7 +120,7 @@ class SuggestContactsActivity : LegacyBaseActivity() {
     private fun addContact(contact: Contact) {
         // Runs RemoveSuggestedContactCallable, and SuggestContactsConsumer receives the result
         // together with the same contact.
-        disposables.b(Single.fromCallable(RemoveSuggestedContactCallable(this, contact))
+        disposables.add(Single.fromCallable(RemoveSuggestedContactCallable(this, contact))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SuggestContactsConsumer(this, contact), ErrorLogConsumer23)

@@ -46,8 +46,8 @@ class TeamEditingActivity : BaseActivity() {
         // teamId is still 0 at this point, so teamIdText holds the formatted zero.
         teamIdText = ViewStyler.format(teamId)
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        supportActionBar?.d(true)
-        supportActionBar?.e(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         findViewById<Toolbar>(ViewIds.toolbar).setColor(TeamColorHelper.getTeamColor())
         UserInfoCache.getUserInfo()?.team?.let {
             findViewById<EditText>(ViewIds.etName).setText(it.name)
@@ -65,7 +65,7 @@ class TeamEditingActivity : BaseActivity() {
         findViewById<ColorPickerView>(ViewIds.colorPicker)
                 .addItemDecoration(SpacingItemDecoration2(resources.getDimensionPixelSize(R.dimen.dimen_big)))
         findViewById<ColorPickerView>(ViewIds.colorPicker).setOnColorSelectListener(TeamColorChangeListener(this))
-        disposables.b(Single.fromCallable(TeamColorsCallable(this))
+        disposables.add(Single.fromCallable(TeamColorsCallable(this))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(TeamColorsConsumer(this), ErrorReporter.instance)
@@ -97,7 +97,7 @@ class TeamEditingActivity : BaseActivity() {
         showProgressSafely()
         // Quotes in the typed name are escaped before the name goes into the save request.
         val teamName = TextHelper.escapeQuotes(findViewById<EditText>(ViewIds.etName).text.toString())
-        disposables.b(Single.fromCallable(TeamEditingSaveCallable(this, teamName))
+        disposables.add(Single.fromCallable(TeamEditingSaveCallable(this, teamName))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(TeamEditingSaveConsumer(this), ErrorLogConsumerSecond.instance)

@@ -34,8 +34,8 @@ class UserContactsActivity : LegacyBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_user_contacts)
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        supportActionBar!!.d(true)
-        supportActionBar!!.e(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
         // Throws when the intent has no extras at all. Missing string keys just come back null.
         val extras = intent.extras!!
         //initializing and loading extras
@@ -68,7 +68,7 @@ class UserContactsActivity : LegacyBaseActivity() {
      * refreshContacts.
      */
     internal fun requestContacts(page: Int) {
-        disposables.b(Single.fromCallable(UserContactsCallable2(this, page))
+        disposables.add(Single.fromCallable(UserContactsCallable2(this, page))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(UserContactsListConsumer(this),
@@ -80,7 +80,7 @@ class UserContactsActivity : LegacyBaseActivity() {
     private fun refreshContacts() {
         // Scroll state is reset before the first load, so paging starts over.
         scrollListener.reset()
-        disposables.b(Single.fromCallable(UserContactsCallable(this))
+        disposables.add(Single.fromCallable(UserContactsCallable(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ContactsConsumer(this),

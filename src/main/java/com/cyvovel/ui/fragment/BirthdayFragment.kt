@@ -59,7 +59,7 @@ class BirthdayFragment : SettingsFragmentBase() {
             baseActivity.showInfoResource(R.string.account_settings_error_birth_date_is_invalid)
         } else {
             baseActivity.showProgressSafely()
-            disposables.b(Single.fromCallable(BirthdayUpdater(this, month, day))
+            disposables.add(Single.fromCallable(BirthdayUpdater(this, month, day))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BirthDateConsumer(this), LogErrorConsumer2)

@@ -45,7 +45,7 @@ class ChangePasswordFragment : SettingsFragmentBase() {
             // The request runs off the calling thread. The result goes to
             // PasswordChangeResultConsumer and failures to ErrorLogConsumer.
             val callable = Single.fromCallable(ChangePasswordCallable(oldPassword, newPassword, confirmPassword))
-            disposables.b(callable
+            disposables.add(callable
                     .b(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .a(PasswordChangeResultConsumer(this), ErrorLogConsumer))
@@ -57,7 +57,7 @@ class ChangePasswordFragment : SettingsFragmentBase() {
         // The email is null when userInfo is null, and it is passed on as it is.
         val email:String? = userInfo?.email
         val callable = Single.fromCallable(PasswordResetRequestCallable(email))
-        disposables.b(callable
+        disposables.add(callable
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .a(PasswordResetResultConsumer(this, email), PasswordResetErrorConsumer))

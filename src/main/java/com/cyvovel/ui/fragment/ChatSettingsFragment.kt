@@ -132,7 +132,7 @@ class ChatSettingsFragment : GroupSettingsBaseFragment() {
 		val btnDelete = findCachedViewById(ViewIds.btnDelete) as Button
 		// The delete button is tinted with the group colour before the settings arrive.
 		ViewStyler.setRippleBackground(btnDelete, group.groupColor())
-		this.disposables.b(Single.fromCallable(GroupChatSettingsTask(group))
+		this.disposables.add(Single.fromCallable(GroupChatSettingsTask(group))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(GroupChatSettingsConsumer(this, group),
@@ -143,7 +143,7 @@ class ChatSettingsFragment : GroupSettingsBaseFragment() {
 		val baseActivity = baseActivity
 		// baseActivity may be null, in which case no progress is shown.
 		baseActivity?.showProgressSafely()
-		this.disposables.b(Single.fromCallable(ChatThreadUpdateTask(this, chatName))
+		this.disposables.add(Single.fromCallable(ChatThreadUpdateTask(this, chatName))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(LoginResultConsumer(this),
@@ -175,7 +175,7 @@ class ChatSettingsFragment : GroupSettingsBaseFragment() {
 	 * @param chatModeEnabled - `true` if chat should be enabled
 	 */
 	internal fun updateGroupChatMode(group: Group, chatModeEnabled: Boolean) {
-		this.disposables.b(Single.fromCallable(GroupChatModeCallable(this, group, chatModeEnabled))
+		this.disposables.add(Single.fromCallable(GroupChatModeCallable(this, group, chatModeEnabled))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(GroupChatModeConsumer(this, chatModeEnabled),
@@ -192,7 +192,7 @@ class ChatSettingsFragment : GroupSettingsBaseFragment() {
 		val mEvent = this.event
 		// this.event takes the new mode at once, before the request has run.
 		mEvent?.chatModeEnabled = chatModeEnabled
-		this.disposables.b(Single.fromCallable(ChatModeCallable(event, chatModeEnabled))
+		this.disposables.add(Single.fromCallable(ChatModeCallable(event, chatModeEnabled))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(ChatToggleResultConsumer(this, event, chatModeEnabled),

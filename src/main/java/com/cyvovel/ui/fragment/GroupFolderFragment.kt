@@ -152,7 +152,7 @@ class GroupFolderFragment: BaseListenerFragment(), SwipeRefreshLayout.OnRefreshL
     //*********************************************
 
     internal fun loadItems() {
-        disposables.b(Single.fromCallable(GroupFolderItemsLoader(this))
+        disposables.add(Single.fromCallable(GroupFolderItemsLoader(this))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(GroupFolderItemsConsumer(this),
@@ -164,7 +164,7 @@ class GroupFolderFragment: BaseListenerFragment(), SwipeRefreshLayout.OnRefreshL
     internal fun searchItems(searchQuery: String?, requestId: String) {
         // Saved so that a later refresh repeats the same query.
         this.searchQuery = searchQuery
-        disposables.b(Single.fromCallable(GroupItemsLoader(this, searchQuery, requestId))
+        disposables.add(Single.fromCallable(GroupItemsLoader(this, searchQuery, requestId))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ItemsResultConsumer(this),

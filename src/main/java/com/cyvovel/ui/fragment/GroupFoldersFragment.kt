@@ -47,7 +47,7 @@ class GroupFoldersFragment : BaseListenerFragment(), SwipeRefreshLayout.OnRefres
      */
     internal fun loadFolders() {
         progressDismissListener.reset()
-        disposables.b(Single.fromCallable(GroupFoldersLoadTask(this@GroupFoldersFragment))
+        disposables.add(Single.fromCallable(GroupFoldersLoadTask(this@GroupFoldersFragment))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(FoldersResultConsumer(this@GroupFoldersFragment), FoldersErrorConsumer(this@GroupFoldersFragment)))
@@ -57,7 +57,7 @@ class GroupFoldersFragment : BaseListenerFragment(), SwipeRefreshLayout.OnRefres
      * Unlike loadFolders, this leaves progressDismissListener as it is.
      */
     internal fun loadGroupFolders() {
-        disposables.b(Single.fromCallable(FoldersPageTask(this@GroupFoldersFragment))
+        disposables.add(Single.fromCallable(FoldersPageTask(this@GroupFoldersFragment))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(FoldersConsumer(this@GroupFoldersFragment), SwipeErrorConsumer(this@GroupFoldersFragment)))

@@ -105,7 +105,7 @@ class GroupPermissionFragment : GroupSettingsBaseFragment() {
      * consumers.
      */
     private fun loadGroupSearchData() {
-        disposables.b(Single.fromCallable(GroupSearchCallable(this))
+        disposables.add(Single.fromCallable(GroupSearchCallable(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(GroupSearchSuccessConsumer(this), GroupSearchErrorConsumer(this)))
@@ -119,7 +119,7 @@ class GroupPermissionFragment : GroupSettingsBaseFragment() {
         // Checkbox state must be copied into groupSearchData before the update task, which is
         // given this fragment, is built.
         saveGroupPermissions()
-        disposables.b(Single.fromCallable(UpdatePermissionsCallable(this))
+        disposables.add(Single.fromCallable(UpdatePermissionsCallable(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(GroupSearchErrorConsumer2(this), ErrorLogConsumer6))

@@ -74,7 +74,7 @@ class NotificationsFragment : DisposableFragment(), SwipeRefreshLayout.OnRefresh
             .subscribe(FetchNotificationsConsumer(this),
                 FetchErrorConsumer.instance
             )
-        disposables.b(disp)
+        disposables.add(disp)
     }
 
     private fun injectDependencies() {
@@ -201,7 +201,7 @@ class NotificationsFragment : DisposableFragment(), SwipeRefreshLayout.OnRefresh
                 .subscribe(NotificationsConsumer(this),
                     NotificationsErrorHandler(this)
                 )
-        disposables.b(disp)
+        disposables.add(disp)
     }
 
     override fun onRefresh() {
@@ -215,7 +215,7 @@ class NotificationsFragment : DisposableFragment(), SwipeRefreshLayout.OnRefresh
                 .subscribe(NotificationsLoadConsumer(this),
                     NotificationsErrorConsumer(this)
                 )
-        disposables.b(disp)
+        disposables.add(disp)
     }
 
     override val tabState: MainActivity.Section = MainActivity.Section.NOTIFICATIONS

@@ -29,7 +29,7 @@ class SearchFragment : GroupMembersBaseFragment() {
     override fun onDataChanged() {
         scrollListener.reset()
 
-        disposables.b(Single.fromCallable(GuestsLoadTask(this@SearchFragment))
+        disposables.add(Single.fromCallable(GuestsLoadTask(this@SearchFragment))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(GuestsResultConsumer(this@SearchFragment), ErrorLogConsumer4))
@@ -39,7 +39,7 @@ class SearchFragment : GroupMembersBaseFragment() {
      * Fetches the page at offset. Errors go to ErrorLogConsumer32.
      */
     override fun onScrollStateChanged(offset: Int) {
-        disposables.b(Single.fromCallable(GuestsPageTask(this@SearchFragment, offset))
+        disposables.add(Single.fromCallable(GuestsPageTask(this@SearchFragment, offset))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(GuestsPageConsumer(this@SearchFragment), ErrorLogConsumer32))

@@ -105,7 +105,7 @@ class SmartSearchFragment : DisposableFragment() {
      * scroll listener's current offset.
      */
     fun searchByType(tag: String?, searchTypeLabel: String?, loadMore: Int) {
-        disposables.b(lfa.a(SearchCallable(this, tag, searchTypeLabel, loadMore))
+        disposables.add(lfa.a(SearchCallable(this, tag, searchTypeLabel, loadMore))
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .a(SearchSuccessConsumer(this, loadMore), SearchErrorConsumer(this, loadMore)))
@@ -527,7 +527,7 @@ class SmartSearchFragment : DisposableFragment() {
                 .a(AndroidSchedulers.mainThread())
                 .a(SearchResultObserver(this), ErrorHandlerConsumer(this))
 
-        disposables.b(d)
+        disposables.add(d)
     }
 
     private fun resetLabelFlags() {

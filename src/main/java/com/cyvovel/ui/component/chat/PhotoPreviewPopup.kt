@@ -93,7 +93,7 @@ class PhotoPreviewPopup(
      */
     private fun loadNextPreview() {
         isLoading.set(true)
-        activity.disposables.b(
+        activity.disposables.add(
                 Single.fromCallable(DequeueImageCallable(this))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -192,7 +192,7 @@ class PhotoPreviewPopup(
             return
         }
         if (!RobotChat.isRobotThread(threadId)) {
-            activity.disposables.b(Single.fromCallable(FetchCallable(messageId))
+            activity.disposables.add(Single.fromCallable(FetchCallable(messageId))
                     .subscribeOn(Schedulers.io())
                     .b())
         }

@@ -34,7 +34,7 @@ class QrResultHandler(private val activity: BaseActivity) {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(GroupFetchConsumer(this, inviteLink), GroupFetchErrorConsumer())
-        activity.disposables.b(fetchGroup)
+        activity.disposables.add(fetchGroup)
     }
 
     /**
@@ -67,7 +67,7 @@ class QrResultHandler(private val activity: BaseActivity) {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApplyResultConsumer(this, group), ApplyCheckErrorConsumer())
-        activity.disposables.b(checkApply)
+        activity.disposables.add(checkApply)
     }
 
     /**
@@ -78,7 +78,7 @@ class QrResultHandler(private val activity: BaseActivity) {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ContactFetchConsumer(this, inviteLink), ContactFetchErrorConsumer())
-        activity.disposables.b(fetchInvite)
+        activity.disposables.add(fetchInvite)
     }
 
     /**
@@ -89,7 +89,7 @@ class QrResultHandler(private val activity: BaseActivity) {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(InviteResultConsumer(this), InviteErrorConsumer())
-        activity.disposables.b(sendInvite)
+        activity.disposables.add(sendInvite)
     }
 
     private fun showContactInviteDialog(info: ContactPublicInfo, inviteLink: String) {

@@ -28,7 +28,7 @@ class SubscriptionActivity : BaseActivity() {
         webView.settings.domStorageEnabled = true
         webView.webViewClient = SubscriptionWebViewClient(this)
         showProgressSafely()
-        disposables.b(Single.fromCallable(CookieSetupTask(this)) // puts the cookies
+        disposables.add(Single.fromCallable(CookieSetupTask(this)) // puts the cookies
                 .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .a(PurchaseRedirectAction(this), ErrorConsumer))

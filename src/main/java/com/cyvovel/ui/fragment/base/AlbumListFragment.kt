@@ -170,7 +170,7 @@ abstract class AlbumListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
         // Every page with a next link adds one more scroll subscription, bound to that page's URL.
         // These subscriptions are held in the activity's disposables, not this fragment's.
         if (!TextUtils.isEmpty(nextPageUrl)) {
-            activity.disposables.b(scrollHelper!!.scrollEvents()
+            activity.disposables.add(scrollHelper!!.scrollEvents()
                     .a(AlbumSearchConsumer(this, nextPageUrl), ErrorReportConsumer)
             )
         }

@@ -66,7 +66,7 @@ abstract class GroupSearchFormFragment : DisposableFragment() {
     }
 
     private fun loadGroup(groupId: String) {
-        disposables.b(Single.fromCallable(GroupLoadCallable(groupId))
+        disposables.add(Single.fromCallable(GroupLoadCallable(groupId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(GroupSearchResultConsumer(this), GroupSearchErrorConsumer(this))
