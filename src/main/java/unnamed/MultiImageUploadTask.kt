@@ -11,13 +11,13 @@ class MultiImageUploadTask(
   private val requestTag: String,
   private val broadcastManager: ChatBroadcaster,
   private val attachmentContext: ImageCategory,
-  private val callback: ActionCallback?,
+  private val callback: ActionCallback2?,
   private val uploader: AttachmentUploadApi,
-  private val extras: SharedExtras
+  private val extras: Extras
 ) : AttachmentUploadTask {
   override fun upload(): AttachmentUploadResult {
     val imagesCount = imageFileUrls.size
-    val imageIds = mutableListOf<String>()
+    val imageIds = arrayListOf<String>()
     // Each image gets 100 progress units, e.g. 3 images give 300 in total, and the second image
     // starts at 100.
     val maxAttachmentProgress = imagesCount * 100
@@ -41,24 +41,24 @@ class MultiImageUploadTask(
       imageIds.add(imageId)
     }
     callback?.onCancel()
-    val extras = SharedExtras().apply {
+    val extras = Extras().apply {
       // Ids are joined in upload order.
       putString(MediaExtraKey.MULTIPHOTO_IDS, imageIds.joinToString(";"))
     }
     return AttachmentUploadResult(extras)
   }
 
-  private fun uploadImage(fileUrl: String, tag: String, listener: ProgressListener?, index: Int): AttachmentUploadResult {
+  private fun uploadImage(fileUrl: String, tag: String, listener: ProgressListener2?, index: Int): AttachmentUploadResult {
     return if (File(fileUrl).exists()) {
       // The key combines path and index, so the same file at two positions is uploaded twice.
       val key = fileUrl + index
-      if (extras.hasKey(key)) {
+      if (extras.containsKey(key)) {
         val extras = this.extras.getPersistableBundleCompat(key)
         AttachmentUploadResult(extras)
       } else {
         val response = uploader.uploadPhoto(fileUrl, attachmentContext, tag, listener, false)
         if (response.hasValidData()) {
-          val extras = SharedExtras().apply {
+          val extras = Extras().apply {
             putString(MediaExtraKey.IMAGE_ID, response.data().imageId)
           }
           this.extras.putPersistableBundleCompat(key, extras)
@@ -70,7 +70,7 @@ class MultiImageUploadTask(
             AttachmentUploadResult(isError = true, isFatalError = false)
           } else {
             if (response.isStorageLimitReached) {
-              broadcastManager.sendStorageLimitReached()
+              broadcastManager.notifyCloudStorageLimitReached()
             }
             AttachmentUploadResult(isError = true, isFatalError = true)
           }
@@ -80,5 +80,11 @@ class MultiImageUploadTask(
       // A missing local file fails fatally without any request.
       AttachmentUploadResult(isError = true, isFatalError = true)
     }
+  }
+
+  companion object {
+    /** The progress listener of each image reports through the task's callback. */
+    @JvmStatic
+    fun getCallback(task: MultiImageUploadTask): ActionCallback2? = task.callback
   }
 }
