@@ -1568,7 +1568,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         }
     }
 
-    fun bindPollFooter(holder: PollOptionFooterViewHolder, viewPost: ViewPost, adapter: PostViewBinder, readOnly: Boolean) {
+    fun bindPollFooter(holder: PollOptionFooterViewHolder, viewPost: ViewPost, adapter: PostListAdapter, readOnly: Boolean) {
         val poll = viewPost.post ?: throw NullPointerException()
 
         // "View more" appears only when the flag is set and is hidden otherwise.
