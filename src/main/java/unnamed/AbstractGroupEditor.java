@@ -88,10 +88,10 @@ public abstract class AbstractGroupEditor extends GroupAccessHandler {
         if (group != null) {
             groupId = group._id();
             this.group = group;
-            GroupLocalDataSource localDataSource = new GroupLocalDataSource(((App)BaseApplication.requireAppContext()).getComponent().getDatabase());
+            GroupLocalDataSource localDataSource = new GroupLocalDataSource(App.Companion.getComponent().provideDatabase());
             localDataSource.saveGroup(group);
-            ((App) BaseApplication.requireAppContext()).component.getCommunityDao().insert(Collections.singletonList(
-                    Community.FACTORY.creator.create(group._id(), group.name(), Community.Type.GROUP, TeamColorHelper.getTeamColor(), group.groupAvatar(), null,
+            App.Companion.getComponent().provideCommunityDatabase().insertAll(Collections.singletonList(
+                    (Community) Community.FACTORY.creator.create(group._id(), group.name(), Community.Type.GROUP, TeamColorHelper.getTeamColor(), group.groupAvatar(), null,
                             group.canPost(), group.newPosts(), true, group.canComment(), 0L, false)
             ));
         }

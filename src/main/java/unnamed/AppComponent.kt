@@ -157,6 +157,18 @@ interface AppComponent : EmojiInjector, Injector {
     /** The same store as provideChatThreadStore(), under the name most callers use. */
     val chatThreadStore: ChatThreadStore
 
+    /**
+     * The same objects as provideChatMessageStore, provideWrapperDao, providePostDataSource and
+     * provideDatabase, under the names their callers use.
+     */
+    val chatMessageStore: ChatMessageStore
+
+    val wrapperDao: WrapperDao
+
+    fun postDataSource(): PostDataSource
+
+    val database: BriteDatabase
+
     fun provideChatThreadRepository(): ChatThreadRepository
 
     fun provideWrapperDao(): WrapperDao

@@ -564,6 +564,26 @@ public final class ApplicationComponent implements AppComponent {
   }
 
   @Override
+  public ChatMessageStore getChatMessageStore() {
+    return provideChatMessageStore();
+  }
+
+  @Override
+  public WrapperDao getWrapperDao() {
+    return provideWrapperDao();
+  }
+
+  @Override
+  public PostDataSource postDataSource() {
+    return providePostDataSource();
+  }
+
+  @Override
+  public BriteDatabase getDatabase() {
+    return provideDatabase();
+  }
+
+  @Override
   public BriteDatabase provideDatabase() {
     // This returns the single scoped database; every store and repository built here sits over it.
     return databaseProvider.get();
