@@ -14,6 +14,7 @@ import android.text.TextUtils
 import android.util.TypedValue
 import android.view.View
 import com.cyvovel.application.App
+import com.cyvovel.application.DataManager
 import com.cyvovel.common.android.clickWithDebounce
 import com.cyvovel.component.chat.chatMessageActions.ChatMessageActionsPresenter
 import com.cyvovel.component.group.repository.GroupRepository
@@ -1163,7 +1164,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
             holder.itemView.clickWithDebounce(MultiPhotoItemClickListener(this, post))
         } else {
             holder.firstPhoto.clickWithDebounce(FirstPhotoClickListener(this, post, filteredMedias, holder))
-            holder.secondPhoto.clickWithDebounce(SecondPhotoClickListener(this, post, filteredMedias, holder))
+            holder.secondPhoto.clickWithDebounce(SecondPhotoAction(this, post, filteredMedias, holder))
         }
 
         // The background follows the first image's height plus backgroundPadding, e.g. 300 + 16 =
@@ -2300,7 +2301,8 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         // Without LinkMovementMethod, links inside the spannable message render but cannot be
         // tapped.
         holder.tvMessage.movementMethod = LinkMovementMethod.getInstance()
-        holder.chatContainer.setOnClickListener(ChatMessageClickListener(this, message))
+        // Opens the message's thread scrolled to the message; the thread is loaded first.
+        holder.chatContainer.setOnClickListener { DataManager.create(activity).postChatThreadId(message.threadId, message.id, false, false, false) }
     }
 
     fun bindChatThread(holder: SearchChatThreadViewHolder, viewPost: ViewPost) {
