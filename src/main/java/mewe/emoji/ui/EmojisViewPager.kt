@@ -13,7 +13,7 @@ import mewe.emoji.picker.EmojiPopupManager
 import mewe.emoji.ui.bundle.EmojiBundleHolder
 import unnamed.DisplayEmoji
 import unnamed.EmojiBundle
-import unnamed.EmojiCache
+import unnamed.EmojiCache2
 import unnamed.EmojiCategory
 import unnamed.EmojiInjector
 import unnamed.EmojiItemClickListener2
@@ -30,7 +30,7 @@ import unnamed.RecentEmojiList
  */
 class EmojisViewPager : ViewPager, EmojiSelectionListener, EmojiItemClickListener2 {
 
-    @Inject lateinit var emojiDataStore: EmojiCache
+    @Inject lateinit var emojiDataStore: EmojiCache2
     @Inject lateinit var emojiRecentsManager: RecentEmojiList
     @Inject lateinit var emojiRepository: EmojiRepository
     @Inject lateinit var emojiParser: EmojiParser
