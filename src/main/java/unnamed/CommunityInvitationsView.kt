@@ -45,7 +45,7 @@ class CommunityInvitationsView(fragment: Fragment, settings: AccountTypeProvider
         // Sizes are computed before the adapter is attached. They are computed again on
         // configuration change because the available width may differ.
         adapter.computeSizesWithSpacing()
-        adapter.setSelectionChangeListener(CommunityClickHandler(this))
+        adapter.setSelectionListener(CommunityClickHandler(this))
         listInvitations.adapter = adapter
         findViewById<LinearLayout>(ViewIds.layoutDeclineAll)!!.setOnClickListener(DeclineAllInvitesClickListener(this))
     }
