@@ -4,7 +4,7 @@ import com.cyvovel.model.entity.answer.AnswerResultData
 import java.util.concurrent.Callable
 
 internal class AnswerResultCallable(
-    internal val repository: AnswerResultRepository
+    internal val repository: FeedPostPresenter
 ) : Callable<AnswerResultData?> {
     override fun call(): AnswerResultData? {
         val source = repository.dataSource
