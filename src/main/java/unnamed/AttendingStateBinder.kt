@@ -9,8 +9,8 @@ class AttendingStateBinder(private val holder: EventClickListener) : EventPartic
      * Forces the label visible, since onNoParticipation may have set it to GONE.
      */
     override fun onStatusSelected(participation: String) {
-        holder.holder.attendingStateView.visibility = View.VISIBLE
-        holder.holder.attendingStateView.setText(Event.getDisplayParticipation(participation, holder.post.eventEndDate()))
+        holder.holder.attendingState.visibility = View.VISIBLE
+        holder.holder.attendingState.setText(Event.getDisplayParticipation(participation, holder.post.eventEndDate()))
     }
 
     override fun onParticipationLoaded(participation: EventParticipation) {
@@ -20,7 +20,7 @@ class AttendingStateBinder(private val holder: EventClickListener) : EventPartic
                         .toBuilder()
                         .setEventParticipationType(participation.participationType)
                         .build()
-        holder.holder.attendingStateView.setText(Event.getDisplayParticipation(
+        holder.holder.attendingState.setText(Event.getDisplayParticipation(
                 holder.viewPost.post!!.eventParticipationType(),
                 holder.post.eventEndDate()))
     }
@@ -29,11 +29,11 @@ class AttendingStateBinder(private val holder: EventClickListener) : EventPartic
         // Falls back to the type already on the post, and hides the label only when there is none.
         // The error is shown in both cases.
         if (holder.post.eventParticipationType() != null) {
-            holder.holder.attendingStateView.text = Event.getDisplayParticipation(
+            holder.holder.attendingState.text = Event.getDisplayParticipation(
                     holder.post.eventParticipationType(),
                     holder.post.eventEndDate())
         } else {
-            holder.holder.attendingStateView.visibility = View.GONE
+            holder.holder.attendingState.visibility = View.GONE
         }
         holder.host.activity.showGenericError()
     }
