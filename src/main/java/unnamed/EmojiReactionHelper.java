@@ -26,7 +26,7 @@ import com.cyvovel.ui.base.BaseActivity;
 import java.util.Iterator;
 
 import mewe.emoji.ui.widget.EmojiReactionView;
-import mewe.emoji.ui.widget.EmojiconsHolder;
+import mewe.emoji.ui.widget.EmojiconsDisplay;
 import mewe.emoji.ui.widget.EmojiconsWidget;
 import mewe.emoji.ui.widget.PostEmojiPickerButton;
 
@@ -122,7 +122,7 @@ public class EmojiReactionHelper {
      * removed and redrawn before the request starts, so the grid changes at once. Error responses
      * only show a message.
      */
-    public static void submitEmojiReaction(BaseActivity activity, EmojiconsHolder emojiconGridView, EmojiKey s, EmojiReactionView emojis) {
+    public static void submitEmojiReaction(BaseActivity activity, EmojiconsDisplay emojiconGridView, EmojiKey s, EmojiReactionView emojis) {
         if (NetworkUtils.isConnected()) {
             removeEmojiReaction(s, emojis);
 
@@ -174,14 +174,14 @@ public class EmojiReactionHelper {
                         activity.showInfoResource(R.string.common_something_went_wrong);
                     }
                 }
-            }, Timber::b)
+            }, Timber::e)
             );
         } else {
             activity.showInfoResource(R.string.feed_error_emoji_offline);
         }
     }
 
-    public static void addEmojiReaction(Context context, EmojiconsHolder emojiconGridView, EmojiKey s, EmojiReactionView emojis) {
+    public static void addEmojiReaction(Context context, EmojiconsDisplay emojiconGridView, EmojiKey s, EmojiReactionView emojis) {
         // The cast runs before the connectivity check, so a context that is not a BaseActivity
         // throws ClassCastException even offline.
         BaseActivity activity = (BaseActivity) context;
@@ -189,7 +189,7 @@ public class EmojiReactionHelper {
             // The request goes out only when the local list actually changed. A repeated reaction,
             // or a new key when four are already shown, is dropped without a message.
             if (addEmojiToList(new DisplayEmoji(s, 1, true), emojis)) {
-                emojiconGridView.showAddedEmojicon(emojis.getEmojicons(), s);
+                emojiconGridView.showEmojicons(emojis.getEmojicons(), s);
                 sendEmojiReaction(emojiconGridView, context, s, emojis);
             }
         } else {
@@ -247,7 +247,7 @@ public class EmojiReactionHelper {
         }
     }
 
-    private static void sendEmojiReaction(EmojiconsHolder emojiconGridView, Context context, EmojiKey s, EmojiReactionView emojis) {
+    private static void sendEmojiReaction(EmojiconsDisplay emojiconGridView, Context context, EmojiKey s, EmojiReactionView emojis) {
         // Computed once so the result handler picks the same 404 text as the request branch.
         boolean isPost = emojis instanceof Post;
 
@@ -300,7 +300,7 @@ public class EmojiReactionHelper {
                     activity.showInfoResource(R.string.common_something_went_wrong);
                 }
             }
-        }, Timber::b)
+        }, Timber::e)
         );
     }
 
