@@ -2,6 +2,9 @@ package unnamed;
 
 import android.support.v4.view.ViewPager;
 
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
+
 /**
  * Reports the current item through computeResult and each later page selection.
  */
@@ -26,7 +29,7 @@ final class PageSelectionObservable extends ProducerBase<Integer> {
         return viewPager.getCurrentItem();
     }
 
-    static final class PageChangeSubscription extends MainThreadSubscription
+    static final class PageChangeSubscription extends MainThreadDisposable
             implements ViewPager.OnPageChangeListener {
 
         private final ViewPager viewPager;
@@ -45,7 +48,7 @@ final class PageSelectionObservable extends ProducerBase<Integer> {
         @Override
         public void onPageSelected(int position) {
             // Selections arriving after unsubscribe are dropped.
-            if (!isUnsubscribed()) {
+            if (!isDisposed()) {
                 observer.onNext(position);
             }
         }
@@ -56,7 +59,7 @@ final class PageSelectionObservable extends ProducerBase<Integer> {
         }
 
         @Override
-        protected void onUnsubscribe() {
+        protected void onDispose() {
             // Detaching stops the pager from calling this listener.
             viewPager.removeOnPageChangeListener(this);
         }

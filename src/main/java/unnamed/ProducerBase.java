@@ -8,10 +8,10 @@ import io.reactivex.Observer;
  */
 public abstract class ProducerBase<T> extends Observable<T> {
     @Override
-    protected final void b(Observer<? super T> observer) {
-        // All emissions happen before the result is passed to observer.a.
+    protected final void subscribeActual(Observer<? super T> observer) {
+        // The subscription is set up first, then the current value is emitted.
         emitTo(observer);
-        observer.a(computeResult());
+        observer.onNext(computeResult());
     }
 
     protected abstract void emitTo(Observer<? super T> observer);

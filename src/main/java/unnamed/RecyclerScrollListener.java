@@ -2,13 +2,15 @@ package unnamed;
 
 import android.support.v7.widget.RecyclerView;
 
+import io.reactivex.Observer;
+
 class RecyclerScrollListener extends RecyclerView.OnScrollListener
 {
     final RecyclerScrollObservable.ScrollSubscription filter;
     final RecyclerScrollObservable owner;
-    final Observer listener;
+    final Observer<? super RecyclerItemPosition> listener;
 
-    RecyclerScrollListener(RecyclerScrollObservable.ScrollSubscription filter, RecyclerScrollObservable owner, Observer listener)
+    RecyclerScrollListener(RecyclerScrollObservable.ScrollSubscription filter, RecyclerScrollObservable owner, Observer<? super RecyclerItemPosition> listener)
     {
         this.filter = filter;
         this.owner = owner;

@@ -3,7 +3,9 @@ package unnamed;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
+import io.reactivex.disposables.Disposables;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 final class RecyclerScrollObservable extends Observable<RecyclerItemPosition> {
@@ -14,18 +16,21 @@ final class RecyclerScrollObservable extends Observable<RecyclerItemPosition> {
     }
 
     @Override
-    protected void b(Observer<? super RecyclerItemPosition> observer) {
-        if (!ThreadChecks.verifyMainThread(observer)) {
+    protected void subscribeActual(Observer<? super RecyclerItemPosition> observer) {
+        // Scroll listeners may only be added on the main thread; elsewhere the observer gets an error.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            observer.onSubscribe(Disposables.empty());
+            observer.onError(new IllegalStateException("Expected to be called on the main thread but was " + Thread.currentThread().getName()));
             return;
         }
         ScrollSubscription subscription = new ScrollSubscription(recyclerView, observer);
-        observer.a(subscription);
-        recyclerView.a(subscription.listener);
+        observer.onSubscribe(subscription);
+        recyclerView.addOnScrollListener(subscription.listener);
     }
 
     final class ScrollSubscription extends MainThreadDisposable {
         private final RecyclerView view;
-        final RecyclerView.n listener;
+        final RecyclerView.OnScrollListener listener;
 
         ScrollSubscription(RecyclerView view, Observer<? super RecyclerItemPosition> observer) {
             this.view = view;
@@ -33,10 +38,10 @@ final class RecyclerScrollObservable extends Observable<RecyclerItemPosition> {
         }
 
         @Override
-        protected void b() {
-            // Removes the same listener instance that b(observer) added, so add and remove always
-            // pair up.
-            view.b(listener);
+        protected void onDispose() {
+            // Removes the same listener instance that subscribeActual added, so add and remove
+            // always pair up.
+            view.removeOnScrollListener(listener);
         }
     }
 
