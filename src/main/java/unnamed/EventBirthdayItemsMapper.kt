@@ -14,6 +14,6 @@ internal class EventBirthdayItemsMapper(internal val dataSource: BirthdaysReposi
     /**
      * The repository's paging cursor is read on each call, not captured at construction.
      */
-    override fun apply(eventBirthdayItems: EventBirthdayItems): List<EventBirthdayItem> { return EventListMapper.processBirthdayHeaders(eventBirthdayItems, dataSource.pagingCursor, BirthdayHeaderUpdater(this)) }
+    override fun apply(eventBirthdayItems: EventBirthdayItems): List<EventBirthdayItem> { return EventListMapper.processBirthdayHeaders(eventBirthdayItems, dataSource.pagingCursor, HeaderUpdateAction(this)) }
 
 }

@@ -4,9 +4,9 @@ import io.reactivex.functions.Function
 
 import com.cyvovel.model.entity.events.EventBirthdayItem
 
-private class EventBirthdayMapper2(private val owner: BirthdaysRepository) : Function<List<EventBirthdayItem>, List<ViewHolderBinder>> {
+internal class EventBirthdayMapper2(private val owner: BirthdaysRepository) : Function<List<EventBirthdayItem>, List<ViewHolderBinder>> {
     override fun apply(it: List<EventBirthdayItem>): List<ViewHolderBinder> {
         // currentUserId is read on every apply, not fixed at construction.
-        return it.toBirthdayItems(owner.currentUserId)
+        return EventListMapper.toBirthdayItems(it, owner.currentUserId)
     }
 }

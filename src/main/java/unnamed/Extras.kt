@@ -22,8 +22,3 @@ fun PersistableBundleCompat.put(key: String, value: Any?) {
 }
 
 fun PersistableBundleCompat.getString(key: String): String? = getString(key, null)
-
-/** Media results of uploads are keyed by [MediaExtraKey]; the enum name is the stored key. */
-fun PersistableBundleCompat.putString(key: MediaExtraKey, value: String?) = putString(key.name, value)
-
-fun PersistableBundleCompat.getString(key: MediaExtraKey): String? = getString(key.name, null)

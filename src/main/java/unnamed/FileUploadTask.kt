@@ -34,7 +34,7 @@ abstract class FileUploadTask(private val filePath: String, private val requestT
         }
         // Storage limit also broadcasts, then falls through to the final failure result.
         if (attachmentResponse.isStorageLimitReached) {
-            broadcastManager.sendStorageLimit()
+            broadcastManager.notifyCloudStorageLimitReached()
         }
         return AttachmentUploadResult(null, true, true)
     }

@@ -1,8 +1,10 @@
 package unnamed
 
-private class HeaderUpdateAction(val owner: EventBirthdayItemsMapper) : (String) -> Unit {
+internal class HeaderUpdateAction(val owner: EventBirthdayItemsMapper) : (String) -> Unit {
     /**
      * Saves the new header as the paging cursor for the owner's source.
      */
-    override fun invoke(newHeader: String) = BirthdaysRepository.setPagingCursor(owner.source, newHeader)
+    override fun invoke(newHeader: String) {
+        owner.dataSource.pagingCursor = newHeader
+    }
 }

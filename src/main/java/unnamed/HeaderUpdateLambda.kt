@@ -1,10 +1,10 @@
 package unnamed
 
-class HeaderUpdateLambda(private val outer: BirthdayItemsMapper?) : Function1<String, Unit> {
+internal class HeaderUpdateLambda(private val outer: BirthdayItemsMapper?) : Function1<String, Unit> {
 
     override fun invoke(newHeader: String) {
         // Stores newHeader as the paging cursor for outer's owner. outer must be non-null.
-        BirthdaysRepository.setPagingCursor(outer!!.owner, newHeader)
+        outer!!.repository.pagingCursor = newHeader
     }
 
 }
