@@ -2,7 +2,7 @@ package unnamed;
 
 public interface MaybeObserver<T> {
     
-    void onSubscribe(final Disposable2 disposable);
+    void onSubscribe(final io.reactivex.disposables.Disposable disposable);
     
     void onError(final Throwable error);
     

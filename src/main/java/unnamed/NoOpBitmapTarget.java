@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 class NoOpBitmapTarget extends SimpleBitmapPool {
 
     @Override
-    public void handleBitmap(Bitmap ignored) {
-        // Do nothing.
+    public void put(Bitmap ignored) {
+        // Does nothing: the bitmap is neither pooled nor recycled.
     }
 }

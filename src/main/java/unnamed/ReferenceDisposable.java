@@ -9,7 +9,7 @@ abstract class ReferenceDisposable<T> extends AtomicReference<T> implements Disp
     ReferenceDisposable(T value)
     {
         // null marks the disposed state, so a null initial value is rejected.
-        super(Preconditions.requireNonNull(value, "value is null"));
+        super(io.reactivex.internal.functions.ObjectHelper.requireNonNull(value, "value is null"));
     }
 
     protected abstract void onDispose(T value);

@@ -15,8 +15,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class ResultObserver
 extends AtomicReference<Disposable>
 implements CompletionObserver,
-Disposable,
-ConsumerIntrospector {
+Disposable {
     @Override
     public boolean isDisposed() {
         return this.get() == DisposableHelper.DISPOSED;
