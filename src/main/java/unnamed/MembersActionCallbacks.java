@@ -12,7 +12,7 @@ public interface MembersActionCallbacks {
 
     void hideProgress();
 
-    void inviteEmails(List<String> emails, InviteListener listener);
+    void inviteEmails(List<String> emails, NotifyChannel listener);
 
     void showMessage(int stringId);
 
