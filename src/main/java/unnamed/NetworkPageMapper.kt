@@ -9,6 +9,6 @@ object NetworkPageMapper : Function<NetworkPageWithData, Page> {
 
   override fun apply(it: NetworkPageWithData): Page {
     // A null communityData or wrapper counts as false.
-    return PageConverter.toPage(it.page, it.communityData?.wrapper ?: false)
+    return PageRepository.toPage(it.page, it.communityData?.wrapper ?: false)
   }
 }

@@ -7,6 +7,6 @@ class NextPageConsumer4(private val presenter: CommunityRepository) :
 
     override fun accept(confirmed: NetworkCommunities.Confirmed) {
         // If the links block or the next page is missing, null is stored.
-        presenter.setNextPageUrl(confirmed._links?.nextPage?.href)
+        presenter.nextPageUrl = confirmed._links?.nextPage?.href
     }
 }
