@@ -17,13 +17,13 @@ class HashTagSpanProcessor : SpannableFormatter {
     override fun applyFormatting(builder: SpannableStringBuilder, data: TextSupplyData): SpannableStringBuilder {
         // Tags are always extracted. When processHashTags is false they are left unstyled.
         spanHelper.extractHashTags(builder).forEach {
-            if (data.processHashTags) {
+            if (data.getProcessHashTags()) {
                 // Trimmed and lower-cased, so "#Cats " and "#cats" open the same feed.
                 val span = createSpan(it.value.trim().toLowerCase(), data)
                 // Click and colour spans cover the same range. EXCLUSIVE_EXCLUSIVE keeps text
                 // typed at either edge outside them.
                 builder.setSpan(span, it.start, it.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                val color = ForegroundColorSpan(data.color)
+                val color = ForegroundColorSpan(data.getColor())
                 builder.setSpan(color, it.start, it.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
@@ -33,7 +33,7 @@ class HashTagSpanProcessor : SpannableFormatter {
     private fun createSpan(hashTag: String, textSupplyData: TextSupplyData): ClickableSpan = LinkClickSpan(this, hashTag, textSupplyData)
 
     private fun launchFeed(context: Context, tag: String, data: TextSupplyData) = HashTagFeedActivity.launch(context, tag,
-            data.color, data.hashTagContext!!, data.hashTagContextId)
+            data.getColor(), data.getHashTagContext()!!, data.getHashTagContextId())
 
     companion object {
         // Static entry that lets LinkClickSpan reach the private launchFeed.

@@ -13,8 +13,8 @@ class LinkClickSpan internal constructor(private val owner: HashTagSpanProcessor
 
     override fun updateDrawState(ds: TextPaint) {
             // A zero color leaves the paint's existing color. Links are underlined in every case.
-            if (style.color != 0) {
-                ds.color = style.color
+            if (style.getColor() != 0) {
+                ds.color = style.getColor()
             }
             ds.isUnderlineText = true
     }
