@@ -13,7 +13,7 @@ internal class PhoneContactsInviteCall(
     Callable<ApiResponse<*>> {
 
     override fun call(): ApiResponse<*> {
-        return owner.host.interactor.sendContacts(request)
+        return owner.host.interactor.sendContacts(request)!!
     }
 
 }
