@@ -13,8 +13,8 @@ import com.cyvovel.pro.R
 import unnamed.DialogHelper
 import unnamed.MainSchedulers
 import unnamed.NetworkUtils
-import unnamed.SingleTask
-import unnamed.WorkSchedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 class AccountSettingsFragment : SettingsFragmentBase() {
 
@@ -134,7 +134,7 @@ class AccountSettingsFragment : SettingsFragmentBase() {
         if (!NetworkUtils.isConnected()) {
             this.activity.showMessageResource(R.string.common_no_internet, true)
         } else {
-            this.disposables.add(SingleTask.fromCallable(UserInfoRefreshCallable(this)).subscribeOn(WorkSchedulers.background()).observeOn(
+            this.disposables.add(Single.fromCallable(UserInfoRefreshCallable(this)).subscribeOn(Schedulers.io()).observeOn(
                     MainSchedulers.mainThread()).subscribe(ProgressVisibilityConsumer(this),
                     ErrorLogConsumer32))
         }
@@ -145,7 +145,7 @@ class AccountSettingsFragment : SettingsFragmentBase() {
      */
     private fun loadSsoSettingsIfConnected() {
         if (NetworkUtils.ensureConnected(this.activity)) {
-            this.disposables.add(SingleTask.fromCallable(SsoSettingsCallable).subscribeOn(WorkSchedulers.background()).observeOn(
+            this.disposables.add(Single.fromCallable(SsoSettingsCallable).subscribeOn(Schedulers.io()).observeOn(
                     MainSchedulers.mainThread()).subscribe(SsoSettingsConsumer(this), SsoSettingsErrorConsumer(this)))
         }
     }
@@ -154,7 +154,7 @@ class AccountSettingsFragment : SettingsFragmentBase() {
      * validateEmailId is null when the bundle lacks the key, and it is passed through as is.
      */
     fun validateEmail(validateEmailId:String?) {
-        this.disposables.add(SingleTask.fromCallable(ValidateCallable(validateEmailId)).subscribeOn(WorkSchedulers.background()).observeOn(
+        this.disposables.add(Single.fromCallable(ValidateCallable(validateEmailId)).subscribeOn(Schedulers.io()).observeOn(
                 MainSchedulers.mainThread()).subscribe(
                 EmailValidatedConsumer(this), ErrorLogConsumer7))
     }

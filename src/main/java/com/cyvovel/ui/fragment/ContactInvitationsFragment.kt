@@ -19,7 +19,7 @@ import com.cyvovel.ui.base.BaseActivity
 import kotlinx.android.synthetic.main.fragment_contact_invitations.*
 import unnamed.AnimateChangesItemAnimator
 import io.reactivex.android.schedulers.AndroidSchedulers
-import unnamed.Ifa
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import unnamed.SpacingDecoration
 import io.reactivex.Single
@@ -33,7 +33,7 @@ class ContactInvitationsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
     private lateinit var adapter: ContactInvitationAdapter
     internal lateinit var group: Group
     private val refreshReceiver = InvitationsRefreshReceiver(this)
-    private var disposables = Ifa()
+    private var disposables = CompositeDisposable()
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -6,7 +6,7 @@ import com.cyvovel.ViewIds
 import com.cyvovel.model.entity.notification.Notification
 import unnamed.CompletableTask
 import unnamed.ValueConsumer
-import unnamed.WorkSchedulers
+import io.reactivex.schedulers.Schedulers
 
 internal class NotificationsLoadConsumer(val fragment:NotificationsFragment) : ValueConsumer<List<Notification>> {
 
@@ -21,7 +21,7 @@ internal class NotificationsLoadConsumer(val fragment:NotificationsFragment) : V
         // Marking as read runs off the main thread and is disposed along with the fragment's other
         // subscriptions.
         this.fragment.disposables.add(CompletableTask.fromAction(NotificationsReadTask(this, notificationList)).subscribeOn(
-                WorkSchedulers.background()).subscribe())
+                Schedulers.io()).subscribe())
 
         // All three loading indicators are stopped, and any view that is missing is skipped by the
         // null-safe calls.

@@ -1,13 +1,13 @@
 package com.cyvovel.ui.fragment
 
-import unnamed.Ifa
+import io.reactivex.disposables.CompositeDisposable
 
 /**
- * Function object that builds a new Ifa on every call and caches nothing.
+ * Function object that builds a new CompositeDisposable on every call and caches nothing.
  */
-internal object ObjectFactory : () -> Ifa {
+internal object ObjectFactory : () -> CompositeDisposable {
 
-    override fun invoke(): Ifa {
-        return Ifa()
+    override fun invoke(): CompositeDisposable {
+        return CompositeDisposable()
     }
 }

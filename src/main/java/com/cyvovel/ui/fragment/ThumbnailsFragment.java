@@ -38,7 +38,7 @@ import java.util.List;
 
 import unnamed.AnimateChangesItemAnimator;
 import unnamed.BackgroundSchedulers;
-import unnamed.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.Logger;
 import unnamed.MainThreadSchedulers;
 import unnamed.NetworkError;
@@ -67,7 +67,7 @@ public class ThumbnailsFragment extends Fragment implements SwipeRefreshLayout.O
   private String userId;
   private String userName;
   private NoInternetDialogFragment errorDialog = NoInternetDialogFragment.FACTORY.newInstance();
-  private DisposableBag disposables = new DisposableBag();
+  private CompositeDisposable disposables = new CompositeDisposable();
   private BroadcastReceiver feedReceiver = new FeedUpdateReceiver(this);
   private Context context;
 

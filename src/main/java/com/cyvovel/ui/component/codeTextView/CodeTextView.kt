@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.AdapterView
 import com.cyvovel.pro.R
 import io.reactivex.android.schedulers.AndroidSchedulers
-import unnamed.Ifa
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import unnamed.PhoneVerificationHelper
 import io.reactivex.Single
@@ -24,7 +24,7 @@ class CodeTextView : AppCompatEditText {
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
-    var compositeDisposable = Ifa()
+    var compositeDisposable = CompositeDisposable()
 
     /**
      * Runs once per instance, so codes load at construction and are not fetched again when the

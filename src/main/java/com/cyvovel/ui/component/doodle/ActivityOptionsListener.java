@@ -7,10 +7,10 @@ import android.graphics.Point;
 
 import unnamed.FileUtils;
 import unnamed.Logger;
-import unnamed.SingleTask;
-import unnamed.UiSchedulers;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ValueConsumer;
-import unnamed.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Forwards option-panel events to the activity's doodle view.
@@ -47,14 +47,14 @@ class ActivityOptionsListener implements DoodleOptionsView.OptionsListener {
   public void onSendClicked() {
     // Filled on the worker thread and read in the success callback, which runs after the save.
     final Point point = new Point();
-    activity.disposables.add(SingleTask.fromCallable(() -> {
+    activity.disposables.add(Single.fromCallable(() -> {
       // Rendering and PNG encoding run on the worker scheduler.
       Bitmap bitmap = activity.doodleView.getBitmap();
       point.set(bitmap.getWidth(), bitmap.getHeight());
       return FileUtils.savePng(activity, bitmap).getAbsolutePath();
     })
-        .subscribeOn(WorkerSchedulers.single())
-        .observeOn(UiSchedulers.mainThread())
+        .subscribeOn(Schedulers.single())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe((ValueConsumer<String>) path -> {
           Intent intent = new Intent();
           intent.putExtra("fileUrl", path);

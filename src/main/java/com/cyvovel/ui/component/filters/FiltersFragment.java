@@ -30,7 +30,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 import unnamed.BitmapBuilder;
 import unnamed.FilterMapper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.Ifa;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ScreenUtils;
 import unnamed.ffa;
@@ -56,7 +56,7 @@ public class FiltersFragment extends Fragment {
      */
     private AtomicBoolean destroyed = new AtomicBoolean();
 
-    private Ifa disposables = new Ifa();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

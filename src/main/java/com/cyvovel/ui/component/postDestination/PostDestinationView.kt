@@ -12,14 +12,14 @@ import com.cyvovel.ViewIds
 import com.cyvovel.model.entity.ParcelableUser
 import com.cyvovel.pro.R
 
-import unnamed.Ifa
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.SchedulerProvider
 
 class PostDestinationView : RelativeLayout {
 
     private val postingType = "defaultPostingType"
     private var listener : OnPostClickListener? = null
-    internal var compositeDisposable: Ifa = Ifa()
+    internal var compositeDisposable: CompositeDisposable = CompositeDisposable()
     var items: ArrayList<PostDestination> = ArrayList()
     private var locked: Boolean = false
 

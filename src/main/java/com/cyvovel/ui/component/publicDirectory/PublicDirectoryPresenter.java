@@ -19,7 +19,7 @@ import java.util.UUID;
 import unnamed.ApiResponse;
 import unnamed.ApiClient;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.Ifa;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Consumer;
 import unnamed.Logger;
@@ -43,7 +43,7 @@ public class PublicDirectoryPresenter implements PublicDirectoryContract {
      * Group lists cached per category. Lookups rely on OpenGroupCategory's equals and hashCode.
      */
     private HashMap<OpenGroupCategory, List<GroupSearchData>> data;
-    private Ifa disposables;
+    private CompositeDisposable disposables;
 
     // navigation helper to go to group screens
     private GroupNavigator navigator = GroupNavigator.EMPTY;
@@ -63,7 +63,7 @@ public class PublicDirectoryPresenter implements PublicDirectoryContract {
 
     public PublicDirectoryPresenter() {
         data = new HashMap<>();
-        disposables = new Ifa();
+        disposables = new CompositeDisposable();
     }
 
     /**

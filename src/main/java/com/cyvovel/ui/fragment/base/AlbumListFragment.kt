@@ -26,7 +26,7 @@ import com.cyvovel.ui.fragment.AlbumsFragment
 import unnamed.AnimateChangesItemAnimator
 import unnamed.ApiResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
-import unnamed.Ifa
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import unnamed.ScrollLoadTrigger
 import io.reactivex.Single
@@ -43,7 +43,7 @@ abstract class AlbumListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
     private lateinit var activity: BaseActivity
     private var scrollHelper: ScrollLoadTrigger? = null
     private var nextPageUrl: String? = null
-    val disposables = Ifa()
+    val disposables = CompositeDisposable()
     private val bus = NoInternetDialogFragment.FACTORY.create()
     private val albums = ArrayList<AlbumDetails>()
     private val feedReceiver = FeedReceiver(this)

@@ -26,9 +26,9 @@ import unnamed.DialogHelper
 import unnamed.DisposableFragment
 import unnamed.GroupMemberActionListener
 import unnamed.KeyValueSink2
-import unnamed.SingleCall
-import unnamed.UiSchedulers
-import unnamed.WorkerSchedulers
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.UUID
 
 /**
@@ -172,16 +172,16 @@ abstract class GroupMembersBaseFragment : DisposableFragment(),SwipeRefreshLayou
      * kept in disposables.
      */
     private fun startAdminRequest(member: GroupMember) {
-        disposables.add(SingleCall.fromCallable(MakeAdminCallable(this, member))
-                .subscribeOn(WorkerSchedulers.single())
-                .observeOn(UiSchedulers.mainThread())
+        disposables.add(Single.fromCallable(MakeAdminCallable(this, member))
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(MakeAdminResultConsumer(this, member), ErrorLogConsumer))
     }
 
     override fun removeAdmin(admin: GroupMember)  {
-        disposables.add(SingleCall.fromCallable(AdminUpdateCallable(this, admin))
-                .subscribeOn(WorkerSchedulers.single())
-                .observeOn(UiSchedulers.mainThread())
+        disposables.add(Single.fromCallable(AdminUpdateCallable(this, admin))
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AdminRemoveConsumer(this, admin), ErrorLogConsumer2))
     }
 
@@ -189,9 +189,9 @@ abstract class GroupMembersBaseFragment : DisposableFragment(),SwipeRefreshLayou
      * A successful reminder rebuilds the row at the given position. Errors are only logged.
      */
     override fun remindMember(member: GroupMember, position: Int)  {
-        disposables.add(SingleCall.fromCallable(MemberActionTask(this, member))
-                .subscribeOn(WorkerSchedulers.single())
-                .observeOn(UiSchedulers.mainThread())
+        disposables.add(Single.fromCallable(MemberActionTask(this, member))
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RemindMemberConsumer(this, member, position), ReminderErrorLogger))
     }
 

@@ -2,9 +2,9 @@ package com.cyvovel.ui.fragment.base
 
 import android.content.DialogInterface
 import com.cyvovel.model.entity.GroupMember
-import unnamed.SingleCall
-import unnamed.UiSchedulers
-import unnamed.WorkerSchedulers
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 internal class RemoveMemberClickListener(val owner : GroupMembersBaseFragment, val member : GroupMember, val position : Int) : DialogInterface.OnClickListener{
     /**
@@ -12,9 +12,9 @@ internal class RemoveMemberClickListener(val owner : GroupMembersBaseFragment, v
      * main thread, and the subscription is kept in the fragment's disposables.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        owner.disposables.add(SingleCall.fromCallable(RemoveMemberTask(this))
-                .subscribeOn(WorkerSchedulers.single())
-                .observeOn(UiSchedulers.mainThread())
+        owner.disposables.add(Single.fromCallable(RemoveMemberTask(this))
+                .subscribeOn(Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RemoveMemberResultConsumer(this) ,RemoveMemberErrorLogger))
 
     }
