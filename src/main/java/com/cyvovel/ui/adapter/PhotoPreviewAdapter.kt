@@ -17,7 +17,7 @@ import com.cyvovel.pro.R
 import com.cyvovel.ui.activity.ImageViewActivity
 import com.cyvovel.ui.component.PhotoPreviewCell
 import com.cyvovel.ui.component.filters.ImageEditingActivity
-import com.cyvovel.util.FileIntents
+import com.cyvovel.util.IntentUtils
 
 import java.io.File
 import java.util.ArrayList
@@ -85,7 +85,7 @@ class PhotoPreviewAdapter(private val context: Context) : HeaderFooterAdapter() 
         photoHolder.photoPreviewCell.clickWithDebounce {
             if (entry.type == MediaType.VIDEO) {
                 val path = entry.filePath
-                val intent = FileIntents.createViewIntent(context, File(path), "video/*")
+                val intent = IntentUtils.getOpenFileIntent(context, File(path), "video/*")
                 context.startActivity(intent)
             }
 

@@ -53,7 +53,7 @@ class CameraCaptureCallback internal constructor(internal val host: RecordingDia
         host.recording = false
         host.setFinished(true)
         host.findViewById<MeWeRoundedCounter>(ViewIds.popup_counter).reset()
-        host.shareOptions.shareOptionsView.hide()
+        host.shareOptions.shareOptionsView.hideOptions()
 
         // A blank path means nothing was captured, so the user sees an error and the dialog
         // closes.
@@ -96,7 +96,7 @@ class CameraCaptureCallback internal constructor(internal val host: RecordingDia
             host.findViewById<TextureVideoView>(ViewIds.content_preview_video).play()
 
             if (duration != 0) {
-                host.findViewById<MeWeRoundedCounter>(ViewIds.popup_counter).startTimer(duration, null)
+                host.findViewById<MeWeRoundedCounter>(ViewIds.popup_counter).startTimer(duration.toLong(), null)
             }
 
             val data = MessageData(host.thread, MessageType.VIDEO)

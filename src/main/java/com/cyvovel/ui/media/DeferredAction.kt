@@ -2,7 +2,7 @@ package com.cyvovel.ui.media
 
 import unnamed.Tasks
 
-internal class DeferredAction(private val owner: PreviewDialog) : () -> Unit {
+internal class DeferredAction(internal val owner: PreviewDialog) : () -> Unit {
     override fun invoke() {
         // Once dismissal or reset is flagged, no further CountdownTask is posted.
         if (!(owner.dismissRequested.get() || owner.resetting.get()))

@@ -4,7 +4,7 @@ import com.cyvovel.application.Broadcasts
 import com.cyvovel.sqlite.model.ChatMessage
 import pl.droidsonroids.gif.AnimationListener
 import pl.droidsonroids.gif.GifDrawable
-import unnamed.ChatPreviews
+import unnamed.ChatAttachmentJob
 
 internal class PreviewLoopListener(
         private val owner: PreviewLoader, private val drawable: GifDrawable, private val message: ChatMessage
@@ -23,7 +23,7 @@ internal class PreviewLoopListener(
                 owner.data.sendLocalMessage(message)
             } else {
                 Broadcasts.broadcastChatMessageAdded(message.threadId(), message.id())
-                ChatPreviews.updateSeenState(message.id())
+                ChatAttachmentJob.updateSeenState(message.id())
             }
             owner.owner.dismiss()
         }

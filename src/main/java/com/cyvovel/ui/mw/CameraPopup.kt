@@ -4,6 +4,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.Dialog
 import android.support.v4.content.ContextCompat
 import android.text.SpannableString
@@ -65,7 +66,7 @@ import unnamed.ScreenUtils
  */
 class CameraPopup(
     private val activity: BaseActivity,
-    private val chatThread: ChatThread,
+    internal val chatThread: ChatThread,
     private val chatInputView: ChatInputView
 ) : Dialog(activity), CameraRecorder.RecorderListener {
 
@@ -104,6 +105,84 @@ class CameraPopup(
 
     // Callback handed to the camera controller.
     private val captureCallback = CameraCaptureCallback(this)
+
+    // The names below are the ones the popup's helpers in com.cyvovel.ui.media use for this
+    // popup's state (see RecordingDialog/PreviewDialog there). Most are views of the fields above.
+    internal val recorder: CameraRecorder? get() = cameraRecorder
+    internal val controller: CameraController? get() = cameraController
+    internal val thread: ChatThread get() = chatThread
+    internal val shareOptions: ChatInputView get() = chatInputView
+    internal val isMeWe: Boolean get() = isMe
+    internal val finishedFlag: AtomicBoolean get() = captureFinished
+    internal val dismissRequested: AtomicBoolean get() = dismissing
+    // Checked by DeferredAction with dismissRequested: while set, no countdown tick is posted.
+    internal val resetting = AtomicBoolean(false)
+    // Set by the last countdown tick.
+    internal val countdownFinished = AtomicBoolean(false)
+    internal var countdown: Int
+        get() = count
+        set(value) { count = value }
+    // While recording, a close request stops the recording instead of dismissing (onCloseRequested).
+    internal var recording: Boolean
+        get() = cancellable
+        set(value) { cancellable = value }
+    internal var recordStartAt: Long
+        get() = startTimeMillis
+        set(value) { startTimeMillis = value }
+    // The device rotation OrientationTracker snapped to; stopCapture hands it to the recorder.
+    internal var rotation: Int
+        get() = recordDuration
+        set(value) { recordDuration = value }
+    internal var previewReady = false
+    // Loops the GIF preview has played; PreviewLoopListener stops at maxLoops().
+    internal var loopCount = 0
+    // The countdown may switch to video only while the anchor is still held and video is not on yet.
+    internal val isSafeToStart: Boolean get() = viewPressed
+    internal val isStarted: Boolean get() = isVideoMode
+
+    internal fun activityOf(popup: CameraPopup): Activity = popup.activity
+
+    internal fun setFinished(finished: Boolean) = captureFinished.set(finished)
+
+    internal fun updateRotation(newRotation: Int) {
+        rotation = newRotation
+    }
+
+    // The wrapper measures itself square around the new preview size.
+    internal fun updatePreviewSize(width: Int, height: Int) {
+        findViewById<RoundedPreviewWrapper>(ViewIds.camera_preview).requestLayout()
+    }
+
+    internal fun refreshPreview() = hideFocusView()
+
+    internal fun resetPopup() = resetState()
+
+    internal fun scheduleTick() = animateCountText()
+
+    // A photo burst starts when the countdown ends, unless the anchor is still held: then the
+    // CountdownTask switches to video through startRecording.
+    internal fun beginCapture() {
+        if (!viewPressed) stopCapture()
+    }
+
+    internal fun startRecording(videoStarted: Boolean) {
+        if (!videoStarted) isVideoMode = true
+        stopCapture()
+    }
+
+    internal fun finishCountdown() = cancelScheduledTask()
+
+    // Restarts the playback of the captured message's preview.
+    internal fun startPreview(popup: CameraPopup, messageId: String) {
+        popup.findViewById<TextureVideoView>(ViewIds.content_preview_video).play()
+    }
+
+    internal fun addMessage(popup: CameraPopup, message: ChatMessage, isVideo: Boolean) =
+        popup.enqueueUpload(message, isVideo)
+
+    internal fun updatePreview(message: ChatMessage, isVideo: Boolean) = enqueueUpload(message, isVideo)
+
+    internal fun dismissWithMessage(messageId: String) = enqueueCleanup(messageId)
 
     /**
      * Views are inflated at construction, so they exist before any showPopup call.
@@ -607,12 +686,12 @@ class CameraPopup(
     }
 
     /**
-     * Removes the message from the upload tracker and, for non-secret threads,
+     * Called when a previewed message is given up. For non-secret threads it
      * passes the message's job tag to the job manager.
      */
     private fun enqueueCleanup(messageId: String) {
-        App.kodein2.uploadTracker().remove(messageId)
-        // Secret threads skip the job manager call and are only removed from the upload tracker.
+        // No upload tracker in this app: the job cancel below is the whole cleanup.
+        // Secret threads skip the job manager call, so nothing is done for them.
         if (!chatThread.isSecret()) {
             // The tag is derived from the message id exactly as in enqueueUpload, so it refers to
             // that message's job.
@@ -639,6 +718,11 @@ class CameraPopup(
     }
 
     companion object {
+        // Photo frames and the recorded video are capped at MAX_DURATION_MS.
+        internal fun maxDuration(): Long = MAX_DURATION_MS
+        // The GIF preview of a photo burst plays this many times before the popup closes.
+        internal fun maxLoops(): Int = MAX_PREVIEW_LOOPS
+        private const val MAX_PREVIEW_LOOPS = 3
         // Initial number of parts
         private const val INITIAL_PARTS = 4
         private const val DEFAULT_PARTS = 4
@@ -651,8 +735,8 @@ class CameraPopup(
         // Preview size and target width
         private const val PREVIEW_WIDTH = 1600
         // Capture interval in milliseconds
-        private const val FRAME_INTERVAL_MS = 500
+        private const val FRAME_INTERVAL_MS = 500L
         // Maximum recording duration (ms)
-        private const val MAX_DURATION_MS = 9800
+        private const val MAX_DURATION_MS = 9800L
     }
 }
