@@ -34,7 +34,7 @@ class PageInviteSource(private val page: Page, private val activity: BaseActivit
         if (response.hasValidData()) {
             nextPageUrl = (response.data as ContactsToFollow)._links.nextPage.href
             val followers = (response.data as ContactsToFollow).followers
-            val items = followers.filterNot { it.isFollower }.map { ContactItem.fromUser(it.user) }
+            val items = followers.filterNot { it.isFollower }.map { ContactItem(it.user.id, it.user.name, it.user.avatar) }
             return ContactsPage(items, nextPageUrl == null)
         }
         return ContactsPage(response.isNoNetwork, response.isCached)
