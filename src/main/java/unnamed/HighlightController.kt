@@ -10,20 +10,15 @@ import android.widget.ImageView
 import com.cyvovel.common.android.getWindowSize
 import com.cyvovel.common.android.windowCoordinates
 import java.lang.ref.WeakReference
-import javax.inject.Inject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.rxkotlin.subscribeBy
 
-class HighlightController(private val rootView: WeakReference<View>,
-                          private val viewToHighlight: WeakReference<View>, private val targetImageView: ImageView) {
-    @Inject lateinit var schedulersProvider: SchedulerProvider
+class HighlightController(internal val rootView: WeakReference<View>,
+                          private val viewToHighlight: WeakReference<View>, internal val targetImageView: ImageView) {
 
     private lateinit var layoutChangeListener: View.OnLayoutChangeListener
-    private var animationHandle: BitmapImageHolder? = null
-
-    init {
-        // Injection runs in init, so schedulersProvider is set before any show call.
-        Injector.LOCATOR.from(targetImageView.context).inject(this)
-    }
+    internal var animationHandle: BitmapImageHolder? = null
 
     /**
      * highlightAt must have run first, because layoutChangeListener is lateinit and throws if it
@@ -85,7 +80,7 @@ class HighlightController(private val rootView: WeakReference<View>,
         return animator
     }
 
-    private fun computeTranslationOffset(targetView: View, at : Int): Int {
+    internal fun computeTranslationOffset(targetView: View, at : Int): Int {
         return targetView.context.getWindowSize().y - at -
                 targetView.windowCoordinates().bottom
     }
@@ -101,16 +96,14 @@ class HighlightController(private val rootView: WeakReference<View>,
 
     private fun scheduleHighlight(durationMs: Int, consumer: (Disposable) -> Unit) {
         val view = viewToHighlight.get() ?: return
-        // If any step of the chain yields null, nothing is scheduled and the consumer is never
-        // called.
-        val source = highlightObservable(view)
-                ?.map(HighlightDurationMapper(durationMs))
-                ?.subscribeOn(schedulersProvider.backgroundScheduler())
-                ?.observeOn(schedulersProvider.mainScheduler())
-                ?: return
+        // The snapshot is taken off the main thread and shown on it.
+        val source = view.createHighlight()
+                .map(HighlightDurationMapper(durationMs))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
         // The consumer receives the handle so the caller can dispose it.
         val disposable = source.subscribeBy(onSuccess = ResultHandlerLambda(this))
-        disposable?.let { consumer(it) }
+        consumer(disposable)
     }
 
     companion object {
