@@ -13,12 +13,12 @@ internal class GroupSelectionAction(private val outer: CommentMenuListener) : (G
      */
     fun onGroupSelected(group: Group) {
         InvitationDialogs.showGroupInvitationDialog(
-                PostViewBinder.getActivity(outer.menuContext.viewBinder),
+                outer.menuContext.owner.activity,
                 group.groupColor(),
                 group.isGroup,
-                outer.menuContext.answer.element.groupId,
-                outer.menuContext.answer.element.ownerId,
-                outer.menuContext.answer.element.ownerName!!,
+                outer.menuContext.answerRef.element.groupId,
+                outer.menuContext.answerRef.element.ownerId,
+                outer.menuContext.answerRef.element.ownerName!!,
                 false)
     }
 }
