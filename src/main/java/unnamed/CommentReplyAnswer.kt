@@ -22,7 +22,7 @@ class CommentReplyAnswer(
     imageUrl: String?,
     linkUrl: String?,
     isPrivate: Boolean,
-    isDraft: Boolean,
+    private val isDraft: Boolean,
     isReply: Boolean,
     isEdit: Boolean
 ) : PostComposer(emojiParser, postId, group, page, avatarUrl, imageUrl, linkUrl, isPrivate, isDraft, isReply, isEdit) {
@@ -66,7 +66,8 @@ class CommentReplyAnswer(
             // opened.
             comment = CommentMapper.fromNetwork(commentResponse.data())
                 .toBuilder().setTextExpanded(currentComment?.textExpanded() ?: false).build()
-            if (checkWrapperAccess()) {
+            // A draft keeps its local creation time, as PostCommentAnswer does.
+            if (isDraft) {
                 post = post.toBuilder().setLocalCreatedAt(post.checkLocalCreatedAt()).build()
             }
             // Post and comment are stored here only when the post was loaded in this call.
@@ -89,7 +90,7 @@ class CommentReplyAnswer(
 
                     // Only sets the post when none was set before.
                     if (this.post == null) {
-                        setPost(post)
+                        this.post = post
                     }
                     return AnswerResultData(posts, true)
                 }
