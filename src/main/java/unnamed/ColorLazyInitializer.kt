@@ -5,5 +5,5 @@ internal class ColorLazyInitializer(private val adapter: InvitePhoneContactsAdap
     /**
      * Reads the color from the interactor's initial data each time it is called.
      */
-    override fun invoke() = adapter.interactor.getInitialData().color()
+    override fun invoke() = adapter.interactor.getInitialData().color
 }
