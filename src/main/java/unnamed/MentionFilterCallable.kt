@@ -9,16 +9,17 @@ import java.util.concurrent.Callable
 /**
  * Class for filtering out current user entry, handles returning results.
  */
-internal class MentionFilterCallable(private val presenter: PostPublishPresenter, private val hashTagRanges: HashTagRanges?, private val query: String, private val limit: Int, private val postKind: PostKind, private val includeSelf: Boolean) : Callable<Result<out List<Mention>>> {
+internal class MentionFilterCallable(private val presenter: PostPublishPresenter, private val hashTagRanges: HashTagRanges, private val query: String, private val limit: Int, private val postKind: PostKind, private val includeSelf: Boolean) : Callable<Result3> {
 
-    override fun call(): Result<List<Mention>> {
+    override fun call(): Result3 {
+        // limit is the cursor position in query.
         val result = presenter.interactor
-                .findMentions(hashTagRanges, query, limit)
+                .create(hashTagRanges, query, limit)
 
         EveryoneMentions.addEveryoneSuggestion(
                 result, hashTagRanges, query, postKind, limit, includeSelf)
 
-        result.data = result.data?.filterNot { TextUtils.equals(presenter.currentUserId, it.userId) }
+        result.mentions = result.mentions?.filterNot { TextUtils.equals(presenter.currentUserId, it.userId) }?.toMutableList()
 
         return result
     }

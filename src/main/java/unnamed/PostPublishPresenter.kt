@@ -21,10 +21,16 @@ class PostPublishPresenter(internal val interactor: ModelCreator, private val vi
             }
             // The mention filter runs in a callable, and its subscription is added to disposables,
             // which getTagsObservable returns to callers.
-            disposables.add(Single.fromCallable(MentionFilterCallable(this, extractor, text, selectionStart, publishTarget, notifyResult)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(SetResultConsumer(this), ErrorLogger2.instance))
+            disposables.add(Single.fromCallable(MentionFilterCallable(this, extractor, text, selectionStart, publishTarget, notifyResult)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(SetResultConsumer<Unit>(this), ErrorLogger2.instance))
     }
 
     override fun getTagsObservable(): CompositeDisposable {
             return disposables
+    }
+
+    companion object {
+        /** The view that receives the suggestions (read by SetResultConsumer). */
+        @JvmStatic
+        fun getResultSource(presenter: PostPublishPresenter): ResultReceiver = presenter.view
     }
 }
