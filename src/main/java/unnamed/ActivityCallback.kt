@@ -16,4 +16,7 @@ interface ActivityCallback {
     fun showCategories()
 
     fun onFastPickerClicked()
+
+    /** The picker has no bundles to switch between, so the switch is hidden. */
+    fun hideEmojiSwitch()
 }

@@ -35,7 +35,7 @@ class EmojiPickerFragment : DisposableFragment(), RefreshListener2 {
 
     private lateinit var emojiWrapper: LinearLayout
     internal lateinit var binding: EmojiPickerBinding
-    private lateinit var activityCallback: ActivityCallback
+    internal lateinit var activityCallback: ActivityCallback
 
     init {
         Logger.logMessage("Created new instance of EmojiPickerFragment")
