@@ -2,7 +2,7 @@ package unnamed
 
 import com.cyvovel.ui.activity.AnswersActivity
 
-class FinishAnswersCallback(private val listener: PostActionClickListener) : GroupActions.Callback {
+internal class FinishAnswersCallback(private val listener: PostActionClickListener) : GroupActions.Callback {
 
   override fun onSuccess() {
     // Only the answers screen closes after success; other hosts stay open.
