@@ -81,7 +81,7 @@ class ContactInvitationsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
      * FragmentErrorLogger.
      */
     internal fun fetchInvitations(refresh: Boolean) {
-        disposables.b(Single.fromCallable(InvitationsCallable(this, refresh))
+        disposables.add(Single.fromCallable(InvitationsCallable(this, refresh))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ContactInvitationsConsumer(this), FragmentErrorLogger))

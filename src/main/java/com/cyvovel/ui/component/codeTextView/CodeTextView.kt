@@ -35,7 +35,7 @@ class CodeTextView : AppCompatEditText {
     }
 
     override fun onDetachedFromWindow() {
-        compositeDisposable.b()
+        compositeDisposable.clear()
         super.onDetachedFromWindow()
     }
 
@@ -48,7 +48,7 @@ class CodeTextView : AppCompatEditText {
         isFocusable = false
         isFocusableInTouchMode = false
 
-        compositeDisposable.b(Single.fromCallable(CountryCodesLoader)
+        compositeDisposable.add(Single.fromCallable(CountryCodesLoader)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .a(

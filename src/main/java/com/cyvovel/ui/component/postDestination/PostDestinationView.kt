@@ -91,7 +91,7 @@ class PostDestinationView : RelativeLayout {
     }
 
     override fun onDetachedFromWindow() {
-        compositeDisposable.b()
+        compositeDisposable.clear()
         super.onDetachedFromWindow()
     }
 

@@ -129,7 +129,7 @@ abstract class AlbumListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
     internal fun loadAlbums(url: String?) {
         // Results always reach onAlbumsLoaded with isRefresh false, so a page fetched here is
         // appended.
-        disposables.b(
+        disposables.add(
                 Single.fromCallable(AlbumsFetchCallable(url))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
