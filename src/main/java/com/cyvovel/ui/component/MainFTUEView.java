@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.cyvovel.Styleable;
+import com.cyvovel.R;
 import com.cyvovel.pro.R;
 
 /**
@@ -54,7 +54,7 @@ public class MainFTUEView extends LinearLayout {
         // text.
         if (attrs != null) {
             TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs,
-                    Styleable.MainFTUEView);
+                    R.styleable.MainFTUEView);
             // index 0: image drawable, index 1: text
             Drawable drawable = styledAttributes.getDrawable(0);
             // An absent attribute leaves the layout's default in place instead of clearing it.
