@@ -1121,8 +1121,8 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         holder.photo.layoutParams.width = collapsedVideoSize.x
 
         ImageLoader.loadSizedTransformed(activity, url, holder.photo, collapsedVideoSize, null)
-        holder.photo.setOnClickListener(VideoItemClickListener(this, wholeItem, viewPost))
-        holder.photo.setOnClickListener(VideoClickListener(this, viewPost))
+        // A tap plays the video full screen (whole item or not).
+        holder.photo.setOnClickListener { openPost(it.context, viewPost) }
 
         if (holder.background != null) {
             val layoutParams = holder.background.layoutParams
@@ -2318,7 +2318,8 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
     fun bindLabel(holder: SearchLabelViewHolder, viewPost: ViewPost) {
         holder.text.text = viewPost.getCharSequence(2)
-        holder.itemView.setOnClickListener(SearchLabelClickListener(this, viewPost))
+        // A tap on a section label re-runs the search for that label's type.
+        holder.itemView.setOnClickListener { viewPost.searchType?.let { searchTypeListener?.onSearchTypeSelected(it) } }
     }
 
     // Picks a video resolution and substitutes it into the post's video URL template.
