@@ -8,7 +8,7 @@ internal class ClickDismissListener(
 
     override fun onClick(v: View) {
         // Progress shows only if the dialog exists; the retry runs regardless.
-        EventListFragment.getDialog(remoteViewsFactory.owner)?.showProgress()
-        remoteViewsFactory.owner.presenter.retry()
+        remoteViewsFactory.owner.dialog?.showProgress()
+        remoteViewsFactory.owner.presenter.onPause()
     }
 }

@@ -3,11 +3,11 @@ package unnamed
 import com.cyvovel.ui.component.ListProgressView
 
 internal class CollectionRefresher(private val owner: EventListFragment,
-                                   private val result: MutableList<*>) : Runnable {
+                                   private val result: List<ViewHolderBinder>) : Runnable {
 
     override fun run() {
-        // Items are replaced first; an empty list hides progress, a non-empty one resubscribes.
-        owner.adapter.setItems(result)
+        // Items are appended first; an empty list hides progress, a non-empty one resubscribes.
+        owner.adapter.appendItems(result)
         if (result.isEmpty()) {
             ListProgressView.hideProgress(owner.dialog)
         } else {
