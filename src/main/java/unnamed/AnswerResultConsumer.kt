@@ -10,7 +10,7 @@ internal class AnswerResultConsumer(private val presenter: FeedPostPresenter) : 
     override fun accept(data: AnswerResultData?) {
         presenter.updateCommentState()
         presenter.view?.setLoadMore(presenter.dataSource!!.hasMore())
-        presenter.showPostsOf(data!!.viewPosts!!)
+        presenter.showPosts(data!!.viewPosts!!)
         presenter.view?.refreshAdapter()
         presenter.view?.updateEmptyState()
 
@@ -21,8 +21,8 @@ internal class AnswerResultConsumer(private val presenter: FeedPostPresenter) : 
         // none apply and the load wasn't cancelled.
         when {
             data.isOffline -> presenter.view?.showOfflineMessage()
-            data.isNotExist -> presenter.view?.showStatus(presenter.dataSource!!.getStatus(PostsSource.ResultStatus.NOT_FOUND), true)
-            data.isError -> presenter.view?.showErrorState(true)
+            data.isNotExist -> presenter.view?.showMessage(presenter.dataSource!!.getErrorMessageRes(PostsSource.ResultStatus.NOT_FOUND), true)
+            data.isError -> presenter.view?.showError(true)
             !data.cancelled -> presenter.view?.loadPosts(presenter.params)
         }
     }
