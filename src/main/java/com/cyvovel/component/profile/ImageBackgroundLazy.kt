@@ -10,6 +10,6 @@ class ImageBackgroundLazy(private val activity: ProfileActivity) : () -> ImageBa
 
    override fun invoke(): ImageBackgroundHolder {
       // The view is looked up inside headerView, so the header must exist before this is invoked.
-      return ImageBackgroundHolder(activity.headerView.findViewById<ImageView>(ViewIds.imageBackground))
+      return ImageBackgroundHolder(activity.profileView.findViewById<ImageView>(ViewIds.imageBackground))
    }
 }

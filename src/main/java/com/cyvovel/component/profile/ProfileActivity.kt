@@ -34,7 +34,7 @@ class ProfileActivity : LayoutSetupActivity(), ProfileScreen, FragmentCallback<P
 
 	internal val parallaxController by lazy(ImageBackgroundLazy(this))
 
-	private val profileView by lazy(ProfileContainerFactory(this))
+	internal val profileView by lazy(ProfileContainerFactory(this))
 
 	private var instanceId = UUID.randomUUID().toString()
 
