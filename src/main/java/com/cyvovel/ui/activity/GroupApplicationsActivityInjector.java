@@ -1,12 +1,12 @@
 package com.cyvovel.ui.activity;
 
 import unnamed.GroupApplicationNotificationFactory;
-import unnamed.tda;
+import dagger.MembersInjector;
 
 /**
  * Sets the notification factory on a GroupApplicationsActivity.
  */
-public final class GroupApplicationsActivityInjector implements tda<GroupApplicationsActivity> {
+public final class GroupApplicationsActivityInjector {
     public static void injectField(GroupApplicationsActivity activity, GroupApplicationNotificationFactory notificationFactory) {
         activity.notificationFactory = notificationFactory;
     }

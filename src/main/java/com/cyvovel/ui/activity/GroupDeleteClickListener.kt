@@ -10,6 +10,6 @@ internal class GroupDeleteClickListener(private val activity: GroupActivity, pri
         // The dialog closes before the group's chat thread is removed.
         dialog.dismiss()
         DataManager.create(activity)
-                .removeChatThread(activity.group._id())
+                .postDefault(activity.group._id())
     }
 }

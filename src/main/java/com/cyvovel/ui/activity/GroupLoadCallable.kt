@@ -18,7 +18,7 @@ import unnamed.BatchRequestExecutor
 class GroupLoadCallable(private val activity: GroupActivity) : Callable<Pair<Boolean, Group?>> {
 
     override fun call(): Pair<Boolean, Group?> {
-        val requests = ArrayList<BatchRequest<*>>()
+        val requests = ArrayList<BatchRequest>()
         requests.add(BatchRequest.get(String.format("/group/%s", activity.currentGroup()._id()), NetworkGroup::class.java))
         requests.add(BatchRequest.get(String.format("/chat/group/%s/settings", activity.currentGroup()._id()),
                 GroupChatSettings::class.java))

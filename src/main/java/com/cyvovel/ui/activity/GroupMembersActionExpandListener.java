@@ -28,7 +28,7 @@ class GroupMembersActionExpandListener implements MenuItem.OnActionExpandListene
     // Every page is assumed to be a GroupMembersBaseFragment. Any other type throws a
     // ClassCastException.
     GroupMembersBaseFragment currentFragment =
-        (GroupMembersBaseFragment) activity.pagerAdapter.c(activity.viewPager.getCurrentItem());
+        (GroupMembersBaseFragment) activity.pagerAdapter.getItem(activity.viewPager.getCurrentItem());
     if (currentFragment instanceof GroupMembersFragment) {
       ((GroupMembersFragment) currentFragment).reload();
     }

@@ -1,9 +1,9 @@
 package com.cyvovel.ui.activity;
 
 import unnamed.MemberJoinedNotificationFactory;
-import unnamed.tda;
+import dagger.MembersInjector;
 
-public final class GroupMembersMembersInjector implements tda<GroupMembersActivity> {
+public final class GroupMembersMembersInjector {
   /**
    * Writes straight into the activity's field, so presenter cannot be private.
    */

@@ -8,7 +8,7 @@ import com.cyvovel.ui.fragment.base.GroupMembersBaseFragment;
 
 import unnamed.ScreenUtils;
 
-class GroupMembersPageChangeListener implements ViewPager.f {
+class GroupMembersPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final GroupMembersActivity activity;
 
@@ -17,14 +17,14 @@ class GroupMembersPageChangeListener implements ViewPager.f {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Does nothing while searchMenuItem is null.
         if (activity.searchMenuItem != null) {
             // Reads the pager's current item rather than position.
-            GroupMembersBaseFragment fragment = (GroupMembersBaseFragment) activity.pagerAdapter.c(activity.viewPager.getCurrentItem());
+            GroupMembersBaseFragment fragment = (GroupMembersBaseFragment) activity.pagerAdapter.getItem(activity.viewPager.getCurrentItem());
             if (fragment instanceof GroupMembersFragment) {
                 activity.searchMenuItem.setVisible(true);
-                String query = ((GroupMembersFragment) fragment).reload();
+                String query = ((GroupMembersFragment) fragment).getQuery();
                 if (!TextUtils.isEmpty(query)) {
                     activity.searchMenuItem.expandActionView();
                     // The listener is detached so setting the restored query does not call
@@ -45,12 +45,12 @@ class GroupMembersPageChangeListener implements ViewPager.f {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

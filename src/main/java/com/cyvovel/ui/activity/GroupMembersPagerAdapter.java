@@ -1,8 +1,8 @@
 package com.cyvovel.ui.activity;
 
-import android.support.v4.app.E;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
 
 import java.util.List;
 
@@ -10,12 +10,12 @@ import java.util.List;
  * Pages are exactly the given list. A position indexes it directly, so every element must be a
  * Fragment.
  */
-class GroupMembersPagerAdapter extends E {
+class GroupMembersPagerAdapter extends FragmentPagerAdapter {
 
     final List fragments;
     final GroupMembersActivity activity;
 
-    GroupMembersPagerAdapter(GroupMembersActivity activity, t fm, List fragments) {
+    GroupMembersPagerAdapter(GroupMembersActivity activity, FragmentManager fm, List fragments) {
         super(fm);
         this.activity = activity;
         this.fragments = fragments;
@@ -23,12 +23,12 @@ class GroupMembersPagerAdapter extends E {
 
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         return (Fragment) fragments.get(position);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragments.size();
     }
 

@@ -16,7 +16,7 @@ class GroupMembersQueryListener implements SearchView.OnQueryTextListener {
   public boolean onQueryTextChange(String query) {
     if (activity.pagerAdapter != null) {
       GroupMembersBaseFragment currentFragment =
-          (GroupMembersBaseFragment) activity.pagerAdapter.c(activity.viewPager.getCurrentItem());
+          (GroupMembersBaseFragment) activity.pagerAdapter.getItem(activity.viewPager.getCurrentItem());
       // Trimming makes a whitespace-only query count as empty, which clears the search.
       if (query != null) {
         query = query.trim();

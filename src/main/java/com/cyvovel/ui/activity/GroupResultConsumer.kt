@@ -11,7 +11,7 @@ internal class GroupResultConsumer(private val activity: GroupActivity) : Consum
         // true opens group info for the same id and name, then finishes so Back skips this screen.
         // false requires a non-null group, which is then redisplayed.
         if (pair.first) {
-            val intent = Intent(App.appContext(), GroupInfoActivity::class.java)
+            val intent = Intent(App.context, GroupInfoActivity::class.java)
             intent.putExtra("groupId", activity.info._id())
             intent.putExtra("groupName", activity.info.name())
             activity.startActivity(intent)

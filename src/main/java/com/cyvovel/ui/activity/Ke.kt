@@ -1,10 +1,10 @@
 package com.cyvovel.ui.activity
 
-import android.support.v4.app.E
+import android.support.v4.app.FragmentPagerAdapter
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
 
-class LandingPagerAdapter : E {
+class LandingPagerAdapter : FragmentPagerAdapter {
 
     /**
      * One page per FtueType in declaration order. getItem indexes values() by position, so

@@ -55,7 +55,7 @@ class LandingActivity : DefaultBaseActivity() {
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
             val view = inflater.inflate(R.layout.itm_landing_ftue, container, false)
-            ButterKnife.a(this, view)
+            ButterKnife.bind(this, view)
             return view
         }
 
@@ -125,7 +125,7 @@ class LandingActivity : DefaultBaseActivity() {
 
         (findViewById<View>(ViewIds.pagerIndicator) as CirclePageIndicator).setFillColor(ContextCompat.getColor(this, R.color.app_gray))
         (findViewById<View>(ViewIds.pagerIndicator) as CirclePageIndicator).setPageColor(ContextCompat.getColor(this, R.color.white))
-        (findViewById<View>(ViewIds.pagerIndicator) as CirclePageIndicator).setRadius(resources.getDimensionPixelSize(R.dimen.dimen_small))
+        (findViewById<View>(ViewIds.pagerIndicator) as CirclePageIndicator).setRadius(resources.getDimensionPixelSize(R.dimen.dimen_small).toFloat())
 
         intent = getIntent()
         val extras = intent!!.extras
