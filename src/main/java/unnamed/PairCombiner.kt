@@ -1,6 +1,6 @@
 package unnamed
 
-internal object PairCombiner : CategoryZipFunction<Pair<*, *>, Pair<*, *>, Pair<Pair<*, *>, Pair<*, *>>> {
+internal object PairCombiner : io.reactivex.functions.BiFunction<Pair<*, *>, Pair<*, *>, Pair<Pair<*, *>, Pair<*, *>>> {
 
     override fun apply(t: Pair<*, *>, u: Pair<*, *>): Pair<Pair<*, *>, Pair<*, *>> {
         // Wraps both pairs in an outer pair without flattening them.
