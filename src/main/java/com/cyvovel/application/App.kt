@@ -28,6 +28,7 @@ import unnamed.AppModule
 import unnamed.CrashlyticsTree
 import unnamed.ApplicationComponent
 import unnamed.EmojiInjector
+import unnamed.EmojiTextFilter
 import unnamed.FileLogger2
 import unnamed.Injector
 import unnamed.KeyValueSink
@@ -43,6 +44,9 @@ class App : BaseApplication(), KodeinAware, AppContract, EmojiPageListener, Emoj
 
     override val emojiInjector: EmojiInjector
         get() = component
+
+    override fun filterSupportedEmojis(text: String?): String? =
+        EmojiTextFilter.filterSupportedEmojis(text, component.emojiCache())
 
     /**
      * Assigned only in onCreate; injector, emojiInjector and App.component throw if read

@@ -10,7 +10,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AccountActions;
 import unnamed.AssetUtils;
 import unnamed.Processor;
 
@@ -42,9 +41,24 @@ public class BaseUserInfo extends HalBase implements Serializable, Processor {
     public String getBirthday() {
         // A month or day of 0 counts as unset and yields an empty string.
         if (birth != null && birth.month != 0 && birth.day != 0) {
-            return AccountActions.formatMonthYear(birth.month, birth.day);
+            return formatMonthAndDay(birth.month, birth.day);
         }
         return "";
+    }
+
+    /**
+     * "March, 15": the full month name in the default locale, then the day in ASCII digits. The
+     * same format as AccountActions.formatMonthYear, kept here so this model does not depend on
+     * the account code. month is 1-based.
+     */
+    private static String formatMonthAndDay(int month, int day) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        // Day 1 first, so a lenient Calendar does not roll the 31st into the next month.
+        calendar.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        calendar.set(java.util.Calendar.MONTH, month - 1);
+        String monthName = calendar.getDisplayName(java.util.Calendar.MONTH, java.util.Calendar.LONG,
+                java.util.Locale.getDefault());
+        return String.format(java.util.Locale.ENGLISH, "%s, %d", monthName, day);
     }
 
     public String getEmail() {

@@ -1,8 +1,8 @@
 package com.cyvovel.model.entity;
 
-import java.io.Serializable;
+import android.text.TextUtils;
 
-import unnamed.PhoneVerificationHelper;
+import java.io.Serializable;
 
 public class Phone implements Serializable {
     public String id;
@@ -15,9 +15,14 @@ public class Phone implements Serializable {
     }
 
     /**
-     * Country code and number are kept apart and only joined on read.
+     * Country code and number are kept apart and only joined on read (as
+     * PhoneVerificationHelper.joinPhone does): "" without a number, or without a country code
+     * unless the number itself starts with "+".
      */
     public String getNumber() {
-        return PhoneVerificationHelper.joinPhone(countryCode, number);
+        if (TextUtils.isEmpty(number) || (TextUtils.isEmpty(countryCode) && !TextUtils.equals(number.substring(0, 1), "+"))) {
+            return "";
+        }
+        return countryCode + number;
     }
 }

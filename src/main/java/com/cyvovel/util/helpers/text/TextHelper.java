@@ -15,7 +15,6 @@ import android.text.style.BackgroundColorSpan;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.cyvovel.application.App;
 import com.cyvovel.pro.R;
 
 import java.util.Collections;
@@ -26,7 +25,7 @@ import org.commonmark.renderer.html.HtmlRenderer;
 import java.util.List;
 
 import unnamed.CustomHtmlParser;
-import unnamed.EmojiTextFilter;
+import unnamed.AppContract;
 import unnamed.PluginRegistrar;
 import unnamed.TextPreprocessor;
 
@@ -130,7 +129,11 @@ public class TextHelper {
         return builder;
     }
     public static void copyToClipboard(Context context, String content) {
-        String emojiesRemoved = EmojiTextFilter.filterSupportedEmojis(content, App.Companion.getComponent().emojiCache());
+        // The application (App) filters with its emoji cache; any other application copies the
+        // text unchanged.
+        Context application = context.getApplicationContext();
+        String emojiesRemoved = application instanceof AppContract
+                ? ((AppContract) application).filterSupportedEmojis(content) : content;
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         // The filtered text is used as both the clip label and the clip content.
         ClipData clip = ClipData.newPlainText(emojiesRemoved, emojiesRemoved);
