@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.SharedPreferences
 
-import com.cyvovel.application.App
+import com.cyvovel.application.BaseApplication
 
 class AppPreferences2(context: Context) {
     private val prefsName = "SGSession"
@@ -14,7 +14,7 @@ class AppPreferences2(context: Context) {
     }
 
     fun getSharedPreferences(): SharedPreferences {
-        return App.context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
+        return BaseApplication.context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
     }
 
     fun editor(): SharedPreferences.Editor {
