@@ -11,12 +11,12 @@ public class CameraTimerHints {
         // explanation appears only while the flag is unset.
         if (!AppPreferences.isCameraTimerFtueShowed()) {
             android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
-            builder.a(R.string.ftue_camera_timer_explanation);
-            builder.b(R.string.ftue_camera_timer);
-            builder.b(android.R.string.ok, (dialog, which) -> {
+            builder.setMessage(R.string.ftue_camera_timer_explanation);
+            builder.setTitle(R.string.ftue_camera_timer);
+            builder.setPositiveButton(android.R.string.ok, (dialog, which) -> {
                 dialog.dismiss();
             });
-            builder.c();
+            builder.show();
             AppPreferences.setCameraTimerFtueShowed();
         }
     }
