@@ -86,7 +86,7 @@ class ProfileActivity : LayoutSetupActivity(), ProfileScreen, FragmentCallback<P
 
 		setupMenuAndDialog()
 
-		presenter.onBackPressed()
+		presenter.start()
 	}
 
 	private fun setupMenuAndDialog() {
@@ -169,7 +169,7 @@ class ProfileActivity : LayoutSetupActivity(), ProfileScreen, FragmentCallback<P
 	}
 
 	override fun onDestroy() {
-		presenter.onRefresh()
+		presenter.destroy()
 		super.onDestroy()
 		LocalBroadcastManager.getInstance(this).unregisterReceiver(acceptedContactReceiver)
 	}

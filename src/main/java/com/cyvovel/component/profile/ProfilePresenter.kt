@@ -237,7 +237,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
         view.show(ActionIds.loading())
 
         disposables.add(
-            Single.fromCallable { tracker.loadProfile(profile.getId(), group._id()) }
+            Single.fromCallable { tracker.request(ActionIds.fetchRequest(), hashMapOf<Int, Any>(ProfileActions.groupIdKey to group._id(), ProfileActions.userIdKey to profile.getId())) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThread.scheduler())
                 .subscribe({ response -> checkInvitation(response) }, { error -> error.printStackTrace() })
@@ -383,23 +383,23 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
                 }
                 // Each status emoji must be found in emojiDataStore, or the !! throws.
                 addStatus(userStatus.listening, ActionIds.listening(), R.string.contacts_label_listening_to,
-                    emojiDataStore.find(ProfileStatusView.listeningEmoji())!!)
+                    emojiDataStore.findEmoji(ProfileStatusView.musicNoteIcon)!!)
                 addStatus(userStatus.drinking, ActionIds.drinking(), R.string.contacts_label_drinking,
-                    emojiDataStore.find(ProfileStatusView.drinkingEmoji())!!)
+                    emojiDataStore.findEmoji(ProfileStatusView.coffeeIcon)!!)
                 addStatus(userStatus.reading, ActionIds.reading(), R.string.contacts_label_reading,
-                    emojiDataStore.find(ProfileStatusView.readingEmoji())!!)
+                    emojiDataStore.findEmoji(ProfileStatusView.notebookIcon)!!)
                 addStatus(userStatus.eating, ActionIds.eating(), R.string.contacts_label_eating,
-                    emojiDataStore.find(ProfileStatusView.eatingEmoji())!!)
+                    emojiDataStore.findEmoji(ProfileStatusView.hamburgerIcon)!!)
                 addStatus(userStatus.watching, ActionIds.watching(), R.string.contacts_label_watching,
-                    emojiDataStore.find(ProfileStatusView.watchingEmoji())!!)
+                    emojiDataStore.findEmoji(ProfileStatusView.tvIcon)!!)
                 addStatus(userStatus.quoting, ActionIds.quoting(), R.string.contacts_label_quoting,
-                    emojiDataStore.find(ProfileStatusView.quotingEmoji())!!)
+                    emojiDataStore.findEmoji(ProfileStatusView.thoughtBalloonIcon)!!)
             }
         }
         return statuses
     }
 
-    override fun onAction(
+    override fun handleAction(
         type: Int,
         value: Any?
     ) {
@@ -426,7 +426,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
             ActionIds.toggleContactsFeed() -> {
                 profile.feedFilter.showContactsFeed = !profile.feedFilter.showContactsFeed
                 disposables.add(
-                    Single.fromCallable { tracker.updateFeedFilter(profile.getId(), profile.feedFilter) }
+                    Single.fromCallable { tracker.request(ProfileActions.showContactsFeedAction, hashMapOf<Int, Any>(ProfileActions.profileKey to profile)) }
                         .subscribeOn(Schedulers.io())
                         .subscribe()
                 )
@@ -435,7 +435,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
                 val feedFilter: FeedFilter = profile.feedFilter
                 feedFilter.allowSeeMyFeed = !feedFilter.allowSeeMyFeed
                 disposables.add(
-                    Single.fromCallable { tracker.updateFeedFilter(profile.getId(), profile.feedFilter) }
+                    Single.fromCallable { tracker.request(ProfileActions.allowSeeMyFeedAction, hashMapOf<Int, Any>(ProfileActions.profileKey to profile)) }
                         .subscribeOn(Schedulers.io())
                         .subscribe()
                 )
@@ -555,7 +555,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
      */
     private fun onInviteAction(state: Int) {
         disposables.add(
-            Single.fromCallable { tracker.answerInvitation(state, buildRequestParams()) }
+            Single.fromCallable { tracker.request(state, buildRequestParams()) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThread.scheduler())
                 .subscribe(
@@ -602,7 +602,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
 
     private fun leaveGroup() {
         InvitationDbHelper.deleteById(groupApplicationId)
-        Broadcasts.notifyGroupsChanged()
+        Broadcasts.broadcastGroupApplicationsUpdated()
         view.show(ActionIds.finish())
     }
 
@@ -635,7 +635,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
      */
     private fun uploadImage(path: String, type: UploadingData.ImageType) {
         disposables.add(
-            Single.fromCallable { UploadingData(path, type) }
+            Single.fromCallable { UploadingData().apply { imagePath = path; this.type = type } }
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThread.scheduler())
                 .subscribe({ data -> openUploading(data) }, { error -> error.printStackTrace() })
@@ -730,7 +730,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
             startEditing()
         }
 
-        when (field.fieldId()) {
+        when (field.id) {
             ActionIds.listening() -> editedProfile.userStatus.listening = field.value
             ActionIds.reading() -> editedProfile.userStatus.reading = field.value
             ActionIds.drinking() -> editedProfile.userStatus.drinking = field.value
@@ -758,7 +758,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
                 view.show(ActionIds.saveProgress())
 
                 disposables.add(
-                    Single.fromCallable { tracker.saveProfile(editedProfile) }
+                    Single.fromCallable { tracker.request(ProfileActions.updateGroupProfileAction, hashMapOf<Int, Any>(ProfileActions.groupKey to group, ProfileActions.profileKey to editedProfile)) }
                         .subscribeOn(Schedulers.io())
                         .observeOn(MainThread.scheduler())
                         .subscribe(
@@ -854,7 +854,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
 
     private fun remindUser() {
         bindModel(true)
-        disposables.add(Single.fromCallable { tracker.remindUser(profile.getId()) }
+        disposables.add(Single.fromCallable { tracker.request(ProfileActions.sendInviteReminderAction, hashMapOf<Int, Any>(ProfileActions.profileKey to profile)) }
             .subscribeOn(Schedulers.io())
             .observeOn(MainThread.scheduler())
             .subscribe({ response -> onRemindResult(response) }, { error -> error.printStackTrace() }))
