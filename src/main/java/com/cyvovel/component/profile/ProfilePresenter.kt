@@ -21,6 +21,7 @@ import com.cyvovel.model.entity.profile.Profile
 import com.cyvovel.pro.R
 import com.cyvovel.ui.camera.CameraItem
 import javax.inject.Inject
+import unnamed.AccountActions
 import unnamed.ActionsPanelManager
 import unnamed.ApiResponse
 import io.reactivex.disposables.CompositeDisposable
@@ -261,7 +262,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
             if (invitation == null) {
                 // Invitation is not stored locally yet: sync first, then continue with the profile
                 disposables.add(
-                    Single.fromCallable { InvitationDbHelper.syncInvitations() }
+                    Single.fromCallable { AccountActions.processContactInvitations() }
                         .subscribeOn(Schedulers.io())
                         .observeOn(MainThread.scheduler())
                         .subscribe({
@@ -378,7 +379,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
             if (userStatus != null) {
                 fun addStatus(value: String?, id: Int, labelRes: Int, emoji: EmojiKey) {
                     if (isEditMode || !TextUtils.isEmpty(value)) {
-                        statuses.add(StatusModel(id, labelRes, value, emoji, isEditMode))
+                        statuses.add(StatusModel(id, labelRes, value ?: "", emoji, isEditMode))
                     }
                 }
                 // Each status emoji must be found in emojiDataStore, or the !! throws.
