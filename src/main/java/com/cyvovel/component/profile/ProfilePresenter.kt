@@ -234,7 +234,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
     /**
      * Also used by the reload action. Errors are only printed.
      */
-    private fun loadInvitationDetails() {
+    internal fun loadInvitationDetails() {
         view.show(ActionIds.loading())
 
         disposables.add(
@@ -341,7 +341,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
      * Description items are built only for another user's group profile. Otherwise they stay null
      * and only actions are shown.
      */
-    private fun bindModel(refreshImages: Boolean = false) {
+    internal fun bindModel(refreshImages: Boolean = false) {
         var profileVal: ArrayList<ProfileDescriptionItem>? = null
 
         if (!profile.isCurrentUserProfile() && profile.groupProfile) {

@@ -7,12 +7,12 @@ class ProfileResetAction(private val presenter: ProfilePresenter) : () -> Unit {
 
    override fun invoke() {
       presenter.viewMode = ProfilePresenter.ViewMode.VIEW
-      presenter.loadProfile(presenter.userId)
+      presenter.loadInvitationDetails()
       // The empty Profile is what gets broadcast and bound; loadProfile was given userId, not this
       // object.
       presenter.profile = Profile()
       Broadcasts.broadcastProfileUpdated(presenter.profile)
       presenter.view.show(ProfileActions.ActionIds.resetState())
-      presenter.bindProfileSections()
+      presenter.bindModel()
    }
 }
