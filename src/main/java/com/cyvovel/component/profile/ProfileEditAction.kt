@@ -10,7 +10,7 @@ class ProfileEditAction(private val presenter: ProfilePresenter, private val isP
       if (TextUtils.isEmpty(presenter.groupApplicationId)) {
          presenter.applyVisibility(isPublic)
       } else {
-         presenter.cancelGroupApplication()
+         presenter.leaveGroup()
       }
    }
 }

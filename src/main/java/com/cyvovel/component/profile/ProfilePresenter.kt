@@ -601,7 +601,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
         bindModel()
     }
 
-    private fun leaveGroup() {
+    internal fun leaveGroup() {
         InvitationDbHelper.deleteById(groupApplicationId)
         Broadcasts.broadcastGroupApplicationsUpdated()
         view.show(ActionIds.finish())
