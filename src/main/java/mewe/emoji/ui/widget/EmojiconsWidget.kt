@@ -148,7 +148,7 @@ class EmojiconsWidget @JvmOverloads constructor(
         holder.run {
             countView.setCount(emojicon.count)
             // The bold highlight color marks emojis the current user reacted with.
-            setHighlighted(emojicon.isUserReacted)
+            setHighlighted(emojicon.userReacted)
             root.visibility = View.VISIBLE
             if (clickable) {
                 root.setOnClickListener { clickListener?.onEmojiconClicked(emojicon) }
