@@ -4,9 +4,9 @@ internal class DelayedRefreshRunnable(private val switchLambda: EmojiBundleSwitc
   Runnable {
 
   /**
-   * When run, refreshes the owner's content view.
+   * When run, lays the owner's picker out again at its current height.
    */
   override fun run() {
-    switchLambda.owner.binding.contentView.refresh()
+    switchLambda.owner.refresh()
   }
 }

@@ -9,17 +9,17 @@ internal class EmojiBundleSwitchLambda(val owner: EmojiPickerFragment) :
         // Bundle and default states both show categories; only search selects SEARCH mode.
         when (state) {
             BundleSwitcherViewModel.State.BundlesState -> {
-                owner.getViewModel().setMode(EmojiPickerViewModel.Mode.CATEGORY)
-                EmojiPickerFragment.getActivityCallback(owner).showCategories()
+                owner.viewModel.currentMode = EmojiPickerViewModel.Mode.CATEGORY
+                owner.activityCallback.showCategories()
             }
             BundleSwitcherViewModel.State.SearchState -> {
-                owner.getViewModel().setMode(EmojiPickerViewModel.Mode.SEARCH)
+                owner.viewModel.currentMode = EmojiPickerViewModel.Mode.SEARCH
                 // Posted to the view so the refresh runs after current UI work finishes.
-                EmojiPickerFragment.getBinding(owner).view.post(DelayedRefreshRunnable(this))
+                owner.binding.root.post(DelayedRefreshRunnable(this))
             }
             BundleSwitcherViewModel.State.DefaultState -> {
-                owner.getViewModel().setMode(EmojiPickerViewModel.Mode.CATEGORY)
-                EmojiPickerFragment.getActivityCallback(owner).showCategories()
+                owner.viewModel.currentMode = EmojiPickerViewModel.Mode.CATEGORY
+                owner.activityCallback.showCategories()
             }
         }
     }

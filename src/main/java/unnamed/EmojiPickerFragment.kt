@@ -58,6 +58,8 @@ class EmojiPickerFragment : DisposableFragment(), RefreshListener2 {
         viewModel.categoryChangeListener = { category -> binding.emojiPager.selectCategory(category) }
         viewModel.emojiSelectListener = { emojiKey -> activityCallback.onEmojiSelected(emojiKey) }
         viewModel.searchEnabledListener = { isSearchEnabled -> binding.emojiBundleSwitcher.searchEnabled = isSearchEnabled }
+        // Switching between bundles, categories and search changes the picker's mode.
+        binding.emojiBundleSwitcher.viewModel.setStateListener(EmojiBundleSwitchLambda(this))
     }
 
     /**
