@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers;
 import unnamed.Logger;
 import unnamed.LoginManager;
 import io.reactivex.functions.Consumer;
-import unnamed.ffa;
+import io.reactivex.Completable;
 import io.reactivex.Single;
 
 /**
@@ -49,7 +49,7 @@ public class LoginActivity extends BaseActivity {
    * This is the continue button's handler until the password step rebinds it.
    */
   View.OnClickListener continueClickListener = new ForgotPasswordClickListener(this);
-  private String presetEmail;
+  String presetEmail;
   String invitationId;
   String teamName;
   boolean hasInvitation;
@@ -72,13 +72,13 @@ public class LoginActivity extends BaseActivity {
    * a thrown error is only logged.
    */
   final void sendPasswordReset() {
-    disposables.b(
+    disposables.add(
             Single.fromCallable(() -> AccountApi.requestPasswordReset(email.getText().toString()).isSuccess())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe((Consumer<Boolean>) sent -> {
               if (sent) {
-                showMessage(R.string.login_text_reset_email_confirmation);
+                showInfoResource(R.string.login_text_reset_email_confirmation);
               } else {
                 showGenericError();
               }
@@ -111,14 +111,14 @@ public class LoginActivity extends BaseActivity {
 
 
   void forgotPassword() {
-    ResetPasswordByEmailActivity.Companion.requestPasswordReset(this, email.getText().toString());
+    ResetPasswordByEmailActivity.Companion.launch(this, email.getText().toString());
   }
 
   @Override
   public void onBackPressed() {
     // Nothing happens when this check returns true. Otherwise the task moves to the back before
     // the default back handling.
-    if (!Xa().g()) {
+    if (!getSupportFragmentManager().popBackStackImmediate()) {
       moveTaskToBack(false);
       super.onBackPressed();
     }
@@ -191,16 +191,16 @@ public class LoginActivity extends BaseActivity {
    * chain.
    */
   private void loginWithCredentials(String email, String password, String ssoCode) {
-    showProgress();
+    showProgressSafely();
 
-    disposables.b(
-            ffa.b(() -> {
+    disposables.add(
+            Completable.fromAction(() -> {
               AccountActions accountManager = new LoginManager(this);
               accountManager.setLoginListener(new LoginResultCallbacks(this));
               accountManager.login(email, "", "", password, ssoCode, null, false, false);
             })
                     .subscribeOn(Schedulers.io())
-                    .c()
+                    .subscribe()
     );
   }
 
@@ -210,16 +210,16 @@ public class LoginActivity extends BaseActivity {
    * finishes.
    */
   public static void checkInvitation(final BaseActivity activity, final String invitationId) {
-    activity.showProgress();
+    activity.showProgressSafely();
 
-    activity.disposables.b(
+    activity.disposables.add(
             Single.fromCallable(() -> AccountApi.getTeamInvitation(invitationId))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(bo -> {
                       if (bo.isSuccess()) {
-                        boolean isAuthenticated = ((App) BaseApplication.requireAppContext())
-                                .component.sessionManager().isLoggedIn();
+                        boolean isAuthenticated = App.Companion.getComponent()
+                                .provideSessionStore().isLoggedIn();
 
                         if (isAuthenticated) {
 
@@ -263,7 +263,7 @@ public class LoginActivity extends BaseActivity {
    * task, so back cannot return here.
    */
   public static void acceptInvitation(final BaseActivity activity, final String teamName, final String invitationId) {
-    activity.disposables.b(
+    activity.disposables.add(
             Single.fromCallable(() -> {
                       ApiResponse<UserAuthInfo> response = AccountApi.registerInvitedUser(
                               teamName,

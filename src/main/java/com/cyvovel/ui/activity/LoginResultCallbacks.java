@@ -10,7 +10,7 @@ import com.cyvovel.pro.R;
 import unnamed.AccountActions;
 import unnamed.AccountApi;
 import unnamed.ApiResponse;
-import unnamed.AuthStorage;
+import unnamed.LoginManager;
 import unnamed.DialogHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -29,10 +29,10 @@ class LoginResultCallbacks implements AccountActions.LoginResultListener {
   }
 
   @Override
-  public void onSuccess() {
+  public void onLoginSuccess() {
     // This path returns early and keeps progress shown until the registration response arrives.
     if (activity.hasInvitedEmail) {
-      activity.disposables.b(
+      activity.disposables.add(
           Single.fromCallable(() -> {
             // Sends the preset email together with the signed-in user's email and names from
             // UserInfoCache.
@@ -41,11 +41,11 @@ class LoginResultCallbacks implements AccountActions.LoginResultListener {
                     .getEmail(), UserInfoCache.getUserInfo().firstName, UserInfoCache.getUserInfo().lastName);
             // Auth info is stored before the response reaches the UI step that opens MainActivity.
             if (response.hasValidData())
-              AuthStorage.saveAuthInfo(response.getData());
+              LoginManager.storeAuthInfo(response.getData());
             return response;
-          }).b(Schedulers.io())
-              .a(AndroidSchedulers.mainThread())
-              .d(response -> {
+          }).subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(response -> {
                 activity.hideProgressSafely();
                 if (response.hasValidData()) {
                   Intent intent = new Intent(activity, MainActivity.class);
@@ -62,7 +62,7 @@ class LoginResultCallbacks implements AccountActions.LoginResultListener {
     }
 
     if (activity.hasInvitation) {
-      LoginActivity.acceptInvitation(activity, activity.presetEmail, activity.invitationId);
+      LoginActivity.acceptInvitation(activity, activity.teamName, activity.invitationId);
     } else {
       String intentAction = activity.launchIntent.getAction();
       Intent intent;
@@ -92,7 +92,7 @@ class LoginResultCallbacks implements AccountActions.LoginResultListener {
   }
 
   @Override
-  public void onError(String errorMessage, Integer errorCode) {
+  public void onLoginError(String errorMessage, Integer errorCode) {
     // Null is checked first, because comparing a null Integer with 409 would throw while unboxing.
     if (errorCode == null) {
       activity.showSnackbar(errorMessage);

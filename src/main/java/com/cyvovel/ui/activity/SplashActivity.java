@@ -41,7 +41,7 @@ public class SplashActivity extends BaseActivity {
         // Counters are zeroed and broadcast before routing, so listeners see no counts carried
         // over from a session.
         CountersCache.getInstance().resetAllCounters();
-        Broadcasts.send("countersUpdated");
+        Broadcasts.broadcastAction("countersUpdated");
 
         if (dataIntent != null
                 && (dataIntent.equals(Intent.ACTION_SEND) || dataIntent.equals(Intent.ACTION_SEND_MULTIPLE))) {
@@ -66,7 +66,7 @@ public class SplashActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((App) getApplication()).component.inject(this);
+        App.Companion.getComponent().inject(this);
 
         // When this is not the task root, a launcher MAIN start is closed at once, so the
         // activities already in the task stay in front.
