@@ -4,18 +4,19 @@ import com.cyvovel.model.entity.UserWithEmojiListItem
 
 import kotlin.collections.listOf
 
-internal class EmojiSelectionListener(private val owner: UserEmojiListFragment) : UserEmojiListFragment.Adapter.ItemListener {
+internal class EmojiSelectionListener(private val owner: UserEmojiListFragment) : UserEmojiListFragment.Listeners.ItemListener {
 
     override fun onItemClick(item: UserWithEmojiListItem) {
-        // When an emoji is selected, the item is narrowed to that emoji, and items lacking it are
-        // left as they are. Otherwise the item is selected.
-        if ((owner.currentEmoji ?: "").isNotEmpty()) {
-            val emoji: EmojiKey? = item.emojis.find { it.unicodeOrShortName == owner.currentEmoji }
+        // On an emoji's tab only that emoji leaves the row (the row goes when none is left); on
+        // the tab of all emojis the whole row goes.
+        val currentEmoji = owner.getCurrentEmoji()
+        if (!currentEmoji.isNullOrEmpty()) {
+            val emoji: EmojiKey? = item.emojis.find { it.getUnicodeOrShortName() == currentEmoji }
             if (emoji != null) {
-                owner.adapter.updateItem(item.copy(emojis = listOf(emoji)))
+                owner.adapter.removeEmojiFromItem(item.copy(emojis = listOf(emoji)))
             }
         } else {
-            owner.adapter.selectItem(item)
+            owner.adapter.removeItem(item)
         }
     }
 }
