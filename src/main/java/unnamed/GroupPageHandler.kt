@@ -5,16 +5,16 @@ import com.cyvovel.model.entity.group.Group
 import com.cyvovel.sqlite.model.Page
 import com.cyvovel.ui.base.BaseActivity
 
-internal class GroupPageHandler(private val presenter: CommentTarget, private val hostActivity: BaseActivity) : (Pair<Group, Page>) -> Unit {
+internal class GroupPageHandler(private val presenter: CommentTarget, private val hostActivity: BaseActivity) : (Pair<Group, Page?>) -> Unit {
 
     /**
-     * Saves the page with the presenter's reply, event, comment, post and thread context before
-     * opening the presenter.
+     * Opens the comments (or the replies to one) in the loaded group or page, with the target's
+     * reply, event, comment, post and thread context, then closes the loader screen.
      */
-    override fun invoke(tuple: Pair<Group, Page>) = with(tuple) {
+    override fun invoke(tuple: Pair<Group, Page?>) = with(tuple) {
         DataManager.create(hostActivity)
-                .savePageForGroup(first, second, presenter.replyTo,
-                        presenter.eventId, presenter.commentId, presenter.eventPrivate, presenter.postItemId, presenter.threadId)
-        presenter.open(hostActivity)
+                .openAnswers(first, second, presenter.replyTo,
+                        presenter.eventId, presenter.commentId, presenter.isEventPrivate, presenter.postItemId, presenter.threadId)
+        presenter.finishIfLoaderActivity(hostActivity)
     }
 }

@@ -10,12 +10,14 @@ internal class GroupPageLoader(private val owner: CommentTarget) : Callable<Pair
     override fun call(): Pair<Group, Page?> {
         // With no group id the contacts group stands in. With no page id no page is loaded and the
         // page is null.
-        val group = if (CommentTarget.getGroupId(this.owner) != null)
-            GroupActions.getGroup(CommentTarget.getGroupId(this.owner))
+        val groupId = this.owner.groupId
+        val group = if (groupId != null)
+            GroupActions.getGroup(groupId)
         else
             ContactsGroup.getInstance()
-        val page: Page? = if (CommentTarget.getPageId(this.owner) != null)
-            CommentTarget.loadPage(this.owner, CommentTarget.getPageId(this.owner))
+        val pageId = this.owner.pageId
+        val page: Page? = if (pageId != null)
+            this.owner.loadPage(pageId)
         else
             null
         return Pair(group, page)
