@@ -15,6 +15,7 @@ import android.util.TypedValue
 import android.view.View
 import com.cyvovel.application.App
 import com.cyvovel.application.DataManager
+import com.cyvovel.ui.dialog.AddContactDialog
 import com.cyvovel.common.android.clickWithDebounce
 import com.cyvovel.component.chat.chatMessageActions.ChatMessageActionsPresenter
 import com.cyvovel.component.group.repository.GroupRepository
@@ -2235,7 +2236,13 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
                 // Hidden for the current user's own row, for anyone already invited or in
                 // contacts, and for every row on Pro accounts.
                 ivAddContact.visibility = if (TextUtils.equals(currentUser?.id, profile.id) || (isInvited || isContact || appSettings.isPro)) View.GONE else View.VISIBLE
-                ivAddContact.setOnClickListener(AddContactClickListener(this@PostViewBinder, profile, holder))
+                ivAddContact.setOnClickListener {
+                    // Once the invitation is sent, the row shows the invited marker instead of the add button.
+                    AddContactDialog.showInviteDialog(activity.supportFragmentManager, profile.id, profile.name) {
+                        ivInvited.visibility = View.VISIBLE
+                        ivAddContact.visibility = View.GONE
+                    }
+                }
 
                 bindAvatar(rootView, viewPost.group!!._id(), profile.id, profile.name)
 
