@@ -18,7 +18,7 @@ class PaletteGenerateTask extends AsyncTask<Bitmap, Void, Palette> {
     @Override
     protected Palette doInBackground(Bitmap... params) {
         try {
-            return this.generator.build();
+            return this.generator.generate();
         } catch (Exception e) {
             Log.e("Palette", "Exception thrown during async generate", e);
             return null;
