@@ -12,3 +12,6 @@ typealias RecordingDialog = CameraPopup
 
 /** See [RecordingDialog]. */
 typealias PreviewDialog = CameraPopup
+
+/** The chat screen's name for its Me/We capture popup. */
+typealias ChatShareDialog = CameraPopup

@@ -184,6 +184,20 @@ class CameraPopup(
 
     internal fun dismissWithMessage(messageId: String) = enqueueCleanup(messageId)
 
+    // ChatMessagesActivity's names for this popup (it declares it as ChatShareDialog). A long
+    // press on Me/We (willDestroy) records video; a tap takes photos.
+    fun showFor(anchor: View, meMode: Boolean, willDestroy: Boolean, height: Int, yPosition: Int) =
+        showPopup(anchor, meMode, willDestroy, height, yPosition)
+
+    // A drag on the share options was released: the capture goes on as on lifting the anchor.
+    fun collapse() = handleRelease()
+
+    // The chat screen is finishing: the camera, the recorder and the countdown are let go.
+    fun release() {
+        stopCamera()
+        releaseResources()
+    }
+
     /**
      * Views are inflated at construction, so they exist before any showPopup call.
      */
