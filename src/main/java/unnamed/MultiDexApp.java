@@ -10,6 +10,6 @@ public class MultiDexApp extends Application
     {
         super.attachBaseContext(base);
         // Runs when the base context is attached, before the application's onCreate.
-        AppInitializer.init(this);
+        android.support.multidex.MultiDex.install(this);
     }
 }
