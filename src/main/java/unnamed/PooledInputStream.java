@@ -12,7 +12,7 @@ public class PooledInputStream extends InputStream {
     /**
      * Shared by all threads; every poll and offer synchronizes on POOL.
      */
-    private static final Queue<PooledInputStream> POOL = QueueUtils.createQueue(0);
+    private static final Queue<PooledInputStream> POOL = com.bumptech.glide.util.Util.createQueue(0);
 
     private IOException exception;
     private InputStream stream;
