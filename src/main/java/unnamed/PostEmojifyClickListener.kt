@@ -7,14 +7,14 @@ import com.cyvovel.sqlite.model.Post
 internal class PostEmojifyClickListener(val owner: PostViewBinder, val shareMode: Boolean, val post: Post) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        // In share mode, a click during sharing does nothing; otherwise the picker opens only if
-        // the post can be emojified.
+        // In a read-only (shared) poll the tap opens the post, except while sharing; otherwise the
+        // voters screen opens once the post's group is loaded, if the post can be emojified.
         if (shareMode) {
             if (owner.mode != NavigationSource.SHARING) {
-                owner.sharePost(post, owner.shareTarget)
+                owner.openPost(post, owner.activity)
             }
         } else if (post.canEmojify()) {
-            owner.showEmojiPicker(post.groupId(), EmojiSelectHandler(this))
+            owner.loadGroup(post.groupId(), PollVotersLauncher(this))
         }
     }
 }
