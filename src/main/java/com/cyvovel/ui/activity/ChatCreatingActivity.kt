@@ -47,7 +47,7 @@ class ChatCreatingActivity : LegacyBaseActivity() {
 
     internal val selectedUserIds = ArrayList<String>()
 
-    private val scrollListener = ChatCandidatesScrollListener(this)
+    internal val scrollListener = ChatCandidatesScrollListener(this)
     private val queryListener = ChatSearchListener(this)
 
     /**

@@ -4,7 +4,7 @@ import com.cyvovel.pro.R
 
 import unnamed.ApiResponse
 import unnamed.ValueConsumer
-import unnamed.LayoutUtils
+import unnamed.ScreenUtils
 
 class EmailResetResponseConsumer
 (private val activity: ResetPasswordByEmailActivity, private val email: String?) : ValueConsumer<ApiResponse<ApiResponse<Any>>> {
@@ -13,7 +13,7 @@ class EmailResetResponseConsumer
     // gets the generic message.
     override fun accept(response: ApiResponse<ApiResponse<Any>>?) {
         activity.hideProgressSafely()
-        LayoutUtils.toggleSoftKeyboard(activity)
+        ScreenUtils.toggleSoftKeyboard(activity)
 
         when {
             response!!.isSuccessful() -> ResetPasswordByEmailActivity.showSentState(activity)

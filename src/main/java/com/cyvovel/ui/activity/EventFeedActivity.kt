@@ -62,7 +62,7 @@ abstract class EventFeedActivity : LayoutSetupActivity(), AppBarLayout.OnOffsetC
     private val attendingListener = EventAttendingListener(this)
 
     protected abstract fun getInviteButtonTextRes(): Int
-    protected abstract fun initSubclassViews()
+    abstract fun initSubclassViews()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,6 +7,6 @@ import unnamed.ChatThreadActions
 class ChatThreadCallable(private val activity: ChatCreatingActivity) : Callable<ChatThread> {
     override fun call(): ChatThread {
         // Reads the activity's selection when call runs, not when the callable was created.
-        return ChatThreadActions.findOrCreateChatThread(ChatCreatingActivity.getSelectedUserIds(activity))
+        return ChatThreadActions.findOrCreateChatThread(activity.selectedUserIds)
     }
 }

@@ -20,7 +20,7 @@ class FeedSettingsActivity : LegacyBaseActivity() {
      * Holds defaults until setSettings stores the fetched values. Each toggle edits this object
      * and saves all of it.
      */
-    private var settings = FeedSettings()
+    internal var settings = FeedSettings()
     private val dialog = NoInternetDialogFragment.FACTORY.newInstance()
 
     /**

@@ -11,7 +11,7 @@ import unnamed.AccountApi;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.Logger;
-import unnamed.U;
+import android.support.customtabs.CustomTabsIntent;
 import io.reactivex.Single;
 
 /**
@@ -29,7 +29,7 @@ class ForgotPasswordClickListener implements View.OnClickListener {
   public void onClick(View v) {
     activity.showProgressSafely();
 
-    activity.disposables.b(
+    activity.disposables.add(
         Single.fromCallable(() -> AccountApi.fetchSsoLoginData(activity.email.getText().toString()))
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
@@ -48,7 +48,7 @@ class ForgotPasswordClickListener implements View.OnClickListener {
                   activity.btnContinue.setOnClickListener(vv -> activity.signIn(null));
                 } else {
                   // SSO accounts continue the login on the returned auth page
-                  new U.a().a().a(activity, Uri.parse(authUrl + "&state=custom-uri-redirect"));
+                  new CustomTabsIntent.Builder().build().launchUrl(activity, Uri.parse(authUrl + "&state=custom-uri-redirect"));
                 }
               } else if (response.isNoNetwork()) {
                 activity.showOfflineError();

@@ -7,7 +7,7 @@ internal class ForwardingConsumer(private val activity: ForwardingActivity) : Va
      * The emitted value is ignored; progress is dismissed before the activity finishes.
      */
     override fun accept(value: Any) {
-        activity.dismissProgress()
+        activity.hideProgressSafely()
         activity.finish()
     }
 }

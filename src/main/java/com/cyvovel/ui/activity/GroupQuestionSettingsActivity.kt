@@ -27,7 +27,7 @@ import io.reactivex.Single
 
 class GroupQuestionSettingsActivity : BaseActivity() {
   private lateinit var group: Group
-  private val adapter by lazy { QuestionsAdapter().also { it.setRequestCallbacks(this) } }
+  internal val adapter by lazy { QuestionsAdapter().also { it.setRequestCallbacks(this) } }
   private val noInternetDialog = NoInternetDialogFragment.create()
 
   val localDataSource = GroupLocalDataSource((App.appContext() as App).component.database())

@@ -8,7 +8,7 @@ internal class ChatQueryListener : DelayTextListeners.DelayTextListener {
      * Each delayed query goes to the candidate search, and finalUrl is ignored.
      */
     override fun onDelayedQuery(query: String, finalUrl: String?) {
-        activity.searchCandidatesFrom(query)
+        activity.searchCandidates(query)
     }
 
     private val activity: ChatCreatingActivity

@@ -23,7 +23,7 @@ import unnamed.setColor
 import io.reactivex.Single
 
 class MemberPermissionsActivity : LegacyBaseActivity() {
-    private var member: GroupMember? = null
+    internal var member: GroupMember? = null
 
     private var groupName: String? = null
     private var groupColor: Int = 0

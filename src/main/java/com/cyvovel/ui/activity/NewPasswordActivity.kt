@@ -131,4 +131,12 @@ class NewPasswordActivity : BaseActivity() {
         findViewById<Button>(ViewIds.savePassword)!!.setOnClickListener(NewPasswordClickListener(this))
     }
 
+    internal fun callOnSave() = validateAndSubmit()
+
+    companion object {
+        fun callRequestReset(activity: NewPasswordActivity, password: String) = activity.requestReset(password)
+
+        fun callNavigateAfterReset(activity: NewPasswordActivity) = activity.navigateAfterReset()
+    }
+
 }

@@ -85,7 +85,7 @@ class PollVotersActivity : BaseActivity() {
                 .a(PollVotersConsumer(this), ErrorLogConsumer5) )
     }
 
-    private fun refreshVoters() {
+    internal fun refreshVoters() {
         // Unlike fetchVoters, this shows the in-list progress and loads through PollVotersLoader.
         listProgress.showProgress()
         disposables.add(Single.b(PollVotersLoader(this)).b(Schedulers.b()).a(AndroidSchedulers.a()).a(PollVotersResultConsumer(this), ErrorLogConsumer6) )

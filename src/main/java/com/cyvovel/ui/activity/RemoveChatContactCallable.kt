@@ -17,6 +17,6 @@ internal class RemoveChatContactCallable(private val activity: ChatCreatingActiv
      */
     override fun call(): List<Checkable<ChatCandidate>> {
         activity.selectedUserIds.remove(contact.userId)
-        return activity.checkedCandidates
+        return activity.getCheckedCandidatesList()
     }
 }

@@ -18,10 +18,10 @@ import com.cyvovel.pro.R
 import com.cyvovel.ui.base.LegacyBaseActivity
 import com.cyvovel.util.Validators
 
-import unnamed.AsyncSingle
+import io.reactivex.Single
 import unnamed.BackgroundSchedulers
-import unnamed.ConnectivityCheck
-import unnamed.UiSchedulers
+import unnamed.NetworkUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Screen with two states: an email form that requests a reset, then a sent message with a button
@@ -114,15 +114,15 @@ class ResetPasswordByEmailActivity : LegacyBaseActivity() {
             return
         }
 
-        if (ConnectivityCheck.isOnline(this)) {
+        if (NetworkUtils.isConnected()) {
             // EmailResetResponseConsumer hides the progress again once the response arrives.
             showProgressSafely()
             // The request runs on a worker thread, and the result is handled on the main thread
             // because it touches views.
             disposables.add(
-                    AsyncSingle.fromCallable(EmailCheckCallable(email))
+                    Single.fromCallable(EmailCheckCallable(email))
                             .subscribeOn(BackgroundSchedulers.worker())
-                            .observeOn(UiSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(EmailResetResponseConsumer(this, email), EmailResetErrorConsumer)
             )
         }

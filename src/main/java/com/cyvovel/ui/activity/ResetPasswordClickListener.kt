@@ -9,6 +9,6 @@ internal class ResetPasswordClickListener(private val activity: ResetPasswordByE
         // Strips leading and trailing whitespace and control characters
         val email = (activity.findCachedViewById(ViewIds.email) as TextInputEditText?)!!.text.toString().trim { it <= ' ' }
         // There is no emptiness check here, so an all-whitespace field arrives as an empty string.
-        ResetPasswordByEmailActivity.requestPasswordReset(activity, email)
+        ResetPasswordByEmailActivity.requestReset(activity, email)
     }
 }

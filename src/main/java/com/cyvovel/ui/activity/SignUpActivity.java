@@ -33,7 +33,7 @@ import unnamed.Logger;
 import unnamed.ScreenUtils;
 import io.reactivex.functions.Consumer;
 import unnamed.SignUpValidator;
-import unnamed.ffa;
+import io.reactivex.Completable;
 import io.reactivex.Single;
 
 /**
@@ -60,7 +60,7 @@ public class SignUpActivity extends BaseActivity implements BaseSignUpFragment.S
      * other response shows a generic snackbar. A thrown error is only logged.
      */
     private void requestEmailValidation() {
-        disposables.b(Single.fromCallable(() -> AccountApi2.sendValidationEmail(signUpData.email))
+        disposables.add(Single.fromCallable(() -> AccountApi2.sendValidationEmail(signUpData.email))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<ApiResponse>) bo -> {
@@ -78,10 +78,10 @@ public class SignUpActivity extends BaseActivity implements BaseSignUpFragment.S
     private void registerTeamWithoutInvitation() {
         // Team name and the two name parts go through escapeQuotes; email and password are sent as
         // typed.
-        disposables.b(ffa.b(() -> validator.register(TextHelper.escapeQuotes(signUpData.teamName), signUpData.email, signUpData.password, TextHelper.escapeQuotes(signUpData.firstName), TextHelper.escapeQuotes(signUpData.lastName)))
+        disposables.add(Completable.fromAction(() -> validator.register(TextHelper.escapeQuotes(signUpData.teamName), signUpData.email, signUpData.password, TextHelper.escapeQuotes(signUpData.firstName), TextHelper.escapeQuotes(signUpData.lastName)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .c(this::hideProgressSafely));
+                .subscribe(this::hideProgressSafely));
     }
 
     @Override
@@ -102,7 +102,7 @@ public class SignUpActivity extends BaseActivity implements BaseSignUpFragment.S
             return;
         }
 
-        disposables.b(Single.fromCallable(() -> {
+        disposables.add(Single.fromCallable(() -> {
             ApiResponse<UserAuthInfo> data = AccountApi.registerInvitedUserWithPassword(signUpData.teamName,
                     signUpData.email,
                     signUpData.password,
@@ -160,7 +160,7 @@ public class SignUpActivity extends BaseActivity implements BaseSignUpFragment.S
         if (validator.isEmailValid(email)) {
             signUpData.email = email;
 
-            disposables.b(Single.fromCallable(() -> AccountApi2.checkEmail(email))
+            disposables.add(Single.fromCallable(() -> AccountApi2.checkEmail(email))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(bo -> {
@@ -267,12 +267,12 @@ public class SignUpActivity extends BaseActivity implements BaseSignUpFragment.S
             transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
         }
 
-        transaction.b(R.id.container, fragment, fragmentTag);
+        transaction.replace(R.id.container, fragment, fragmentTag);
 
         if (addToBackStack) {
             transaction.addToBackStack(fragmentTag);
         }
 
-        transaction.b();
+        transaction.commit();
     }
 }

@@ -28,7 +28,7 @@ class SuggestContactsActivity : LegacyBaseActivity() {
     private var adapter: ContactSuggestionAdapter? = null
     private var progressView: ListProgressView? = null
     private var userId: String? = null
-    private var userName: String? = null
+    internal var userName: String? = null
     private var position = 0
     /**
      * Holds the user ids of checked suggestions. It drives both the check state and the visibility
@@ -106,7 +106,7 @@ class SuggestContactsActivity : LegacyBaseActivity() {
         return list
     }
 
-    protected fun loadContactsIfPermitted() {
+    internal fun loadContactsIfPermitted() {
         // Nothing is loaded when ensureConnected returns false.
         if (NetworkUtils.ensureConnected(this)) {
             disposables.add(Single.fromCallable(SuggestContactsLoader3(this))
