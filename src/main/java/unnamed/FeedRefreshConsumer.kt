@@ -9,7 +9,7 @@ internal class FeedRefreshConsumer<T>(private val post: PostPublishListener, pri
     public override fun accept(value: Disposable) {
         // With flag true the last argument is always false. With flag false the middle one is
         // always false.
-        post.owner.sharedPostBinder.updatePostFlags(post.post.id(), flag, flag && !post.post.hasPoll(), !flag && !post.post.hasEventData())
+        post.adapter.postDataSource.updatePostFlags(post.post.id(), flag, flag && !post.post.hasPoll(), !flag && !post.post.hasEventData())
         Broadcasts.broadcastFeedUpdated()
     }
 }

@@ -10,6 +10,6 @@ internal class LocalAvatarHandler(private val dialogRunnable: ShowDialogRunnable
         val imageFilePath = String.format("%s%s", "file://", localPath)
         dialogRunnable.fragment.avatar = CommunityAvatar(-1, imageFilePath)
         val fragment = dialogRunnable.fragment
-        ImageLoader.loadColorResource(fragment, fragment.avatar!!.url, dialogRunnable.fragment.findCachedView(ViewIds.ivProfilePicture) as ImageView, 0)
+        ImageLoader.loadColorResource(fragment, fragment.avatar!!.url, dialogRunnable.fragment.view!!.findViewById<ImageView>(ViewIds.ivProfilePicture), 0)
     }
 }
