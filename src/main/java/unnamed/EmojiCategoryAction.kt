@@ -1,11 +1,11 @@
 package unnamed
 
-private class EmojiCategoryAction(private val owner: EmojiPickerFragment) : Function2<EmojiBundle, String, Unit> {
+internal class EmojiCategoryAction(private val owner: EmojiPickerFragment) : Function2<EmojiBundle, String, Unit> {
 
     /**
      * Forwards the category and its bundle to the owner's view model.
      */
     override fun invoke(emojiBundle: EmojiBundle, emojiCategory: String) {
-        owner.viewModel.showCategory(emojiCategory, emojiBundle)
+        owner.viewModel.selectCategoryIndex(emojiCategory, emojiBundle)
     }
 }

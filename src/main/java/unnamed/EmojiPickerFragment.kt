@@ -51,11 +51,11 @@ class EmojiPickerFragment : DisposableFragment(), RefreshListener2 {
         binding.viewModel = viewModel
         // A tap on an emoji cell shows its tone popup; a category change selects it in the model.
         binding.emojiPager.emojiPickerControllerAction = EmojiPickerCallback(this)
-        binding.emojiPager.onCategoryChange = { bundle, category -> viewModel.selectCategoryIndex(category, bundle) }
+        binding.emojiPager.onCategoryChange = EmojiCategoryAction(this)
         binding.emojiPager.fastEmojiVisible = true
         binding.emojiBundleSwitcher.openStoreRequested = { viewModel.openStoreAction() }
         binding.emojiBundleSwitcher.bundleClicked = { viewModel.currentMode = EmojiPickerViewModel.Mode.BUNDLE }
-        viewModel.categoryChangeListener = { category -> binding.emojiPager.selectCategory(category) }
+        viewModel.categoryChangeListener = EventForwarder(this)
         viewModel.emojiSelectListener = { emojiKey -> activityCallback.onEmojiSelected(emojiKey) }
         viewModel.searchEnabledListener = { isSearchEnabled -> binding.emojiBundleSwitcher.searchEnabled = isSearchEnabled }
         // Switching between bundles, categories and search changes the picker's mode.
@@ -146,9 +146,11 @@ class EmojiPickerFragment : DisposableFragment(), RefreshListener2 {
         super.onResume()
         // On every resume the bundles are reloaded and the first category page is selected.
         viewModel.reset()
-        // A clicked emoji goes to the select listener, which hands it to the host activity.
+        // A clicked emoji joins the recents, then goes to the select listener, which hands it to
+        // the host activity.
         disposables.add(
             viewModel.getEmojiClickedObservable().subscribe { emojiKey ->
+                EventForwarder2(this)(emojiKey)
                 viewModel.emojiSelectListener(emojiKey)
             }
         )

@@ -10,6 +10,6 @@ internal class EventForwarder(private val owner: EmojiPickerFragment) : (EmojiCa
     }
 
     fun forwardEvent(it: EmojiCategory) {
-            EmojiPickerFragment.binding(owner).categoryView.showCategory(it)
+            owner.binding.emojiPager.selectCategory(it)
     }
 }
