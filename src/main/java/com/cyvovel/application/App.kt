@@ -10,6 +10,7 @@ import com.evernote.android.job.util.JobLogger
 import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.KodeinAware
 import com.github.salomonbrys.kodein.lazy
+import com.cyvovel.model.entity.group.Group
 import com.cyvovel.pro.R
 import com.cyvovel.ui.base.BaseDebugSettingsActivity
 import com.cyvovel.ui.component.audio.AudioPlayerManager
@@ -47,6 +48,9 @@ class App : BaseApplication(), KodeinAware, AppContract, EmojiPageListener, Emoj
 
     override fun filterSupportedEmojis(text: String?): String? =
         EmojiTextFilter.filterSupportedEmojis(text, component.emojiCache())
+
+    override fun findGroup(groupId: String): Group? =
+        component.provideGroupRepository().getGroup(groupId).blockingGet()
 
     /**
      * Assigned only in onCreate; injector, emojiInjector and App.component throw if read

@@ -3,7 +3,7 @@ package com.cyvovel.model.entity;
 import android.text.Spannable;
 import android.text.TextUtils;
 
-import com.cyvovel.application.App;
+import com.cyvovel.application.BaseApplication;
 import com.cyvovel.model.entity.events.Event;
 import com.cyvovel.model.entity.group.Group;
 import com.cyvovel.model.entity.group.NetworkGroup;
@@ -19,6 +19,7 @@ import com.cyvovel.model.type.ContentFeature;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AppContract;
 import unnamed.AssetUtils;
 import unnamed.MediaCacheUtils;
 import unnamed.Processor;
@@ -341,9 +342,10 @@ public class NetworkChatMessage implements Processor, Mentionable {
 				// looked up. A null group leaves the name and color unset.
 				Group group;
 				try {
-					group = App.Companion.getComponent().provideGroupRepository()
-							.getGroup(privatePost.getRefPost().getGroupId())
-							.blockingGet();
+					// Through the application (App implements AppContract), so this model does
+					// not depend on App.
+					group = ((AppContract) BaseApplication.getContext())
+							.findGroup(privatePost.getRefPost().getGroupId());
 				} catch (RuntimeException e) {
 					group = null;
 				}
