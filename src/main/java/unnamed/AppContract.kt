@@ -1,9 +1,11 @@
 package unnamed
 
+import com.cyvovel.model.entity.group.Group
+
 /**
  * What the application class (App) offers to code that must not depend on App itself (App pulls
  * in the whole component graph): util.helpers.text.TextHelper reaches it through the application
- * context.
+ * context, and so do model classes (NetworkChatMessage).
  */
 interface AppContract {
     /**
@@ -11,4 +13,10 @@ interface AppContract {
      * app's emoji cache); null stays null.
      */
     fun filterSupportedEmojis(text: String?): String?
+
+    /**
+     * The group with this id from the group repository, read blocking; null or a RuntimeException
+     * when it cannot be read.
+     */
+    fun findGroup(groupId: String): Group?
 }
