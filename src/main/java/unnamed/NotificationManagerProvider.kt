@@ -8,5 +8,5 @@ internal class NotificationManagerProvider(private val owner: PostingJob) : Func
      * The cast is nullable, so a missing service yields null instead of a cast exception.
      */
     override fun invoke(): NotificationManager? =
-            owner.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
+            owner.jobContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
 }

@@ -10,7 +10,7 @@ internal class PageAdminResultHandler(private val handler: ReplyLoader) : (Resul
         apiResult.error
                 ?.takeIf { it is InvitationApi.ResultError.ResultErrorCancelled }
                 ?.let {
-                    handler.outer.outer.outer.outer.hostActivity().showInfoResource(R.string.pages_error_cannot_ban_admin)
+                    handler.outer.parent.menuContext.owner.activity.showInfoResource(R.string.pages_error_cannot_ban_admin)
                 }
         handler.callback.invoke()
     }

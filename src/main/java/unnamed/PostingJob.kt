@@ -19,6 +19,10 @@ class PostingJob(private val attachmentsProvider: ItemConverter) : Job() {
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     }
 
+    /** The job's context, for helpers outside the Job class. */
+    internal val jobContext: Context
+        get() = context
+
     /**
      * Returns true when the post is finished (sent or dropped) and false when it should run again,
      * as with submitPost.

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.cyvovel.pro.R
 import com.cyvovel.sqlite.model.Answer
 import com.cyvovel.sqlite.model.Reply
 
@@ -15,13 +14,7 @@ internal class ReplyLoader(val outer: ReplyDialogListener, val reply: Reply, val
             val id = reply.id
             val ownerId = reply.ownerId()
             val single = binder.applySchedulers(useCase.execute(RemoveCommentAndBanUseCase.Input(ownerId, id, pageId)))
-            binder.addSubscription(single.subscribe({ result ->
-                // A cancelled ban means the author is an admin; the reply is removed either way.
-                if (result.error is InvitationApi.ResultError.ResultErrorCancelled) {
-                    binder.activity.showInfoResource(R.string.pages_error_cannot_ban_admin)
-                }
-                callback()
-            }, RemoveCommentErrorHandler(this)))
+            binder.addSubscription(single.subscribe(PageAdminResultHandler(this), RemoveCommentErrorHandler(this)))
         } else {
             callback()
         }
