@@ -49,9 +49,9 @@ public class ChatMessageEditingActivity extends EmojiInputActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text_editing);
         ButterKnife.bind(this);
-        a(toolbar);
-        cb().d(true);
-        cb().e(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         chatMessage = ((App) BaseApplication.requireAppContext()).component.chatMessageRepository().getMessage(getIntent().getStringExtra("chatMessageId"));
         // If no message is stored for the id, the screen closes before any view or picker is set
         // up.

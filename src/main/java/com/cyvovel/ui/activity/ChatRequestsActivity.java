@@ -82,9 +82,9 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
         chatThreadRepository = ((App) BaseApplication.requireAppContext()).component.chatThreadStore();
         setContentView(R.layout.activity_chat_requests);
         ButterKnife.bind(this);
-        a(toolbar);
-        cb().d(true);
-        cb().e(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         ScreenUtils.INSTANCE.tintToolbar(toolbar, TeamColorHelper.getTeamColor());
         setupRecyclerView();
         refreshChatRequests();
@@ -137,20 +137,20 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
      * Reloads the list for currentUserId from the local store and replaces the adapter contents.
      */
     final void loadChatRequests() {
-        subscriptions.b(
-                zfa
-                        .b(() -> toCheckableThreads(chatThreadRepository.getThreadsForCurrentUser(currentUserId)))
-                        .b(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .a((Consumer<List>) checkableChatThreads -> requestsAdapter.setChatThreads(checkableChatThreads),
+        disposables.add(
+                Single
+                        .fromCallable(() -> toCheckableThreads(chatThreadRepository.getThreadsForCurrentUser(currentUserId)))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<List>) checkableChatThreads -> requestsAdapter.setChatThreads(checkableChatThreads),
                                 (Consumer<Throwable>) Timber::e)
         );
     }
 
     private void deleteChatRequests() {
-        subscriptions.b(
-                zfa
-                        .b(() -> {
+        disposables.add(
+                Single
+                        .fromCallable(() -> {
                             ApiResponse apiResponse = ChatApi.getChatRequests();
                             // The local store is changed only after the server call succeeds. The
                             // broadcast then tells listeners the threads changed.
@@ -161,13 +161,13 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
                             }
                             return apiResponse;
                         })
-                        .b(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .a((Consumer<ApiResponse>) response -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<ApiResponse>) response -> {
                             if (response.isSuccess()) {
                                 requestsAdapter.clearThreads();
                             } else if (response.isNoConnection()) {
-                                loadingDialog.show(Xa(), "");
+                                loadingDialog.show(getSupportFragmentManager(), "");
                             } else {
                                 showGenericError();
                             }
@@ -176,9 +176,9 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
     }
 
     private void ignoreChatRequests() {
-        subscriptions.b(
-                zfa
-                        .b(() -> {
+        disposables.add(
+                Single
+                        .fromCallable(() -> {
                             ApiResponse apiResponse = ChatApi.ignoreChatRequests();
                             if (apiResponse.isSuccess()) {
                                 // Participants are removed for every thread now in the adapter,
@@ -198,14 +198,14 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
                             }
                             return apiResponse;
                         })
-                        .b(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .a((Consumer<ApiResponse>) response -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<ApiResponse>) response -> {
                             // On success nothing more is needed, because the list was already
                             // replaced above.
                             if (!response.isSuccess()) {
                                 if (response.isNoConnection()) {
-                                    loadingDialog.show(Xa(), "");
+                                    loadingDialog.show(getSupportFragmentManager(), "");
                                 } else {
                                     showGenericError();
                                 }
@@ -218,9 +218,9 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
         // Content stays invisible until a settings response with data arrives. Without that data
         // it stays hidden.
         contentContainer.setVisibility(View.INVISIBLE);
-        subscriptions.b(
-                zfa
-                        .b(() -> {
+        disposables.add(
+                Single
+                        .fromCallable(() -> {
                             List<BatchRequest> batchRequests = new ArrayList<>();
                             // Order matters: responses.get(0) is read as the settings and get(1)
                             // as the requests.
@@ -263,12 +263,12 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
                             // settings response on its own shows nothing.
                             return chatRequestsDataResponse;
                         })
-                        .b(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .a((Consumer<ApiResponse>) response -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<ApiResponse>) response -> {
                             if (!response.hasData()) {
                                 if (response.isNoConnection()) {
-                                    loadingDialog.show(Xa(), "");
+                                    loadingDialog.show(getSupportFragmentManager(), "");
                                 } else {
                                     showLoadingError(true);
                                 }
@@ -280,16 +280,16 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
     }
 
     private void toggleChatRequests() {
-        subscriptions.b(
-                zfa
-                        .b(() -> ChatApi.allowChatRequests(swChatRequests.isChecked()))
-                        .b(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .a((Consumer<ApiResponse>) response -> {
+        disposables.add(
+                Single
+                        .fromCallable(() -> ChatApi.allowChatRequests(swChatRequests.isChecked()))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<ApiResponse>) response -> {
                             // On failure the switch keeps its new position.
                             if (!response.isSuccess()) {
                                 if (response.isNoConnection()) {
-                                    loadingDialog.show(Xa(), "");
+                                    loadingDialog.show(getSupportFragmentManager(), "");
                                 } else {
                                     showLoadingError(true);
                                 }

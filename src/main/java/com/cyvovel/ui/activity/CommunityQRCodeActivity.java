@@ -3,7 +3,7 @@ package com.cyvovel.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.I;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.Toolbar;
 
 import butterknife.ButterKnife;
@@ -69,13 +69,13 @@ public class CommunityQRCodeActivity extends LegacyBaseActivity {
         }
 
         setTitle(title);
-        a(toolbar);
-        cb().d(true);
-        cb().e(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         ScreenUtils.INSTANCE.tintToolbar(toolbar, toolbarColor);
 
-        I fragmentTransaction = Xa().a();
-        fragmentTransaction.a(R.id.container, qrCodeFragment);
-        fragmentTransaction.b();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.container, qrCodeFragment);
+        fragmentTransaction.commit();
     }
 }

@@ -2,7 +2,7 @@ package com.cyvovel.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.I;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.Toolbar;
 
 import com.cyvovel.application.App;
@@ -29,9 +29,9 @@ public class FavoriteGroupSelectionActivity extends LegacyBaseActivity implement
 
         setContentView(R.layout.container_toolbar);
         final Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        cb().d(true);
-        cb().e(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         CommunitiesFragment.Builder builder = new CommunitiesFragment.Builder();
         // One group can be chosen, and the universal group and public groups are both offered.
@@ -39,9 +39,9 @@ public class FavoriteGroupSelectionActivity extends LegacyBaseActivity implement
         builder.setShowUniversalGroup(true);
         builder.setPublicGroups(true);
         CommunitiesFragment communitiesFragment = builder.build();
-        I ft = Xa().a();
-        ft.b(R.id.container, communitiesFragment);
-        ft.b();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.container, communitiesFragment);
+        ft.commit();
     }
 
     @Override
@@ -49,11 +49,11 @@ public class FavoriteGroupSelectionActivity extends LegacyBaseActivity implement
         showProgressDialog();
         // The group is loaded by the community's id, and id, name and publicUrlId are taken from
         // it.
-        subscriptions.b(
+        disposables.add(
                 ((App) BaseApplication.requireAppContext()).component.groupRepository().loadGroup(community.id())
-                        .b(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .a((Consumer<Group>) group -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<Group>) group -> {
                             final GroupSearchData selectedGroup = new GroupSearchData();
 
                             selectedGroup.id = group._id();

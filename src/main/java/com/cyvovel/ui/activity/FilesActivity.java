@@ -3,7 +3,7 @@ package com.cyvovel.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.I;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.Toolbar;
 
 import butterknife.ButterKnife;
@@ -46,19 +46,19 @@ public class FilesActivity extends LegacyBaseActivity implements BaseListenerFra
             Group group = getIntent().getParcelableExtra("group");
             groupColor = group.groupColor();
             title = group.name();
-            I fragmentTransaction = Xa().a();
-            fragmentTransaction.b(R.id.container, GroupFolderFragment.FolderFragmentFactory.newGroupInstance(group._id(), group.name(), groupColor));
-            fragmentTransaction.b();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.container, GroupFolderFragment.FolderFragmentFactory.newGroupInstance(group._id(), group.name(), groupColor));
+            fragmentTransaction.commit();
         } else {
             // Without a group the team color is used, and it is also passed on to nested folders.
             groupColor = TeamColorHelper.getTeamColor();
-            I fragmentTransaction = Xa().a();
-            fragmentTransaction.b(R.id.container, new GroupFoldersFragment());
-            fragmentTransaction.b();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.container, new GroupFoldersFragment());
+            fragmentTransaction.commit();
         }
-        a(toolbar);
-        cb().d(true);
-        cb().e(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         ScreenUtils.INSTANCE.tintToolbar(toolbar, groupColor);
         toolbar.setSubtitle(title);
     }
@@ -69,11 +69,11 @@ public class FilesActivity extends LegacyBaseActivity implements BaseListenerFra
         GroupFolderFragment fragment = GroupFolderFragment.FolderFragmentFactory.newGroupInstance(folder.groupId, folder.name, groupColor);
         // backStateName is the fragment class name, so it is the same at every level of nesting.
         String backStateName = fragment.getClass().getName();
-        I fragmentTransaction = Xa().a();
-        fragmentTransaction.a(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
-        fragmentTransaction.b(R.id.container, fragment, backStateName);
-        fragmentTransaction.a(backStateName);
-        fragmentTransaction.b();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
+        fragmentTransaction.replace(R.id.container, fragment, backStateName);
+        fragmentTransaction.addToBackStack(backStateName);
+        fragmentTransaction.commit();
 
     }
 
@@ -81,10 +81,10 @@ public class FilesActivity extends LegacyBaseActivity implements BaseListenerFra
     public void onFolderItemSelected(GroupFolderItem item) {
         GroupFolderFragment fragment = GroupFolderFragment.FolderFragmentFactory.newFolderItemInstance(item.name, item.id, groupColor);
         String backStateName = fragment.getClass().getName();
-        I fragmentTransaction = Xa().a();
-        fragmentTransaction.a(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
-        fragmentTransaction.b(R.id.container, fragment, backStateName);
-        fragmentTransaction.a(backStateName);
-        fragmentTransaction.b();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
+        fragmentTransaction.replace(R.id.container, fragment, backStateName);
+        fragmentTransaction.addToBackStack(backStateName);
+        fragmentTransaction.commit();
     }
 }

@@ -91,9 +91,9 @@ public class GroupPhotosActivity extends LegacyBaseActivity {
 		fabCreateAlbum.setOnClickListener(view -> DialogHelper.showAlbumNameDialog(this, this::openPostCreation));
 
 		// Setup actionBar
-		a(toolbar);
-		cb().d(true);
-		cb().e(true);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		toolbar.setSubtitle(subtitle);
 		ScreenUtils.INSTANCE.tintToolbar(toolbar, groupColor);
 
@@ -112,22 +112,22 @@ public class GroupPhotosActivity extends LegacyBaseActivity {
 		});
 
 		// Setup adapter
-		PagerAdapter adapter = new FragmentArrayAdapter(Xa(), pages);
+		PagerAdapter adapter = new FragmentArrayAdapter(getSupportFragmentManager(), pages);
 
 		// Set the adapter
 		viewPager.setAdapter(adapter);
-		adapter.b();
+		adapter.notifyDataSetChanged();
 
 		tabLayout.setupWithViewPager(viewPager);
 		tabLayout.setSelectedTabIndicatorColor(groupColor);
 		tabLayout.setTabTextColors(tabLayout.getTabTextColors().getDefaultColor(), groupColor);
 
 		// Titles are set after setupWithViewPager, which creates one tab per adapter page.
-		tabLayout.b(0).c(R.string.common_photos);
-		tabLayout.b(1).c(R.string.media_picker_label_albums);
+		tabLayout.getTabAt(0).setText(R.string.common_photos);
+		tabLayout.getTabAt(1).setText(R.string.media_picker_label_albums);
 
 		fabOffsetListener = new FabOffsetListener(fabCreateAlbum, toolbar);
-		viewPager.a(new GroupPhotosPageListener(this));
+		viewPager.addOnPageChangeListener(new GroupPhotosPageListener(this));
 	}
 
 	/**

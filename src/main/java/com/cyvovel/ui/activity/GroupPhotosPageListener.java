@@ -10,7 +10,7 @@ class GroupPhotosPageListener implements ViewPager.OnPageChangeListener {
   }
 
   @Override
-  public void a(int position) {
+  public void onPageScrollStateChanged(int position) {
 
   }
 
@@ -20,7 +20,7 @@ class GroupPhotosPageListener implements ViewPager.OnPageChangeListener {
   }
 
   @Override
-  public void b(int position) {
+  public void onPageSelected(int position) {
     // For an unconfirmed group with no event, switching pages leaves the app bar and FAB
     // unchanged.
     if (activity.event == null && !activity.group.isConfirmed()) {
@@ -29,12 +29,12 @@ class GroupPhotosPageListener implements ViewPager.OnPageChangeListener {
     // Pages 0 and 1 call opposite methods on the app bar listener and on the FAB.
     switch (position) {
     case 0:
-      activity.appbar.b(activity.fabOffsetListener);
-      activity.fabCreateAlbum.a();
+      activity.appbar.removeOnOffsetChangedListener(activity.fabOffsetListener);
+      activity.fabCreateAlbum.hide();
       break;
     case 1:
-      activity.appbar.a(activity.fabOffsetListener);
-      activity.fabCreateAlbum.b();
+      activity.appbar.addOnOffsetChangedListener(activity.fabOffsetListener);
+      activity.fabCreateAlbum.show();
       break;
     }
   }

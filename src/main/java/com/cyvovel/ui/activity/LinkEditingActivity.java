@@ -100,9 +100,9 @@ public class LinkEditingActivity extends BaseActivity implements LinkThumbnailAd
         ButterKnife.bind(this);
 
         // Setup actionBar
-        a(toolbar);
-        cb().d(true);
-        cb().e(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Falls back to the team color when the caller sends no groupColor.
         groupColor = getIntent().getIntExtra("groupColor", TeamColorHelper.getTeamColor());
         ScreenUtils.INSTANCE.tintToolbar(toolbar, groupColor);

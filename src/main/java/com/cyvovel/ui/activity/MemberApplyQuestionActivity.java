@@ -93,9 +93,9 @@ public class MemberApplyQuestionActivity extends LegacyBaseActivity {
 
     // local details for the action bar
     groupColor = getIntent().getIntExtra("groupColor", ContactsGroup.getInstance().groupColor());
-    a(toolbar);
-    cb().d(true);
-    cb().e(true);
+    setSupportActionBar(toolbar);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
 
     ScreenUtils.INSTANCE.tintToolbar(toolbar, groupColor);
 

@@ -103,13 +103,13 @@ public class PostDestinationActivity extends LegacyBaseActivity
       builder.setCreationEnabled(false);
       fragment = builder.build();
     }
-    FragmentTransaction transaction = Xa().a();
-    transaction.b(R.id.container, fragment);
-    transaction.b();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.replace(R.id.container, fragment);
+    transaction.commit();
   }
 
   private void loadSelectedContacts() {
-    disposables.b(Single.fromCallable(() -> {
+    disposables.add(Single.fromCallable(() -> {
       List items = new ArrayList<>(0);
       ArrayList<String> userIds = new ArrayList<>();
       for (ParcelableUser user : selectedUsers) {
@@ -197,9 +197,9 @@ public class PostDestinationActivity extends LegacyBaseActivity
     } else {
       color = extras.getInt("groupColor", AppColors.defaultColor());
     }
-    a(toolbar);
-    cb().d(true);
-    cb().e(true);
+    setSupportActionBar(toolbar);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
     ScreenUtils.INSTANCE.tintToolbar(toolbar, color);
     groupsContactsView.setOnGroupsContactsListener(new PostDestinationGroupsContactsListener(this));
     Identifiable currentGroup = group;
@@ -269,7 +269,7 @@ public class PostDestinationActivity extends LegacyBaseActivity
     } else {
       group = Group.create(community.id(), community.name(), community.color());
     }
-    Fragment fragment = Xa().a(R.id.container);
+    Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
     // Marks the community only when the communities list is the one showing.
     if (fragment instanceof CommunitiesFragment) {
       ((CommunitiesFragment) fragment).selectCommunity(community.id());

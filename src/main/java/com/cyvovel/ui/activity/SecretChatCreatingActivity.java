@@ -66,8 +66,8 @@ public class SecretChatCreatingActivity extends LegacyBaseActivity implements Co
         setContentView(R.layout.container_toolbar);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Resolved once in onCreate and reused later in onCreateOptionsMenu, which runs after
         // onCreate, to color the search view.
         controlColor = ViewStyler.Companion.resolveColor(this, R.attr.secretChatControlColor);
@@ -75,8 +75,8 @@ public class SecretChatCreatingActivity extends LegacyBaseActivity implements Co
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Zero animation resources, so the contact list appears with no transition.
         transaction.setCustomAnimations(0, 0);
-        transaction.b(R.id.container, ContactsFragment.newInstance(ContactsFragment.Mode.SINGLE_SELECTION));
-        transaction.b();
+        transaction.replace(R.id.container, ContactsFragment.newInstance(ContactsFragment.Mode.SINGLE_SELECTION));
+        transaction.commit();
     }
 
     @Override

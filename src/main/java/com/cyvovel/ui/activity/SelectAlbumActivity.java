@@ -71,9 +71,9 @@ public class SelectAlbumActivity extends LegacyBaseActivity implements AlbumList
 
     private void showAlbumFragment() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.fragmentContainer, albumFragment);
-        transaction.b();
-        getSupportFragmentManager().b();
+        transaction.replace(R.id.fragmentContainer, albumFragment);
+        transaction.commit();
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     private void loadEventAlbums(String eventId) {
@@ -101,8 +101,8 @@ public class SelectAlbumActivity extends LegacyBaseActivity implements AlbumList
         // Falls back to the team color when the caller sends no group color.
         int groupColor = getIntent().getIntExtra("groupColor", TeamColorHelper.getTeamColor());
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         ScreenUtils.INSTANCE.tintToolbar(toolbar, groupColor);
         String eventId = getIntent().getStringExtra("eventId");
         String pageId = getIntent().getStringExtra("pageId");

@@ -82,8 +82,8 @@ public class SettingsActivity extends LegacyBaseActivity implements InitialItems
         setContentView(R.layout.activity_settings);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         ScreenUtils.INSTANCE.tintToolbar(toolbar, TeamColorHelper.getTeamColor());
         // Registered here and unregistered in onDestroy; keep the two paired.
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter("reloadAllFeed"));

@@ -43,7 +43,7 @@ public class TeamMembersActivity extends LegacyBaseActivity implements LoadingLi
      * Invalid responses and errors leave the title set in onCreate.
      */
     private void loadTeamTitle() {
-        disposables.b(
+        disposables.add(
                 Single.fromCallable((Callable<ApiResponse>) MemberApi::getMemberIndicators)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -82,15 +82,15 @@ public class TeamMembersActivity extends LegacyBaseActivity implements LoadingLi
 
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         ScreenUtils.instance.tintToolbar(toolbar, TeamColorHelper.getTeamColor());
         // Plain title shown until loadTeamTitle replaces it with the counted one.
         setTitle(R.string.contacts_text_team_members);
         Fragment fragment = ContactsFragment.newInstance(ContactsFragment.Mode.BROWSING);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.container, fragment);
-        transaction.b();
+        transaction.replace(R.id.container, fragment);
+        transaction.commit();
 
         loadTeamTitle();
     }

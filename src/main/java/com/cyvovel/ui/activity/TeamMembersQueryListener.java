@@ -19,7 +19,7 @@ class TeamMembersQueryListener implements SearchView.OnQueryTextListener {
   public boolean onQueryTextChange(String query) {
     // Update loaded members list
     ContactsFragment fragment =
-        ((ContactsFragment) activity.Xa().a(R.id.container));
+        ((ContactsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container));
     // Null when no fragment is attached to the container. Any other fragment type there fails the
     // cast.
     if (fragment != null) {

@@ -50,8 +50,8 @@ public class TransferOwnershipActivity extends LegacyBaseActivity implements Own
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // get group from intent
         Group group = getIntent().getParcelableExtra("group");
@@ -63,7 +63,7 @@ public class TransferOwnershipActivity extends LegacyBaseActivity implements Own
         // above already fails.
         Fragment fragment = OwnerSelectionFragment.Companion.newInstance(group);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.container, fragment);
-        transaction.b();
+        transaction.replace(R.id.container, fragment);
+        transaction.commit();
     }
 }

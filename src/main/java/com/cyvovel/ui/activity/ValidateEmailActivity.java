@@ -34,7 +34,7 @@ public class ValidateEmailActivity extends BaseActivity {
      */
     private void validateEmail() {
         showProgressSafely();
-        disposables.b(Single.fromCallable(() -> AccountApi.sendEmailValidation(userEmail))
+        disposables.add(Single.fromCallable(() -> AccountApi.sendEmailValidation(userEmail))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<ApiResponse>) apiResponse -> {
@@ -57,8 +57,8 @@ public class ValidateEmailActivity extends BaseActivity {
         setContentView(R.layout.activity_unvalidated);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Must be put as a String under "userEmail"; if it is missing, null is sent.
         userEmail = (String) getIntent().getSerializableExtra("userEmail");
         validateButton.setOnClickListener((view) -> validateEmail());
