@@ -7,6 +7,6 @@ import io.reactivex.functions.Action
  */
 class PhotoStreamRefreshAction(private val presenter: PhotoStreamPresenter) : Action {
   override fun run() {
-    presenter.refresh3()
+    presenter.refresh()
   }
 }

@@ -3,10 +3,10 @@ package unnamed
 import io.reactivex.functions.Action
 
 /**
- * Adapts the presenter to an Action; each run calls refresh3 once.
+ * Adapts the presenter to an Action; each run calls refresh once.
  */
 internal class RunnableDelegate(private val delegate: PhotoStreamPresenter) : Action {
     override fun run() {
-        delegate.refresh3()
+        delegate.refresh()
     }
 }
