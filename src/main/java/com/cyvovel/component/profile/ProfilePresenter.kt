@@ -250,11 +250,11 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
      * state.
      */
     private fun checkInvitation(response: ApiResponse<*>) {
-        if (response.body !is Profile) {
+        if (response.data !is Profile) {
             onProfileLoaded(response)
             return
         }
-        val contactInvitationToConfirm = (response.body as Profile).contactInvitationToConfirm
+        val contactInvitationToConfirm = (response.data as Profile).contactInvitationToConfirm
         // When the profile names a contact invitation missing from the local store, invitations
         // are synced once and looked up again. The profile is bound only after that.
         if (!TextUtils.isEmpty(contactInvitationToConfirm)) {
@@ -291,7 +291,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
     fun onProfileLoaded(response: ApiResponse<*>) {
         view.show(ActionIds.hideLoading())
         handleResponse(response, true) {
-            applyLoadedProfile(response.body as Profile)
+            applyLoadedProfile(response.data as Profile)
             bindProfile()
         }
     }
