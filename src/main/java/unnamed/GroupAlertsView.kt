@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import com.cyvovel.ViewIds
 import com.cyvovel.pro.R
 import com.cyvovel.sqlite.model.Wrapper
-import com.cyvovel.ui.fragment.CommunitiesFragment
+import android.support.v4.app.Fragment
 import kotlinx.android.synthetic.main.view_group_alerts.view.rvGroupAlerts
 
 /**
@@ -17,22 +17,22 @@ import kotlinx.android.synthetic.main.view_group_alerts.view.rvGroupAlerts
  */
 class GroupAlertsView(
         context: Context,
-        private val fragment: CommunitiesFragment,
-        private val router: GroupAlertsHorizontalListContract.ComponentScope,
-        private val alertsLoadingCallback: GroupAlertsHorizontalListContract.ToggleListener,
-        private val alertsDismissCallback: GroupAlertsHorizontalListContract.TypeSelectionListener) : LinearLayout(context), GroupAlertsHorizontalListContract.ItemSelectionListener {
+        private val fragment: Fragment,
+        internal val router: Sentinels.MessageSink,
+        private val alertsLoadingCallback: Sentinels.ToggleListener,
+        private val alertsDismissCallback: Sentinels.TypeSelectionListener) : LinearLayout(context), Sentinels.ItemSelectionListener {
 
     /**
      * Both are created on first use. The adapter takes the presenter, so reading adapter also
      * builds the presenter.
      */
-    private val presenterLazy = lazy { GroupAlertPresenterImpl(fragment, fragment, context) }
-    private val adapterLazy = lazy { GroupAlertsAdapter(context, presenter) }
+    private val presenterLazy = lazy(ComponentFactory3(this, context))
+    private val adapterLazy = lazy { GroupAlertAdapter(fragment, context, presenter) }
 
-    private val adapter: GroupAlertsAdapter
+    private val adapter: GroupAlertAdapter
         get() = adapterLazy.value
 
-    private val presenter: GroupAlertsHorizontalListContract.Presenter
+    internal val presenter: Sentinels.CacheStore
         get() = presenterLazy.value
 
     init {
@@ -44,8 +44,9 @@ class GroupAlertsView(
         inflate(context, R.layout.view_group_alerts, this)
         findViewById<LinearLayout>(ViewIds.layoutDismissAll).setOnClickListener(RetryClickListener(this))
         rvGroupAlerts.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        rvGroupAlerts.addItemDecoration(SpacingItemDecoration(resources.getDimensionPixelSize(R.dimen.dimen_normal)))
-        rvGroupAlerts.addItemDecoration(SpacingItemDecoration(resources.getDimensionPixelSize(R.dimen.dimen_small)))
+        // Outer spacing at both ends of the row, smaller gaps between the alerts.
+        rvGroupAlerts.addItemDecoration(SpacingItemDecoration2(resources.getDimensionPixelSize(R.dimen.dimen_normal)))
+        rvGroupAlerts.addItemDecoration(HorizontalSpacingDecoration(resources.getDimensionPixelSize(R.dimen.dimen_small)))
         rvGroupAlerts.adapter = adapter
     }
 

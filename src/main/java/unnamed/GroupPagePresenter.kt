@@ -11,11 +11,11 @@ import com.cyvovel.sqlite.model.Wrapper
  * resets stored data and counts on clear.
  */
 class GroupPagePresenter (
-    private val view: ItemSelectionListener,
-    private val router: MessageSink,
+    private val view: Sentinels.ItemSelectionListener,
+    private val router: Sentinels.MessageSink,
     private val repository: WrapperDao,
     private val communityDataSource: CommunityDatabase
-) : CacheStore {
+) : Sentinels.CacheStore {
 
     private var subscription: Disposable? = null
 
@@ -32,7 +32,7 @@ class GroupPagePresenter (
         subscription = repository.observeAll(true)
             .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(view::setChoices, ErrorLogFunction.instance)
+            .subscribe({ view.setItems(it) }, { Logger.logError(it) })
 
     }
 
@@ -42,7 +42,7 @@ class GroupPagePresenter (
 
     override fun dispose() {
         subscription?.dispose()
-        repository.release()
+        repository.clearCache()
     }
 
     override fun put(pageId: String, pageName: String) {
@@ -100,7 +100,7 @@ class GroupPagePresenter (
 
         communityDataSource.deleteAll()
 
-        view.onTypeChanged(NONE, Wrapper.Type.UNSUPPORTED)
+        view.onTypeChanged(Sentinels.NONE, Wrapper.Type.UNSUPPORTED)
 
     }
 
