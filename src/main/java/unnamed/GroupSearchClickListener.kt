@@ -12,6 +12,6 @@ internal class GroupSearchClickListener(
    * Opens the group described by the search data through the binder.
    */
   override fun onClick(v: View) {
-    PostViewBinder.openGroup(binder, data)
+    binder.openGroup(data)
   }
 }
