@@ -8,7 +8,7 @@ import android.content.DialogInterface
 class DeleteConfirmListener(private val owner: CommentMenuListener) : DialogInterface.OnClickListener {
   override fun onClick(dialog: DialogInterface?, which: Int) {
     // Deletion runs on Schedulers.single(); success is ignored and errors go to ThrowableLogger6.
-    owner.menuContext.binder.activity.disposables.add(
+    owner.menuContext.owner.activity.disposables.add(
         Completable.fromAction(DeleteCommentAction(this))
             .subscribeOn(Schedulers.single())
             .subscribe({

@@ -7,6 +7,6 @@ import java.util.concurrent.Callable
 class LoadPostsCallable(private val owner: FeedPostPresenter, private val refresh: Boolean) : Callable<Pair<Int, List<ViewPost>>> {
     override fun call(): Pair<Int, List<ViewPost>>? {
         // Yields null when the presenter has no data source; refresh passes through unchanged.
-        return FeedPostPresenter.getDataSource(owner)?.getPagedPosts(refresh)
+        return owner.dataSource?.getPagedPosts(refresh)
     }
 }
