@@ -11,19 +11,19 @@ import unnamed.ContactListener
  * refreshed after every change.
  */
 internal class ChatCreatingContactListener(private val activity: ChatCreatingActivity) : ContactListener {
-    override fun onContactAdded(contact: Contact) {
+    override fun onContactSelected(contact: Contact) {
         // The id set is updated even if the contacts view is absent.
         activity.selectedUserIds.add(contact.userId)
         val contactsView = activity.findViewById<ContactsView>(ViewIds.contactsView)
         contactsView?.addItem(ContactItem(contact))
-        activity.refreshContactsVisibility()
+        activity.toggleContactsVisibility()
     }
 
-    override fun onContactRemoved(contact: Contact) {
+    override fun onContactDeselected(contact: Contact) {
         activity.selectedUserIds.remove(contact.userId)
         val contactsView = activity.findViewById<ContactsView>(ViewIds.contactsView)
         // Removal matches both the CONTACT item type and the user id.
         contactsView?.removeItem(ContactItem.ItemType.CONTACT, contact.userId)
-        activity.refreshContactsVisibility()
+        activity.toggleContactsVisibility()
     }
 }

@@ -122,7 +122,7 @@ public class ChatMessageEditingActivity extends EmojiInputActivity {
 
     public void sendEditedMessage(String text){
         // The edit goes to EditingService and the screen closes without waiting for any result.
-        EditingService.Companion.editChatMessage(chatMessage.id(),chatMessage.threadId(),text );
+        EditingService.Companion.updateChatMessage(chatMessage.id(),chatMessage.threadId(),text );
         getEmojiPicker().dismiss();
         finish();
     }

@@ -41,7 +41,7 @@ import unnamed.AnimateChangesItemAnimator;
 import unnamed.ApiResponse;
 import unnamed.BatchRequestExecutor;
 import unnamed.ChatApi;
-import unnamed.ChatRequestListener;
+import unnamed.ChatThreadListener2;
 import unnamed.ChatThreadMapper;
 import unnamed.ChatThreadStore;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -61,7 +61,7 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
      * One dialog serves every no-connection case, and its retry runs the full refresh again.
      */
     private NoInternetDialogFragment loadingDialog = NoInternetDialogFragment.FACTORY.newInstance();
-    private ChatRequestListener requestActionListener = new ChatRequestsCallbacks(this);
+    private ChatThreadListener2 requestActionListener = new ChatRequestsCallbacks(this);
     private ChatThreadAdapter requestsAdapter;
     private ChatThreadStore chatThreadRepository;
     private String currentUserId;

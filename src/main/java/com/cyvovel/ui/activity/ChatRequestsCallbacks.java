@@ -19,13 +19,13 @@ class ChatRequestsCallbacks implements ChatThreadListener2 {
   }
 
   @Override
-  public void onShowOptions(ChatThread thread) {
+  public void showOptions(ChatThread thread) {
     ChatThreadActions.showThreadOptions(activity, thread);
   }
 
   @Override
-  public void onSaveThread(ChatThread thread) {
-    DataManager.Companion.getInstance(activity)
-      .saveChatThread(thread);
+  public void saveChatThread(ChatThread thread) {
+    DataManager.Companion.create(activity)
+      .postThread(thread);
   }
 }

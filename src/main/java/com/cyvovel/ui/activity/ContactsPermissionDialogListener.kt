@@ -13,7 +13,7 @@ class ContactsPermissionDialogListener(private val activity: ContactsSettingsAct
      */
     override fun onClick(dialogInterface: DialogInterface, i: Int) {
         val swUsePhoneContacts = activity.findViewById<SwitchCompat>(ViewIds.swUsePhoneContacts)
-        ContactsSettingsActivity.applyCheckedSilently(activity, swUsePhoneContacts!!, true)
+        activity.applyCheckedSilently(swUsePhoneContacts!!, true)
     }
 
 }

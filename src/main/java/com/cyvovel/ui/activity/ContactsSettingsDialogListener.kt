@@ -7,6 +7,6 @@ import android.content.DialogInterface
  */
 internal class ContactsSettingsDialogListener(private val activity: ContactsSettingsActivity) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
-        ContactsSettingsActivity.resetAndLoadContacts(activity!!)
+        activity.resetAndLoadContactsInstance()
     }
 }

@@ -5,9 +5,9 @@ import com.cyvovel.ViewIds
 import unnamed.Callback3
 
 internal class ContactsSwitchCallback(private val parent: ContactsPermissionDialogClickListener) : Callback3 {
-    override fun onComplete() {
+    override fun call() {
         // Silently unchecks the phone-contacts switch. This throws if the switch view is missing.
-        ContactsSettingsActivity.setCheckedSilently(parent.activity,
+        parent.activity.applyCheckedSilently(
                 (parent.activity.findCachedViewById(ViewIds.swUsePhoneContacts) as SwitchCompat?)!!,
                 false)
     }

@@ -3,7 +3,7 @@ package com.cyvovel.ui.activity
 import unnamed.Callback3
 
 internal class InviteContactsCallback(private val outer: InviteContactsConfirmListener) : Callback3 {
-    override fun onGranted() {
+    override fun call() {
         // Runs on grant; the activity is reached through the confirm and click listeners.
         InviteContactsActivity.sendInvitations(outer.outer.activity)
     }

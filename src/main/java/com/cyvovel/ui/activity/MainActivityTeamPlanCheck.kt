@@ -50,7 +50,7 @@ internal class MainActivityTeamPlanCheck(
             if (AccountApi2.setLocale(locale).isSuccessful)
                 AppPreferences.setLocale(locale)
         }
-        EditingService.Companion.clearPending()
+        EditingService.Companion.resendAllPending()
         if (NetworkUtils.isFastNetwork())
             activity.showProgress3().start()
         return false

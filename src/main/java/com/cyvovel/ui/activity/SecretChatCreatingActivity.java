@@ -94,7 +94,7 @@ public class SecretChatCreatingActivity extends LegacyBaseActivity implements Co
     }
 
     @Override
-    public void onFinish() {
+    public void onLoadingFinished() {
         progressSearchView.hideProgressBar();
     }
 }

@@ -34,7 +34,7 @@ class SuggestContactsActivity : LegacyBaseActivity() {
      * Holds the user ids of checked suggestions. It drives both the check state and the visibility
      * of the selected-contacts bar.
      */
-    private val selectedIds = ArrayList<String>()
+    internal val selectedIds = ArrayList<String>()
     private var suggestions: MutableList<ContactToSuggest> = ArrayList()
     private val scrollListener = SuggestContactsPageListener(this)
 
@@ -48,7 +48,7 @@ class SuggestContactsActivity : LegacyBaseActivity() {
         )
     }
 
-    private fun updateContactsVisibility() {
+    internal fun updateContactsVisibility() {
         // The bar and its shadow are shown only while at least one id is selected. They change
         // together, and only when the state actually flips.
         if (selectedIds.isEmpty()) {

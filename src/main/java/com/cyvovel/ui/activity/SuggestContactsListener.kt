@@ -11,17 +11,17 @@ class SuggestContactsListener(private val activity: SuggestContactsActivity) : C
      * Records the id before adding the chip, then refreshes visibility so it reflects the new
      * selection.
      */
-    override fun onContactAdded(contact: Contact) {
+    override fun onContactSelected(contact: Contact) {
         activity.selectedIds.add(contact.userId)
         val groupsContactsView = activity.findCachedViewById(ViewIds.contactsView) as GroupsContactsView?
         groupsContactsView!!.addItem(ContactItem(contact))
-        activity.updateVisibility()
+        activity.updateContactsVisibility()
     }
 
-    override fun onContactRemoved(contact: Contact) {
+    override fun onContactDeselected(contact: Contact) {
         // Mirrors onContactAdded: drops the id, removes the matching contact chip, then refreshes
         // visibility.
         activity.selectedIds.remove(contact.userId); val groupsContactsView = activity.findCachedViewById(ViewIds.contactsView) as GroupsContactsView?; groupsContactsView!!.removeItem(ContactItem.ItemType.CONTACT, contact.userId)
-        activity.updateVisibility()
+        activity.updateContactsVisibility()
     }
 }

@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
 import unnamed.ApiResponse;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.LoadingListener;
+import unnamed.Listener2;
 import unnamed.MemberApi;
 import unnamed.ScreenUtils;
 import io.reactivex.functions.Consumer;
@@ -31,7 +31,7 @@ import io.reactivex.Single;
  * Lists team contacts in browsing mode, with a toolbar search that filters them. The title gains
  * the member count once it loads.
  */
-public class TeamMembersActivity extends LegacyBaseActivity implements LoadingListener {
+public class TeamMembersActivity extends LegacyBaseActivity implements Listener2 {
 
     protected Toolbar toolbar;
 
