@@ -1,10 +1,8 @@
 package unnamed;
 
-import dagger.MembersInjector;
-
 import com.cyvovel.component.pageCreation.CreatePagePresenter;
 
-public final class PageCreationMembersInjector implements MembersInjector<BaseCreatePageFragment> {
+public final class PageCreationMembersInjector {
   /**
    * Sets the fragment's presenter field directly; a null presenter is stored as is.
    */

@@ -1,13 +1,12 @@
 package unnamed;
 
-import dagger.internal.Factory;
 
 import com.cyvovel.component.photostream.GalleryDataSource;
 import com.cyvovel.component.photostream.PhotoStreamBundle;
 
-public final class PhotoStreamProvider implements Factory<GalleryDataSource> {
+public final class PhotoStreamProvider {
   public static GalleryDataSource providePhotoStream(PhotoStreamModule instance,
-      retrofit2.K retrofit, PhotoStreamBundle bundle,
+      retrofit2.Retrofit retrofit, PhotoStreamBundle bundle,
       PollOptionsHolder optionsHolder) {
     GalleryDataSource dataSource = instance.providePhotoStream(retrofit, bundle, optionsHolder);
     Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable @Provides method");

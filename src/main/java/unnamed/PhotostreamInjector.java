@@ -1,10 +1,8 @@
 package unnamed;
 
-import dagger.MembersInjector;
-
 import com.cyvovel.component.photostream.ItemClickHandler;
 
-public final class PhotostreamInjector implements MembersInjector<PhotoStreamGridFragment> {
+public final class PhotostreamInjector {
 
     public static void injectPhotostream(PhotoStreamGridFragment instance, ItemClickHandler presenterInstance) {
         instance.presenter = presenterInstance;

@@ -26,14 +26,14 @@ public class ProfileImageUploadListener implements UploadCallback {
     }
 
     @Override
-    public ApiResponse buildRequest(ApiResponse<AttachmentResponse> attachmentResponseApiResponse) {
+    public ApiResponse<?> processResponse(ApiResponse<AttachmentResponse> attachmentResponseApiResponse) {
         // Builds the follow-up request for uploadType from the imageId in the attachment upload's
         // data.
         return ApiRequest.buildUploadRequest(uploadType, attachmentResponseApiResponse.getData().imageId);
     }
 
     /**
-     * This sends the same short false broadcast as onStopped.
+     * This sends the same short false broadcast as onFailure.
      */
     @Override
     public void onCanceled() {
@@ -41,12 +41,12 @@ public class ProfileImageUploadListener implements UploadCallback {
     }
 
     @Override
-    public ImageCategory getImageType() {
+    public ImageCategory getPhotoContext() {
         return ImageCategory.USER_PROFILE;
     }
 
     @Override
-    public void onUploadSuccess(ApiResponse profileApiResponse) {
+    public void onSuccess(ApiResponse<?> profileApiResponse) {
         BaseUserInfo userInfo = UserInfoCache.getUserInfo();
         // Returns without any broadcast when the profile has no public data or no user is cached.
         // The data is cast to Profile, so any other type throws ClassCastException.
@@ -56,12 +56,12 @@ public class ProfileImageUploadListener implements UploadCallback {
         // change. Both branches update the owner avatar for userInfo.id.
         if (TextUtils.equals(uploadType, "contacts")) {
             AccountActions.updateAvatar(((Profile) profileApiResponse.getData()).publicProfileData._links.avatar.href);
-            ((App) BaseApplication.requireAppContext()).applicationComponent.provideOwnerRepository()
+            App.Companion.getComponent().providePostDataSource()
                     .updateOwnerAvatar(uploadType, userInfo.id, avatar);
 
             Broadcasts.broadcastUserAccountUpdated();
         } else {
-            ((App) BaseApplication.requireAppContext()).applicationComponent.provideOwnerRepository()
+            App.Companion.getComponent().providePostDataSource()
                     .updateOwnerAvatar(uploadType, userInfo.id, avatar);
         }
 
@@ -72,12 +72,17 @@ public class ProfileImageUploadListener implements UploadCallback {
     }
 
     @Override
-    public void onStopped() {
+    public void onFailure() {
         Broadcasts.broadcastProfileAvatarUpdatedShort(uploadType, false);
     }
 
     @Override
-    public String getUploadMessage() {
+    public void onFailed() {
+        onFailure();
+    }
+
+    @Override
+    public String getNotificationTitle() {
         // Only the group message takes groupId as a format argument.
         return TextUtils.equals(uploadType, "contacts")
                 ? BaseApplication.requireAppContext().getString(R.string.user_profile_loader_uploading_begin)

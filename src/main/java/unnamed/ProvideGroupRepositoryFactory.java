@@ -1,11 +1,10 @@
 package unnamed;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import retrofit2.K;
 
-public final class ProvideGroupRepositoryFactory implements Factory<GroupRepository> {
+public final class ProvideGroupRepositoryFactory {
     public static GroupRepository provideGroupRepository(
             GroupRepositoryFactory module,
             gda db,

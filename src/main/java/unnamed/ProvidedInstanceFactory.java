@@ -1,8 +1,7 @@
 package unnamed;
 
-import dagger.internal.Factory;
 
-public final class ProvidedInstanceFactory implements Factory<EventListPresenter> {
+public final class ProvidedInstanceFactory {
   public static EventListPresenter provideInstance(
       EventListPresenterFactory presenterFactory,
       EventsCountSource object,

@@ -1,10 +1,9 @@
 package unnamed;
 
-import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
-public final class ProvidesFactory2 implements Factory<CallStateRepository> {
+public final class ProvidesFactory2 {
 
     /**
      * Fails through checkNotNull when the module returns null instead of a repository.
