@@ -19,7 +19,10 @@ import com.cyvovel.component.profile.ProfilePresenter
 import com.cyvovel.component.profile.ProfileStatusView
 import com.cyvovel.component.wrappers.view.GroupAlertFeedFragment
 import com.cyvovel.ui.activity.EventActivity
+import com.cyvovel.ui.activity.GroupActivity
+import com.cyvovel.ui.activity.GroupApplicationsActivity
 import com.cyvovel.ui.activity.GroupCategoryActivity
+import com.cyvovel.ui.activity.GroupMembersActivity
 import com.cyvovel.ui.activity.GroupEventSettingsActivity
 import com.cyvovel.ui.activity.MainActivity
 import com.cyvovel.ui.activity.SplashActivity
@@ -83,6 +86,12 @@ interface AppComponent : EmojiInjector, Injector {
     fun inject(groupNotificationFeedFragment: GroupAlertFeedFragment)
 
     fun inject(eventActivity: EventActivity)
+
+    fun inject(groupActivity: GroupActivity)
+
+    fun inject(groupApplicationsActivity: GroupApplicationsActivity)
+
+    fun inject(groupMembersActivity: GroupMembersActivity)
 
     fun inject(groupCategoryActivity: GroupCategoryActivity)
 

@@ -48,7 +48,13 @@ import com.cyvovel.model.entity.notification.NetworkNotification;
 import com.cyvovel.model.entity.notification.Notification;
 import com.cyvovel.ui.activity.EventActivity;
 import com.cyvovel.ui.activity.EventActivityInjector;
+import com.cyvovel.ui.activity.GroupActivity;
+import com.cyvovel.ui.activity.GroupActivityInjector;
+import com.cyvovel.ui.activity.GroupApplicationsActivity;
+import com.cyvovel.ui.activity.GroupApplicationsActivityInjector;
 import com.cyvovel.ui.activity.GroupCategoryActivity;
+import com.cyvovel.ui.activity.GroupMembersActivity;
+import com.cyvovel.ui.activity.GroupMembersMembersInjector;
 import com.cyvovel.ui.activity.GroupEventSettingsActivity;
 import com.cyvovel.ui.activity.MainActivity;
 import com.cyvovel.ui.activity.MainActivityInjector;
@@ -669,6 +675,22 @@ public final class ApplicationComponent implements AppComponent {
   @Override
   public void injectFastPickerFragment(EmojiFastPickerFragment emojiFastPickerFragment) {
     injectEmojiFastPickerFragment(emojiFastPickerFragment);
+  }
+
+  @Override
+  public void inject(GroupActivity activity) {
+    GroupActivityInjector.injectField(activity, new NotificationHandlerGroup(createInvitationNotificationFactory(),
+        new GroupRemovedNotificationHandler(contextProvider.get()), createEventDeletedNotificationFactory()));
+  }
+
+  @Override
+  public void inject(GroupApplicationsActivity activity) {
+    GroupApplicationsActivityInjector.injectField(activity, createGroupApplicationNotificationFactory());
+  }
+
+  @Override
+  public void inject(GroupMembersActivity activity) {
+    GroupMembersMembersInjector.injectPresenter(activity, createMemberJoinedNotificationFactory());
   }
 
   @Override
