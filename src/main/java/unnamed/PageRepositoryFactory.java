@@ -5,13 +5,13 @@ import javax.inject.Provider;
 
 public final class PageRepositoryFactory implements Factory<PageRepository2> {
 
-    private final Provider<gda> provider;
+    private final Provider<com.squareup.sqlbrite2.BriteDatabase> provider;
 
-    public PageRepositoryFactory(Provider<gda> provider) {
+    public PageRepositoryFactory(Provider<com.squareup.sqlbrite2.BriteDatabase> provider) {
         this.provider = provider;
     }
 
-    public static PageRepositoryFactory create(Provider<gda> provider) {
+    public static PageRepositoryFactory create(Provider<com.squareup.sqlbrite2.BriteDatabase> provider) {
         return new PageRepositoryFactory(provider);
     }
 

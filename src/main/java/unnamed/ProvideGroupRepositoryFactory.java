@@ -2,13 +2,13 @@ package unnamed;
 
 import dagger.internal.Preconditions;
 
-import retrofit2.K;
+import retrofit2.Retrofit;
 
 public final class ProvideGroupRepositoryFactory {
     public static GroupRepository provideGroupRepository(
             GroupRepositoryFactory module,
-            gda db,
-            K retrofit) {
+            com.squareup.sqlbrite2.BriteDatabase db,
+            Retrofit retrofit) {
         GroupRepository repository = module.createGroupRepository(db, retrofit);
         Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;

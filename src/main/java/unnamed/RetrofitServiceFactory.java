@@ -6,14 +6,14 @@ import javax.inject.Provider;
 public final class RetrofitServiceFactory implements Factory<PageApi> {
 
     private final PageModule module;
-    private final Provider<retrofit2.K> provider;
+    private final Provider<retrofit2.Retrofit> provider;
 
-    public RetrofitServiceFactory(PageModule pageModule, Provider<retrofit2.K> provider) {
+    public RetrofitServiceFactory(PageModule pageModule, Provider<retrofit2.Retrofit> provider) {
         this.module = pageModule;
         this.provider = provider;
     }
 
-    public static RetrofitServiceFactory create(PageModule pageModule, Provider<retrofit2.K> provider) {
+    public static RetrofitServiceFactory create(PageModule pageModule, Provider<retrofit2.Retrofit> provider) {
         return new RetrofitServiceFactory(pageModule, provider);
     }
 
@@ -21,7 +21,7 @@ public final class RetrofitServiceFactory implements Factory<PageApi> {
      * Static so the service can be built without a factory instance; a null from the module fails
      * here, not where it is injected.
      */
-    public static PageApi provideService(PageModule instance, retrofit2.K retrofit) {
+    public static PageApi provideService(PageModule instance, retrofit2.Retrofit retrofit) {
         PageApi pageApi = instance.providePagesApi(retrofit);
         Preconditions.checkNotNull(pageApi, "Cannot return null from a non-@Nullable @Provides method");
         return pageApi;
