@@ -1,29 +1,29 @@
 package com.cyvovel.ui.component.galleryview
 
-import unnamed.Dfa
-import unnamed.rfa
-import unnamed.xfa
+import io.reactivex.android.MainThreadDisposable
+import io.reactivex.Observable
+import io.reactivex.Observer
 
-class PositionObservable(private val target: GalleryView) : rfa<Int>() {
+class PositionObservable(private val target: GalleryView) : Observable<Int>() {
     /**
      * Each subscriber gets its own listener. It is handed to the observer before it is registered,
-     * and its b() override removes it from the view again.
+     * and its onDispose() override removes it from the view again.
      */
-    override fun b(observer: xfa<in Int>) {
+    override fun subscribeActual(observer: Observer<in Int>) {
         val listener = PositionListener(target, observer)
-        observer.a(listener)
+        observer.onSubscribe(listener)
         target.addNavListener(listener)
     }
 
-    inner class PositionListener(private val target: GalleryView, private val observer: xfa<in Int>) : Dfa(), NavListener {
-        override fun b() {
+    inner class PositionListener(private val target: GalleryView, private val observer: Observer<in Int>) : MainThreadDisposable(), NavListener {
+        override fun onDispose() {
             target.removeNavListener(this)
         }
 
         override fun onPositionChanged(position: Int) {
             // Positions are only forwarded while the subscription is alive
-            if (!a()) {
-                observer.a(position)
+            if (!isDisposed) {
+                observer.onNext(position)
             }
         }
     }

@@ -33,13 +33,13 @@ public abstract class AbstractContactsView extends LinearLayout {
 
     public void addItem(ContactItem contactItem) {
         adapter.addItem(contactItem);
-        recyclerView.j(adapter.getItemCount() - 1);
+        recyclerView.smoothScrollToPosition(adapter.getItemCount() - 1);
     }
 
     public void setItems(List<ContactItem> contactItem) {
         adapter.setItems(contactItem);
         // For an empty list the argument here is -1.
-        recyclerView.j(adapter.getItemCount() - 1);
+        recyclerView.smoothScrollToPosition(adapter.getItemCount() - 1);
     }
 
     public void setOnGroupsContactsListener(SelectionListener groupsContactsListener) {

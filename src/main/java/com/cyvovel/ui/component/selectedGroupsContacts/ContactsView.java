@@ -41,7 +41,7 @@ public class ContactsView extends AbstractContactsView {
                 listener.onSendClicked();
         });
         setOrientation(HORIZONTAL);
-        setBackgroundColor(ViewStyler.INSTANCE.resolveColor(context, android.R.attr.colorPrimary));
+        setBackgroundColor(ViewStyler.resolveColor(context, android.R.attr.colorPrimary));
         // Must run after recyclerView is assigned, because setupAdapter installs the layout
         // manager on it.
         setupAdapter(context);

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import com.cyvovel.model.entity.Contact;
 import com.cyvovel.pro.R;
 
-import unnamed.UserEntry;
 import unnamed.ViewStyler;
 
 public class GroupsContactsView extends AbstractContactsView {
@@ -44,7 +43,7 @@ public class GroupsContactsView extends AbstractContactsView {
         setOrientation(HORIZONTAL);
         // This view resolves the app's own colorPrimary attribute, while ContactsView resolves the
         // platform one.
-        setBackgroundColor(ViewStyler.INSTANCE.resolveColor(context, R.attr.colorPrimary));
+        setBackgroundColor(ViewStyler.resolveColor(context, R.attr.colorPrimary));
         setupAdapter(context);
     }
 
@@ -55,7 +54,7 @@ public class GroupsContactsView extends AbstractContactsView {
     /**
      * The Contact carries only userId and avatarUrl, which are what getId and avatar binding read.
      */
-    public void addUser(UserEntry userEntry) {
+    public void addUser(unnamed.ContactItem userEntry) {
         Contact contact = new Contact();
         contact.userId = userEntry.userId;
         contact.avatarUrl = userEntry.avatarUrl;
