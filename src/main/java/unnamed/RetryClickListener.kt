@@ -3,12 +3,12 @@ package unnamed
 import android.view.View
 
 /**
- * Ignores the clicked view and asks the presenter to reload.
+ * Ignores the clicked view and has the presenter dismiss all alerts (the dismiss-all row).
  */
 class RetryClickListener(private val owner: GroupAlertsView) : View.OnClickListener {
 
   override fun onClick(view: View?) {
-    owner.presenter.reload()
+    owner.presenter.clear()
   }
 
 }
