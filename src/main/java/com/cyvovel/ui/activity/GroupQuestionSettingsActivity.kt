@@ -26,11 +26,11 @@ import unnamed.toArrayList
 import io.reactivex.Single
 
 class GroupQuestionSettingsActivity : BaseActivity() {
-  private lateinit var group: Group
+  internal lateinit var group: Group
   internal val adapter by lazy { QuestionsAdapter().also { it.setRequestCallbacks(this) } }
   private val noInternetDialog = NoInternetDialogFragment.create()
 
-  val localDataSource = GroupLocalDataSource((App.appContext() as App).component.database())
+  val localDataSource = GroupLocalDataSource(App.component.database)
 
   /**
    * Cap on profile questions: the add button is hidden in onCreate once the list holds this many,

@@ -74,7 +74,7 @@ class NewPasswordActivity : BaseActivity() {
         // After an e-mail reset, a logged-out user lands on LandingActivity in e-mail login mode.
         // In every case this screen closes. A code reset continues like a fresh login.
         if (TextUtils.isEmpty(code)) {
-            if (!(App.getAppContext() as App).component.session().isLoggedIn()) {
+            if (!App.component.provideSessionStore().isLoggedIn) {
                 setResult(Activity.RESULT_OK)
                 val landing = Intent(this, LandingActivity::class.java)
                 landing.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
