@@ -43,7 +43,7 @@ class AccountSettingsFragment : SettingsFragmentBase() {
     override fun clearViews() {
     }
 
-    private var listener:SettingsListener? = null
+    internal var listener:SettingsListener? = null
     override val titleResId:Int
         get() {
             return R.string.account_label_settings

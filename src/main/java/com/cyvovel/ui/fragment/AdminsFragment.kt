@@ -18,7 +18,7 @@ import io.reactivex.Single
 
 class AdminsFragment : GroupMembersBaseFragment() {
 
-    private val viewHelper = NoInternetDialogFragment.FACTORY.create()
+    internal val viewHelper = NoInternetDialogFragment.FACTORY.create()
 
     override val layoutResId: Int
         get() = R.string.group_settings_label_admins

@@ -15,9 +15,9 @@ import io.reactivex.Single
 
 class AlbumIdsFragment : AlbumListFragment() {
 
-    private var eventId: String? = null
-    private var pageId: String? = null
-    private var groupIds: ArrayList<String>? = null
+    internal var eventId: String? = null
+    internal var pageId: String? = null
+    internal var groupIds: ArrayList<String>? = null
 
     override fun loadData() {
         disposables.add(Single.fromCallable(AlbumsByFilterCallable(this))

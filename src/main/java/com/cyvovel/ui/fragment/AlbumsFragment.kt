@@ -23,8 +23,8 @@ import io.reactivex.Single
 
 class AlbumsFragment : AlbumListFragment() {
 
-    private var event: Event? = null
-    private var group: Group? = null
+    internal var event: Event? = null
+    internal var group: Group? = null
     private var bigThumbnails: Boolean = false
     private val viewHelper = NoInternetDialogFragment.FACTORY.create()
 

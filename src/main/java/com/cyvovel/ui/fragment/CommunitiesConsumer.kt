@@ -18,12 +18,12 @@ internal class CommunitiesConsumer(private val fragment: CommunitiesFragment,
         else result.confirmed
         fragment.adapter.items = fragment.mapCheckables(confirmed, false)
         fragment.updateFtueVisibility(confirmed.size)
-        fragment.adapter.refresh()
+        fragment.adapter.notifyDataSetChanged()
         fragment.headerView?.setCommunities(result.unconfirmed)
-        fragment.errorDialog?.reload()
+        fragment.component?.hideRetry()
         if (fragment.groupIds.isNotEmpty()) {
             // Previously chosen ids are applied after the items are replaced.
-            fragment.adapter.setChoices(fragment.groupIds)
+            fragment.adapter.setSelectedIds(fragment.groupIds)
         }
         // A reload takes precedence over loading alerts.
         if (shouldReload) {

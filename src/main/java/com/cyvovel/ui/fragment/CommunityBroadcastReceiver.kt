@@ -13,7 +13,7 @@ class CommunityBroadcastReceiver(private val owner: CommunitiesFragment) : Broad
 
         when (intent.action) {
             "groupAlertsUpdated" -> {
-                owner.headerView?.reload()
+                owner.alertsView?.reload()
                 return
             }
             "communitiesUpdated" -> {

@@ -6,21 +6,21 @@ import com.cyvovel.model.base.Checkable
 import com.cyvovel.sqlite.model.Community
 import unnamed.CommunityAdapter
 
-class CommunityClickHandler(private val owner: CommunitiesFragment) : CommunityAdapter.OnCommunityClickListener {
+class CommunityClickHandler(private val owner: CommunitiesFragment) : CommunityAdapter.SelectionListener {
 
-    override fun onCommunityClicked(checkable: Checkable<Community>) {
+    override fun onSelected(checkable: Checkable<Community>) {
         val activity = owner.baseActivity
-        if (activity is CommunityAdapter.OnCommunityClickListener) {
-            (activity as CommunityAdapter.OnCommunityClickListener).onCommunityClicked(checkable)
-        } else if (activity is CommunitiesFragment.OnCommunitySelectListener) {
+        if (activity is CommunityAdapter.SelectionListener) {
+            (activity as CommunityAdapter.SelectionListener).onSelected(checkable)
+        } else if (activity is CommunitiesFragment.OnCommunitySelectedListener) {
             val community = checkable.data
             activity.onCommunitySelected(community)
         } else {
             val community = checkable.data
             if (community.isGroup()) {
-                DataManager.getInstance(owner.baseActivity).removeGroupById(community.id())
+                DataManager.create(owner.baseActivity).openGroupById(community.id())
             } else {
-                PageActivity.LAUNCHER.start(owner.baseActivity, community.id(), community.name())
+                PageActivity.start(owner.baseActivity, community.id(), community.name())
             }
         }
     }

@@ -14,7 +14,7 @@ internal class CommunityFactoryFunction(private val owner: CommunitiesFragment) 
      */
     override fun invoke(): CommunitiesRepository? {
         val builder = ServiceComponent.builder()
-        builder.setAppComponent((App.getInjector() as App).component())
+        builder.setAppComponent(App.component)
         // Mode must already be set. A null community type falls back to UNSUPPORTED.
         val mode = CommunitiesFragment.getMode(owner)!!
         val userId = CommunitiesFragment.getUserId(owner)
@@ -22,6 +22,6 @@ internal class CommunityFactoryFunction(private val owner: CommunitiesFragment) 
         val communityType = CommunitiesFragment.getCommunityType(owner)
         val type = if (communityType == null) Community.Type.UNSUPPORTED else communityType
         builder.setModule(CommunityDataSourceFactory(mode, userId, predicate, type))
-        return builder.build().postFactory
+        return builder.build().getPostFactory()
     }
 }

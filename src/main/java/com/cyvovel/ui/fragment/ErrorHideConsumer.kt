@@ -8,6 +8,6 @@ internal class ErrorHideConsumer(private val owner: CommunitiesFragment) : Value
      * Every error shows the retry state. Nothing happens when the component is null.
      */
     override fun accept(v: Throwable?) {
-       owner.getComponent()?.showRetry()
+       owner.component?.showRetry()
     }
 }

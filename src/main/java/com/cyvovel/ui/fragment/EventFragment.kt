@@ -98,6 +98,9 @@ class EventFragment : BaseFeedFragment() {
 		clearViewCache()
 	}
 
+	/** Loads the event feed again, as a pull to refresh does. */
+	fun refreshFeed() = onRefresh()
+
 	companion object Factory {
 
 		/**

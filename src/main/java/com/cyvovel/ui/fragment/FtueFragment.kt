@@ -56,6 +56,9 @@ class FtueFragment : BaseChatThreadsFragment() {
 		return cachedView
 	}
 
+	/** Drops the forwarding selection. */
+	fun resetState() = resetAdapter()
+
 	override fun onDestroyView() {
 		super.onDestroyView()
 		// Cleared so a recreated view hierarchy never gets views from the old one.

@@ -27,7 +27,7 @@ class GroupPermissionFragment : GroupSettingsBaseFragment() {
      * Null until the load succeeds. saveAndRefresh returns early while it is null, and the !!
      * reads would throw.
      */
-    private var groupSearchData: GroupSearchData? = null
+    internal var groupSearchData: GroupSearchData? = null
 
     /**
      * Check-all is the AND of the boxes shown for this level. VIEWING has no post row, so post is

@@ -11,9 +11,9 @@ open class GroupSettingsBaseFragment : DisposableFragment() {
 
     protected lateinit var groupId: String
 
-    protected var group: Group? = null
+    internal var group: Group? = null
 
-    protected var event: Event? = null
+    internal var event: Event? = null
         private set
 
     protected lateinit var callback: Callback

@@ -41,13 +41,13 @@ class GroupVisibilityFragment : GroupSearchFormFragment() {
     }
 
     // Both buttons are set by hand so exactly one stays checked.
-    private fun selectPrivate() {
+    internal fun selectPrivate() {
         rbPrivate.isChecked = true
         rbOpen.isChecked = false
         groupType = GroupType.PRIVATE
     }
 
-    private fun selectOpen() {
+    internal fun selectOpen() {
         rbPrivate.isChecked = false
         rbOpen.isChecked = true
         groupType = GroupType.OPEN

@@ -7,7 +7,8 @@ import com.cyvovel.pro.R
 import com.cyvovel.ui.component.ListProgressView
 import unnamed.HeaderFooterAdapter
 
-class RetryLayoutFactory(private val mFragment: CommunitiesFragment) : HeaderFooterAdapter.FooterProvider {
+class RetryLayoutFactory(private val mFragment: CommunitiesFragment) : HeaderFooterAdapter.FooterProvider() {
+    val fragment get() = mFragment
 
     override fun createView(): View {
         val root = LinearLayout(mFragment.baseActivity)

@@ -11,7 +11,7 @@ abstract class SettingsFragmentBase : DisposableFragment() {
     /**
      * Read once at construction, so later replacements in the cache are not seen by this fragment.
      */
-    protected val userInfo: UserInfo? = UserInfoCache.getUserInfo()
+    internal val userInfo: UserInfo? = UserInfoCache.getUserInfo()
 
     abstract val titleResId:Int
 

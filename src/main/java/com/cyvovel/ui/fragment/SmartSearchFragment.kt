@@ -64,16 +64,16 @@ class SmartSearchFragment : DisposableFragment() {
     lateinit var emojiParser: EmojiParser
 
     lateinit var activity: BaseActivity
-    private lateinit var callback: SmartSearchFragment.Callback
+    internal lateinit var callback: SmartSearchFragment.Callback
 
-    private var query: String? = null
-    private var searchTypeLabel: String? = null
+    internal var query: String? = null
+    internal var searchTypeLabel: String? = null
 
     private var searchType = SearchType.ALL
     private var tabName = MainActivity.Section.HOME
 
     private val highlightColor = ViewStyler.highlightColorFor(TeamColorHelper.getTeamColor())
-    private val searchObserver = NoInternetDialogFragment.FACTORY.create()
+    internal val searchObserver = NoInternetDialogFragment.FACTORY.create()
     private val receiver = GroupJoinReceiver(this)
 
     private val scrollListener = RecyclerScrollListener(this)
@@ -91,8 +91,8 @@ class SmartSearchFragment : DisposableFragment() {
     private var chatLabelShown: Boolean = false
     private var postLabelShown: Boolean = false
 
-    private var adapter: PostListAdapter? = null
-    private var loader: ListProgressView? = null
+    internal var adapter: PostListAdapter? = null
+    internal var loader: ListProgressView? = null
 
     fun clearResults() {
         tvNothingWasFound.visibility = View.GONE

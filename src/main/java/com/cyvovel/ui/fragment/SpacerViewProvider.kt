@@ -3,7 +3,7 @@ package com.cyvovel.ui.fragment
 import android.view.View
 import android.view.ViewGroup
 import com.cyvovel.pro.R
-import unnamed.HeaderAdapter.HeaderProvider
+import unnamed.HeaderFooterAdapter.HeaderProvider
 
 internal class SpacerViewProvider(private val fragment:CommunitiesFragment) : HeaderProvider {
 

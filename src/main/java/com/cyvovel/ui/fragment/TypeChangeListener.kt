@@ -1,7 +1,7 @@
 package com.cyvovel.ui.fragment
 
 import com.cyvovel.sqlite.model.Wrapper
-import unnamed.TypeSelector.TypeSelectionListener
+import unnamed.Sentinels.TypeSelectionListener
 
 class TypeChangeListener internal constructor(private val owner:CommunitiesFragment) : TypeSelectionListener {
 

@@ -45,7 +45,7 @@ abstract class AlbumListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
     private var nextPageUrl: String? = null
     val disposables = CompositeDisposable()
     private val bus = NoInternetDialogFragment.FACTORY.create()
-    private val albums = ArrayList<AlbumDetails>()
+    internal val albums = ArrayList<AlbumDetails>()
     private val feedReceiver = FeedReceiver(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -61,11 +61,11 @@ abstract class BaseChatThreadsFragment constructor() : DisposableFragment(), Swi
     private lateinit var fragmentType: FragmentType
     internal var loading = false
     private val adapterCallback = ChatThreadActionHandler(this)
-    private lateinit var adapter: ChatThreadAdapter
+    internal lateinit var adapter: ChatThreadAdapter
     internal val scrollListener = ThreadsPageListener(this)
     private val selectedThreadIds = ArrayList<String>()
     private val chatUpdateReceiver = ChatUpdateReceiver(this)
-    private var progressDialog: ListProgressView? = null
+    internal var progressDialog: ListProgressView? = null
     internal val threadFilter = NoInternetDialogFragment.create()
     private val type: MainActivity.Section = MainActivity.Section.CHAT_THREADS
 
@@ -147,13 +147,13 @@ abstract class BaseChatThreadsFragment constructor() : DisposableFragment(), Swi
         return this.fragmentType
     }
 
-    protected fun getProgressDialog(): ListProgressView? {
+    internal fun getProgressDialog(): ListProgressView? {
         return progressDialog
     }
 
     abstract fun onClearViews()
 
-    protected abstract fun refreshData()
+    internal abstract fun refreshData()
 
     protected abstract fun setupViews()
 

@@ -54,11 +54,11 @@ abstract class BaseFeedFragment : Fragment(), FeedContent, SwipeRefreshLayout.On
 
     var progressView: View? = null
         private set
-    private var hostActivity: BaseActivity? = null
+    internal var hostActivity: BaseActivity? = null
     var swipeRefreshLayout: SwipeRefreshLayout? = null
         private set
     private var initialized: Boolean = false
-    private var loadingState: ListProgressView? = null
+    internal var loadingState: ListProgressView? = null
     private var hasLoadedData: Boolean = false
 
     private val progressDialog = NoInternetDialogFragment.create()
@@ -66,8 +66,8 @@ abstract class BaseFeedFragment : Fragment(), FeedContent, SwipeRefreshLayout.On
     private val connectivityReceiver = ConnectivityReceiver2(this)
     private val feedReceiver = FeedBroadcastReceiver(this)
 
-    protected var group: Group? = null
-    protected var event: Event? = null
+    internal var group: Group? = null
+    internal var event: Event? = null
     /**
      * Subclasses must call setLayoutIdValue before onCreateView. The layout must contain
      * R.id.rvFeed.

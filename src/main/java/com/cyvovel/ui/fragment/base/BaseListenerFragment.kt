@@ -9,7 +9,7 @@ import unnamed.DisposableFragment
 
 abstract class BaseListenerFragment : DisposableFragment() {
 
-    protected var listener: GroupFolderListener? = null
+    internal var listener: GroupFolderListener? = null
         private set
 
     override fun onAttach(context: Context?) {

@@ -53,7 +53,7 @@ abstract class GroupMembersBaseFragment : DisposableFragment(),SwipeRefreshLayou
     internal var statusView :ListProgressView? = null
     protected val receiver  : BroadcastReceiver = GroupAdminReceiver(this)
     private val noInternetDialog = NoInternetDialogFragment.FACTORY.create()
-    protected val scrollListener = MembersScrollListener(this)
+    internal val scrollListener = MembersScrollListener(this)
     /**
      * Assigned only when the host is a GroupMembersActivity. With any other host, reading it
      * throws.
@@ -72,13 +72,13 @@ abstract class GroupMembersBaseFragment : DisposableFragment(),SwipeRefreshLayou
 
     internal  open fun onScrollStateChanged(scrollState : Int) {}
 
-    protected open  fun onAdminSelected(admin : GroupMember) {}
+    internal open  fun onAdminSelected(admin : GroupMember) {}
 
-    protected open fun onMemberSelected(admin: GroupMember) {}
+    internal open fun onMemberSelected(admin: GroupMember) {}
 
-    protected open fun onDataChanged()  {}
+    internal open fun onDataChanged()  {}
 
-    protected open fun toViewMembers(members : List<GroupMember>) : List<ViewMember> {
+    internal open fun toViewMembers(members : List<GroupMember>) : List<ViewMember> {
         val newList: MutableList<ViewMember> = ArrayList()
         for (member in members) newList.add(ViewMember(viewType, member))
         return newList
