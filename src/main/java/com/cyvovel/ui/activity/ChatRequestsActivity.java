@@ -60,7 +60,7 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
     /**
      * One dialog serves every no-connection case, and its retry runs the full refresh again.
      */
-    private NoInternetDialogFragment loadingDialog = NoInternetDialogFragment.FACTORY.newInstance();
+    private NoInternetDialogFragment loadingDialog = NoInternetDialogFragment.Factory.create();
     private ChatThreadListener2 requestActionListener = new ChatRequestsCallbacks(this);
     private ChatThreadAdapter requestsAdapter;
     private ChatThreadStore chatThreadRepository;

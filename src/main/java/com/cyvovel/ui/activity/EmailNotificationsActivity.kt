@@ -22,7 +22,7 @@ import io.reactivex.Single
 class EmailNotificationsActivity : LegacyBaseActivity() {
 
     // Components and listeners.
-    private val component: NoInternetDialogFragment = NoInternetDialogFragment.FACTORY.create()
+    private val component: NoInternetDialogFragment = NoInternetDialogFragment.create()
 
     /**
      * Every call also saves. Binding loaded user info therefore sends a save with the values just
@@ -64,7 +64,7 @@ class EmailNotificationsActivity : LegacyBaseActivity() {
                 Single.fromCallable(EmailSettingsSaveCallable(this))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(EmailNotificationsResultConsumer(this), ErrorLogConsumer33)
+                        .subscribe(EmailNotificationsResultConsumer(this), ErrorLogConsumer33.instance)
         )
     }
 

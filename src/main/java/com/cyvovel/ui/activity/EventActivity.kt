@@ -23,9 +23,9 @@ class EventActivity : EventFeedActivity() {
         // Contacts events are attached under the "contacts" group id; any other group opens the
         // member invite screen.
         if (group.isContacts) {
-            DataManager.PROVIDER.create(this).attachEventToGroupId(event, "contacts")
+            DataManager.create(this).openForEvent(event, "contacts")
         } else {
-            MembersInviteActivity.launch(this, group, event)
+            MembersInviteActivity.startWithEvent(this, group, event)
         }
     }
 
@@ -36,7 +36,7 @@ class EventActivity : EventFeedActivity() {
     }
 
     override fun showProgress3() {
-        App.injector.inject(this)
+        App.component.inject(this)
     }
 
     override fun getInviteButtonTextRes(): Int {

@@ -19,7 +19,7 @@ internal class EventModerationConsumer constructor(val activity: EventPermission
 			activity.findViewById<SwitchCompat>(ViewIds.swPostApproval).setOnCheckedChangeListener(null)
 			activity.findViewById<SwitchCompat>(ViewIds.swPostApproval).isChecked = EventPermissionsActivity.getEvent(activity).moderated
 			activity.findViewById<SwitchCompat>(ViewIds.swPostApproval).setOnCheckedChangeListener(activity)
-			activity.showErrorMessage()
+			activity.showGenericError()
 		}
 	}
 }

@@ -36,7 +36,7 @@ class FeedActivity : LegacyBaseActivity() {
 
     private var chatThreadId: String? = null
     private var chatThreadData: PrivacyMailPostsLoader? = null
-    private val dialog = NoInternetDialogFragment.FACTORY.newInstance()
+    private val dialog = NoInternetDialogFragment.create()
 
     val feedPresenter: FabScrollListener
 

@@ -21,7 +21,7 @@ class FeedSettingsActivity : LegacyBaseActivity() {
      * and saves all of it.
      */
     internal var settings = FeedSettings()
-    private val dialog = NoInternetDialogFragment.FACTORY.newInstance()
+    private val dialog = NoInternetDialogFragment.create()
 
     /**
      * A getter with side effects: every read starts a save. That is why the setters below list

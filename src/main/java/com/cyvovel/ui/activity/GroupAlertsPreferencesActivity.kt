@@ -24,7 +24,7 @@ class GroupAlertsPreferencesActivity : LegacyBaseActivity() {
 
     lateinit var group: Group
     private var initialAlertsChecked: Boolean = false
-    private val loadingDialog: NoInternetDialogFragment = NoInternetDialogFragment.FACTORY.newInstance()
+    private val loadingDialog: NoInternetDialogFragment = NoInternetDialogFragment.create()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

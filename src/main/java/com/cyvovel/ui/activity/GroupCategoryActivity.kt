@@ -35,7 +35,7 @@ class GroupCategoryActivity : LegacyBaseActivity() {
 
     private var categoryName = ""
     private var title = ""
-    private val loadingDialog = NoInternetDialogFragment.FACTORY.newInstance()
+    private val loadingDialog = NoInternetDialogFragment.create()
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         // item count for which the next page was already requested
         private var requestedItemCount = -1

@@ -62,7 +62,7 @@ class MembersInviteActivity : LegacyBaseActivity(), MembersInviteView {
     private val selectedUserIds = HashSet<String>()
     lateinit var presenter: MembersActionCallbacks
     private var page: Page? = null
-    private val progressDialog2: NoInternetDialogFragment = NoInternetDialogFragment.FACTORY.newInstance()
+    private val progressDialog2: NoInternetDialogFragment = NoInternetDialogFragment.create()
     private var toolbarColor: Int = 0
     private var paginationListener: InfiniteScrollListener = MembersInviteQueryListener(this)
 

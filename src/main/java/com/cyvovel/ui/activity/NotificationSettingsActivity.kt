@@ -45,7 +45,7 @@ class NotificationSettingsActivity : LegacyBaseActivity() {
      * Shown whenever a request fails for lack of network; its retry action reloads the whole
      * screen.
      */
-    internal val progressDialog3 = NoInternetDialogFragment.FACTORY.newInstance()
+    internal val progressDialog3 = NoInternetDialogFragment.create()
 
     internal var adapter: NotificationSettingsAdapter? = null
 

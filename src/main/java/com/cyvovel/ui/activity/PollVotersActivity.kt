@@ -25,7 +25,7 @@ import unnamed.setColor
  * Lists the voters of a poll; every input comes from the intent extras set by start.
  */
 class PollVotersActivity : BaseActivity() {
-    private val noInternetDialog = NoInternetDialogFragment.FACTORY.create()
+    private val noInternetDialog = NoInternetDialogFragment.create()
     /**
      * Read on first use; the adapter, color and voter actions all depend on it.
      */

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.cyvovel.application.HostConfig
 import com.cyvovel.ui.base.BaseActivity
 import unnamed.ThemeManager
-import unnamed.U
+import android.support.customtabs.CustomTabsIntent
 
 /**
  * Opens the bill section of the privacy page on the configured host, then finishes at once. The
@@ -13,14 +13,14 @@ import unnamed.U
  */
 class PrivacyBillActivity : BaseActivity() {
 
-    override val statusBarStyle = ThemeManager.ThemeFeature.LOGIN
+    override fun getStatusBarStyle() = ThemeManager.ThemeFeature.LOGIN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        U.a()
-                .a()
-                .a(this, Uri.parse(HostConfig.schemeHost + "/privacy?mobileApp=true#bill"))
+        CustomTabsIntent.Builder()
+                .build()
+                .launchUrl(this, Uri.parse(HostConfig.getSchemeHost() + "/privacy?mobileApp=true#bill"))
 
         finish()
     }
