@@ -10,7 +10,7 @@ import android.os.IBinder
 import android.text.TextUtils
 import unnamed.DateTimeHelper
 import io.reactivex.schedulers.Schedulers
-import unnamed.ffa
+import io.reactivex.Completable
 
 /**
  * Bound service that owns one MediaPlayer; playback state lives here so a client can rebind and
@@ -75,7 +75,7 @@ class AudioPlayerService : Service(), MediaPlayer.OnCompletionListener, MediaPla
 
     private fun prepareAuthenticated() {
         val asyncPreparer = AsyncPreparer(this)
-        ffa.b(asyncPreparer).subscribeOn(Schedulers.io()).c()
+        Completable.fromAction(asyncPreparer).subscribeOn(Schedulers.io()).subscribe()
     }
 
 

@@ -30,4 +30,37 @@ public class ChatAttachment {
     public boolean isPending() {
         return pending;
     }
+
+    public void setPending(boolean pending) {
+        this.pending = pending;
+    }
+
+    /** The message the attachment came with. */
+    public String messageId;
+
+    /** The thread id is kept in url (see PhotoPreviewPopup.enqueueMessage). */
+    public String getThreadId() {
+        return url;
+    }
+
+    /** A pending (expiring) attachment counts down once shown. */
+    public boolean hasCountdown() {
+        return pending;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public void setReady(boolean ready) {
+        this.ready = ready;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
 }

@@ -12,7 +12,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.LinearLayout
 import com.cyvovel.common.android.setVisible
 import com.cyvovel.pro.R
-import com.cyvovel.util.AppColor
+import com.cyvovel.util.TeamColorHelper
 import com.cyvovel.util.helpers.text.TextHelper
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.android.synthetic.main.view_chat_title.view.*
@@ -41,7 +41,7 @@ class ChatTitleView : LinearLayout {
      * Key is the typist's name, value the pending removal task, so a repeat signal can cancel the
      * older timeout.
      */
-    private val typingUsers: ConcurrentHashMap<String, Runnable>
+    internal val typingUsers: ConcurrentHashMap<String, Runnable>
     private var typingText: String? = null
     private var typingLabelFormat: String? = null
     private var typingAnimation: AnimationDrawable? = null
@@ -81,7 +81,7 @@ class ChatTitleView : LinearLayout {
         initView()
     }
 
-    private fun updateTypingStatus() {
+    internal fun updateTypingStatus() {
         val typists = typingUsers.size
         // With no typists the stored status is restored.
         if (typists == 0) {
@@ -92,7 +92,7 @@ class ChatTitleView : LinearLayout {
             // Exactly one typist: that name is inserted into typingText.
             val title: String = typingUsers.keys.iterator().next()
             val text = TextHelper
-                    .fromHtml(typingText!!.format(title), AppColor.getColor())
+                    .fromHtml(typingText!!.format(title), TeamColorHelper.getTeamColor())
             setStatusText(text)
         } else {
             startTypingAnimation()
@@ -127,11 +127,11 @@ class ChatTitleView : LinearLayout {
 
     private fun animateStatusTranslation(translateY: Float) {
         val animation = ViewCompat.animate(tvChatName)
-        animation.b(translateY)
+        animation.translationY(translateY)
         animation.setInterpolator(DecelerateInterpolator())
-        animation.a(AnimationDuration.DEFAULT.millis())
-        animation.d()
-        animation.c()
+        animation.setDuration(AnimationDuration.DEFAULT.millis())
+        animation.withLayer()
+        animation.start()
     }
 
     fun getStatus(): String {

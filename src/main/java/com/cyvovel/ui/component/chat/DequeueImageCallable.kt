@@ -2,7 +2,7 @@ package com.cyvovel.ui.component.chat
 
 import java.util.concurrent.Callable
 
-internal class DequeueImageCallable(private val popup: PhotoPreviewPopup) : Callable<ChatAttachment?> {
+internal class DequeueImageCallable(private val popup: PhotoPreviewPopup) : Callable<ChatAttachment> {
 
     override fun call(): ChatAttachment? {
         // Removes and returns the head of imagesQueue; an empty queue gives null.

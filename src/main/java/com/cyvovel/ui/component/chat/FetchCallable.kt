@@ -5,11 +5,11 @@ import unnamed.ApiResponse
 import unnamed.ChatApi
 
 /**
- * Defers ChatApi.fetchMessage for messageId until call() runs, on the calling thread.
+ * Defers ChatApi.getMessage for messageId until call() runs, on the calling thread.
  */
 internal class FetchCallable(private val messageId: String) : Callable<ApiResponse<Any>> {
 
     override fun call(): ApiResponse<Any> {
-        return ChatApi.fetchMessage(messageId)
+        return ChatApi.getMessage(messageId)
     }
 }

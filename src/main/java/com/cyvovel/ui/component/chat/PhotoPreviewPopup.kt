@@ -26,7 +26,7 @@ import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import unnamed.SQ
+import unnamed.Tasks
 import io.reactivex.Single
 
 /**
@@ -41,6 +41,7 @@ class PhotoPreviewPopup(
      * enqueueTask appends to this queue. Only its emptiness is checked here.
      */
     private val pendingTasks = ArrayList<ChatAttachment>()
+    internal val imagesQueue get() = pendingTasks
     /**
      * Stays true from loadNextPreview until dismiss. While it is true, enqueueTask only queues, so
      * only one load chain runs.
@@ -61,7 +62,7 @@ class PhotoPreviewPopup(
     /**
      * Countdown length in milliseconds (10 s).
      */
-    internal val countdownMillis = 10000
+    internal val countdownMillis = 10000L
 
     internal var pendingJob: CancelableCountDownTimer? = null
     internal var currentTask: ChatAttachment? = null
@@ -132,7 +133,7 @@ class PhotoPreviewPopup(
             videoView.release()
             markMessageRead(currentTask!!.messageId, currentTask!!.getThreadId())
         }
-        SQ.b(advanceRunnable)
+        Tasks.remove(advanceRunnable)
         videoView.visibility = View.GONE
         photoView.setImageBitmap(null)
         currentTask = null
@@ -153,7 +154,7 @@ class PhotoPreviewPopup(
      */
     fun enqueueMessage(message: ChatMessage?) {
 
-        if (ChatMessagesActivity.isActive()) {
+        if (!ChatMessagesActivity.isInBackground()) {
             return
         }
 
@@ -194,9 +195,9 @@ class PhotoPreviewPopup(
         if (!RobotChat.isRobotThread(threadId)) {
             activity.disposables.add(Single.fromCallable(FetchCallable(messageId))
                     .subscribeOn(Schedulers.io())
-                    .b())
+                    .subscribe())
         }
-        (App.getInjector() as App).getComponent().chatMessageDao().delete(messageId)
+        App.component.chatMessageStore.deleteMessage(messageId)
         Broadcasts.broadcastChatMessageDeleted(threadId, messageId)
     }
 

@@ -4,9 +4,9 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import unnamed.Gg
-import unnamed.SQ
-import unnamed.qg
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import unnamed.Tasks
 
 /**
  * Request listener for attachments preview
@@ -14,16 +14,17 @@ import unnamed.qg
 class PreviewLoadListener internal constructor(
         private val parent: PreviewTaskConsumer,
         private val task: ChatAttachment
-) : qg<Drawable> {
+) : RequestListener<Drawable> {
+    internal val consumer get() = parent
 
     /**
      * Once the preview is shown, the spinner is hidden. A countdown attachment is marked read at
-     * once and gets a timer. Any other attachment passes advanceRunnable to SQ.a with 2000L.
+     * once and gets a timer. Any other attachment passes advanceRunnable to Tasks.postDelayed with 2000L.
      */
-    public override fun a(
+    public override fun onResourceReady(
             resource: Drawable,
             model: Any,
-            target: Gg<Drawable>,
+            target: Target<Drawable>,
             dataSource: DataSource,
             isFirstResource: Boolean
     ): Boolean {
@@ -39,7 +40,7 @@ class PreviewLoadListener internal constructor(
             owner.pendingJob = TypingCountdownTimer(this, owner.countdownMillis, 1000)
             owner.pendingJob?.start()
         } else {
-            SQ.a(owner.advanceRunnable, 2000L)
+            Tasks.postDelayed(owner.advanceRunnable, 2000L)
         }
         return false
     }
@@ -48,7 +49,7 @@ class PreviewLoadListener internal constructor(
      * On failure (e may be null), the popup moves to the next queued task, or dismisses if the
      * queue is empty.
      */
-    public override fun a(e: GlideException?, model: Any, target: Gg<Drawable>, isFirstResource: Boolean): Boolean {
+    public override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         parent.owner.progressBar.visibility = View.GONE
         parent.owner.dismissOrShowNext()
         return false

@@ -11,6 +11,7 @@ import io.reactivex.functions.Consumer
  * Reads attachment task and loads attachment preview
  */
 internal class PreviewTaskConsumer(val owner: PhotoPreviewPopup) : Consumer<ChatAttachment> {
+    val popup get() = owner
 
     /**
      * currentTask is set first because dismiss reads it to mark a playing video read.

@@ -9,6 +9,6 @@ private class RemoveTitleAction(val titleView: ChatTitleView, val key: String) :
      */
     override fun invoke() {
         this.titleView.typingUsers.remove(key)
-        this.titleView.refreshStatus()
+        this.titleView.updateTypingStatus()
     }
 }

@@ -1,7 +1,7 @@
 package com.cyvovel.ui.component.chat
 
 import android.view.View
-import com.cyvovel.util.CancellableCountDownTimer
+import com.cyvovel.util.CancelableCountDownTimer
 
 /**
  * Counts down on countButton. Cancel and finish both clear the pending job and hide the button;
@@ -11,7 +11,7 @@ class TypingCountdownTimer internal constructor(
         private val owner: PreviewLoadListener,
         millisInFuture: Long,
         countDownInterval: Long
-) : CancellableCountDownTimer(millisInFuture, countDownInterval) {
+) : CancelableCountDownTimer(millisInFuture, countDownInterval) {
 
     override fun onCancelled() {
         hideIndicator()
@@ -28,7 +28,7 @@ class TypingCountdownTimer internal constructor(
     }
 
     private fun hideIndicator() {
-        owner.consumer.popup.setPendingJob(null)
+        owner.consumer.popup.pendingJob = null
         owner.consumer.popup.countButton.visibility = View.GONE
     }
 }

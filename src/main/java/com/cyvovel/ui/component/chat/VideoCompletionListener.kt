@@ -7,14 +7,14 @@ class VideoCompletionListener internal constructor(private val owner: PreviewTas
 
     override fun onStarted() {
         // The loading view is hidden as soon as playback starts.
-        owner.popup.loadingView.visibility = View.GONE
+        owner.popup.progressBar.visibility = View.GONE
     }
 
     override fun onCompleted() {
         owner.popup.videoView.visibility = View.GONE
         // The message is marked read only after the video plays to the end, then the popup
         // advances.
-        owner.popup.markMessageReadOf(attachment.messageId, attachment.getThreadId())
+        owner.popup.markMessageRead(attachment.messageId, attachment.getThreadId())
         owner.popup.dismissOrShowNext()
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.support.v7.widget.AppCompatEditText
-import android.support.v7.widget.va
+import android.support.v7.widget.ListPopupWindow
 import android.util.AttributeSet
 import android.view.View
 import android.widget.AdapterView
@@ -51,23 +51,23 @@ class CodeTextView : AppCompatEditText {
         compositeDisposable.add(Single.fromCallable(CountryCodesLoader)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(
+                .subscribe(
                         { countryCodes ->
-                            val popup = va(context)
+                            val popup = ListPopupWindow(context)
 
-                            popup.b(ColorDrawable(Color.TRANSPARENT))
-                            popup.a(this)
-                            popup.i(resources.getDimensionPixelSize(R.dimen.popup_width))
-                            popup.a(true)
+                            popup.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                            popup.anchorView = this
+                            popup.setWidth(resources.getDimensionPixelSize(R.dimen.popup_width))
+                            popup.isModal = true
 
                             val adapter = PhoneVerificationHelper.CountryCodeAdapter(context, countryCodes)
 
-                            popup.a(adapter)
+                            popup.setAdapter(adapter)
                             // Set only after the codes arrive; until then a tap does not open the
                             // list.
-                            setOnClickListener { popup.a() }
+                            setOnClickListener { popup.show() }
 
-                            popup.a(object : AdapterView.OnItemClickListener {
+                            popup.setOnItemClickListener(object : AdapterView.OnItemClickListener {
 
                                 override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                                     // Puts the chosen entry's code into the field, replacing any

@@ -19,7 +19,7 @@ import com.cyvovel.ViewIds
 import com.cyvovel.pro.R
 import unnamed.ScreenUtils
 import unnamed.ViewStyler
-import unnamed.zda
+import android.view.ViewAnimationUtils
 
 /**
  * Vertical stack of labelled mini buttons above one main button; tapping the main button opens or
@@ -52,7 +52,7 @@ class FabMenu : LinearLayout {
     val fab by lazy { FloatingActionButton(context) }
 
 
-    data class FabMenuItem(
+    data class MenuItem2(
         val iconRestId: Int,
         val label: String,
         val listener: View.OnClickListener
@@ -61,7 +61,7 @@ class FabMenu : LinearLayout {
     fun setupMenu(
         position: Int,
         fabMainIconResId: Int,
-        menuItems: List<FabMenuItem>
+        menuItems: List<MenuItem2>
     ) {
         val btnColor = ViewStyler.resolveAttrColor(context, R.attr.oppositeTextColor)
         val btnColorStateList = ColorStateList.valueOf(btnColor)
@@ -114,16 +114,15 @@ class FabMenu : LinearLayout {
                 .toFloat()
 
             // Reveal grows from the main button to the whole view, or shrinks back
-            startRadius = if (showed) radius else fabSize / 2
-            endRadius = if (showed) fabSize / 2 else radius
+            startRadius = if (showed) radius else fabSize / 2f
+            endRadius = if (showed) fabSize / 2f else radius
 
-            val anim = zda.a(
+            val anim = ViewAnimationUtils.createCircularReveal(
                 this,
                 x,
                 y,
                 startRadius,
-                endRadius,
-                2
+                endRadius
             )
             anim.interpolator = DecelerateInterpolator()
             anim.duration = ScreenUtils.getWidth200().toLong()
@@ -214,7 +213,7 @@ class FabMenu : LinearLayout {
                 labelViews.add(view)
 
                 // Offset grows with index; index 2 gives 2*15dp + 20dp = 50dp, in pixels.
-                view.translationY = menuItemTranslation * index + menuItemFabTranslation
+                view.translationY = (menuItemTranslation * index + menuItemFabTranslation).toFloat()
                 view.visibility = GONE
 
                 // Index 0 keeps every item above the main button.
@@ -239,10 +238,10 @@ class FabMenu : LinearLayout {
         if (showed) {
             fab.performClick()
         }
-        fab.a()
+        fab.show()
     }
 
     fun hide() {
-        fab.b()
+        fab.hide()
     }
 }

@@ -9,5 +9,5 @@ internal class GroupSearchClickListener(private val activity: BaseActivity) : Vi
     /**
      * A tap opens smart search limited to groups.
      */
-    override fun onClick(v: View?) = SmartSearchActivity.start(activity, SearchType.GROUPS)
+    override fun onClick(v: View?) = SmartSearchActivity.startWithType(activity, SearchType.GROUPS)
 }

@@ -44,7 +44,7 @@ class GalleryView : View {
     private var activeSlot: PageSlot = centerSlot
     private var nextSlot = PageSlot()
     private var prevSlot = PageSlot()
-    private val gestureHandler = GestureHandler()
+    internal val gestureHandler = GestureHandler()
     private val detector: GestureDetector by lazy {
         GestureDetector(context, gestureHandler)
     }
@@ -56,8 +56,8 @@ class GalleryView : View {
     private var dismissListener: DismissListener? = null
     private var clickListener: View.OnClickListener? = null
     private lateinit var adapter: PageAdapter
-    private var pendingRunnable: Runnable? = null
-    private var delayedAction: (() -> Unit)? = null
+    internal var pendingRunnable: Runnable? = null
+    internal var delayedAction: (() -> Unit)? = null
     private var touchSlop = 0
     private var lastDispatchedScale = 1f
     private var viewWidth = 0f
@@ -72,8 +72,8 @@ class GalleryView : View {
     private var minTranslateY = 0f
     private var maxTranslateX = 0f
     private var maxTranslateY = 0f
-    private var translateX = 0f
-    private var translateY = 0f
+    internal var translateX = 0f
+    internal var translateY = 0f
     private var touchX = 0f
     private var touchY = 0f
     private var startTranslateX = 0f
@@ -602,7 +602,7 @@ class GalleryView : View {
         setDelayedAction(ResetAction(this))
     }
 
-    private fun moveByPage(up: Boolean) {
+    internal fun moveByPage(up: Boolean) {
         if (!hasNeighbor(up)) return
         // Without looping, the first and last pages cannot step outward.
         if (!adapter.isLooping() && (!up && currentPosition == 0 || up && currentPosition == adapter.count() - 1)) return
@@ -754,7 +754,7 @@ class GalleryView : View {
         }
     }
 
-    private fun refreshSlots(up: Boolean = true, immediate: Boolean = false) {
+    internal fun refreshSlots(up: Boolean = true, immediate: Boolean = false) {
         // The current slot is rebound only when not ready or when forced. The neighbour in the
         // travel direction is always rebound.
         if (currentSlot.isReady.not() || immediate) {
@@ -903,7 +903,7 @@ class GalleryView : View {
         }
     }
 
-    private inner class ProgressOverlay {
+    internal inner class ProgressOverlay {
         private lateinit var progress: ProgressWheel
         private lateinit var progress2: ProgressWheel
 

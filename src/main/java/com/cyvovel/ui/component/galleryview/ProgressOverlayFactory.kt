@@ -8,5 +8,5 @@ internal class ProgressOverlayFactory(private val view: GalleryView) :
     /**
      * Creates a new ProgressOverlay on each call.
      */
-    override fun invoke(): GalleryView.ProgressOverlay = com.cyvovel.ui.component.galleryview.ProgressOverlay()
+    override fun invoke(): GalleryView.ProgressOverlay = view.ProgressOverlay()
 }

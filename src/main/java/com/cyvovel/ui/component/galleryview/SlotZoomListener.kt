@@ -1,20 +1,24 @@
 package com.cyvovel.ui.component.galleryview
 
 import android.graphics.drawable.Drawable
-import unnamed.Gg
-import unnamed.ZN
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
-class SlotZoomListener internal constructor(private val target: GalleryView.PageSlot) : ZN() {
+class SlotZoomListener internal constructor(private val target: GalleryView.PageSlot) : RequestListener<Drawable> {
 
-    override fun a(
+    override fun onResourceReady(
         resource: Drawable?,
         model: Any?,
-        target: Gg<Drawable>?,
-        dataSource: com.bumptech.glide.load.a?,
+        target: Target<Drawable>?,
+        dataSource: DataSource?,
         isFirstResource: Boolean
     ): Boolean {
         // This callback only sets the slot's zoomed flag and returns false.
         this.target.isZoomed = true
         return false
     }
+
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean = false
 }

@@ -50,20 +50,20 @@ class GroupOptionsFragment : DisposableFragment(), MainScreenHost {
   }
 
   override fun refresh() {
-    optionsGrid.j(0)
+    optionsGrid.smoothScrollToPosition(0)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     // Injection runs before inflation so emojiParser and promoItemsObservable are set before
     // onActivityCreated reads them.
-    App.app.appComponent.inject(this)
+    App.component.inject(this)
     return inflater.inflate(R.layout.fragment_options, container, false) as FrameLayout
   }
 
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
     // The module must exist before the adapter and the span lookup, which both read it.
-    optionsModule = OptionsModuleFactory.create(activity as BaseActivity?)
+    optionsModule = OptionsProviderFactory.create(activity as BaseActivity?)
     val items = optionsModule.buildItems()
     val clickDelegate = OptionClickDelegate(this)
     optionsAdapter = OptionsAdapter(emojiParser, this, items, clickDelegate)
@@ -88,7 +88,7 @@ class GroupOptionsFragment : DisposableFragment(), MainScreenHost {
   }
 
   override fun onResume3() {
-    optionsGrid.y()
+    optionsGrid.invalidateItemDecorations()
   }
 
   override fun onDestroyView() {
