@@ -22,7 +22,7 @@ class CommentReplyAnswer(
     imageUrl: String?,
     linkUrl: String?,
     isPrivate: Boolean,
-    private val isDraft: Boolean,
+    isDraft: Boolean,
     isReply: Boolean,
     isEdit: Boolean
 ) : PostComposer(emojiParser, postId, group, page, avatarUrl, imageUrl, linkUrl, isPrivate, isDraft, isReply, isEdit) {
