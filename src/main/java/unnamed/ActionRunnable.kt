@@ -5,9 +5,10 @@ import io.reactivex.functions.Action
 internal class ActionRunnable(private val presenter: PagePresenter) : Action {
 
   /**
-   * When run, refreshes the page presenter.
+   * When run (the stored page stream has completed), refreshes the page presenter from the
+   * network.
    */
   override fun run() {
-    presenter.refresh()
+    presenter.fetchPage()
   }
 }

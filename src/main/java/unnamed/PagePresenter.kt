@@ -41,7 +41,7 @@ class PagePresenter(val view: PageViewCallback,
                 .observePage(pageId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(PageDetailsConsumer(this), ErrorHandler2(this), PageLoadCompleteAction(this)))
+                .subscribe(PageDetailsConsumer(this), ErrorHandler2(this), ActionRunnable(this)))
     }
 
     override fun followPage() {
@@ -82,7 +82,7 @@ class PagePresenter(val view: PageViewCallback,
         view.hideProgress3()
     }
 
-    private fun fetchPage() {
+    internal fun fetchPage() {
         composite.add(
             repository.fetchPage(pageId)
                 .subscribeOn(Schedulers.io())
