@@ -7,6 +7,6 @@ import unnamed.ValueConsumer
  */
 class AccountSettingsErrorConsumer(private val owner: AccountSettingsFragment) : ValueConsumer<Throwable> {
     override fun accept(throwable: Throwable) {
-        owner.reloadSettings()
+        owner.loadSettings()
     }
 }

@@ -130,7 +130,7 @@ class AccountSettingsFragment : SettingsFragmentBase() {
      * When offline, shows a message and starts no request. Otherwise user info refreshes in the
      * background and the result is delivered on the main thread.
      */
-    private fun loadSettings() {
+    internal fun loadSettings() {
         if (!NetworkUtils.isConnected()) {
             this.activity.showMessageResource(R.string.common_no_internet, true)
         } else {

@@ -6,6 +6,6 @@ internal class ActionClickListener(private val fragment: BirthdayFragment) : Vie
 
     override fun onClick(v: View) {
         // A click on any bound view calls BirthdayFragment.submit for this fragment.
-        BirthdayFragment.submit(fragment)
+        fragment.submitBirthday()
     }
 }

@@ -18,7 +18,7 @@ import io.reactivex.Single
 
 class AdminsFragment : GroupMembersBaseFragment() {
 
-    internal val viewHelper = NoInternetDialogFragment.FACTORY.create()
+    internal val viewHelper = NoInternetDialogFragment.create()
 
     override val layoutResId: Int
         get() = R.string.group_settings_label_admins

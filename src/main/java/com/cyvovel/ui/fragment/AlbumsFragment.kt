@@ -26,7 +26,7 @@ class AlbumsFragment : AlbumListFragment() {
     internal var event: Event? = null
     internal var group: Group? = null
     private var bigThumbnails: Boolean = false
-    private val viewHelper = NoInternetDialogFragment.FACTORY.create()
+    private val viewHelper = NoInternetDialogFragment.create()
 
     /**
      * Fetches on a background thread; AlbumsResultConsumer runs on the main thread.

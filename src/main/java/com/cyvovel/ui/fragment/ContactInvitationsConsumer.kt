@@ -13,7 +13,7 @@ internal class ContactInvitationsConsumer<T>(private val fragment: ContactInvita
      * A null list is passed on as-is and counts as empty for the placeholder.
      */
     override fun accept(items: List<ViewContactInvitation>?) {
-        fragment.showInvitations(items)
+        fragment.showItems(items.orEmpty())
         fragment.view!!.findViewById<TextView>(ViewIds.tvListEmpty).visibility =
                 if (items != null && !items.isEmpty()) View.GONE else View.VISIBLE
         // Both loading indicators are cleared on every result, ending any pull-to-refresh.

@@ -54,7 +54,7 @@ class ContactInvitationsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
         adapter = ContactInvitationAdapter(activity, group.groupColor())
         rvContacts.layoutManager = LinearLayoutManager(activity)
         rvContacts.itemAnimator = AnimateChangesItemAnimator()
-        rvContacts.a(SpacingDecoration(adapter, resources.getDimensionPixelSize(R.dimen.dimen_normal)))
+        rvContacts.addItemDecoration(SpacingDecoration(adapter, resources.getDimensionPixelSize(R.dimen.dimen_normal)))
         rvContacts.adapter = adapter
         // Deferred until setup finishes; false keeps the first load from rewriting stored
         // applications or broadcasting.

@@ -46,7 +46,7 @@ class EventFragment : BaseFeedFragment() {
 	}
 
 	override fun onDataLoaded() {
-		activity?.setInviteMembersVisible(adapter.e() == 0)
+		activity?.setInviteMembersVisible(adapter.itemCount == 0)
 	}
 
 	override fun showProgressDialog() {

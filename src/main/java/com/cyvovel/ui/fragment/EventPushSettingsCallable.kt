@@ -21,7 +21,7 @@ internal class EventPushSettingsCallable(private val outer: GroupNotificationPre
         s.postPush = (outer.findCachedViewById(ViewIds.chbPosts) as AppCompatCheckBox?)!!.isChecked
         s.commentPush = (outer.findCachedViewById(ViewIds.chbComments) as AppCompatCheckBox?)!!.isChecked
         s.chatPush = (outer.findCachedViewById(ViewIds.chbGroupChat) as AppCompatCheckBox?)!!.isChecked
-        val event = GroupNotificationPreferencesFragment.getEvent(outer)
+        val event = outer.event
         return EventParticipationApi2.updateParticipationSettings(event!!.id, s.creationJson.toString())
     }
 }

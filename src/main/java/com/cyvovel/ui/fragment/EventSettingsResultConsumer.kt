@@ -11,7 +11,7 @@ internal class EventSettingsResultConsumer<T>(private val fragment: GroupNotific
         // A bad request shows the turn-on-notifications hint and any other failure the generic
         // message. Success shows nothing.
         if (!bo.isSuccessful) {
-            GroupNotificationPreferencesFragment.getHostActivity(fragment)?.showInfoResource(if (bo.isBadRequest) R.string.notifications_settings_text_turn_on_notifications else R.string.common_something_went_wrong)
+            fragment.hostActivity.showInfoResource(if (bo.isBadRequest) R.string.notifications_settings_text_turn_on_notifications else R.string.common_something_went_wrong)
         }
     }
 }

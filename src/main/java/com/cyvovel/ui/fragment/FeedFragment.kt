@@ -35,7 +35,7 @@ class FeedFragment : BaseFeedFragment() {
 	}
 
 	override fun onDataLoaded() {
-		activity?.setEmptyStateVisible(adapter.e() == 0)
+		activity?.setEmptyStateVisible(adapter.itemCount == 0)
 	}
 
 	override fun showProgressDialog() {

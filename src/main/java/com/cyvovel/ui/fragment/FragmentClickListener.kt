@@ -8,6 +8,6 @@ internal class FragmentClickListener(private val fragment: ChatSettingsFragment)
      * Any clicked view triggers the same handler.
      */
     override fun onClick(view: View) {
-        fragment.handleClick()
+        fragment.confirmDeleteHistory()
     }
 }

@@ -18,11 +18,11 @@ class FtueFragment : BaseChatThreadsFragment() {
 	private var viewCache: HashMap<Int, View?>? = null
 
 	override fun refreshData() {
-		// Shown only in BROWSING mode, while adapter.e() is below 2, and only on a tablet or in
+		// Shown only in BROWSING mode, while adapter.itemCount is below 2, and only on a tablet or in
 		// portrait. Otherwise GONE, so it takes no layout space.
 		val visible = (fragmentType == BaseChatThreadsFragment.FragmentType.BROWSING
-				&& adapter.e() < 2
-				&& (ScreenUtils.isTabletDevice() || ScreenUtils.isPortrait()))
+				&& adapter.itemCount < 2
+				&& (ScreenUtils.isTabletDevice || ScreenUtils.isPortrait()))
 		// The non-null cast throws when no view exists, for example before onCreateView or after
 		// onDestroyView.
 		val ftueViewLayout = findCachedViewById(ViewIds.ftueViewLayout) as RelativeLayout

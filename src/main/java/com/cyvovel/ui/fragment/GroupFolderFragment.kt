@@ -47,6 +47,10 @@ class GroupFolderFragment: BaseListenerFragment(), SwipeRefreshLayout.OnRefreshL
      */
     val requestId = UUID.randomUUID().toString()
     protected var listProgressView: ListProgressView? = null
+    /** The footer's progress/retry view, as the scroll and footer helpers name it. */
+    internal var disposable: ListProgressView?
+        get() = listProgressView
+        set(value) { listProgressView = value }
 
     val scrollListener = CountListener(this)
     val dialogHelper = NoInternetDialogFragment.create()
@@ -96,7 +100,7 @@ class GroupFolderFragment: BaseListenerFragment(), SwipeRefreshLayout.OnRefreshL
         recyclerView.itemAnimator = AnimateChangesItemAnimator()
         recyclerView.adapter = adapter
         // Registered on every view creation, together with the paging state in scrollListener.
-        recyclerView.a(scrollListener)
+        recyclerView.addOnScrollListener(scrollListener)
 
         // Reused items skip the first request; swipe-to-refresh still reloads them.
         if (firstLaunch) {

@@ -33,7 +33,7 @@ class GroupFoldersFragment : BaseListenerFragment(), SwipeRefreshLayout.OnRefres
      * This listener is attached to the recycler view and reset at the start of every full load.
      */
     internal val progressDismissListener = ProgressDismissListener(this)
-    internal val factory = NoInternetDialogFragment.FACTORY.newInstance()
+    internal val factory = NoInternetDialogFragment.create()
 
     internal var adapter: FoldersAdapter? = null
     internal var activity: BaseActivity? = null
@@ -85,8 +85,8 @@ class GroupFoldersFragment : BaseListenerFragment(), SwipeRefreshLayout.OnRefres
         (findCachedView(ViewIds.recyclerView) as RecyclerView).layoutManager = LinearLayoutManager(activity)
         (findCachedView(ViewIds.recyclerView) as RecyclerView).itemAnimator = AnimateChangesItemAnimator()
         (findCachedView(ViewIds.recyclerView) as RecyclerView).adapter = adapter
-        (findCachedView(ViewIds.recyclerView) as RecyclerView).a(progressDismissListener)
-        (findCachedView(ViewIds.recyclerView) as RecyclerView).a(DividerViewFactory(adapter, resources.getDimensionPixelSize(R.dimen.dimen_normal)))
+        (findCachedView(ViewIds.recyclerView) as RecyclerView).addOnScrollListener(progressDismissListener)
+        (findCachedView(ViewIds.recyclerView) as RecyclerView).addItemDecoration(DividerViewFactory(adapter, resources.getDimensionPixelSize(R.dimen.dimen_normal)))
 
         // Loading starts only after the recycler view has its adapter. A reused, non-empty adapter
         // skips loading and just hides the progress view.

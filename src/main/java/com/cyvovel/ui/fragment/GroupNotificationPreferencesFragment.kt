@@ -37,7 +37,7 @@ class GroupNotificationPreferencesFragment : DisposableFragment() {
 
     internal var group: Group? = null
 
-    internal val dialogManager = NoInternetDialogFragment.FACTORY.create()
+    internal val dialogManager = NoInternetDialogFragment.create()
 
     internal lateinit var hostActivity: BaseActivity
 

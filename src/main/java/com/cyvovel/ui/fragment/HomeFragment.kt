@@ -52,7 +52,7 @@ open class HomeFragment : BaseFeedFragment(), MainScreenHost {
     private fun updateFtueVisibility() {
         // The hint shows only for an empty feed. On phones it shows only in portrait, while
         // tablets show it in any orientation.
-        val show = adapter.items().isEmpty() && (ScreenUtils.isTabletDevice() || ScreenUtils.isPortrait())
+        val show = adapter.items().isEmpty() && (ScreenUtils.isTabletDevice || ScreenUtils.isPortrait())
         requireView().findViewById<FrameLayout>(ViewIds.ftueView).visibility = if (show) View.VISIBLE else View.GONE
     }
 
@@ -130,6 +130,6 @@ open class HomeFragment : BaseFeedFragment(), MainScreenHost {
 
 
     override fun onTabUnselected() {
-        recyclerView.y()
+        recyclerView.stopScroll()
     }
 }

@@ -154,10 +154,10 @@ class NotificationsFragment : DisposableFragment(), SwipeRefreshLayout.OnRefresh
 
         // Headers and day groups use the same small spacing.
         val headerMargin = this.resources.getDimensionPixelSize(R.dimen.dimen_small)
-        rv.a(HeaderItemDecoration(adapter, headerMargin))
+        rv.addItemDecoration(HeaderItemDecoration(adapter, headerMargin))
 
         val dayGroupMargin = this.resources.getDimensionPixelSize(R.dimen.dimen_small)
-        rv.a(SpacingItemDecoration(adapter!!, dayGroupMargin))
+        rv.addItemDecoration(SpacingItemDecoration(adapter!!, dayGroupMargin))
 
         // Loading starts only after the adapter and the recycler view are wired up.
         fetchNotifications()
@@ -176,7 +176,7 @@ class NotificationsFragment : DisposableFragment(), SwipeRefreshLayout.OnRefresh
     }
 
     override fun onResume3() {
-        view?.findViewById<RecyclerView>(ViewIds.rvNotification)?.y()
+        view?.findViewById<RecyclerView>(ViewIds.rvNotification)?.stopScroll()
     }
 
     //displays the Ftue view if all messages were removed

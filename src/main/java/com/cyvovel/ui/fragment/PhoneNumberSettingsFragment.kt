@@ -12,7 +12,7 @@ import com.cyvovel.ViewIds
 import com.cyvovel.pro.R
 import com.cyvovel.ui.component.codeTextView.CodeTextView
 import com.cyvovel.util.TeamColorHelper
-import unnamed.AsyncObservable
+import io.reactivex.Observable
 import unnamed.AsyncSingle
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -94,7 +94,7 @@ class PhoneNumberSettingsFragment : SettingsFragmentBase() {
         // The work is built on the single scheduler and the callback runs on the main thread.
         // Adding it to compositeDisposable ties its lifetime to the fragment's disposables.
         compositeDisposable.add(
-                AsyncObservable.just(ShowDialogRunnableSource(countryCode, number))
+                Observable.just(ShowDialogRunnableSource(countryCode, number))
                         .subscribeOn(Schedulers.single())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(PhoneVerificationCallbackFactory(this), ErrorLogger_Handler)

@@ -22,7 +22,7 @@ import com.cyvovel.sqlite.model.Page
 import com.cyvovel.ui.component.SquareImageView
 import com.cyvovel.util.TeamColorHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
-import unnamed.AsyncObservable
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import unnamed.ScreenUtils
@@ -93,7 +93,7 @@ class QrCodeFragment : Fragment() {
     }
 
     private fun loadQrBitmap() {
-        disposables.add(AsyncObservable.fromCallable(QrBitmapCallable(this))
+        disposables.add(Observable.fromCallable(QrBitmapCallable(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(QrCodeConsumer(this), QrCodeErrorConsumer.ERROR_LOGGER))

@@ -18,7 +18,7 @@ import io.reactivex.Single
 class SearchFragment : GroupMembersBaseFragment() {
     private var viewCache: HashMap<Int, View?>? = null
     override val layoutResId: Int = R.string.pro_guests_label_guests
-    internal val noInternetDialog = NoInternetDialogFragment.FACTORY.newInstance()
+    internal val noInternetDialog = NoInternetDialogFragment.create()
 
     override val viewType: ViewMember.ViewType
         get() = ViewMember.ViewType.GUEST

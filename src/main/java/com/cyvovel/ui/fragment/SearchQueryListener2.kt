@@ -4,14 +4,14 @@ import android.view.View
 import android.widget.LinearLayout
 import com.cyvovel.ViewIds
 import io.reactivex.android.schedulers.AndroidSchedulers
-import unnamed.AsyncObservable
+import io.reactivex.Observable
 import unnamed.DialogHelper
 import io.reactivex.schedulers.Schedulers
 
 class SearchQueryListener2(private val mFragment: AccountSettingsFragment) : DialogHelper.QueryListener {
     override fun onQueryChanged(query: String) {
         mFragment.requireView().findViewById<LinearLayout>(ViewIds.progressView).setVisibility(View.VISIBLE)
-        mFragment.disposables.add(AsyncObservable.fromCallable(LoginCallable(query))
+        mFragment.disposables.add(Observable.fromCallable(LoginCallable(query))
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PasswordResponseConsumer(this), ErrorLogConsumer.ERROR_LOGGER))

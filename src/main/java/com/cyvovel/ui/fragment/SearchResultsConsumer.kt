@@ -17,7 +17,7 @@ internal class SearchResultsConsumer(private val fragment: SmartSearchFragment, 
         if (list.isNotEmpty()) {
             if (page == 0) {
                 fragment.adapter?.replaceViewPosts(list)
-                (fragment.findCachedView(ViewIds.rvSearchResult) as RecyclerView).i(0)
+                (fragment.findCachedView(ViewIds.rvSearchResult) as RecyclerView).scrollToPosition(0)
             } else {
                 fragment.adapter?.appendViewPosts(list)
             }

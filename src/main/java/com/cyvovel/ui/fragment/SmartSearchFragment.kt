@@ -73,7 +73,7 @@ class SmartSearchFragment : DisposableFragment() {
     private var tabName = MainActivity.Section.HOME
 
     private val highlightColor = ViewStyler.highlightColorFor(TeamColorHelper.getTeamColor())
-    internal val searchObserver = NoInternetDialogFragment.FACTORY.create()
+    internal val searchObserver = NoInternetDialogFragment.create()
     private val receiver = GroupJoinReceiver(this)
 
     private val scrollListener = RecyclerScrollListener(this)
@@ -230,7 +230,7 @@ class SmartSearchFragment : DisposableFragment() {
                     viewPosts.add(
                             ViewPost(ViewPost.ViewType.SEARCH_LABEL)
                                     .withSearchType(SearchType.USERS)
-                                    .withCharSequence(2, App.context().getString(if (group.isContacts) R.string.common_members else R.string.group_search_label_group_members))
+                                    .withCharSequence(2, App.context.getString(if (group.isContacts) R.string.common_members else R.string.group_search_label_group_members))
 
                     )
                     userLabelShown = true
@@ -254,7 +254,7 @@ class SmartSearchFragment : DisposableFragment() {
                 if (!pageLabelShown) {
                     viewPosts.add(ViewPost(ViewPost.ViewType.SEARCH_LABEL)
                             .withSearchType(SearchType.PAGES)
-                            .withCharSequence(2, App.context().getString(R.string.pages_label_pages)))
+                            .withCharSequence(2, App.context.getString(R.string.pages_label_pages)))
                     pageLabelShown = true
                 }
 
@@ -300,7 +300,7 @@ class SmartSearchFragment : DisposableFragment() {
                 if (!groupLabelShown) {
                     viewPosts.add(ViewPost(ViewPost.ViewType.SEARCH_LABEL)
                             .withSearchType(SearchType.GROUPS)
-                            .withCharSequence(2, App.context().getString(R.string.common_groups)))
+                            .withCharSequence(2, App.context.getString(R.string.common_groups)))
                     groupLabelShown = true
                 }
 
@@ -329,7 +329,7 @@ class SmartSearchFragment : DisposableFragment() {
                     if (!chatLabelShown) {
                         viewPosts.add(ViewPost(ViewPost.ViewType.SEARCH_LABEL)
                                 .withSearchType(SearchType.CHATS)
-                                .withCharSequence(2, App.context().getString(if (group.isContacts) R.string.common_chats else R.string.group_search_label_group_chats)))
+                                .withCharSequence(2, App.context.getString(if (group.isContacts) R.string.common_chats else R.string.group_search_label_group_chats)))
                         chatLabelShown = true
                     }
                     viewPosts.add(buildChatMessageView(item.chatMessage, query))
@@ -339,7 +339,7 @@ class SmartSearchFragment : DisposableFragment() {
                     if (!chatLabelShown) {
                         viewPosts.add(ViewPost(ViewPost.ViewType.SEARCH_LABEL)
                                 .withSearchType(SearchType.CHATS)
-                                .withCharSequence(2, App.context().getString(if (group.isContacts) R.string.common_chats else R.string.group_search_label_group_chats)))
+                                .withCharSequence(2, App.context.getString(if (group.isContacts) R.string.common_chats else R.string.group_search_label_group_chats)))
                         chatLabelShown = true
                     }
                     viewPosts.add(buildChatThreadView(item.chatThread, query))
@@ -367,7 +367,7 @@ class SmartSearchFragment : DisposableFragment() {
                             if (!postLabelShown) {
                                 viewPosts.add(ViewPost(ViewPost.ViewType.SEARCH_LABEL)
                                         .withSearchType(SearchType.POSTS)
-                                        .withCharSequence(2, App.context().getString(if (group.isContacts) R.string.common_posts else R.string.group_search_label_group_posts)))
+                                        .withCharSequence(2, App.context.getString(if (group.isContacts) R.string.common_posts else R.string.group_search_label_group_posts)))
                                 postLabelShown = true
                             }
                             viewPosts.addAll(builder.buildPostItems(PostMapper.toPost(postWithData.post)))
@@ -386,7 +386,7 @@ class SmartSearchFragment : DisposableFragment() {
                             if (!postLabelShown) {
                                 viewPosts.add(ViewPost(ViewPost.ViewType.SEARCH_LABEL)
                                         .withSearchType(SearchType.POSTS)
-                                        .withCharSequence(2, App.context().getString(if (group.isContacts) R.string.common_posts else R.string.group_search_label_group_posts)))
+                                        .withCharSequence(2, App.context.getString(if (group.isContacts) R.string.common_posts else R.string.group_search_label_group_posts)))
                                 postLabelShown = true
                             }
                             val net = PostMapper.toPost(post1)
@@ -474,7 +474,7 @@ class SmartSearchFragment : DisposableFragment() {
         TextHelper.highlightMatches(message, query, highlightColor)
         // Slot 5 holds the relative time. The "just now" text is passed in for the most recent
         // messages.
-        viewPost.withCharSequence(5, TimeFormatUtils.formatTimeAgo(data.date, App.context().getString(R.string.common_just_now)))
+        viewPost.withCharSequence(5, TimeFormatUtils.formatTimeAgo(data.date, App.context.getString(R.string.common_just_now)))
 
         return viewPost
     }
@@ -618,7 +618,7 @@ class SmartSearchFragment : DisposableFragment() {
         val view = inflater.inflate(R.layout.fragment_smart_search, container, false)
         ButterKnife.bind(this, view)
         // Injection happens here, before onActivityCreated reads emojiParser through the builders.
-        App.component().inject(this)
+        App.component.inject(this)
         return view
     }
 

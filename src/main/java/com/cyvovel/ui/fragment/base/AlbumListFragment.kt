@@ -44,7 +44,7 @@ abstract class AlbumListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
     private var scrollHelper: ScrollLoadTrigger? = null
     private var nextPageUrl: String? = null
     val disposables = CompositeDisposable()
-    private val bus = NoInternetDialogFragment.FACTORY.create()
+    private val bus = NoInternetDialogFragment.create()
     internal val albums = ArrayList<AlbumDetails>()
     private val feedReceiver = FeedReceiver(this)
 

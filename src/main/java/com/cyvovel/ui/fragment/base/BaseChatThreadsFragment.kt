@@ -37,6 +37,7 @@ import unnamed.ScreenUtils
 import unnamed.SelectionListener
 import unnamed.SpacingItemDecoration
 import io.reactivex.Single
+import com.cyvovel.ui.fragment.getDisposables
 
 abstract class BaseChatThreadsFragment constructor() : DisposableFragment(), SwipeRefreshLayout.OnRefreshListener , MainScreenHost {
     companion object Factory {
@@ -207,8 +208,8 @@ abstract class BaseChatThreadsFragment constructor() : DisposableFragment(), Swi
         this.layoutManager = LinearLayoutManager(baseActivity)
         (this.findView(ViewIds.rvThreads) as RecyclerView).setLayoutManager(this.layoutManager)
         (this.findView(ViewIds.rvThreads) as RecyclerView).setAdapter(this.adapter)
-        (this.findView(ViewIds.rvThreads) as RecyclerView).a(this.scrollListener)
-        (this.findView(ViewIds.rvThreads) as RecyclerView).a(SpacingItemDecoration(this.adapter, resources.getDimensionPixelSize(R.dimen.dimen_normal)))
+        (this.findView(ViewIds.rvThreads) as RecyclerView).addOnScrollListener(this.scrollListener)
+        (this.findView(ViewIds.rvThreads) as RecyclerView).addItemDecoration(SpacingItemDecoration(this.adapter, resources.getDimensionPixelSize(R.dimen.dimen_normal)))
         // Change animations are off so updates in place do not flash the rows.
         val animator = AnimateChangesItemAnimator()
         animator.setAnimateChanges(false)
@@ -226,7 +227,7 @@ abstract class BaseChatThreadsFragment constructor() : DisposableFragment(), Swi
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Tablets skip the reload on rotation.
-        if (!ScreenUtils.isTabletDevice()) {
+        if (!ScreenUtils.isTabletDevice) {
             refreshData()
         }
     }
@@ -253,7 +254,7 @@ abstract class BaseChatThreadsFragment constructor() : DisposableFragment(), Swi
     override fun stopScrolling() {
         if (this.findView(ViewIds.rvThreads) != null) {
             val threads = this.findView(ViewIds.rvThreads) as RecyclerView?
-            threads?.y()
+            threads?.stopScroll()
         }
     }
 

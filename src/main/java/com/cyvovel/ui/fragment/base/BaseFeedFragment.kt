@@ -30,7 +30,7 @@ import com.cyvovel.util.PostsResult.LoadType
 import unnamed.AnimateChangesItemAnimator
 import unnamed.BooleanCallback
 import unnamed.ConnectivityReceiver2
-import unnamed.DiffUtils
+import android.support.v7.util.DiffUtil
 import unnamed.EmojiParser
 import unnamed.FeedContent
 import unnamed.ItemDividerDecoration
@@ -87,8 +87,8 @@ abstract class BaseFeedFragment : Fragment(), FeedContent, SwipeRefreshLayout.On
     }
 
     fun scrollToTop() {
-        if (recyclerView.layoutManager!!.e() > 0) {
-            recyclerView.j(0)
+        if (recyclerView.layoutManager!!.childCount > 0) {
+            recyclerView.scrollToPosition(0)
         }
 
     }
@@ -201,18 +201,18 @@ abstract class BaseFeedFragment : Fragment(), FeedContent, SwipeRefreshLayout.On
         recyclerView.setItemAnimator(AnimateChangesItemAnimator())
         val extraScrollListener = createExtraScrollListener()
         if (extraScrollListener != null) {
-            recyclerView.a(extraScrollListener)
+            recyclerView.addOnScrollListener(extraScrollListener)
         }
-        recyclerView.a(scrollListener)
+        recyclerView.addOnScrollListener(scrollListener)
         val dividerSize = resources.getDimensionPixelSize(R.dimen.dimen_small)
-        recyclerView.a(ItemDividerDecoration(adapter, dividerSize))
+        recyclerView.addItemDecoration(ItemDividerDecoration(adapter, dividerSize))
         adapter.a(RetryViewCreator(this))
-        if (ScreenUtils.isTabletDevice()) {
+        if (ScreenUtils.isTabletDevice) {
             adapter.binder.j()
         }
         if (this.isDividerEnabled()) {
             val dividerMargin = resources.getDimensionPixelSize(R.dimen.dimen_small)
-            recyclerView.a(SpacingItemDecoration(adapter, dividerMargin))
+            recyclerView.addItemDecoration(SpacingItemDecoration(adapter, dividerMargin))
         }
         recyclerView.setAdapter(adapter)
 
@@ -306,7 +306,7 @@ abstract class BaseFeedFragment : Fragment(), FeedContent, SwipeRefreshLayout.On
                         loadingState?.hideProgress()
                     }
                     adapter.setViewPosts(responseParams.viewPosts.toMutableList())
-                    val diffResult: DiffUtils.ChatFeedResult? = responseParams.diffResult
+                    val diffResult: DiffUtil.DiffResult? = responseParams.diffResult
 
                     diffResult?.a(adapter as ListUpdateCallback)
                 }

@@ -5,16 +5,16 @@ import android.support.v7.widget.RecyclerView
 import com.cyvovel.ViewIds
 import com.cyvovel.model.base.Checkable
 import com.cyvovel.model.viewModel.ViewChatThread
-import unnamed.DiffUtils
+import android.support.v7.util.DiffUtil
 import unnamed.Pair2
 import unnamed.ValueConsumer
 
 /**
  * Show new threads, keep the current scroll state
  */
-internal class ChatThreadsResultConsumer<T>(private val fragment: BaseChatThreadsFragment) : ValueConsumer<Pair2<List<Checkable<ViewChatThread>>, DiffUtils.ChatFeedResult>> {
+internal class ChatThreadsResultConsumer<T>(private val fragment: BaseChatThreadsFragment) : ValueConsumer<Pair2<List<Checkable<ViewChatThread>>, DiffUtil.DiffResult>> {
 
-  override fun accept(result: Pair2<List<Checkable<ViewChatThread>>, DiffUtils.ChatFeedResult>) {
+  override fun accept(result: Pair2<List<Checkable<ViewChatThread>>, DiffUtil.DiffResult>) {
     // first is asserted non-null, so a null list throws here.
     fragment.adapter.replaceChatThreads(result.first!!)
     fragment.refreshData()

@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single
+import com.cyvovel.ui.fragment.getDisposables
 
 /**
  * Carries a fixed key, index and label for the callable and consumer it builds; fields are

@@ -52,7 +52,7 @@ abstract class GroupMembersBaseFragment : DisposableFragment(),SwipeRefreshLayou
     lateinit var adapter : GroupMemberAdapter
     internal var statusView :ListProgressView? = null
     protected val receiver  : BroadcastReceiver = GroupAdminReceiver(this)
-    private val noInternetDialog = NoInternetDialogFragment.FACTORY.create()
+    private val noInternetDialog = NoInternetDialogFragment.create()
     internal val scrollListener = MembersScrollListener(this)
     /**
      * Assigned only when the host is a GroupMembersActivity. With any other host, reading it
