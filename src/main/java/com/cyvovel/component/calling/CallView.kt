@@ -16,7 +16,7 @@ interface CallView {
 
     fun setPosition(point: Point?)
 
-    fun setActivityListener(listener: CallActivityListener)
+    fun setActivityListener(listener: CallActivityListener?)
 
     fun onCallEvent(callEvent: CallEvent)
 

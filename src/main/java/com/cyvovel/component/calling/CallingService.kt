@@ -327,7 +327,7 @@ class CallingService : Service(), CallView {
         Tasks.postDelayed(timeoutTask, 1000)
     }
 
-    override fun setActivityListener(callback: CallActivityListener) {
+    override fun setActivityListener(callback: CallActivityListener?) {
         this.callback = callback
     }
 
