@@ -3,9 +3,9 @@ package unnamed
 class BundleSelectListener(private val owner: EmojiPickerFragment) : Function1<EmojiBundle, Unit> {
 
   override fun invoke(bundle: EmojiBundle) {
-    // Scrolls the bundle strip to the selected bundle's index in the view model's list.
+    // Selects (and scrolls the bundle strip to) the selected bundle's index in the view model's list.
     val position = owner.viewModel.bundles.indexOf(bundle)
-    owner.binding.bundlesView.scrollToPosition(position)
+    owner.binding.emojiBundleSwitcher.setSelected(position)
   }
 
 }
