@@ -4,7 +4,7 @@ package unnamed
  * View contract: receives its presenter and toggles a progress indicator.
  */
 interface ContentView {
-    fun bindPresenter(presenter: ItemListPresenter)
+    fun bindPresenter(presenter: RefreshListener?)
     fun showProgress()
     fun hideProgress()
 }
