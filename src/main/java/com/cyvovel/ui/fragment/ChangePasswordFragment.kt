@@ -46,9 +46,9 @@ class ChangePasswordFragment : SettingsFragmentBase() {
             // PasswordChangeResultConsumer and failures to ErrorLogConsumer.
             val callable = Single.fromCallable(ChangePasswordCallable(oldPassword, newPassword, confirmPassword))
             disposables.add(callable
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(PasswordChangeResultConsumer(this), ErrorLogConsumer))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(PasswordChangeResultConsumer(this), ErrorLogConsumer))
         }
     }
 
@@ -58,9 +58,9 @@ class ChangePasswordFragment : SettingsFragmentBase() {
         val email:String? = userInfo?.email
         val callable = Single.fromCallable(PasswordResetRequestCallable(email))
         disposables.add(callable
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(PasswordResetResultConsumer(this, email), PasswordResetErrorConsumer))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PasswordResetResultConsumer(this, email), PasswordResetErrorConsumer))
     }
 
     private fun maskPasswordFields() {

@@ -109,7 +109,7 @@ class ContactInvitationsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
 
     internal fun showItems(items: List<ViewContactInvitation>) {
         adapter.setInvitations(items)
-        adapter.d()
+        adapter.notifyDataSetChanged()
     }
 
     companion object {

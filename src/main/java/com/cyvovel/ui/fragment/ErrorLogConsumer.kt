@@ -12,7 +12,10 @@ internal class ErrorLogConsumer<T> : Consumer<Throwable> {
 	/**
 	 * A single shared instance is enough, since accept keeps no state.
 	 */
-	companion object {
+	companion object : Consumer<Throwable> by ErrorLogConsumer<Any>() {
+		/** The same shared logger, under the name some callers use. */
+		val ERROR_LOGGER: Consumer<Throwable> get() = instance
+
 		@JvmField
 		val instance = ErrorLogConsumer<Any>()
 	}

@@ -15,7 +15,7 @@ internal class ItemsResultConsumer(private val fragment: GroupFolderFragment)
             // The page count goes to the scroll listener before the adapter items are replaced.
             fragment.scrollListener.onPageLoaded(response.data.list.size)
             fragment.adapter?.items = response.data.list
-            fragment.adapter?.d()
+            fragment.adapter?.notifyDataSetChanged()
         } else {
             fragment.scrollListener.onLoadFailed()
             if (response.isNoNetwork) {

@@ -50,6 +50,7 @@ import unnamed.TimeFormatUtils
 import unnamed.ViewStyler
 import unnamed.lfa
 import io.reactivex.Single
+import io.reactivex.Maybe
 
 /**
  * This fragment shows search results in one of two modes. In ALL mode, results are grouped into
@@ -105,10 +106,10 @@ class SmartSearchFragment : DisposableFragment() {
      * scroll listener's current offset.
      */
     fun searchByType(tag: String?, searchTypeLabel: String?, loadMore: Int) {
-        disposables.add(lfa.a(SearchCallable(this, tag, searchTypeLabel, loadMore))
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(SearchSuccessConsumer(this, loadMore), SearchErrorConsumer(this, loadMore)))
+        disposables.add(Maybe.fromCallable(SearchCallable(this, tag, searchTypeLabel, loadMore))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SearchSuccessConsumer(this, loadMore), SearchErrorConsumer(this, loadMore)))
     }
 
     // Results of a single search type, in the order the server returned them
@@ -521,11 +522,11 @@ class SmartSearchFragment : DisposableFragment() {
 
         tvNothingWasFound.visibility = View.GONE
 
-        val d = zfa
-                .b(SearchLoader(this, query))
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(SearchResultObserver(this), ErrorHandlerConsumer(this))
+        val d = Single
+                .fromCallable(SearchLoader(this, query))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SearchResultObserver(this), ErrorHandlerConsumer(this))
 
         disposables.add(d)
     }

@@ -171,7 +171,7 @@ abstract class AlbumListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
         // These subscriptions are held in the activity's disposables, not this fragment's.
         if (!TextUtils.isEmpty(nextPageUrl)) {
             activity.disposables.add(scrollHelper!!.scrollEvents()
-                    .a(AlbumSearchConsumer(this, nextPageUrl), ErrorReportConsumer)
+                    .subscribe(AlbumSearchConsumer(this, nextPageUrl), ErrorReportConsumer)
             )
         }
     }
