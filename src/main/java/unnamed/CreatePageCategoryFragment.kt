@@ -2,6 +2,7 @@ package unnamed
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.functions.Consumer
 
 import android.content.Context
 import android.content.Intent
@@ -49,11 +50,7 @@ class CreatePageCategoryFragment : BaseCreatePageFragment() {
         val categoriesSource = (activity as CreatePageActivity).component.pagesRepository().getCategories()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        subscriptions.add(categoriesSource.subscribe({ categories ->
-            categoryAdapter.categories.clear()
-            categoryAdapter.categories.addAll(categories)
-            categoryAdapter.notifyDataSetChanged()
-        }, this::showError))
+        subscriptions.add(categoriesSource.subscribe(CategoriesConsumer2(categoryAdapter), Consumer<Throwable> { showError(it) }))
 
         btnNext.setOnClickListener { selectedCategory?.let { presenter.selectCategory(it) } }
         ViewStyler.setRippleBackground(btnNext, ThemeManager.getPageColor(activity!!))
@@ -84,8 +81,8 @@ class CreatePageCategoryFragment : BaseCreatePageFragment() {
      * Single-choice list. selectedId holds the id of the last clicked category, and null means no
      * row is checked.
      */
-    class CategoriesAdapter(context: Context, private val clickAction: (Category) -> Unit) : HeaderFooterAdapter() {
-        private var selectedId: String? = null
+    class CategoriesAdapter(context: Context, internal val clickAction: (Category) -> Unit) : HeaderFooterAdapter() {
+        internal var selectedId: String? = null
         private val inflater = LayoutInflater.from(context)
         val categories = ArrayList<Category>()
 
@@ -95,17 +92,10 @@ class CreatePageCategoryFragment : BaseCreatePageFragment() {
 
         override fun createDataViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
             val itemView = inflater.inflate(R.layout.item_page_creation_category_dropdown, parent, false)
+            // The position is read at click time, not when the holder is made, because holders get
+            // reused for other rows.
             return ViewHolder(itemView).apply {
-                itemView.setOnClickListener {
-                    // The position is read at click time, not when the holder is made, because
-                    // holders get reused for other rows.
-                    val category = categories[adapterPosition]
-                    clickAction.invoke(category)
-                    selectedId = category.id
-                    // The previously checked row isn't tracked, so everything is rebound to clear
-                    // its mark.
-                    notifyDataSetChanged()
-                }
+                itemView.setOnClickListener(CategoryClickListener(this, this@CategoriesAdapter))
             }
         }
 
