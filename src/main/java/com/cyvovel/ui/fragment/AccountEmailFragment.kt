@@ -11,7 +11,7 @@ import com.cyvovel.pro.R
 import com.cyvovel.util.TeamColorHelper
 import unnamed.AccountActions
 import io.reactivex.android.schedulers.AndroidSchedulers
-import unnamed.ColorHelper
+import unnamed.ButtonColorizer.ColorHelper
 import unnamed.DialogHelper
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single

@@ -12,7 +12,7 @@ import com.cyvovel.ViewIds
 import com.cyvovel.pro.R
 import com.cyvovel.util.TeamColorHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
-import unnamed.ColorHelper
+import unnamed.ButtonColorizer.ColorHelper
 import unnamed.LetterOrSpaceMatcher
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single

@@ -44,8 +44,8 @@ class AccountSettingsFragment : SettingsFragmentBase() {
     }
 
     internal var listener:SettingsListener? = null
-    override val titleResId:Int
-        get() {
+    override fun getTitleResId():Int
+        {
             return R.string.account_label_settings
         }
 
@@ -243,5 +243,8 @@ class AccountSettingsFragment : SettingsFragmentBase() {
 
     interface SettingsListener {
         fun onFieldSelected(settingsField: SettingsField)
+
+        /** The edit rows' click listeners report the tapped field under this name. */
+        fun onFieldClicked(settingsField: SettingsField) = onFieldSelected(settingsField)
     }
 }

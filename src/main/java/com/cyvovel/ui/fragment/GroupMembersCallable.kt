@@ -2,7 +2,7 @@ package com.cyvovel.ui.fragment
 
 import com.cyvovel.model.viewModel.ViewMember
 import java.util.concurrent.Callable
-import unnamed.GroupsClient
+import unnamed.GroupApi2 as GroupsClient
 import unnamed.Pair2
 
 class GroupMembersCallable(val owner: AdminsFragment) : Callable<Pair2<List<ViewMember>?, Boolean>> {

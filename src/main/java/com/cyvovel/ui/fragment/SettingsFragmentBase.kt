@@ -13,7 +13,7 @@ abstract class SettingsFragmentBase : DisposableFragment() {
      */
     internal val userInfo: UserInfo? = UserInfoCache.getUserInfo()
 
-    abstract val titleResId:Int
+    abstract fun getTitleResId():Int
 
     override fun onActivityCreated(savedInstanceState:Bundle?) {
         super.onActivityCreated(savedInstanceState)
