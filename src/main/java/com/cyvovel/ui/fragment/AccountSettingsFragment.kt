@@ -19,6 +19,10 @@ import io.reactivex.schedulers.Schedulers
 class AccountSettingsFragment : SettingsFragmentBase() {
 
     companion object {
+        // Accessors the settings helper classes call.
+        fun refreshUserInfo(fragment: AccountSettingsFragment) = fragment.updateUserInfoViews()
+        fun applySsoSettings(fragment: AccountSettingsFragment, settings: SSOAccountResponseSettings) = fragment.bindSsoSettings(settings)
+
 
         val TAG: String = AccountSettingsFragment::class.java.simpleName
 
@@ -54,7 +58,7 @@ class AccountSettingsFragment : SettingsFragmentBase() {
      * provider "P" gives "N (P)". Password change is hidden and the name and email rows become
      * unclickable.
      */
-    private fun bindSsoSettings(ssoSettings:SSOAccountResponseSettings) {
+    internal fun bindSsoSettings(ssoSettings:SSOAccountResponseSettings) {
         val userInfo = this.userInfo
         val birthday = userInfo?.birthday
 
@@ -91,7 +95,7 @@ class AccountSettingsFragment : SettingsFragmentBase() {
     /**
      * Every empty field falls back to the "add" label, and a null userInfo leaves the name blank.
      */
-    private fun updateUserInfoViews() {
+    internal fun updateUserInfoViews() {
         val userInfo = this.userInfo
 
         var phoneNumber: String? = null

@@ -33,7 +33,7 @@ class ChangePasswordFragment : SettingsFragmentBase() {
         sendPasswordResetEmail()
     }
 
-    private fun submitPasswordChange() {
+    internal fun submitPasswordChange() {
         val oldPassword = requireView().findViewById<EditText>(ViewIds.etCurrentPass).text.toString()
         val newPassword = requireView().findViewById<EditText>(ViewIds.etNewPass).text.toString()
         val confirmPassword = requireView().findViewById<EditText>(ViewIds.etConfirmPass).text.toString()

@@ -337,6 +337,13 @@ class GroupNotificationPreferencesFragment : DisposableFragment() {
     }
 
     companion object {
+        // Accessors the settings helper classes call.
+        fun getHostActivity(fragment: GroupNotificationPreferencesFragment) = fragment.hostActivity
+        fun getGroup(fragment: GroupNotificationPreferencesFragment) = fragment.group
+        fun getDialogManager(fragment: GroupNotificationPreferencesFragment) = fragment.dialogManager
+        fun applyNotificationSettings(fragment: GroupNotificationPreferencesFragment, settings: NotificationSettings) =
+            fragment.bindNotificationSettings(settings)
+
 
         val factory = NotificationPreferencesFactory()
 

@@ -221,6 +221,10 @@ class NotificationsFragment : DisposableFragment(), SwipeRefreshLayout.OnRefresh
     override val tabState: MainActivity.Section = MainActivity.Section.NOTIFICATIONS
 
     companion object {
+        // Accessors the paging helper classes call.
+        fun getPage(fragment: NotificationsFragment) = fragment.page
+        fun getPresenter(fragment: NotificationsFragment) = fragment.presenter
+
 
         /**
          * The page travels in the arguments, so it is restored when the fragment is re-created.

@@ -7,6 +7,6 @@ internal class OwnerClickListener(private val owner: ChangePasswordFragment) : V
     override fun onClick(v: View) {
 
         // Any click on the bound view submits the owner fragment's form.
-        ChangePasswordFragment.submitFrom(owner)
+        owner.submitPasswordChange()
     }
 }

@@ -31,6 +31,6 @@ internal class QrCodeConsumer<T>(private val fragment: QrCodeFragment) : ValueCo
         qrCode.setImageBitmap(bitmap)
         val progress = (fragment.findCachedViewById(ViewIds.progressView) as LinearLayout?)!!
         progress.visibility = View.GONE
-        QrCodeFragment.refreshJoinText(fragment)
+        fragment.updateJoinText()
     }
 }

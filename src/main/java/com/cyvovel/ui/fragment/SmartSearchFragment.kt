@@ -77,7 +77,7 @@ class SmartSearchFragment : DisposableFragment() {
     internal val searchObserver = NoInternetDialogFragment.create()
     private val receiver = GroupJoinReceiver(this)
 
-    private val scrollListener = RecyclerScrollListener(this)
+    internal val scrollListener = RecyclerScrollListener(this)
 
     // users, pages, groups, chats, posts
     private var userCount: Int = 0
@@ -492,7 +492,7 @@ class SmartSearchFragment : DisposableFragment() {
     }
 
     /* Paging */
-    private fun loadMoreResults() {
+    internal fun loadMoreResults() {
         // ALL searches have no paging and simply run the full search again. Typed searches show
         // progress and continue from the current scroll offset.
         if (searchType === SearchType.ALL) {
@@ -634,6 +634,12 @@ class SmartSearchFragment : DisposableFragment() {
     }
 
     companion object {
+        // Accessors the search helper classes call.
+        fun getSearchObserver(fragment: SmartSearchFragment) = fragment.searchObserver
+        fun getScrollListener(fragment: SmartSearchFragment) = fragment.scrollListener
+        fun getAdapter(fragment: SmartSearchFragment) = fragment.adapter
+        fun triggerLoadMore(fragment: SmartSearchFragment) = fragment.loadMoreResults()
+
 
         val TAG: String = SmartSearchFragment::class.java.simpleName
 

@@ -41,6 +41,20 @@ import com.cyvovel.ui.fragment.getDisposables
 
 abstract class BaseChatThreadsFragment constructor() : DisposableFragment(), SwipeRefreshLayout.OnRefreshListener , MainScreenHost {
     companion object Factory {
+        // Accessors the list's helper classes call.
+        fun getThreadFilter(fragment: BaseChatThreadsFragment) = fragment.threadFilter
+        fun getScrollListener(fragment: BaseChatThreadsFragment) = fragment.scrollListener
+        fun isLoading(fragment: BaseChatThreadsFragment) = fragment.loading
+        fun getThreadSource(fragment: BaseChatThreadsFragment) = fragment.threadSource
+        fun getThreadList(fragment: BaseChatThreadsFragment) = fragment.buildThreadList()
+        fun mapToViewThreads(fragment: BaseChatThreadsFragment, threads: List<ChatThread>, cleanSelection: Boolean) =
+            fragment.toViewThreads(threads, cleanSelection)
+        fun applyFilter(fragment: BaseChatThreadsFragment, viewThreads: MutableList<Checkable<ViewChatThread>>) =
+            fragment.filterSelectable(viewThreads)
+        fun setLoading(fragment: BaseChatThreadsFragment, loading: Boolean) {
+            fragment.loading = loading
+        }
+
         /**
          * The type is stored by ordinal under "type", and onActivityCreated reads it back.
          */
@@ -104,6 +118,11 @@ abstract class BaseChatThreadsFragment constructor() : DisposableFragment(), Swi
         }
         return viewThreads
     }
+
+    internal val threadList: List<ChatThread>
+        get() = buildThreadList()
+
+    internal fun mapToViewThreads(threads: List<ChatThread>, fromCache: Boolean) = toViewThreads(threads, fromCache)
 
     internal fun buildThreadList(): List<ChatThread> {
         val threads = ArrayList<ChatThread>()
