@@ -43,7 +43,7 @@ class FtueFragment : BaseChatThreadsFragment() {
 	 * A null lookup result is stored but treated as a miss, so it is searched again next time.
 	 * Nothing is cached while the fragment has no view.
 	 */
-	override fun findCachedViewById(id: Int): View? {
+	override fun findView(id: Int): View? {
 		if (viewCache == null) {
 			viewCache = HashMap()
 		}

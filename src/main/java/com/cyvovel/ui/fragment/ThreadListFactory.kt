@@ -6,7 +6,7 @@ internal class ThreadListFactory(private val fragment: CommunitiesFragment) : ()
 
     override fun invoke(): CommunityAdapter {
         // Each call builds a new adapter that starts with an empty list.
-        return CommunityAdapter(fragment, fragment.appSettings, ArrayList(), fragment.userId, false)
+        return CommunityAdapter(fragment, fragment.appSettings, ArrayList(), fragment.mode, false)
     }
 
 }

@@ -38,6 +38,7 @@ import unnamed.SelectionListener
 import unnamed.SpacingItemDecoration
 import io.reactivex.Single
 import com.cyvovel.ui.fragment.getDisposables
+import com.cyvovel.ui.fragment.ErrorLoggingConsumer
 
 abstract class BaseChatThreadsFragment constructor() : DisposableFragment(), SwipeRefreshLayout.OnRefreshListener , MainScreenHost {
     companion object Factory {
@@ -73,7 +74,7 @@ abstract class BaseChatThreadsFragment constructor() : DisposableFragment(), Swi
     lateinit var layoutManager: LinearLayoutManager
     lateinit var baseActivity: BaseActivity
     internal var threadSource: ChatThreadStore? = null
-    private lateinit var fragmentType: FragmentType
+    internal lateinit var fragmentType: FragmentType
     internal var loading = false
     private val adapterCallback = ChatThreadActionHandler(this)
     internal lateinit var adapter: ChatThreadAdapter
@@ -142,7 +143,7 @@ abstract class BaseChatThreadsFragment constructor() : DisposableFragment(), Swi
         if (fragmentType == FragmentType.SELECTION) {
             val it = viewThreads.iterator()
             while (it.hasNext()) {
-                val thread = it.next().data.getChatThread()
+                val thread = it.next().data.chatThread
                 if (thread.isSecret) {
                     it.remove()
                 } else if (thread.isGroup && !thread.groupCanComment()) {
@@ -183,7 +184,7 @@ abstract class BaseChatThreadsFragment constructor() : DisposableFragment(), Swi
     }
 
     fun reloadThreads() {
-        getDisposables().add(Single.fromCallable(ChatThreadsLoadTask(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ChatThreadsResultConsumer(this), ErrorLoggingConsumer.instance))
+        getDisposables().add(Single.fromCallable(ChatThreadsLoadTask(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ChatThreadsResultConsumer(this), ErrorLoggingConsumer))
     }
 
     abstract fun findView(id: Int): View?
@@ -212,7 +213,7 @@ abstract class BaseChatThreadsFragment constructor() : DisposableFragment(), Swi
         // Defaults to ordinal 0, BROWSING. Throws when arguments are absent.
         this.fragmentType = BaseChatThreadsFragment.FragmentType.values()[arguments!!.getInt("type", 0)]
         this.baseActivity = activity as BaseActivity
-        this.threadSource = (App.getAppContext() as App).getComponent().chatThreadStore()
+        this.threadSource = App.component.chatThreadStore()
         // The adapter needs fragmentType, so it must be created after it is read.
         this.adapter = ChatThreadAdapter(baseActivity, fragmentType, this.adapterCallback, this)
         if (this.baseActivity is SelectionListener) {
@@ -238,7 +239,7 @@ abstract class BaseChatThreadsFragment constructor() : DisposableFragment(), Swi
         LocalBroadcastManager.getInstance(this.baseActivity).registerReceiver(this.chatUpdateReceiver, IntentFilter("chatStatusUpdated"))
         LocalBroadcastManager.getInstance(this.baseActivity).registerReceiver(this.chatUpdateReceiver, IntentFilter("chatThreadsReload"))
         LocalBroadcastManager.getInstance(this.baseActivity).registerReceiver(this.chatUpdateReceiver, IntentFilter("reloadAllFeed"))
-        this.threadFilter.setRetryAction(ShowLoadingAction(this))
+        this.threadFilter.retryAction = ShowLoadingAction(this)
         // Loading starts last, once the adapter and receivers are in place.
         this.loadInitialThreads()
     }
@@ -270,7 +271,7 @@ abstract class BaseChatThreadsFragment constructor() : DisposableFragment(), Swi
         refreshData()
     }
 
-    override fun stopScrolling() {
+    override fun onResume3() {
         if (this.findView(ViewIds.rvThreads) != null) {
             val threads = this.findView(ViewIds.rvThreads) as RecyclerView?
             threads?.stopScroll()
@@ -280,7 +281,7 @@ abstract class BaseChatThreadsFragment constructor() : DisposableFragment(), Swi
     override fun onRefresh() {
         // Paging state is reset first so that later scrolling starts again from the first page.
         this.scrollListener.reset()
-        getDisposables().add(Single.fromCallable(ChatThreadsRefreshTask(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ThreadsResultHandler(this), ThreadsRefreshErrorConsumer.instance))
+        getDisposables().add(Single.fromCallable(ChatThreadsLoader2(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ThreadsResultHandler(this), ThreadsRefreshErrorConsumer.instance))
     }
 
     override fun onDestroyView() {
