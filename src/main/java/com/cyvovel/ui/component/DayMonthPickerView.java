@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.AppCompatEditText;
-import android.support.v7.widget.va;
+import android.support.v7.widget.ListPopupWindow;
 import android.util.AttributeSet;
 import android.widget.ArrayAdapter;
 
@@ -23,7 +23,7 @@ import unnamed.TimeFormatUtils;
  */
 public class DayMonthPickerView extends AppCompatEditText {
 
-    private va popupWindow;
+    private ListPopupWindow popupWindow;
 
     private ArrayAdapter<String> monthAdapter;
     private ArrayAdapter<Integer> dayAdapter;
@@ -67,19 +67,19 @@ public class DayMonthPickerView extends AppCompatEditText {
         setFocusable(false);
         setFocusableInTouchMode(false);
 
-        popupWindow = new va(context);
-        popupWindow.b(new ColorDrawable(0));
-        popupWindow.a(this);
-        popupWindow.i(getResources().getDimensionPixelSize(R.dimen.popup_width_small));
-        popupWindow.a(true);
+        popupWindow = new ListPopupWindow(context);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setAnchorView(this);
+        popupWindow.setWidth(getResources().getDimensionPixelSize(R.dimen.popup_width_small));
+        popupWindow.setModal(true);
 
         setupAdapter(context);
 
-        setOnClickListener(view -> popupWindow.a());
+        setOnClickListener(view -> popupWindow.show());
 
         // position is 0-based and is stored plus one. The listener gets the raw position in both
         // modes.
-        popupWindow.a((adapterView, view, position, id) -> {
+        popupWindow.setOnItemClickListener((adapterView, view, position, id) -> {
             if (mode == Mode.MONTH) {
                 setText(monthAdapter.getItem(position));
                 this.currentMonth = position + 1;
@@ -116,10 +116,10 @@ public class DayMonthPickerView extends AppCompatEditText {
         if (mode == Mode.MONTH) {
             loadMonthNames();
             monthAdapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, monthNames);
-            popupWindow.a(monthAdapter);
+            popupWindow.setAdapter(monthAdapter);
         } else {
             dayAdapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, dayNumbers);
-            popupWindow.a(dayAdapter);
+            popupWindow.setAdapter(dayAdapter);
         }
     }
 

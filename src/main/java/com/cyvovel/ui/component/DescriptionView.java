@@ -2,7 +2,7 @@ package com.cyvovel.ui.component;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.app.l;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.text.util.Linkify;
 import android.util.AttributeSet;
@@ -81,7 +81,7 @@ public class DescriptionView extends FrameLayout {
   }
 
   private void showFullDescription(String description) {
-    l.a builder = new l.a(getContext());
+    AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
     // Null parent because the dialog holds the view; root layout parameters from the XML are not
     // applied.
     View dialog = LayoutInflater.from(getContext()).inflate(R.layout.dialog_text_view, null);
@@ -94,10 +94,10 @@ public class DescriptionView extends FrameLayout {
       return true;
     });
 
-    builder.b(dialog);
-    l descriptionDialog = builder.a();
+    builder.setView(dialog);
+    AlertDialog descriptionDialog = builder.create();
     // A new dialog is built on each click; OK only dismisses it.
-    descriptionDialog.a(DialogInterface.BUTTON_POSITIVE, getContext().getString(R.string.common_ok),
+    descriptionDialog.setButton(DialogInterface.BUTTON_POSITIVE, getContext().getString(R.string.common_ok),
         (dialogInterface, i) -> descriptionDialog.dismiss());
     descriptionDialog.show();
   }

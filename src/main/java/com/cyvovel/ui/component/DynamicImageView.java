@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-public class DynamicImageView extends android.support.v7.widget.t {
+public class DynamicImageView extends android.support.v7.widget.AppCompatImageView {
 
   public DynamicImageView(Context context) {
     super(context);

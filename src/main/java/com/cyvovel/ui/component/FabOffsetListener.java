@@ -4,7 +4,7 @@ import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.widget.Toolbar;
 
-public class FabOffsetListener implements AppBarLayout.b {
+public class FabOffsetListener implements AppBarLayout.OnOffsetChangedListener {
 
   private FloatingActionButton fab;
   private Toolbar toolbar;
@@ -14,13 +14,13 @@ public class FabOffsetListener implements AppBarLayout.b {
     this.toolbar = toolbar;
   }
 
-  @Override public void a(AppBarLayout appBarLayout, int verticalOffset) {
+  @Override public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
     // Acts only at the two extremes: an offset equal to minus the toolbar height, or zero. Offsets
     // in between change nothing.
     if (verticalOffset == -toolbar.getHeight()) {
-      fab.a();
+      fab.show();
     } else if (verticalOffset == 0) {
-      fab.b();
+      fab.hide();
     }
   }
 }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.cyvovel.R;
 import com.cyvovel.pro.R;
 
 /**

@@ -3,7 +3,7 @@ package com.cyvovel.ui.component;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class SquareImageView extends android.support.v7.widget.t {
+public class SquareImageView extends android.support.v7.widget.AppCompatImageView {
 
     public enum MeasureSide {
         WIDTH,

@@ -55,8 +55,8 @@ class ColorAdapter extends HeaderFooterAdapter {
     public void selectPosition(int selectedPosition) {
         items.get(this.selectedPosition).checked = false;
         items.get(selectedPosition).checked = true;
-        g(this.selectedPosition);
-        g(selectedPosition);
+        notifyItemChanged(this.selectedPosition);
+        notifyItemChanged(selectedPosition);
         this.selectedPosition = selectedPosition;
         if(listener != null){
             ColorItem colorItem = items.get(selectedPosition).data;
@@ -82,7 +82,7 @@ class ColorAdapter extends HeaderFooterAdapter {
                 break;
             }
         }
-        d();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -106,7 +106,7 @@ class ColorAdapter extends HeaderFooterAdapter {
             }
             items.get(selectedPosition).checked = false;
             items.get(position).checked = true;
-            g(selectedPosition);
+            notifyItemChanged(selectedPosition);
             selectedPosition = position;
             // Scale so the circle grows by one inset on each side. For example, width 48 and inset
             // 8 give 64/48 ≈ 1.33.
@@ -149,7 +149,7 @@ class ColorAdapter extends HeaderFooterAdapter {
 
         ColorViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

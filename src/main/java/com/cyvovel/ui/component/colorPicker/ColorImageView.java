@@ -1,13 +1,13 @@
 package com.cyvovel.ui.component.colorPicker;
 
 import android.content.Context;
-import android.support.v7.widget.t;
+import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
 /**
  * Image view drawn as a square sized by its height.
  */
-public class ColorImageView extends t {
+public class ColorImageView extends AppCompatImageView {
     public ColorImageView(Context context) {
         super(context);
     }

@@ -37,7 +37,7 @@ public class ColorPickerView extends RecyclerView {
         setHorizontalScrollBarEnabled(false);
         adapter = new ColorAdapter(context);
         setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        a(adapter.createItemDecoration());
+        addItemDecoration(adapter.createItemDecoration());
         setAdapter(adapter);
         setItemAnimator(new AnimateChangesItemAnimator());
         // Children may draw outside their bounds, so the scaled-up selection animation is not
@@ -61,7 +61,7 @@ public class ColorPickerView extends RecyclerView {
      */
     public void setSelectedPosition(int position) {
         adapter.selectPosition(position);
-        i(position);
+        scrollToPosition(position);
     }
 
     public interface OnColorSelectListener {

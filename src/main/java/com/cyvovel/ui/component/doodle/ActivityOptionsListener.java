@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 
-import unnamed.FileUtils;
+import unnamed.MediaCacheUtils;
 import unnamed.Logger;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -51,7 +51,7 @@ class ActivityOptionsListener implements DoodleOptionsView.OptionsListener {
       // Rendering and PNG encoding run on the worker scheduler.
       Bitmap bitmap = activity.doodleView.getBitmap();
       point.set(bitmap.getWidth(), bitmap.getHeight());
-      return FileUtils.savePng(activity, bitmap).getAbsolutePath();
+      return MediaCacheUtils.savePng(activity, bitmap).getAbsolutePath();
     })
         .subscribeOn(Schedulers.single())
         .observeOn(AndroidSchedulers.mainThread())

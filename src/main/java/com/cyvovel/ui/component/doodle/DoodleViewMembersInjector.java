@@ -1,9 +1,8 @@
 package com.cyvovel.ui.component.doodle;
 
 import unnamed.EmojiDataStore;
-import unnamed.InstanceInjector;
 
-public final class DoodleViewMembersInjector implements InstanceInjector<DoodleView> {
+public final class DoodleViewMembersInjector {
 
   /**
    * Assigns the field directly, which is why appComponent is package-visible.

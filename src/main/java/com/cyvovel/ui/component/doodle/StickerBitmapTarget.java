@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 
-import unnamed.ImageTarget;
-import unnamed.LoadTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-class StickerBitmapTarget extends LoadTarget<Bitmap> {
+class StickerBitmapTarget extends CustomTarget<Bitmap> {
   final EmojiStickerItem sticker;
 
   StickerBitmapTarget(EmojiStickerItem sticker) {
@@ -19,7 +19,7 @@ class StickerBitmapTarget extends LoadTarget<Bitmap> {
    * Translation is then shifted back by the centre's drift.
    */
   @Override
-  public void onResourceReady(Bitmap resource, ImageTarget<? super Bitmap> transition) {
+  public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
     PointF oldCenter = sticker.getCenter();
 
     sticker.bitmap = resource;

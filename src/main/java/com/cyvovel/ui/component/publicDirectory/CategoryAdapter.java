@@ -61,31 +61,31 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             final OpenGroupCategory groupCategory = categories.get(i);
             if (groupCategory.equals(category)) {
                 selectedIndex = i;
-                d();
+                notifyDataSetChanged();
                 return;
             }
         }
     }
 
     @Override
-    public CategoryHolder b(ViewGroup parent, int viewType) {
+    public CategoryHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.itm_open_group_category, parent, false);
         final CategoryHolder holder = new CategoryHolder(view);
         holder.label.setOnClickListener(v -> {
             if (listener != null) {
-                c(selectedIndex);
+                notifyItemChanged(selectedIndex);
                 // selectedIndex is updated before the listener runs, so the drawer highlight
                 // follows the clicked row.
-                selectedIndex = holder.m();
+                selectedIndex = holder.getAdapterPosition();
                 listener.onCategorySelected(categories.get(selectedIndex));
-                c(selectedIndex);
+                notifyItemChanged(selectedIndex);
             }
         });
         return holder;
     }
 
     @Override
-    public void b(CategoryHolder holder, int position) {
+    public void onBindViewHolder(CategoryHolder holder, int position) {
         holder.label.setText(categories.get(position).name);
         if (position == selectedIndex) {
             holder.label.setTextColor(TeamColorHelper.getTeamColor());
@@ -96,7 +96,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return categories.size();
     }
 

@@ -33,4 +33,10 @@ public class PublicDirectoryActivity_ViewBinding implements Unbinder {
         target.drawerProgress = Utils.findRequiredView(source, R.id.drawerProgress, "field 'drawerProgress'");
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

@@ -27,4 +27,10 @@ public class PublicDirectoryAdapter$OpenGroupHolder_ViewBinding implements Unbin
         target.actionButton = Utils.findRequiredViewAsType(source, R.id.join, "field 'actionButton'", Button.class);
         target.groupWrapper = Utils.findRequiredView(source, R.id.groupWrapper, "field 'groupWrapper'");
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

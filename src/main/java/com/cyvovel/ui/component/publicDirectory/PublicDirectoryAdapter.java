@@ -90,25 +90,25 @@ public class PublicDirectoryAdapter extends HeaderFooterAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.itm_open_group, parent, false);
         final OpenGroupHolder holder = new OpenGroupHolder(view);
         // The row's current position is read at click time, so a recycled holder reports the group
         // it now shows.
         holder.actionButton.setOnClickListener((clickedView) -> {
             if (groupActionListener != null) {
-                groupActionListener.onActionClick(groups.get(holder.m()));
+                groupActionListener.onActionClick(groups.get(holder.getAdapterPosition()));
             }
         });
         holder.groupWrapper.setOnClickListener(groupView -> {
             if (groupListener != null) {
-                groupListener.onGroupClick(groups.get(holder.m()));
+                groupListener.onGroupClick(groups.get(holder.getAdapterPosition()));
             }
         });
 
         holder.groupWrapper.setOnLongClickListener(groupView -> {
             if (groupListener != null) {
-                groupListener.onGroupLongClick(groups.get(holder.m()));
+                groupListener.onGroupLongClick(groups.get(holder.getAdapterPosition()));
             }
             // Returning true consumes the long click, so no short click follows it.
             return true;
@@ -117,10 +117,10 @@ public class PublicDirectoryAdapter extends HeaderFooterAdapter {
     }
 
     @Override
-    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindDataViewHolder(RecyclerView.ViewHolder holder, int position) {
         OpenGroupHolder groupHolder = (OpenGroupHolder) holder;
         GroupSearchData group = groups.get(position);
-        Resources resources = holder.b_3.getResources();
+        Resources resources = holder.itemView.getResources();
 
         groupHolder.name.setText(group.name);
         final int membersCount = group.membersCount;
@@ -128,7 +128,7 @@ public class PublicDirectoryAdapter extends HeaderFooterAdapter {
         // text.
         groupHolder.memberCount.setText(resources.getQuantityString(R.plurals.group_label_members_pattern, membersCount, membersCount));
 
-        ImageLoader.loadWithPlaceholderSize(activity, group.groupAvatar, groupHolder.avatar, R.drawable.ic_group_placeholder_big);
+        ImageLoader.loadWithPlaceholderResource(activity, group.groupAvatar, groupHolder.avatar, R.drawable.ic_group_placeholder_big);
 
         // The button label follows isMember. onActivityResult changes that flag for groups shown
         // in the list.
@@ -141,7 +141,7 @@ public class PublicDirectoryAdapter extends HeaderFooterAdapter {
     }
 
     @Override
-    public int getContentItemCount() {
+    public int getDataItemCount() {
         return groups.size();
     }
 

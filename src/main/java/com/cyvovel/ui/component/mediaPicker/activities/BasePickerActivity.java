@@ -78,12 +78,12 @@ public class BasePickerActivity extends BaseActivity implements PickerActionList
         // inflated, because onCreateOptionsMenu reads it.
         if (MediaLibrary.getSelectionController().getMode() == SelectMode.SINGLE) {
             doneVisible = false;
-            MediaLibrary.getSelectionController().setCurrentActivity(this);
+            if (this instanceof MediaPickerActivity) MediaLibrary.getSelectionController().setCurrentActivity((MediaPickerActivity) this);
         }
 
-        a(toolbar);
-        cb().d(true);
-        cb().e(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Bundle bundle = getIntent().getExtras();
         // Extras override the field defaults. A missing groupColor becomes 0 from getInt.

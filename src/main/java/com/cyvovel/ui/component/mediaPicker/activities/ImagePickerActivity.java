@@ -14,7 +14,7 @@ import com.cyvovel.pro.R;
 import com.cyvovel.ui.component.filters.ImageEditingActivity;
 import com.cyvovel.ui.component.mediaPicker.view.MediaPickerFTUEPopup;
 import com.cyvovel.ui.component.mediaPicker.view.MediaPickerMediaCell;
-import com.cyvovel.util.FileIntents;
+import com.cyvovel.util.IntentUtils;
 
 import java.io.File;
 
@@ -161,7 +161,7 @@ public class ImagePickerActivity extends BasePickerActivity implements MediaPick
                     
                 } else {
                     if (mediaPickerMediaCell.getEntry().getType() == MediaType.VIDEO) {
-                        startActivity(FileIntents.createViewIntent(this, new File(mediaPickerMediaCell.getEntry().getFilePath()), "video/*")
+                        startActivity(IntentUtils.getOpenFileIntent(this, new File(mediaPickerMediaCell.getEntry().getFilePath()), "video/*")
                                 .putExtra("groupColor", groupColor));
                     } else if (!editMode && !mediaPicker.isSelected(mediaPickerMediaCell.getEntry())) {
                         mediaPicker.selectMedia(mediaPickerMediaCell.getEntry());

@@ -29,7 +29,7 @@ import unnamed.MediaLibrary;
 import unnamed.PermissionUtils;
 import unnamed.ScreenUtils;
 import unnamed.UriPathResolver;
-import unnamed.ffa;
+import io.reactivex.Completable;
 
 /**
  * Album list screen. It loads albums after the storage permission is granted, then opens an album
@@ -210,7 +210,7 @@ public class MediaPickerActivity extends BasePickerActivity {
     void loadMedia() {
         // mediaPicker is assigned only inside this task, so it stays null until the load has run;
         // openAlbum checks for that.
-        disposables.b(ffa.b(() -> {
+        disposables.add(Completable.fromAction(() -> {
             mediaPicker = MediaLibrary.getPicker();
             mediaPicker.loadMedia();
         })
