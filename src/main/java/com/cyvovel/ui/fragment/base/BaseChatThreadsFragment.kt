@@ -125,6 +125,11 @@ abstract class BaseChatThreadsFragment constructor() : DisposableFragment(), Swi
 
     internal fun mapToViewThreads(threads: List<ChatThread>, fromCache: Boolean) = toViewThreads(threads, fromCache)
 
+    internal fun applyFilter(viewThreads: MutableList<Checkable<ViewChatThread>>) = filterSelectable(viewThreads)
+
+    /** After the stored threads are shown, they are fetched again from the network. */
+    internal fun updateStatus() = onRefresh()
+
     internal fun buildThreadList(): List<ChatThread> {
         val threads = ArrayList<ChatThread>()
         // The pending chat request, when present, is always first in the list.

@@ -10,7 +10,7 @@ import unnamed.ValueConsumer
 internal class ThreadsLoadedConsumer(private val fragment: BaseChatThreadsFragment) : ValueConsumer<List<Checkable<ViewChatThread>>> {
     override fun accept(threads: List<Checkable<ViewChatThread>>) {
         fragment.progressDialog?.hideProgress()
-        fragment.adapter.chatThreads = threads
+        fragment.adapter.setItems(threads)
         fragment.refreshData()
         fragment.updateStatus()
         // The progress view is hidden only when threads arrived, so an empty result leaves the

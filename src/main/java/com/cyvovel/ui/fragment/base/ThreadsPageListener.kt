@@ -11,6 +11,6 @@ class ThreadsPageListener(private val fragment: BaseChatThreadsFragment) : Infin
    */
   override fun onStateChanged(scrollY: Int) {
     fragment.progressDialog?.showProgress()
-    fragment.requestPage(scrollY)
+    fragment.loadPage(scrollY)
   }
 }

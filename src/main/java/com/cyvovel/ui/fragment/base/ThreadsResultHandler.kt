@@ -63,10 +63,10 @@ internal class ThreadsResultHandler(
                     if (rltv != null) {
                         rltv.visibility = View.GONE
                     }
-                    BaseChatThreadsFragment.getThreadFilter(owner).show(owner.activity.supportFragmentManager, "")
+                    BaseChatThreadsFragment.getThreadFilter(owner).show(owner.baseActivity.supportFragmentManager, "")
                 }
             } else {
-                owner.activity.showNetworkError()
+                owner.baseActivity.showOfflineError()
             }
             // Only failures end the scroll listener's load here.
             BaseChatThreadsFragment.getScrollListener(owner).onLoadComplete()
