@@ -172,11 +172,11 @@ public class ApiClient {
 
     public static void cancelByTag(String tag) {
         if (tag == null) return;
-        okhttp3.Dispatcher dispatcher = getClient().dispatcher();
-        for (Call call : dispatcher.queuedCalls()) {
+        // Queued calls first, then running ones, both from the shared client's dispatcher.
+        for (Call call : getClient().dispatcher().queuedCalls()) {
             if (tag.equals(call.request().tag())) call.cancel();
         }
-        for (Call call : dispatcher.runningCalls()) {
+        for (Call call : getClient().dispatcher().runningCalls()) {
             if (tag.equals(call.request().tag())) call.cancel();
         }
     }

@@ -182,14 +182,14 @@ public class CommunityAdapter extends HeaderFooterAdapter {
                 h.pageProfilePhoto.setVisibility(View.VISIBLE);
                 h.pageProfilePhoto.getLayoutParams().height = profileImageSize;
                 h.pageProfilePhoto.getLayoutParams().width = profileImageSize;
-                ImageLoader.loadWithPlaceholderSize(fragment, community.profileImage(), h.pageProfilePhoto, 0);
+                ImageLoader.loadWithPlaceholderResource(fragment, community.profileImage(), h.pageProfilePhoto, 0);
             } else {
                 h.pageProfilePhoto.setVisibility(View.GONE);
             }
             // Clears the image when there is no cover, so a recycled holder does not keep an old
             // one.
             if (TextUtils.isEmpty(community.coverImage())) h.avatar.setImageDrawable(null);
-            else ImageLoader.loadWithPlaceholderSize(fragment, community.coverImage(), h.avatar, R.drawable.ic_group_placeholder_big);
+            else ImageLoader.loadWithPlaceholderResource(fragment, community.coverImage(), h.avatar, R.drawable.ic_group_placeholder_big);
         }
         h.name.setText(community.isContactsGroup() && accountTypeProvider.isConsumer() ?
                 h.name.getContext().getString(R.string.common_my_contacts) : community.name());

@@ -32,7 +32,6 @@ class CommunityDataSourceFactory constructor(
 
         // All other modes pick pages or groups by community type.
         return if(communityType == Community.Type.PAGE) {
-            val getPages = CommunityPagesSource.Companion
             val pagesApi = retrofit.create(AdministratedPagesApi::class.java)
             CommunityPagesSource(pagesApi)
         } else {

@@ -15,7 +15,8 @@ internal class ComponentFactory3 : () -> GroupPagePresenter {
     override fun invoke(): GroupPagePresenter {
         // Builds a new presenter on each call. The cast throws ClassCastException if the
         // application context is not App.
-        return GroupPagePresenter(owner, owner.router, (context.applicationContext as App).component.groupAlertsRepository(), (context.applicationContext as App).component.database())
+        val component = (context.applicationContext as App).component
+        return GroupPagePresenter(owner, owner.router, component.wrapperDao, component.provideCommunityDatabase())
     }
 
 }

@@ -20,17 +20,17 @@ public final class ServiceComponent implements PostFactoryProvider {
     @Override
     public CommunitiesRepository getPostFactory() {
         // Nothing is cached here. Every call asks appComponent again and passes the results to
-        // CommunitiesRepositoryFactory.provide.
+        // CommunitiesRepositoryFactory.provideCommunitiesRepository.
         CommunityDataSourceFactory module = this.module;
-        LocalStorage localStorage = appComponent.localStorage();
+        CommunityDatabase localStorage = appComponent.provideCommunityDatabase();
         // A null from the app component fails here with this message, before the factory receives
         // it.
         Preconditions.checkNotNull(localStorage, "Cannot return null from a non-@Nullable component method");
-        DataCache dataCache = appComponent.dataCache();
+        WrapperDao dataCache = appComponent.getWrapperDao();
         Preconditions.checkNotNull(dataCache, "Cannot return null from a non-@Nullable component method");
-        retrofit2.K retrofitClient = appComponent.retrofitClient();
+        retrofit2.Retrofit retrofitClient = appComponent.getRetrofit();
         Preconditions.checkNotNull(retrofitClient, "Cannot return null from a non-@Nullable component method");
-        return CommunitiesRepositoryFactory.provide(module, localStorage, dataCache, retrofitClient);
+        return CommunitiesRepositoryFactory.provideCommunitiesRepository(module, localStorage, dataCache, retrofitClient);
     }
 
     private ServiceComponent(CommunityDataSourceFactory module, AppComponent appComponent) {
