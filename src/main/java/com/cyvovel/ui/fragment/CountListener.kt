@@ -10,7 +10,7 @@ class CountListener(private val owner: GroupFolderFragment) : InfiniteScrollList
 	 */
 	override fun onStateChanged(newState: Int) {
 		ListProgressView.showProgress(this.owner.disposable)
-		this.owner.reload()
+		this.owner.loadItems()
 	}
 
 }

@@ -6,6 +6,6 @@ internal class DismissClickListener(private val wrapper: LoadingViewFactory) : V
     override fun onClick(v: View) {
         // Progress is shown before reload starts; a null disposable skips only that step.
         wrapper.owner.disposable?.showProgress()
-        wrapper.owner.reload()
+        wrapper.owner.loadItems()
     }
 }

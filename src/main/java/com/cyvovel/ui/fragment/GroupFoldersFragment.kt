@@ -12,7 +12,7 @@ import com.cyvovel.ViewIds
 import com.cyvovel.pro.R
 import com.cyvovel.ui.adapter.FoldersAdapter
 import com.cyvovel.ui.base.BaseActivity
-import com.cyvovel.ui.component.LoadingFooter
+import com.cyvovel.ui.component.ListProgressView
 import com.cyvovel.ui.component.NoInternetDialogFragment
 import com.cyvovel.ui.fragment.base.BaseListenerFragment
 import java.util.HashMap
@@ -38,7 +38,7 @@ class GroupFoldersFragment : BaseListenerFragment(), SwipeRefreshLayout.OnRefres
     internal var adapter: FoldersAdapter? = null
     internal var activity: BaseActivity? = null
     internal var count: Int = 0
-    protected var loader: LoadingFooter? = null
+    internal var progressView: ListProgressView? = null
     private var viewCache: HashMap<Int, View?>? = null
 
     /**

@@ -24,7 +24,7 @@ internal class MembersResultConsumer2(private val owner: SearchFragment) : Value
                 return
             }
 
-            (owner.getAdapter()).addMembers(result.first!!)
+            owner.adapter.addMembers(result.first!!)
         } else {
             // A null list means the load failed, so retry is shown and scrolling can trigger the
             // load again.

@@ -8,7 +8,7 @@ internal class NetworkTagListener(private val owner: GroupFolderFragment) : Dela
 	 * Passes each delayed query and its network tag to the owner's search.
 	 */
 	override fun onDelayedQuery(query: String, networkTag: String) {
-		this.owner.search(query, networkTag)
+		this.owner.searchItems(query, networkTag)
 	}
 
 }

@@ -12,7 +12,7 @@ class SearchCallable(private val fragment: SmartSearchFragment, private val quer
             // The scroll offset advances by the raw result count, not by the number of built
             // posts.
             SmartSearchFragment.getScrollListener(fragment).addScrollDelta(response.data().results.size)
-            return SmartSearchFragment.buildResults(fragment, response.data(), query)
+            return fragment.buildTypedResults(response.data(), query)
         } else {
             // Invalid data restarts the scroll listener and yields null.
             SmartSearchFragment.getScrollListener(fragment).onScrollStart()

@@ -9,7 +9,7 @@ class SearchCloseListener(private val owner: GroupFolderFragment) : SearchView.O
      */
     override fun onClose(): Boolean {
         owner.searchQuery = ""
-        owner.search(owner.searchQuery, owner.requestId)
+        owner.searchItems(owner.searchQuery, owner.requestId)
         owner.hostActivity?.hideKeyboard2()
         // Returning false keeps SearchView's default close behaviour of clearing and collapsing.
         return false

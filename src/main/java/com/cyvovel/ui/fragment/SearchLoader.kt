@@ -13,7 +13,7 @@ internal class SearchLoader(private val fragment: SmartSearchFragment, private v
         // For contacts, no group id is sent.
         val bo = SearchApi.searchSummary(query, if (fragment.group.isContacts) null else fragment.group._id())
         if (bo.hasValidData()) {
-            val viewPosts = fragment.buildTabResults(bo.data(), query)
+            val viewPosts = fragment.buildTabbedResults(bo.data(), query)
             // The response is always returned so the caller can inspect failures. Posts are null
             // unless the data is valid.
             return Pair(bo, viewPosts)

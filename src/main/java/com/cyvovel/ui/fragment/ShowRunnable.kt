@@ -5,6 +5,6 @@ class ShowRunnable(val owner: ContactInvitationsFragment) : Runnable {
      * Each run calls loadInvitations(true) on the owner.
      */
     override fun run() {
-        owner.loadInvitations( true )
+        owner.fetchInvitations( true )
     }
 }

@@ -113,7 +113,7 @@ class SmartSearchFragment : DisposableFragment() {
     }
 
     // Results of a single search type, in the order the server returned them
-    private fun buildTypedResults(results: SearchData, query: String?): List<ViewPost> {
+    internal fun buildTypedResults(results: SearchData, query: String?): List<ViewPost> {
         val items = results.results
 
         val builder = FeedItemBuilder(emojiParser)
@@ -181,7 +181,7 @@ class SmartSearchFragment : DisposableFragment() {
      * the communities tab leads with groups and pages, and every other tab lists users, groups,
      * pages, posts, then chats.
      */
-    private fun buildTabbedResults(results: SearchData, query: String?): List<ViewPost> {
+    internal fun buildTabbedResults(results: SearchData, query: String?): List<ViewPost> {
         val items = results.results
 
         // One builder is shared by every section. buildChatItems and buildPostItems each set their

@@ -14,7 +14,7 @@ internal class AlbumItemClickListener(private val fragment: GroupMembersBaseFrag
                 fragment.baseActivity,
                 view,
                 fragment.getGroup()!!,
-                fragment.getAdapter().getItem(position),
+                fragment.adapter.getItem(position),
                 position,
                 fragment.getScrollView(),
                 fragment,

@@ -10,7 +10,7 @@ class ChatUpdateReceiver(private val fragment: BaseChatThreadsFragment) : Broadc
     // Update actions reload only while the fragment is loading; reload actions always restart from
     // the initial threads.
     when (intent.action) {
-      "chatThreadsUpdated", "chatStatusUpdated" -> if (fragment.isLoading) {
+      "chatThreadsUpdated", "chatStatusUpdated" -> if (fragment.loading) {
         fragment.reloadThreads()
       }
       "chatThreadsReload", "reloadAllFeed" -> {

@@ -12,7 +12,7 @@ class EmptyStateViewProvider(internal val fragment: BaseChatThreadsFragment) : H
      */
     override fun createView(): View? = with(fragment) {
         progressDialog = ListProgressView.create(baseActivity)
-        progressDialog?.retryClickListener = RetryClickListener3(this@EmptyStateViewProvider)
+        progressDialog?.setRetryClickListener(RetryClickListener3(this@EmptyStateViewProvider))
         progressDialog?.hideProgress()
         progressDialog
     }

@@ -20,7 +20,7 @@ class GroupAdminReceiver(private val fragment: GroupMembersBaseFragment) : Broad
                 val member = intent.getSerializableExtra("user") as GroupMember
                 fragment.onMemberSelected(member)
             }
-            "MembersUpdated" -> fragment.refreshMembers()
+            "MembersUpdated" -> fragment.onDataChanged()
         }
     }
 }

@@ -45,6 +45,7 @@ abstract class GroupMembersBaseFragment : DisposableFragment(),SwipeRefreshLayou
      * throw while it is null.
      */
     internal var group : Group? = null
+    fun getGroup(): Group? = group
     /**
      * The lateinit fields are assigned in onActivityCreated, and reading them earlier throws.
      */

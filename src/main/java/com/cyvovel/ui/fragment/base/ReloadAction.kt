@@ -5,6 +5,6 @@ package com.cyvovel.ui.fragment.base
  */
 internal class ReloadAction(private val owner: BaseFeedFragment) : Function0<Unit> {
   override fun invoke() {
-    owner.reloadFeed()
+    owner.onRefresh()
   }
 }

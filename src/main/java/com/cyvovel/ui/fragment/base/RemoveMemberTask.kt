@@ -16,7 +16,7 @@ internal class RemoveMemberTask(private val parent : RemoveMemberClickListener) 
         // Local group data is touched only after the server reports success. A failed response is
         // returned unchanged.
         if (response.isSuccessful) {
-            (App.getAppContext() as App).component.database.run {
+            (App.context as App).component.database.run {
                 with (GroupLocalDataSource(this)) {
                     saveGroup(parent.owner.group!!)
                     deleteGroupById(parent.owner.group!!._id())

@@ -8,6 +8,6 @@ internal class RetryClickListener3(private val holder : EmptyStateViewProvider) 
      */
     override fun onClick(view: View?) = with(holder) {
         fragment.progressDialog?.showProgress()
-        fragment.requestPage(fragment.scrollListener.scrollY)
+        fragment.loadPage(fragment.scrollListener.scrollY)
     }
 }
