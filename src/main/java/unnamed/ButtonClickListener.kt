@@ -1,11 +1,14 @@
 package unnamed
 
 import android.view.View
-import com.cyvovel.application.DataManager
+import com.cyvovel.component.postCreation.PostCreationNavigatorImpl
 
-private class ButtonClickListener(private val owner: PageInfoFragment) : View.OnClickListener {
+/**
+ * The share row at the top of a page's feed: opens post creation on behalf of the page.
+ */
+internal class ButtonClickListener(private val owner: PageInfoFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         // activity!! throws if the click arrives after the fragment is detached.
-        DataManager.getInstance(owner.activity!!).removePage(owner.page)
+        PostCreationNavigatorImpl(owner.activity!!).openForPage(owner.page)
     }
 }
