@@ -2308,8 +2308,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         // Without LinkMovementMethod, links inside the spannable message render but cannot be
         // tapped.
         holder.tvMessage.movementMethod = LinkMovementMethod.getInstance()
-        // Opens the message's thread scrolled to the message; the thread is loaded first.
-        holder.chatContainer.setOnClickListener { DataManager.create(activity).postChatThreadId(message.threadId, message.id, false, false, false) }
+        holder.chatContainer.setOnClickListener(ChatClickHandler(this, message))
     }
 
     fun bindChatThread(holder: SearchChatThreadViewHolder, viewPost: ViewPost) {
