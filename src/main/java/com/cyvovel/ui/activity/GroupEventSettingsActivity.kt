@@ -19,7 +19,7 @@ import com.cyvovel.ui.base.BaseActivity
 import com.cyvovel.ui.fragment.GroupSettingsBaseFragment
 import com.cyvovel.ui.fragment.InitialItemsSettingsFragment
 import unnamed.ActivityNavigator
-import unnamed.AppSettings
+import unnamed.AccountTypeProvider
 import unnamed.EventSettingsArgsParser
 import unnamed.FragmentPresenter
 import unnamed.NavigationCallbacks
@@ -28,7 +28,7 @@ import unnamed.setColor
 class GroupEventSettingsActivity : BaseActivity(), NavigationCallbacks, GroupSettingsBaseFragment.Callback {
 
     lateinit var presenter: ActivityNavigator
-    lateinit var appSettings: AppSettings
+    lateinit var appSettings: AccountTypeProvider
     /**
      * One receiver instance serves every action passed to registerReceivers, so a single
      * unregisterReceiver in onDestroy covers them all.
