@@ -18,7 +18,7 @@ class FeedSettingsResultConsumer : Consumer<ApiResponse<Any?>?> {
         if (response!!.isSuccessful) { // do nothing; this is ok
         }
         else if (response!!.isNoNetwork) {
-            activity.getDialog().show(activity.Xa(), "")
+            activity.getDialog().show(activity.supportFragmentManager, "")
         }
         else { // show generic error
             activity.showGenericErrorMessage(true)

@@ -122,9 +122,9 @@ class ForwardingActivity : LegacyBaseActivity(), SelectionListener, SearchProgre
         setSupportActionBar(toolbar)
 
         supportActionBar?.let {
-            it.d(true)
-            it.e(true)
-            it.b(getString(R.string.forwarding_text_forward_to))
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setDisplayShowHomeEnabled(true)
+            it.setTitle(getString(R.string.forwarding_text_forward_to))
         }
 
         toolbar.setColor(TeamColorHelper.getTeamColor())

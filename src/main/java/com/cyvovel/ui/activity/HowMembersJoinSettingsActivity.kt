@@ -70,7 +70,7 @@ class HowMembersJoinSettingsActivity : LegacyBaseActivity() {
      */
     private fun saveGroupSettings() {
         hideSaveAction()
-        var fragment = Xa().a(R.id.container)
+        var fragment = supportFragmentManager.findFragmentById(R.id.container)
         if (GroupVisibilityFragment::class.isInstance(fragment)) {
             val settingsFragment = fragment as GroupVisibilityFragment
             val requestData = settingsFragment.buildRequestData()
@@ -101,26 +101,26 @@ class HowMembersJoinSettingsActivity : LegacyBaseActivity() {
         // fragment receives.
         args.putInt("type", GroupSearchFormFragment.FragmentType.GROUP_SETTINGS.ordinal)
         fragment.arguments = args
-        val fragmentManager = Xa()
-        val ft = fragmentManager.a()
-        ft.b(R.id.container, fragment)
-        ft.b()
+        val fragmentManager = supportFragmentManager
+        val ft = fragmentManager.beginTransaction()
+        ft.replace(R.id.container, fragment)
+        ft.commit()
     }
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.container_toolbar)
-        ButterKnife.a(this)
+        ButterKnife.bind(this)
         // group must be set before the toolbar, menu and fragment setup, which all read it.
         group = getIntent().getParcelableExtra<Group>("group")
-        a(findViewById<View>(ViewIds.toolbar) as Toolbar)
-        val aB = cb()
+        setSupportActionBar(findViewById<View>(ViewIds.toolbar) as Toolbar)
+        val aB = supportActionBar
         if (aB != null) {
-            aB.d(true)
+            aB.setDisplayHomeAsUpEnabled(true)
         }
-        val ab = cb()
+        val ab = supportActionBar
         if (ab != null) {
-            ab.e(true)
+            ab.setDisplayShowHomeEnabled(true)
         }
         (findViewById<View>(ViewIds.toolbar) as Toolbar).setColor(group.groupColor())
         (findViewById<View>(ViewIds.toolbar) as Toolbar).setSubtitle(group.name())
@@ -128,7 +128,7 @@ class HowMembersJoinSettingsActivity : LegacyBaseActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        inflater.inflate(R.menu.menu_save, menu)
+        menuInflater.inflate(R.menu.menu_save, menu)
         val saveItem = menu.findItem(R.id.action_save)
         saveItem.setColor(group.groupColor())
         // From here on, showSaveAction and hideSaveAction reach the item.

@@ -90,7 +90,7 @@ class ImageViewActivity : LegacyBaseActivity() {
     private fun setupBackground() {
         backgroundDrawable =
                 ColorDrawable(
-                        android.support.v4.content.b.a(
+                        android.support.v4.content.ContextCompat.getColor(
                                 this,
                                 R.color.stream_background
                         )

@@ -101,7 +101,7 @@ class PollVotersActivity : BaseActivity() {
         }
         val actionBar2 = supportActionBar
         if (actionBar2 != null) {
-            actionBar2.e(true)
+            actionBar2.setDisplayShowHomeEnabled(true)
         }
         // Runs after setContentView, so the view lookups find the inflated layout.
         initViews()

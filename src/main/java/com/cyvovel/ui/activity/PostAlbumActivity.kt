@@ -65,8 +65,8 @@ class PostAlbumActivity : LegacyBaseActivity() {
         // Any other result, including a cancel, closes the activity without changes.
         if (requestCode == 527 && resultCode == Activity.RESULT_OK) {
             // albumName is null when no data came back, and is passed on unchanged.
-            disposables.add(Completable.b(PostAlbumDelayedAction(this, data?.getStringExtra("albumName")))
-                .b(Schedulers.b()).c() )
+            disposables.add(Completable.fromAction(PostAlbumDelayedAction(this, data?.getStringExtra("albumName")))
+                .subscribeOn(Schedulers.io()).subscribe() )
         } else {
             finish()
         }
@@ -74,7 +74,7 @@ class PostAlbumActivity : LegacyBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val context = App.getAppContext()
+        val context = App.context
         val component = (context as App).component
         albumStore = component.postDataSource()
         groupId = intent.getStringExtra("groupId")

@@ -42,7 +42,7 @@ class TeamEditingActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_team_editing)
-        ButterKnife.a(this)
+        ButterKnife.bind(this)
         // teamId is still 0 at this point, so teamIdText holds the formatted zero.
         teamIdText = ViewStyler.format(teamId)
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))

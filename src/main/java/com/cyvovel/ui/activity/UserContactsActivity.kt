@@ -55,7 +55,7 @@ class UserContactsActivity : LegacyBaseActivity() {
             adapter!!.setHeader(SuggestContactsViewFactory(this, teamColor))
         }
         adapter!!.setFooter(ListProgressViewFactory(this))
-        findViewById<RecyclerView>(ViewIds.rvContacts).a(scrollListener)
+        findViewById<RecyclerView>(ViewIds.rvContacts).addOnScrollListener(scrollListener)
         findViewById<RecyclerView>(ViewIds.rvContacts).setLayoutManager(LinearLayoutManager(this))
         findViewById<RecyclerView>(ViewIds.rvContacts).itemAnimator = AnimateChangesItemAnimator()
         findViewById<RecyclerView>(ViewIds.rvContacts).adapter = adapter
