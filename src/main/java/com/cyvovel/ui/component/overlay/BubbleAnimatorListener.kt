@@ -15,7 +15,7 @@ class BubbleAnimatorListener(
     // Flips when the first half has shrunk the bubble to zero scale, so the mirror swap is not
     // visible before it grows back.
     owner.flipBubble()
-    secondHalfAnimator.startDelay = ScreenUtils.getMinSize()
+    secondHalfAnimator.startDelay = ScreenUtils.getMinSize().toLong()
     secondHalfAnimator.interpolator = OvershootInterpolator()
     secondHalfAnimator.start()
   }

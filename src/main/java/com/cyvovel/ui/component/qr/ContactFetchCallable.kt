@@ -13,7 +13,7 @@ internal class ContactFetchCallable(private val inviteId: String) : Callable<Api
         // GET before any POST.
         val url = String.format(
                 "%s/mycontacts/public-invite?inviteId=%s",
-                HostConfig.apiV2Url,
+                HostConfig.getApiV2Url(),
                 Uri.encode(inviteId))
         return ApiClient.get(url, ContactPublicInfo::class.java)
     }

@@ -12,7 +12,7 @@ internal class GroupFetchCallable(private val groupId: String?) : Callable<ApiRe
         // The alias is URL-encoded so it stays a single path segment of the public group lookup.
         val url = String.format(
                 "%s/group/public/%s",
-                HostConfig.apiV2Url,
+                HostConfig.getApiV2Url(),
                 Uri.encode(groupId))
         return ApiClient.get(url, GroupSearchData::class.java)
     }

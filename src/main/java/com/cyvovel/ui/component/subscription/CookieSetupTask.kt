@@ -23,8 +23,8 @@ class CookieSetupTask(private val activity: SubscriptionActivity)  : Callable<Un
         cookieManager.setAcceptCookie(true)
         cookieManager.setCookie(HostConfig.getSchemeHost(), "accessToken=${AuthManager.session.accessToken()}")
         // App.context must be the App instance; any other context throws ClassCastException here.
-        cookieManager.setCookie(HostConfig.getSchemeHost(), "tokenExpires=${(App.context as App).component.tokenStore().tokenExpires()}")
-        cookieManager.setCookie(HostConfig.getSchemeHost(), "refreshToken=${(App.context as App).component.tokenStore().refreshToken()}")
+        cookieManager.setCookie(HostConfig.getSchemeHost(), "tokenExpires=${(App.context as App).component.provideSessionStore().expiresAt}")
+        cookieManager.setCookie(HostConfig.getSchemeHost(), "refreshToken=${AuthManager.refreshToken}")
 
         // From API 22 flush persists the cookies; older versions sync through CookieSyncManager.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {

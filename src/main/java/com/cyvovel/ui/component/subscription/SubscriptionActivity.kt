@@ -29,9 +29,9 @@ class SubscriptionActivity : BaseActivity() {
         webView.webViewClient = SubscriptionWebViewClient(this)
         showProgressSafely()
         disposables.add(Single.fromCallable(CookieSetupTask(this)) // puts the cookies
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(PurchaseRedirectAction(this), ErrorConsumer))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PurchaseRedirectAction(this), ErrorConsumer))
     }
 
     override fun onDestroy() {

@@ -20,7 +20,7 @@ class PlayerEventListener(internal val activity: VideoViewActivity) : Player.Eve
 	 * Any playback error is logged and reported; dismissing the dialog through a button closes the
 	 * activity, since no retry is offered.
 	 */
-	override fun onPlayerError(error: ExoPlaybackException?) {
+	override fun onPlayerError(error: ExoPlaybackException) {
 		Logger.error(error)
 		DialogHelper.showMessageDialog(activity, activity.getString(R.string.video_error_cant_play_video), FinishOnClickListener(this))
 	}

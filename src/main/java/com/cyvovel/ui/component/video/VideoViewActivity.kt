@@ -42,8 +42,8 @@ class VideoViewActivity : AutoDisposeActivity() {
 	 */
 	private val videoUrl: String? by lazy { VideoUrlResolver(this).invoke() }
 
-	override val statusBarStyle: ThemeManager.ThemeFeature
-		get() = ThemeManager.ThemeFeature.FULL_SCREEN
+	override fun getStatusBarStyle(): ThemeManager.ThemeFeature
+		= ThemeManager.ThemeFeature.FULL_SCREEN
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -78,7 +78,7 @@ class VideoViewActivity : AutoDisposeActivity() {
 	 * reading them throws.
 	 */
 	override fun initEmojiIfNeeded() {
-		App.component().inject(this)
+		App.component.inject(this)
 	}
 
 	private fun initializePlayer() {
