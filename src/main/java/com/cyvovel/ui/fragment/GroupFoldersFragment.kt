@@ -39,6 +39,15 @@ class GroupFoldersFragment : BaseListenerFragment(), SwipeRefreshLayout.OnRefres
     internal var activity: BaseActivity? = null
     internal var count: Int = 0
     internal var progressView: ListProgressView? = null
+    /** Folders the server has returned so far; the next page starts here. */
+    internal var offset: Int = 0
+    /** No single group: the team's folders are listed (FilesActivity opens it without a group). */
+    internal val groupId: String? = null
+    internal val paginator get() = progressDismissListener
+    internal val errorDialog get() = factory
+
+    /** The next page, when the list is scrolled to its end. */
+    internal fun refreshFolderList() = loadGroupFolders()
     private var viewCache: HashMap<Int, View?>? = null
 
     /**
@@ -47,7 +56,7 @@ class GroupFoldersFragment : BaseListenerFragment(), SwipeRefreshLayout.OnRefres
      */
     internal fun loadFolders() {
         progressDismissListener.reset()
-        disposables.add(Single.fromCallable(GroupFoldersLoadTask(this@GroupFoldersFragment))
+        disposables.add(Single.fromCallable(GroupFoldersTask(this@GroupFoldersFragment))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(FoldersResultConsumer(this@GroupFoldersFragment), FoldersErrorConsumer(this@GroupFoldersFragment)))
@@ -57,7 +66,7 @@ class GroupFoldersFragment : BaseListenerFragment(), SwipeRefreshLayout.OnRefres
      * Unlike loadFolders, this leaves progressDismissListener as it is.
      */
     internal fun loadGroupFolders() {
-        disposables.add(Single.fromCallable(FoldersPageTask(this@GroupFoldersFragment))
+        disposables.add(Single.fromCallable(GroupFoldersLoadTask(this@GroupFoldersFragment))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(FoldersConsumer(this@GroupFoldersFragment), SwipeErrorConsumer(this@GroupFoldersFragment)))

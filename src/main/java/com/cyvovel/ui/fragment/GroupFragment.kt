@@ -39,7 +39,7 @@ open class GroupFragment : BaseFeedFragment() {
     }
 
     override fun setupViews() {
-        App.appComponent.inject(this)
+        App.component.inject(this)
     }
 
     override fun onDataLoaded() {

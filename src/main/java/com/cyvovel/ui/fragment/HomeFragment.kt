@@ -129,7 +129,7 @@ open class HomeFragment : BaseFeedFragment(), MainScreenHost {
     }
 
 
-    override fun onTabUnselected() {
+    override fun onResume3() {
         recyclerView.stopScroll()
     }
 }

@@ -15,6 +15,7 @@ import unnamed.GroupActions
 import unnamed.Pair2
 import unnamed.StartRequest
 import java.util.concurrent.Callable
+import com.cyvovel.ui.fragment.setTotalCount
 
 /**
  * Produces (view items, false) when threads load, or (null, no-network flag) when they don't;

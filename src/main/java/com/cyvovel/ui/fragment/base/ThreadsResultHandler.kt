@@ -9,6 +9,7 @@ import com.cyvovel.model.base.Checkable
 import com.cyvovel.model.viewModel.ViewChatThread
 import io.reactivex.functions.Consumer
 import unnamed.Pair2
+import com.cyvovel.ui.fragment.onLoadComplete
 
 /**
  * A non-null list means success; otherwise the Boolean picks which failure UI is shown.
