@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentActivity
 import android.view.View
 import com.cyvovel.ui.base.BaseActivity
+import com.cyvovel.ui.component.NoInternetDialogFragment
 import io.reactivex.disposables.CompositeDisposable
 import unnamed.DisposableFragment
 
@@ -20,3 +21,12 @@ fun FragmentActivity.showGenericErrorMessage(finishOnDismiss: Boolean) =
     (this as BaseActivity).showGenericErrorMessage(finishOnDismiss)
 
 fun DisposableFragment.getDisposables(): CompositeDisposable = disposables
+
+/** The no-internet dialog's retry button runs this action. */
+fun NoInternetDialogFragment.setRetryAction(action: () -> Unit) {
+    retryAction = action
+}
+
+fun NoInternetDialogFragment.setRetryAction(action: Runnable) = setRetryAction { action.run() }
+
+fun NoInternetDialogFragment.setOnRetryListener(action: () -> Unit) = setRetryAction(action)

@@ -1,7 +1,7 @@
 package com.cyvovel.ui.fragment
 
 import com.cyvovel.model.entity.GroupFolderItems
-import kotlinx.android.synthetic.main.fragment_group_folder.*
+import kotlinx.android.synthetic.main.fragment_list.*
 import unnamed.ApiResponse
 import unnamed.ValueConsumer
 

@@ -8,6 +8,7 @@ import com.cyvovel.ui.fragment.base.GroupSearchFormFragment
 import com.cyvovel.util.TeamColorHelper
 import com.cyvovel.util.helpers.text.TextHelper
 import kotlinx.android.synthetic.main.fragment_group_visibility.*
+import android.view.View
 
 class GroupVisibilityFragment : GroupSearchFormFragment() {
 
@@ -46,6 +47,11 @@ class GroupVisibilityFragment : GroupSearchFormFragment() {
         rbOpen.isChecked = false
         groupType = GroupType.PRIVATE
     }
+
+    // The synthetic views keep no cache, so there is nothing to release.
+    override fun releaseViews() {}
+
+    override fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
     internal fun selectOpen() {
         rbPrivate.isChecked = false

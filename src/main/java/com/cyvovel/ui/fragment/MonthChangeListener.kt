@@ -1,7 +1,7 @@
 package com.cyvovel.ui.fragment
 
 import com.cyvovel.ui.component.DayMonthPickerView
-import kotlinx.android.synthetic.main.fragment_birthday.*
+import kotlinx.android.synthetic.main.fragment_account_settings_birthday.*
 
 internal class MonthChangeListener(private val fragment: BirthdayFragment) : DayMonthPickerView.OnMonthSelectedListener {
 

@@ -30,6 +30,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import unnamed.ScrollLoadTrigger
 import io.reactivex.Single
+import com.cyvovel.ui.fragment.setRetryAction
 
 /**
  * Paged album list. Subclasses load the first page in loadData and hand results to showAlbums.

@@ -39,6 +39,7 @@ import unnamed.PostListLoader
 import unnamed.PostLoader
 import unnamed.ScreenUtils
 import unnamed.SpacingItemDecoration
+import com.cyvovel.ui.fragment.setRetryAction
 
 /**
  * Base fragment that displays a feed of posts.

@@ -30,6 +30,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.UUID
+import com.cyvovel.ui.fragment.setRetryAction
 
 /**
  * Base for group member lists. It fills a RecyclerView and runs member actions (remove, remind,

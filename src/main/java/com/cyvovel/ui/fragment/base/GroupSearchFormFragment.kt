@@ -29,7 +29,7 @@ abstract class GroupSearchFormFragment : DisposableFragment() {
     lateinit var baseActivity: BaseActivity
     private var isGroupEditing: Boolean = false
 
-    private var group: Group? = null
+    internal var group: Group? = null
     internal lateinit var groupSearch: GroupSearchData
 
     protected lateinit var fragmentType: FragmentType
