@@ -38,22 +38,22 @@ class GalleryPageAdapter(private val target: GalleryView, private val preview: B
         // The preview bitmap is only shown for the item it was taken from
         val wasPlaceholder = preview != null && TextUtils.equals(currentId, item.id)
         if (wasPlaceholder) {
-            slot.thumbnail = BitmapPreviewDrawable(preview)
+            slot.setThumbnail(BitmapPreviewDrawable(preview))
         }
         // An empty url or a detached view marks the slot ready without starting a load, so it does
         // not wait on a request.
         if (TextUtils.isEmpty(item.url) || target.isDetached) {
-            slot.loaded = false
-            slot.ready = true
+            slot.isLoaded = false
+            slot.isReady = true
             return
         }
         // The GIF flag is set before loading because it is passed on to the loader.
         slot.isFullyVisible = item.isGif
-        slot.loaded = true
+        slot.isLoaded = true
         // The transition flag is true only when no preview bitmap was placed in the slot.
         ImageLoader.loadWithTransitions(target.context,
                 item.url,
-                slot.getTarget2(), !wasPlaceholder, slot.isFullyVisible, slot.request)
+                slot.listener, !wasPlaceholder, slot.isFullyVisible, slot.target)
     }
 
     override fun isPlaceholder(): Boolean {

@@ -22,8 +22,9 @@ import kotlin.math.abs
 import kotlin.math.hypot
 import kotlin.math.max
 import kotlin.math.min
-import unnamed.ZN
-import unnamed.yg
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.CustomTarget
 
 class GalleryView : View {
 
@@ -31,13 +32,13 @@ class GalleryView : View {
         ArrayList<NavListener>()
     }
     private val interpolator = DecelerateInterpolator()
-    private val progressOverlay by lazy {
+    internal val progressOverlay by lazy {
         ProgressOverlay().apply { initWheels() }
     }
     private val centerSlot = PageSlot().apply {
         isVisible = false
     }
-    private var currentSlot = PageSlot()
+    internal var currentSlot = PageSlot()
     /**
      * Starts on the hidden centerSlot, so no neighbour is drawn until a drag picks one.
      */
@@ -60,18 +61,18 @@ class GalleryView : View {
     internal var delayedAction: (() -> Unit)? = null
     private var touchSlop = 0
     private var lastDispatchedScale = 1f
-    private var viewWidth = 0f
-    private var viewHeight = 0f
-    private var velocityX = 0f
-    private var velocityY = 0f
-    private var scale = 1f
+    internal var viewWidth = 0f
+    internal var viewHeight = 0f
+    internal var velocityX = 0f
+    internal var velocityY = 0f
+    internal var scale = 1f
     private var adjacentScale = 1f
     private var fitScale = 1f
     private var maxScale = 4f
-    private var minTranslateX = 0f
-    private var minTranslateY = 0f
-    private var maxTranslateX = 0f
-    private var maxTranslateY = 0f
+    internal var minTranslateX = 0f
+    internal var minTranslateY = 0f
+    internal var maxTranslateX = 0f
+    internal var maxTranslateY = 0f
     internal var translateX = 0f
     internal var translateY = 0f
     private var touchX = 0f
@@ -595,17 +596,17 @@ class GalleryView : View {
     }
 
     private fun observeLayout() {
-        viewTreeObserver.addOnPreDrawListener(ConfigureListener(this))
+        viewTreeObserver.addOnPreDrawListener(LayoutPassListener(this))
     }
 
     fun scheduleReset() {
-        setDelayedAction(ResetAction(this))
+        setDelayedAction(LayoutRefreshAction(this))
     }
 
     internal fun moveByPage(up: Boolean) {
         if (!hasNeighbor(up)) return
         // Without looping, the first and last pages cannot step outward.
-        if (!adapter.isLooping() && (!up && currentPosition == 0 || up && currentPosition == adapter.count() - 1)) return
+        if (!adapter.isPlaceholder() && (!up && currentPosition == 0 || up && currentPosition == adapter.count() - 1)) return
         currentPosition = if (up) currentPosition + 1 else currentPosition - 1
         currentPosition = wrapIndex(currentPosition)
         dispatchPositionChange(currentPosition)
@@ -631,7 +632,7 @@ class GalleryView : View {
         invalidate()
     }
 
-    private fun updateFitScales(resetScale: Boolean = false) {
+    internal fun updateFitScales(resetScale: Boolean = false) {
         // fitScale fits the whole image in the view. maxScale fills the other dimension and is at
         // least 4. Example: view 1080x1920, image 2000x1000 gives fitScale 0.54 and maxScale 1.92,
         // raised to 4.
@@ -685,7 +686,7 @@ class GalleryView : View {
         }.also { pendingRunnable = it }, animationDuration + 50)
     }
 
-    private fun updateBounds(scale: Float) {
+    internal fun updateBounds(scale: Float) {
         // Each bound is half the scaled image's overflow past the view, rounded, and zero when the
         // image fits. Example: width 2000 at scale 1 in a 1080 view gives ±460.
         if (currentSlot.getIntrinsicWidth() / currentSlot.getIntrinsicHeight().toFloat() > viewWidth / viewHeight) {
@@ -739,7 +740,7 @@ class GalleryView : View {
         navListeners.add(listener)
     }
 
-    private fun computeSlotScale(width: Int, height: Int, scale: Float, slot: PageSlot) {
+    internal fun computeSlotScale(width: Int, height: Int, scale: Float, slot: PageSlot) {
         // Maps the size at the given scale onto the slot's intrinsic size. The result becomes
         // scale for currentSlot and adjacentScale for any other slot.
         val temp = if (width / height.toFloat() > viewWidth / viewHeight) {
@@ -792,18 +793,18 @@ class GalleryView : View {
 
     private fun dispatchScaleChange(newScale: Float) {
         // Alpha is sent only on change. The initial 1f means full opacity is never sent first.
-        if (lastDispatchedScale != newScale) dismissListener?.onAlphaChanged(newScale)
+        if (lastDispatchedScale != newScale) dismissListener?.onScale(newScale)
         lastDispatchedScale = newScale
     }
 
-    private fun clamp(size: Float, lowerBound: Float, upperBound: Float): Float {
+    internal fun clamp(size: Float, lowerBound: Float, upperBound: Float): Float {
         return min(max(size, lowerBound), upperBound)
     }
 
     private fun hasNeighbor(up: Boolean): Boolean {
         // With looping and more than one page there is always a neighbour. Otherwise the ends have
         // none, and a single page never has one.
-        return (adapter.count() > 1 && adapter.isLooping()) ||
+        return (adapter.count() > 1 && adapter.isPlaceholder()) ||
             !((!up && currentPosition == 0) || (up && currentPosition == adapter.count() - 1))
     }
 
@@ -841,9 +842,10 @@ class GalleryView : View {
         var drawable: Drawable? = null
         var isVisible: Boolean = true
 
-        val listener: ZN = TargetListener(this)
+        val listener: RequestListener<Drawable> = SlotZoomListener(this)
+        val galleryView get() = this@GalleryView
 
-        val target: yg<Drawable> by lazy(TargetInitializer(this))
+        val target: CustomTarget<Drawable> by lazy(TargetFactory(this))
 
         val callback: Drawable.Callback = object : Drawable.Callback {
             // Forwards drawable invalidation and scheduling, so animated drawables redraw this
@@ -861,7 +863,7 @@ class GalleryView : View {
             }
         }
 
-        private fun fadeIn() {
+        internal fun fadeIn() {
             ObjectAnimator.ofInt(drawable, "alpha", 0, 255)
                 .setDuration(150)
                 .start()
@@ -891,7 +893,7 @@ class GalleryView : View {
             // After detach this does nothing. Otherwise the drawable's callback is cleared before
             // it is dropped, so it stops invalidating this view.
             if (isDetached) return
-            com.bumptech.glide.e.a(this@GalleryView).a(target)
+            Glide.with(this@GalleryView).clear(target)
             isReady = false
             isLoaded = false
             hasThumbnail = false
@@ -913,8 +915,8 @@ class GalleryView : View {
             progress2 = View.inflate(context, R.layout.view_progress_wheel_default, null) as ProgressWheel
             progress.layout(0, 0, dimension, dimension)
             progress2.layout(0, 0, dimension, dimension)
-            progress.a()
-            progress2.a()
+            progress.spin()
+            progress2.spin()
         }
 
         fun swapWheels() {
@@ -965,7 +967,7 @@ class GalleryView : View {
         }
     }
 
-    private inner class GestureHandler : GestureDetector.OnGestureListener, GestureDetector.OnDoubleTapListener {
+    internal inner class GestureHandler : GestureDetector.OnGestureListener, GestureDetector.OnDoubleTapListener {
 
         override fun onDoubleTap(e: MotionEvent): Boolean {
             // Ignored during a dismiss drag at fit scale, during an animation, when past an edge
@@ -1058,7 +1060,7 @@ class GalleryView : View {
         private val pageGap = 0f
         private var animationDuration = 300L
 
-        private val MAX_X_FLING_VELOCITY: Float by lazy(MaxXFlingVelocityInitializer)
-        private val MAX_Y_FLING_VELOCITY: Float by lazy(MaxYFlingVelocityInitializer)
+        private val MAX_X_FLING_VELOCITY: Float by lazy(MaxXFlingVelocityDefault)
+        private val MAX_Y_FLING_VELOCITY: Float by lazy(MaxYFlingVelocityDefault)
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * Builds a detector on the view's context that sends events to gestureHandler.
  */
 internal class GestureDetectorFactory(private val view: GalleryView) :
-        Lambda<GestureDetector>(0), Function0<GestureDetector> {
+        () -> GestureDetector {
     override fun invoke(): GestureDetector =
             GestureDetector(view.context, view.gestureHandler)
 }

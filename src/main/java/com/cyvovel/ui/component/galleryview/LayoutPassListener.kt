@@ -8,23 +8,23 @@ class LayoutPassListener internal constructor(private val view: GalleryView) : V
         view.viewTreeObserver.removeOnPreDrawListener(this)
         // The content size leaves out padding. A width of 1080 with 16 padding on each side gives
         // 1048.
-        view.viewWidth = view.width - view.paddingLeft - view.paddingRight
-        view.viewHeight = view.height - view.paddingTop - view.paddingBottom
+        view.viewWidth = (view.width - view.paddingLeft - view.paddingRight).toFloat()
+        view.viewHeight = (view.height - view.paddingTop - view.paddingBottom).toFloat()
         // Recompute scales and clamp the translation when the size changed
         if (view.viewHeight != view.velocityY || view.viewWidth != view.velocityX) {
-            GalleryView.updateFitScalesFrom(view, true)
-            GalleryView.updateBoundsFrom(view, view.scale)
-            view.translateX = GalleryView.clampFrom(
-                view, view.translateX, view.minTranslateX, view.maxTranslateX
+            view.updateFitScales(true)
+            view.updateBounds(view.scale)
+            view.translateX = view.clamp(
+                view.translateX, view.minTranslateX, view.maxTranslateX
             )
-            view.translateY = GalleryView.clampFrom(
-                view, view.translateY, view.minTranslateY, view.maxTranslateY
+            view.translateY = view.clamp(
+                view.translateY, view.minTranslateY, view.maxTranslateY
             )
         }
         // velocityX and velocityY keep this size for the comparison on the next pass.
         view.velocityX = view.viewWidth
         view.velocityY = view.viewHeight
-        view.progressOverlayOf.initWheels()
+        view.progressOverlay.initWheels()
         // Returning true lets this frame draw.
         return true
     }

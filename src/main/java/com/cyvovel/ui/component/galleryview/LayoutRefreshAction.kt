@@ -3,7 +3,7 @@ package com.cyvovel.ui.component.galleryview
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-internal class LayoutRefreshAction(private val view: GalleryView) : Lambda<Unit>(0), Function0<Unit> {
+internal class LayoutRefreshAction(private val view: GalleryView) : () -> Unit {
     override fun invoke() {
         // Before layout this does nothing, and nothing retries it later.
         if (view.isLaidOut) {

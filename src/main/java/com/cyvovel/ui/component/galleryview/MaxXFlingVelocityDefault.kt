@@ -7,7 +7,7 @@ import unnamed.ScreenUtils
 /**
  * Default horizontal fling limit: 650 run through ScreenUtils.pxToDp.
  */
-internal object MaxXFlingVelocityDefault : Lambda<Float>(0), Function0<Float> {
+internal object MaxXFlingVelocityDefault : () -> Float {
 
     override fun invoke(): Float {
         return ScreenUtils.pxToDp(650.0f)

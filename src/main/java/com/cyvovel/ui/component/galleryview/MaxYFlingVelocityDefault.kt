@@ -7,7 +7,7 @@ import unnamed.ScreenUtils
 /**
  * Default vertical fling limit: 1000 run through ScreenUtils.pxToDp.
  */
-internal object MaxYFlingVelocityDefault : Lambda<Float>(0), Function0<Float> {
+internal object MaxYFlingVelocityDefault : () -> Float {
 
     override fun invoke(): Float {
         return ScreenUtils.pxToDp(1000.0f)

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 internal class ProgressOverlayFactory(private val view: GalleryView) :
-        Lambda<GalleryView.ProgressOverlay>(0), Function0<GalleryView.ProgressOverlay> {
+        () -> GalleryView.ProgressOverlay {
     /**
      * Creates a new ProgressOverlay on each call.
      */

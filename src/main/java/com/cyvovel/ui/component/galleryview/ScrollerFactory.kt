@@ -4,7 +4,7 @@ import android.widget.Scroller
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-internal class ScrollerFactory(private val view: GalleryView) : Lambda<Scroller>(0), Function0<Scroller> {
+internal class ScrollerFactory(private val view: GalleryView) : () -> Scroller {
     /**
      * Creates a Scroller on the gallery view's context.
      */

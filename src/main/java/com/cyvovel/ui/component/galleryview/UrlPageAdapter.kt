@@ -25,7 +25,7 @@ class UrlPageAdapter @JvmOverloads constructor(
         val placeholder: Bitmap? = thumbView?.imageBitmap
         val wasPlaceholder = placeholder != null
         if (wasPlaceholder) {
-            target.thumbnail = BitmapPreviewDrawable(placeholder)
+            target.setThumbnail(BitmapPreviewDrawable(placeholder))
         }
         // With an empty url only the thumbnail, if there is one, is set, and nothing loads.
         if (!TextUtils.isEmpty(url)) {
@@ -36,16 +36,16 @@ class UrlPageAdapter @JvmOverloads constructor(
                 ImageLoader.loadWithTransitions(
                         this@UrlPageAdapter.target.context,
                         url,
-                        target.getTarget2(),
+                        target.listener,
                         !wasPlaceholder,
                         target.isFullyVisible,
-                        target.request
+                        target.target
                 )
             } else {
                 ImageLoader.loadIntoTarget(
                         this@UrlPageAdapter.target.context,
                         url,
-                        target.request
+                        target.target
                 )
             }
         }

@@ -110,12 +110,12 @@ class QrResultHandler(private val activity: BaseActivity) {
         when {
             // Profile and event links must be matched before the split below, which treats every
             // other text as a group or contact invite.
-            resultText.contains(HostConfig.domain + "/p/") -> {
+            resultText.contains(HostConfig.getDomain() + "/p/") -> {
                 DeepLinkHandler.handle(activity, resultText)
                 activity.setResult(RESULT_OK)
                 activity.finish()
             }
-            resultText.contains(HostConfig.domain + "/e/") -> {
+            resultText.contains(HostConfig.getDomain() + "/e/") -> {
                 DeepLinkRouter.openEventLink(activity, resultText, "/e/")
                 activity.setResult(RESULT_OK)
                 activity.finish()
@@ -124,14 +124,14 @@ class QrResultHandler(private val activity: BaseActivity) {
                 val isGroup: Boolean
                 val id: String
                 val inviteLink: String
-                if (resultText.contains(HostConfig.domain + "/join/")) {
+                if (resultText.contains(HostConfig.getDomain() + "/join/")) {
                     isGroup = true
                     id = resultText.substring(resultText.indexOf("/join/") + 6)
                     // The id is URL-encoded so characters such as '/' or '?' stay inside one path
                     // segment.
                     inviteLink = String.format(
                             "%s/group/public/%s/apply",
-                            HostConfig.apiV2Url,
+                            HostConfig.getApiV2Url(),
                             Uri.encode(id))
                 } else {
                     // Any text without the join path is treated as a contact invite.
@@ -141,7 +141,7 @@ class QrResultHandler(private val activity: BaseActivity) {
                     // and sending the invite, a POST in InviteRequestCallable.
                     inviteLink = String.format(
                             "%s/mycontacts/public-invite?inviteId=%s",
-                            HostConfig.apiV2Url,
+                            HostConfig.getApiV2Url(),
                             Uri.encode(id))
 
                 }
@@ -174,7 +174,7 @@ class QrResultHandler(private val activity: BaseActivity) {
                     group.isMember -> {
                         // The user is already a member, so there is nothing to join. The group is
                         // removed through DataManager and the scanner closes with RESULT_OK.
-                        DataManager.create(owner.activity).removeGroupById(group.id)
+                        DataManager.create(owner.activity).openGroupById(group.id)
                         owner.activity.setResult(RESULT_OK)
                         owner.activity.finish()
                         return
@@ -208,7 +208,7 @@ class QrResultHandler(private val activity: BaseActivity) {
             // Groups with apply questions are handed to GroupInfoActivity so the questions can be
             // answered there. Only groups without questions are applied to directly from here.
             if (!group.applyQuestions.isEmpty()) {
-                GroupInfoActivity.launcher.launch(owner.activity, group, true)
+                GroupInfoActivity.launch(owner.activity, group, true)
             } else {
                 // Progress was hidden for the dialog, so it is shown again for the request.
                 owner.activity.showProgressSafely()
@@ -237,7 +237,7 @@ class QrResultHandler(private val activity: BaseActivity) {
                 if (group.isPublicApply) {
                     owner.activity.showInfoResource(R.string.public_search_text_application_submitted)
                 } else {
-                    DataManager.create(owner.activity).removeGroupById(group.id)
+                    DataManager.create(owner.activity).openGroupById(group.id)
                 }
             } else {
                 owner.activity.showGenericError()
@@ -265,7 +265,7 @@ class QrResultHandler(private val activity: BaseActivity) {
                     // UserInfoCache and are null when it holds no user info.
                     info.ownPage -> {
                         val userInfo = UserInfoCache.getUserInfo()
-                        ProfileActivity.launcher
+                        ProfileActivity.Launcher
                                 .launch(owner.activity,
                                         ContactsGroup.getInstance(),
                                         userInfo?.getName(),

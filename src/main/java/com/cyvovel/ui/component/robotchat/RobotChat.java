@@ -55,7 +55,7 @@ import io.reactivex.schedulers.Schedulers;
 import unnamed.MessageMapper;
 import unnamed.Tasks;
 import unnamed.ViewStyler;
-import unnamed.ffa;
+import io.reactivex.Completable;
 
 /**
  * Scripted onboarding chat shown as a local robot thread. Every message is built on the device and
@@ -98,11 +98,11 @@ public class RobotChat {
     /**
      * Deferred nudge: the script only advances if the robot thread is open when the timer fires.
      */
-    private static Runnable runnableProcessMessageForRobot = () -> ffa.b(() -> {
+    private static Runnable runnableProcessMessageForRobot = () -> Completable.fromAction(() -> {
         if (ChatMessagesActivity.Companion.isThreadOpen(ROBOT_THREAD_ID)) {
             processMessageForRobot(null);
         }
-    }).subscribeOn(Schedulers.io()).c();
+    }).subscribeOn(Schedulers.io()).subscribe();
 
     public static void cancelProcessMessageForRobot() {
         Tasks.cancel(runnableProcessMessageForRobot);
@@ -226,7 +226,7 @@ public class RobotChat {
      * Only acts at ME, which is the level right after INIT's reply has been sent.
      */
     public static void onRobotChatMeOpened() {
-        ffa.b(() -> {
+        Completable.fromAction(() -> {
             final ChatThread2 thread = chatThreadDataSource().getThreadById(ROBOT_THREAD_ID);
             if (thread == null) {
                 return;
@@ -234,7 +234,7 @@ public class RobotChat {
             if (thread.robotChatLevel() == RobotChatLevel.ME) {
                 processMessageForRobot(null);
             }
-        }).subscribeOn(Schedulers.io()).c();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
     /**
@@ -242,7 +242,7 @@ public class RobotChat {
      * the 20 s nudge.
      */
     public static void onRobotChatOpened() {
-        ffa.b(() -> {
+        Completable.fromAction(() -> {
             final ChatThread2 thread = chatThreadDataSource().getThreadById(ROBOT_THREAD_ID);
             if (thread == null) {
                 return;
@@ -252,7 +252,7 @@ public class RobotChat {
             } else {
                 startProcessMessageForRobot();
             }
-        }).subscribeOn(Schedulers.io()).c();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
     /**
@@ -473,8 +473,8 @@ public class RobotChat {
             return;
         }
 
-        ffa
-                .b(() -> {
+        Completable
+                .fromAction(() -> {
                     isRobotChatProcessingMessage.set(true);
 
                     try {
@@ -486,8 +486,8 @@ public class RobotChat {
 
                     isRobotChatProcessingMessage.set(false);
                 })
-                .b(Schedulers.io())
-                .c();
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     /**

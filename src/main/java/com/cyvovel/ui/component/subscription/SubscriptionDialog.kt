@@ -32,7 +32,7 @@ class SubscriptionDialog(activity: LegacyBaseActivity, model: SubscriptionInitia
             view.setOnClickListener(DialogDismissClickListener(this))
             // Building a cancelable dialog schedules the next popup, after show has already
             // checked the previous time.
-            SubscriptionPopupPrefs.scheduleNextPopup()
+            SubscriptionPopupPrefs.postponePopup()
             view.findViewById<Button>(ViewIds.btnLogout).visibility = View.GONE
         } else {
             view.findViewById<ImageView>(ViewIds.btnClose).visibility = View.GONE
@@ -70,7 +70,7 @@ class SubscriptionDialog(activity: LegacyBaseActivity, model: SubscriptionInitia
                     UserInfoCache.getUserInfo()?.subscriptionStatus).createModel()
             // The popup time is read before the constructor reschedules it; current is replaced on
             // each passing call.
-            if (compute.isDismissibleAt(SubscriptionPopupPrefs.nextPopupTime())) {
+            if (compute.isDismissibleAt(SubscriptionPopupPrefs.getPopupTime())) {
                 current = SubscriptionDialog(activity, compute)
                 showing = true
                 // The listener clears current and showing when the dialog goes away.
@@ -90,7 +90,7 @@ class SubscriptionDialog(activity: LegacyBaseActivity, model: SubscriptionInitia
 
             // Closes the dialog once the recomputed model no longer calls for it, for example when
             // the status is no longer expired.
-            if (!compute.isDismissibleAt(SubscriptionPopupPrefs.nextPopupTime())) {
+            if (!compute.isDismissibleAt(SubscriptionPopupPrefs.getPopupTime())) {
                 try {
                     // Any failure from dismiss is ignored.
                     dialog.dismiss()
