@@ -62,7 +62,7 @@ class BirthdayFragment : SettingsFragmentBase() {
             disposables.add(Single.fromCallable(BirthdayUpdater(this, month, day))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(BirthDateConsumer(this), LogErrorConsumer2)
+                .subscribe(BirthDateConsumer(this), LogErrorConsumer)
             )
         }
     }

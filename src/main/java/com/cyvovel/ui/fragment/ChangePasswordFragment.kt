@@ -60,7 +60,7 @@ class ChangePasswordFragment : SettingsFragmentBase() {
         disposables.add(callable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(PasswordResetResultConsumer(this, email), PasswordResetErrorConsumer))
+                .subscribe(PasswordResetResultConsumer(this, email), ErrorLoggingConsumer))
     }
 
     private fun maskPasswordFields() {

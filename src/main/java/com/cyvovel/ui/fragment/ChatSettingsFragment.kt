@@ -69,7 +69,7 @@ class ChatSettingsFragment : GroupSettingsBaseFragment() {
 	}
 
 	internal fun bindCheckListener() {
-		(findCachedViewById(ViewIds.rgGroupChatOptions) as RadioGroup).setOnCheckedChangeListener(ChatCheckedListener(this))
+		(findCachedViewById(ViewIds.rgGroupChatOptions) as RadioGroup).setOnCheckedChangeListener(GroupChatOptionListener(this))
 	}
 
 	internal fun bindGroupCheckListener() {
@@ -175,11 +175,11 @@ class ChatSettingsFragment : GroupSettingsBaseFragment() {
 	 * @param chatModeEnabled - `true` if chat should be enabled
 	 */
 	internal fun updateGroupChatMode(group: Group, chatModeEnabled: Boolean) {
-		this.disposables.add(Single.fromCallable(GroupChatModeCallable(this, group, chatModeEnabled))
+		this.disposables.add(Single.fromCallable(GroupChatToggleTask(this, group, chatModeEnabled))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(GroupChatModeConsumer(this, chatModeEnabled),
-						ChatModeErrorLogger.instance))
+				.subscribe(GroupChatToggleResultConsumer(this, chatModeEnabled),
+						ErrorLogSubscriber.instance))
 	}
 
 	/**

@@ -71,8 +71,8 @@ class NotificationsFragment : DisposableFragment(), SwipeRefreshLayout.OnRefresh
         val disp = Single.fromCallable(NotificationListCallable(this))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(FetchNotificationsConsumer(this),
-                FetchErrorConsumer.instance
+            .subscribe(NotificationsConsumer(this),
+                ErrorLogConsumer.instance
             )
         disposables.add(disp)
     }

@@ -97,7 +97,7 @@ class PhoneNumberSettingsFragment : SettingsFragmentBase() {
                 Observable.just(ShowDialogRunnableSource(countryCode, number))
                         .subscribeOn(Schedulers.single())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(PhoneVerificationCallbackFactory(this), ErrorLogger_Handler)
+                        .subscribe(PhoneVerificationCallbackFactory(this), LogErrorConsumer)
         )
 
     }

@@ -96,7 +96,7 @@ class QrCodeFragment : Fragment() {
         disposables.add(Observable.fromCallable(QrBitmapCallable(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(QrCodeConsumer(this), QrCodeErrorConsumer.ERROR_LOGGER))
+                .subscribe(QrCodeConsumer(this), ErrorLogConsumer.ERROR_LOGGER))
     }
 
     private fun updateQrSize() {

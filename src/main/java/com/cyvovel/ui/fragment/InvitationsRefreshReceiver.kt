@@ -1,0 +1,15 @@
+package com.cyvovel.ui.fragment
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+
+/**
+ * Loads the group's invitations again when its applications change ("groupApplicationsUpdated").
+ */
+internal class InvitationsRefreshReceiver(private val fragment: ContactInvitationsFragment) : BroadcastReceiver() {
+
+    override fun onReceive(context: Context, intent: Intent) {
+        fragment.fetchInvitations(true)
+    }
+}
