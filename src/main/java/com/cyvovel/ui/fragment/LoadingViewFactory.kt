@@ -12,7 +12,7 @@ class LoadingViewFactory(val owner: GroupFolderFragment) : HeaderFooterAdapter.F
      */
     override fun createView(): View? {
         owner.disposable = ListProgressView.create(owner.hostActivity)
-        owner.disposable?.setRetryClickListener(ProgressRetryClickListener(this))
+        owner.disposable?.setRetryClickListener(DismissClickListener(this))
         owner.disposable?.hideProgress()
 
         return owner.disposable

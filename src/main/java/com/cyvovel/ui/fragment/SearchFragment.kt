@@ -42,7 +42,7 @@ class SearchFragment : GroupMembersBaseFragment() {
         disposables.add(Single.fromCallable(GuestsPageTask(this@SearchFragment, offset))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(GuestsPageConsumer(this@SearchFragment), ErrorLogConsumer32))
+                .subscribe(MembersResultConsumer2(this@SearchFragment), ErrorLogConsumer32))
     }
 
     override fun releaseResources() {

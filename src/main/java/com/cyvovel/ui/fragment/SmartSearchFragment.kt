@@ -109,7 +109,7 @@ class SmartSearchFragment : DisposableFragment() {
         disposables.add(Maybe.fromCallable(SearchCallable(this, tag, searchTypeLabel, loadMore))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(SearchSuccessConsumer(this, loadMore), SearchErrorConsumer(this, loadMore)))
+                .subscribe(SearchResultsConsumer(this, loadMore), SearchErrorConsumer(this, loadMore)))
     }
 
     // Results of a single search type, in the order the server returned them

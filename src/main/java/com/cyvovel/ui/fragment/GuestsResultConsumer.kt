@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer
 import unnamed.OnSearchViewListener
 import unnamed.Pair2
 
-internal class SearchResultsConsumer(private val fragment: SearchFragment) : Consumer<Pair2<List<ViewMember?>?, Boolean>?> {
+internal class GuestsResultConsumer(private val fragment: SearchFragment) : Consumer<Pair2<List<ViewMember?>?, Boolean>?> {
     override fun accept(result: Pair2<List<ViewMember?>?, Boolean>?) {
         // A true second flag returns at once, so no view, listener or refresh state is touched.
         if (result?.second == true) {
