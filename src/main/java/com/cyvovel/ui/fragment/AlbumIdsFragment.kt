@@ -19,11 +19,16 @@ class AlbumIdsFragment : AlbumListFragment() {
     internal var pageId: String? = null
     internal var groupIds: ArrayList<String>? = null
 
+    // Views are looked up each time, so nothing is cached to release.
+    override fun releaseViews() {}
+
+    override fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
     override fun loadData() {
         disposables.add(Single.fromCallable(AlbumsByFilterCallable(this))
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(AlbumsUpdateConsumer(this), ThrowableLogConsumerC.INSTANCE))
+                .subscribe(AlbumsUpdateConsumer(this), ThrowableLogConsumerC))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -31,11 +31,16 @@ class AlbumsFragment : AlbumListFragment() {
     /**
      * Fetches on a background thread; AlbumsResultConsumer runs on the main thread.
      */
+    // Views are looked up each time, so nothing is cached to release.
+    override fun releaseViews() {}
+
+    override fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
     override fun loadData() {
         disposables.add(Single.fromCallable(EventAlbumsCallable(this))
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(AlbumsResultConsumer(this), ThrowableLogConsumerB.INSTANCE))
+                .subscribe(AlbumsResultConsumer(this), ThrowableLogConsumerB))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -44,7 +44,7 @@ class ChatSettingsFragment : GroupSettingsBaseFragment() {
 	/**
 	 * Binds the event or loads the group settings, whichever was passed in.
 	 */
-	private fun loadTarget() {
+	internal fun loadTarget() {
 		// If both are set, the event wins. If neither is set, the views stay unbound.
 		if (event != null) {
 			bindEvent(event!!)

@@ -22,7 +22,7 @@ class ChatToggleResultConsumer(private val fragment: ChatSettingsFragment, priva
             // The listener is detached first, so the programmatic check below never reaches it.
             fragment.requireView().findViewById<RadioGroup>(ViewIds.rgGroupChatOptions).setOnCheckedChangeListener(null)
             fragment.requireView().findViewById<RadioGroup>(ViewIds.rgGroupChatOptions).check(if (enabled) R.id.rbTurnOffGroupChat else R.id.rbTurnOnGroupChat)
-            fragment.reloadSettings()
+            fragment.loadTarget()
         }
     }
 }

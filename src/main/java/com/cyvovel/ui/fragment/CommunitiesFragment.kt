@@ -184,6 +184,9 @@ class CommunitiesFragment : DisposableFragment() {
         view?.findViewById<View>(ViewIds.tvEmpty)?.visibility = if (count == 0) View.VISIBLE else View.GONE
     }
 
+    /** The empty text follows what the list now holds. */
+    fun resetFtue() = updateFtueVisibility(adapter.items.size)
+
     fun selectCommunity(communityId: String) {
         if (!groupIds.contains(communityId)) groupIds.add(communityId)
         if (mode == Mode.MULTI_SELECTION) {

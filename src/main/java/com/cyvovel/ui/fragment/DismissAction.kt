@@ -6,7 +6,7 @@ internal class DismissAction(private val owner: SmartSearchFragment) : () -> Uni
 	 * The search is triggered first, then the progress is hidden. loader may be null.
 	 */
 	override fun invoke() {
-		this.owner.triggerSearch()
+		this.owner.performSearch()
 		this.owner.loader?.hideProgress()
 	}
 

@@ -9,6 +9,6 @@ class GroupsRecyclerViewProvider(private val fragment: CommunitiesFragment) : ()
     override fun invoke(): Single<Int> {
         // The view is looked up on each invoke, so the fragment's view must exist then.
         val rvGroups = fragment.requireView().findViewById<RecyclerView>(ViewIds.rvGroups)
-        return ScrollLoadTrigger(rvGroups).scrollEvents()
+        return ScrollLoadTrigger(rvGroups).observable()
     }
 }

@@ -503,7 +503,7 @@ class SmartSearchFragment : DisposableFragment() {
         }
     }
 
-    private fun performSearch() {
+    internal fun performSearch() {
         if (searchType !== SearchType.ALL) {
             // Start to count from the beginning
             scrollListener.reset()

@@ -21,7 +21,7 @@ internal class ChatThreadsResultConsumer<T>(private val fragment: BaseChatThread
     // Layout state is saved before the diff is applied and restored after it, so the update keeps
     // the current scroll position.
     val state = (fragment.findCachedViewById(ViewIds.rvThreads) as RecyclerView?)?.layoutManager?.onSaveInstanceState()
-    result.second?.dispatchUpdatesTo(fragment.adapter)
+    result.second?.dispatchUpdatesTo(fragment.adapter as RecyclerView.Adapter<*>)
     (fragment.findCachedViewById(ViewIds.rvThreads) as RecyclerView?)?.layoutManager?.onRestoreInstanceState(state)
   }
 }

@@ -16,6 +16,6 @@ class GroupActionClickListener(internal val fragment: GroupMembersBaseFragment, 
      * Which button was pressed is ignored; every click starts the same request.
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
-        fragment.getDisposables().add(Single.fromCallable(BlockUserCallable(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(BlockUserResultConsumer(this), ThrowableLogConsumer.instance))
+        fragment.getDisposables().add(Single.fromCallable(BlockUserCallable(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(BlockUserResultConsumer(this), ThrowableLogConsumer))
     }
 }
