@@ -8,10 +8,10 @@ import unnamed.HeaderFooterAdapter
  * Creates the list progress view, stores it on owner.progressDialog for the fragment to reach, and
  * throws if it comes back null.
  */
-class ErrorViewProvider(val owner: NotificationsFragment) : HeaderFooterAdapter.ViewProvider() {
+class ErrorViewProvider(val owner: NotificationsFragment) : HeaderFooterAdapter.FooterProvider() {
 
     override fun createView(): View {
-        owner.progressDialog = ListProgressView.create(owner.activityHolder)
+        owner.progressDialog = ListProgressView.create(owner.hostActivity)
         owner.progressDialog?.setRetryClickListener(ViewClickListener(this))
         owner.progressDialog?.hideProgress()
 

@@ -29,7 +29,7 @@ import unnamed.AppPreferences
 import unnamed.Converter2
 import unnamed.DisposableFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
-import unnamed.HeaderItemDecoration
+import unnamed.SpacingItemDecoration
 import io.reactivex.schedulers.Schedulers
 import unnamed.MainScreenHost
 import unnamed.NotificationCenterHelper
@@ -78,7 +78,7 @@ class NotificationsFragment : DisposableFragment(), SwipeRefreshLayout.OnRefresh
     }
 
     private fun injectDependencies() {
-        App.kodein.inject(this)
+        App.component.inject(this)
     }
 
     /**
@@ -150,11 +150,11 @@ class NotificationsFragment : DisposableFragment(), SwipeRefreshLayout.OnRefresh
         rv.layoutManager = layoutManager
         rv.itemAnimator = AnimateChangesItemAnimator()
         rv.adapter = adapter
-        rv.a(presenter)
+        rv.addOnScrollListener(presenter)
 
         // Headers and day groups use the same small spacing.
         val headerMargin = this.resources.getDimensionPixelSize(R.dimen.dimen_small)
-        rv.addItemDecoration(HeaderItemDecoration(adapter, headerMargin))
+        rv.addItemDecoration(SpacingItemDecoration(adapter, headerMargin))
 
         val dayGroupMargin = this.resources.getDimensionPixelSize(R.dimen.dimen_small)
         rv.addItemDecoration(SpacingItemDecoration(adapter!!, dayGroupMargin))
@@ -193,12 +193,20 @@ class NotificationsFragment : DisposableFragment(), SwipeRefreshLayout.OnRefresh
     /**
      * Loads the next page from offset. Unlike onRefresh, it leaves the paging state untouched.
      */
+    // The names the list's consumers and paging listener call.
+    internal fun applyFtueState(count: Int) = updateFtueVisibility(count)
+
+    internal val dataSource: NotificationRepository
+        get() = notificationDataSource
+
+    internal fun reloadPage(offset: Int) = loadNotificationsPage(offset)
+
     internal fun loadNotificationsPage(offset: Int) {
         val disp =
             Single.fromCallable(NotificationsPageLoader(this, offset))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(NotificationsConsumer(this),
+                .subscribe(NotificationsPageConsumer(this),
                     NotificationsErrorHandler(this)
                 )
         disposables.add(disp)
@@ -218,12 +226,15 @@ class NotificationsFragment : DisposableFragment(), SwipeRefreshLayout.OnRefresh
         disposables.add(disp)
     }
 
-    override val tabState: MainActivity.Section = MainActivity.Section.NOTIFICATIONS
+    override fun getTabState(): MainActivity.Section = MainActivity.Section.NOTIFICATIONS
 
     companion object {
         // Accessors the paging helper classes call.
         fun getPage(fragment: NotificationsFragment) = fragment.page
         fun getPresenter(fragment: NotificationsFragment) = fragment.presenter
+        fun setSearchQuery(fragment: NotificationsFragment, nextPage: String?) {
+            fragment.searchQuery = nextPage
+        }
 
 
         /**
