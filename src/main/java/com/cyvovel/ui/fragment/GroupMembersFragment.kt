@@ -89,6 +89,9 @@ open class GroupMembersFragment : GroupMembersBaseFragment() {
         LocalBroadcastManager.getInstance(baseActivity).unregisterReceiver(membersReceiver)
     }
 
+    internal val searchQuery: String?
+        get() = query
+
     fun search(query: String, networkTag: String) {
         val oldQuery = this.query
         this.query = query

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable
 internal class MemberListUpdateTask(private val fragment: GroupMembersFragment, private val member: GroupMember) : Callable<List<ViewMember>> {
 
     override fun call(): List<ViewMember> {
-        val members = fragment.adapter.groupMembers.toMutableList()
+        val members = fragment.adapter.getGroupMembers().toMutableList()
 
         // Moves the matching member to the end with the new data. An empty list stays empty, so
         // the member is not added.

@@ -13,6 +13,6 @@ class MembersListConsumer(private val fragment: AdminsFragment) : ValueConsumer<
         // Empty-state visibility follows adapter.groupMembers after setMembers, not the incoming
         // result list.
         fragment.requireView().findViewById<TextView>(ViewIds.tvListEmpty)
-                .visibility = if (fragment.adapter.groupMembers.isEmpty()) View.VISIBLE else View.GONE
+                .visibility = if (fragment.adapter.getGroupMembers().isEmpty()) View.VISIBLE else View.GONE
     }
 }

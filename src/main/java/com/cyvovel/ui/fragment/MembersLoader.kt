@@ -10,9 +10,9 @@ internal class MembersLoader(private val fragment: GroupMembersFragment, private
     override fun call(): MutableList<ViewMember>? {
         // Requests pages of 30 members
         val bo = if (TextUtils.isEmpty(fragment.searchQuery)) {
-            GroupApi2.getMembersPage(fragment.group!!._id(), fragment.tag, offset, 30)
+            GroupApi2.getMembersPage(fragment.group!!._id(), fragment.sessionId, offset, 30)
         } else {
-            GroupApi2.searchMembers(fragment.group!!._id(), fragment.searchQuery, fragment.tag, offset, 30)
+            GroupApi2.searchMembers(fragment.group!!._id(), fragment.searchQuery, fragment.sessionId, offset, 30)
         }
         // An invalid response yields null, not an empty list.
         return if (bo.hasValidData()) {

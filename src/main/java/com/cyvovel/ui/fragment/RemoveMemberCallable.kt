@@ -12,7 +12,7 @@ internal class RemoveMemberCallable(
 
     override fun call(): List<ViewMember> {
         // Works on a copy so the adapter's list is not changed on the background thread.
-        val retval = fragment.adapter.items.toMutableList()
+        val retval = fragment.adapter.getGroupMembers()
         if (!retval.isEmpty()) {
             for (i in retval.indices) {
                 if (TextUtils.equals(retval[i].userId, member.userId)) {

@@ -40,7 +40,7 @@ abstract class GroupMembersBaseFragment : DisposableFragment(),SwipeRefreshLayou
     /**
      * Random id, fixed for the life of this fragment instance.
      */
-    protected var sessionId = UUID.randomUUID().toString()
+    internal var sessionId = UUID.randomUUID().toString()
     /**
      * Null until onActivityCreated reads the "group" argument. Member actions use !! on it and
      * throw while it is null.
@@ -79,6 +79,8 @@ abstract class GroupMembersBaseFragment : DisposableFragment(),SwipeRefreshLayou
     internal open fun onMemberSelected(admin: GroupMember) {}
 
     internal open fun onDataChanged()  {}
+
+    internal fun convertMembers(members: List<GroupMember>) = toViewMembers(members)
 
     internal open fun toViewMembers(members : List<GroupMember>) : List<ViewMember> {
         val newList: MutableList<ViewMember> = ArrayList()
