@@ -29,6 +29,7 @@ import unnamed.AppModule
 import unnamed.CrashlyticsTree
 import unnamed.ApplicationComponent
 import unnamed.EmojiInjector
+import unnamed.EmojiParser
 import unnamed.EmojiTextFilter
 import unnamed.FileLogger2
 import unnamed.Injector
@@ -51,6 +52,8 @@ class App : BaseApplication(), KodeinAware, AppContract, EmojiPageListener, Emoj
 
     override fun findGroup(groupId: String): Group? =
         component.provideGroupRepository().getGroup(groupId).blockingGet()
+
+    override fun emojiParser(): EmojiParser = component.emojiParser()
 
     /**
      * Assigned only in onCreate; injector, emojiInjector and App.component throw if read
