@@ -5,7 +5,7 @@ import com.cyvovel.model.entity.group.Group
 /**
  * What the application class (App) offers to code that must not depend on App itself (App pulls
  * in the whole component graph): util.helpers.text.TextHelper reaches it through the application
- * context, and so do model classes (NetworkChatMessage).
+ * context, and so do model classes (NetworkChatMessage; the sqlite models may too).
  */
 interface AppContract {
     /**
@@ -19,4 +19,7 @@ interface AppContract {
      * when it cannot be read.
      */
     fun findGroup(groupId: String): Group?
+
+    /** The app's emoji parser (the component's), for models that build emoji reactions. */
+    fun emojiParser(): EmojiParser
 }
