@@ -42,7 +42,7 @@ public class DescriptionView extends FrameLayout {
 
   private void initView() {
     inflate(getContext(), R.layout.layout_description_view, this);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
   }
 
   public void setMembersCountText(String membersCount) {
