@@ -10,7 +10,7 @@ internal object FcmTokenSuccessListener : OnSuccessListener<InstanceIdResult> {
     override fun onSuccess(instanceIdResult: InstanceIdResult) {
         val newToken = instanceIdResult.token
         // Every new token goes to the registrar before its receipt is logged.
-        FcmRegistrar.registerToken(newToken).b(Schedulers.io()).c()
+        FcmRegistrar.registerTokenAsync(newToken).subscribeOn(Schedulers.io()).subscribe()
         Timber.d("newToken received")
     }
 }

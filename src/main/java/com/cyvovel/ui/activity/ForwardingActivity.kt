@@ -44,9 +44,9 @@ class ForwardingActivity : LegacyBaseActivity(), SelectionListener, SearchProgre
         }
     }
 
-    private var searchItem: MenuItem? = null
+    internal var searchItem: MenuItem? = null
     private var sendItem: MenuItem? = null
-    private var searchView: ProgressSearchView? = null
+    internal var searchView: ProgressSearchView? = null
     var forwardMessages = ArrayList<String>()
     var selectedItems: List<String> = ArrayList()
 
@@ -183,11 +183,11 @@ class ForwardingActivity : LegacyBaseActivity(), SelectionListener, SearchProgre
                 // errors go to ForwardingErrorConsumer.
                 showProgressSafely()
                 disposables.add(
-                        zfa
-                                .b(ForwardingTabLoader(this))
-                                .b(Schedulers.io())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(ForwardingConsumer(this), ForwardingErrorConsumer))
+                        Single
+                                .fromCallable(ForwardingTabLoader(this))
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(ForwardingConsumer(this), ForwardingErrorConsumer))
                 true
             }
             android.R.id.home -> {

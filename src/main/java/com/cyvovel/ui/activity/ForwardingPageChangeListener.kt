@@ -4,11 +4,11 @@ import android.support.v4.view.ViewPager
 
 import com.cyvovel.pro.R
 
-class ForwardingPageChangeListener(private val activity: ForwardingActivity) : ViewPager.f {
+class ForwardingPageChangeListener(private val activity: ForwardingActivity) : ViewPager.OnPageChangeListener {
     /**
      * Search is offered only on the CONTACTS tab. Every other tab hides the search item.
      */
-    override fun b(i: Int) {
+    override fun onPageSelected(i: Int) {
         if (ForwardingActivity.ForwardingTab.values()[i] == ForwardingActivity.ForwardingTab.CONTACTS) {
             // Safe calls make this do nothing while searchItem or searchView is still null.
             activity.searchItem?.isVisible = true
@@ -18,11 +18,11 @@ class ForwardingPageChangeListener(private val activity: ForwardingActivity) : V
         }
     }
 
-    override fun a(i: Int, v: Float, i1: Int) {
+    override fun onPageScrolled(i: Int, v: Float, i1: Int) {
 
     }
 
-    override fun a(i: Int) {
+    override fun onPageScrollStateChanged(i: Int) {
 
     }
 }

@@ -1,8 +1,8 @@
 package com.cyvovel.ui.activity
 
-import android.support.v4.app.E
+import android.support.v4.app.FragmentPagerAdapter
 import android.support.v4.app.Fragment
-import android.support.v4.app.t
+import android.support.v4.app.FragmentManager
 
 import com.cyvovel.ui.fragment.CommunitiesFragment
 import com.cyvovel.ui.fragment.ContactsFragment
@@ -11,13 +11,13 @@ import com.cyvovel.ui.fragment.base.BaseChatThreadsFragment
 /**
  * One page per ForwardingTab, in enum order.
  */
-class ForwardingPagerAdapter(private val activity: ForwardingActivity, fragmentManager: t) : E(fragmentManager) {
+class ForwardingPagerAdapter(private val activity: ForwardingActivity, fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager) {
 
-    override fun a(): Int {
+    override fun getCount(): Int {
         return ForwardingActivity.ForwardingTab.values().size
     }
 
-    override fun c(i: Int): Fragment? {
+    override fun getItem(i: Int): Fragment? {
         // Position maps to a tab by ordinal. Because this when is exhaustive, adding a tab forces
         // adding a branch here.
         return when (ForwardingActivity.ForwardingTab.values()[i]) {

@@ -1,6 +1,6 @@
 package com.cyvovel.ui.activity
 
-import android.support.v4.app.E
+import android.support.v4.app.FragmentPagerAdapter
 import android.support.v7.widget.SearchView
 import com.cyvovel.ViewIds
 import com.cyvovel.ui.component.NonSwipeAbleViewPager
@@ -26,7 +26,7 @@ class ForwardingSearchListener(private val activity: ForwardingActivity) : Searc
         if (tab == ForwardingActivity.ForwardingTab.CONTACTS) {
             val contactsFragment = PagerFragmentFinder.findFragment(activity,
                     activity.findViewById<NonSwipeAbleViewPager>(ViewIds.pager)!!,
-                    (activity.findViewById<NonSwipeAbleViewPager>(ViewIds.pager)!!.adapter as E?)!!,
+                    (activity.findViewById<NonSwipeAbleViewPager>(ViewIds.pager)!!.adapter as FragmentPagerAdapter?)!!,
                     ForwardingActivity.ForwardingTab.CONTACTS.ordinal) as ContactsFragment
             contactsFragment.filterContacts(newText)
         }

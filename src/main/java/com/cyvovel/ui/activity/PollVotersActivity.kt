@@ -68,7 +68,7 @@ class PollVotersActivity : BaseActivity() {
         adapter.setListProgressCallback { listProgress = it }
         (findCachedViewById(ViewIds.rvContent) as RecyclerView).layoutManager = LinearLayoutManager(this)
         (findCachedViewById(ViewIds.rvContent) as RecyclerView).itemAnimator = AnimateChangesItemAnimator()
-        (findCachedViewById(ViewIds.rvContent) as RecyclerView).a(scrollListener)
+        (findCachedViewById(ViewIds.rvContent) as RecyclerView).addOnScrollListener(scrollListener)
         (findCachedViewById(ViewIds.rvContent) as RecyclerView).adapter = adapter
         // The first load starts only after the layout manager, scroll listener and adapter are
         // attached.
@@ -79,16 +79,16 @@ class PollVotersActivity : BaseActivity() {
         (findCachedViewById(ViewIds.progressView) as LinearLayout).visibility = LinearLayout.VISIBLE
         // Shows the full-screen progress, then loads through PollVotersCallable; the subscription
         // is held in disposables.
-        disposables.add(Single.b(PollVotersCallable(this))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(PollVotersConsumer(this), ErrorLogConsumer5) )
+        disposables.add(Single.fromCallable(PollVotersCallable(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PollVotersConsumer(this), ErrorLogConsumer5) )
     }
 
     internal fun refreshVoters() {
         // Unlike fetchVoters, this shows the in-list progress and loads through PollVotersLoader.
         listProgress.showProgress()
-        disposables.add(Single.b(PollVotersLoader(this)).b(Schedulers.b()).a(AndroidSchedulers.a()).a(PollVotersResultConsumer(this), ErrorLogConsumer6) )
+        disposables.add(Single.fromCallable(PollVotersLoader(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(PollVotersResultConsumer(this), ErrorLogConsumer6) )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

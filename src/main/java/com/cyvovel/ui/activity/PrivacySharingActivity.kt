@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.activity_privacy_sharing.*
 import unnamed.ContactSettingsApi
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import unnamed.ffa
+import io.reactivex.Completable
 import unnamed.setColor
 import io.reactivex.Single
 
@@ -25,7 +25,7 @@ import io.reactivex.Single
  */
 class PrivacySharingActivity : LegacyBaseActivity() {
 
-    private val noInternetDialog = NoInternetDialogFragment.newInstance()
+    private val noInternetDialog = NoInternetDialogFragment.create()
 
     private var contactRequestService: ContactSettingsApi? = null
 
@@ -49,9 +49,9 @@ class PrivacySharingActivity : LegacyBaseActivity() {
         setContactRequestChecked(checked)
         disposables.add(
                 contactRequestService!!.allowToBeInvited(AllowToBeInvited(checked))
-                        .b(Schedulers.io())
-                        .a(Schedulers.computation())
-                        .a(EmptyRunnable2.instance, PrivacySharingErrorHandler(this, checked))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.computation())
+                        .subscribe(EmptyRunnable2.instance, PrivacySharingErrorHandler(this, checked))
         )
     }
 
@@ -112,27 +112,27 @@ class PrivacySharingActivity : LegacyBaseActivity() {
         chbIncludeToMeWeSearch.toggle()
 
         disposables.add(
-                ffa.b(PrivacyIncludeInSearchAction(this))
+                Completable.fromAction(PrivacyIncludeInSearchAction(this))
                         .subscribeOn(Schedulers.io())
-                        .c()
+                        .subscribe()
         )
     }
 
     fun toggleAllowContactsToReshare() {
         chbAllowContactsToReshare.toggle()
         disposables.add(
-                ffa.b(ResharePrivacyCheckRunnable(this))
+                Completable.fromAction(ResharePrivacyCheckRunnable(this))
                         .subscribeOn(Schedulers.io())
-                        .c()
+                        .subscribe()
         )
     }
 
     fun toggleAllowPrivatePostsToReshare() {
         chbAllowPrivatePostsToReshare.toggle()
         disposables.add(
-                ffa.b(PrivacyReshareCheckRunnable(this))
+                Completable.fromAction(PrivacyReshareCheckRunnable(this))
                         .subscribeOn(Schedulers.io())
-                        .c()
+                        .subscribe()
         )
     }
 
@@ -140,9 +140,9 @@ class PrivacySharingActivity : LegacyBaseActivity() {
         chbAllowToSeeContacts.toggle()
 
         disposables.add(
-                ffa.b(PrivacySharingRunnable(this))
+                Completable.fromAction(PrivacySharingRunnable(this))
                         .subscribeOn(Schedulers.io())
-                        .c()
+                        .subscribe()
         )
     }
 
@@ -150,9 +150,9 @@ class PrivacySharingActivity : LegacyBaseActivity() {
         // The value passed on is read after the toggle, so it is the new checked state.
         chbSyncContacts.toggle()
         disposables.add(
-                ffa.b(SettingsApplyRunnable(chbSyncContacts.isChecked))
+                Completable.fromAction(SettingsApplyRunnable(chbSyncContacts.isChecked))
                         .subscribeOn(Schedulers.io())
-                        .c()
+                        .subscribe()
         )
     }
 
@@ -160,9 +160,9 @@ class PrivacySharingActivity : LegacyBaseActivity() {
         chbAllowChatRequests.toggle()
 
         disposables.add(
-                ffa.b(ChatRequestsCheckRunnable(this))
+                Completable.fromAction(ChatRequestsCheckRunnable(this))
                         .subscribeOn(Schedulers.io())
-                        .c()
+                        .subscribe()
         )
     }
 
