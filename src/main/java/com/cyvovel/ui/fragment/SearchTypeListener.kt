@@ -1,7 +1,7 @@
 package com.cyvovel.ui.fragment
 
 import com.cyvovel.model.type.SearchType
-import unnamed.OnSearchTypeSelectedListener
+import unnamed.SearchTypeListener as OnSearchTypeSelectedListener
 
 internal class SearchTypeListener(private val fragment: SmartSearchFragment) : OnSearchTypeSelectedListener {
 

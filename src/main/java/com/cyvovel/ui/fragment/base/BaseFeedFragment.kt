@@ -55,7 +55,7 @@ abstract class BaseFeedFragment : Fragment(), FeedContent, SwipeRefreshLayout.On
 
     var progressView: View? = null
         private set
-    internal var hostActivity: BaseActivity? = null
+    private var hostActivity: BaseActivity? = null
     var swipeRefreshLayout: SwipeRefreshLayout? = null
         private set
     private var initialized: Boolean = false

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.cyvovel.pro.R
+import com.cyvovel.ui.fragment.hostActivity
 
 /**
  * Posts actions

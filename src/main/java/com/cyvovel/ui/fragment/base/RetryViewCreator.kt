@@ -3,6 +3,7 @@ package com.cyvovel.ui.fragment.base
 import android.view.View
 import com.cyvovel.ui.component.ListProgressView
 import unnamed.HeaderFooterAdapter
+import com.cyvovel.ui.fragment.hostActivity
 
 class RetryViewCreator(val fragment: BaseFeedFragment) : HeaderFooterAdapter.FooterProvider() {
   override fun createView(): View? {
