@@ -94,13 +94,9 @@ class EmojiPickerViewModel(
     }
 
     // category index
-    var currentEmojiCategoryPage by NotifyOptionalChanged(-1, BR.currentEmojiCategoryPage, { page: Int ->
+    var currentEmojiCategoryPage by NotifyPropertyChanged(-1, BR.currentEmojiCategoryPage) { page: Int ->
+        // Out-of-range pages are ignored, including the initial -1.
         if (page >= 0 && page < categories.size) selectedEmojiCategory = categories[page]
-    }) { page: Int ->
-        if (page >= 0 && page < categories.size) {
-            // Out-of-range pages are ignored, including the initial -1.
-            emojiRecentsManager.addCategory(categories[page], fastEmojiVisible)
-        }
     }
 
     // bundle index
