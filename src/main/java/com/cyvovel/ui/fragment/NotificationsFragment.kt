@@ -29,7 +29,6 @@ import unnamed.AppPreferences
 import unnamed.Converter2
 import unnamed.DisposableFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
-import unnamed.SpacingItemDecoration
 import io.reactivex.schedulers.Schedulers
 import unnamed.MainScreenHost
 import unnamed.NotificationCenterHelper
@@ -154,7 +153,7 @@ class NotificationsFragment : DisposableFragment(), SwipeRefreshLayout.OnRefresh
 
         // Headers and day groups use the same small spacing.
         val headerMargin = this.resources.getDimensionPixelSize(R.dimen.dimen_small)
-        rv.addItemDecoration(SpacingItemDecoration(adapter, headerMargin))
+        rv.addItemDecoration(SpacingItemDecoration(adapter!!, headerMargin))
 
         val dayGroupMargin = this.resources.getDimensionPixelSize(R.dimen.dimen_small)
         rv.addItemDecoration(SpacingItemDecoration(adapter!!, dayGroupMargin))

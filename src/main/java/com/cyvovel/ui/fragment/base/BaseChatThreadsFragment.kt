@@ -38,6 +38,7 @@ import unnamed.SelectionListener
 import unnamed.SpacingItemDecoration
 import io.reactivex.Single
 import com.cyvovel.ui.fragment.getDisposables
+import com.cyvovel.ui.fragment.reset
 import com.cyvovel.ui.fragment.ErrorLoggingConsumer
 
 abstract class BaseChatThreadsFragment constructor() : DisposableFragment(), SwipeRefreshLayout.OnRefreshListener , MainScreenHost {
@@ -189,7 +190,7 @@ abstract class BaseChatThreadsFragment constructor() : DisposableFragment(), Swi
     }
 
     fun reloadThreads() {
-        getDisposables().add(Single.fromCallable(ChatThreadsLoadTask(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ChatThreadsResultConsumer(this), ErrorLoggingConsumer))
+        getDisposables().add(Single.fromCallable(ChatThreadsLoadTask(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ChatThreadsResultConsumer<Any>(this), ErrorLoggingConsumer))
     }
 
     abstract fun findView(id: Int): View?
@@ -218,7 +219,7 @@ abstract class BaseChatThreadsFragment constructor() : DisposableFragment(), Swi
         // Defaults to ordinal 0, BROWSING. Throws when arguments are absent.
         this.fragmentType = BaseChatThreadsFragment.FragmentType.values()[arguments!!.getInt("type", 0)]
         this.baseActivity = activity as BaseActivity
-        this.threadSource = App.component.chatThreadStore()
+        this.threadSource = App.component.chatThreadStore
         // The adapter needs fragmentType, so it must be created after it is read.
         this.adapter = ChatThreadAdapter(baseActivity, fragmentType, this.adapterCallback, this)
         if (this.baseActivity is SelectionListener) {

@@ -186,7 +186,7 @@ abstract class GroupMembersBaseFragment : DisposableFragment(),SwipeRefreshLayou
         disposables.add(Single.fromCallable(AdminUpdateCallable(this, admin))
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(AdminRemoveConsumer(this, admin), ErrorLogConsumer2))
+                .subscribe(AdminRemoveConsumer(this, admin), ErrorLogConsumer))
     }
 
     /**
