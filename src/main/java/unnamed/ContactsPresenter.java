@@ -25,7 +25,7 @@ import java.util.List;
 public class ContactsPresenter {
 
     private BaseActivity host;
-    private ContactListView listView;
+    private ContactsView listView;
     private boolean includeSelf;
 
     /**
@@ -35,7 +35,7 @@ public class ContactsPresenter {
     private int loadedCount = 0;
     private String searchTerm;
 
-    public ContactsPresenter(BaseActivity host, ContactListView listView,
+    public ContactsPresenter(BaseActivity host, ContactsView listView,
                              boolean includeSelf) {
         this.host = host;
         this.listView = listView;
@@ -54,7 +54,7 @@ public class ContactsPresenter {
         }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe((List<Checkable<Contact>> result) -> {
-                    listView.showContacts(result);
+                    listView.onContactsRefreshed(result);
                 }, (Consumer<Throwable>) Logger::error
             ));
     }
@@ -68,7 +68,7 @@ public class ContactsPresenter {
         }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe((List<Checkable<Contact>> result) -> {
-                    listView.showContactsPage(result);
+                    listView.onContactsAdded(result);
                 }, (Consumer<Throwable>) Logger::error
             ));
     }
@@ -105,7 +105,7 @@ public class ContactsPresenter {
      * Checkable lists get preselection marks; other lists show the plain merged contacts.
      */
     public void refreshContacts(ArrayList<String> ids) {
-        if (listView.isCheckable()) {
+        if (listView.isSelectionMode()) {
             loadCheckedContacts(ids);
         } else {
             loadAllContacts();
@@ -113,7 +113,7 @@ public class ContactsPresenter {
     }
 
     public void refreshCheckedContacts(ArrayList<String> ids) {
-        if (listView.isCheckable()) {
+        if (listView.isSelectionMode()) {
             loadCheckedContactsPage(ids);
         } else {
             loadContactsWithoutSelf();
@@ -154,9 +154,9 @@ public class ContactsPresenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((List<Contact> result) -> {
-                    listView.addContacts(result, !hasLoaded);
+                    listView.onContactsPage(result, !hasLoaded);
                     if (null != result && result.isEmpty()) {
-                        listView.isCheckable();
+                        listView.isSelectionMode();
                     }
                 }, (Consumer<Throwable>) Logger::error
                 )
@@ -231,7 +231,7 @@ public class ContactsPresenter {
         for (Checkable<Contact> checkable : result) {
             checkable.checked = warnedContacts.contains(checkable.data.userId);
         }
-        if (trimWarnedContacts && listView.isCheckable()) {
+        if (trimWarnedContacts && listView.isSelectionMode()) {
             for (Iterator<String> iterator = warnedContacts.iterator(); iterator.hasNext(); ) {
                 String userId = iterator.next();
                 boolean found = false;
@@ -260,7 +260,7 @@ public class ContactsPresenter {
         }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe((List<Checkable<Contact>> result) -> {
-                    listView.showCheckedContacts(result);
+                    listView.onContactsRefreshed(result);
                 }, (Consumer<Throwable>) Logger::error));
     }
 
@@ -277,7 +277,7 @@ public class ContactsPresenter {
         }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe((List<Checkable<Contact>> result) -> {
-                    listView.showCheckedContactsPage(result);
+                    listView.onContactsAdded(result);
                 }, (Consumer<Throwable>) Logger::error));
     }
 

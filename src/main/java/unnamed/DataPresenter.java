@@ -11,7 +11,7 @@ import java.util.List;
 public class DataPresenter implements MembersActionCallbacks {
     private MembersView view;
     private JsonStore repository;
-    private Contact2 subscriptions = new Contact2();
+    private io.reactivex.disposables.CompositeDisposable subscriptions = new io.reactivex.disposables.CompositeDisposable();
 
     private String currentQuery;
 
