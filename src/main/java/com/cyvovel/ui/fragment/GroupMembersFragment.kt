@@ -19,16 +19,19 @@ import java.util.UUID
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single
+import com.cyvovel.ui.fragment.base.GroupAdminReceiver
 
 open class GroupMembersFragment : GroupMembersBaseFragment() {
 
-    private val actionsHelper = NoInternetDialogFragment.newInstance()
+    private val actionsHelper = NoInternetDialogFragment.create()
     var query: String? = null
         private set
+    /** Reloads or updates the list on admin and member changes. */
+    private val membersReceiver = GroupAdminReceiver(this)
 
     // Puts the current user at the top of the list, except when an owner is being picked
     internal fun addCurrentUser() {
-        if (getViewType() != ViewMember.ViewType.OWNER_SELECTION) {
+        if (viewType != ViewMember.ViewType.OWNER_SELECTION) {
             val userInfo = UserInfoCache.getUserInfo()
             val member = GroupMember()
             // group must already be set, or the !! throws.
@@ -37,7 +40,7 @@ open class GroupMembersFragment : GroupMembersBaseFragment() {
             member.confirmed = true
             member.registered = true
             member.setRole(group!!.roleEnum())
-            adapter.addMember(0, ViewMember(getViewType(), member))
+            adapter.insertMember(0, ViewMember(viewType, member))
         }
     }
 
@@ -45,7 +48,7 @@ open class GroupMembersFragment : GroupMembersBaseFragment() {
         return R.string.common_members
     }
 
-    override fun getViewType(): ViewMember.ViewType {
+    override val viewType: ViewMember.ViewType get() {
         return ViewMember.ViewType.MEMBER
     }
 
@@ -104,7 +107,7 @@ open class GroupMembersFragment : GroupMembersBaseFragment() {
         }
     }
 
-    override fun loadMembers(scrollOffset: Int) {
+    override fun onScrollStateChanged(scrollOffset: Int) {
         // Pages from scrollOffset. Failures go to DialogErrorConsumer, not just the log.
         disposables.add(
                 Single.fromCallable(MembersLoader(this, scrollOffset))
