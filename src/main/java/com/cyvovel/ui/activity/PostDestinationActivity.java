@@ -33,7 +33,7 @@ import com.cyvovel.util.AppColors;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ContactsSelectionListener;
+import unnamed.ContactListener;
 import unnamed.ContactsStore;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.Identifiable;
@@ -47,7 +47,7 @@ import io.reactivex.Single;
  * code 525 and always answers through finishWithResult.
  */
 public class PostDestinationActivity extends LegacyBaseActivity
-    implements ContactsSelectionListener, CommunitiesFragment.Listener {
+    implements ContactListener, CommunitiesFragment.Listener {
 
   private DestinationType destinationType;
   private Group group;
