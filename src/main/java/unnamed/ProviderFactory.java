@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.sqlbrite2.BriteDatabase;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -8,11 +9,11 @@ import javax.inject.Provider;
  * instance here. create does the same as the constructor.
  */
 public final class ProviderFactory implements Factory<PostDataSource> {
-    private final Provider<AppDatabase> firstProvider;
+    private final Provider<BriteDatabase> firstProvider;
     private final Provider<CommentRepository> secondProvider;
     private final Provider<EmojiParser> thirdProvider;
 
-    public ProviderFactory(Provider<AppDatabase> databaseProvider, Provider<CommentRepository> commentRepositoryProvider, Provider<EmojiParser> emojiParserProvider) {
+    public ProviderFactory(Provider<BriteDatabase> databaseProvider, Provider<CommentRepository> commentRepositoryProvider, Provider<EmojiParser> emojiParserProvider) {
         this.firstProvider = databaseProvider;
         this.secondProvider = commentRepositoryProvider;
         this.thirdProvider = emojiParserProvider;
@@ -23,7 +24,7 @@ public final class ProviderFactory implements Factory<PostDataSource> {
         return new PostDataSource(firstProvider.get(), secondProvider.get(), thirdProvider.get());
     }
 
-    public static ProviderFactory create(Provider<AppDatabase> databaseProvider, Provider<CommentRepository> commentRepositoryProvider, Provider<EmojiParser> emojiParserProvider) {
+    public static ProviderFactory create(Provider<BriteDatabase> databaseProvider, Provider<CommentRepository> commentRepositoryProvider, Provider<EmojiParser> emojiParserProvider) {
         return new ProviderFactory(databaseProvider, commentRepositoryProvider, emojiParserProvider);
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.squareup.sqlbrite2.BriteDatabase;
 import dagger.internal.Factory;
 
 /**
- * Builds AppDatabase through AppModule.provideSqlBrite and asks helperProvider for the helper on
+ * Builds the BriteDatabase through AppModule.provideSqlBrite and asks helperProvider for the helper on
  * every get().
  */
-public final class ProvidesFactory implements Factory<AppDatabase> {
+public final class ProvidesFactory implements Factory<BriteDatabase> {
     private final AppModule module;
     private final ValueProvider<SocialDatabaseHelper> helperProvider;
 
@@ -22,15 +23,15 @@ public final class ProvidesFactory implements Factory<AppDatabase> {
     /**
      * Static so it can be called without a factory instance.
      */
-    public static AppDatabase provideValue(AppModule appModule, SocialDatabaseHelper socialDatabaseHelper) {
-        AppDatabase database = appModule.provideSqlBrite(socialDatabaseHelper);
+    public static BriteDatabase provideValue(AppModule appModule, SocialDatabaseHelper socialDatabaseHelper) {
+        BriteDatabase database = appModule.provideSqlBrite(socialDatabaseHelper);
         // A null database fails here instead of reaching callers.
         NullChecks.checkNotNull(database, "Cannot return null from a non-@Nullable @Provides method");
         return database;
     }
 
     @Override
-    public AppDatabase get() {
+    public BriteDatabase get() {
         return provideValue(this.module, this.helperProvider.get());
     }
 }
