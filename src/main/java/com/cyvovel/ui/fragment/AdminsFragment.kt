@@ -20,8 +20,8 @@ class AdminsFragment : GroupMembersBaseFragment() {
 
     internal val viewHelper = NoInternetDialogFragment.create()
 
-    override val layoutResId: Int
-        get() = R.string.group_settings_label_admins
+    override fun getLayoutResId(): Int
+        = R.string.group_settings_label_admins
 
     override val viewType: ViewMember.ViewType
         get() = ViewMember.ViewType.ADMIN
@@ -31,7 +31,7 @@ class AdminsFragment : GroupMembersBaseFragment() {
      * subscription is kept in disposables.
      */
     override fun onDataChanged() {
-        scrollListener.prefetch()
+        scrollListener.getScrollOffsetUnit()
         disposables.add(Single.fromCallable(GroupMembersCallable(this))
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -66,7 +66,7 @@ class AdminsFragment : GroupMembersBaseFragment() {
         disposables.add(Single.fromCallable(RemoveMemberCallable(this, admin))
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(MembersListConsumer(this), ThrowableLogConsumer.INSTANCE))
+                .subscribe(MembersListConsumer(this), ThrowableLogConsumer))
     }
 
     companion object {

@@ -81,7 +81,7 @@ class GroupNotificationPreferencesFragment : DisposableFragment() {
             disposables.add(Single.fromCallable(EventSettingsCallable(this)).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(EventSettingsConsumer(this),
-                            ErrorLogger2.instance))
+                            ErrorLogger2))
         }
 
     /**
@@ -91,10 +91,10 @@ class GroupNotificationPreferencesFragment : DisposableFragment() {
     internal val groupSettings: Unit
         get() {
 
-            disposables.add(Single.fromCallable(NotificationSettingsLoader.instance).subscribeOn(Schedulers.io())
+            disposables.add(Single.fromCallable(NotificationSettingsLoader).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(SettingsLoadConsumer(this),
-                            ErrorLogger3.instance))
+                            ErrorLogger3))
         }
 
     /**
@@ -284,14 +284,14 @@ class GroupNotificationPreferencesFragment : DisposableFragment() {
         disposables.add(Single.fromCallable(EventPushSettingsCallable(this)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(EventSettingsResultConsumer(this),
-                        ErrorLogConsumer42.instance))
+                        ErrorLogConsumer42))
     }
 
     private fun saveGroupSettings() {
         disposables.add(Single.fromCallable(GroupPushSettingsCallable(this)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(NotificationSettingsResultConsumer(this),
-                        ErrorLogger4.instance))
+                        ErrorLogConsumer.instance))
     }
 
     /**

@@ -21,7 +21,7 @@ import unnamed.AccountTypeProvider
 import unnamed.FcmPostNotificationCreator
 import unnamed.FeedDataSource
 import unnamed.MainScreenHost
-import unnamed.PostContext
+import unnamed.NavigationSource
 import unnamed.ScreenUtils
 
 /**
@@ -57,7 +57,7 @@ open class HomeFragment : BaseFeedFragment(), MainScreenHost {
     }
 
     override fun setupViews() {
-        App.appComponent.inject(this)
+        App.component.inject(this)
     }
 
     override fun onDataLoaded() {
@@ -122,8 +122,8 @@ open class HomeFragment : BaseFeedFragment(), MainScreenHost {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Group, layout and load state are assigned before super.onCreateView builds the view.
         group = ContactsGroup.getInstance()
-        layoutId = R.layout.fragment_home_feed
-        loadState = PostContext.HOME
+        setLayoutIdValue(R.layout.fragment_home_feed)
+        loadState = NavigationSource.HOME
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }
