@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Cancellable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -28,8 +29,8 @@ public final class DisposableReference extends AtomicReference<Cancellable> impl
                 try {
                     s.cancel();
                 } catch (Exception e) {
-                    io.reactivex.exceptions.Exceptions.b(e);
-                    RxJavaPlugins.b(e);
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(e);
+                    io.reactivex.plugins.RxJavaPlugins.onError(e);
                 }
             }
         }
