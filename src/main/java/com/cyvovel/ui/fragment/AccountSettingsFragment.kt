@@ -150,7 +150,7 @@ class AccountSettingsFragment : SettingsFragmentBase() {
     private fun loadSsoSettingsIfConnected() {
         if (NetworkUtils.ensureConnected(this.activity)) {
             this.disposables.add(Single.fromCallable(SsoSettingsCallable).subscribeOn(Schedulers.io()).observeOn(
-                    MainSchedulers.mainThread()).subscribe(SsoSettingsConsumer(this), SsoSettingsErrorConsumer(this)))
+                    MainSchedulers.mainThread()).subscribe(SsoSettingsConsumer<Any>(this), ErrorLogConsumer.instance))
         }
     }
 
@@ -160,7 +160,7 @@ class AccountSettingsFragment : SettingsFragmentBase() {
     fun validateEmail(validateEmailId:String?) {
         this.disposables.add(Single.fromCallable(ValidateCallable(validateEmailId)).subscribeOn(Schedulers.io()).observeOn(
                 MainSchedulers.mainThread()).subscribe(
-                EmailValidatedConsumer(this), ErrorLogConsumer7))
+                EmailValidatedConsumer(this), ErrorLogConsumer.instance))
     }
 
     /**
@@ -214,9 +214,9 @@ class AccountSettingsFragment : SettingsFragmentBase() {
         this.view!!.findViewById<LinearLayout>(ViewIds.changePassword).setOnClickListener(
                 PasswordEditClickListener(this))
         this.view!!.findViewById<LinearLayout>(ViewIds.deleteMyAccount).setOnClickListener(
-                DialogClickListener(this))
+                View.OnClickListener { confirmDeleteAccount() })
         this.view!!.findViewById<LinearLayout>(ViewIds.logout).setOnClickListener(
-                LogoutClickListener(this))
+                DialogClickListener(this))
     }
 
     override fun onCreateView(inflater:LayoutInflater, container:ViewGroup?, savedInstanceState:Bundle?): View? {
