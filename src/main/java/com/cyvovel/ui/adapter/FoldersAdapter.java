@@ -39,7 +39,7 @@ public class FoldersAdapter extends HeaderFooterAdapter {
         inflater = LayoutInflater.from(activity);
     }
 
-    public void setFooter(FolderClickListener listener) {
+    public void setOnFolderSelectListener(FolderClickListener listener) {
         this.listener = listener;
     }
 
@@ -97,8 +97,8 @@ public class FoldersAdapter extends HeaderFooterAdapter {
         folderViewHolder.tvMediaCount.setText(context.getResources().getQuantityString(R.plurals.files_label_files_count, folder.files, folder.files));
         folderViewHolder.tvName.setText(folder.name);
 
-        // The listener is read at click time, so one set through setFooter after binding still
-        // gets the click.
+        // The listener is read at click time, so one set through setOnFolderSelectListener after
+        // binding still gets the click.
         folderViewHolder.folderClickContainer.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onFolderClick(folder);

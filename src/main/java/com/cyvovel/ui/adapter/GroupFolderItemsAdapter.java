@@ -62,7 +62,7 @@ public class GroupFolderItemsAdapter extends HeaderFooterAdapter {
         inflater = LayoutInflater.from(activity);
     }
 
-    public void setFooter(ItemClickListener listener) {
+    public void setFolderClickListener(ItemClickListener listener) {
         this.listener = listener;
     }
 
@@ -82,7 +82,7 @@ public class GroupFolderItemsAdapter extends HeaderFooterAdapter {
                         activity);
             case ITEM_FOLDER:
                 // The listener is captured when the holder is created, so it has to be set with
-                // setFooter before rows are created. Later changes don't reach holders that
+                // setFolderClickListener before rows are created. Later changes don't reach holders that
                 // already exist.
                 return new FolderViewHolder(inflater.inflate(R.layout.itm_group_folder_folder, parent, false),
                         listener);

@@ -82,7 +82,7 @@ public class FoldersAdapterTest {
         List<GroupFolder> clicked = new ArrayList<>();
 
         row.findViewById(R.id.folderClickContainer).performClick();
-        adapter.setFooter(clicked::add);
+        adapter.setOnFolderSelectListener(clicked::add);
         row.findViewById(R.id.folderClickContainer).performClick();
 
         assertEquals(Arrays.asList(docs), clicked);
