@@ -35,12 +35,13 @@ class InviteGuestsController(group: Group, private val activity: BaseActivity) :
 
     override fun buildQuery(query: String?, cursor: String?, pageSize: Int): ApiResponse<*> {
         // A null query or cursor is sent as an empty string.
-        return TeamGuestsApi.instance.searchGuests(
+        return TeamGuestsApi.searchGuests(
                 group._id(),
                 query ?: "",
                 cursor ?: "",
-                pageSize,
-                30)
+                // cursor is the offset as text (BaseInviteSource).
+                cursor?.toIntOrNull() ?: 0,
+                pageSize)
     }
 
     override fun toInvitePage(bo: ApiResponse<*>?, fromCache: Boolean): ContactsPage {

@@ -29,6 +29,8 @@ public class GroupMember extends HalBase implements Processor {
     public boolean canComment;
     public boolean canInvite;
     public MemberInvitation invitation;
+    /** Set by lookups with markMembersOf (guest search): already a member of that group. */
+    public boolean inGroup;
 
     public GroupRoleType getRoleEnum() {
         return GroupRoleType.getEnum(roleName);
