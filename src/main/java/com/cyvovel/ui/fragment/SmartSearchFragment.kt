@@ -48,9 +48,8 @@ import unnamed.PostMapper
 import unnamed.SpacingItemDecoration
 import unnamed.TimeFormatUtils
 import unnamed.ViewStyler
-import unnamed.lfa
-import io.reactivex.Single
 import io.reactivex.Maybe
+import io.reactivex.Single
 
 /**
  * This fragment shows search results in one of two modes. In ALL mode, results are grouped into
@@ -106,7 +105,7 @@ class SmartSearchFragment : DisposableFragment() {
      * scroll listener's current offset.
      */
     fun searchByType(tag: String?, searchTypeLabel: String?, loadMore: Int) {
-        disposables.add(Maybe.fromCallable(SearchCallable(this, tag, searchTypeLabel, loadMore))
+        disposables.add(Maybe.fromCallable<List<ViewPost>>(SearchCallable(this, tag, searchTypeLabel, loadMore))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SearchResultsConsumer(this, loadMore), SearchErrorConsumer(this, loadMore)))
@@ -117,16 +116,16 @@ class SmartSearchFragment : DisposableFragment() {
         val items = results.results
 
         val builder = FeedItemBuilder(emojiParser)
-        builder.setViewMode(FeedItemBuilder.ViewMode.SEARCH)
+        builder.setMode(FeedItemBuilder.ViewMode.SEARCH)
         // This throws if query is null. newInstance always stores a non-null query, so it only
         // fails when the arguments come from somewhere else.
         builder.setHighlightText(query!!)
 
         // Chat-type searches render in CHAT mode, and every other type stays in SEARCH mode.
         if (searchType == SearchType.POSTS) {
-            builder.setViewMode(FeedItemBuilder.ViewMode.SEARCH)
+            builder.setMode(FeedItemBuilder.ViewMode.SEARCH)
         } else if (searchType == SearchType.CHATS) {
-            builder.setViewMode(FeedItemBuilder.ViewMode.CHAT)
+            builder.setMode(FeedItemBuilder.ViewMode.CHAT)
         }
 
         val viewPosts = mutableListOf<ViewPost>()
@@ -187,7 +186,7 @@ class SmartSearchFragment : DisposableFragment() {
         // One builder is shared by every section. buildChatItems and buildPostItems each set their
         // own view mode first, because the section order changes with the tab.
         val builder = FeedItemBuilder(emojiParser)
-        builder.setViewMode(FeedItemBuilder.ViewMode.SEARCH)
+        builder.setMode(FeedItemBuilder.ViewMode.SEARCH)
         builder.setHighlightText(query!!)
 
         val viewPosts = mutableListOf<ViewPost>()
@@ -320,7 +319,7 @@ class SmartSearchFragment : DisposableFragment() {
 
         // This switches the shared builder to CHAT mode, and buildPostItems switches it back to
         // SEARCH.
-        builder.setViewMode(FeedItemBuilder.ViewMode.CHAT)
+        builder.setMode(FeedItemBuilder.ViewMode.CHAT)
 
         for (item in items) {
             // The cap is checked once per item, not once per added row. An item that carries both
@@ -356,7 +355,7 @@ class SmartSearchFragment : DisposableFragment() {
         val items = searchData.results
         var viewPosts = mutableListOf<ViewPost>()
 
-        builder.setViewMode(FeedItemBuilder.ViewMode.SEARCH)
+        builder.setMode(FeedItemBuilder.ViewMode.SEARCH)
 
         for (item in items) {
             if (postCount < 3) {
@@ -499,7 +498,7 @@ class SmartSearchFragment : DisposableFragment() {
             searchAll(query)
         } else {
             loader?.showProgress()
-            searchByType(query, searchTypeLabel, scrollListener.currentOffset())
+            searchByType(query, searchTypeLabel, scrollListener.scrollY)
         }
     }
 

@@ -36,7 +36,7 @@ import unnamed.FeedContent
 import unnamed.ItemDividerDecoration
 import unnamed.NavigationSource
 import unnamed.PostListLoader
-import unnamed.PostLoader
+import unnamed.FeedPresenter
 import unnamed.ScreenUtils
 import unnamed.SpacingItemDecoration
 import com.cyvovel.ui.fragment.setRetryAction
@@ -51,7 +51,7 @@ abstract class BaseFeedFragment : Fragment(), FeedContent, SwipeRefreshLayout.On
     lateinit var adapter: PostListAdapter
     lateinit var layoutManager: LinearLayoutManager
     lateinit var recyclerView: RecyclerView
-    lateinit var postFeedLoader: PostLoader
+    lateinit var postFeedLoader: FeedPresenter
 
     var progressView: View? = null
         private set
@@ -187,14 +187,14 @@ abstract class BaseFeedFragment : Fragment(), FeedContent, SwipeRefreshLayout.On
 
         // The loader is created only here. onDestroy therefore checks isInitialized, because this
         // method may never have run.
-        postFeedLoader = PostLoader(emojiParser, this, createPostSource())
+        postFeedLoader = FeedPresenter(emojiParser, this, createPostSource())
         postFeedLoader.setListener(FeedPostsListener(this))
 
         adapter = PostListAdapter(hostActivity!!)
-        adapter.binder.a(this)
+        adapter.binder.setFragment(this)
         adapter.binder.b(isHeaderEnabled())
         if (headerView != null) adapter.setHeader(ViewProvider(headerView!!))
-        adapter.binder.a(loadState)
+        adapter.binder.setMode(loadState)
         adapter.binder.c(isFooterEnabled())
 
         layoutManager = CustomLinearLayoutManager(hostActivity)
@@ -207,7 +207,7 @@ abstract class BaseFeedFragment : Fragment(), FeedContent, SwipeRefreshLayout.On
         recyclerView.addOnScrollListener(scrollListener)
         val dividerSize = resources.getDimensionPixelSize(R.dimen.dimen_small)
         recyclerView.addItemDecoration(ItemDividerDecoration(adapter, dividerSize))
-        adapter.a(RetryViewCreator(this))
+        adapter.setFooter(RetryViewCreator(this))
         if (ScreenUtils.isTabletDevice) {
             adapter.binder.j()
         }
