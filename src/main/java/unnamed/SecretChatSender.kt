@@ -149,9 +149,9 @@ class SecretChatSender(
             if (init != null) {
                 // Throws NullPointerException if initPreKeyIndex() is null. This overwrites
                 // data.secretMessage in place, so the caller's object changes.
-                data.secretMessage = CUtils.concat(
-                        CUtils.shortToBytes(init.initPreKeyIndex()!!),
-                        CUtils.base64Decode(AppPreferences.getPublicKey()),
+                data.secretMessage = CryptoUtils.concat(
+                        CryptoUtils.shortToBytes(init.initPreKeyIndex()!!),
+                        CryptoUtils.base64Decode(AppPreferences.getPublicKey()),
                         init.initEphemeralKey(),
                         data.secretMessage
                 )
@@ -159,7 +159,7 @@ class SecretChatSender(
         }
         // A blank attachment id is sent as null.
         return SecretChatReplyingBody(
-                CUtils.bytesToBase64String(data.secretMessage),
+                CryptoUtils.base64Encode(data.secretMessage),
                 messageType,
                 1,
                 data.attachmentId?.takeIf { it.isNotBlank() }

@@ -24,10 +24,10 @@ class VideoUploadRequest(
 
   override fun toAttachment(response: AttachmentResponse): Extras = Extras().apply {
     // The id is stored only when the response has one; otherwise the key is left out.
-    response.resourceId?.let { putString(AttachmentKey.VIDEO_ID, it) }
-    putString(AttachmentKey.VIDEO_NAME, response.name)
-    putString(AttachmentKey.VIDEO_FOLDER, response.videoFolder)
+    response.resourceId?.let { putString(MediaExtraKey.VIDEO_ID, it) }
+    putString(MediaExtraKey.VIDEO_NAME, response.name)
+    putString(MediaExtraKey.VIDEO_FOLDER, response.videoFolder)
     // A null mime is stored as an empty string, never as null.
-    putString(AttachmentKey.VIDEO_MIME, response.mime.orEmpty())
+    putString(MediaExtraKey.VIDEO_MIME, response.mime.orEmpty())
   }
 }

@@ -3,7 +3,7 @@ package com.cyvovel.ui.activity
 import java.util.concurrent.Callable
 
 import unnamed.ApiResponse
-import unnamed.AppPrefs
+import unnamed.AppPreferences
 import unnamed.CustomDataApi
 import unnamed.ProfileApi
 
@@ -15,10 +15,10 @@ internal object AddressBookUploadTask : Callable<ApiResponse<*>> {
     override fun call(): ApiResponse<*> {
         val customDataResponse = CustomDataApi.getCustomData(ContactsSettingsActivity.getAddressBookUploadDateKey())
         if (customDataResponse.isSuccessful()) {
-            AppPrefs.setAddressBookUploaded(true)
+            AppPreferences.setAddressBookUploaded(true)
             return ProfileApi.getContactsSettings()
         } else if (customDataResponse.isNotFound) {
-            AppPrefs.setAddressBookUploaded(false)
+            AppPreferences.setAddressBookUploaded(false)
             return ProfileApi.getContactsSettings()
         } else {
             return customDataResponse

@@ -5,7 +5,6 @@ import com.cyvovel.ui.adapter.ContactInvitationAdapter2
 import com.cyvovel.ui.component.selectedGroupsContacts.ContactItem
 import com.cyvovel.ui.component.selectedGroupsContacts.GroupsContactsView
 
-import unnamed.ContactData
 
 class GroupContactSelectionListener : ContactInvitationAdapter2.InvitationListener {
 
@@ -15,7 +14,7 @@ class GroupContactSelectionListener : ContactInvitationAdapter2.InvitationListen
      * The id set and the contacts view are updated together, then showProgress3 runs. The !!
      * throws if contactsView is not in the layout.
      */
-    override fun onInvitationSelected(item: ContactData) {
+    override fun onInvitationSelected(item: unnamed.ContactItem) {
         activity.selectedUserIds.add(item.id)
         val contactsView = activity.findViewById<GroupsContactsView>(ViewIds.contactsView)
         contactsView!!.addUser(item)
@@ -25,7 +24,7 @@ class GroupContactSelectionListener : ContactInvitationAdapter2.InvitationListen
     /**
      * The contact is removed by CONTACT type and the same id added on selection.
      */
-    override fun onInvitationDeselected(item: ContactData) {
+    override fun onInvitationDeselected(item: unnamed.ContactItem) {
         activity.selectedUserIds.remove(item.id)
         val contactsView = activity.findViewById<GroupsContactsView>(ViewIds.contactsView)
         contactsView!!.removeItem(ContactItem.ItemType.CONTACT, item.id)

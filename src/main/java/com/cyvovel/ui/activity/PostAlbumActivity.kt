@@ -10,7 +10,7 @@ import com.cyvovel.application.Broadcasts
 import com.cyvovel.pro.R
 import com.cyvovel.ui.base.LegacyBaseActivity
 import com.cyvovel.util.TeamColorHelper
-import unnamed.AlbumsClient
+import unnamed.AlbumApi
 import unnamed.ApiResponse
 import io.reactivex.Completable
 import unnamed.PostDataSource
@@ -42,11 +42,11 @@ class PostAlbumActivity : LegacyBaseActivity() {
         // Target precedence is page, then group when there is no event, else event, the same order
         // as onCreate.
         if (!TextUtils.isEmpty(pageId)) {
-            response = AlbumsClient.addPostToAlbumOfPage(pageId, selectedAlbum, postId)
+            response = AlbumApi.addPostToPageAlbum(pageId, selectedAlbum, postId)
         } else if (TextUtils.isEmpty(eventId)) {
-            response = AlbumsClient.addPostToAlbum(groupId, selectedAlbum, postId)
+            response = AlbumApi.addPostToAlbum(groupId, selectedAlbum, postId)
         } else {
-            response = AlbumsClient.addPostToAlbumOfEvent(eventId, selectedAlbum, postId)
+            response = AlbumApi.addPostToEventAlbum(eventId, selectedAlbum, postId)
         }
         if (!response.isSuccessful) {
             showInfoResource(R.string.feed_error_cannot_add_to_album)
