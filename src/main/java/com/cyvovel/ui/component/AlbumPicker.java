@@ -55,7 +55,7 @@ public class AlbumPicker extends FrameLayout {
     View root = LayoutInflater.from(getContext())
         .inflate(R.layout.album_picker_view, this, false);
     addView(root);
-    ButterKnife.a(this, root);
+    ButterKnife.bind(this, root);
 
     // Listeners are set only after binding, because the fields are null until then.
     removeButton.setOnClickListener(v -> clearSelection());

@@ -32,4 +32,10 @@ public class AlbumPicker_ViewBinding implements Unbinder {
     target.addToAlbumContainer = Utils.findRequiredView(source, R.id.selectAlbumBackground, "field 'addToAlbumContainer'");
     target.selectedAlbumContainer = Utils.findRequiredView(source, R.id.selectedAlbumBackground, "field 'selectedAlbumContainer'");
   }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

@@ -53,7 +53,7 @@ public class EventAttendingView extends LinearLayout {
 
   private void init(Context context) {
     LinearLayout.inflate(context, R.layout.layout_attending_buttons, this);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
     // The context must be a BaseActivity; any other context makes the cast throw.
     activity = (BaseActivity) context;
   }
@@ -99,7 +99,7 @@ public class EventAttendingView extends LinearLayout {
   @Override protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
     // Disposes the pending update so no result arrives after the view leaves the window.
-    if (disposable != null && !disposable.a()) {
+    if (disposable != null && !disposable.isDisposed()) {
       disposable.dispose();
     }
   }

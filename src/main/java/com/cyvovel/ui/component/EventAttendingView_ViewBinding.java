@@ -35,4 +35,10 @@ public class EventAttendingView_ViewBinding implements Unbinder {
     interestedView = interestedButton;
     interestedButton.setOnClickListener(new InterestedClickListener(this, target));
   }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

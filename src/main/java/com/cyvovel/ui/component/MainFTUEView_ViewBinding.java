@@ -23,4 +23,9 @@ public class MainFTUEView_ViewBinding implements Unbinder {
         target.text = Utils.findRequiredViewAsType(source, R.id.ftue_text, "field 'text'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

@@ -24,4 +24,9 @@ public class PhotoPreviewCell_ViewBinding implements Unbinder {
         target.gifLabel= Utils.findRequiredViewAsType(source, R.id.gif_label, "field 'gifLabel'", ImageView.class);
     }
 
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

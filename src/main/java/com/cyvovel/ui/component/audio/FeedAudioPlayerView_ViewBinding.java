@@ -29,4 +29,9 @@ public class FeedAudioPlayerView_ViewBinding implements Unbinder {
         target.audioLoading = Utils.findRequiredViewAsType(source, R.id.audioLoading, "field 'audioLoading'", ProgressBar.class);
     }
 
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

@@ -58,4 +58,9 @@ public class VoiceRecorder_ViewBinding implements Unbinder {
         cancel.setOnClickListener(new CancelClickListener(this, target));
     }
 
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

@@ -50,7 +50,7 @@ public class ChatRequestView extends FrameLayout implements ChatRequestContract 
      */
     private void initView() {
         inflate(getContext(), R.layout.view_chat_request_actions, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     /**

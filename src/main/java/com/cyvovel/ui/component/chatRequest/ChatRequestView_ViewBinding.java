@@ -46,4 +46,10 @@ public class ChatRequestView_ViewBinding implements Unbinder {
     viewLayoutReport = view;
     view.setOnClickListener(new ReportClickListener(this, target));
   }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

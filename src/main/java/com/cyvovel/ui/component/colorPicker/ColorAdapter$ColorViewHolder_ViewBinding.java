@@ -19,4 +19,10 @@ public class ColorAdapter$ColorViewHolder_ViewBinding implements Unbinder {
 
     target.ivColor = Utils.findRequiredViewAsType(source, R.id.ivColor, "field 'ivColor'", ColorImageView.class);
   }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

@@ -25,4 +25,10 @@ public class FilterThumbnailAdapter$ThumbsViewHolder_ViewBinding implements Unbi
     target.selector = Utils.findRequiredView(view, R.id.selector, "field 'selector'");
     target.filterName = Utils.findRequiredViewAsType(view, R.id.filter_name, "field 'filterName'", TextView.class);
   }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

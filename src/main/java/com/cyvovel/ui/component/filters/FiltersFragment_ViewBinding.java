@@ -28,4 +28,10 @@ public class FiltersFragment_ViewBinding implements Unbinder {
     target.progress = Utils.findRequiredViewAsType(view, R.id.progress, "field 'progress'", ProgressWheel.class);
     target.root = Utils.findRequiredViewAsType(view, R.id.root, "field 'root'", FrameLayout.class);
   }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

@@ -99,4 +99,10 @@ public class ImageEditingActivity_ViewBinding implements Unbinder {
     saveView = view;
     view.setOnClickListener(new SaveClickListener(this, target));
   }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

@@ -18,4 +18,10 @@ public class BaseInputView_ViewBinding implements Unbinder {
         // layout.
         target.shareOptionsContainer = Utils.findRequiredView(source, R.id.shareOptionsContainer, "field 'shareOptionsContainer'");
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

@@ -58,7 +58,7 @@ public class ChatInputView extends BaseInputView {
         // The views must be inflated before ButterKnife binds the fields, and the rest of initView
         // reads those fields.
         inflate(context, R.layout.view_chat_input, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         attachLayoutListener();
 

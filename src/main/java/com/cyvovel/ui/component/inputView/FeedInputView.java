@@ -51,7 +51,7 @@ public class FeedInputView extends BaseInputView {
         inflate(context, R.layout.view_feed_input, this);
         // inflate must run before ButterKnife binds the fields, and the layout listener reads
         // bound views, so it is attached only after binding.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         attachLayoutListener();
     }

@@ -24,4 +24,10 @@ public class MyTeamsActivity_ViewBinding implements Unbinder {
     target.rvMyTeams = Utils.findRequiredViewAsType(source, R.id.rvMyTeams, "field 'rvMyTeams'", RecyclerView.class);
     target.progressView = Utils.findRequiredView(source, R.id.progressView, "field 'progressView'");
   }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

@@ -31,4 +31,10 @@ public class OptionsAdapter$DefaultViewHolder_ViewBinding implements Unbinder {
     target.label = Utils.findOptionalViewAsType(source, R.id.options_label, "field 'label'", TextView.class);
     target.layoutShareInviteLink = source.findViewById(R.id.layoutShareInviteLink);
   }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

@@ -34,4 +34,10 @@ public class MeMeActivity_ViewBinding implements Unbinder {
     doneView = Utils.findRequiredView(source, R.id.buttonDone, "method 'done'");
     doneView.setOnClickListener(new DoneClickListener(this, target));
   }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }
