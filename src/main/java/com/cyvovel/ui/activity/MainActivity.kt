@@ -51,8 +51,6 @@ import kotlin.jvm.internal.Ref
 import mewe.emoji.ui.widget.EmojiTextView
 import unnamed.AccountTypeProvider
 import unnamed.AppPreferences
-import unnamed.AsyncObservable
-import unnamed.AsyncSingle
 import unnamed.AuthSession
 import unnamed.CacheCleaner
 import unnamed.ChatCountersApi
@@ -144,7 +142,7 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
      */
     private fun subscribeSwitcherCounters() {
         this.disposables.addAll(
-            AsyncObservable.fromCallable(TabCountersCallable.INSTANCE)
+            io.reactivex.Observable.fromCallable(TabCountersCallable.INSTANCE)
                 .subscribeOn(this.schedulersProvider.io())
                 .observeOn(this.schedulersProvider.ui())
                 .subscribe(SwitcherCountersConsumer(FragmentSwitcherRefreshReference(this.findViewById<View>(ViewIds.fragmentSwitcherView) as FragmentSwitcherView))),
@@ -158,7 +156,7 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
 
     private fun observeGroupAlert() {
         this.disposables.add(
-            AsyncObservable.fromCallable(MainActivityTeamPlanCheck(this))
+            io.reactivex.Observable.fromCallable(MainActivityTeamPlanCheck(this))
                 .subscribeOn(WorkerSchedulers.io())
                 .observeOn(MainThread.scheduler())
                 .subscribe(MainActivityLoginConsumer(this), GroupAlertErrorConsumer.INSTANCE)
@@ -244,7 +242,7 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
         val syncCommand = ContactsConfig.getSyncCommand()
         if (syncCommand != AppPreferences.getSyncCommand()) {
             this.disposables.add(
-                AsyncSingle.fromAction(StringRunnable(syncCommand))
+                io.reactivex.Completable.fromAction(StringRunnable(syncCommand))
                     .subscribeOn(WorkerSchedulers.io())
                     .subscribe(SyncCommandConsumer(syncCommand), ExceptionLogConsumer.INSTANCE)
             )
@@ -264,7 +262,7 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
                 .addOnSuccessListener(this, FcmTokenSuccessListener.INSTANCE)
         }
 
-        AsyncSingle
+        io.reactivex.Completable
             .fromAction(MainPermissionRequestRunnable(this))
             .subscribeOn(WorkerSchedulers.io())
             .subscribe()
@@ -874,7 +872,7 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
     fun reloadGroupAlert() {
         this.permissionDialog?.onShow()
         this.disposables.add(
-            AsyncSingle.fromAction(MainActivityDeferredRun(this))
+            io.reactivex.Completable.fromAction(MainActivityDeferredRun(this))
                 .subscribeOn(WorkerSchedulers.computation())
                 .observeOn(MainThread.scheduler())
                 .subscribe(MainActivityDelayedTask(this), GroupAlertReloadErrorConsumer.INSTANCE)

@@ -18,8 +18,6 @@ import com.cyvovel.ui.fragment.CodeConfirmationFragment
 import com.cyvovel.ui.fragment.ResetPasswordFormFragment
 
 import unnamed.ApiResponse
-import unnamed.AsyncCompletable
-import unnamed.AsyncSingle
 import unnamed.BackgroundSchedulers
 import unnamed.DataSyncTask
 import unnamed.PhoneNumberView
@@ -160,7 +158,7 @@ class ResetPasswordBySMSActivity : BaseActivity(), TwoStringCallback, PhoneNumbe
     private fun requestCodeFor(countryCode: String, phone: String) {
         // handleSendResult hides this progress when the response arrives.
         showProgressSafely()
-        disposables.add(AsyncSingle.fromCallable(SendSmsCallable(countryCode, phone))
+        disposables.add(io.reactivex.Single.fromCallable(SendSmsCallable(countryCode, phone))
                 .subscribeOn(BackgroundSchedulers.worker())
                 .observeOn(UiSchedulers.mainThread())
                 .subscribe(ResetPasswordResponseObserver(this),
@@ -173,7 +171,7 @@ class ResetPasswordBySMSActivity : BaseActivity(), TwoStringCallback, PhoneNumbe
         // Subscribes with no handlers. Outcome handling is left to ResetPasswordRequest, which
         // receives the activity.
         disposables
-                .add(AsyncCompletable.from(ResetPasswordRequest(this, countryCode, phone, code, newPassword))
+                .add(io.reactivex.Completable.fromAction(ResetPasswordRequest(this, countryCode, phone, code, newPassword))
                         .subscribeOn(BackgroundSchedulers.worker())
                         .subscribe()
         )

@@ -4,7 +4,6 @@ import android.support.v4.widget.SwipeRefreshLayout
 import android.widget.LinearLayout
 import com.cyvovel.ViewIds
 import com.cyvovel.model.entity.notification.Notification
-import unnamed.CompletableTask
 import unnamed.ValueConsumer
 import io.reactivex.schedulers.Schedulers
 
@@ -20,7 +19,7 @@ internal class NotificationsLoadConsumer(val fragment:NotificationsFragment) : V
 
         // Marking as read runs off the main thread and is disposed along with the fragment's other
         // subscriptions.
-        this.fragment.disposables.add(CompletableTask.fromAction(NotificationsReadTask(this, notificationList)).subscribeOn(
+        this.fragment.disposables.add(io.reactivex.Completable.fromAction(NotificationsReadTask(this, notificationList)).subscribeOn(
                 Schedulers.io()).subscribe())
 
         // All three loading indicators are stopped, and any view that is missing is skipped by the

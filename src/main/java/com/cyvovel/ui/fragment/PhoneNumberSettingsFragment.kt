@@ -13,7 +13,6 @@ import com.cyvovel.pro.R
 import com.cyvovel.ui.component.codeTextView.CodeTextView
 import com.cyvovel.util.TeamColorHelper
 import io.reactivex.Observable
-import unnamed.AsyncSingle
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import unnamed.ButtonColorizer
@@ -118,7 +117,7 @@ class PhoneNumberSettingsFragment : SettingsFragmentBase() {
         // Invalid input stops here. Valid input is passed on off the main thread.
         if (AccountActions.validatePhoneLogin(requireActivity(), countryCode, number)) {
             compositeDisposable.add(
-                    AsyncSingle.just(ShowDialogRunnable(this@PhoneNumberSettingsFragment, countryCode, number))
+                    io.reactivex.Completable.fromAction(ShowDialogRunnable(this@PhoneNumberSettingsFragment, countryCode, number))
                             .subscribeOn(Schedulers.single())
                             .subscribe()
             )
