@@ -1,6 +1,6 @@
 package com.cyvovel.ui.activity
 
-import unnamed.AccountActionsImpl
+import unnamed.AccountActions
 import io.reactivex.functions.Action
 
 /**
@@ -9,7 +9,7 @@ import io.reactivex.functions.Action
 internal class ResetPasswordRequest internal constructor(val activity: ResetPasswordBySMSActivity, val code: String, private val phonePrefix: String, private val phoneNumber: String, private val newPassword: String) : Action {
 
     override fun run() {
-        val accountActions = AccountActionsImpl(activity)
+        val accountActions = AccountActions(activity)
         accountActions.setLoginListener(ResetPasswordNavigator(this))
         // Logs in with the SMS code and the new password; the listener set above handles success
         // and failure.

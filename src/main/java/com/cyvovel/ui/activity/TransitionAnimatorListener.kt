@@ -8,7 +8,7 @@ import android.widget.ImageView
 
 import com.cyvovel.ViewIds
 import com.cyvovel.sqlite.model.Wrapper
-import com.cyvovel.util.AnimatorListenerAdapter
+import android.animation.AnimatorListenerAdapter
 
 import kotlin.jvm.internal.Ref
 

@@ -2,7 +2,7 @@ package com.cyvovel.ui.fragment
 
 import kotlinx.android.synthetic.main.fragment_account_settings_birthday.*
 import unnamed.AccountApi
-import unnamed.AccountUpdates
+import unnamed.AccountRefresher
 import unnamed.ApiResponse
 import java.util.concurrent.Callable
 
@@ -13,9 +13,9 @@ internal class BirthdayUpdater(private val fragment: BirthdayFragment,
     override fun call(): ApiResponse<Any> {
         // The checkbox is read when the call runs, not when it was queued.
         val response = AccountApi.updateBirthDate(fragment.chbAllowSeeMyBirthday.isChecked, month, day)
-        // Other listeners are told of the change only after a successful response.
+        // The cached account is reloaded (so readers see the change) only after a successful response.
         if (response.isSuccessful) {
-            AccountUpdates.notifyUpdated()
+            AccountRefresher.refresh()
         }
         return response
     }

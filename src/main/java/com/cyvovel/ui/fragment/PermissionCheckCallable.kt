@@ -2,7 +2,7 @@ package com.cyvovel.ui.fragment
 
 import java.util.concurrent.Callable
 import unnamed.AccountApi2
-import unnamed.AccountCache
+import unnamed.AccountRefresher
 
 internal class PermissionCheckCallable(val prefix: String, val suffix: String) : Callable<Boolean> {
 
@@ -12,7 +12,7 @@ internal class PermissionCheckCallable(val prefix: String, val suffix: String) :
 
         // Account cache is refreshed only on success.
         if (bo.isSuccessful()) {
-            AccountCache.refresh()
+            AccountRefresher.refresh()
         }
 
         return bo.isSuccessful()
