@@ -1,11 +1,10 @@
 package com.cyvovel.ui.fragment
 
-import com.cyvovel.application.AppEvents
+import com.cyvovel.application.Broadcasts
 import com.cyvovel.model.entity.NetworkChatThread
 import com.cyvovel.model.entity.group.Group
 import java.util.concurrent.Callable
 import unnamed.ChatThreadMapper
-import unnamed.ChatThreadsNotifier
 import unnamed.GroupChatApi
 
 internal class GroupChatToggleTask(
@@ -30,11 +29,11 @@ internal class GroupChatToggleTask(
                 fragment.chatRepository.insertThread(ChatThreadMapper.map(NetworkChatThread(group)))
             } else {
                 fragment.chatRepository.deleteThread(group._id())
-                ChatThreadsNotifier.notifyChanged()
+                Broadcasts.broadcastChatThreadsReload()
             }
             // Both events fire for either direction once the change succeeded.
-            AppEvents.notifyGroupChanged(group)
-            AppEvents.sendEvent("chatThreadsUpdated")
+            Broadcasts.broadcastGroupUpdated(group)
+            Broadcasts.broadcastAction("chatThreadsUpdated")
         }
         return response.isSuccess()
     }
