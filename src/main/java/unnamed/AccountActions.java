@@ -80,7 +80,7 @@ public class AccountActions {
     protected static void clearUserData() {
         UserInfoCache.getInstance().clearInstance();
         AppPreferences.clearAll();
-        ThemeManager.INSTANCE.setDarkTheme(false);
+        ThemeManager.Companion.setDarkTheme(false);
         TeamColorHelper.resetTeamColor();
         ContactsGroup.clearInstance();
         PrivatePostGroup.clearInstance();
