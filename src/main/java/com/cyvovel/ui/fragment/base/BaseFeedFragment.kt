@@ -281,7 +281,7 @@ abstract class BaseFeedFragment : Fragment(), FeedContent, SwipeRefreshLayout.On
         // The subclass hook runs before the binder and scroll state are reset for the new load.
         onBeforeRefresh()
         adapter.binder.a()
-        scrollListener.f()
+        scrollListener.resetScroll()
         postFeedLoader.renewSecond()
     }
 
@@ -292,17 +292,17 @@ abstract class BaseFeedFragment : Fragment(), FeedContent, SwipeRefreshLayout.On
     override fun handleResponse(action: LoadType, responseParams: PostsResult) {
         when (action) {
             LoadType.REFRESH -> {
-                scrollListener.b(responseParams.total)
+                scrollListener.addScrollDelta(responseParams.total)
                 adapter.replaceViewPosts(responseParams.viewPosts.toMutableList())
                 onDataLoaded()
             }
 
             LoadType.MORE -> {
                 if (!responseParams.fromCache) {
-                    scrollListener.e()
+                    scrollListener.onScrollStart()
                     loadingState?.showRetry()
                 } else {
-                    scrollListener.a(responseParams.total)
+                    scrollListener.addScrollDelta(responseParams.total)
                     if (responseParams.total == 0) {
                         loadingState?.hideProgress()
                     }
@@ -321,7 +321,7 @@ abstract class BaseFeedFragment : Fragment(), FeedContent, SwipeRefreshLayout.On
                     if (responseParams.hasMore && !this.hasLoadedData) {
                         this.showProgressDialog()
                     }
-                    scrollListener.a(responseParams.total)
+                    scrollListener.addScrollDelta(responseParams.total)
                 } else {
                     // hasLoadedData is set only by INIT and read only by PULL. A PULL that still
                     // has more pages brings up the no-internet dialog if INIT produced no posts.
