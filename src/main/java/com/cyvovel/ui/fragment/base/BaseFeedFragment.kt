@@ -293,7 +293,7 @@ abstract class BaseFeedFragment : Fragment(), FeedContent, SwipeRefreshLayout.On
         when (action) {
             LoadType.REFRESH -> {
                 scrollListener.addScrollDelta(responseParams.total)
-                adapter.replaceViewPosts(responseParams.viewPosts.toMutableList())
+                adapter.replaceViewPosts(responseParams.viewPosts.orEmpty().toMutableList())
                 onDataLoaded()
             }
 
@@ -306,15 +306,15 @@ abstract class BaseFeedFragment : Fragment(), FeedContent, SwipeRefreshLayout.On
                     if (responseParams.total == 0) {
                         loadingState?.hideProgress()
                     }
-                    adapter.setViewPosts(responseParams.viewPosts.toMutableList())
+                    adapter.viewPosts = responseParams.viewPosts.orEmpty().toMutableList()
                     val diffResult: DiffUtil.DiffResult? = responseParams.diffResult
 
-                    diffResult?.a(adapter as ListUpdateCallback)
+                    diffResult?.dispatchUpdatesTo(adapter as ListUpdateCallback)
                 }
                 onMoreLoaded()
             }
             LoadType.PULL, LoadType.INIT -> {
-                val isViewPostsEmpty = responseParams.viewPosts.isEmpty()
+                val isViewPostsEmpty = responseParams.viewPosts.isNullOrEmpty()
                 if (action == LoadType.PULL) {
                     swipeRefreshLayout?.isRefreshing = false
                     loadingState?.hideProgress()
@@ -329,7 +329,7 @@ abstract class BaseFeedFragment : Fragment(), FeedContent, SwipeRefreshLayout.On
                 }
 
                 if (!(responseParams.hasMore)) {
-                    adapter.replaceViewPosts(responseParams.viewPosts.toMutableList())
+                    adapter.replaceViewPosts(responseParams.viewPosts.orEmpty().toMutableList())
                     if (action == LoadType.PULL) {
                         // The list was swapped without any user scroll, so the scroll listener is
                         // run once by hand to re-evaluate its state.
@@ -373,7 +373,7 @@ abstract class BaseFeedFragment : Fragment(), FeedContent, SwipeRefreshLayout.On
     }
 
     fun addScrollListener(onScrollListener: RecyclerView.OnScrollListener) {
-        recyclerView.a(onScrollListener)
+        recyclerView.addOnScrollListener(onScrollListener)
     }
 
     open fun clearViewCache() {
