@@ -1,12 +1,12 @@
 package com.cyvovel.ui.fragment.base
 
 import com.cyvovel.model.viewModel.ViewPost
-import unnamed.PostLoader
+import unnamed.FeedPresenter
 
 /**
  * Update feed posts list
  */
-class FeedPostsListener(private val fragment: BaseFeedFragment) : PostLoader.Listener {
+class FeedPostsListener(private val fragment: BaseFeedFragment) : FeedPresenter.Listener {
   /**
    * Passes every loaded batch to the fragment unchanged.
    */
