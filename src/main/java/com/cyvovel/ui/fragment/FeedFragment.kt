@@ -26,16 +26,16 @@ class FeedFragment : BaseFeedFragment() {
 		return this.activity?.getPostSource()!!
 	}
 
-	override fun createExtraScrollListener(): RecyclerView.n? {
+	override fun createExtraScrollListener(): RecyclerView.OnScrollListener? {
 		return this.activity?.getScrollListener()
 	}
 
 	override fun setupViews() {
-		App.injector.inject(this)
+		App.component.inject(this)
 	}
 
 	override fun onDataLoaded() {
-		activity?.setEmptyStateVisible(adapter.itemCount == 0)
+		activity?.updateEmptyState(adapter.itemCount == 0)
 	}
 
 	override fun showProgressDialog() {

@@ -16,7 +16,7 @@ class HashTagFeedFragment : BaseFeedFragment() {
     }
 
     override fun setupViews() {
-        App.appComponent.inject(this)
+        App.component.inject(this)
     }
 
     override fun onDataLoaded() {

@@ -52,7 +52,7 @@ open class HomeFragment : BaseFeedFragment(), MainScreenHost {
     private fun updateFtueVisibility() {
         // The hint shows only for an empty feed. On phones it shows only in portrait, while
         // tablets show it in any orientation.
-        val show = adapter.items().isEmpty() && (ScreenUtils.isTabletDevice || ScreenUtils.isPortrait())
+        val show = adapter.viewPosts.isEmpty() && (ScreenUtils.isTabletDevice || ScreenUtils.isPortrait())
         requireView().findViewById<FrameLayout>(ViewIds.ftueView).visibility = if (show) View.VISIBLE else View.GONE
     }
 
@@ -84,7 +84,7 @@ open class HomeFragment : BaseFeedFragment(), MainScreenHost {
         // only set up again.
         if (layoutManager.itemCount == 0) {
             swipeRefreshLayout?.isRefreshing = true
-            fetchFirstPage()
+            onRefresh()
         } else {
             ScreenUtils.setupRecyclerView(recyclerView, layoutManager)
         }
@@ -113,7 +113,7 @@ open class HomeFragment : BaseFeedFragment(), MainScreenHost {
         fetchPosts()
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration) {
+    override fun onConfigurationChanged(newConfig: Configuration?) {
         // Orientation affects the hint rule on phones, so visibility is recomputed on each change.
         updateFtueVisibility()
         super.onConfigurationChanged(newConfig)
