@@ -138,8 +138,8 @@ class AccountSettingsFragment : SettingsFragmentBase() {
         if (!NetworkUtils.isConnected()) {
             this.activity.showMessageResource(R.string.common_no_internet, true)
         } else {
-            this.disposables.add(Single.fromCallable(UserInfoRefreshCallable(this)).subscribeOn(Schedulers.io()).observeOn(
-                    MainSchedulers.mainThread()).subscribe(ProgressVisibilityConsumer(this),
+            this.disposables.add(Single.fromCallable(UserInfoRefreshCallable<Any>(this)).subscribeOn(Schedulers.io()).observeOn(
+                    MainSchedulers.mainThread()).subscribe(ProgressVisibilityConsumer<Any>(this),
                     ErrorLogConsumer32))
         }
     }

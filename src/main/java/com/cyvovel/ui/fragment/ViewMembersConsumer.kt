@@ -11,13 +11,13 @@ import com.cyvovel.ui.component.FtueActionView
 import unnamed.Listener2
 import unnamed.ValueConsumer
 
-internal class ViewMembersConsumer(private val fragment: GroupMembersFragment) : ValueConsumer<Pair<MutableList<ViewMember>, Boolean>> {
+internal class ViewMembersConsumer(private val fragment: GroupMembersFragment) : ValueConsumer<Pair<List<ViewMember>, Boolean>> {
 
     /**
      * The first value holds the members. The second picks what an empty result shows: the actions
      * dialog when true, otherwise a hint.
      */
-    override fun accept(data: Pair<MutableList<ViewMember>, Boolean>) {
+    override fun accept(data: Pair<List<ViewMember>, Boolean>) {
         if (data.first.isNotEmpty()) {
             fragment.adapter.setMembers(data.first)
             fragment.dataHelper.addScrollDelta(data.first.size)

@@ -56,6 +56,8 @@ abstract class GroupMembersBaseFragment : DisposableFragment(),SwipeRefreshLayou
     protected val receiver  : BroadcastReceiver = GroupAdminReceiver(this)
     private val noInternetDialog = NoInternetDialogFragment.create()
     internal val scrollListener = MembersScrollListener(this)
+    /** The paging state, as the member list consumers name it. */
+    internal val dataHelper get() = scrollListener
     /**
      * Assigned only when the host is a GroupMembersActivity. With any other host, reading it
      * throws.
