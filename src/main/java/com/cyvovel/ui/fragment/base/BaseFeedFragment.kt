@@ -23,7 +23,7 @@ import com.cyvovel.ui.adapter.PostListAdapter
 import com.cyvovel.ui.base.BaseActivity
 import com.cyvovel.ui.component.ListProgressView
 import com.cyvovel.ui.component.NoInternetDialogFragment
-import com.cyvovel.ui.component.audio.AudioPlayerInstance
+import com.cyvovel.ui.component.audio.AudioPlayerManager
 import com.cyvovel.util.PostsResult
 import com.cyvovel.util.PostsResult.LoadType
 
@@ -151,8 +151,8 @@ abstract class BaseFeedFragment : Fragment(), FeedContent, SwipeRefreshLayout.On
 
         progressDialog.setRetryAction(ReloadAction(this))
 
-        if (AudioPlayerInstance.isBound()) {
-            AudioPlayerInstance.getInstance().service.b()
+        if (AudioPlayerManager.isBound()) {
+            AudioPlayerManager.getInstance().service.clear()
         }
         scrollListener.h()
 
@@ -252,8 +252,8 @@ abstract class BaseFeedFragment : Fragment(), FeedContent, SwipeRefreshLayout.On
         } catch (ex: Exception) {
         }
 
-        if (AudioPlayerInstance.isBound()) {
-            AudioPlayerInstance.getInstance().service.b()
+        if (AudioPlayerManager.isBound()) {
+            AudioPlayerManager.getInstance().service.clear()
         }
 
         super.onDestroy()

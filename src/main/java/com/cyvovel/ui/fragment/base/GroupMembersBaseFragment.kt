@@ -131,11 +131,11 @@ abstract class GroupMembersBaseFragment : DisposableFragment(),SwipeRefreshLayou
         adapter = GroupMemberAdapter(baseActivity)
         adapter.setFooter(StateViewFactory(this))
 
-        adapter.setMemberListener(AlbumItemClickListener(this))
+        adapter.memberListener = AlbumItemClickListener(this)
 
         // Selection events reach the activity only if it implements KeyValueSink2.
         if (activity is KeyValueSink2) {
-            adapter.setSelectionListener(activity as KeyValueSink2)
+            adapter.selectionListener = activity as KeyValueSink2
         }
 
         // The manager, animator and adapter are set before the scroll listener is added and the
