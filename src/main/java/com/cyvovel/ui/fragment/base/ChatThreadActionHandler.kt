@@ -15,6 +15,6 @@ class ChatThreadActionHandler(private val fragment: BaseChatThreadsFragment) : C
             ChatThreadActions.showThreadOptions(fragment.baseActivity, chatThread)
 
     override fun saveChatThread(chatThread: ChatThread) =
-            DataManager.create(fragment.baseActivity).saveChatThread(chatThread)
+            DataManager.create(fragment.baseActivity).postThread(chatThread)
 
 }
