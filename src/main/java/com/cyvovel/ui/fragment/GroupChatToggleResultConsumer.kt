@@ -15,8 +15,8 @@ internal class GroupChatToggleResultConsumer(private val fragment: ChatSettingsF
         if (!success) {
             (fragment.findCachedView(ViewIds.rgGroupChatOptions) as RadioGroup).setOnCheckedChangeListener(null)
             (fragment.findCachedView(ViewIds.rgGroupChatOptions) as RadioGroup).check(if (!enabled) R.id.rbTurnOnGroupChat else R.id.rbTurnOffGroupChat)
-            // Refreshes the chat name after the option is reverted.
-            fragment.updateChatName()
+            // The check listener, removed while the option is reverted, is attached again.
+            fragment.bindGroupCheckListener()
         }
     }
 
