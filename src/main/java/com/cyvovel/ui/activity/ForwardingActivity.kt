@@ -138,9 +138,9 @@ class ForwardingActivity : LegacyBaseActivity(), SelectionListener, SearchProgre
             it.setupWithViewPager(pager)
             it.setSelectedTabIndicatorColor(TeamColorHelper.getTeamColor())
             it.tabTextColors?.let { colors -> it.setTabTextColors(colors.defaultColor, TeamColorHelper.getTeamColor()) }
-            it.getTabAt(0)?.c(R.string.forwarding_text_chats)
-            it.getTabAt(1)?.c(R.string.forwarding_text_contacts)
-            it.getTabAt(2)?.c(R.string.forwarding_text_groups)
+            it.getTabAt(0)?.setText(R.string.forwarding_text_chats)
+            it.getTabAt(1)?.setText(R.string.forwarding_text_contacts)
+            it.getTabAt(2)?.setText(R.string.forwarding_text_groups)
         }
     }
 
@@ -149,7 +149,7 @@ class ForwardingActivity : LegacyBaseActivity(), SelectionListener, SearchProgre
         // With 3 tabs the limit is 2, so every page stays alive when switching tabs.
         pager.offscreenPageLimit = ForwardingTab.values().size - 1
 
-        pager.a(ForwardingPageChangeListener(this))
+        pager.addOnPageChangeListener(ForwardingPageChangeListener(this))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
