@@ -14,7 +14,7 @@ class InviteContactsSearchClickListener(private val activity: InviteContactsActi
 			if (searchView != null) {
 				searchView.onActionViewCollapsed()
 			}
-			SmartSearchActivity.launch(activity, SearchType.USERS)
+			SmartSearchActivity.startWithType(activity, SearchType.USERS)
 		}
 	}
 

@@ -7,6 +7,6 @@ import android.view.View
  */
 internal class MemberApplyClickListener(private val activity: GroupQuestionSettingsActivity) : View.OnClickListener {
     override fun onClick(v: View) {
-        MemberApplyQuestionActivity.start(activity, GroupQuestionSettingsActivity.getGroup(activity).groupColor())
+        MemberApplyQuestionActivity.startForAdd(activity, activity.group.groupColor())
     }
 }

@@ -7,6 +7,6 @@ import android.view.View
  */
 internal class ResetPasswordClickListener2(private val activity: ResetPasswordByEmailActivity) : View.OnClickListener {
     override fun onClick(view: View) {
-        ResetPasswordByEmailActivity.goToLogin(activity!!)
+        ResetPasswordByEmailActivity.openLogin(activity)
     }
 }
