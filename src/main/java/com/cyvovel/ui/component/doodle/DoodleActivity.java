@@ -53,8 +53,8 @@ public class DoodleActivity extends BaseActivity {
 
         // Setup toolbar
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         ScreenUtils.INSTANCE.tintToolbar(toolbar, selectedColor);
 
         initListeners();

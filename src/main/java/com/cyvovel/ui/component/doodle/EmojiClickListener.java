@@ -17,7 +17,7 @@ class EmojiClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void onClick(final View v) {
+  public void doClick(final View v) {
     view.fabEmoji();
   }
 }

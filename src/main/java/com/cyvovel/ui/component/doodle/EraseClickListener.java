@@ -17,7 +17,7 @@ class EraseClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void onClick(final View v) {
+  public void doClick(final View v) {
     view.fabErase();
   }
 }

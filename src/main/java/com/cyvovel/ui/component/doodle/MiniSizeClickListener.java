@@ -17,7 +17,7 @@ class MiniSizeClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void onClick(final View v) {
+  public void doClick(final View v) {
     view.containerMini();
   }
 }

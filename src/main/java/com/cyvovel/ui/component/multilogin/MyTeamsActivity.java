@@ -24,9 +24,9 @@ import java.util.concurrent.Callable;
 import unnamed.AccountApi3;
 import unnamed.ApiResponse;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.AsyncObservable;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.SessionManager;
+import unnamed.AuthManager;
 
 /**
  * Lists the signed-in account's team and its other accounts' teams. Tapping a row switches the
@@ -45,8 +45,8 @@ public class MyTeamsActivity extends LegacyBaseActivity {
         setContentView(R.layout.activity_my_teams);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         rvMyTeams.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MyTeamsAdapter(this);
@@ -61,7 +61,7 @@ public class MyTeamsActivity extends LegacyBaseActivity {
 
     private void loadTeams() {
         disposables.add(
-                AsyncObservable.fromCallable((Callable<ApiResponse>) AccountApi3::getOtherAccounts)
+                Observable.fromCallable((Callable<ApiResponse>) AccountApi3::getOtherAccounts)
                         .subscribeOn(Schedulers.single())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(bo -> {
@@ -93,12 +93,12 @@ public class MyTeamsActivity extends LegacyBaseActivity {
     private void switchTeam(String teamUrl) {
         showProgressSafely();
         disposables.add(
-                AsyncObservable.fromCallable(() -> {
+                Observable.fromCallable(() -> {
                     ApiResponse<UserAuthInfo> bo = AccountApi3.switchAccount(teamUrl);
                     if (bo.hasValidData()) {
-                        SessionManager.saveAuthInfo(bo.getData());
+                        AuthManager.saveAuthInfo(bo.getData());
                     }
-                    SessionManager.refresh();
+                    AuthManager.refreshTokens();
                     return bo;
                 })
                         .subscribeOn(Schedulers.single())

@@ -51,7 +51,7 @@ public class PublicDirectoryActivity
     /**
      * Shown when a load reports no network. Its retry action rebuilds the lists.
      */
-    private NoInternetDialogFragment progressDialog4 = NoInternetDialogFragment.Companion.newInstance();
+    private NoInternetDialogFragment progressDialog4 = NoInternetDialogFragment.Factory.create();
 
     ProgressSearchView searchView;
 
@@ -73,7 +73,7 @@ public class PublicDirectoryActivity
      * Pages the group list; it is attached to the RecyclerView in setupLists.
      */
     private InfiniteScrollListener pager = new PageListener(this);
-    private SearchView.c searchListener = new SearchQueryListener(this);
+    private SearchView.OnQueryTextListener searchListener = new SearchQueryListener(this);
 
     void loadMoreGroups(int page) {
         presenter.loadMore(page);
@@ -82,8 +82,8 @@ public class PublicDirectoryActivity
     @Override
     public void showGroups(List<GroupSearchData> result) {
         groupAdapter.setGroups(result);
-        groupAdapter.d();
-        recyclerView.i(0);
+        groupAdapter.notifyDataSetChanged();
+        recyclerView.scrollToPosition(0);
         // The pager is told how many items arrived so it can judge whether more pages follow.
         pager.onItemsLoaded(result.size());
     }
@@ -91,7 +91,7 @@ public class PublicDirectoryActivity
     @Override
     public void showCategories(List<OpenGroupCategory> categories) {
         categoryAdapter.setCategories(categories);
-        categoryAdapter.d();
+        categoryAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class PublicDirectoryActivity
         // request again.
         pager.finishLoading();
         if (activate) {
-            progressDialog4.show(Xa(), "");
+            progressDialog4.show(getSupportFragmentManager(), "");
         }
         else {
             progressDialog4.dismiss();
@@ -136,7 +136,7 @@ public class PublicDirectoryActivity
                         group.isJoined = false;
                     }
 
-                    groupAdapter.d();
+                    groupAdapter.notifyDataSetChanged();
                     break;
                 }
             }
@@ -160,9 +160,9 @@ public class PublicDirectoryActivity
         // Binding must come before attach, which sets the progress views right away.
         ButterKnife.bind(this);
 
-        a(toolbar);
-        cb().d(true);
-        cb().e(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         ScreenUtils.INSTANCE.tintToolbar(toolbar, TeamColorHelper.getTeamColor());
         setTitle(this.getString(R.string.group_text_group_public_directory_all_open_groups));
         setupLists();
@@ -213,7 +213,7 @@ public class PublicDirectoryActivity
             // The search action view handles its own expansion.
             return true;
         case R.id.action_drawer:
-            drawerLayout.e(GravityCompat.END);
+            drawerLayout.openDrawer(GravityCompat.END);
             return true;
         default:
             return super.onOptionsItemSelected(item);
@@ -230,10 +230,10 @@ public class PublicDirectoryActivity
         ListProgressView.hideProgress(progressHelper);
         // The old size is taken before adding, so the insert starts where the previous content
         // ended.
-        int oldSize = groupAdapter.getContentItemCount();
+        int oldSize = groupAdapter.getDataItemCount();
 
         groupAdapter.addGroups(result);
-        groupAdapter.i(oldSize, result.size());
+        groupAdapter.notifyItemRangeInserted(oldSize, result.size());
         pager.onItemsLoaded(result.size());
     }
 
@@ -244,14 +244,14 @@ public class PublicDirectoryActivity
 
     @Override
     public void joinGroup(GroupSearchData group) {
-        groupAdapter.d();
+        groupAdapter.notifyDataSetChanged();
         // applyQuestions must be non-null. Groups with questions open group info on the questions
         // tab instead of joining directly.
         if (!group.applyQuestions.isEmpty()) {
             GroupInfoActivity.start(this, group, true);
         }
         else {
-            GroupActions.joinGroup(this, group, null, (status, replaceIndex) -> groupAdapter.d());
+            GroupActions.joinGroup(this, group, null, (status, replaceIndex) -> groupAdapter.notifyDataSetChanged());
         }
     }
 
@@ -278,7 +278,7 @@ public class PublicDirectoryActivity
     }
 
     private void selectCategory(OpenGroupCategory category) {
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
         presenter.selectCategory(category);
 
         // Title comes from category.title; the presenter copies name into title for server
@@ -336,9 +336,9 @@ public class PublicDirectoryActivity
                 (group) -> PublicDirectoryActivity.this.onGroupSelected(group),
                 new GroupClickForwarder(this));
         groupAdapter.setFooter(new ErrorViewProvider(this));
-        recyclerView.a(pager);
+        recyclerView.addOnScrollListener(pager);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.a(new SpacingItemDecoration(groupAdapter, getResources().getDimensionPixelSize(R.dimen.dimen_normal)));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(groupAdapter, getResources().getDimensionPixelSize(R.dimen.dimen_normal)));
         recyclerView.setAdapter(groupAdapter);
 
         categoryAdapter = new CategoryAdapter(this::selectCategory);
