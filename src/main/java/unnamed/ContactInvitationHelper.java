@@ -239,7 +239,7 @@ public class ContactInvitationHelper {
         ImageLoader.loadAvatar((Object) activity, contactItem.getAvatarUrl(), viewHolder.ivAvatar);
 
         // click -> open contact profile
-        viewHolder.contactContainer.setOnClickListener(v -> {
+        viewHolder.itemView.setOnClickListener(v -> {
             if (contactItem.getType() == 1010) {
                 Contact contact = (Contact) contactItem;
                 ProfileActivity.launch(activity, ContactsGroup.getInstance(), contact.name, contact.userId);
