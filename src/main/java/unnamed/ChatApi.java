@@ -40,6 +40,18 @@ public class ChatApi {
     return ApiClient.get(url, NetworkChatThread.class);
   }
 
+  /**
+   * Starts a chat thread with the given users; a 400 with a body explains why it was refused.
+   * The body is {"participants":[ids]} (the same shape as the other id-list bodies here).
+   */
+  public static ApiResponse<NetworkChatThread> createChatThread(List<String> participantIds) {
+    JsonObject body = new JsonObject();
+    com.google.gson.JsonArray ids = new com.google.gson.JsonArray();
+    for (String id : participantIds) ids.add(id);
+    body.add("participants", ids);
+    return ApiClient.postWithBody(String.format("%s/chat/thread", HostConfig.getApiV2Url()), body.toString(), NetworkChatThread.class);
+  }
+
   public static ApiResponse<ChatThreads> getThreadsForReceiver(String receiver) {
     // Asks for up to 20 threads for one receiver and sends the device id; the list variant below
     // asks for 1 and sends none.

@@ -784,7 +784,7 @@ public class ChatThreadActions {
             }
         }
         // create a new chat thread
-        ApiResponse<NetworkChatThread> createThreadResponse = InvitationApi.createChatThread(contactIds);
+        ApiResponse<NetworkChatThread> createThreadResponse = ChatApi.createChatThread(contactIds);
         if (createThreadResponse.hasValidData()) {
             NetworkChatThread networkChatThread = createThreadResponse.getData();
             ChatThread chatThread = ChatThreadMapper.instance.toChatThread(networkChatThread);
