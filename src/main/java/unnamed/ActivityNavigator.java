@@ -34,7 +34,7 @@ public class ActivityNavigator implements ActivityActions {
             builder.setCameraDoneButtonEnabled(true);
             builder.setCameraGifModeEnabled(true);
             // Launches the camera with the done button and GIF mode enabled.
-            builder.start2();
+            builder.start();
         }
     }
 
@@ -56,7 +56,7 @@ public class ActivityNavigator implements ActivityActions {
     public void openMediaPicker(int requestCode) {
         if (getActivity() != null) {
             // Opens the picker for images in single-select mode.
-            MediaPickerActivity.start(getActivity(), Projection.IMAGES, SelectMode.SINGLE,
+            MediaPickerActivity.startPicker(getActivity(), Projection.IMAGES, SelectMode.SINGLE,
                     517, requestCode);
         }
     }
