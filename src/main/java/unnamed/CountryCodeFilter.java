@@ -9,9 +9,9 @@ import java.util.List;
 
 class CountryCodeFilter extends Filter {
 
-    final CountryCodeField.CountryCodeAdapter adapter;
+    final PhoneVerificationHelper.CountryCodeAdapter adapter;
 
-    CountryCodeFilter(CountryCodeField.CountryCodeAdapter adapter) {
+    CountryCodeFilter(PhoneVerificationHelper.CountryCodeAdapter adapter) {
         this.adapter = adapter;
     }
 
