@@ -8,9 +8,9 @@ import android.view.View
  */
 internal class ChatButtonClickListener(private val view: View, private val callback: ListPresenter) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val item = view.tag as EventBirthdayViewItem2?
+        val item = view.tag as EventBirthdayViewItem?
         if (item != null) {
-            callback.openChat(item.id)
+            callback.openChat(item.getId())
         }
     }
 }
