@@ -4,6 +4,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
+import com.jakewharton.rxbinding2.view.RxView
+import com.jakewharton.rxbinding2.widget.RxTextView
+
 import android.support.v4.content.ContextCompat
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
@@ -26,7 +29,7 @@ import kotlin.jvm.internal.Ref
  * Takes the loaded category list and builds the dropdown popup, with its search field and the
  * "next" button handling.
  */
-internal class CategoryDropdownConsumer(val fragment: EventFragment) : Consumer<List<Category>> {
+internal class CategoryDropdownConsumer(val fragment: CreatePageCategoryFragment) : Consumer<List<Category>> {
     override fun accept(list: List<Category>) {
         (fragment.findCachedViewById(ViewIds.progressBar) as ProgressBar).visibility = View.GONE
         (fragment.findCachedViewById(ViewIds.layoutCategoryDropdown) as RelativeLayout).visibility = View.VISIBLE
@@ -53,31 +56,34 @@ internal class CategoryDropdownConsumer(val fragment: EventFragment) : Consumer<
             val selectedCategory = Ref.ObjectRef<Category?>()
             // Null until a category is picked in the list.
             selectedCategory.element = null
-            val adapter = EventFragment.CategoriesAdapter(activity, CategoryPickedHandler(window, selectedCategory, activity, this@CategoryDropdownConsumer, list))
+            val adapter = CreatePageCategoryFragment.CategoriesAdapter(activity, CategoryPickedHandler(window, selectedCategory, activity, this@CategoryDropdownConsumer, list))
             with(contentView.findViewById<RecyclerView>(ViewIds.recyclerView)) rv@ {
                 layoutManager = LinearLayoutManager(activity)
                 this@rv.adapter = adapter
             }
             // Every subscription goes into the fragment's disposables, so all of them end together
             // with the fragment.
-            fragment.getDisposables().add(ViewObservables.clicks(contentView.findViewById<EditText>(ViewIds.etSearch)).subscribe(ValueConsumer.INSTANCE, ThrowableLogger5.INSTANCE))
+            // A tap on the search field brings up the keyboard.
+            val searchField = contentView.findViewById<EditText>(ViewIds.etSearch)
+            fragment.getDisposables().add(RxView.clicks(searchField).subscribe(Consumer<Any> { ViewConsumer.accept(searchField) }, Consumer<Throwable> { ThrowableLogger5(it) }))
             // Filtering waits 500 ms after the last keystroke, runs on the computation scheduler,
             // and hands results to the adapter on the main thread.
-            fragment.getDisposables().add(TextViewObservables.textChanges(contentView.findViewById<EditText>(ViewIds.etSearch))
+            fragment.getDisposables().add(RxTextView.afterTextChangeEvents(searchField)
                     .debounce(500L, TimeUnit.MILLISECONDS)
-                    .map(SearchQueryMapper.INSTANCE)
+                    .map(SearchQueryMapper)
                     .observeOn(Schedulers.computation())
-                    .map(CategorySetPredicate(activity, this@CategoryDropdownConsumer, list))
+                    .map(CategoryFilter(activity, this@CategoryDropdownConsumer, list))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(CategoriesConsumer2(adapter), ErrorLoggerReference2.INSTANCE))
-            fragment.getDisposables().add(ViewObservables.clicks(fragment.findCachedViewById(ViewIds.layoutCategoryDropdown) as RelativeLayout)
-                    .subscribe(CategoryDropdownConsumer2(window, activity, this@CategoryDropdownConsumer, list), ViewConsumer.INSTANCE))
+                    .subscribe(CategoriesConsumer2(adapter), Consumer<Throwable> { ErrorLoggerReference2.instance(it) }))
+            fragment.getDisposables().add(RxView.clicks(fragment.findCachedViewById(ViewIds.layoutCategoryDropdown) as RelativeLayout)
+                    .subscribe(CategoryDropdownConsumer2(window, this@CategoryDropdownConsumer), ErrorLogger2))
 
             //button "next"
-            fragment.getDisposables().add(ViewObservables.clicks(fragment.findCachedViewById(ViewIds.btnNext) as Button)
+            fragment.getDisposables().add(RxView.clicks(fragment.findCachedViewById(ViewIds.btnNext) as Button)
+                    // Filtered before mapping: Rx does not allow a null category through map.
+                    .filter(CategorySetPredicate<Any>(selectedCategory))
                     .map(CategoryExtractor(selectedCategory))
-                    .filter(CategoryFilter(selectedCategory))
-                    .subscribe(CategorySelectConsumer(activity, this@CategoryDropdownConsumer, list), ErrorLogger2.INSTANCE))
+                    .subscribe(CategorySelectConsumer(activity, this@CategoryDropdownConsumer), ErrorLogger2))
 
             setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.bg_plate))
             elevation = activity.resources.getDimension(R.dimen.elevation_plate)

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
  */
 internal class CategoryPickedHandler(
     private val popup: PopupWindow,
-    private val selectedCategory: Ref.ObjectRef<Category>,
+    private val selectedCategory: Ref.ObjectRef<Category?>,
     private val activity: android.support.v4.app.FragmentActivity,
     private val owner: CategoryDropdownConsumer,
     private val categories: List<Category>)

@@ -5,10 +5,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.functions.Consumer
 
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
-import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
@@ -25,40 +22,23 @@ import com.cyvovel.ui.base.BaseActivity
 
 class CreatePageCategoryFragment : BaseCreatePageFragment() {
 
-    /** The category picked in the list; Next hands it to the presenter. */
-    private var selectedCategory: Category? = null
-
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // view!! cannot fail here, because onCreateView always inflates and returns a view.
-        val root = view!!
-        val btnNext = root.findViewById<Button>(ViewIds.btnNext)
-        // The Next button starts hidden. Picking a category shows it.
-        showNext(false)
-
-        val categoryAdapter = CategoriesAdapter(activity!!) { category ->
-            selectedCategory = category
-            activity?.setResult(-1, Intent().putExtra("category", category as Parcelable))
-            showNext(true)
-        }
-        val list = root.findViewById<RecyclerView>(ViewIds.recyclerView)
-        list.layoutManager = LinearLayoutManager(activity)
-        list.adapter = categoryAdapter
-
-        // The host must be a CreatePageActivity, or this cast throws. Categories fill the list, and
-        // failures go to showError.
-        val categoriesSource = (activity as CreatePageActivity).component.pagesRepository().getCategories()
+        // The host must be a CreatePageActivity, or this cast throws. The loaded categories build
+        // the dropdown (CategoryDropdownConsumer), and failures go to showError.
+        subscriptions.add((activity as CreatePageActivity).component.pagesRepository().getCategories()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        subscriptions.add(categoriesSource.subscribe(CategoriesConsumer2(categoryAdapter), Consumer<Throwable> { showError(it) }))
-
-        btnNext.setOnClickListener { selectedCategory?.let { presenter.selectCategory(it) } }
+                .subscribe(CategoryDropdownConsumer(this), Consumer<Throwable> { showError(it) }))
+        val btnNext = view!!.findViewById<Button>(ViewIds.btnNext)
         ViewStyler.setRippleBackground(btnNext, ThemeManager.getPageColor(activity!!))
     }
 
-    private fun showNext(show: Boolean) {
-        view?.findViewById<Button>(ViewIds.btnNext)?.setVisible(show)
-    }
+    /** A view of this fragment's layout, or null before the view exists. */
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
+    /** Subscriptions that end with the fragment. */
+    fun getDisposables() = subscriptions
 
     private fun showError(throwable: Throwable) {
         Logger.d(throwable)

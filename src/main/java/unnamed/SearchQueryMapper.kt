@@ -1,14 +1,14 @@
 package unnamed
 
+import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent
 import io.reactivex.functions.Function
 
 /**
- * Maps input of [SearchItem] into search query.
+ * Maps an after-text-change event of a search field into the search query.
  */
-object SearchQueryMapper : Function<SearchItem, String> {
-
-    override fun apply(searchItem: SearchItem): String {
+object SearchQueryMapper : Function<TextViewAfterTextChangeEvent, String> {
+    override fun apply(searchItem: TextViewAfterTextChangeEvent): String {
         // Surrounding whitespace is dropped, so blank input gives an empty query.
-        return searchItem.text.toString().trim()
+        return (searchItem.editable() ?: "").toString().trim()
     }
 }
