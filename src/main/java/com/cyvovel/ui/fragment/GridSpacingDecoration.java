@@ -28,7 +28,7 @@ class GridSpacingDecoration extends RecyclerView.ItemDecoration {
   @Override
   public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
     super.getItemOffsets(outRect, view, parent, state);
-    int position = parent.f(view);
+    int position = parent.getChildAdapterPosition(view);
     // With a header, position 0 gets no offsets on any side.
     if (fragment.adapter.hasHeader() && position == 0) {
       outRect.left = 0;
@@ -36,7 +36,7 @@ class GridSpacingDecoration extends RecyclerView.ItemDecoration {
       outRect.bottom = 0;
       outRect.top = 0;
     } else {
-        int column = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).f();
+        int column = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
         // The last column is span count − 1, using the same getStatusBarHeight() value the layout
         // manager was built with. Left and right swap in RTL.
         if (column == ScreenUtils.INSTANCE.getStatusBarHeight() - 1) {
@@ -63,14 +63,14 @@ class GridSpacingDecoration extends RecyclerView.ItemDecoration {
   }
 
   @Override
-  public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+  public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
     // Skips as many leading children as there are headers, then fills the bands around each
     // remaining child with paint. ThumbnailsFragment sets that paint to transparent.
     for (int i = fragment.adapter.getHeaderCount(); i < parent.getChildCount(); i++) {
       View child = parent.getChildAt(i);
       RecyclerView.LayoutParams params =
           (RecyclerView.LayoutParams) child.getLayoutParams();
-      if (params.a() >= state.a()) {
+      if (params.getViewLayoutPosition() >= state.getItemCount()) {
         continue;
       }
       // These are the left, right, top and bottom bands, each 2×spacing wide.

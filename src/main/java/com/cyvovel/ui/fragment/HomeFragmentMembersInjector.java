@@ -2,12 +2,11 @@ package com.cyvovel.ui.fragment;
 
 import unnamed.AccountTypeProvider;
 import unnamed.FcmPostNotificationCreator;
-import unnamed.tda;
 
 /**
  * Field setters for HomeFragment. They assign fields directly, so those fields cannot be private.
  */
-public final class HomeFragmentMembersInjector implements tda<HomeFragment> {
+public final class HomeFragmentMembersInjector {
 
     public static void injectPostNotificationHandler(HomeFragment homeFragment, FcmPostNotificationCreator fcmPostNotificationCreator) {
         homeFragment.postNotificationHandler = fcmPostNotificationCreator;

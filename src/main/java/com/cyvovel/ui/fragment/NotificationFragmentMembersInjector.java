@@ -5,9 +5,8 @@ import com.cyvovel.model.entity.notification.Notification;
 
 import unnamed.Converter2;
 import unnamed.NotificationRepository;
-import unnamed.tda;
 
-public final class NotificationFragmentMembersInjector implements tda<NotificationsFragment> {
+public final class NotificationFragmentMembersInjector {
 
     /**
      * Assigns the field directly, so the field cannot be private. A later call replaces any
