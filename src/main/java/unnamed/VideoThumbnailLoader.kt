@@ -3,6 +3,8 @@ package unnamed
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.data.DataFetcher
 
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
