@@ -11,10 +11,10 @@ import unnamed.TeamGuestsApi
  */
 internal class GuestsPageTask(private val fragment: SearchFragment, private val offset: Int) : Callable<Pair2<List<ViewMember>?, Boolean>> {
     override fun call(): Pair2<List<ViewMember>?, Boolean> {
-        val response = TeamGuestsApi.getGuests(fragment.group?._id()!!, fragment.query, offset, 30)
+        val response = TeamGuestsApi.getGuests(fragment.group?._id()!!, fragment.sessionId, offset, 30)
         return when {
             response.hasData() -> Pair2(fragment.toViewMembers(response.data().members), false)
-            response.isClientError() -> Pair2(null, true)
+            response.statusCode in 400..499 -> Pair2(null, true)
             else -> Pair2(null, false)
         }
     }
