@@ -5,6 +5,6 @@ import android.support.v4.widget.SwipeRefreshLayout
 internal class SwipeRefreshCallback(private val owner: EventListFragment) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         // Pull-to-refresh only passes false to the owner's loading state.
-        EventListFragment.setLoadingState(owner, false)
+        owner.setLoadingState(false)
     }
 }

@@ -10,7 +10,7 @@ internal class TagClickListener(private val view: View, private val callback: Li
         // Uses the constructor's view tag, not v; an untagged view is ignored.
         val item = view.tag as EventBirthdayViewItem2?
         if (item != null) {
-            callback.onItemSelected(item.id, item.name)
+            callback.openProfile(item.id, item.name)
         }
     }
 }

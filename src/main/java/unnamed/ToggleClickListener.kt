@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-internal class ToggleClickListener(private val owner: EventViewHolder, private val callback: ListPresenter, private val view: View) : View.OnClickListener {
+internal class ToggleClickListener(private val owner: EventViewHolder4, private val callback: ListPresenter, private val view: View) : View.OnClickListener {
     override fun onClick(view: View) {
         // A click while checked only unchecks and resumes; it never selects an item in that case.
         if (owner.checkBox.isChecked) {
@@ -13,7 +13,7 @@ internal class ToggleClickListener(private val owner: EventViewHolder, private v
             // makes the click a no-op.
             val item = this.view.tag as EventListItem2?
             if (item != null) {
-                callback.onItemSelected(item.groupId, item.id, item.name, item.color)
+                callback.selectEvent(item.groupId, item.id, item.name, item.color)
             }
         }
     }
