@@ -14,7 +14,7 @@ class PostCreationEmptyListener : PostCreationView {
 
     override fun showDestination(initialData: InitialData2) {}
 
-    override fun setHeaderColor(color: Int) {}
+    override fun hide(id: Int) {}
 
     override fun close() {}
 

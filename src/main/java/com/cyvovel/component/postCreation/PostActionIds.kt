@@ -134,7 +134,7 @@ object PostActionIds {
     fun unrestrictedOption() = 203
     fun userAvatarImage() = 204
     fun usersPicked() = 205
-    fun utilityAction() = 206
+    fun utilityAction() = ACTION_FILE
     fun video() = T.VIDEO
     fun videoType() = T.VIDEO
     fun videoUpload() = 207

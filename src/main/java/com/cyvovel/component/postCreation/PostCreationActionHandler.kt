@@ -13,7 +13,7 @@ import com.cyvovel.ui.activity.SelectAlbumActivity
 import com.cyvovel.ui.base.BaseActivity
 import com.cyvovel.ui.camera.CameraActivity
 import com.cyvovel.ui.component.mediaPicker.activities.MediaPickerActivity
-import com.cyvovel.util.ActivityUtils
+import com.cyvovel.util.FilePicker
 
 /**
  * Maps an action id to the screen it opens, passing extraParams through as that screen's intent
@@ -34,7 +34,7 @@ class PostCreationActionHandler(private val activity: BaseActivity) : PostCreati
                 activity.startActivityForResult(intent, 525)
             }
             actionId == PostActionIds.mediaPickerAction() -> openMediaPicker(extraParams)
-            actionId == PostActionIds.utilityAction() -> ActivityUtils.launch(activity)
+            actionId == PostActionIds.utilityAction() -> FilePicker.open(activity)
             actionId == PostActionIds.albumAction() -> openAlbumSelector(extraParams)
             // A missing eventId reaches EventTabActivity as null.
             actionId == PostActionIds.eventAction() -> EventTabActivity.startForEventPicker(activity, extraParams.getString("eventId"))

@@ -74,7 +74,7 @@ class PostCreationActivity : EmojiInputActivity(), PostCreationView, VoiceRecord
     /**
      * Hides the attachment container matching the given type. Types with no container are ignored.
      */
-    override fun setHeaderColor(type: Int) {
+    override fun hide(type: Int) {
         if (type == PostActionIds.GIF) {
             animateHideView(gifContainer, GifContainerHider(this))
         } else if (type == PostActionIds.VIDEO) {
@@ -389,7 +389,7 @@ class PostCreationActivity : EmojiInputActivity(), PostCreationView, VoiceRecord
             ScreenUtils.showKeyboard(textField)
 
         } else if (type == PostActionIds.PARSE_EMOJIS) {
-            textField.parseEmojis()
+            textField.setEmojiSize(textField.emojiSize, true)
 
         } else if (type == PostActionIds.APPLY_ITALIC) {
             textField.applyItalic()

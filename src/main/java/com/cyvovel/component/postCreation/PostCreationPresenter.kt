@@ -624,9 +624,9 @@ class PostCreationPresenter(
         // the media path plus the chosen filter.
         if (cameraItem!!.result != null) {
             if (cameraItem.isImage) {
-                startImageProcessing(518, null, cameraItem.getActualPath(), null)
+                startImageProcessing(519, null, cameraItem.getActualPath(), null)
             } else {
-                startImageProcessing(519, null, cameraItem.media.path, cameraItem.filter)
+                startImageProcessing(518, null, cameraItem.media.path, cameraItem.filter)
             }
         }
     }

@@ -19,6 +19,6 @@ interface PostCreationView {
 
     fun close()
 
-    fun setHeaderColor(headerColor: Int)
+    fun hide(id: Int)
 
 }
