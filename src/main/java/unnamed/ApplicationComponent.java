@@ -167,7 +167,7 @@ public final class ApplicationComponent implements AppComponent {
 
   private Provider<EmojiBundleNames> emojiBundleStringRepositoryProvider;
 
-  private Provider<EmojiCache2> emojiDataStoreProvider;
+  private Provider<EmojiDataStore> emojiDataStoreProvider;
 
   private Provider<RecentEmojiList> recentEmojiListProvider;
 
@@ -233,7 +233,7 @@ public final class ApplicationComponent implements AppComponent {
       WrappersModule wrappersModuleParam,
       CallPresenterFactory2 callPresenterFactoryParam,
       CallingClientProvider callingClientProviderParam,
-      ComponentFactory2 componentFactoryParam,
+      ComponentFactory componentFactoryParam,
       NotificationHandlers notificationHandlersParam,
       FcmModule fcmModuleParam,
       DataSourceFactories dataSourceFactoriesParam,
@@ -280,7 +280,7 @@ public final class ApplicationComponent implements AppComponent {
       WrappersModule wrappersModuleParam,
       CallPresenterFactory2 callPresenterFactoryParam,
       CallingClientProvider callingClientProviderParam,
-      ComponentFactory2 componentFactoryParam,
+      ComponentFactory componentFactoryParam,
       NotificationHandlers notificationHandlersParam,
       FcmModule fcmModuleParam,
       DataSourceFactories dataSourceFactoriesParam,
@@ -299,7 +299,7 @@ public final class ApplicationComponent implements AppComponent {
     // DoubleCheck.provider memoizes, so one EmojiCache2 lives as long as this component. Every
     // parser, picker, switcher and binder below reads this same store, even when the object
     // wrapping it is new.
-    this.emojiDataStoreProvider = DoubleCheck.provider(() -> new EmojiCache2(emojiUpdateManagerProvider.get(), emojiBundleStringRepositoryProvider.get()));
+    this.emojiDataStoreProvider = DoubleCheck.provider(() -> new EmojiDataStore(emojiUpdateManagerProvider.get(), emojiBundleStringRepositoryProvider.get()));
     this.recentEmojiListProvider = DoubleCheck.provider(() -> new RecentEmojiList(contextProvider.get(), emojiDataStoreProvider.get()));
     this.appSettingsProvider = DoubleCheck.provider(appSettingsModuleParam::provideAppSettings);
     this.activityResultHubProvider = DoubleCheck.provider(ActivityResultHub::new);
@@ -917,8 +917,8 @@ public final class ApplicationComponent implements AppComponent {
     // This router and the one given to ChatMessageActionsPresenter are separate
     // ChatMessageActionRouter instances. They share only the ActivityResultHub.
     ChatMessageActionsActivityMembersInjector.injectComponent(instance, createChatActions());
-    ChatMessageActionsActivityMembersInjector.injectAppSettings(instance, appSettingsProvider.get());
-    ChatMessageActionsActivityMembersInjector.injectSizeResolver(instance, createEmojiPickerSizeResolver());
+    ChatMessageActionsActivityMembersInjector.injectPresenter(instance, appSettingsProvider.get());
+    ChatMessageActionsActivityMembersInjector.injectEmojiPicker(instance, createEmojiPickerSizeResolver());
     return instance;
   }
 
@@ -937,7 +937,7 @@ public final class ApplicationComponent implements AppComponent {
   }
 
   private DoodleView injectDoodleView(DoodleView instance) {
-    DoodleViewMembersInjector.injectDataStore(instance, emojiDataStoreProvider.get());
+    DoodleViewMembersInjector.injectAppComponent(instance, emojiDataStoreProvider.get());
     return instance;
   }
 
@@ -1068,7 +1068,7 @@ public final class ApplicationComponent implements AppComponent {
   }
 
   private EventActivity injectEventActivity(EventActivity instance) {
-    EventActivityInjector.injectNotificationHandlers(instance, createEventNotificationHandlers());
+    EventActivityInjector.injectField(instance, createEventNotificationHandlers());
     return instance;
   }
 
@@ -1083,7 +1083,6 @@ public final class ApplicationComponent implements AppComponent {
   }
 
   private HighlightController injectHighlightController(HighlightController instance) {
-    instance.setSchedulersProvider(schedulersProvider.get());
     return instance;
   }
 
@@ -1105,21 +1104,22 @@ public final class ApplicationComponent implements AppComponent {
     // scoped store. MainActivity therefore receives a different EmojiUpdateManager from the one
     // held inside EmojiDataStore.
     MainActivityInjector.injectEmojiUpdateManager(instance, createEmojiUpdateManager());
-    MainActivityInjector.injectSchedulerProvider(instance, schedulersProvider.get());
+    MainActivityInjector.injectSessionEventHandler(instance, new SessionEventHandler());
+    MainActivityInjector.injectSchedulersProvider(instance, schedulersProvider.get());
     // A new UserSessionManager is created for each MainActivity injection; it is not shared with
     // anything else here.
-    MainActivityInjector.injectUserSessionManager(instance, new UserSessionManager());
-    MainActivityInjector.injectAuthSession(instance, authSessionProvider.get());
+    MainActivityInjector.injectApplicationEventHandler(instance, new UserSessionManager());
+    MainActivityInjector.injectAppStatistic(instance, authSessionProvider.get());
     // This creator is separate from the ones given to HomeFragment and GroupFragment.
-    MainActivityInjector.injectPostNotificationCreator(instance, createFcmPostNotificationCreator());
+    MainActivityInjector.injectPostNotificationHandler(instance, createFcmPostNotificationCreator());
     return instance;
   }
 
   private NotificationsFragment injectNotificationsFragment(NotificationsFragment instance) {
-    NotificationFragmentMembersInjector.injectNotificationRepository(instance, createNotificationRepository());
+    NotificationFragmentMembersInjector.injectDataSource(instance, createNotificationRepository());
     // The repository and the mapper are built fresh for each fragment. The repository itself gets
     // two more mappers of its own.
-    NotificationFragmentMembersInjector.injectNetworkNotificationMapper(instance, createNetworkNotificationMapper());
+    NotificationFragmentMembersInjector.injectNetworkMapper(instance, createNetworkNotificationMapper());
     return instance;
   }
 
@@ -1209,7 +1209,7 @@ public final class ApplicationComponent implements AppComponent {
 
   private SplashActivity injectSplashActivity(SplashActivity instance) {
     // The splash activity sees the same session store the HTTP client was built with.
-    SplashActivityInjector.injectSessionStore(instance, sessionStoreProvider.get());
+    SplashActivityInjector.injectField(instance, sessionStoreProvider.get());
     return instance;
   }
 
@@ -1543,7 +1543,7 @@ public final class ApplicationComponent implements AppComponent {
 
     private CallingClientProvider callingClientProvider;
 
-    private ComponentFactory2 componentFactory;
+    private ComponentFactory componentFactory;
 
     private NotificationHandlers notificationHandlers;
 
@@ -1622,7 +1622,7 @@ public final class ApplicationComponent implements AppComponent {
         this.callingClientProvider = new CallingClientProvider();
       }
       if (componentFactory == null) {
-        this.componentFactory = new ComponentFactory2();
+        this.componentFactory = new ComponentFactory();
       }
       if (notificationHandlers == null) {
         this.notificationHandlers = new NotificationHandlers();
