@@ -1,7 +1,8 @@
 package com.cyvovel.sqlite.model;
 
 import com.google.auto.value.AutoValue;
-import com.cyvovel.application.App;
+import com.cyvovel.application.BaseApplication;
+import unnamed.AppContract;
 import com.cyvovel.model.type.AttachmentType;
 import com.cyvovel.model.type.ChatMessageType;
 import com.cyvovel.model.type.ContentFeature;
@@ -119,7 +120,7 @@ import unnamed.EnumAdapter;
         post.medias.add((PostMedia) messagesRow.ROOT_POST_MEDIA());
       }
       if (messagesRow.ROOT_EMOJI_POST() != null) {
-        EmojiParser rootEmojiParser = App.Companion.getComponent().emojiParser();
+        EmojiParser rootEmojiParser = ((AppContract) BaseApplication.getContext()).emojiParser();
         post.emojicons.add(DisplayEmoji.Companion.create(messagesRow.ROOT_EMOJI_POST().key(), messagesRow.ROOT_EMOJI_POST().count(), messagesRow.ROOT_EMOJI_POST().userReacted(), rootEmojiParser));
       }
 

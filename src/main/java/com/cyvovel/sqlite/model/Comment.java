@@ -3,7 +3,8 @@ package com.cyvovel.sqlite.model;
 import android.text.TextUtils;
 
 import com.google.auto.value.AutoValue;
-import com.cyvovel.application.App;
+import com.cyvovel.application.BaseApplication;
+import unnamed.AppContract;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -123,7 +124,7 @@ public abstract class Comment
     if (emoji != null) {
       // Reads the parser from the app-wide component, so the application must already be
       // set up.
-      EmojiParser emojiParser = App.Companion.getComponent().emojiParser();
+      EmojiParser emojiParser = ((AppContract) BaseApplication.getContext()).emojiParser();
       // This skips the key check that addEmoji does. It relies on the list being empty for a
       // freshly built comment.
       result.emojicons.add(DisplayEmoji.Companion.create(emoji.key(), emoji.count(), emoji.userReacted(), emojiParser));
@@ -177,7 +178,7 @@ public abstract class Comment
       }
     }
     if (!exist) {
-      EmojiParser emojiParser = App.Companion.getComponent().emojiParser();
+      EmojiParser emojiParser = ((AppContract) BaseApplication.getContext()).emojiParser();
       emojicons.add(DisplayEmoji.Companion.create(emojicon.key(), emojicon.count(), emojicon.userReacted(), emojiParser));
     }
   }

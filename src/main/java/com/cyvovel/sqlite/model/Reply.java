@@ -3,7 +3,8 @@ package com.cyvovel.sqlite.model;
 import android.text.TextUtils;
 
 import com.google.auto.value.AutoValue;
-import com.cyvovel.application.App;
+import com.cyvovel.application.BaseApplication;
+import unnamed.AppContract;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +106,7 @@ public abstract class Reply implements Reply2, Answer {
         Reply reply = (Reply) replyWithEmoji.REPLY();
         // When the row has no reaction, the reply comes back with its list untouched.
         if (replyWithEmoji.EMOJI_REPLY() != null) {
-            EmojiParser emojiParser = App.Companion.getComponent().emojiParser();
+            EmojiParser emojiParser = ((AppContract) BaseApplication.getContext()).emojiParser();
             reply.emojicons.add(DisplayEmoji.Companion.create(
                 replyWithEmoji.EMOJI_REPLY().key(),
                 replyWithEmoji.EMOJI_REPLY().count(),
@@ -131,7 +132,7 @@ public abstract class Reply implements Reply2, Answer {
         }
         if (! found) {
             // The parser is looked up only when something is actually added.
-            EmojiParser emojiParser = App.Companion.getComponent().emojiParser();
+            EmojiParser emojiParser = ((AppContract) BaseApplication.getContext()).emojiParser();
             emojicons.add(DisplayEmoji.Companion.create(emojiReply.key(), emojiReply.count(),
                     emojiReply.userReacted(), emojiParser));
         }
