@@ -14,7 +14,7 @@ import com.cyvovel.component.photostream.PhotoStreamScreen;
 import com.cyvovel.model.entity.group.Group;
 import com.cyvovel.ui.component.mediaPicker.view.ClippingImageView;
 
-import retrofit2.K;
+import retrofit2.Retrofit;
 
 /**
  * Wires the photostream dependencies. Apart from replicatorProvider, every provider is called anew
@@ -48,27 +48,27 @@ public final class DaggerPhotostreamComponent implements PhotostreamComponent {
         }
 
         public Builder setGroupModule(PhotostreamArgs args) {
-            Preconditions.a(args);
+            Preconditions.checkNotNull(args);
             this.photostreamArgs = args;
             return this;
         }
         public Builder setPhotoRepository(RouterHolder routerHolder) {
-            Preconditions.a(routerHolder);
+            Preconditions.checkNotNull(routerHolder);
             this.routerHolder = routerHolder;
             return this;
         }
         public Builder setPhotoPresenterModule(NavigatorModule navigatorModule) {
-            Preconditions.a(navigatorModule);
+            Preconditions.checkNotNull(navigatorModule);
             this.navigatorModule = navigatorModule;
             return this;
         }
         public Builder setMediaModule(ClippingImageHolder clippingImageHolder) {
-            Preconditions.a(clippingImageHolder);
+            Preconditions.checkNotNull(clippingImageHolder);
             this.clippingImageHolder = clippingImageHolder;
             return this;
         }
         public Builder setAppComponent(AppComponent appComponent) {
-            Preconditions.a(appComponent);
+            Preconditions.checkNotNull(appComponent);
             this.appComponent = appComponent;
             return this;
         }
@@ -81,11 +81,11 @@ public final class DaggerPhotostreamComponent implements PhotostreamComponent {
             }
             // Each of the five set values goes through Preconditions.a with its class before the component
             // is constructed.
-            Preconditions.a(this.photostreamArgs, PhotostreamArgs.class);
-            Preconditions.a(this.routerHolder, RouterHolder.class);
-            Preconditions.a(this.navigatorModule, NavigatorModule.class);
-            Preconditions.a(this.clippingImageHolder, ClippingImageHolder.class);
-            Preconditions.a(this.appComponent, AppComponent.class);
+            Preconditions.checkSet(this.photostreamArgs, PhotostreamArgs.class);
+            Preconditions.checkSet(this.routerHolder, RouterHolder.class);
+            Preconditions.checkSet(this.navigatorModule, NavigatorModule.class);
+            Preconditions.checkSet(this.clippingImageHolder, ClippingImageHolder.class);
+            Preconditions.checkSet(this.appComponent, AppComponent.class);
             return new DaggerPhotostreamComponent(this.repositoryFactory, this.photostreamArgs, this.routerHolder, this.navigatorModule, this.clippingImageHolder, this.appComponent);
         }
     }
@@ -118,7 +118,7 @@ public final class DaggerPhotostreamComponent implements PhotostreamComponent {
             NavigatorModule navigatorModule,
             ClippingImageHolder clippingImageHolder,
             AppComponent appComponent) {
-        this.replicatorProvider = uda.a(ProvidePollOptionsHolderFactory.create(args));
+        this.replicatorProvider = dagger.internal.DoubleCheck.provider(ProvidePollOptionsHolderFactory.create(args));
     }
 
     public static Builder builder() {
@@ -137,7 +137,7 @@ public final class DaggerPhotostreamComponent implements PhotostreamComponent {
     public Navigator provideNavigator() {
         // The navigator gets its own newly built bundle, separate from any returned by
         // provideRepository.
-        return NavigatorProvider.provideNavigator(this.navigatorModule, PhotoStreamBundleFactory.provideBundle(this.photostreamArgs));
+        return this.navigatorModule.provideNavigator(PhotoStreamBundleFactory.provideBundle(this.photostreamArgs));
     }
 
     /**
@@ -145,7 +145,7 @@ public final class DaggerPhotostreamComponent implements PhotostreamComponent {
      */
     @Override
     public MediaPickerViews providePresenter(PhotoStreamGalleryFactory galleryFactory) {
-        Preconditions.a(galleryFactory);
+        Preconditions.checkNotNull(galleryFactory);
         return new PhotoViewSubcomponent(galleryFactory);
     }
 
@@ -154,7 +154,7 @@ public final class DaggerPhotostreamComponent implements PhotostreamComponent {
      */
     @Override
     public EventHandler provideAdapter(PhotostreamPresenterFactory presenterFactory) {
-        Preconditions.a(presenterFactory);
+        Preconditions.checkNotNull(presenterFactory);
         return new PhotoStreamSubcomponent(presenterFactory);
     }
 
@@ -162,7 +162,7 @@ public final class DaggerPhotostreamComponent implements PhotostreamComponent {
         /**
          * Created once per subcomponent and shared by every data source it builds.
          */
-        private final GalleryDataSourceModule dataSourceModule = new GalleryDataSourceModule();
+        private final PhotoStreamClientFactory dataSourceModule = new PhotoStreamClientFactory();
         private final PhotoStreamGalleryFactory galleryFactory;
         private PhotoViewSubcomponent(PhotoStreamGalleryFactory galleryFactory) {
             this.galleryFactory = galleryFactory;
@@ -171,11 +171,11 @@ public final class DaggerPhotostreamComponent implements PhotostreamComponent {
         @Override
         public PhotoStreamMediaView getPhotoStream() {
             PhotoStreamBundle bundle = PhotoStreamBundleFactory.provideBundle(DaggerPhotostreamComponent.this.photostreamArgs);
-            K retrofit = DaggerPhotostreamComponent.this.appComponent.getRetrofit();
-            Preconditions.a(retrofit, "Cannot return null from a non-@Nullable component method");
+            Retrofit retrofit = DaggerPhotostreamComponent.this.appComponent.getRetrofit();
+            Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable component method");
             GalleryDataSource dataSource = createGalleryDataSource();
-            MediaViewService mediaViewService = DaggerPhotostreamComponent.this.appComponent.mediaViewService();
-            Preconditions.a(mediaViewService, "Cannot return null from a non-@Nullable component method");
+            PostDataSource mediaViewService = DaggerPhotostreamComponent.this.appComponent.postDataSource();
+            Preconditions.checkNotNull(mediaViewService, "Cannot return null from a non-@Nullable component method");
             return PhotoStreamMediaViewProvider.provideMediaView(
                     this.galleryFactory,
                     bundle,
@@ -192,8 +192,8 @@ public final class DaggerPhotostreamComponent implements PhotostreamComponent {
         }
 
         private GalleryDataSource createGalleryDataSource() {
-            K retrofit = DaggerPhotostreamComponent.this.appComponent.getRetrofit();
-            Preconditions.a(retrofit, "Cannot return null from a non-@Nullable component method");
+            Retrofit retrofit = DaggerPhotostreamComponent.this.appComponent.getRetrofit();
+            Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable component method");
             return PhotoStreamProvider.providePhotoStream(
                     this.dataSourceModule,
                     retrofit,
@@ -210,8 +210,8 @@ public final class DaggerPhotostreamComponent implements PhotostreamComponent {
          * output and a new bundle.
          */
         private GalleryDataProvider createGalleryDataProvider() {
-            K retrofit = DaggerPhotostreamComponent.this.appComponent.getRetrofit();
-            Preconditions.a(retrofit, "Cannot return null from a non-@Nullable component method");
+            Retrofit retrofit = DaggerPhotostreamComponent.this.appComponent.getRetrofit();
+            Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable component method");
             return PhotoStreamProvider2.provideRenderer(
                     DaggerPhotostreamComponent.this.repositoryFactory,
                     retrofit,
@@ -232,17 +232,17 @@ public final class DaggerPhotostreamComponent implements PhotostreamComponent {
             GalleryDataProvider dataProvider = createGalleryDataProvider();
             PhotoStreamBundle bundle = PhotoStreamBundleFactory.provideBundle(DaggerPhotostreamComponent.this.photostreamArgs);
             Context context = DaggerPhotostreamComponent.this.appComponent.getContext();
-            Preconditions.a(context, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
             PhotoStreamScreen screen = PhotoStreamScreenProvider.provideScreen(DaggerPhotostreamComponent.this.routerHolder);
-            ItemClickService itemClickService = DaggerPhotostreamComponent.this.appComponent.itemClickService();
-            Preconditions.a(itemClickService, "Cannot return null from a non-@Nullable component method");
+            SchedulerProvider itemClickService = DaggerPhotostreamComponent.this.appComponent.provideSchedulerProvider();
+            Preconditions.checkNotNull(itemClickService, "Cannot return null from a non-@Nullable component method");
             return ItemClickHandlerProvider.provideItemClickHandler(presenterFactory, dataProvider, bundle,
                     context,
                     screen,
                     itemClickService);
         }
 
-        private GridView inject(GridView gridView) {
+        private PhotoStreamGridFragment inject(PhotoStreamGridFragment gridView) {
             PhotostreamInjector.injectPhotostream(gridView, createItemClickHandler());
             return gridView;
         }
@@ -251,7 +251,7 @@ public final class DaggerPhotostreamComponent implements PhotostreamComponent {
          * Each event injects a newly built ItemClickHandler into the given GridView.
          */
         @Override
-        public void onEvent(GridView gridView) {
+        public void onEvent(PhotoStreamGridFragment gridView) {
             inject(gridView);
         }
     }

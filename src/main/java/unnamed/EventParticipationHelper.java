@@ -39,7 +39,7 @@ public class EventParticipationHelper {
             if (!response.isSuccessful()) {
                 return getModerationError(response.getStatusCode(), BaseApplication.requireAppContext().getResources().getString(R.string.feed_admin_actions_error_could_not_approve_post));
             }
-            ((App) BaseApplication.requireAppContext()).component.getPostRepository().updateModeration(postId, false);
+            ((App) BaseApplication.requireAppContext()).component.postDataSource().setPending(postId, false);
             Broadcasts.broadcastFeedUpdated();
             Broadcasts.broadcastEventReload(groupId);
             Broadcasts.broadcastAction("reloadNotifications");
@@ -65,7 +65,7 @@ public class EventParticipationHelper {
             if (!response.isSuccessful()) {
                 return getModerationError(response.getStatusCode(), BaseApplication.requireAppContext().getResources().getString(R.string.feed_admin_actions_error_could_not_reject_post));
             }
-            ((App) BaseApplication.requireAppContext()).component.getPostRepository().removePost(postId);
+            ((App) BaseApplication.requireAppContext()).component.postDataSource().deletePost(postId);
             Broadcasts.broadcastFeedUpdated();
             Broadcasts.broadcastAction("reloadNotifications");
             return null;

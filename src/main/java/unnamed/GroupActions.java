@@ -61,13 +61,13 @@ public class GroupActions {
           final GroupLocalDataSource groupCache = getGroupCache();
           switch (invitationAction) {
             case ACCEPT:
-              success = GroupApi2.acceptGroupInvitation(activityId, confirmedMembers).isSuccess();
+              success = GroupApi2.confirmInvites(activityId, confirmedMembers).isSuccess();
               break;
             case DECLINE:
-              success = GroupApi2.declineGroupInvitation(activityId).isSuccess();
+              success = GroupApi2.declineInvite(activityId).isSuccess();
               break;
             case DECLINE_FUTURE:
-              success = GroupApi2.declineFutureGroupInvitations(activityId).isSuccess();
+              success = GroupApi2.blockInvite(activityId).isSuccess();
               break;
           }
           if (success) {
@@ -77,17 +77,17 @@ public class GroupActions {
               // activityId.hashCode() as its id.
               notificationManager.cancel(activityId.hashCode());
             }
-            CommunityDatabase communityDatabase = ((App) BaseApplication.requireAppContext()).component.communityDatabase();
+            CommunityDatabase communityDatabase = ((App) BaseApplication.requireAppContext()).component.provideCommunityDatabase();
             if (invitationAction == InvitationAction.ACCEPT) {
-              communityDatabase.setConfirmed(activityId, true);
-              communityDatabase.setUpdatedAt(activityId, System.currentTimeMillis());
+              communityDatabase.setFlag(activityId, true);
+              communityDatabase.updateTimestamp(activityId, System.currentTimeMillis());
             } else {
-              communityDatabase.remove(activityId);
+              communityDatabase.deleteCommunity(activityId);
             }
             // The cached group is dropped after every successful action, so the next lookup
             // reloads it with the new membership state.
-            groupCache.remove(activityId);
-            Broadcasts.send("communitiesUpdated");
+            groupCache.removeGroup(activityId);
+            Broadcasts.broadcastAction("communitiesUpdated");
           }
 
           return success;
@@ -124,9 +124,9 @@ public class GroupActions {
     GroupLocalDataSource cache = getGroupCache();
     Group activity = null;
     if (cached) {
-      activity = cache.findCachedGroup(activityId);
+      activity = cache.getGroupById(activityId);
     } else {
-      activity = cache.findGroup(activityId);
+      activity = cache.getGroupById(activityId);
     }
     if (activity == null) {
       baseActivity.showProgress();
@@ -153,7 +153,7 @@ public class GroupActions {
   @Deprecated
   public static synchronized List<Group> loadGroups(List<String> activityIds) {
     GroupLocalDataSource groupCache = getGroupCache();
-    List<Group> activities = groupCache.findGroups(activityIds);
+    List<Group> activities = groupCache.getGroupsByIds(activityIds);
     List<String> missingActivityIds = new ArrayList<>();
 
     // Linear scan per id. A duplicate id that is missing is requested twice.
@@ -185,7 +185,7 @@ public class GroupActions {
   }
 
   private static List<Group> fetchGroups(List<String> activityIds) {
-    ApiResponse<NetworkGroups> response = GroupApi2.fetchGroups(activityIds);
+    ApiResponse<NetworkGroups> response = GroupApi2.getGroupsByIds(activityIds);
     List<Group> activities = new ArrayList<>();
     // Only confirmedGroups are converted. A response without data yields an empty list.
     if (response.hasData() && response.getData().confirmedGroups != null) {
@@ -204,7 +204,7 @@ public class GroupActions {
    */
   public static List<Checkable<ColorItem>> colorOptions(String colorHex) {
     int colorArray;
-    if (ThemeManager.companion.isDarkTheme()) {
+    if (ThemeManager.Companion.isDarkTheme()) {
       colorArray = R.array.colors_dark;
     } else {
       colorArray = R.array.colors;
@@ -241,9 +241,9 @@ public class GroupActions {
         Single.fromCallable(() -> {
           boolean success;
           if (accept) {
-            success = GroupApi2.acceptInvitation(invitation.id).isSuccess();
+            success = GroupApi2.approveGroupApplication(invitation.id).isSuccess();
           } else {
-            success = GroupApi2.declineInvitation(invitation.id).isSuccess();
+            success = GroupApi2.rejectGroupApplication(invitation.id).isSuccess();
           }
 
           if (success) {
@@ -256,7 +256,7 @@ public class GroupActions {
                 success -> {
                   baseActivity.hideProgress();
                   if (success) {
-                    Broadcasts.sendInvitationsChanged();
+                    Broadcasts.broadcastGroupApplicationsUpdated();
                   }
                 }, Logger::log));
   }
@@ -282,7 +282,7 @@ public class GroupActions {
    * A new data source is created per call over the same groupDao.
    */
   private static GroupLocalDataSource getGroupCache() {
-    return new GroupLocalDataSource(((App) BaseApplication.requireAppContext()).appDatabase().groupDao());
+    return new GroupLocalDataSource(((App) BaseApplication.requireAppContext()).component.provideDatabase());
   }
 
   public static Group getCachedGroup(String activityId) {
@@ -324,7 +324,7 @@ public class GroupActions {
    * oneself.
    */
   public static void showMemberMenu(BaseActivity baseActivity, View anchorView, Group activity,
-      GroupMember member, int itemPosition, View containerView, MemberActionListener groupItemListener, boolean registered) {
+      GroupMember member, int itemPosition, View containerView, GroupMemberActionListener groupItemListener, boolean registered) {
     boolean currentUser = TextUtils.equals(member.userId, UserInfoCache.getUserInfo().id);
     boolean specialAccess = member.user != null && member.user.accessType != UserAccessType.NORMAL;
     android.support.v7.widget.PopupMenu popupMenu = new android.support.v7.widget.PopupMenu(baseActivity, anchorView);
@@ -364,23 +364,23 @@ public class GroupActions {
           AddContactDialog.showInviteDialog(baseActivity.getSupportFragmentManager(), member.userId, member.userName, null);
           break;
         case R.id.action_resend_invite:
-          groupItemListener.onResendInvite(member, itemPosition);
+          groupItemListener.remindMember(member, itemPosition);
           break;
         // Cancelling an invitation goes through the same listener call as removing a member.
         case R.id.action_cancel_invitation:
-          groupItemListener.onRemoveMember(member, itemPosition);
+          groupItemListener.removeMember(member, itemPosition);
           break;
         case R.id.action_remove_member:
-          groupItemListener.onRemoveMember(member, itemPosition);
+          groupItemListener.removeMember(member, itemPosition);
           break;
         case R.id.action_make_admin:
-          groupItemListener.onMakeAdmin(member);
+          groupItemListener.makeAdmin(member);
           break;
         case R.id.action_remove_admin:
-          groupItemListener.onRemoveAdmin(member);
+          groupItemListener.removeAdmin(member);
           break;
         case R.id.action_block_member:
-          groupItemListener.onBlockMember(member.userName, member.userId, itemPosition);
+          groupItemListener.blockMember(member.userName, member.userId, itemPosition);
       }
       return true;
     });
@@ -406,12 +406,12 @@ public class GroupActions {
         Single.fromCallable(() -> {
           ApiResponse<?> response = PostModerationApi.rejectPost(postId, groupId);
           if (!response.isSuccess()) {
-            return errorMessage(response.getCode(), BaseApplication.requireAppContext().getResources()
+            return errorMessage(response.getStatusCode(), BaseApplication.requireAppContext().getResources()
                 .getString(R.string.feed_admin_actions_error_could_not_reject_post));
           }
-          ((App) BaseApplication.requireAppContext()).component.postStore().remove(postId);
-          Broadcasts.sendFeedChanged();
-          Broadcasts.send("reloadNotifications");
+          ((App) BaseApplication.requireAppContext()).component.postDataSource().deletePost(postId);
+          Broadcasts.broadcastFeedUpdated();
+          Broadcasts.broadcastAction("reloadNotifications");
           return null;
         }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -435,13 +435,13 @@ public class GroupActions {
         Single.fromCallable(() -> {
           ApiResponse<?> response = PostModerationApi.approvePost(postId, groupId);
           if (!response.isSuccess()) {
-            return errorMessage(response.getCode(), BaseApplication.requireAppContext().getResources()
+            return errorMessage(response.getStatusCode(), BaseApplication.requireAppContext().getResources()
                 .getString(R.string.feed_admin_actions_error_could_not_approve_post));
           }
-          ((App) BaseApplication.requireAppContext()).component.postStore().setPending(postId, false);
-          Broadcasts.sendFeedChanged();
-          Broadcasts.sendGroupFeedChanged(groupId);
-          Broadcasts.send("reloadNotifications");
+          ((App) BaseApplication.requireAppContext()).component.postDataSource().setPending(postId, false);
+          Broadcasts.broadcastFeedUpdated();
+          Broadcasts.broadcastGroupFeedReload(groupId);
+          Broadcasts.broadcastAction("reloadNotifications");
           return null;
         }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -461,7 +461,7 @@ public class GroupActions {
    * joined. With 511, all three flags are cleared. Any other value still refreshes the row.
    */
   public static void updateGroupSearchPost(PostListAdapter postAdapter, String activityId, final int invite) {
-    List<ViewPost> posts = postAdapter.getPosts();
+    List<ViewPost> posts = postAdapter.getViewPosts();
     for (int i = 0; i < posts.size(); i++) {
       ViewPost viewPost = posts.get(i);
       GroupSearchData groupData = viewPost.getGroupSearchData();
@@ -501,29 +501,29 @@ public class GroupActions {
             .fromCallable(() -> {
               ApiResponse response;
               if (TextUtils.isEmpty(groupData.publicUrlId)) {
-                response = GroupApi2.applyToGroup(groupData.getApplyLink(), contactIds);
+                response = GroupApi2.sendInviteAnswers(groupData.getApplyLink(), contactIds);
               } else {
-                response = GroupApi2.joinByPublicUrl(groupData.publicUrlId, contactIds);
+                response = GroupApi2.applyToPublicGroup(groupData.publicUrlId, contactIds);
               }
 
               if (response.isSuccess()) {
-                ApiResponse<NetworkGroup> apiResponse = GroupApi2.fetchGroup(groupData.id);
+                ApiResponse<NetworkGroup> apiResponse = GroupApi2.getGroup(groupData.id);
                 if (apiResponse.hasData()) {
                   Group activity = apiResponse.getData().toGroup();
-                  Broadcasts.send("communitiesUpdated");
-                  Broadcasts.sendGroupJoined(groupData.id);
+                  Broadcasts.broadcastAction("communitiesUpdated");
+                  Broadcasts.broadcastGroupJoined(groupData.id);
                   if (!activity.isUniversal()) {
-                    getChatThreadStore().save(ChatThreadMapper.instance.toChatThread(new NetworkChatThread(activity)));
-                    Broadcasts.send("chatThreadsUpdated");
+                    getChatThreadStore().saveThread(ChatThreadMapper.INSTANCE.toChatThread(new NetworkChatThread(activity)));
+                    Broadcasts.broadcastAction("chatThreadsUpdated");
                   }
-                  getGroupCache().save(activity);
+                  getGroupCache().saveGroup(activity);
                   return apiResponse.getData();
                 }
-              } else if (response.getCode() == 400) {
-                Broadcasts.sendGroupJoined(groupData.id);
+              } else if (response.getStatusCode() == 400) {
+                Broadcasts.broadcastGroupJoined(groupData.id);
                 return new NetworkGroup();
               }
-              Broadcasts.sendGroupJoinFailed(groupData.id);
+              Broadcasts.broadcastGroupJoinFailed(groupData.id);
               return null;
             })
             .subscribeOn(Schedulers.io())
@@ -536,7 +536,7 @@ public class GroupActions {
               } else {
                 groupData.isJoined = true;
                 groupData.isMember = true;
-                DataManager.companion2.create(baseActivity).openGroupById(response.id, true, false);
+                DataManager.Companion.create(baseActivity).openGroupById(response.id, true, false);
               }
               if (listener != null) {
                 listener.onResult(response != null, 0);
@@ -567,7 +567,7 @@ public class GroupActions {
     baseActivity.showProgress();
     baseActivity.disposables.add(
         Single
-            .fromCallable(() -> GroupApi2.applyToGroup(groupData.getApplyLink(), contactIds))
+            .fromCallable(() -> GroupApi2.sendInviteAnswers(groupData.getApplyLink(), contactIds))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(response -> {
@@ -635,15 +635,15 @@ public class GroupActions {
     Group activity;
     GroupLocalDataSource cache = getGroupCache();
     if (cached) {
-      activity = cache.findCachedGroup(activityId);
+      activity = cache.getGroupById(activityId);
     } else {
-      activity = cache.findGroup(activityId);
+      activity = cache.getGroupById(activityId);
     }
     if (activity == null && !TextUtils.isEmpty(activityId)) {
-      ApiResponse<NetworkGroup> response = GroupApi2.fetchGroup(activityId);
+      ApiResponse<NetworkGroup> response = GroupApi2.getGroup(activityId);
       if (response.hasData()) {
         activity = response.getData().toGroup();
-        cache.save(activity);
+        cache.saveGroup(activity);
       }
     }
     return activity;
@@ -665,7 +665,7 @@ public class GroupActions {
   }
 
   private static ChatThreadStore getChatThreadStore() {
-    return ((App) BaseApplication.requireAppContext()).appDatabase().chatThreadStore();
+    return ((App) BaseApplication.requireAppContext()).component.provideChatThreadStore();
   }
 
   public enum InvitationAction {

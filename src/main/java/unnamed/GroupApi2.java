@@ -72,7 +72,7 @@ public class GroupApi2 {
     }
 
     public static ApiResponse<GroupCategories> getGroupCategories() {
-        return ApiClient.get(String.format("%s/groups/public/categories?locale=%s", HostConfig.getApiUrl(), LocaleUtils.getLocale()), GroupCategories.class);
+        return ApiClient.get(String.format("%s/groups/public/categories?locale=%s", HostConfig.getApiUrl(), ContactsConfig.getLocale()), GroupCategories.class);
     }
 
     public static ApiResponse<GroupAdmins> getSuperMembers(String groupId, String password) {
@@ -194,7 +194,7 @@ public class GroupApi2 {
     public static ApiResponse<CategoryGroups> getCategoryGroups(String categoryId, int offset) {
         // Public category listings use a fixed page size of 30. offset should advance in steps of
         // 30.
-        return ApiClient.get(String.format("%s/groups/public/%s?offset=%s&maxResults=%s&locale=%s", HostConfig.getApiUrl(), categoryId, offset, 30, LocaleUtils.getLocale()), CategoryGroups.class);
+        return ApiClient.get(String.format("%s/groups/public/%s?offset=%s&maxResults=%s&locale=%s", HostConfig.getApiUrl(), categoryId, offset, 30, ContactsConfig.getLocale()), CategoryGroups.class);
     }
 
     public static ApiResponse<Members> getInvitedMembers(String id, String password, int offset, int maxResults) {

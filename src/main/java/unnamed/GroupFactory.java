@@ -2,7 +2,7 @@ package unnamed;
 
 import com.cyvovel.model.entity.group.Group;
 
-public final class GroupFactory implements Factory<Group> {
+public final class GroupFactory {
 
     /**
      * The group comes from the args; a null group fails at once.

@@ -832,7 +832,7 @@ class PostDataSource(
         }
     }
 
-    fun setPostInProfile(postId: String, inProfile: Boolean) {
+    fun setPending(postId: String, inProfile: Boolean) {
         try {
             val postUpdate = Post2.UpdatePending(briteDatabase.writableDatabase)
             postUpdate.bind(inProfile, postId)
