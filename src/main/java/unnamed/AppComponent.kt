@@ -18,6 +18,7 @@ import com.cyvovel.component.profile.ProfileFeedFragment
 import com.cyvovel.component.profile.ProfilePresenter
 import com.cyvovel.component.profile.ProfileStatusView
 import com.cyvovel.component.wrappers.view.GroupAlertFeedFragment
+import com.cyvovel.ui.activity.AnswersActivity
 import com.cyvovel.ui.activity.EventActivity
 import com.cyvovel.ui.activity.GroupActivity
 import com.cyvovel.ui.activity.GroupApplicationsActivity
@@ -58,6 +59,8 @@ interface AppComponent : EmojiInjector, Injector {
     fun inject(feedFragment: FeedFragment)
 
     fun inject(app: App)
+
+    fun inject(answersActivity: AnswersActivity)
 
     fun inject(service: AppFcmListenerService)
 

@@ -46,6 +46,8 @@ import com.cyvovel.component.profile.ProfileStatusViewMembersInjector;
 import com.cyvovel.model.entity.notification.EmojiNotification;
 import com.cyvovel.model.entity.notification.NetworkNotification;
 import com.cyvovel.model.entity.notification.Notification;
+import com.cyvovel.ui.activity.AnswersActivity;
+import com.cyvovel.ui.activity.AnswersActivity_MembersInjector;
 import com.cyvovel.ui.activity.EventActivity;
 import com.cyvovel.ui.activity.EventActivityInjector;
 import com.cyvovel.ui.activity.GroupActivity;
@@ -763,6 +765,11 @@ public final class ApplicationComponent implements AppComponent {
   }
 
   @Override
+  public void inject(AnswersActivity activity) {
+    injectAnswersActivity(activity);
+  }
+
+  @Override
   public void inject(PageNotificationsActivity activity) {
     injectPageNotificationsActivity(activity);
   }
@@ -896,6 +903,17 @@ public final class ApplicationComponent implements AppComponent {
     // objects, not shared with any other service or activity.
     AppFcmListenerServiceMembersInjector.injectListeners(instance, createFcmRegistry());
     AppFcmListenerServiceMembersInjector.injectChannels(instance, createFcmServices());
+    return instance;
+  }
+
+  private AnswersActivity injectAnswersActivity(AnswersActivity instance) {
+    // The post-notification handler chain (unnamed.NotificationHandlers), built fresh per activity.
+    AnswersActivity_MembersInjector.injectCommentsLoader(instance, new unnamed.NotificationHandlers(
+        new MentionNotificationFactory(contextProvider.get()), createCommentNotificationHandler(), createEmojiNotificationFactory(),
+        new PollEndedNotificationFactory(contextProvider.get()), new EmojiNotificationFactory2(contextProvider.get()),
+        new PostMentionNotificationHandler(contextProvider.get()), createFcmPostNotificationCreator()));
+    AnswersActivity_MembersInjector.injectPostSource(instance, provideEmojiParser());
+    AnswersActivity_MembersInjector.injectFeedHelper(instance, appSettingsProvider.get());
     return instance;
   }
 

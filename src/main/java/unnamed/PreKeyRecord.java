@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * One row of the PREKEY table. The column order idx, privateKey, publicKey, userId is relied on by
+ * One row of the PREKEY table. The column order idx, publicKey, privateKey, userId is relied on by
  * both the cursor mapper and the insert statement.
  */
 public interface PreKeyRecord {
@@ -30,7 +30,7 @@ public interface PreKeyRecord {
         @Override
         public T map(Cursor cursor) {
             // Column positions 0 to 3 only work when SELECT * returns the table's columns in
-            // declared order (idx, privateKey, publicKey, userId).
+            // declared order (idx, publicKey, privateKey, userId).
             return this.factory.factory.create(cursor.getShort(0), cursor.getBlob(1), cursor.getBlob(2), cursor.getString(3));
         }
     }
