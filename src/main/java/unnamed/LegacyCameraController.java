@@ -40,7 +40,7 @@ public class LegacyCameraController extends CameraController {
 
 	private Activity activity;
 	/**
-	 * Set synchronously by cancelAutoFocus before the posted release runs, so calls made in
+	 * Set synchronously by release before the posted release runs, so calls made in
 	 * between already see the camera as unavailable. Cleared only after a successful open.
 	 */
 	private AtomicBoolean releaseRequested = new AtomicBoolean();
@@ -139,11 +139,11 @@ public class LegacyCameraController extends CameraController {
 			}
 			try {
 				// Fills cameraInfo, which the facing and orientation logic relies on. If this
-				// fails, the camera is released through cancelAutoFocus, which also marks
+				// fails, the camera is released through release, which also marks
 				// releaseRequested.
 				Camera.getCameraInfo(cameraNumber, cameraInfo);
 			} catch (RuntimeException e) {
-				cancelAutoFocus();
+				release();
 				reportOpenFailure();
 				return;
 			}
@@ -188,14 +188,14 @@ public class LegacyCameraController extends CameraController {
 			return capabilities;
 		}
 
-		capabilities.zoomSupported = parameters.isZoomSupported();
-		if (capabilities.zoomSupported) {
+		capabilities.isZoomSupported = parameters.isZoomSupported();
+		if (capabilities.isZoomSupported) {
 			capabilities.maxZoom = parameters.getMaxZoom();
 			try {
 				capabilities.zoomRatios = parameters.getZoomRatios();
 			} catch (NumberFormatException e) {
 				// some devices seem to be reporting zoom is supported, but then throwing a NumberFormatException
-				capabilities.zoomSupported = false;
+				capabilities.isZoomSupported = false;
 				capabilities.maxZoom = 0;
 				capabilities.zoomRatios = null;
 			}
@@ -208,8 +208,8 @@ public class LegacyCameraController extends CameraController {
 			capabilities.previewSizes.add(new CameraSize(size.width, size.height));
 		}
 
-		capabilities.colorEffects = CameraParams.getFlashModes(parameters.getSupportedFlashModes());
-		capabilities.flashModes = CameraParams.getFocusModes(parameters.getSupportedFocusModes());
+		capabilities.supportedFlashValues = CameraParams.getFlashModes(parameters.getSupportedFlashModes());
+		capabilities.supportedFocusValues = CameraParams.getFocusModes(parameters.getSupportedFocusModes());
 
 		List<Camera.Size> videoSizes = parameters.getSupportedVideoSizes();
 		if (videoSizes == null) {
@@ -229,22 +229,20 @@ public class LegacyCameraController extends CameraController {
 		return capabilities;
 	}
 
-	@Override
-	public int getZoom2() {
+	public int getScreenRotation() {
 		return activity.getWindowManager().getDefaultDisplay().getRotation();
 	}
 
-	@Override
 	public String getFlashMode() {
 		Camera.Parameters parameters = getCachedParameters();
 		if (parameters == null) {
 			return "";
 		}
-		return CameraParams.toCameraFlashMode(parameters.getFlashMode());
+		return CameraParams.fromCameraFlashMode(parameters.getFlashMode());
 	}
 
 	@Override
-	public CameraSize getPictureSize2() {
+	public CameraSize getPictureSize() {
 		if (getCachedParameters() == null) {
 			return new CameraSize(0, 0);
 		}
@@ -252,8 +250,7 @@ public class LegacyCameraController extends CameraController {
 		return new CameraSize(size.width, size.height);
 	}
 
-	@Override
-	public int getMaxNumFocusAreas() {
+	public int getPreviewFormat() {
 		if (getCachedParameters() == null) {
 			return ImageFormat.NV21;
 		}
@@ -261,7 +258,7 @@ public class LegacyCameraController extends CameraController {
 	}
 
 	@Override
-	public CameraSize getPreviewSize2() {
+	public CameraSize getPreviewSize() {
 		if (getCachedParameters() == null) {
 			return new CameraSize(0,0);
 		}
@@ -271,7 +268,7 @@ public class LegacyCameraController extends CameraController {
 	}
 
 	@Override
-	public List<int[]> getPreviewFpsRanges() {
+	public List<int[]> getSupportedPreviewFpsRange() {
 		Camera.Parameters parameters = getCachedParameters();
 		if (parameters == null) {
 			return new ArrayList<>();
@@ -286,20 +283,19 @@ public class LegacyCameraController extends CameraController {
 	}
 
 	@Override
-	public int getMaxNumMeteringAreas() {
+	public int getZoom() {
 		if (getCachedParameters() == null) {
 			return 0;
 		}
 		return getCachedParameters().getZoom();
 	}
 
-	@Override
-	public boolean isZoomSupported() {
+	public boolean isOpened() {
 		return opened.get();
 	}
 
 	@Override
-	public boolean isSmoothZoomSupported() {
+	public boolean isFrontFacing() {
 		return cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
 	}
 
@@ -317,7 +313,7 @@ public class LegacyCameraController extends CameraController {
 	}
 
 	@Override
-	public void cancelAutoFocus() {
+	public void release() {
 		// Set before posting, so calls that run before the release executes already return early.
 		releaseRequested.set(true);
 		handler.post(() -> {
@@ -329,23 +325,25 @@ public class LegacyCameraController extends CameraController {
 	}
 
 	@Override
-	public void autoFocus() throws CameraControllerException {
+	public void startPreview() throws CameraControllerException {
 		if (isCameraUnavailable()) {
 			return;
 		}
 		try {
 			camera.startPreview();
+			previewStarted = true;
 		} catch (RuntimeException e) {
 			throw new CameraControllerException("unable to start preview");
 		}
 	}
 
 	@Override
-	public void stopSmoothZoom() {
+	public void stopPreview() {
 		if (isCameraUnavailable()) {
 			return;
 		}
 		camera.stopPreview();
+		previewStarted = false;
 	}
 
 	@Override
@@ -363,13 +361,13 @@ public class LegacyCameraController extends CameraController {
 	}
 
 	@Override
-	public void releaseCamera() {
+	public void unlock() {
 		if (isCameraUnavailable()) {
 			return;
 		}
 
 		if (CameraParams.isKnownBuggyDevice()) {
-			stopSmoothZoom();
+			stopPreview();
 		}
 
 		camera.unlock();
@@ -388,7 +386,7 @@ public class LegacyCameraController extends CameraController {
 	}
 
 	@Override
-	public void setThumbnailSize(int width, int height) {
+	public void setPreviewSize(int width, int height) {
 		Camera.Parameters parameters = getCachedParameters();
 		if (parameters == null) {
 			return;
@@ -398,12 +396,12 @@ public class LegacyCameraController extends CameraController {
 	}
 
 	@Override
-	public int getMaxZoom() {
+	public int getCameraOrientation() {
 		return cameraInfo.orientation;
 	}
 
 	@Override
-	public void setAutoFocusCallback(AutoFocusCallback callback) {
+	public void autoFocus(AutoFocusCallback callback) {
 		handler.post(() -> {
 			// Checked inside the posted task because the camera may be released between posting
 			// and running.
@@ -443,7 +441,7 @@ public class LegacyCameraController extends CameraController {
 	PictureCallback pictureListener, postviewListener;
 
 	@Override
-	public void startPreview() {
+	public void cancelAutoFocus() {
 		handler.post(() -> {
 			if (isCameraUnavailable()) {
 				return;
@@ -456,8 +454,7 @@ public class LegacyCameraController extends CameraController {
 		});
 	}
 
-	@Override
-	public void setVideoSize(PreviewFrameCallback it) {
+	public void setFrameCallback(PreviewFrameCallback it) {
 		if (isCameraUnavailable()) {
 			return;
 		}
@@ -466,7 +463,7 @@ public class LegacyCameraController extends CameraController {
 	}
 
 	@Override
-	public void setJpegQuality(int degrees) {
+	public void setRotation(int degrees) {
 		Camera.Parameters parameters = getCachedParameters();
 		if (parameters == null) {
 			return;
@@ -477,7 +474,7 @@ public class LegacyCameraController extends CameraController {
 	}
 
 	@Override
-	public void setColorEffect(String value) {
+	public void setFocusValue(String value) {
 		Camera.Parameters parameters = getCachedParameters();
 		if (parameters == null) {
 			return;
@@ -516,7 +513,7 @@ public class LegacyCameraController extends CameraController {
 	}
 
 	@Override
-	public void stopPreview(){
+	public void clearFocusAndMetering(){
 		Camera.Parameters parameters = getCachedParameters();
 		if (parameters == null) {
 			return;
@@ -541,8 +538,7 @@ public class LegacyCameraController extends CameraController {
 		}
 	}
 
-	@Override
-	public void setOneShotPreviewCallback(PreviewFrameCallback it) {
+	public void setOneShotFrameCallback(PreviewFrameCallback it) {
 		if (isCameraUnavailable()) {
 			return;
 		}
@@ -578,8 +574,7 @@ public class LegacyCameraController extends CameraController {
 		camera.setDisplayOrientation(displayOrientation);
 	}
 
-	@Override
-	public void setAutoWhiteBalanceLock(boolean zoom) {
+	public void setVideoStabilization(boolean zoom) {
 		Camera.Parameters parameters = getCachedParameters();
 		if (parameters == null) {
 			return;
@@ -606,7 +601,7 @@ public class LegacyCameraController extends CameraController {
 	}
 
 	@Override
-	public void setPreviewSize(int width, int height) {
+	public void setPictureSize(int width, int height) {
 		Camera.Parameters parameters = getCachedParameters();
 		if (parameters == null) {
 			return;
@@ -615,8 +610,7 @@ public class LegacyCameraController extends CameraController {
 		applyParameters(parameters);
 	}
 
-	@Override
-	public void setZoom(int value) {
+	public void setJpegQuality(int value) {
 		Camera.Parameters parameters = getCachedParameters();
 		if (parameters == null) {
 			return;
@@ -626,8 +620,7 @@ public class LegacyCameraController extends CameraController {
 		applyParameters(parameters);
 	}
 
-	@Override
-	public void setFocusMode(String value) {
+	public void setFlashMode(String value) {
 		Camera.Parameters parameters = getCachedParameters();
 		if (parameters == null) {
 			return;
@@ -675,7 +668,7 @@ public class LegacyCameraController extends CameraController {
 	}
 
 	@Override
-	public void setRotation(int degrees) {
+	public void setZoom(int degrees) {
 		Camera.Parameters parameters = getCachedParameters();
 		if (parameters == null) {
 			return;
@@ -685,8 +678,7 @@ public class LegacyCameraController extends CameraController {
 		applyParameters(parameters);
 	}
 
-	@Override
-	public void setAutoExposureLock(boolean zoom) {
+	public void setRecordingHint(boolean zoom) {
 		Camera.Parameters parameters = getCachedParameters();
 		if (parameters == null) {
 			return;
@@ -702,7 +694,7 @@ public class LegacyCameraController extends CameraController {
 	}
 
 	@Override
-	public boolean setFocusAreas(final List<CameraArea> areas) {
+	public boolean setFocusAndMeteringArea(final List<CameraArea> areas) {
 		// Runs on the handler thread. It returns true at once, whether or not the areas end up
 		// being applied.
 		handler.post(() -> {
@@ -757,16 +749,14 @@ public class LegacyCameraController extends CameraController {
 		}
 	}
 
-	@Override
-	public void setFlashEnabled(boolean enabled) {
+	public void enableShutterSound(boolean enabled) {
 		if (isCameraUnavailable()) {
 			return;
 		}
 		camera.enableShutterSound(enabled);
 	}
 
-	@Override
-	public boolean isOpened() {
+	public boolean needsShutterSound() {
 		try {
 			return cameraInfo.canDisableShutterSound;
 		} catch (Throwable e) {
@@ -775,7 +765,7 @@ public class LegacyCameraController extends CameraController {
 	}
 
 	@Override
-	public void stopVideoRecording(MediaRecorder videoRecorder) {
+	public void prepareVideoRecorder(MediaRecorder videoRecorder) throws CameraControllerException {
 		if (isCameraUnavailable()) {
 			return;
 		}
@@ -783,7 +773,7 @@ public class LegacyCameraController extends CameraController {
 	}
 
 	@Override
-	public void setVideoRecorder(MediaRecorder videoRecorder) {
+	public void releaseVideoRecorder(MediaRecorder videoRecorder) {
 
 	}
 
@@ -791,4 +781,107 @@ public class LegacyCameraController extends CameraController {
 	// Autofocus listener
 	// Handles autofocus events
 	private final Camera.AutoFocusCallback autoFocusListener = new AutoFocusListener(this);
+	private volatile boolean previewStarted;
+
+	@Override
+	public boolean isPreviewStarted() {
+		return previewStarted && !isCameraUnavailable();
+	}
+
+	@Override
+	public void applyPreviewSize(com.cyvovel.model.entity.Size size) {
+		setPreviewSize(size.getWidth(), size.getHeight());
+	}
+
+	@Override
+	public void applyPictureSize(com.cyvovel.model.entity.Size size) {
+		setPictureSize(size.getWidth(), size.getHeight());
+	}
+
+	/**
+	 * On: auto focus. Off: focus at infinity. Either is applied only where the device offers it.
+	 */
+	@Override
+	public void setAutoFocus(boolean autoFocus) {
+		Camera.Parameters parameters = getCachedParameters();
+		if (parameters == null) {
+			return;
+		}
+		String mode = autoFocus ? Camera.Parameters.FOCUS_MODE_AUTO : Camera.Parameters.FOCUS_MODE_INFINITY;
+		List<String> supported = parameters.getSupportedFocusModes();
+		if (supported != null && supported.contains(mode)) {
+			parameters.setFocusMode(mode);
+			applyParameters(parameters);
+		}
+	}
+
+	/** The app's "focus_mode_*" name of the current mode, e.g. "continuous-video" gives "focus_mode_continuous_video". */
+	@Override
+	public String getFocusValue() {
+		Camera.Parameters parameters = getCachedParameters();
+		if (parameters == null || parameters.getFocusMode() == null) {
+			return "";
+		}
+		return "focus_mode_" + parameters.getFocusMode().replace('-', '_');
+	}
+
+	@Override
+	public void setWhiteBalance(String wbParam) {
+		Camera.Parameters parameters = getCachedParameters();
+		if (parameters == null || wbParam == null) {
+			return;
+		}
+		List<String> supported = parameters.getSupportedWhiteBalance();
+		if (supported != null && supported.contains(wbParam)) {
+			parameters.setWhiteBalance(wbParam);
+			applyParameters(parameters);
+		}
+	}
+
+	@Override
+	public void setPreviewFormat(int format) {
+		Camera.Parameters parameters = getCachedParameters();
+		if (parameters == null) {
+			return;
+		}
+		parameters.setPreviewFormat(format);
+		applyParameters(parameters);
+	}
+
+	@Override
+	public void setAutoExposureLock(boolean canLock) {
+		Camera.Parameters parameters = getCachedParameters();
+		if (parameters == null || !parameters.isAutoExposureLockSupported()) {
+			return;
+		}
+		parameters.setAutoExposureLock(canLock);
+		applyParameters(parameters);
+	}
+
+	@Override
+	public void setAutoWhiteBalanceLock(boolean canLock) {
+		Camera.Parameters parameters = getCachedParameters();
+		if (parameters == null || !parameters.isAutoWhiteBalanceLockSupported()) {
+			return;
+		}
+		parameters.setAutoWhiteBalanceLock(canLock);
+		applyParameters(parameters);
+	}
+
+	@Override
+	public int getDisplayOrientation() {
+		return displayOrientation;
+	}
+
+	@Override
+	public int getMaxZoom() {
+		Camera.Parameters parameters = getCachedParameters();
+		return parameters == null || !parameters.isZoomSupported() ? 0 : parameters.getMaxZoom();
+	}
+
+	@Override
+	public boolean isVideoStabilizationSupported() {
+		Camera.Parameters parameters = getCachedParameters();
+		return parameters != null && parameters.isVideoStabilizationSupported();
+	}
 }
