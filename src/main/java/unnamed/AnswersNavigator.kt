@@ -13,7 +13,7 @@ internal class AnswersNavigator(private val presenter: PostViewBinder, private v
      * an extra.
      */
     override fun accept(page: Page?) {
-        presenter.getActivity().hideProgressSafely()
+        presenter.activity.hideProgressSafely()
         val intent = Intent(context, AnswersActivity::class.java)
         intent.putExtra("group", ContactsGroup.getInstance())
         intent.putExtra("postId", post.id())

@@ -22,7 +22,7 @@ public abstract class ChatMessageActionsActivityBinding extends ViewDataBinding 
     int _localFieldCount, LinearLayout rootLayout, FrameLayout actionsLayout,
     FitWidthAtBottomImageView avatarImage, FrameLayout footerLayout) {
     // The superclass must be set up before the view fields are assigned.
-    super(_bindingComponent, _root, _localFieldCount);
+    super((android.databinding.DataBindingComponent) _bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.actionsLayout = actionsLayout;
     this.avatarImage = avatarImage;

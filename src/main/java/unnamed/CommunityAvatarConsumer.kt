@@ -8,6 +8,6 @@ internal class CommunityAvatarConsumer(
      * Passes the avatar list to the owner's view as it arrives.
      */
     override fun accept(communityAvatars: List<CommunityAvatar>) {
-        owner.view.showCommunityAvatars(communityAvatars)
+        owner.view.showAvatars(communityAvatars)
     }
 }

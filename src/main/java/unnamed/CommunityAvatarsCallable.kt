@@ -9,6 +9,6 @@ internal class CommunityAvatarsCallable(internal val presenter: RecurrenceEditor
      * The avatar lookup runs on whatever thread invokes call.
      */
     override fun call(): List<CommunityAvatar> {
-        return RecurrenceEditorPresenter.getAvatarRepository(presenter).getAvatars()
+        return presenter.interactor.getAvatars()
     }
 }

@@ -7,6 +7,7 @@ import com.cyvovel.network.DownloadingService;
 import com.cyvovel.pro.R;
 import com.cyvovel.ui.base.BaseActivity;
 
+import unnamed.Callback3;
 import unnamed.DialogHelper;
 import unnamed.PermissionUtils;
 
@@ -19,7 +20,7 @@ public class FileDownloader {
         final String message = String.format(
                 context.getString(R.string.common_do_you_really_want_to_download), fileName);
 
-        Runnable onPermissionGranted = () -> DialogHelper.showConfirmDialog(context, message, (dialog, which) -> {
+        Callback3 onPermissionGranted = () -> DialogHelper.showConfirmDialog(context, message, (dialog, which) -> {
             Intent service = new Intent(context, DownloadingService.class);
             service.putExtra("fileUrl", fileUrl);
             service.putExtra("fileName", fileName);
