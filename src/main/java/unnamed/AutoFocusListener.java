@@ -11,7 +11,7 @@ class AutoFocusListener implements Camera.AutoFocusCallback {
     public void onAutoFocus(boolean success, Camera camera) {
         // A focus result with no callback registered is dropped.
         if (owner.focusCallback != null) {
-            owner.focusCallback.onFocusResult(success);
+            owner.focusCallback.onAutoFocus(success);
         }
     }
 }

@@ -21,7 +21,7 @@ public class EmojiManager {
      * Must run before CategoryIcons is first touched, because that class reads getAppContext() in
      * its static fields.
      */
-    public static void init(Context appContext, EmojiDataStore dataStore, boolean enabled, ActivityHelper emojiSettings, boolean isFirstRun) {
+    public static void init(Context appContext, unnamed.EmojiCache2 dataStore, boolean enabled, ActivityHelper emojiSettings, boolean isFirstRun) {
         EmojiManager.enabled = enabled;
         EmojiManager.appContext = appContext.getApplicationContext();
         settings = emojiSettings;
