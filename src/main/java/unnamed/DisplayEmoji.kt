@@ -7,6 +7,7 @@ class DisplayEmoji : Parcelable {
 	val emojiKey: EmojiKey?
 	var count: Int
 		private set
+	@get:JvmName("isUserReacted")
 	var userReacted: Boolean
 
 	fun increment() {

@@ -60,7 +60,7 @@ class EmojiKey(
         return "EmojiKey(bundle='$bundle', category='$category', unicode=$unicode, shortName='$shortName')"
     }
 
-    fun createDrawable(emojiDataStore: EmojiDataStore): Drawable {
+    fun createDrawable(emojiDataStore: EmojiCache2): Drawable {
         // atlasPosition needs at least two entries or this throws.
         return EmojiDrawable(emojiDataStore, atlasName, atlasPosition[0], atlasPosition[1])
     }

@@ -53,25 +53,23 @@ public class EmojiReactionHelper {
     }
 
     private static CommentRepository getCommentService() {
-        return ((App) BaseApplication.requireAppContext()).appComponent.commentRepository();
+        return ((App) BaseApplication.requireAppContext()).component.provideCommentRepository();
     }
 
     private static PostDataSource getPostService() {
-        return ((App) BaseApplication.requireAppContext()).appComponent.postDataSource();
+        return ((App) BaseApplication.requireAppContext()).component.postDataSource();
     }
 
     private static ReplyRepository getReplyService() {
-        return ((App) BaseApplication.requireAppContext()).appComponent.replyRepository();
+        return ((App) BaseApplication.requireAppContext()).component.provideReplyRepository();
     }
 
     static EmojiReactionController getStoreHolder() {
-        return ((App) BaseApplication.requireAppContext()).appComponent.emojiReactionController();
+        return ((App) BaseApplication.requireAppContext()).component.provideEmojiReactionController();
     }
 
     private void bindViews() {
-        final PageRepository pageRepository = App.Companion.getComponent().pageRepository();
-        final SchedulerProvider schedulerProvider = App.Companion.getComponent().schedulerProvider();
-        emojiconsWidget.setOnEmojiconClickedListener(new EmojiconClickHandler(this, pageRepository, schedulerProvider));
+        emojiconsWidget.setOnEmojiconClickedListener(new EmojiconClickHandler(this));
         // Taps on existing emojis register only when the target accepts reactions.
         emojiconsWidget.setClickable(emojiTarget.canBeEmojified());
         emojiconsWidget.showEmojicons(emojiTarget.getEmojicons());
@@ -103,7 +101,7 @@ public class EmojiReactionHelper {
     }
 
     private static ChatMessageStore getChatService() {
-        return ((App) BaseApplication.requireAppContext()).appComponent.chatMessageStore();
+        return ((App) BaseApplication.requireAppContext()).component.provideChatMessageStore();
     }
 
     public static void setupEmojiWidget(BaseActivity activity, EmojiReactionView emojis, EmojiconsWidget emojiReactionEventListener, PostEmojiPickerButton emojiiPickerView
@@ -159,7 +157,7 @@ public class EmojiReactionHelper {
                 // Both broadcasts fire whatever the target type or outcome, so feed and chat
                 // listeners refresh even after a failed request.
                 Broadcasts.broadcastFeedUpdated();
-                Broadcasts.broadcast("chatMessagesUpdated");
+                Broadcasts.broadcastAction("chatMessagesUpdated");
                 return data;
             }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -279,7 +277,7 @@ public class EmojiReactionHelper {
                 data = ChatApi.addMessageEmoji(chatMessage.threadId(), chatMessage.getId(), s.getUnicodeOrShortName());
             }
             Broadcasts.broadcastFeedUpdated();
-            Broadcasts.broadcast("chatMessagesUpdated");
+            Broadcasts.broadcastAction("chatMessagesUpdated");
             return data;
         }).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

@@ -14,7 +14,7 @@ class PreKeyStore(private val db: BriteDatabase) {
         for (preKey in ephemeralKeys) {
             try {
                 val insert = PreKeyRecord.PreKeyInsert(db.writableDatabase)
-                insert.bind(preKey.idx(), preKey.privateKey(), preKey.publicKey(), preKey.userId())
+                insert.bind(preKey.idx(), preKey.publicKey(), preKey.privateKey(), preKey.userId())
                 insert.statement.executeInsert()
             } catch (t: Throwable) {
                 Logger.logError(t)
