@@ -1,11 +1,11 @@
 package unnamed
 
-import com.cyvovel.application.App
+import com.cyvovel.application.BaseApplication
 
 object AppComponentProvider : () -> SessionStore {
 
   override fun invoke(): SessionStore {
     // Reads the component of the running App.
-    return App.component.provideSessionStore()
+    return (BaseApplication.context as AppContract).sessionStore()
   }
 }

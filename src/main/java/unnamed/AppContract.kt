@@ -22,4 +22,7 @@ interface AppContract {
 
     /** The app's emoji parser (the component's), for models that build emoji reactions. */
     fun emojiParser(): EmojiParser
+
+    /** The component's session store (the signed-in session), for code that must not import App. */
+    fun sessionStore(): SessionStore
 }

@@ -33,6 +33,7 @@ import unnamed.EmojiParser
 import unnamed.EmojiTextFilter
 import unnamed.FileLogger2
 import unnamed.Injector
+import unnamed.SessionStore
 import unnamed.KeyValueSink
 import unnamed.LeakDetector
 import unnamed.Logger
@@ -54,6 +55,8 @@ class App : BaseApplication(), KodeinAware, AppContract, EmojiPageListener, Emoj
         component.provideGroupRepository().getGroup(groupId).blockingGet()
 
     override fun emojiParser(): EmojiParser = component.emojiParser()
+
+    override fun sessionStore(): SessionStore = component.provideSessionStore()
 
     /**
      * Assigned only in onCreate; injector, emojiInjector and App.component throw if read

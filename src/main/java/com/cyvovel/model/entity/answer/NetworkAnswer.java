@@ -2,7 +2,8 @@ package com.cyvovel.model.entity.answer;
 
 import android.text.TextUtils;
 
-import com.cyvovel.application.App;
+import com.cyvovel.application.BaseApplication;
+import unnamed.AppContract;
 import com.cyvovel.application.HostConfig;
 import com.cyvovel.model.entity.Attachment;
 import com.cyvovel.model.entity.BaseUserInfo;
@@ -376,7 +377,7 @@ public abstract class NetworkAnswer implements Processor {
         for (Iterator<Map.Entry<String, Integer>> it = emojisMap.entrySet().iterator(); it.hasNext(); ) {
             Map.Entry<String, Integer> entry = it.next();
             final boolean voted = userEmojis.contains(entry.getKey());
-            EmojiParser emojiParser = App.Companion.getComponent().provideEmojiParser();
+            EmojiParser emojiParser = ((AppContract) BaseApplication.getContext()).emojiParser();
             final DisplayEmoji emojicon = DisplayEmoji.Companion.create(entry.getKey(), entry.getValue(), voted, emojiParser);
             if (emojicon.getEmojiKey() != null) {
                 emojicons.add(emojicon);
