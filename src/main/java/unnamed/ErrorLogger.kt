@@ -9,4 +9,9 @@ internal object ErrorLogger : Consumer<Throwable> {
         // Logs and swallows the error; nothing is rethrown or shown.
         Timber.e(t)
     }
+
+    /** Debug and error lines through Logger, for Java callers (SecretChat). */
+    @JvmStatic fun debug(message: String, vararg args: Any?) = Logger.debug(message, *args)
+
+    @JvmStatic fun error(t: Throwable) = Logger.error(t)
 }

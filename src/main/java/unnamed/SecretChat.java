@@ -1,6 +1,8 @@
 package unnamed;
 
 import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -64,15 +66,15 @@ public class SecretChat {
                 // confirms the move, and doOnSuccess then runs only if that upload succeeds.
                 if (!TextUtils.equals(ContactsConfig.getDeviceId(), apiResponse.getData().vendorDeviceId)) {
                     if (movePreKeys) {
-                        activity.runOnUiThread(() -> ConfirmDialogs.show(activity,
+                        activity.runOnUiThread(() -> DialogHelper.showConfirmDialog(activity,
                                 activity.getString(R.string.secret_chat_text_keep_chat),
                                 activity.getString(R.string.secret_chat_button_move_secret_chat),
                                 activity.getString(R.string.common_no), (dialog, which) -> {
                                     // The upload makes network calls, so it runs on the single
                                     // scheduler rather than the UI thread.
-                                    activity.disposables.add(Single
+                                    activity.disposables.add(Completable
                                             .fromAction(() -> uploadPreKeys(activity, doOnSuccess, needProgressIndication))
-                                            .subscribeOn(SchedulerProvider.single())
+                                            .subscribeOn(Schedulers.single())
                                             .subscribe()
                                     );
                                 }));
@@ -156,15 +158,15 @@ public class SecretChat {
     }
 
     private static ChainSendKeyStore getSessionStore() {
-        return ((App) BaseApplication.requireAppContext()).component.getChainSendKeyStore();
+        return ((App) BaseApplication.requireAppContext()).component.provideChainSendKeyStore();
     }
     private static PreKeyStore getPreKeyStore() {
         // Builds a new store around the DAO on each call.
-        return new PreKeyStore(((App) BaseApplication.requireAppContext()).component.getPreKeyDao());
+        return new PreKeyStore(((App) BaseApplication.requireAppContext()).component.getDatabase());
     }
 
     private static RootEphemeralKeyStore getMessageStore() {
-        return ((App) BaseApplication.requireAppContext()).component.getRootEphemeralKeyStore();
+        return ((App) BaseApplication.requireAppContext()).component.provideRootEphemeralKeyStore();
     }
 
     /**
@@ -242,8 +244,8 @@ public class SecretChat {
         }
     }
 
-    private static ChainReadKeyStore getChainKeyStore() {
-        return ((App) BaseApplication.requireAppContext()).component.getChainReadKeyDao();
+    private static ChainReadKeyDao getChainKeyStore() {
+        return ((App) BaseApplication.requireAppContext()).component.provideChainReadKeyDao();
     }
 
     /**
@@ -284,7 +286,7 @@ public class SecretChat {
                 // 2+32+32+2+32+32 = 132.
                 byte[][] split = KeyEncoder.splitBytes(payload, 2, 32, 32, 2, 32, 32);
                 byte[] cipherText = Arrays.copyOfRange(payload, 132, payload.length);
-                PreKeyStatements key = getPreKeyStore().getKey(KeyEncoder.bytesToShort(split[0]));
+                PreKey key = getPreKeyStore().getKey(KeyEncoder.bytesToShort(split[0]));
                 // A prekey index not found locally drops the message without an error.
                 if (key != null) {
                     byte[] aEpk = split[1];
@@ -367,7 +369,7 @@ public class SecretChat {
             } else {
                 RootEphemeralKeyDao rootEphemeralKey = getMessageStore().findRootKey(threadId);
                 if (rootEphemeralKey != null) {
-                    PreKeyStatements preKeyStatements;
+                    PreKey preKeyStatements;
                     // replyTo reuses the latest prekey. Otherwise a new one is generated and
                     // saved.
                     if (replyTo) {
@@ -420,11 +422,11 @@ public class SecretChat {
     }
 
     /**
-     * Plaintext is a 2-byte content kind followed by the body. Checked exceptions propagate
-     * undeclared.
+     * Plaintext is a 2-byte content kind followed by the body. Checked exceptions go to the
+     * caller (SecretChatSender).
      */
     @SneakyThrows
-    public static SecretData encodeSecretData(String text, String attachmentUrl, long expiresIn, AttachmentType type, ContentFeature contentFeature) {
+    public static SecretData encodeSecretData(String text, String attachmentUrl, long expiresIn, AttachmentType type, ContentFeature contentFeature) throws Exception {
         SecretData secretData = new SecretData();
         short contentKind;
         if (!TextUtils.isEmpty(text)) {
@@ -455,7 +457,7 @@ public class SecretChat {
                     blobMessageType = AttachmentKind.VOICE;
                     // The plain audio is written to the cache so MediaPlayer can read its
                     // duration. That file becomes the local attachment URL.
-                    String attachmentLocalUrl = String.format("%s/%s", FileUtils.getSecretCacheDirPath(BaseApplication.requireAppContext()), UUID.randomUUID().toString());
+                    String attachmentLocalUrl = String.format("%s/%s", MediaCacheUtils.getSecretCacheDirPath(BaseApplication.requireAppContext()), UUID.randomUUID().toString());
                     FileOutputStream fos = new FileOutputStream(attachmentLocalUrl);
                     fos.write(blob);
                     fos.close();
@@ -469,7 +471,7 @@ public class SecretChat {
                 // either way.
                 case PHOTO:
                     secretData.attachmentType = AttachmentType.PHOTO;
-                    secretData.attachmentPhotoIsAnimated = FileUtils.isGifPath(attachmentUrl);
+                    secretData.attachmentPhotoIsAnimated = MediaCacheUtils.isGifPath(attachmentUrl);
                     if (secretData.attachmentPhotoIsAnimated) {
                         blobMessageType = AttachmentKind.GIF;
                     }
@@ -506,7 +508,7 @@ public class SecretChat {
                 if (isDisappearingContent) {
                     // The receiver subtracts its own getTimeZoneOffsetNow() / 1000 from this
                     // value, so both sides rely on the same clock source.
-                    long millis = DurationFormatter.getTimeZoneOffsetNow();
+                    long millis = TimeFormatUtils.getTimeZoneOffsetNow();
                     // expiry one day ahead, in seconds
                     long messageExpiredUntil = (millis + 86400000L) / 1000;
                     // Body: AES key, HMAC key, blob SHA-256 (32 bytes each), an 8-byte expiry for
@@ -560,7 +562,7 @@ public class SecretChat {
                     long expSeconds = 0;
                     if (isDisappearingContent) {
                         expSeconds = KeyEncoder.bytesToLong(splitBody[3]);
-                        long millis = DurationFormatter.getTimeZoneOffsetNow();
+                        long millis = TimeFormatUtils.getTimeZoneOffsetNow();
                         // Converts the absolute expiry to seconds remaining, e.g. 1000086400 −
                         // 1000000000 = 86400.
                         expSeconds = expSeconds - millis / 1000;
@@ -622,13 +624,13 @@ public class SecretChat {
                         throw new SecurityException("Attachment integrity check failed");
                     }
                     byte[] attachmentData = KeyEncoder.aesDecrypt(cipherText, aesKey, iv);
-                    String attachmentLocalUrl = String.format("%s/%s", FileUtils.getSecretCacheDirPath(BaseApplication.requireAppContext()), UUID.randomUUID().toString());
+                    String attachmentLocalUrl = String.format("%s/%s", MediaCacheUtils.getSecretCacheDirPath(BaseApplication.requireAppContext()), UUID.randomUUID().toString());
                     FileOutputStream fos = new FileOutputStream(attachmentLocalUrl);
                     fos.write(attachmentData);
                     fos.close();
                     // Disappearing content is never marked seen here.
                     if (!isDisappearingContent) {
-                        ChatThreadApi.markAttachmentSeen(message.threadId, blobId);
+                        ChatApi.markAttachmentSeen(message.threadId, blobId);
                     }
                     message.attachmentUrl = attachmentLocalUrl;
                     message.attachmentHasLocalUrls = true;
@@ -692,5 +694,13 @@ public class SecretChat {
             ErrorLogger.error(e);
         }
         return null;
+    }
+
+    /** The key helpers: CryptoUtils' static functions under the name this class uses. */
+    private static final class KeyEncoder extends CryptoUtils {
+    }
+
+    /** The stored keys and ratchet flags: AppPreferences under the name this class uses. */
+    private static final class AppPrefs extends AppPreferences {
     }
 }

@@ -16,7 +16,7 @@ class SecretChatInitDataStore(private val briteDatabase: BriteDatabase) {
         try {
             val factory = SecretChatInitData.FACTORY
 
-            val query = factory.selectByThreadId(threadId)
+            val query = factory.queryByThreadId(threadId)
             val cursor = briteDatabase.readableDatabase.rawQuery(query.sql, query.args)
             if (cursor.moveToFirst()) {
                 val mapper = SecretChatInitData.MAPPER

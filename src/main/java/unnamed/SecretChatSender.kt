@@ -14,10 +14,9 @@ class SecretChatSender(
         private val chainSendKeyDataSource: ChainSendKeyStore,
         private val secretChatInitDataDataSource: SecretChatInitDataStore
 ) : ItemFilter {
-    companion object
 
     /**
-     * Returns false only when the response is unhandled and isRetryable() reports true; every
+     * Returns false only when the response is unhandled and retryable is true; every
      * other path returns true.
      */
     override fun matches(extras: Extras, networkAvailable: Boolean): Boolean {
@@ -53,7 +52,7 @@ class SecretChatSender(
         when {
             // Chain and root keys are stored only after the server accepts the message. Sends that
             // fail leave the stored keys unchanged.
-            networkResponse.isSuccessful -> {
+            networkResponse.successful -> {
                 chainSendKeyDataSource.saveChainKey(
                         threadKey,
                         secretMessage.ephemeralKey,
@@ -78,8 +77,8 @@ class SecretChatSender(
                         .setAudioDuration(chatData.audioDuration)
                         .build()
                 repository.replaceChatMessage(messageId, sentMessage)
-                broadcastManager.notifyThreadsChanged()
-                broadcastManager.notifyMessageReplaced(threadKey, messageId, messageId)
+                broadcastManager.notifyChatThreadsUpdated()
+                broadcastManager.notifyLocalChatMessageUpdated(threadKey, messageId, messageId)
                 return true
             }
 
@@ -90,36 +89,36 @@ class SecretChatSender(
                 return true
             }
 
-            // On 402 the message is deleted and the thread is muted.
+            // On 402 the message is deleted and the thread is marked for renewal.
             networkResponse.isPaymentRequired() -> {
                 markSentLocally(messageId, threadKey)
                 return true
             }
 
             else -> {
-                return !networkResponse.isRetryable()
+                return !networkResponse.retryable
             }
         }
     }
 
     private fun removeLocalMessage(messageId: String, threadKey: String) {
         repository.deleteChatMessage(messageId)
-        broadcastManager.notifyMessageRemoved(threadKey, messageId)
+        broadcastManager.notifyChatMessageDeleted(threadKey, messageId)
     }
 
     private fun markSentLocally(messageId: String, threadKey: String) {
         repository.deleteChatMessage(messageId)
         repository.setThreadMuted(threadKey, true)
-        broadcastManager.notifyMessageRemoved(threadKey, messageId)
-        broadcastManager.notifyThreadUpdated(threadKey)
-        broadcastManager.notifyThreadsChanged()
+        broadcastManager.notifyChatMessageDeleted(threadKey, messageId)
+        broadcastManager.notifyChatThreadRenewalNeeded(threadKey)
+        broadcastManager.notifyChatThreadsUpdated()
     }
 
     private fun resetThread(threadKey: String, messageId: String) {
         repository.deleteChatMessage(messageId)
-        broadcastManager.notifyThreadChanged(threadKey)
-        broadcastManager.notifyThreadsChanged()
-        broadcastManager.notifyMessageRemoved(threadKey, messageId)
+        broadcastManager.notifyChatThreadClosed(threadKey)
+        broadcastManager.notifyChatThreadsUpdated()
+        broadcastManager.notifyChatMessageDeleted(threadKey, messageId)
     }
 
     private fun ApiResponse2<NetworkChatMessage>.isForbiddenOrNotFound(): Boolean {

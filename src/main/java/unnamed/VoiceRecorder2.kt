@@ -7,7 +7,7 @@ import java.io.File
 
 class VoiceRecorder2(private val context: Context) : ViewCallbacks {
     private val recorder: MediaRecorder
-    private var listener: ProgressView? = null
+    internal var listener: ProgressView? = null
     private var filePath: String? = null
     private var amplitudePoller: AmplitudePoller? = null
     private var recording: Boolean = false
@@ -29,9 +29,12 @@ class VoiceRecorder2(private val context: Context) : ViewCallbacks {
         recorder = MediaRecorder()
     }
 
+    /** For DeferredRunner, which starts the recording once the progress view has been reset. */
+    internal fun startRecordingOf() = startRecording()
+
     private fun startRecording() {
         try {
-            RecordingSetup.prepare(context)
+            AudioUtils.prepareForRecording(context)
             val cacheDir = MediaCacheUtils.getCacheDirPath(context)
             // The millisecond timestamp name gives each recording its own file, e.g.
             // "<cacheDir>/1700000000000.m4a".

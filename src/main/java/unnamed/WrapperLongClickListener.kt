@@ -20,11 +20,11 @@ internal class WrapperLongClickListener(private val holder: UserViewHolder3, pri
             // press.
             when (wrapper.type()) {
                 Wrapper.Type.GROUP -> DialogHelper
-                        .showOptions(router.context, arrayOf(router.context.getString(R.string.wrapper_button_turn_off_alerts),
-                                router.context.getString(R.string.wrapper_button_go_to_this_group)), WrapperActionClickListener(wrapper, this))
+                        .showItemsDialog(view.context, arrayOf(view.context.getString(R.string.wrapper_button_turn_off_alerts),
+                                view.context.getString(R.string.wrapper_button_go_to_this_group)), WrapperActionClickListener(wrapper, this))
                 Wrapper.Type.PAGE -> DialogHelper
-                        .showOptions(router.context, arrayOf(router.context.getString(R.string.wrapper_button_turn_off_page_alerts),
-                                router.context.getString(R.string.wrapper_button_go_to_this_page)), WrapperClickListener(wrapper, this))
+                        .showItemsDialog(view.context, arrayOf(view.context.getString(R.string.wrapper_button_turn_off_page_alerts),
+                                view.context.getString(R.string.wrapper_button_go_to_this_page)), WrapperClickListener(wrapper, this))
                 else -> {
                 }
             }

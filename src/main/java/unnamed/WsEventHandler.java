@@ -31,6 +31,7 @@ import com.cyvovel.model.type.NotificationType;
 import com.cyvovel.sqlite.model.ChatMessage;
 import com.cyvovel.sqlite.model.ChatThread;
 import com.cyvovel.sqlite.model.ChatThreadParticipant;
+import com.cyvovel.sqlite.model.Page;
 import com.cyvovel.sqlite.model.Wrapper;
 
 import java.util.Collections;
@@ -205,17 +206,17 @@ public class WsEventHandler {
             ChatMessage chatMessage = MessageMapper.instance.map(networkChatMessage);
             chatThreadStore.insertMessage(chatMessage, networkChatMessage.threadId);
 
-            if(!TextUtils.equals(ChatFeedStore.repository.isLoading(), networkChatMessage.id)){
+            if(!TextUtils.equals(ChatFeedStore.Companion.getCurrentThreadId(), networkChatMessage.threadId)){
                 chatMessageStore.saveSingleMessage(chatMessage);
             }
 
             // Counters change only for messages from others in threads where isNonRobotChat is
             // false. The thread is also unmuted and its unread count goes up by 1.
-            if(!ChatMessagesActivity.Companion.isNonRobotChat(networkChatMessage.threadId) && ! networkChatMessage.currentUserMessage){
+            if(!ChatMessagesActivity.Companion.isThreadOpened(networkChatMessage.threadId) && ! networkChatMessage.currentUserMessage){
                 CountersCache.getInstance().increaseChat();
                 ChatThread2 activeChat = chatThreadStore.getThreadById(networkChatMessage.threadId);
                 chatThreadStore.updateThreadUnreadCount(activeChat.id(), activeChat.unread()+1);
-                chatThreadStore.updateThreadMuted(activeChat.id(), false);
+                chatThreadStore.setLastMessagePm(activeChat.id(), false);
 
                 Broadcasts.broadcastAction("countersUpdated");
             }
@@ -236,7 +237,7 @@ public class WsEventHandler {
             ChatTyping chatTyping = wsData.getData();
 
             if(!TextUtils.equals(UserInfoCache.getUserInfo().id, chatTyping.user.getId())){
-                if(ChatMessagesActivity.Companion.isNonRobotChat(chatTyping.threadId)){
+                if(ChatMessagesActivity.Companion.isThreadOpened(chatTyping.threadId)){
                     Broadcasts.broadcastChatTyping(chatTyping.user.getName(), chatTyping.threadId);
                 }
             }
@@ -278,7 +279,7 @@ public class WsEventHandler {
 
             // A message that refers to a post is dropped entirely if that post cannot be fetched.
             if(networkChatMessage.postItemId != null){
-                ApiResponse<NetworkPostWithData> apiResponse = new ChatThreadApi(networkChatMessage.threadId).getPost(networkChatMessage.postItemId);
+                ApiResponse<NetworkPostWithData> apiResponse = PostFeedRequests.privatePost(networkChatMessage.threadId, networkChatMessage.postItemId);
 
                 if(!apiResponse.hasValidData()){
                     return;
@@ -350,11 +351,11 @@ public class WsEventHandler {
                 }
 
                 if (existingChatRequestsChat == null) {
-                    ChatThread2 newChatRequestsChat = ChatThreadActions.buildChatRequestsThread();
+                    ChatThread newChatRequestsChat = ChatThreadActions.buildChatRequestsThread();
                     chatThreadStore.saveThreads(Collections.singletonList(newChatRequestsChat));
                 } else {
                     chatThreadStore.updateThreadUnreadCount(existingChatRequestsChat.id(), existingChatRequestsChat.unread() + 1);
-                    chatThreadStore.updateThreadMuted(existingChatRequestsChat.id(), networkChatMessage.privatePost != null);
+                    chatThreadStore.setLastMessagePm(existingChatRequestsChat.id(), networkChatMessage.privatePost != null);
                 }
             }
 
@@ -362,8 +363,8 @@ public class WsEventHandler {
             // its own mapped object.
             chatThreadStore.insertMessage(MessageMapper.instance.map(networkChatMessage), networkChatMessage.threadId);
 
-            // The message is not saved while the chat feed reports this thread as loading.
-            if(!TextUtils.equals(ChatFeedStore.repository.isLoading(), networkChatMessage.threadId)){
+            // The message is not saved while this thread is open in the chat feed.
+            if(!TextUtils.equals(ChatFeedStore.Companion.getCurrentThreadId(), networkChatMessage.threadId)){
                 chatMessageStore.saveSingleMessage(MessageMapper.instance.map(networkChatMessage));
             }
 
@@ -371,7 +372,7 @@ public class WsEventHandler {
                 Broadcasts.broadcastFeedUpdated();
             }
 
-            if(!ChatMessagesActivity.Companion.isNonRobotChat(networkChatMessage.threadId) && !networkChatMessage.currentUserMessage){
+            if(!ChatMessagesActivity.Companion.isThreadOpened(networkChatMessage.threadId) && !networkChatMessage.currentUserMessage){
                 CountersCache.getInstance().increaseChat();
 
                 Broadcasts.broadcastAction("countersUpdated");
@@ -379,7 +380,7 @@ public class WsEventHandler {
                 // A thread first obtained by getChatThread above is not incremented here.
                 if(threadExistsInDb){
                     chatThreadStore.updateThreadUnreadCount(networkChatMessage.threadId, thread.unread()+1);
-                    chatThreadStore.updateThreadMuted(networkChatMessage.threadId, networkChatMessage.privatePost != null);
+                    chatThreadStore.setLastMessagePm(networkChatMessage.threadId, networkChatMessage.privatePost != null);
                 }
             }
 
@@ -505,7 +506,7 @@ public class WsEventHandler {
                 ApiResponse<GroupSettings> apiResponse = GroupApi2.getGroupSettings(groupRecord._id());
 
                 if(apiResponse.hasValidData() && !apiResponse.getData().muted){
-                    Wrapper wrapper = Wrapper.FACTORY.creator.create(groupRecord._id(),
+                    Wrapper wrapper = (Wrapper) Wrapper.FACTORY.creator.create(groupRecord._id(),
                             Wrapper.Type.GROUP,
                             groupRecord.name() != null ? groupRecord.name() : "",
                             groupRecord.groupAvatar() != null ? groupRecord.groupAvatar() : "",
@@ -523,9 +524,9 @@ public class WsEventHandler {
                 // The community position gets newPosts + 1 even when the group is muted and no
                 // alert was saved.
                 if(inCommunity){
-                    CommunityDao communityDao = ((App)BaseApplication.requireAppContext()).component.getCommunityDao();
+                    CommunityDatabase communityDao = ((App)BaseApplication.requireAppContext()).component.provideCommunityDatabase();
 
-                    communityDao.updatePositions(Collections.singletonList(new Pair<>(groupRecord._id(), groupRecord.newPosts() + 1)));
+                    communityDao.updateCounts(Collections.singletonList(new Pair<>(groupRecord._id(), groupRecord.newPosts() + 1)));
 
                     Broadcasts.broadcastAction("communitiesUpdated");
                 }
@@ -553,16 +554,16 @@ public class WsEventHandler {
 
             Broadcasts.broadcastAction("groupAlertsUpdated");
         } else if (post.getCreatedAt() > 0) {
-            boolean inCommunity = ((App)BaseApplication.requireAppContext()).getComponent().getPageDao().getById(post.getPageId()) != null;
+            boolean inCommunity = ((App)BaseApplication.requireAppContext()).getComponent().providePageRepository2().findById(post.getPageId()) != null;
 
-            PageInfo pageInfo = ((App)BaseApplication.requireAppContext()).component.getPageRepository().getPageById(post.getPageId()).a();
+            Page pageInfo = ((App)BaseApplication.requireAppContext()).component.providePageRepository().getLoadedPage(post.getPageId()).blockingGet();
 
             // The alert needs a name, a cover photo and a profile photo. Color and role are taken
             // from ContactsGroup.getInstance().
             if(pageInfo != null && pageInfo.name() != null && pageInfo.coverPhotoUrl() != null && pageInfo.profilePhotoUrl() != null){
                 GroupRecord contacts = ContactsGroup.getInstance();
 
-                Wrapper wrapper = Wrapper.FACTORY.creator.create(pageInfo.id(),
+                Wrapper wrapper = (Wrapper) Wrapper.FACTORY.creator.create(pageInfo.id(),
                         Wrapper.Type.PAGE,
                         pageInfo.name() != null ? pageInfo.name() : "",
                         pageInfo.coverPhotoUrl() != null ? pageInfo.coverPhotoUrl() : "",
@@ -576,10 +577,10 @@ public class WsEventHandler {
                 wrapperDao.save(wrapper);
 
                 if(inCommunity){
-                    CommunityDao communityDao = ((App)BaseApplication.requireAppContext()).component.getCommunityDao();
+                    CommunityDatabase communityDao = ((App)BaseApplication.requireAppContext()).component.provideCommunityDatabase();
 
                     // Sets the community position to 1 rather than adding to the stored value.
-                    communityDao.updatePositions(Collections.singletonList(new Pair<>(pageInfo.id(), 1)));
+                    communityDao.updateCounts(Collections.singletonList(new Pair<>(pageInfo.id(), 1)));
 
                     Broadcasts.broadcastAction("communitiesUpdated");
                 }
