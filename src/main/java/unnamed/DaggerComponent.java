@@ -25,11 +25,11 @@ public final class DaggerComponent implements MediaControllerComponent {
    */
   @Override
   public MediaController getMediaController() {
-    DataRepository dataRepository = dependencies.provideDataRepository();
+    PageRepository dataRepository = dependencies.providePageRepository();
     Preconditions.checkNotNull(dataRepository, "Cannot return null from a non-@Nullable component method");
-    SchedulerProvider schedulerProvider = dependencies.provideSchedulerProvider();
+    WrapperDao schedulerProvider = dependencies.provideWrapperDao();
     Preconditions.checkNotNull(schedulerProvider, "Cannot return null from a non-@Nullable component method");
-    ResourceProvider resourceProvider = dependencies.provideResourceProvider();
+    CommunityDatabase resourceProvider = dependencies.provideCommunityDatabase();
     Preconditions.checkNotNull(resourceProvider, "Cannot return null from a non-@Nullable component method");
     return MediaControllerFactory.create(module, dataRepository, schedulerProvider, resourceProvider);
   }

@@ -91,7 +91,7 @@ public class DataPresenter implements MembersActionCallbacks {
             return new ContactsPage(true, false);
         });
 
-        subscriptions.add(observable.subscribeOn(SchedulerProvider.single())
+        subscriptions.add(observable.subscribeOn(io.reactivex.schedulers.Schedulers.single())
             .observeOn(MainThread.mainThread())
             .subscribe(
                     (result) -> showSearchResult(result),
@@ -111,7 +111,7 @@ public class DataPresenter implements MembersActionCallbacks {
             return new ContactsPage(true, false);
         });
 
-        subscriptions.add(observable.subscribeOn(SchedulerProvider.single())
+        subscriptions.add(observable.subscribeOn(io.reactivex.schedulers.Schedulers.single())
                 .observeOn(MainThread.mainThread())
                 .subscribe(
                         (result) -> showFetchResult(result),
@@ -131,7 +131,7 @@ public class DataPresenter implements MembersActionCallbacks {
         );
 
         subscriptions.add(observable
-            .subscribeOn(SchedulerProvider.single())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.single())
             .observeOn(MainThread.mainThread())
             .subscribe(
                     (result) -> view.showCount(result),

@@ -83,7 +83,7 @@ public class DeepLinkRouter {
             bundle.putParcelable("Event", event);
             bundle.putParcelable("group", group);
             return bundle;
-        }).subscribeOn(RxSchedulers.background()).observeOn(AndroidSchedulers.mainThread()).subscribe((ValueConsumer<Bundle>) bundle -> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((ValueConsumer<Bundle>) bundle -> {
             baseActivity.hideProgressSafely();
             if (bundle == null) {
                 return;
@@ -108,12 +108,12 @@ public class DeepLinkRouter {
         final String postId = split[split.length - 1];
         final String groupId = split[split.length - 3];
         baseActivity.disposables.add(Single.fromCallable(() -> {
-            final Group group = new GroupLocalDataSource(((App) BaseApplication.requireAppContext()).getComponent().getDatabase()).getGroupById(groupId);
+            final Group group = new GroupLocalDataSource(((App) BaseApplication.requireAppContext()).getComponent().provideDatabase()).getGroupById(groupId);
             if (group == null) {
                 return GroupApi2.getGroup(groupId);
             }
             return group;
-        }).subscribeOn(RxSchedulers.background()).observeOn(AndroidSchedulers.mainThread()).subscribe((ValueConsumer<Object>) result -> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((ValueConsumer<Object>) result -> {
             if (result instanceof Group) {
                 AnswersActivity.launch(baseActivity, (Group) result, postId);
             }
@@ -156,7 +156,7 @@ public class DeepLinkRouter {
     protected static void openGroupLink(final BaseActivity baseActivity, final String url, final String prefix, final boolean fromPublicUrl) {
         final String groupId = url.substring(url.indexOf(prefix) + prefix.length());
         baseActivity.disposables.add(Single.fromCallable(() -> GroupActions.getGroup(groupId))
-                .subscribeOn(RxSchedulers.background()).observeOn(AndroidSchedulers.mainThread()).subscribe((ValueConsumer<Group>) group -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((ValueConsumer<Group>) group -> {
             baseActivity.hideProgressSafely();
             if (group == null) {
                 final Intent intent = new Intent(baseActivity, GroupInfoActivity.class);

@@ -47,6 +47,14 @@ abstract class EndlessScrollListener : RecyclerView.OnScrollListener() {
         scrollUnits++
     }
 
+    // The names the Java lists call (ContactsFragment): a new list, a loaded page of count
+    // items, no further pages.
+    fun reset() = resetScroll()
+
+    fun setTotalCount(count: Int) = addScrollDelta(count)
+
+    fun stop() = onScrollEnd()
+
     fun addScrollDelta(dy: Int) {
         scrollY += dy
         loadingMore = false

@@ -7,6 +7,6 @@ import io.reactivex.functions.Consumer
  */
 internal class ErrorConsumer4(private val owner: PagePresenter) : Consumer<Throwable> {
     override fun accept(value: Throwable) {
-        owner.view.showLoading()
+        owner.view.showEmpty()
     }
 }

@@ -6,9 +6,9 @@ internal class ErrorHandler2<T>(val owner: PagePresenter) : ValueConsumer<Throwa
         Logger.log(networkError.throwable)
         // No connection finishes loading quietly; any other error shows the error state.
         if (networkError.isNoConnection()) {
-            owner.view.onFinished()
+            owner.view.clearSelection()
         } else {
-            owner.view.showErrorState()
+            owner.view.showEmpty()
         }
     }
 }

@@ -14,4 +14,7 @@ internal object ErrorLogger : Consumer<Throwable> {
     @JvmStatic fun debug(message: String, vararg args: Any?) = Logger.debug(message, *args)
 
     @JvmStatic fun error(t: Throwable) = Logger.error(t)
+
+    /** The same as accept, for Java method references (ErrorLogger::logError). */
+    @JvmStatic fun logError(t: Throwable) = accept(t)
 }

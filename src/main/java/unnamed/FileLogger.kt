@@ -10,6 +10,13 @@ class FileLogger : Timber.Tree() {
     }
 
     companion object {
+        /** Logs a failure of tag's work with its message and the exception. */
+        @JvmStatic
+        fun logExceptionMessage(tag: String, message: String, e: Exception) = Logger.logException(e, "%s: %s", tag, message)
+
+        @JvmStatic
+        fun logError(tag: String, message: String) = Logger.logError(tag, message)
+
         @JvmStatic
         fun getLogFilePath(context: Context): String {
             // Always the same file: log/log.txt under the cache directory.

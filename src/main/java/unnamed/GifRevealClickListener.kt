@@ -4,7 +4,7 @@ import android.view.View
 import com.cyvovel.model.viewModel.ViewPost
 import com.cyvovel.ui.adapter.holder.ChatMessageGifViewHolder
 
-private class GifRevealClickListener(private val post: ViewPost,
+internal class GifRevealClickListener(private val post: ViewPost,
                                      private val holder: ChatMessageGifViewHolder)
     : View.OnClickListener {
     override fun onClick(v: View?) {

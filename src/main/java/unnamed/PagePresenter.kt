@@ -15,7 +15,7 @@ import com.cyvovel.sqlite.model.Page
 class PagePresenter(val view: PageViewCallback,
                     private val repository: PageRepository,
                     private val wrappersRepository: WrapperDao,
-                    private val communityDataSource: CommunityDatabase) : PageUnfollowOwner {
+                    private val communityDataSource: CommunityDatabase) : MediaController {
 
     /**
      * Set by loadPage; follow, unfollow, save, fetch and applyFollowState throw if they run before
@@ -34,17 +34,17 @@ class PagePresenter(val view: PageViewCallback,
         composite.dispose()
     }
 
-    override fun loadPage(pageId: String) {
+    override fun setSource(pageId: String) {
         this.pageId = pageId
 
         composite.add(repository
-                .observePage(pageId)
+                .getCachedPage(pageId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(PageDetailsConsumer(this), ErrorHandler2(this), ActionRunnable(this)))
+                .subscribe(PageSavedConsumer(this), ErrorHandler2<Any>(this), ActionRunnable(this)))
     }
 
-    override fun followPage() {
+    override fun stop() {
         composite.add(repository
                 .followPage(pageId)
                 .subscribeOn(Schedulers.io())
@@ -53,54 +53,67 @@ class PagePresenter(val view: PageViewCallback,
         view.refresh2()
     }
 
-    override fun switchTab(oldPosition: Int, newPosition: Int, fragmentType: PageFragmentType) {
+    override fun enqueue(oldPosition: Int, newPosition: Int, fragmentType: FragmentType) {
         // Moving to a higher tab position animates right to left; a lower or equal position
         // animates left to right.
-        val animType = if (oldPosition < newPosition) TabAnimation.RTL else TabAnimation.LTR
+        val animType = if (oldPosition < newPosition) FragmentAnimationDirection.RTL else FragmentAnimationDirection.LTR
         when (fragmentType) {
             // page!! throws if no page has loaded yet.
-            PageFragmentType.FEED -> view.showFragment(GridView.newInstance(page!!), fragmentType, animType)
-            PageFragmentType.ABOUT -> view.showFragment(BaseFeedFragment.newInstance(page!!), fragmentType, animType)
-            PageFragmentType.PHOTOS -> view.showFragment(PhotoStreamFragment.newInstance(page!!), fragmentType, animType)
+            FragmentType.FEED -> view.showFragment(PageInfoFragment.newInstance(page!!), fragmentType, animType)
+            FragmentType.ABOUT -> view.showFragment(PageAboutFragment.newInstance(page!!), fragmentType, animType)
+            FragmentType.PHOTOS -> view.showFragment(PhotoStreamFragment.create(page!!), fragmentType, animType)
             else -> {
             }
         }
     }
 
-    override fun unfollowPage() {
+    override fun pause() {
         composite.add(repository.unfollowPage(pageId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PageUnfollowTracker(this), UnfollowErrorHandler(this)))
     }
 
-    override fun savePage() {
-        composite.add(repository.savePage(pageId)
+    override fun play() {
+        composite.add(repository.getLoadedPage(pageId)
                 .subscribeOn(Schedulers.io())
-                .subscribe(PageSavedConsumer(this), SaveErrorLogger.INSTANCE))
+                .subscribe(PageSavedConsumer(this), SaveErrorLogger))
         // Called as soon as the save is subscribed, not when it finishes.
         view.hideProgress3()
     }
 
     internal fun fetchPage() {
         composite.add(
-            repository.fetchPage(pageId)
+            repository.getLoadedPage(pageId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(PageUpdateConsumer(this), ErrorConsumer4.INSTANCE))
+                .subscribe(PageSavedConsumer(this), ErrorConsumer4(this)))
+    }
+
+    /**
+     * Owners and admins see the new-notifications mark when the page has unseen notifications.
+     */
+    internal fun onPageLoaded() {
+        val loaded = page ?: return
+        if (loaded.isOwner || loaded.isAdmin) {
+            composite.add(repository.getUnseenNotificationsCount(pageId)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ view.setRefreshing(it.unseenCount > 0) }, { Logger.logError(it) }))
+        }
     }
 
     internal fun showFeed() {
         setupTabs()
-        view.showFragment(GridView.newInstance(page!!),
-            PageFragmentType.FEED, TabAnimation.NO_ANIMATION)
+        view.showFragment(PageInfoFragment.newInstance(page!!),
+            FragmentType.FEED, FragmentAnimationDirection.NO_ANIMATION)
     }
 
     private fun setupTabs() {
         // Posts gets true and the other two tabs get false.
-        view.openPage(R.string.common_posts, true, PageFragmentType.FEED)
-        view.openPage(R.string.common_about, false, PageFragmentType.ABOUT)
-        view.openPage(R.string.common_photos_videos, false, PageFragmentType.PHOTOS)
+        view.openPage(R.string.common_posts, true, FragmentType.FEED)
+        view.openPage(R.string.common_about, false, FragmentType.ABOUT)
+        view.openPage(R.string.common_photos_videos, false, FragmentType.PHOTOS)
         view.showProgress2()
     }
 

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  */
 public class PushNotifications {
     public static ApiResponse registerDevice(String deviceId) {
-        return Api.postWithBody(String.format("%s/mobile/push", HostConfig.getApiV2Url()), buildDeviceJson(deviceId), ApiResponse.class);
+        return ApiClient.postWithBody(String.format("%s/mobile/push", HostConfig.getApiV2Url()), buildDeviceJson(deviceId), ApiResponse.class);
     }
 
     /**
@@ -22,7 +22,7 @@ public class PushNotifications {
      * which registration to replace.
      */
     public static ApiResponse updateDevice(String oldDeviceId, String newDeviceId) {
-        return Api.postWithBody(String.format("%s/mobile/push/update/%s", HostConfig.getApiV2Url(), oldDeviceId), buildDeviceJson(newDeviceId), ApiResponse.class);
+        return ApiClient.postWithBody(String.format("%s/mobile/push/update/%s", HostConfig.getApiV2Url(), oldDeviceId), buildDeviceJson(newDeviceId), ApiResponse.class);
     }
 
     /**
@@ -49,20 +49,20 @@ public class PushNotifications {
     }
 
     public static ApiResponse<NotificationSettings> getNotificationSettings() {
-        return Api.get(String.format("%s/mobile/push-notifications", HostConfig.getApiV2Url()), NotificationSettings.class);
+        return ApiClient.get(String.format("%s/mobile/push-notifications", HostConfig.getApiV2Url()), NotificationSettings.class);
     }
 
     public static ApiResponse setPushEnabled(boolean value) {
         // %b always prints a bare true or false, so the hand-built body stays valid JSON.
-        return Api.postWithBody(String.format("%s/mobile/push-notifications", HostConfig.getApiV2Url()), String.format("{\"enablePN\": %b}", value), ApiResponse.class);
+        return ApiClient.postWithBody(String.format("%s/mobile/push-notifications", HostConfig.getApiV2Url()), String.format("{\"enablePN\": %b}", value), ApiResponse.class);
     }
 
     public static ApiResponse setMwAndGroupsSound(boolean value) {
-        return Api.postWithBody(String.format("%s/mobile/push-notifications", HostConfig.getApiV2Url()), String.format("{\"mwAndGroupsSound\": %b}", value), ApiResponse.class);
+        return ApiClient.postWithBody(String.format("%s/mobile/push-notifications", HostConfig.getApiV2Url()), String.format("{\"mwAndGroupsSound\": %b}", value), ApiResponse.class);
     }
 
     public static ApiResponse setChatMessagesSound(boolean value) {
-        return Api.postWithBody(String.format("%s/mobile/push-notifications", HostConfig.getApiV2Url()), String.format("{\"chatMessages\":{\"sound\": %b}}", value), ApiResponse.class);
+        return ApiClient.postWithBody(String.format("%s/mobile/push-notifications", HostConfig.getApiV2Url()), String.format("{\"chatMessages\":{\"sound\": %b}}", value), ApiResponse.class);
     }
 
     /**
@@ -70,23 +70,23 @@ public class PushNotifications {
      * turns sound off.
      */
     public static ApiResponse setChatMessagesNotifications(boolean value) {
-        return Api.postWithBody(String.format("%s/mobile/push-notifications", HostConfig.getApiV2Url()), String.format("{\"chatMessages\":{\"notifications\": %b, \"sound\": %b}}", value, value), ApiResponse.class);
+        return ApiClient.postWithBody(String.format("%s/mobile/push-notifications", HostConfig.getApiV2Url()), String.format("{\"chatMessages\":{\"notifications\": %b, \"sound\": %b}}", value, value), ApiResponse.class);
     }
 
     public static ApiResponse setMentionsSound(boolean value) {
-        return Api.postWithBody(String.format("%s/mobile/push-notifications", HostConfig.getApiV2Url()), String.format("{\"mentions\":{\"sound\": %b}}", value), ApiResponse.class);
+        return ApiClient.postWithBody(String.format("%s/mobile/push-notifications", HostConfig.getApiV2Url()), String.format("{\"mentions\":{\"sound\": %b}}", value), ApiResponse.class);
     }
 
     public static ApiResponse setMentionsNotifications(boolean value) {
-        return Api.postWithBody(String.format("%s/mobile/push-notifications", HostConfig.getApiV2Url()), String.format("{\"mentions\":{\"notifications\": %b, \"sound\": %b}}", value, value), ApiResponse.class);
+        return ApiClient.postWithBody(String.format("%s/mobile/push-notifications", HostConfig.getApiV2Url()), String.format("{\"mentions\":{\"notifications\": %b, \"sound\": %b}}", value, value), ApiResponse.class);
     }
 
     public static ApiResponse setInvitationRequestsSound(boolean value) {
-        return Api.postWithBody(String.format("%s/mobile/push-notifications", HostConfig.getApiV2Url()), String.format("{\"invitationRequests\":{\"sound\": %b}}", value), ApiResponse.class);
+        return ApiClient.postWithBody(String.format("%s/mobile/push-notifications", HostConfig.getApiV2Url()), String.format("{\"invitationRequests\":{\"sound\": %b}}", value), ApiResponse.class);
     }
 
     public static ApiResponse setInvitationRequestsNotifications(boolean value) {
-        return Api.postWithBody(String.format("%s/mobile/push-notifications", HostConfig.getApiV2Url()), String.format("{\"invitationRequests\":{\"notifications\": %b, \"sound\": %b}}", value, value), ApiResponse.class);
+        return ApiClient.postWithBody(String.format("%s/mobile/push-notifications", HostConfig.getApiV2Url()), String.format("{\"invitationRequests\":{\"notifications\": %b, \"sound\": %b}}", value, value), ApiResponse.class);
     }
 
     /**
@@ -94,7 +94,7 @@ public class PushNotifications {
      * a JSON string.
      */
     public static ApiResponse setGroupPostsAndChat(String groupId, boolean posts, boolean chat) {
-        return Api.postWithBody(String.format("%s/mobile/push-notifications", HostConfig.getApiV2Url()),
+        return ApiClient.postWithBody(String.format("%s/mobile/push-notifications", HostConfig.getApiV2Url()),
             String.format("{\"groups\": [{\"id\": %s,\"posts\": %b,\"groupChat\":%b}]}", JSONObject.quote(groupId), posts, chat), ApiResponse.class);
     }
 
@@ -107,7 +107,7 @@ public class PushNotifications {
     ) {
         // Sends all four flags for the one group at once. Compare setGroupPostsAndChat, which
         // sends only posts and groupChat.
-        return Api.postWithBody(String.format("%s/mobile/push-notifications", HostConfig.getApiV2Url()), String
+        return ApiClient.postWithBody(String.format("%s/mobile/push-notifications", HostConfig.getApiV2Url()), String
             .format("{\"groups\": [{\"id\":%s,\"emojis\":%b,\"comments\":%b,\"posts\":%b,\"groupChat\":%b}]}", JSONObject.quote(groupId), emojis, comments, posts, chat), ApiResponse.class);
     }
 }
