@@ -8,5 +8,5 @@ class ScrapeCallable(private val url: String?, private val source: String?) : Ca
      * The link-info request runs when call() runs, not at construction; url and source may be
      * null.
      */
-    override fun call(): ApiResponse<ScrappingResponse> = ApiClient.linkInfo(url, source)
+    override fun call(): ApiResponse<ScrappingResponse> = PostFeedRequests.linkInfo(url, source)
 }

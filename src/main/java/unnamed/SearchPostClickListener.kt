@@ -7,19 +7,19 @@ import com.cyvovel.ui.adapter.holder.SearchPostHeaderViewHolder
 
 internal class SearchPostClickListener(private val owner: PostViewBinder, private val post: Post, private val holder: SearchPostHeaderViewHolder) : View.OnClickListener {
     override fun onClick(view: View) {
-        // A contacts post rebinds the owner's avatar into the group name view; any other group is
-        // removed from local data.
+        // A contacts post opens the owner's profile, as a tap on the avatar does; any other group
+        // is opened.
         if (post.groupId() == "contacts") {
             val binder = this.owner
             val tvGroupName = this.holder.tvGroupName
             val groupId = post.groupId()
             val ownerId = post.ownerId()
-            PostViewBinder.bindAvatar(binder, tvGroupName, groupId, ownerId, post.ownerName())
+            GroupClickListener(binder, groupId, post.ownerName(), ownerId).onClick(tvGroupName)
             return
         } else {
-            val dataManager = DataManager.create(PostViewBinder.getActivity(this.owner))
+            val dataManager = DataManager.create(this.owner.activity)
             val groupId = post.groupId()
-            dataManager.removeGroupById(groupId)
+            dataManager.openGroupById(groupId)
             return
         }
     }

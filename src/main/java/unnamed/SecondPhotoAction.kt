@@ -14,6 +14,6 @@ internal class SecondPhotoAction(
     override fun invoke() {
         // Reads the second photo, so postPhotos must hold at least two entries or this throws.
         val itemId = postPhotos[1].itemId()
-        PostViewBinder.loadPostImage(binder, post, itemId, holder.secondImage, PostViewBinder.getActivity(binder))
+        binder.showPostImage(post, itemId, holder.secondPhoto, binder.activity)
     }
 }

@@ -11,6 +11,6 @@ internal class SharePostClickListener(val host: PostViewBinder, val post: Post) 
         // outer post.
         val targetPost = post.resharedPost ?: post
         val reshareAllowed = post.canReshare()
-        PostSharingDialogs.showShareDialog(host.getActivity(), targetPost, reshareAllowed)
+        PostSharingDialogs.showShareDialog(host.activity, targetPost, reshareAllowed)
     }
 }

@@ -5,10 +5,10 @@ import com.cyvovel.model.entity.call.CallType
 
 internal class SpeakerToggleRunnable(private val callPresenter: CallPresenter, private val isSpeakerOn: Boolean) : Runnable {
     override fun run() {
-        val callView = callPresenter.callViewOf
+        val callView = callPresenter.callView
         // True only when a call view exists with its speaker off, and the call is video or
         // isSpeakerOn was passed.
-        val isVideo = callView != null && !callView.isSpeakerOn && (callPresenter.currentCall?.second == CallType.VIDEO || isSpeakerOn)
+        val isVideo = callView != null && !callView.isSpeakerOn() && (callPresenter.currentCall?.second == CallType.VIDEO || isSpeakerOn)
 
         callPresenter.setControlOption(CallControlOption.SPEAKER, isVideo)
     }

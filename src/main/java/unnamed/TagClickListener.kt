@@ -8,9 +8,9 @@ import android.view.View
 internal class TagClickListener(private val view: View, private val callback: ListPresenter) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Uses the constructor's view tag, not v; an untagged view is ignored.
-        val item = view.tag as EventBirthdayViewItem2?
+        val item = view.tag as EventBirthdayViewItem?
         if (item != null) {
-            callback.openProfile(item.id, item.name)
+            callback.openProfile(item.getId(), item.getName())
         }
     }
 }

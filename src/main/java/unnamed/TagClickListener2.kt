@@ -5,9 +5,9 @@ import android.view.View
 private class TagClickListener2(private val view: View, private val callback: ListPresenter) : View.OnClickListener {
     override fun onClick(view: View) {
         // Reads the stored view's tag. A null tag does nothing, and another tag type throws.
-        val userItem = (this.view.tag) as EventBirthdayViewItem2?
+        val userItem = (this.view.tag) as EventBirthdayViewItem?
         if (userItem != null) {
-            callback.onItemClicked(userItem.id)
+            callback.openChat(userItem.getId())
         }
     }
 }

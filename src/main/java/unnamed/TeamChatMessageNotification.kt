@@ -20,10 +20,10 @@ class TeamChatMessageNotification(context: Context) : BaseNotificationHandler<No
 
     override fun build(context: Context, notification: NotificationBase): NotificationCreationData? {
         //skip showing notification while user chatting
-        val isChatNotPaused = !ChatMessagesActivity.isChatPaused
+        val isChatNotPaused = !ChatMessagesActivity.isInBackground()
         // Suppress only while the chat screen is not paused and shows this same thread; a paused
         // chat still gets notified.
-        val skipNotification = isChatNotPaused && ChatMessagesActivity.isActiveThread(notification.threadId)
+        val skipNotification = isChatNotPaused && ChatMessagesActivity.isThreadOpened(notification.threadId)
         if(skipNotification) {
             // Returning null means no notification is created.
             return null

@@ -7,11 +7,11 @@ import com.cyvovel.ui.adapter.holder.MultiPhotoViewHolder
 internal class ThirdPhotoBinder(private val viewPostHolder: PostViewBinder, private val viewPost: Post, private val postPhotos: List<PostMedia>, private val holder: MultiPhotoViewHolder) : Function0<Unit> {
     override fun invoke() {
         // Requires at least three photos. Index 2 is the third, which is shown in
-        // holder.thirdImage.
+        // holder.thirdPhoto.
         val photo3 = postPhotos[2]
         val photo3Id = photo3.itemId()
-        val photo3View = holder.thirdImage
-        viewPostHolder.loadPostImage(viewPost, photo3Id, photo3View, viewPostHolder.activity2)
+        val photo3View = holder.thirdPhoto
+        viewPostHolder.showPostImage(viewPost, photo3Id, photo3View, viewPostHolder.activity)
     }
 
 }

@@ -6,6 +6,6 @@ import io.reactivex.functions.Action
  */
 internal class TimestampRunnable(private val owner: PageRepository, private val key: String) : Action {
     override fun run() {
-        owner.getCommunityDataSource().updateTimestamp(key, System.currentTimeMillis())
+        owner.communityDataSource.updateTimestamp(key, System.currentTimeMillis())
     }
 }

@@ -5,12 +5,12 @@ import com.cyvovel.model.entity.UserInfo
 import io.reactivex.Completable
 class UserFeatureHints(private val user: UserInfo?, private val hintClient: HintApi) : CallStateRepository {
 
-    override fun isCallActive(hint: HintType): Boolean {
+    override fun isCallActive(hint: EmojiSet): Boolean {
         // A null user or hint list counts as inactive.
         return user?.featureHints?.any { hint.name == it.name } ?: false
     }
 
-    override fun endCall(hint: HintType): Completable {
+    override fun endCall(hint: EmojiSet): Completable {
         val hintHolder = user?.featureHints?.find { hint.name == it.name }
         // The local hint is dropped before checkHint is called, so isCallActive turns false
         // whatever the request's outcome.

@@ -11,10 +11,10 @@ internal class VideoCallAction(val binder: PostViewBinder, val callType: CallTyp
         // A video call first requests camera permission and hands this action to both callbacks.
         // Any other call type skips the permission request.
         if (callType == CallType.VIDEO) {
-            PermissionUtils.requestCameraPermission(binder.activity2, StartVideoCallAction(this), VoiceCallAction(this))
+            PermissionUtils.requestCameraPermission(binder.activity, StartVideoCallAction(this), VoiceCallAction(this))
         } else {
             // This branch always starts a VOICE call on the message's thread.
-            CallingActivity.Companion.startCall(binder.activity2, CallIntentActions.OUTGOING_CALL, viewPost.contact, CallType.VOICE, message.threadId())
+            CallingActivity.start(binder.activity, CallIntentActions.OUTGOING_CALL, viewPost.contact, CallType.VOICE, message.threadId())
         }
     }
 }

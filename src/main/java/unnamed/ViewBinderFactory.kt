@@ -7,7 +7,6 @@ import android.view.View
  */
 internal class ViewBinderFactory(private val owner: PhotoStreamFragment) : () -> PhotoStreamAdapter {
     override fun invoke(): PhotoStreamAdapter {
-        val colorProperties = PhotoStreamAdapter.colorProperties
         val view: View = owner.view!!
         val imageLoadedHandler = ImageLoadedHandler(this)
         return PhotoStreamAdapter(view, imageLoadedHandler)

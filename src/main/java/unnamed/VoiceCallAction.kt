@@ -9,7 +9,7 @@ internal class VoiceCallAction(private val parent: VideoCallAction) : Callback3 
     /**
      * Starts an outgoing voice call to the viewed post's contact, in the message's thread.
      */
-    override fun onAction() {
-        CallingActivity.start(PostViewBinder.getActivity(parent.owner), CallIntentActions.getOUTGOING_CALL(), parent.viewPost.contact, CallType.VOICE, parent.message.threadId())
+    override fun call() {
+        CallingActivity.start(parent.binder.activity, CallIntentActions.OUTGOING_CALL, parent.viewPost.contact, CallType.VOICE, parent.message.threadId())
     }
 }

@@ -12,7 +12,7 @@ class WrapperRepository2(private val briteDatabase: BriteDatabase, private val p
      */
     fun getWrapper(groupId: String): Wrapper? {
         return try {
-            val query: SqlQuery = Wrapper.FACTORY.selectWrapper(groupId)
+            val query: SqlQuery = Wrapper.FACTORY.selectById(groupId)
             briteDatabase.readableDatabase.rawQuery(query.sql, query.args).use {
                 if (it.moveToFirst()) {
                     Wrapper.MAPPER.map(it) as Wrapper
