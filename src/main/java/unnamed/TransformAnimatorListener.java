@@ -17,6 +17,6 @@ class TransformAnimatorListener extends AnimatorListenerAdapter {
 
   @Override public void onAnimationEnd(Animator animation) {
     owner.locked = false;
-    owner.host.refresh();
+    owner.host.invalidate2();
   }
 }

@@ -184,10 +184,17 @@ public abstract class TransformableItem {
         // The first item containing the point wins. A tap outside every item does nothing.
         for (DrawableTransform drawableTransform : items) {
             if (drawableTransform.containsPoint(point)) {
-                centerAt(drawableTransform.getPadding());
+                centerAt(centerOf(drawableTransform));
                 break;
             }
         }
+    }
+
+    /** The tapped item's middle, mapped through its current matrix. */
+    private static PointF centerOf(DrawableTransform transform) {
+        float[] center = {transform.getWidth() / 2f, transform.getHeight() / 2f};
+        transform.getMatrix().mapPoints(center);
+        return new PointF(center[0], center[1]);
     }
 
     public final void draw(Canvas canvas, Paint paint) {

@@ -14,7 +14,7 @@ class TransitionAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         if (this.transition.callback != null) {
-            this.transition.callback.onTransitionEnd(this.transition.state, this.transition.drawable);
+            this.transition.callback.onStateChangedWithDrawable(this.transition.state, this.transition.drawable);
         }
         // On exit the image is shown again and the host finishes; the end callback has already run
         // by then.
@@ -37,7 +37,7 @@ class TransitionAnimatorListener extends AnimatorListenerAdapter {
             });
         }
         if (this.transition.callback != null) {
-            this.transition.callback.onTransitionStart(this.transition.state);
+            this.transition.callback.onStateChanged(this.transition.state);
         }
     }
 }
