@@ -24,6 +24,6 @@ class DoodleAnimatorListener extends AnimatorListenerAdapter {
     owner.locked = false;
     owner.removeItem(view);
     owner.resetSelection();
-    owner.host.refresh();
+    owner.host.invalidate2();
   }
 }

@@ -124,6 +124,30 @@ public class DoodleController implements DoodleListener {
     controller.dragBy(delta);
   }
 
+  /** Zoom and rotation go to the working transform of the selection, else to the hovered item. */
+  static void dispatchScale(DoodleController controller, float scaleFactor) {
+    ViewTransform target = controller.gestureTarget();
+    if (target != null) {
+      target.zoomBy(scaleFactor - 1f);
+      controller.onReset();
+    }
+  }
+
+  static void dispatchRotate(DoodleController controller, float degrees) {
+    ViewTransform target = controller.gestureTarget();
+    if (target != null) {
+      target.rotate(degrees);
+      controller.onReset();
+    }
+  }
+
+  private ViewTransform gestureTarget() {
+    if (itemSelected) {
+      return transform;
+    }
+    return hovered == null ? null : hovered.getParent();
+  }
+
   private void initDetectors(Context context) {
     scaleDetector = new ScaleGestureDetector(context, scaleListener);
     rotateDetector = new RotationGestureDetector(context, rotateListener);
@@ -173,8 +197,8 @@ public class DoodleController implements DoodleListener {
       }
 
     scaleDetector.onTouchEvent(event);
-    rotateDetector.onTouchEvent(event);
-    moveDetector.onTouchEvent(event);
+    rotateDetector.handleTouch(event);
+    moveDetector.handleTouch(event);
     gestureDetector.onTouchEvent(event);
   }
 

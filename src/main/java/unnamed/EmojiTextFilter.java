@@ -68,7 +68,7 @@ public class EmojiTextFilter {
 
     for (Map.Entry<String, EmojiBundle> bundle : emojis.getBundles().entrySet()) {
       if (TextUtils.equals(bundle.getKey(), "default")) continue;
-      if (EmojiManager.getSettings().isEnabled(bundle.getValue().getIdentifier())) {
+      if (EmojiManager.getSettings().isAllowed(bundle.getValue().getStoreItemName())) {
         allowedBundles.add(bundle.getKey());
       }
     }

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 
-public class FragmentArrayAdapter extends android.support.v4.app.H {
+public class FragmentArrayAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
     /**
      * Positions index straight into this array, so the count is its length.
      */

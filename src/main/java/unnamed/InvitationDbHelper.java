@@ -44,7 +44,7 @@ public class InvitationDbHelper {
      */
     public static Invitation findById(String id) {
         try {
-            return MeweDatabaseHelper.getInstance().getDao(Invitation.class).queryForId(id);
+            return MeweDatabaseHelper.getInstance().<com.j256.ormlite.dao.Dao<Invitation, String>, Invitation>getDao(Invitation.class).queryForId(id);
         } catch (Exception e) {
             FileLogger2.logException(logTag, e);
             Crashlytics.logException(e);

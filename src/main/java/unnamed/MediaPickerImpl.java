@@ -8,7 +8,8 @@ import com.cyvovel.model.entity.mediaPicker.MediaType;
 import com.cyvovel.model.entity.mediaPicker.SelectMode;
 import com.cyvovel.model.entity.mediaPicker.entries.AlbumEntry;
 import com.cyvovel.model.entity.mediaPicker.entries.MediaEntry;
-import com.cyvovel.ui.component.mediaPicker.activities.MediaPickerHost;
+import com.cyvovel.ui.component.mediaPicker.activities.MediaPickerActivity;
+import com.cyvovel.ui.component.mediaPicker.activities.PickerActionListener;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -33,7 +34,7 @@ public class MediaPickerImpl implements MediaPicker {
     private AlbumEntry currentAlbum;
     private OnRefreshListener refreshListener;
     private LinkedList<MediaEntry> selectedMedia;
-    private MediaPickerHost activity;
+    private PickerActionListener activity;
 
     public MediaPickerImpl(Context context, String message) {
         multiMode = SelectMode.MULTIPLE;
@@ -41,7 +42,7 @@ public class MediaPickerImpl implements MediaPicker {
         // Until setMode runs, selection is multiple with a limit of 30.
         limit = 30;
         defaultLimit = 30;
-        activity = MediaPickerHost.EMPTY;
+        activity = PickerActionListener.EMPTY_ACTION;
         albums = new ArrayList();
         selectedMedia = new LinkedList();
         this.context = context;
@@ -133,16 +134,17 @@ public class MediaPickerImpl implements MediaPicker {
             }
             // The host is told at once in single mode, after a video or when setMode chose SINGLE.
             if (mode == SelectMode.SINGLE) {
-                activity.onSingleSelection();
+                activity.onDone();
             }
         }
     }
 
     @Override
-    public void setCurrentActivity(MediaPickerHost activity) {
-        // A null host becomes MediaPickerHost.EMPTY, so activity is never null.
+    public void setCurrentActivity(MediaPickerActivity activity) {
+        // A null host becomes PickerActionListener.EMPTY_ACTION, so activity is never null.
         if (activity == null) {
-            activity = MediaPickerHost.EMPTY;
+            this.activity = PickerActionListener.EMPTY_ACTION;
+            return;
         }
         this.activity = activity;
     }

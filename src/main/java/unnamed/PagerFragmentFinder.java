@@ -10,6 +10,6 @@ public class PagerFragmentFinder {
     public static Fragment findFragment(BaseActivity activity, ViewPager viewPager, FragmentPagerAdapter adapter, int position) {
         // FragmentPagerAdapter tags its fragments "android:switcher:<viewId>:<itemId>"; the result
         // is null if no such fragment is added.
-        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + adapter.d(position));
+        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + adapter.getItemId(position));
     }
 }

@@ -255,7 +255,7 @@ public class PhoneVerificationHelper {
 		activity.showProgressSafely();
 		activity.disposables.add(
 				Single
-						.b(() -> {
+						.fromCallable(() -> {
 							ApiResponse<SentSMSResponse> response = AccountApi2.confirmPhone(tmpPhoneId, verificationCode);
 							if (response.isSuccessful()) {
 								// The account is refreshed within the same call, before the

@@ -39,9 +39,9 @@ public class PostApi2 {
           post.groupId(),
           post.id());
     }
-    gla.a builder = new gla.a();
-    builder.a("emojis", emojis);
-    return ApiClient.postBody(requestPath, builder.a(), EmojiData.class);
+    okhttp3.FormBody.Builder builder = new okhttp3.FormBody.Builder();
+    builder.add("emojis", emojis);
+    return ApiClient.postBody(requestPath, builder.build(), EmojiData.class);
   }
 
   /**
