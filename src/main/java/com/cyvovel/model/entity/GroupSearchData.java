@@ -23,6 +23,8 @@ public class GroupSearchData extends NetworkGroup implements Serializable {
     public boolean limitedCanInvite;
     public boolean viewerCanComment;
     public boolean viewerCanInvite;
+    /** Position in the public directory's featured list; negative when the group is not featured. */
+    public int pdFeaturePosition = -1;
 
     /**
      * The group's apply link, or null when it has none.
