@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.cyvovel.component.userEmojiList.ui.UserEmojiActivity
 import com.cyvovel.component.userEmojiList.ui.UserEmojiIntentData
+import com.cyvovel.component.profile.ProfileActivity
 import com.cyvovel.model.entity.UserWithEmojiListItem
 import com.cyvovel.pro.R
 import com.cyvovel.ui.component.ListProgressView
@@ -25,10 +26,10 @@ class UserEmojiListFragment : DisposableFragment() {
     lateinit var schedulersProvider: SchedulerProvider
 
     private lateinit var rvReachBottomListener: ScrollLoadTrigger
-    private lateinit var adapter: UserEmojiListAdapter
+    internal lateinit var adapter: UserEmojiListAdapter
     private var progressDialog: ListProgressView? = null
 
-    private val loadingDialog = NoInternetDialogFragment.FACTORY.newInstance()
+    private val loadingDialog = NoInternetDialogFragment.create()
 
     fun getCurrentEmoji(): String? {
         return arguments?.getString(EXTRA_CURRENT_EMOJICON)
@@ -66,7 +67,7 @@ class UserEmojiListFragment : DisposableFragment() {
 
     // Logs every construction, including re-creation by the system.
     init {
-        ErrorLogger.logInfo("Created new instance of UserEmojiListFragment")
+        Logger.info("Created new instance of UserEmojiListFragment")
     }
 
     // The work runs on the io scheduler and results come back on the ui scheduler, because the
@@ -75,7 +76,7 @@ class UserEmojiListFragment : DisposableFragment() {
         disposables.add(
                 listViewModel.getResultsUpdates()
                         .subscribeOn(schedulersProvider.io())
-                        .observeOn(schedulersProvider.ui())
+                        .observeOn(schedulersProvider.mainThread())
                         .subscribeBy(onSuccess = { showResult(it) }, onError = { showError(it) })
         )
     }
@@ -84,9 +85,9 @@ class UserEmojiListFragment : DisposableFragment() {
     private fun subscribeRefresh() {
         progressDialog?.showProgress()
         disposables.add(listViewModel.getResults()
-                .map(UsersMapper.instance)
+                .map(UsersMapper)
                 .subscribeOn(schedulersProvider.io())
-                .observeOn(schedulersProvider.ui())
+                .observeOn(schedulersProvider.mainThread())
                 .subscribeBy(
                         onNext = { showItems(it) },
                         onComplete = { progressDialog?.hideProgress() },
@@ -96,7 +97,7 @@ class UserEmojiListFragment : DisposableFragment() {
 
     private fun subscribeReachBottom() {
         disposables.add(
-                rvReachBottomListener.loadMore()
+                rvReachBottomListener.loadMore
                         .subscribe { listViewModel.loadMore().run() }
         )
     }
@@ -114,13 +115,9 @@ class UserEmojiListFragment : DisposableFragment() {
             setLayoutCallback(EmojiSelectionListener(this@UserEmojiListFragment))
         }
 
-        adapter = UserEmojiListAdapter(activity!!, this, intentData.getGroup()).apply {
-            onItemClick = object : UserEmojiListFragment.ItemSelectListener {
-                override fun onItemClick(item: UserWithEmojiListItem) {
-                    activity?.startActivityForResult(
-                            navigator.userDetailsIntent(activity!!, item.user, intentData.getGroup()),
-                            REQUEST_CODE_USER_DETAILS)
-                }
+        adapter = UserEmojiListAdapter(activity!!, this, intentData.group).apply {
+            onItemClick = { item ->
+                    ProfileActivity.launch(activity!!, intentData.group, item.name, item.id)
             }
         }
 
@@ -143,14 +140,15 @@ class UserEmojiListFragment : DisposableFragment() {
         recyclerView.adapter = adapter
 
         swipeRefresh.setOnRefreshListener {
-            progressDialog?.showProgress()
+            subscribeList()
         }
 
-        // Only this handler starts subscribeRefresh(), so a full reload happens after the
-        // no-connection dialog asks for it.
-        loadingDialog.setLoadingHandler { subscribeRefresh() }
+        // The no-connection dialog retries the first page; later pages arrive through
+        // subscribeRefresh(), fed by loadMore as the list reaches its end.
+        loadingDialog.retryAction = { subscribeList() }
 
         subscribeList()
+        subscribeRefresh()
 
     }
 
@@ -161,7 +159,7 @@ class UserEmojiListFragment : DisposableFragment() {
     }
 
     // Replaces the adapter content with the result list, unlike showItems(), which appends to it.
-    private fun showResult(result: UserEmojiListVM.Result) {
+    private fun showResult(result: UserListSource.Result) {
         val items = result.list
         progressView.visibility = View.GONE
         loadingDialog.dismiss()
@@ -184,14 +182,14 @@ class UserEmojiListFragment : DisposableFragment() {
 
     private fun showError(e: Throwable) {
         val networkError = NetworkError(e)
-        ErrorLogger.logError(e)
+        Logger.logError(e)
         // A missing connection opens the loading dialog, which can retry through
-        // subscribeRefresh(). Any other error shows the activity's retry control instead.
-        if (networkError.isNoConnection) {
+        // subscribeList(). Any other error shows the activity's generic error instead.
+        if (networkError.isNoConnection()) {
             loadingDialog.show(activity?.supportFragmentManager, "")
         } else {
             (activity as UserEmojiActivity).apply {
-                setRetryVisible(true)
+                showGenericError()
             }
         }
     }

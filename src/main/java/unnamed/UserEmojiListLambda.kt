@@ -31,20 +31,20 @@ class UserEmojiListLambda(
         // The view extras are added only when a view is present, so a missing view leaves its key
         // absent.
         if (rootView != null) {
-            IntentHelper.putExtra(intent, "ROOT_VIEW", ParcelHelper.wrapView(rootView))
+            intent.putToHeap("ROOT_VIEW", ParcelHelper.wrapView(rootView))
         }
         if (highlightView != null) {
-            IntentHelper.putExtra(intent, "HIGHLIGHT_VIEW", ParcelHelper.wrapView(highlightView))
+            intent.putToHeap("HIGHLIGHT_VIEW", ParcelHelper.wrapView(highlightView))
         }
         intent.putExtra("group", group)
         if (emojicon != null) {
             val emojiKey = emojicon.emojiKey
-            intent.putExtra("currentEmojicon", emojiKey?.unicodeOrShortName)
+            intent.putExtra("currentEmojicon", emojiKey?.getUnicodeOrShortName())
         }
         // emojicons and emojicounts come from the same list in the same order, so index i of each
         // describes one emoji. A null emojiKey gives a null name entry.
         intent.putStringArrayListExtra("emojicons",
-            ParcelHelper.toArrayList(emojiReactionView.emojicons.map { it.emojiKey?.unicodeOrShortName }))
+            ParcelHelper.toArrayList(emojiReactionView.emojicons.map { it.emojiKey?.getUnicodeOrShortName() }))
         intent.putIntegerArrayListExtra("emojicounts",
             ParcelHelper.toArrayList(emojiReactionView.emojicons.map { it.count }))
         intent.putExtra("pageAdminContext", adminContext)
