@@ -19,18 +19,18 @@ internal class SaveAnswerTask(
     val data = AnswerData.fromPersistentBundleCompat(bundle)
 
     val answerHandler = AnswerHandlerFactory(data.answerType).createHandler()
-    answerHandler.onSending(data)
+    answerHandler.onAnswerAdded(data)
     Broadcasts.broadcastFeedUpdated()
 
     // Answers with an image or audio path go to the queued job rather than being sent here.
     val hasUploadingAttachment = data.imageEntry != null || !data.uploadingAudioPath.isNullOrEmpty()
     if (hasUploadingAttachment) {
-      owner.enqueueJobFor(localId, bundle)
+      PostComposer.enqueueJobFor(owner, localId, bundle)
       return
     }
 
-    val answerView = AnswerViewFactory(owner.answerType()).createAnswerView()
-        .send(data, null, null)
+    val answerView = AnswerViewFactory(owner.answerType).createAnswerView()
+        .submitAnswer(data, null, null)
 
     if (answerView.hasValidData()) {
       val answer = answerView.data as NetworkAnswer
@@ -42,14 +42,14 @@ internal class SaveAnswerTask(
                                     data.imageEntry,
                                     data.pageIsVerified)
 
-      answerHandler.onSent(data.answerLocalId, answer)
+      answerHandler.onAnswerUpdated(data.answerLocalId, answer)
     } else if (answerView.isNoNetwork()) {
-      owner.enqueueJobFor(localId, bundle)
+      PostComposer.enqueueJobFor(owner, localId, bundle)
     } else {
       if (answerView.isStorageLimitReached()) {
         Broadcasts.broadcastAction("cloudStorageLimitReached")
       }
-      answerHandler.onFailed(data)
+      answerHandler.onAnswerRemoved(data)
     }
   }
 }

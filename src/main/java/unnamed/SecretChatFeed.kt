@@ -2,6 +2,7 @@ package unnamed
 
 import io.reactivex.Completable
 import io.reactivex.Maybe
+import android.support.v7.util.DiffUtil
 
 import com.cyvovel.component.chat.chatFeed.ChatFeedStore
 import com.cyvovel.model.viewModel.ViewPost
@@ -44,7 +45,7 @@ class SecretChatFeed(
         return Maybe.empty()
     }
 
-    override fun loadPostsFromPosition(position: Int): Maybe<Pair<ArrayList<ViewPost>, DiffUtils.ChatFeedResult>> {
+    override fun loadPostsFromPosition(position: Int): Maybe<Pair<ArrayList<ViewPost>, DiffUtil.DiffResult>> {
         return Maybe.empty()
     }
 

@@ -5,14 +5,14 @@ import dagger.internal.Factory;
 
 import com.cyvovel.component.userEmojiList.ui.UserEmojiIntentData;
 
-import retrofit2.K;
+import retrofit2.Retrofit;
 
-public final class UserEmojiListFactory implements Factory<UserListSource> {
+public final class UserEmojiListFactory {
 
     public static UserListSource provideUserEmojiList(EmojiListFactory module,
                                                            EmojiParser userMentionHelper,
                                                            UserEmojiIntentData userEmojiIntentData,
-                                                           K retrofit) {
+                                                           Retrofit retrofit) {
         UserListSource result = module.createEmojiList(userMentionHelper, userEmojiIntentData, retrofit);
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;

@@ -6,7 +6,6 @@ package unnamed
 internal class ViewHolderFactory(private val owner: PhotoStreamGridFragment) : () -> PhotoStreamAdapter {
 
     override fun invoke(): PhotoStreamAdapter {
-        val colorProperties = PhotoStreamAdapter.colorProperties
         // Throws when the fragment has no view at this point.
         val view = owner.view!!
         val onItemClick = PhotoStreamItemLambda(this)

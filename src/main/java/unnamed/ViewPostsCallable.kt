@@ -6,6 +6,6 @@ import java.util.concurrent.Callable
 internal class ViewPostsCallable(val presenter: FeedPostPresenter) : Callable<List<ViewPost>> {
     override fun call(): List<ViewPost>? {
         // Returns null when the presenter has no data source.
-        return presenter.getDataSource()?.pendingPosts
+        return presenter.dataSource?.pendingPosts
     }
 }

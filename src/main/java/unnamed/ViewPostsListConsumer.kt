@@ -5,6 +5,6 @@ import com.cyvovel.model.viewModel.ViewPost
 internal class ViewPostsListConsumer<T>(val host: FeedPostPresenter) : ValueConsumer<List<ViewPost>> {
     override fun accept(it: List<ViewPost>) {
         // Hands each emitted list to the presenter for display.
-        FeedPostPresenter.showPostsOf(host, it)
+        host.showPosts(it)
     }
 }
