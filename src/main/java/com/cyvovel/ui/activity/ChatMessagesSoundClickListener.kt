@@ -7,7 +7,7 @@ internal class ChatMessagesSoundClickListener(private val activity: Notification
         // Flips chatMessages.sound; icon alpha is 1.0 when on and 0.5 when off.
         activity.settings!!.chatMessages.sound = !activity.settings!!.chatMessages.sound
         activity.chatSoundIcon!!.alpha = if (activity.settings!!.chatMessages.sound) 1.0f else 0.5f
-        // The new sound value is passed to setChatNotificationsStatic.
-        NotificationSettingsActivity.setChatNotificationsStatic(activity, activity.settings!!.chatMessages.sound)
+        // The new sound value is sent as the chat sound setting.
+        activity.setChatSound(activity.settings!!.chatMessages.sound)
     }
 }

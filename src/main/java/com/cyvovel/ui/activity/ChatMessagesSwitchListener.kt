@@ -19,6 +19,6 @@ internal class ChatMessagesSwitchListener(private val activity: NotificationSett
         // Half opacity while chat notifications are off.
         activity.chatSoundIcon!!.alpha = if (activity.settings!!.chatMessages.notifications) 1.0f else 0.5f
         activity.chatSoundIcon!!.isEnabled = activity.settings!!.chatMessages.notifications
-        activity.setPushNotificationsStatic(activity.settings!!.chatMessages.notifications)
+        activity.setChatNotifications(activity.settings!!.chatMessages.notifications)
     }
 }

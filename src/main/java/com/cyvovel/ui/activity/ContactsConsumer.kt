@@ -14,7 +14,7 @@ import unnamed.ValueConsumer
  */
 internal class ContactsConsumer(private val activity: UserContactsActivity) : ValueConsumer<List<Contact>> {
     override fun accept(contacts: List<Contact>?) {
-        activity.contactsAdapter?.setContacts(contacts)
+        activity.adapter?.setContacts(contacts)
         activity.findViewById<LinearLayout>(ViewIds.progressView).visibility = View.GONE
         activity.scrollListener.addScrollDelta(contacts!!.size)
     }

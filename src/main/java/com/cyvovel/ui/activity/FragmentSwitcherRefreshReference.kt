@@ -2,7 +2,6 @@ package com.cyvovel.ui.activity
 
 import android.util.Pair
 import com.cyvovel.ui.component.fragmentSwitcher.FragmentSwitcherView
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
@@ -11,9 +10,9 @@ import kotlin.reflect.KDeclarationContainer
  * A reference to refreshCounters bound to the given view. Arity 1 matches its single list
  * argument.
  */
-class FragmentSwitcherRefreshReference(view: FragmentSwitcherView) : FunctionReference(1, view), Function1<List<Pair<Int, Int>>, Unit> {
+class FragmentSwitcherRefreshReference(view: FragmentSwitcherView) : FunctionReference(1, view), Function1<List<Pair<Int, Int>>, Any?> {
     fun invoke2(result: List<Pair<Int, Int>>) {
-        (receiver as FragmentSwitcherView).refreshCounters(result)
+        (receiver as FragmentSwitcherView).updateCounters(result)
     }
 
     override fun invoke(result: List<Pair<Int, Int>>) {

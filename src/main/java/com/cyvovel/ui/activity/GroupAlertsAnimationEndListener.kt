@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.content.Intent
 import com.cyvovel.component.wrappers.view.GroupAlertsActivity
 import com.cyvovel.sqlite.model.Wrapper
-import com.cyvovel.util.SimpleAnimatorListener
+import android.animation.AnimatorListenerAdapter as SimpleAnimatorListener
 
 class GroupAlertsAnimationEndListener(private val activity: MainActivity,
 									  private val groupPosition: Int,

@@ -5,5 +5,5 @@ internal class GroupColorProvider(private val activity: PollVotersActivity) : Fu
   /**
    * Reads the group on every call, so later group changes are reflected.
    */
-  override fun invoke(): Int = activity.getGroup().groupColor()
+  override fun invoke(): Int = activity.group.groupColor()
 }

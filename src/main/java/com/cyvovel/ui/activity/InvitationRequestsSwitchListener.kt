@@ -15,10 +15,10 @@ internal class InvitationRequestsSwitchListener(private val activity: Notificati
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         val invitationRequests = activity.settings!!.invitationRequests
         invitationRequests.notifications = !activity.settings!!.invitationRequests.notifications
-        activity.invitationSwitch!!.isChecked = activity.settings!!.invitationRequests.notifications
+        activity.invitationRequestSwitch!!.isChecked = activity.settings!!.invitationRequests.notifications
         // Half opacity while invitation notifications are off.
         activity.invitationSoundIcon!!.alpha = if (activity.settings!!.invitationRequests.notifications) 1.0f else 0.5f
         activity.invitationSoundIcon!!.isEnabled = activity.settings!!.invitationRequests.notifications
-        activity.setInvitationNotificationsStatic(activity.settings!!.invitationRequests.notifications)
+        activity.setInvitationNotifications(activity.settings!!.invitationRequests.notifications)
     }
 }

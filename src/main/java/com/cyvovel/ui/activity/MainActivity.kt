@@ -63,7 +63,7 @@ import unnamed.LayerTypeAnimatorListener
 import unnamed.MainScreenHost
 import unnamed.MainThread
 import unnamed.PlayServicesChecker
-import unnamed.PostNotificationHandler
+import unnamed.FcmPostNotificationCreator as PostNotificationHandler
 import unnamed.RatingDialogs
 import unnamed.SchedulersProvider
 import unnamed.ScreenUtils
@@ -72,7 +72,7 @@ import unnamed.SessionEventHandler
 import unnamed.Tasks
 import unnamed.ThemeManager
 import unnamed.ViewStyler
-import unnamed.WorkerSchedulers
+import io.reactivex.schedulers.Schedulers as WorkerSchedulers
 import unnamed.revealAnimator
 import unnamed.setColor
 import unnamed.setIconColor
@@ -120,7 +120,7 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
      * already exist by then.
      */
     private val chatCountersService: ChatCountersApi =
-        (App.getAppContext() as App).getComponent().getApiFactory().create(ChatCountersApi::class.java)
+        App.component.retrofit.create(ChatCountersApi::class.java)
     private val fabMenuItemProvider = FabMenuItems()
     private val updateReceiver = CountersUpdateReceiver(this)
 
@@ -128,11 +128,11 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
         this.disposables.add(
             this.chatCountersService.deleteChatCounters()
                 .subscribeOn(WorkerSchedulers.io())
-                .map(ChatCountersMapper.INSTANCE)
+                .doOnComplete(ResetChatCountersRunnable)
                 .observeOn(MainThread.scheduler())
                 .subscribe(
-                    ChatCountersSuccessConsumer(this),
-                    ExceptionLogger.INSTANCE
+                    MarkAllChatsReadRunnable(this),
+                    ExceptionLogger
                 )
         )
     }
@@ -142,9 +142,9 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
      */
     private fun subscribeSwitcherCounters() {
         this.disposables.addAll(
-            io.reactivex.Observable.fromCallable(TabCountersCallable.INSTANCE)
+            io.reactivex.Observable.fromCallable(TabCountersCallable)
                 .subscribeOn(this.schedulersProvider.io())
-                .observeOn(this.schedulersProvider.ui())
+                .observeOn(this.schedulersProvider.mainThread())
                 .subscribe(SwitcherCountersConsumer(FragmentSwitcherRefreshReference(this.findViewById<View>(ViewIds.fragmentSwitcherView) as FragmentSwitcherView))),
             CacheCleaner.instance.clearInBackground(this).subscribeOn(this.schedulersProvider.io()).subscribe()
         )
@@ -186,7 +186,7 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
         setContentView(R.layout.main_activity)
         setSupportActionBar(this.findViewById(ViewIds.toolbar))
 
-        App.getAppComponent().inject(this)
+        App.component.inject(this)
         this.findViewById<Toolbar>(ViewIds.toolbar).setColor(TeamColorHelper.getTeamColor())
 
         val extras = intent.getExtras()
@@ -221,17 +221,17 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
 
         DeepLinkHandler.handle(this, getIntent())
 
-        this.findViewById<AppBarLayout>(ViewIds.appBar).a(MainAppBarListener(this))
+        this.findViewById<AppBarLayout>(ViewIds.appBar).addOnOffsetChangedListener(MainAppBarListener(this))
 
         this.observeGroupAlert()
 
         // The invite dialog is shown once ever, as recorded in preferences. Registration is logged
         // on every launch flagged as newly registered.
         if (isNewlyRegistered) {
-            if (!AppPreferences.isInviteDialogShown()) {
+            if (!AppPreferences.isMainFtueDialogsShown()) {
                 this.permissionDialog = InviteContactsLauncher(this)
-                this.permissionDialog?.show()
-                AppPreferences.markInviteDialogShown()
+                this.permissionDialog?.openInviteContacts()
+                AppPreferences.setMainFtueDialogsShown()
             }
 
             appStatistic.logRegistration()
@@ -240,11 +240,11 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
         // The sync command runs on an io thread only when the configured command differs from the
         // stored one.
         val syncCommand = ContactsConfig.getSyncCommand()
-        if (syncCommand != AppPreferences.getSyncCommand()) {
+        if (syncCommand != AppPreferences.getLocale()) {
             this.disposables.add(
                 io.reactivex.Completable.fromAction(StringRunnable(syncCommand))
                     .subscribeOn(WorkerSchedulers.io())
-                    .subscribe(SyncCommandConsumer(syncCommand), ExceptionLogConsumer.INSTANCE)
+                    .subscribe(SyncCommandConsumer(syncCommand), ExceptionLogConsumer)
             )
         }
 
@@ -259,7 +259,7 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
             FirebaseInstanceId
                 .getInstance()
                 .instanceId
-                .addOnSuccessListener(this, FcmTokenSuccessListener.INSTANCE)
+                .addOnSuccessListener(this, FcmTokenSuccessListener)
         }
 
         io.reactivex.Completable
@@ -305,7 +305,7 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        this.cachedMenuInflater.inflate(R.menu.menu_main_activity, menu)
+        this.menuInflater.inflate(R.menu.menu_main_activity, menu)
 
         this.notificationSettingsItem = menu.findItem(R.id.action_notification_settings)
         this.notificationSettingsItem?.setIconColor(TeamColorHelper.getTeamColor())
@@ -339,7 +339,7 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
             R.id.action_search -> {
                 val wrapper = findViewById<FragmentSwitcherView>(ViewIds.fragmentSwitcherView)
                 val section = Section.values().get(wrapper.currentItem.type)
-                SmartSearchActivity.start(this, section)
+                SmartSearchActivity.startWithTab(this, section)
                 true
             }
             R.id.action_chat_requests -> {
@@ -361,7 +361,7 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
         super.onResume()
 
         if (Build.VERSION.SDK_INT >= 23) {
-            if (!ThemeManager.isDarkTheme()) {
+            if (!ThemeManager.isDarkTheme) {
                 ScreenUtils.setLightStatusBar(this, true)
                 window.setStatusBarColor(
                     ViewStyler.resolveColorAttr(this, android.R.attr.colorPrimary)
@@ -369,7 +369,7 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
             }
         } else {
             window.setStatusBarColor(
-                if (ThemeManager.isDarkTheme())
+                if (ThemeManager.isDarkTheme)
                     -16777216
                 else
                     TeamColorHelper.getTeamColor()
@@ -387,7 +387,7 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
 
         // The rating dialog is shown at most once per activity instance. The flag is set only when
         // the dialog is actually shown.
-        if (!this.resumeInitDone && AppPreferences.shouldShowRatingDialog()) {
+        if (!this.resumeInitDone && AppPreferences.shouldShowAppRateDialog()) {
             this.resumeInitDone = true
             RatingDialogs.showLoveAppDialog(this)
         }
@@ -408,22 +408,22 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
         }
     }
 
-    override fun onPageClicked(pageId: String, pageName: String) {
+    fun onPageClicked(pageId: String, pageName: String) {
         PageActivity.start(this, pageId, pageName)
     }
 
-    override fun onGroupLeft(groupId: String) {
+    fun onGroupLeft(groupId: String) {
         DataManager.create(this).removeGroupById(groupId)
     }
 
-    override fun onGroupAlertClicked(midX: Int, midY: Int, target: Int, group: Wrapper) {
+    fun onGroupAlertClicked(midX: Int, midY: Int, target: Int, group: Wrapper) {
         // The colour sits in a shared holder because TransitionAnimatorListener gets the same
         // object. The listener therefore sees the dark-theme override applied just below, not only
         // the group colour.
         val colorSeed = Ref.IntRef()
         colorSeed.element = group.color()
 
-        if (ThemeManager.isDarkTheme()) {
+        if (ThemeManager.isDarkTheme) {
             colorSeed.element = ViewStyler.resolveColorAttr(this, android.R.attr.windowBackground)
         }
 
@@ -437,7 +437,7 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
         if (group.coverAvatar().isBlank()) {
             findViewById<ImageView>(ViewIds.transitionAnimationAlertAvatar).setImageDrawable(null)
         } else {
-            ImageLoader.loadWithPlaceholderSize(
+            ImageLoader.loadWithPlaceholderResource(
                 this,
                 group.coverAvatar(),
                 findViewById(ViewIds.transitionAnimationAlertAvatar),
@@ -456,7 +456,7 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
 
         // The page avatar container is moved only when the group has a profile avatar.
         if (!TextUtils.isEmpty(group.profileAvatar())) {
-            ImageLoader.loadWithPlaceholderSize(
+            ImageLoader.loadWithPlaceholderResource(
                 this,
                 group.profileAvatar(),
                 findViewById(ViewIds.ivPageAvatarTransitionPlaceHolder),
@@ -487,9 +487,9 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
         // SHORT_ANIM_TIME with deceleration.
         val imageAvatarTranslationYAnimator =
             ObjectAnimator.ofFloat(
-                findViewById(ViewIds.transitionAnimationAlertAvatar),
+                findViewById<View>(ViewIds.transitionAnimationAlertAvatar),
                 View.TRANSLATION_Y,
-                ScreenUtils.dpToPx(16f)
+                ScreenUtils.dpToPx(16f).toFloat()
             ).apply {
                 repeatCount = 0
                 addListener(LayerTypeAnimatorListener(findViewById(ViewIds.transitionAnimationAlertAvatar)))
@@ -501,12 +501,12 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
         // the reading direction.
         val imageAvatarTranslationXAnimator =
             ObjectAnimator.ofFloat(
-                findViewById(ViewIds.transitionAnimationAlertAvatar),
+                findViewById<View>(ViewIds.transitionAnimationAlertAvatar),
                 View.TRANSLATION_X,
-                if (ScreenUtils.isRtl())
-                    -1 * ScreenUtils.dpToPx(56f)
+                if (ScreenUtils.isRtlLayout)
+                    -1 * ScreenUtils.dpToPx(56f).toFloat()
                 else
-                    ScreenUtils.dpToPx(56f)
+                    ScreenUtils.dpToPx(56f).toFloat()
             ).apply {
                 repeatCount = 0
                 addListener(LayerTypeAnimatorListener(findViewById(ViewIds.transitionAnimationAlertAvatar)))
@@ -516,9 +516,9 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
 
         val avatarContainerTranslationYAnimator =
             ObjectAnimator.ofFloat(
-                findViewById(ViewIds.pageAvatarContainerTransitionPlaceHolder),
+                findViewById<View>(ViewIds.pageAvatarContainerTransitionPlaceHolder),
                 View.TRANSLATION_Y,
-                ScreenUtils.dpToPx(16f)
+                ScreenUtils.dpToPx(16f).toFloat()
             ).apply {
                 repeatCount = 0
                 addListener(LayerTypeAnimatorListener(findViewById(ViewIds.transitionAnimationAlertAvatar)))
@@ -528,12 +528,12 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
 
         val avatarContainerTranslationXAnimator =
             ObjectAnimator.ofFloat(
-                findViewById(ViewIds.pageAvatarContainerTransitionPlaceHolder),
+                findViewById<View>(ViewIds.pageAvatarContainerTransitionPlaceHolder),
                 View.TRANSLATION_X,
-                if (ScreenUtils.isRtl())
-                    -1 * ScreenUtils.dpToPx(56f)
+                if (ScreenUtils.isRtlLayout)
+                    -1 * ScreenUtils.dpToPx(56f).toFloat()
                 else
-                    ScreenUtils.dpToPx(56f),
+                    ScreenUtils.dpToPx(56f).toFloat(),
             ).apply {
                 repeatCount = 0
                 addListener(LayerTypeAnimatorListener(findViewById<ImageView>(ViewIds.transitionAnimationAlertAvatar)))
@@ -546,7 +546,7 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
         // listener for the group alert is attached here.
         val textBubbleTranslationYAnimator =
             ObjectAnimator.ofFloat(
-                findViewById(ViewIds.layoutGroupAlertBubble),
+                findViewById<View>(ViewIds.layoutGroupAlertBubble),
                 View.ALPHA,
                 1f
             ).apply {
@@ -611,7 +611,7 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
 
             Section.CHAT_THREADS -> {
                 if (!fragmentExists) {
-                    fragment = BaseChatThreadsFragment.create(BaseChatThreadsFragment.FragmentType.BROWSING)
+                    fragment = BaseChatThreadsFragment.newInstance(BaseChatThreadsFragment.FragmentType.BROWSING)
                 }
             }
 
@@ -676,23 +676,23 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
                 else
                     R.anim.slide_out_right
             )
-            visibleFragment.onTabHidden()
-            transaction.c(visibleFragment)
+            visibleFragment.onResume3()
+            transaction.hide(visibleFragment)
             break
         }
 
         // A new fragment is added under the section's name so that the next lookup by tag finds
         // it.
         if (fragmentExists) {
-            transaction.e(fragment!!)
+            transaction.show(fragment!!)
         } else {
-            transaction.a(R.id.container, fragment!!, section.name)
+            transaction.add(R.id.container, fragment!!, section.name)
         }
         transaction.commit()
 
         // Showing the home feed cancels pending "contacts" post notifications.
         if (fragment is ProUnsupportedFragment) {
-            if (fragment.feedType == ProUnsupportedFragment.FeedType.HOME_FEED) {
+            if (fragment.supportType == ProUnsupportedFragment.SupportType.HOME_FEED) {
                 this.postNotificationHandler.cancel("contacts")
             }
         }
@@ -772,7 +772,7 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
 
         findViewById<FragmentSwitcherView>(ViewIds.fragmentSwitcherView).setItems(items, currentSelection.ordinal)
         this.findViewById<FragmentSwitcherView>(ViewIds.fragmentSwitcherView)
-            .setListener(MainTabSwitchListener(this))
+            .listener = MainTabSwitchListener(this)
     }
 
     private fun updateToolbar(selectedItem: FragmentSwitcherItem, section: Section) {
@@ -793,7 +793,7 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
         // On HOME, a non-consumer account shows the contacts group name and a consumer shows an
         // empty title. Other sections show the item's label.
         val title =
-            if (!AccountTypeProvider().isConsumer()) {
+            if (!AccountTypeProvider().isConsumer) {
                 ContactsGroup.getInstance().name()
             } else {
                 ""
@@ -879,12 +879,48 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
         )
     }
 
+    // The group alerts row (GroupPagePresenter) reaches this screen through MessageSink.
+    override fun updateItem(pos: Int, target: Int, replicaId: Int, node: Wrapper) = onGroupAlertClicked(pos, target, replicaId, node)
+
+    override fun sendText(text: String, prefix: String?) = onPageClicked(text, prefix ?: "")
+
+    override fun deliver(message: String) = onGroupLeft(message)
+
+    /** Without a cached user the screen is not built; it is built again once the layout settles with one. */
+    private fun setLayoutCallback(rebuild: Boolean) = setLayoutCallback(com.cyvovel.ui.base.BaseActivity.LayoutCallback {
+        if (rebuild && UserInfoCache.getUserInfo() != null) recreate()
+    })
+
+    internal fun forwardSwitcherSelection(item: FragmentSwitcherItem, section: Section) = updateToolbar(item, section)
+
+    internal fun forwardShowFragment(section: Section) = setupSwitcherSection(section)
+
+    /** Tab counters, launcher badge and per-thread unread counts again from the cached counters. */
+    internal fun subscribeCounters() {
+        clearCaches()
+        subscribeSwitcherCounters()
+    }
+
+    internal fun onCountersUpdated() = subscribeSwitcherCounters()
+
+    internal fun onReloadAll() = refreshSwitcher()
+
     companion object {
 
         /**
          * This is the request code matched in onActivityResult for a group that was left.
          */
         private const val LEAVE_GROUP_REQUEST_CODE = 510
+
+        @JvmStatic
+        internal fun forwardSwitcherSelection(activity: MainActivity, item: FragmentSwitcherItem, section: Section) =
+            activity.updateToolbar(item, section)
+
+        @JvmStatic
+        internal fun getPermissionDialog(activity: MainActivity) = activity.permissionDialog
+
+        @JvmStatic
+        internal fun isShadowVisible(activity: MainActivity) = activity.shadowVisible
     }
 
 }

@@ -2,17 +2,17 @@ package com.cyvovel.ui.activity;
 
 import com.cyvovel.application.UserSessionManager;
 
-import unnamed.AuthStatsHolder;
+import unnamed.AuthSession;
 import unnamed.EmojiUpdateManager;
 import unnamed.FcmPostNotificationCreator;
 import unnamed.SchedulerProvider;
 import unnamed.SessionEventHandler;
-import unnamed.tda;
+
 
 /**
  * One setter per MainActivity dependency.
  */
-public final class MainActivityInjector implements tda<MainActivity> {
+public final class MainActivityInjector {
     public static void injectEmojiUpdateManager(MainActivity mainActivity, EmojiUpdateManager emojiUpdateManager) {
         mainActivity.emojiUpdateManager = emojiUpdateManager;
     }
@@ -33,7 +33,7 @@ public final class MainActivityInjector implements tda<MainActivity> {
         mainActivity.applicationEventHandler = userSessionManager;
     }
 
-    public static void injectAppStatistic(MainActivity mainActivity, AuthStatsHolder authStatsHolder) {
+    public static void injectAppStatistic(MainActivity mainActivity, AuthSession authStatsHolder) {
         mainActivity.appStatistic = authStatsHolder;
     }
 

@@ -52,7 +52,7 @@ internal class MainActivityTeamPlanCheck(
         }
         EditingService.Companion.resendAllPending()
         if (NetworkUtils.isFastNetwork())
-            activity.showProgress3().start()
+            activity.emojiUpdateManager.sync()
         return false
     }
 }

@@ -11,15 +11,15 @@ import unnamed.MainScreenHost
 internal class MainAppBarListener internal constructor(private val activity: MainActivity) : AppBarLayout.OnOffsetChangedListener {
 
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
-        val abShadow = activity.findCachedViewById(ViewIds.abShadow)
+        val abShadow = activity.findCachedViewById(ViewIds.abShadow)!!
         // The shadow tracks the offset, which is 0 when expanded and negative while collapsing.
         abShadow.translationY = verticalOffset.toFloat()
         // Fully expanded: the FAB menu hides while the current section's fragment loads; the enum
         // order must match the switcher positions.
         if (verticalOffset == 0) {
-            val section = MainActivity.Section.values()[(activity.findCachedViewById(ViewIds.fragmentSwitcherView) as FragmentSwitcherView).currentItem.position()]
+            val section = MainActivity.Section.values()[(activity.findCachedViewById(ViewIds.fragmentSwitcherView) as FragmentSwitcherView).currentItem.type]
             val fragment = activity.supportFragmentManager.findFragmentByTag(section.name)
-            if (fragment is MainScreenHost && fragment.isLoading) {
+            if (fragment is MainScreenHost && fragment.isLoading()) {
                 (activity.findCachedViewById(ViewIds.fabMenu) as FabMenu).hide()
             }
         } else if (verticalOffset == -(activity.findCachedViewById(ViewIds.toolbar) as Toolbar).height) {
@@ -27,7 +27,7 @@ internal class MainAppBarListener internal constructor(private val activity: Mai
         }
         // The shadow hides only when fully collapsed, e.g. a 56px toolbar hides it at offset -56.
         if (MainActivity.isShadowVisible(activity)) {
-            activity.findCachedViewById(ViewIds.abShadow).setVisible(
+            abShadow.setVisible(
                     verticalOffset != -(activity.findCachedViewById(ViewIds.toolbar) as Toolbar).height)
         }
     }

@@ -3,7 +3,7 @@ package com.cyvovel.ui.activity
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
-import android.support.v4.app.k
+import android.support.v4.app.DialogFragment as k
 import android.view.View
 import com.cyvovel.ViewIds
 import com.cyvovel.ui.activity.MainActivity.Section
@@ -18,13 +18,13 @@ import com.cyvovel.ui.fragment.ProUnsupportedFragment
  * Never reads the type named k; fragments of that type skip the section check and are always kept.
  */
 class MainFragmentLifecycleCallbacks internal constructor(private val activity: MainActivity) : FragmentManager.FragmentLifecycleCallbacks() {
-  // Drops a fragment whose view appears while a different section is selected in the switcher
+  // Hides a fragment whose view appears while a different section is selected in the switcher
   override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
     var existingFragment = f is k
     if (!existingFragment) {
       // The switcher's current item type indexes Section.values(), so it must match the enum
       // declaration order or indexing throws.
-      existingFragment = when (Section.values()[(activity.findCachedViewById(ViewIds.fragmentSwitcherView) as FragmentSwitcherView).getCurrentItem().type]) {
+      existingFragment = when (Section.values()[(activity.findCachedViewById(ViewIds.fragmentSwitcherView) as FragmentSwitcherView).currentItem.type]) {
         Section.HOME -> f is ProUnsupportedFragment
         Section.COMMUNITIES -> f is CommunitiesFragment
         Section.CHAT_THREADS -> f is FtueFragment
@@ -37,8 +37,8 @@ class MainFragmentLifecycleCallbacks internal constructor(private val activity: 
     // callback still runs afterwards.
     if (!existingFragment) {
       val transaction = fm.beginTransaction()
-      transaction.c(f)
-      transaction.a()
+      transaction.hide(f)
+      transaction.commit()
     }
     super.onFragmentViewCreated(fm, f, v, savedInstanceState)
   }

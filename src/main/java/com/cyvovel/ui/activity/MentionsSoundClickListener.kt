@@ -7,7 +7,7 @@ internal class MentionsSoundClickListener(private val activity: NotificationSett
         // Flips mentions.sound; icon alpha is 1.0 when on and 0.5 when off.
         activity.settings!!.mentions.sound = !activity.settings!!.mentions.sound
         activity.mentionSoundIcon!!.alpha = if (activity.settings!!.mentions.sound) 1.0f else 0.5f
-        // The new sound value is passed to setChatSoundStatic.
-        NotificationSettingsActivity.setChatSoundStatic(activity, activity.settings!!.mentions.sound)
+        // The new sound value is sent as the mentions sound setting.
+        activity.setMentionsSound(activity.settings!!.mentions.sound)
     }
 }

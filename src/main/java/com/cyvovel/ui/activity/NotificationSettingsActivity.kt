@@ -28,9 +28,8 @@ import com.cyvovel.ui.component.NoInternetDialogFragment
 import com.cyvovel.util.TeamColorHelper
 
 import unnamed.ApiResponse
-import unnamed.GroupLabelProvider
 import unnamed.MainThread
-import unnamed.SchedulerProvider
+import io.reactivex.schedulers.Schedulers as SchedulerProvider
 import io.reactivex.Single
 import unnamed.setColor
 
@@ -89,7 +88,7 @@ class NotificationSettingsActivity : LegacyBaseActivity() {
         }
         findViewById<Toolbar>(ViewIds.toolbar).setColor(TeamColorHelper.getTeamColor())
 
-        progressDialog3.setRetryAction(NotificationSettingsReloadAction(this))
+        progressDialog3.retryAction = NotificationSettingsReloadAction(this)
 
         addHeaderView()
         setupListView()
@@ -144,7 +143,7 @@ class NotificationSettingsActivity : LegacyBaseActivity() {
         mentionSoundIcon = headerView.findViewById(R.id.ivMentionSound)
 
         val tvGroupsLabel = headerView.findViewById<TextView>(R.id.tvGroupsLabel)
-        tvGroupsLabel.text = GroupLabelProvider.getGroupsLabel()
+        tvGroupsLabel.setText(R.string.notifications_settings_label_groups)
         // Accounts that are not the normal access type get a fixed label in place of the
         // provider's label.
         if (!UserInfoCache.isNormalAccessType()) {
@@ -284,8 +283,8 @@ class NotificationSettingsActivity : LegacyBaseActivity() {
                 .subscribe({ groups ->
                     adapter?.let {
                         // Clearing before adding replaces the list rather than appending to it.
-                        it.clear()
-                        it.addAll(groups)
+                        it.setGroups(groups)
+                        it.notifyDataSetChanged()
                         it.notifyDataSetChanged()
                     }
                 }, { it.printStackTrace() })
@@ -294,10 +293,10 @@ class NotificationSettingsActivity : LegacyBaseActivity() {
 
     internal fun sendSettingsUpdate(updateId: String?, updateAction: Intent?) {
         // This one runs on the computation scheduler; every other request here uses io.
-        disposables.add(Single.fromCallable(NotificationSettingsUpdateCallable(this, updateId, updateAction))
+        disposables.add(Single.fromCallable(NotificationSettingsUpdateCallable(this, updateId ?: "", updateAction ?: Intent()))
                 .subscribeOn(SchedulerProvider.computation())
                 .observeOn(MainThread.mainThread())
-                .subscribe({ handleResponse(it) }, { it.printStackTrace() })
+                .subscribe({ applySettingsToViews(it) }, { it.printStackTrace() })
         )
     }
 
@@ -330,7 +329,7 @@ class NotificationSettingsActivity : LegacyBaseActivity() {
     }
 
     internal fun setChatNotifications(enabled: Boolean) {
-        disposables.add(Single.fromCallable(BooleanResponseCallable(enabled))
+        disposables.add(Single.fromCallable(ChatNotificationsCallable(enabled))
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(MainThread.mainThread())
                 .subscribe({ handleResponse(it) }, { it.printStackTrace() })
@@ -346,7 +345,7 @@ class NotificationSettingsActivity : LegacyBaseActivity() {
     }
 
     internal fun setMentionsNotifications(enabled: Boolean) {
-        disposables.add(Single.fromCallable(BooleanResultCallable(enabled))
+        disposables.add(Single.fromCallable(BooleanFlagCallable(enabled))
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(MainThread.mainThread())
                 .subscribe({ handleResponse(it) }, { it.printStackTrace() })
@@ -397,5 +396,23 @@ class NotificationSettingsActivity : LegacyBaseActivity() {
         } else {
             showGenericErrorMessage(true)
         }
+    }
+
+    companion object {
+        // The accessors the screen's loaders, callables and listeners reach it through.
+        @JvmStatic internal fun findGroupIndex(activity: NotificationSettingsActivity, groupId: String?) = activity.findGroupIndex(groupId)
+        @JvmStatic internal fun getSettings(activity: NotificationSettingsActivity) = activity.settings
+        @JvmStatic internal fun setSettings(activity: NotificationSettingsActivity, settings: NotificationSettings?) { activity.settings = settings }
+        @JvmStatic internal fun applySettings(activity: NotificationSettingsActivity, settings: NotificationSettings?) = activity.applySettingsToViews(settings)
+        @JvmStatic internal fun getProgressDialog(activity: NotificationSettingsActivity) = activity.progressDialog3
+        @JvmStatic internal fun handleResponse(activity: NotificationSettingsActivity, response: ApiResponse<*>) = activity.handleResponse(response)
+        @JvmStatic internal fun getAdapter(activity: NotificationSettingsActivity) = activity.adapter
+        @JvmStatic internal fun getMwSoundIcon(activity: NotificationSettingsActivity) = activity.mwSoundIcon
+        @JvmStatic internal fun reloadSettings(activity: NotificationSettingsActivity) = activity.loadSettings()
+        @JvmStatic internal fun getEmojiString(activity: NotificationSettingsActivity) = activity.emojiString
+        @JvmStatic internal fun getCommentsString(activity: NotificationSettingsActivity) = activity.commentsString
+        @JvmStatic internal fun getPostsString(activity: NotificationSettingsActivity) = activity.postsString
+        @JvmStatic internal fun getGroupChatString(activity: NotificationSettingsActivity) = activity.groupChatString
+        @JvmStatic internal fun getTeamChatString(activity: NotificationSettingsActivity) = activity.teamChatString
     }
 }

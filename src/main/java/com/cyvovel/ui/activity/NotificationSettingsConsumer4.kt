@@ -6,9 +6,9 @@ import unnamed.ValueConsumer
 class NotificationSettingsConsumer4(private val activity: NotificationSettingsActivity) : ValueConsumer<ApiResponse<Any>> {
 
     /**
-     * Passes the response on unchanged, including null.
+     * Passes the response on unchanged.
      */
-    override fun accept(t: ApiResponse<Any>?) {
+    override fun accept(t: ApiResponse<Any>) {
         activity.handleResponse(t)
     }
 

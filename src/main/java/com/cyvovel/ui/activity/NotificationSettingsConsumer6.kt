@@ -22,7 +22,7 @@ internal class NotificationSettingsConsumer6 constructor(private val activity: N
 			if (bo != null && bo.isNoNetwork) {
 				NotificationSettingsActivity.getProgressDialog(this.activity).show(this.activity.supportFragmentManager, "")
 			} else {
-				this.activity.showError(true)
+				this.activity.showGenericErrorMessage(true)
 			}
 		}
 	}

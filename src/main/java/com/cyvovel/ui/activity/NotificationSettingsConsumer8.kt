@@ -3,7 +3,7 @@ package com.cyvovel.ui.activity
 import unnamed.ApiResponse
 import io.reactivex.functions.Consumer
 
-class NotificationSettingsConsumer : Consumer<ApiResponse<Any?>> {
+class NotificationSettingsConsumer8 : Consumer<ApiResponse<Any?>> {
     private val activity: NotificationSettingsActivity
 
     constructor(activity: NotificationSettingsActivity) {

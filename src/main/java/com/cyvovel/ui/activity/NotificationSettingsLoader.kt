@@ -36,8 +36,8 @@ internal class NotificationSettingsLoader constructor(private val activity: Noti
 			groups[0].name = team.name()
 
 			// load local information
-			val component = (App.injector as App).component
-			val database = component.database()
+			val component = App.component
+			val database = component.database
 			val loader = GroupLocalDataSource(database)
 			val localGroups = loader.allGroups
 

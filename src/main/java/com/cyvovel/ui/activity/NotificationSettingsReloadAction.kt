@@ -1,6 +1,5 @@
 package com.cyvovel.ui.activity
 
-import kotlin.jvm.functions.Function0
 
 internal class NotificationSettingsReloadAction constructor(private val activity: NotificationSettingsActivity) : Function0<Unit> {
 	override fun invoke() {

@@ -39,8 +39,8 @@ internal class NotificationToggleListener(val activity: NotificationSettingsActi
                                     // transparent (0.5) while it is off.
                                     val result3 = if (dereference4.mwAndGroupsSound) 1.0f else 0.5f
                                     dereference3.setAlpha(result3)
-                                    // The mentions status follows the new sound value.
-                                    val result4 = NotificationSettingsActivity.setMentionsNotificationsStatic(activity, ((NotificationSettingsActivity.getSettings(activity)
+                                    // The new sound value is sent as the group sound setting.
+                                    val result4 = activity.setMwSound(((NotificationSettingsActivity.getSettings(activity)
                                             ?: throw NullPointerException()).mwAndGroupsSound))
                                 }
                             }

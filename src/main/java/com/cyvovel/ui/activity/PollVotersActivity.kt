@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import com.cyvovel.ViewIds
 import com.cyvovel.model.entity.group.Group
 import com.cyvovel.pro.R
-import com.cyvovel.ui.adapter.VotersAdapter
+import com.cyvovel.ui.adapter.UserContactsAdapter as VotersAdapter
 import com.cyvovel.ui.base.BaseActivity
 import com.cyvovel.ui.component.ListProgressView
 import com.cyvovel.ui.component.NoInternetDialogFragment
@@ -33,10 +33,10 @@ class PollVotersActivity : BaseActivity() {
         intent.getParcelableExtra<Group>("group")
     }
     val adapter: VotersAdapter by lazy {
-        VotersAdapter(group, VoterActionsImpl(this, group.externalId), color, false)
+        PollVotersAdapterFactory(this).invoke()
     }
     val color: Int by lazy {
-        GroupColorProvider.init(group)
+        GroupColorProvider(this).invoke()
     }
     val sharedPostId: String by lazy {
         intent.getStringExtra("postId")
@@ -62,10 +62,10 @@ class PollVotersActivity : BaseActivity() {
 
         // A retry re-runs refreshVoters while the list progress is showing, and otherwise repeats
         // the first fetch.
-        noInternetDialog.setRetryAction {if (listProgress.isProgressDisplayed) refreshVoters() else fetchVoters()}
+        noInternetDialog.retryAction = { if (::listProgress.isInitialized && listProgress.isShown) refreshVoters() else fetchVoters() }
         // The adapter supplies the list progress view that refreshVoters and the retry action
         // read.
-        adapter.setListProgressCallback { listProgress = it }
+        adapter.setFooter(PollVotersProgressViewProvider(this))
         (findCachedViewById(ViewIds.rvContent) as RecyclerView).layoutManager = LinearLayoutManager(this)
         (findCachedViewById(ViewIds.rvContent) as RecyclerView).itemAnimator = AnimateChangesItemAnimator()
         (findCachedViewById(ViewIds.rvContent) as RecyclerView).addOnScrollListener(scrollListener)
@@ -75,20 +75,20 @@ class PollVotersActivity : BaseActivity() {
         fetchVoters()
     }
 
-    private fun fetchVoters() {
+    internal fun fetchVoters() {
         (findCachedViewById(ViewIds.progressView) as LinearLayout).visibility = LinearLayout.VISIBLE
         // Shows the full-screen progress, then loads through PollVotersCallable; the subscription
         // is held in disposables.
         disposables.add(Single.fromCallable(PollVotersCallable(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(PollVotersConsumer(this), ErrorLogConsumer5) )
+                .subscribe(PollVotersConsumer(this), ErrorLogConsumer5.instance) )
     }
 
     internal fun refreshVoters() {
         // Unlike fetchVoters, this shows the in-list progress and loads through PollVotersLoader.
         listProgress.showProgress()
-        disposables.add(Single.fromCallable(PollVotersLoader(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(PollVotersResultConsumer(this), ErrorLogConsumer6) )
+        disposables.add(Single.fromCallable(PollVotersLoader(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(PollVotersResultConsumer(this), ErrorLogConsumer6.instance) )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -10,6 +10,6 @@ class PollVotersCallable(private val activity: PollVotersActivity) : Callable<Ap
     /**
      * Post id and option index are read from the activity when called.
      */
-    override fun call(): ApiResponse<Voters> = PollApi.getVoters(activity.getSharedPostId2(), 0, activity.getOptionIndex2())
+    override fun call(): ApiResponse<Voters> = PollApi.getVoters(activity.sharedPostId, 0, activity.optionIndex)
 
 }

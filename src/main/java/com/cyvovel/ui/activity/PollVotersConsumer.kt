@@ -11,7 +11,7 @@ class PollVotersConsumer(private val activity: PollVotersActivity) : Consumer<Ap
 
     override fun accept(response: ApiResponse<Voters>) {
         if (response.hasValidData()) {
-            val adapter = activity.getAdapter()
+            val adapter = activity.adapter
             adapter.addUsers(response.getData().voters)
             // Reports how many voters arrived so the scroll listener can track paging.
             PollVotersActivity.getScrollListener(activity).onPageLoaded(response.getData().voters.size)

@@ -9,11 +9,11 @@ internal class PollVotersLoader(
         private val activity: PollVotersActivity
 ): Callable<ApiResponse<Voters>> {
     /**
-     * The paging cursor is read from the adapter on each call, not fixed at construction.
+     * The paging offset is read from the scroll listener on each call, not fixed at construction.
      */
     override fun call(): ApiResponse<Voters> {
-        return PollApi.getVoters(activity.getSharedPostId2(),
-                activity.initEmojiIfNeeded().getPagingCursor(),
-                activity.getOptionIndex2())
+        return PollApi.getVoters(activity.sharedPostId,
+                PollVotersActivity.getScrollListener(activity).scrollY,
+                activity.optionIndex)
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import com.cyvovel.ui.component.ListProgressView
 import unnamed.HeaderFooterAdapter
 
-class PollVotersProgressViewProvider(private val activity: PollVotersActivity) :
+class PollVotersProgressViewProvider(val activity: PollVotersActivity) :
 		HeaderFooterAdapter.FooterProvider() {
 
     /**
@@ -12,10 +12,10 @@ class PollVotersProgressViewProvider(private val activity: PollVotersActivity) :
      * there.
      */
     override fun createView(): View {
-        activity.setListProgress(ListProgressView.create(activity))
-        activity.getListProgress().setRetryClickListener(PollVotersClickListener(this))
-        ListProgressView.hideProgress(activity.getListProgress())
-        return activity.getListProgress()
+        activity.listProgress = ListProgressView.create(activity)
+        activity.listProgress.setRetryClickListener(PollVotersClickListener(this))
+        ListProgressView.hideProgress(activity.listProgress)
+        return activity.listProgress
     }
 
 }

@@ -62,8 +62,10 @@ class PostEditingActivity : EmojiInputActivity() {
         textField.setSelection(textField.length())
         // The popup is 104dp narrower than the display. For example, at 1080px wide and density 3
         // it is 1080 - 312 = 768px.
-        textField.popupWidth = displayWidth - ScreenUtils.dpToPx(104f)
+        textField.setPopupWidth(displayWidth - ScreenUtils.dpToPx(104f))
     }
+
+    private fun getEmojiPicker() = currentEmojiPicker()
 
     private fun publishPost(content: String) {
         EditingService.updatePost(
@@ -78,7 +80,7 @@ class PostEditingActivity : EmojiInputActivity() {
     override fun onBackPressed() {
         // Back first closes an open emoji picker. Only a press with no picker showing leaves the
         // screen.
-        if (getEmojiPicker() != null && getEmojiPicker()!!.isShowing()) {
+        if (getEmojiPicker() != null && getEmojiPicker()!!.isShowing) {
             hideEmojiPicker()
 
             return
@@ -117,7 +119,7 @@ class PostEditingActivity : EmojiInputActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
-        val postDataSource = (App.getInstance() as App).component.postDataSource()
+        val postDataSource = App.component.postDataSource()
         val postId = extras.getString("postId")!!
 
         val posts = postDataSource.getPostById(postId)
@@ -138,7 +140,7 @@ class PostEditingActivity : EmojiInputActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        inflater.inflate(R.menu.menu_finish, menu)
+        menuInflater.inflate(R.menu.menu_finish, menu)
 
         return super.onCreateOptionsMenu(menu)
     }
@@ -223,3 +225,5 @@ class PostEditingActivity : EmojiInputActivity() {
         return super.onOptionsItemSelected(item)
     }
 }
+
+private val TMEditText.formattedText: String get() = getFormattedText()

@@ -36,7 +36,7 @@ class PrivacySharingActivity : LegacyBaseActivity() {
         // The subscription is held in disposables. Results go to PrivacySettingsConsumer and
         // errors to ErrorLogger4.
         disposables.add(
-                Single.fromCallable(BatchSettingsCallable.instance)
+                Single.fromCallable(BatchSettingsCallable)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(PrivacySettingsConsumer(this), ErrorLogger4.instance)
@@ -50,8 +50,8 @@ class PrivacySharingActivity : LegacyBaseActivity() {
         disposables.add(
                 contactRequestService!!.allowToBeInvited(AllowToBeInvited(checked))
                         .subscribeOn(Schedulers.io())
-                        .observeOn(Schedulers.computation())
-                        .subscribe(EmptyRunnable2.instance, PrivacySharingErrorHandler(this, checked))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(EmptyRunnable2, PrivacySharingErrorHandler(this, checked))
         )
     }
 
@@ -70,10 +70,10 @@ class PrivacySharingActivity : LegacyBaseActivity() {
 
         // Must be set before any listener can call updateAllowToBeInvited, which dereferences it
         // with !!.
-        this.contactRequestService = (this.application as App).component.apiFactory().a(ContactSettingsApi::class.java)
+        this.contactRequestService = (this.application as App).component.retrofit.create(ContactSettingsApi::class.java)
 
         // Retry in the no-internet dialog goes through PrivacySharingLambda.
-        noInternetDialog.setRetryAction(PrivacySharingLambda(this))
+        noInternetDialog.retryAction = PrivacySharingLambda(this)
 
         setSupportActionBar(findViewById(ViewIds.toolbar))
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
@@ -177,6 +177,10 @@ class PrivacySharingActivity : LegacyBaseActivity() {
         fun reloadSettings(privacySharingActivity: PrivacySharingActivity) {
             privacySharingActivity!!.loadSettings()
         }
+
+        internal fun setAllowToBeInvited(activity: PrivacySharingActivity, allowed: Boolean) = activity.setContactRequestChecked(allowed)
+
+        internal fun getErrorDialog(activity: PrivacySharingActivity) = activity.noInternetDialog
 
         fun setRequestChecked(privacySharingActivity: PrivacySharingActivity, checked: Boolean) {
             privacySharingActivity!!.setContactRequestChecked(checked)

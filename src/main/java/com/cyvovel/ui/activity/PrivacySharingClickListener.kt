@@ -4,7 +4,7 @@ import android.view.View
 
 internal class PrivacySharingClickListener(private val activity: PrivacySharingActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
-        // A click only rebinds the activity's switch listeners.
-        activity.bindSwitchListeners()
+        // A click toggles contact syncing.
+        activity.toggleSyncContacts()
     }
 }

@@ -3,11 +3,11 @@ package com.cyvovel.ui.activity
 import android.view.View
 
 /**
- * Every click goes to onSharingSettingClicked; the clicked view is ignored.
+ * Every click goes to toggleAllowContactsToReshare; the clicked view is ignored.
  */
 class PrivacySharingClickListener3(private val activity: PrivacySharingActivity) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        activity.onSharingSettingClicked()
+        activity.toggleAllowContactsToReshare()
     }
 }

@@ -7,6 +7,6 @@ internal class PrivacySharingClickListener4(private val activity: PrivacySharing
      * The clicked view is ignored; every click runs the same handler.
      */
     override fun onClick(v: View) {
-        activity.handleClick()
+        activity.toggleAllowPrivatePostsToReshare()
     }
 }

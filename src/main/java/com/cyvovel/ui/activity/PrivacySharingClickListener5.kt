@@ -2,7 +2,7 @@ package com.cyvovel.ui.activity
 
 import android.view.View
 
-class PrivacySharingClickListener : View.OnClickListener {
+class PrivacySharingClickListener5 : View.OnClickListener {
     private val activity: PrivacySharingActivity
 
     constructor(activity: PrivacySharingActivity) {

@@ -8,6 +8,6 @@ internal class PrivacySharingLambda(private val activity: PrivacySharingActivity
     override fun invoke() {
         // The progress view shows before the update starts. The !! throws if the layout lacks it.
         activity.findViewById<LinearLayout>(ViewIds.progressView)!!.visibility = View.VISIBLE
-        activity.updatePrivacy()
+        PrivacySharingActivity.reloadSettings(activity)
     }
 }

@@ -12,7 +12,7 @@ internal class PrivacySharingRunnable(val activity: PrivacySharingActivity) : Ac
      * than a skipped update.
      */
     override fun run() {
-        (activity.findCachedView(ViewIds.chbAllowToSeeContacts) as AppCompatCheckBox?)?.let { chbShowContacts ->
+        (activity.findCachedViewById(ViewIds.chbAllowToSeeContacts) as AppCompatCheckBox?)?.let { chbShowContacts ->
             ContactsApi.setAllowSeeMyContacts(chbShowContacts.isChecked)
         } ?: throw NullPointerException()
     }

@@ -9,7 +9,7 @@ internal class PushNotificationSwitchListener(private val activity: Notification
      */
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         activity.settings!!.enablePN = isChecked
-        activity.applySettings(activity.settings)
-        activity.setTeamChatNotificationsStatic(isChecked)
+        activity.applySettingsToViews(activity.settings)
+        activity.setPushNotifications(isChecked)
     }
 }

@@ -10,13 +10,13 @@ class RemoveSuggestedContactCallable(private val activity: SuggestContactsActivi
 		Callable<List<Checkable<ContactToSuggest>>> {
 
     /**
-     * Removes the contact from the selected ids, then returns the activity's suggestions, which
-     * may be null.
+     * Removes the contact from the selected ids, then returns the activity's suggestions as checkable
+     * items.
      */
     override fun call(): List<Checkable<ContactToSuggest>>? {
         SuggestContactsActivity.getSelectedIds(activity)
 				.remove(contact.userId)
-        return activity.getSuggestions()
+        return activity.getCheckableSuggestions()
     }
 
 }

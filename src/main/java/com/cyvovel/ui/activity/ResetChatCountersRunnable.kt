@@ -8,8 +8,8 @@ import io.reactivex.functions.Action
 internal object ResetChatCountersRunnable : Action {
     override fun run() {
         CountersCache.getInstance().resetChat()
-        (App.getContext() as App).component.chatThreads().resetUnread()
+        App.component.chatThreadStore.let { store -> store.getAllThreads().forEach { store.updateThreadUnreadCount(it.id(), 0) } }
         // The broadcast is sent last, so receivers see counters and threads already reset.
-        Broadcasts.send("chatThreadsUpdated")
+        Broadcasts.broadcastAction("chatThreadsUpdated")
     }
 }

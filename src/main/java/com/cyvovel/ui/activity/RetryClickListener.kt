@@ -5,8 +5,8 @@ import com.cyvovel.ui.component.ListProgressView
 
 internal class RetryClickListener(private val outer: ListProgressViewFactory) : View.OnClickListener {
     override fun onClick(view: View) {
-        // Shows the footer spinner again before re-requesting the adapter's next page.
+        // Shows the footer spinner again before requesting the next page again.
         ListProgressView.showProgress(outer.activity.listProgress)
-        outer.activity.requestContacts(outer.activity.adapter!!.nextPage())
+        outer.activity.requestContacts(outer.activity.scrollListener.scrollY)
     }
 }

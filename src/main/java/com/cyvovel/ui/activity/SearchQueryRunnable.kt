@@ -11,7 +11,7 @@ internal class SearchQueryRunnable(private val activity: SmartSearchActivity) : 
     override fun run() {
         val query = activity.searchView?.query
         val fragmentManager = activity.supportFragmentManager
-        fragmentManager.a(null, 1)
+        fragmentManager.popBackStack(null, 1)
         val ft = fragmentManager.beginTransaction()
         // With no search view, the query is null and toString() passes the text "null".
         ft.replace(R.id.container, SmartSearchFragment.newInstance(query.toString(), activity.getSearchScope(), activity.searchType, activity.getMainTab()))

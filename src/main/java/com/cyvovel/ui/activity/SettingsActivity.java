@@ -24,7 +24,7 @@ import java.util.List;
 import unnamed.DelegatingController;
 import unnamed.InitialItemsListener;
 import unnamed.ScreenUtils;
-import unnamed.SettingsController;
+import unnamed.ItemsController;
 import unnamed.SettingsRepository;
 
 /**
@@ -33,7 +33,7 @@ import unnamed.SettingsRepository;
  */
 public class SettingsActivity extends LegacyBaseActivity implements InitialItemsListener {
 
-    SettingsController controller;
+    ItemsController controller;
 
     protected LinearLayout container;
     protected Toolbar toolbar;

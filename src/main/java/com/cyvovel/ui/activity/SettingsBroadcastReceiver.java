@@ -19,7 +19,7 @@ class SettingsBroadcastReceiver extends BroadcastReceiver {
         switch (action) {
             case "productDetailsUpdated":
             case "reloadAllFeed":
-                activity.settingsPresenter.reload();
+                activity.controller.refresh();
                 return;
 
             default:

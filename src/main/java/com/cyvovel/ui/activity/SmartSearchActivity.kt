@@ -30,14 +30,14 @@ class SmartSearchActivity : LegacyBaseActivity(), SmartSearchFragment.Callback {
     private var queryHint: String? = null
 
     private var searchQuery: String? = null
-    private var searchView: ProgressSearchView? = null
+    internal var searchView: ProgressSearchView? = null
     private var groupColor: Int = TeamColorHelper.getTeamColor()
 
     private val searchHelper = DebouncedHandler()
 
     private var mainTab = MainActivity.Section.HOME
 
-    private var searchType = SearchType.ALL
+    internal var searchType = SearchType.ALL
 
     lateinit var group: Group
 
@@ -114,7 +114,7 @@ class SmartSearchActivity : LegacyBaseActivity(), SmartSearchFragment.Callback {
         // The hint is filled in by setupHints during onCreate, which runs before the menu is
         // created.
         searchView?.queryHint = queryHint
-        searchView?.isIconifiedByDefault = false
+        searchView?.setIconifiedByDefault(false)
         searchView?.requestFocus()
         searchView?.setColor(groupColor)
         searchView?.setOnQueryTextListener(SmartSearchQueryListener(this))
@@ -136,16 +136,24 @@ class SmartSearchActivity : LegacyBaseActivity(), SmartSearchFragment.Callback {
      * query must be non-null. Every call adds a new result fragment on top rather than replacing
      * the previous one.
      */
-    override fun onSearchRequested(query: String?, type: SearchType) {
+    override fun onSearchRequested(query: String, type: SearchType) {
         supportFragmentManager
                 .beginTransaction()
                 .setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
-                .a(R.id.container, SmartSearchFragment.newInstance(query!!, group, type))
-                .addToBackStack(SmartSearchFragment.tag)
-                .b()
+                .add(R.id.container, SmartSearchFragment.newInstance(query!!, group, type))
+                .addToBackStack(SmartSearchFragment.TAG)
+                .commit()
     }
 
+    /** The group the search is scoped to. */
+    internal fun getSearchScope() = group
+
+    internal fun getMainTab() = mainTab
+
     companion object {
+        @JvmStatic
+        internal fun getSearchHelper(activity: SmartSearchActivity) = activity.searchHelper
+
         fun startWithTab(context: Context, tabName: MainActivity.Section) {
             // The shortcuts default to an empty query and the contacts group.
             startWithAll(context, SearchType.ALL, tabName, "", ContactsGroup.getInstance())

@@ -17,7 +17,7 @@ class SmartSearchQueryListener(private val activity: SmartSearchActivity) : Sear
 
 	override fun onQueryTextChange(newText: String): Boolean {
 		if (newText.isNotEmpty()) {
-			SmartSearchActivity.getSearchHelper(activity).onQueryStarted()
+			SmartSearchActivity.getSearchHelper(activity).debounce()
 			activity.findViewById<ScrollView>(ViewIds.communitySearchHeader).visibility = View.GONE
 			activity.findViewById<FrameLayout>(ViewIds.container).visibility = View.VISIBLE
 			activity.findViewById<LinearLayout>(ViewIds.placeHolder).visibility = View.GONE

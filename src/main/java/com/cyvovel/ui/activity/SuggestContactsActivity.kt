@@ -27,7 +27,7 @@ class SuggestContactsActivity : LegacyBaseActivity() {
 
     private var adapter: ContactSuggestionAdapter? = null
     private var progressView: ListProgressView? = null
-    private var userId: String? = null
+    internal var userId: String? = null
     internal var userName: String? = null
     private var position = 0
     /**
@@ -90,7 +90,7 @@ class SuggestContactsActivity : LegacyBaseActivity() {
         rvContacts.setLayoutManager(LinearLayoutManager(this))
         rvContacts.setItemAnimator(AnimateChangesItemAnimator())
         rvContacts.setAdapter(adapter)
-        rvContacts.a(scrollListener)
+        rvContacts.addOnScrollListener(scrollListener)
         contactsView.setOnGroupsContactsListener(SuggestContactsCallbacks(this))
         // The first load runs only after the adapter and listeners are attached.
         refreshSuggestions()
@@ -101,7 +101,7 @@ class SuggestContactsActivity : LegacyBaseActivity() {
         // suggestion with a null user throws here.
         val list = ArrayList<Checkable<ContactToSuggest>>()
         for (suggest in suggestions) {
-            list.add(Checkable(suggest, selectedIds.contains(suggest.getUser()!!.id)))
+            list.add(Checkable(suggest, selectedIds.contains(suggest.user!!.id)))
         }
         return list
     }
@@ -117,17 +117,35 @@ class SuggestContactsActivity : LegacyBaseActivity() {
         }
     }
 
-    private fun addContact(contact: Contact) {
+    internal fun addContact(contact: Contact) {
         // Runs RemoveSuggestedContactCallable, and SuggestContactsConsumer receives the result
         // together with the same contact.
         disposables.add(Single.fromCallable(RemoveSuggestedContactCallable(this, contact))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(SuggestContactsConsumer(this, contact), ErrorLogConsumer23)
+                .subscribe(SuggestContactsConsumer(this, contact), ErrorLogConsumer23.instance)
         )
     }
 
+    /** The progress row at the head of the list, made by SuggestHeaderFactory. */
+    internal var contactsDialog: ListProgressView? = null
+
+    internal fun getCheckableContacts() = getCheckableSuggestions()
+
     companion object {
+        // The accessors the screen's loaders and consumers reach it through.
+        @JvmStatic internal fun getAdapter(activity: SuggestContactsActivity) = activity.adapter
+        @JvmStatic internal fun getSelectedIds(activity: SuggestContactsActivity) = activity.selectedIds
+        @JvmStatic internal fun getUserId(activity: SuggestContactsActivity) = activity.userId
+        @JvmStatic internal fun getScrollListener(activity: SuggestContactsActivity) = activity.scrollListener
+        @JvmStatic internal fun getContactsDialog(activity: SuggestContactsActivity) = activity.contactsDialog
+        @JvmStatic internal fun loadSuggestions(activity: SuggestContactsActivity, page: Int) = activity.loadSuggestions(page)
+        @JvmStatic internal fun getSuggestions(activity: SuggestContactsActivity) = activity.suggestions
+        @JvmStatic internal fun getContacts(activity: SuggestContactsActivity) = activity.suggestions
+        @JvmStatic internal fun setContacts(activity: SuggestContactsActivity, contacts: List<ContactToSuggest>) { activity.suggestions = contacts.toMutableList() }
+        /** The size of the last loaded page, which the scroll listener is told. */
+        @JvmStatic internal fun getPosition(activity: SuggestContactsActivity) = activity.position
+        @JvmStatic internal fun setLoadedCount(activity: SuggestContactsActivity, count: Int) { activity.position = count }
 
         fun startWithUser(userId: String, userName: String, context: Context) {
             // These keys must match the ones onCreate reads.

@@ -13,11 +13,11 @@ class SuggestContactsConsumer(
         private val contact: Contact) : Consumer<List<Checkable<ContactToSuggest>>> {
 
     override fun accept(suggestions: List<Checkable<ContactToSuggest>>) {
-        // Deselects, replaces the suggestions, then calls d(). The adapter is fetched each time
+        // Deselects, replaces the suggestions, then redraws the list. The adapter is fetched each time
         // and must be non-null.
         SuggestContactsActivity.getAdapter(activity)!!.deselectUser(contact.userId)
         SuggestContactsActivity.getAdapter(activity)!!.setSuggestions(suggestions)
-        SuggestContactsActivity.getAdapter(activity)!!.d()
+        SuggestContactsActivity.getAdapter(activity)!!.notifyDataSetChanged()
 
         // The selected-contacts view and its shadow are hidden once nothing is selected. They are
         // not shown again here.

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import com.cyvovel.ViewIds
 import com.cyvovel.model.base.Checkable
 import com.cyvovel.model.entity.ContactToSuggest
-import com.cyvovel.ui.adapter.SuggestContactsAdapter
+import com.cyvovel.ui.adapter.ContactSuggestionAdapter as SuggestContactsAdapter
 import unnamed.ValueConsumer
 
 internal class SuggestContactsResultConsumer(
@@ -27,7 +27,7 @@ internal class SuggestContactsResultConsumer(
             val scrollListener = SuggestContactsActivity.getScrollListener(activity)
             // Report the page size to the scroll listener, then hide the full-screen progress.
             scrollListener.onPageLoaded(list.size)
-            val lyt : LinearLayout = activity.find(ViewIds.progressView) as LinearLayout
+            val lyt : LinearLayout = activity.findViewById<LinearLayout>(ViewIds.progressView) as LinearLayout
             lyt.visibility = View.GONE
         }
     }

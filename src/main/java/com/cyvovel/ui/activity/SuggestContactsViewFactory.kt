@@ -8,7 +8,7 @@ import android.widget.Button
 import com.cyvovel.pro.R
 
 import unnamed.ViewStyler
-import unnamed.HeaderProvider
+import unnamed.HeaderFooterAdapter.HeaderProvider
 
 class SuggestContactsViewFactory
 (val activity: UserContactsActivity, private val width: Int) : HeaderProvider {

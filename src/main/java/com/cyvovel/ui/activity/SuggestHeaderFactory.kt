@@ -11,7 +11,7 @@ internal class SuggestHeaderFactory(val activity: SuggestContactsActivity) : Hea
     override fun createView(): ListProgressView? {
         activity.contactsDialog = ListProgressView.create(activity)
         activity.contactsDialog!!.setRetryClickListener(SuggestRetryListener(this))
-        ListProgressView.hide(activity.contactsDialog)
+        ListProgressView.hideProgress(activity.contactsDialog)
         return activity.contactsDialog
     }
 

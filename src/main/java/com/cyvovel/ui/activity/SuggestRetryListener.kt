@@ -6,10 +6,10 @@ import com.cyvovel.ui.component.ListProgressView
 internal class SuggestRetryListener(private val headerProvider: SuggestHeaderFactory) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // Shows progress in the contacts view, then reloads contacts from the adapter's result.
+        // Shows progress in the contacts view, then loads the page that failed again.
         ListProgressView.showProgress(headerProvider.activity.contactsDialog)
-        val listAdapter = headerProvider.activity.adapter!!
-        headerProvider.activity.loadContacts(listAdapter.createView())
+        val activity = headerProvider.activity
+        SuggestContactsActivity.loadSuggestions(activity, SuggestContactsActivity.getScrollListener(activity).scrollY)
     }
 
 }

@@ -88,4 +88,12 @@ class UserContactsActivity : LegacyBaseActivity() {
                 )
         )
     }
+
+    companion object {
+        @JvmStatic internal fun getUserId(activity: UserContactsActivity) = activity.userId
+        @JvmStatic internal fun getUserName(activity: UserContactsActivity) = activity.userName
+        @JvmStatic internal fun getAdapter(activity: UserContactsActivity) = activity.adapter
+        @JvmStatic internal fun getScrollListener(activity: UserContactsActivity) = activity.scrollListener
+        @JvmStatic internal fun loadPage(activity: UserContactsActivity, page: Int) = activity.requestContacts(page)
+    }
 }

@@ -3,10 +3,10 @@ package com.cyvovel.ui.activity
 import unnamed.ValueConsumer
 
 /**
- * The Throwable is dropped. Any failure only switches the screen to its error state.
+ * The Throwable is dropped. Any failure shows the generic error and closes the screen.
  */
-class UserContactsErrorConsumer<T>(private val activity: UserContactsActivity) : ValueConsumer<Throwable> {
+class UserContactsErrorConsumer(private val activity: UserContactsActivity) : ValueConsumer<Throwable> {
     override fun accept(t: Throwable) {
-        activity.showErrorState(true)
+        activity.showGenericErrorMessage(true)
     }
 }

@@ -11,7 +11,7 @@ internal class UserContactsListConsumer(private val activity: UserContactsActivi
         if (!list.isEmpty()) {
             UserContactsActivity.getAdapter(activity)?.appendContacts(list)
         } else {
-            ListProgressView.hideProgress(activity.getListProgress())
+            ListProgressView.hideProgress(activity.listProgress)
         }
         UserContactsActivity.getScrollListener(activity).onItemsLoaded(list.size)
     }

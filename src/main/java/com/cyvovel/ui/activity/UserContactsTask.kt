@@ -8,7 +8,7 @@ class UserContactsTask internal constructor(private val activity: UserContactsAc
    * Progress is shown before the requested page starts loading.
    */
   override fun onStateChanged(page: Int) {
-    ListProgressView.showProgress(activity.showProgress)
+    ListProgressView.showProgress(activity.listProgress)
     UserContactsActivity.loadPage(activity, page)
   }
 }

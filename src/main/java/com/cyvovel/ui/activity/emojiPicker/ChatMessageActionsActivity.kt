@@ -57,12 +57,12 @@ class ChatMessageActionsActivity : EmojiPickerBaseActivity() {
          val highlightView = intent.popFromHeap<WeakReference<View>>("HIGHLIGHT_VIEW")
          // Injection must run before the view model is built, because it needs appSettings and
          // router.
-         App.kodein().inject(this)
+         App.component.inject(this)
          binding = DataBindingUtil.setContentView(this, R.layout.activity_chat_message_actions)
          // The view model must exist before initEmojiIfNeeded runs, because that method reads
          // viewModel.emojicons.
          viewModel = ChatMessageActionsActivityViewModel(resources, thread, message, appSettings, router)
-         binding.viewModel = viewModel
+         binding.setViewModel(viewModel)
 
          // The highlight is skipped unless both views were passed. highlightController then stays
          // null.
@@ -70,7 +70,7 @@ class ChatMessageActionsActivity : EmojiPickerBaseActivity() {
             // The threshold of 4 must match showEmojiFragment so the height fits the fragment that
             // is shown. For example, 3 emojis use the full picker height and 5 use the fast picker
             // height.
-            highlightController = HighlightController(nameText, highlightView, binding.ivHighlightView)
+            highlightController = HighlightController(nameText, highlightView, binding.avatarImage)
             // Fewer than 4 emojis use the full picker, otherwise the fast picker
             val emojiPickerHeight = if (initEmojiIfNeeded().size < 4) {
                emojiPickerSizeResolver.getPickerHeight()
@@ -78,7 +78,7 @@ class ChatMessageActionsActivity : EmojiPickerBaseActivity() {
                getDimen(R.dimen.emoji_fast_picker_height)
             }
             // The callback adds the highlight's Disposable to the activity's disposables.
-            highlightController?.scheduleHighlight(emojiPickerHeight) { autoDispose() }
+            highlightController?.show(emojiPickerHeight) { it.autoDispose() }
          }
 
          setupWindowInsets()

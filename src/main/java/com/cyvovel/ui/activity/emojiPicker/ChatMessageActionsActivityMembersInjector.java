@@ -5,22 +5,21 @@ import com.cyvovel.component.chat.chatMessageActions.ChatMessageActionRouter;
 import mewe.emoji.picker.EmojiPickerSizeResolver;
 
 import unnamed.AccountTypeProvider;
-import dagger.MembersInjector;
 
 /**
  * Injects dependencies into ChatMessageActionsActivity through static methods. The injected type
  * follows the parameter type, not the method name.
  */
-public final class ChatMessageActionsActivityMembersInjector implements MembersInjector<ChatMessageActionsActivity> {
+public final class ChatMessageActionsActivityMembersInjector {
     public static void injectComponent(ChatMessageActionsActivity instance, ChatMessageActionRouter component) {
-        instance.chatMessageActionRouter = component;
+        instance.router = component;
     }
 
     /**
      * Assigns an AccountTypeProvider, despite the method and parameter names.
      */
     public static void injectPresenter(ChatMessageActionsActivity instance, AccountTypeProvider presenter) {
-        instance.accountTypeProvider = presenter;
+        instance.appSettings = presenter;
     }
 
     /**

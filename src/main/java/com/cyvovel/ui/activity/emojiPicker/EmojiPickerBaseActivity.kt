@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable
 import unnamed.DisplayEmoji
 import unnamed.EmojiFastPickerFragment
 import unnamed.EmojiPickerFragment
-import unnamed.RefreshListener
+import unnamed.RefreshListener2 as RefreshListener
 import unnamed.ThemeManager
 import unnamed.toArrayList
 
