@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.DialogInterface
 
-private class ContextDismissListener constructor(private val context: Context) : DialogInterface.OnClickListener {
+internal class ContextDismissListener constructor(private val context: Context) : DialogInterface.OnClickListener {
 
     /**
      * Ignores which button was pressed and always prompts for feedback.
