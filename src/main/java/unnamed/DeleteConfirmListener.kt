@@ -5,7 +5,7 @@ import io.reactivex.schedulers.Schedulers
 
 import android.content.DialogInterface
 
-class DeleteConfirmListener(private val owner: CommentMenuListener) : DialogInterface.OnClickListener {
+class DeleteConfirmListener(internal val owner: CommentMenuListener) : DialogInterface.OnClickListener {
   override fun onClick(dialog: DialogInterface?, which: Int) {
     // Deletion runs on Schedulers.single(); success is ignored and errors go to ThrowableLogger6.
     owner.menuContext.owner.activity.disposables.add(

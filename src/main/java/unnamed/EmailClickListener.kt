@@ -8,6 +8,6 @@ import android.view.View
 internal class EmailClickListener(private val email: String, private val presenter: PageAboutFragment) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        this.presenter.sendEmail(this.email)
+        this.presenter.launchMailIntent(this.email)
     }
 }

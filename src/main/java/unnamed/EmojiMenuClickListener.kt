@@ -5,7 +5,7 @@ import android.widget.PopupMenu
 
 import com.cyvovel.pro.R
 
-internal class EmojiMenuClickListener(val item: UserListItems.PageAction, val owner: UserListAdapter, val userHolder: UserViewHolder2, val position: Int) : View.OnClickListener {
+internal class EmojiMenuClickListener(val item: PageActionHandler.PageAction, val owner: UserEmojiListAdapter, val userHolder: UserViewHolder2, val position: Int) : View.OnClickListener {
 
     /**
      * Opens the user emoji menu anchored to the holder's icon container;
@@ -13,7 +13,7 @@ internal class EmojiMenuClickListener(val item: UserListItems.PageAction, val ow
      */
     override fun onClick(view: View) {
         val context = userHolder.itemView.context
-        val popup = PopupMenu(context, userHolder.icContainer2)
+        val popup = PopupMenu(context, userHolder.options)
         val inflater = popup.menuInflater
         inflater.inflate(R.menu.menu_user_emojis, popup.menu)
         popup.setOnMenuItemClickListener(PopupMenuItemClickListener(this))

@@ -1,6 +1,6 @@
 package unnamed
 
-internal class ErrorHandlingConsumer<T>(private val owner: FeedPostPresenter) : ValueConsumer<Throwable> {
+internal class ErrorHandlingConsumer(private val owner: FeedPostPresenter) : ValueConsumer<Throwable> {
 
   /**
    * Any error restores the comment state and treats the share as cancelled.

@@ -9,6 +9,6 @@ private class ErrorReporter<T> internal constructor(
      * Every error is reported with the attempt number fixed at construction.
      */
     override fun accept(throwable: Throwable) {
-        EventParticipantsPresenter.handleError(parent, throwable, attempt)
+        parent.showFailure(throwable, attempt)
     }
 }

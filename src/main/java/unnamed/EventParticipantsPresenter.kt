@@ -97,7 +97,7 @@ class EventParticipantsPresenter(private val view: PageViewContract,
         else -> view.onRefreshComplete()
     }
 
-    private fun showFailure(throwable: Throwable, position: Int) {
+    internal fun showFailure(throwable: Throwable, position: Int) {
         // No-connection errors call hideRetry and any other error calls setLoading(false);
         // showCount runs in both cases.
         if (NetworkError(throwable).isNoConnection()) view.hideRetry() else view.setLoading(false)

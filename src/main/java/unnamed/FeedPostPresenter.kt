@@ -16,7 +16,7 @@ import com.cyvovel.model.viewModel.ViewPost
 import com.cyvovel.pro.R
 import com.cyvovel.sqlite.model.Page
 import com.cyvovel.ui.camera.CapturedMedia
-import com.cyvovel.ui.component.audio.AudioPlayerInstance
+import com.cyvovel.ui.component.audio.AudioPlayerManager
 import com.cyvovel.ui.component.filters.FilterInfo
 import com.cyvovel.ui.component.inputView.shareOptionsView.FeedShareOptionsView
 import com.cyvovel.util.TeamColorHelper
@@ -81,9 +81,9 @@ class FeedPostPresenter(view: PageView?, actions: ActivityActions?, bundle: Bund
             if (group != null) {
                 createDataSource()
             } else {
-                this.view?.showError(true)
+                this.view?.showError()
             }
-        } ?: this.view?.showError(true)
+        } ?: this.view?.showError()
     }
 
     /**
@@ -126,8 +126,8 @@ class FeedPostPresenter(view: PageView?, actions: ActivityActions?, bundle: Bund
         updateCommentState()
 
         view?.let {
-            it.setHeader(group, groupColor, eventId, isAnswerMode)
-            it.setThreadSummary(buildParams())
+            it.onGroupSelected(group, groupColor, eventId, isAnswerMode)
+            it.showThread(buildParams())
         }
 
         // With an answer id in comments mode, the answer lookup runs in place of the full feed
@@ -159,7 +159,7 @@ class FeedPostPresenter(view: PageView?, actions: ActivityActions?, bundle: Bund
     override fun showLink(text: String?, spanTag: String?) {
         // Ignored while the first posts load is still awaited.
         if (awaitingFirstLoad) return
-        view?.showShareLink(eventId, postId, chatThreadId, group, SelectionUpdateRunnable(this, text, spanTag))
+        view?.showPostDialog(eventId, postId, chatThreadId, group, SelectionUpdateRunnable(this, text.orEmpty(), spanTag.orEmpty()))
     }
 
     override fun setVisible(visible: Boolean) {
@@ -207,7 +207,7 @@ class FeedPostPresenter(view: PageView?, actions: ActivityActions?, bundle: Bund
         val ds = dataSource ?: return
         when (data.action ?: return) {
             "feedUpdated" -> if (!ds.isLoading) {
-                view!!.showMessage(ds.getStatusText(PostsSource.ResultStatus.NOT_FOUND), true)
+                view!!.showMessageResource(ds.getErrorMessageRes(PostsSource.ResultStatus.NOT_FOUND), true)
             } else {
                 reloadPosts()
             }
@@ -228,9 +228,9 @@ class FeedPostPresenter(view: PageView?, actions: ActivityActions?, bundle: Bund
                     actions!!.finishActivity()
                 }
             }
-            "cloudStorageLimitReached" -> view?.showMessage(R.string.common_cloud_limit_reached, false)
+            "cloudStorageLimitReached" -> view?.showMessageResource(R.string.common_cloud_limit_reached, false)
             "communitiesUpdated" -> {
-                val app = (App.getAppContext() as App).component.briteDatabase
+                val app = App.component.provideDatabase()
                 val db = GroupLocalDataSource(app)
 
                 // Refreshes the group from the local database. If it is not found there, the old
@@ -251,7 +251,7 @@ class FeedPostPresenter(view: PageView?, actions: ActivityActions?, bundle: Bund
     override fun setShareOptions(clickItem: FeedShareOptionsView.Option) {
         when (clickItem) {
             FeedShareOptionsView.Option.PHOTO -> actions?.openCamera()
-            FeedShareOptionsView.Option.GALLERY -> actions?.openGallery(groupColor)
+            FeedShareOptionsView.Option.GALLERY -> actions?.openMediaPicker(groupColor)
             FeedShareOptionsView.Option.GIPHY -> actions?.openGiphy(groupColor)
             else -> {
             }
@@ -259,13 +259,13 @@ class FeedPostPresenter(view: PageView?, actions: ActivityActions?, bundle: Bund
     }
 
     override fun dismiss() {
-        if (AudioPlayerInstance.isBound()) {
-            AudioPlayerInstance.getInstance().service.stop()
+        if (AudioPlayerManager.isBound()) {
+            AudioPlayerManager.getInstance().service.reset()
         }
 
         // With a current query, this opens the post instead of just finishing.
         if (dataSource?.currentQuery != null) {
-            actions?.openPost(postId)
+            actions?.returnPostId(postId)
         } else {
             actions?.finishActivity()
         }
@@ -285,16 +285,16 @@ class FeedPostPresenter(view: PageView?, actions: ActivityActions?, bundle: Bund
     internal fun updateCommentState() {
         dataSource?.let {
             if (!it.isComplete) {
-                view?.setCommentsEnabled(false)
+                view?.setComposerVisible(false)
                 return
             }
         }
 
-        view?.setCommentsEnabled(true)
+        view?.setComposerVisible(true)
 
         group?.let {
             if (!it.canComment()) {
-                view?.showCommentError(dataSource!!.getStatusText(PostsSource.ResultStatus.NO_PERMISSION))
+                view?.showCommentError(dataSource!!.getErrorMessageRes(PostsSource.ResultStatus.NO_PERMISSION))
             } else if (!it.isConfirmed) {
                 view?.showCommentError(R.string.comments_error_you_must_join_to_comment)
             }
@@ -320,8 +320,8 @@ class FeedPostPresenter(view: PageView?, actions: ActivityActions?, bundle: Bund
 
     private fun processMedia(request: Int, data: Intent?, cameraPath: String?, filter: FilterInfo? = null) {
         // The preview size from resources is passed so that picked media is sized for the preview.
-        val rx = MediaPickerObservable(App.getAppContext(), request, data, cameraPath, filter,
-                App.getAppContext()?.resources?.getDimensionPixelSize(R.dimen.image_preview_size)!!)
+        val rx = MediaPickerObservable(App.context, request, data, cameraPath, filter,
+                App.context?.resources?.getDimensionPixelSize(R.dimen.image_preview_size)!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(MediaEntryConsumer(this), RxErrorLogger)
@@ -336,7 +336,7 @@ class FeedPostPresenter(view: PageView?, actions: ActivityActions?, bundle: Bund
         // Fires onFirstPostsLoaded only once, on the first delivery after awaiting was set.
         if (awaitingFirstLoad) {
             awaitingFirstLoad = false
-            view?.onFirstPostsLoaded()
+            view?.showContent()
         }
     }
 }

@@ -14,7 +14,7 @@ internal class ImageLoadedHandler(private val impl: ViewBinderFactory) :
 		bitmap: Bitmap?,
 		view: ImageView?,
 	) {
-		impl.owner.presenter.onItemClick(item, bitmap, view)
+		impl.owner.presenter.itemClicked(item, bitmap, view)
 	}
 
 }

@@ -2,12 +2,12 @@ package unnamed
 
 import com.cyvovel.model.entity.UserWithEmojiListItem
 
-private class ItemSelectAction(private val owner: PopupMenuItemClickListener) : Function0<Unit> {
+internal class ItemSelectAction(private val owner: PopupMenuItemClickListener) : Function0<Unit> {
 
     override fun invoke() {
-        val adapter = owner.parent.adapter
+        val adapter = owner.owner.owner
         // The item at the parent's position must be a UserWithEmojiListItem, or the cast throws.
-        val item = adapter.items[owner.parent.position] as UserWithEmojiListItem
+        val item = adapter.getItems()[owner.owner.position] as UserWithEmojiListItem
         adapter.notifyItemClick(item)
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-internal class LazyPresenterFactory(private val owner: FileUploadTask) : Function0<ProgressListener2> {
+internal class LazyPresenterFactory(internal val owner: FileUploadTask) : Function0<ProgressListener2> {
     /**
      * Every call returns a new listener bound to this factory.
      */

@@ -158,7 +158,7 @@ class PageAboutFragment : Fragment(), ActionSelectionListener {
         super.onDestroyView()
     }
 
-    private fun launchMailIntent(email: String) {
+    internal fun launchMailIntent(email: String) {
         with(Intent(Intent.ACTION_SENDTO)) {
             data = Uri.parse("mailto:" + email)
             startActivity(this)

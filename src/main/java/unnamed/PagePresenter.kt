@@ -120,25 +120,25 @@ class PagePresenter(val view: PageViewCallback,
     private fun applyFollowState(follow: Boolean) {
         // Only true does anything; false leaves the page as it is.
         if (follow) {
-            composite.add(repository.removePage(pageId)
+            composite.add(wrappersRepository.deleteById(pageId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(FollowStateAction.INSTANCE, ErrorLoggerReference.INSTANCE))
+                    .subscribe(WrappersUpdatedAction, WrappersUpdateErrorLogger))
 
             // Local counters for this page are zeroed without waiting for the removal result.
-            communityDataSource.updateCounters(listOf(Pair(pageId, 0)))
-            val wrapper = wrappersRepository.findWrapper(pageId)
+            communityDataSource.updateCounts(listOf(Pair(pageId, 0)))
+            val wrapper = wrappersRepository.getSync(pageId)
             if (wrapper != null) {
                 // The cache is lowered by this wrapper's post count before the broadcast, so
                 // listeners read the new value.
                 CountersCache.getInstance().decreaseGroupPosts(wrapper.postsCount())
-                Broadcasts.send("countersUpdated")
+                Broadcasts.broadcastAction("countersUpdated")
 
                 composite.add(
-                    wrappersRepository.updateWrappers(emptyList<String>(), listOf(pageId))
+                    wrappersRepository.getById(pageId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(WrappersUpdatedAction.INSTANCE, WrappersUpdateErrorLogger.INSTANCE))
+                        .subscribe(WrappersUpdatedAction, WrappersUpdateErrorLogger))
             }
         }
     }

@@ -55,4 +55,13 @@ public interface PageView {
     void setComposerVisible(boolean visible);
 
     void showContent();
+
+    /** A message from resources; with finishOnDismiss the screen closes when it is dismissed (BaseActivity has it). */
+    void showMessageResource(int messageRes, boolean finishOnDismiss);
+
+    /** Why the composer is closed to the user (e.g. not a member, no permission). */
+    void showCommentError(int messageRes);
+
+    /** Opens the share options of the shown post. */
+    void openShareDialog();
 }

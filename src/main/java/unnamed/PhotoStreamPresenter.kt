@@ -60,7 +60,7 @@ class PhotoStreamPresenter(private val view: GridView, private val title: String
         }
     }
 
-    override fun itemClicked(item: PhotoStreamThumbnailModel, bitmap: Bitmap, view: ImageView?) {
+    override fun itemClicked(item: PhotoStreamThumbnailModel, bitmap: Bitmap?, view: ImageView?) {
         router.itemClicked(item, bitmap, view)
     }
 

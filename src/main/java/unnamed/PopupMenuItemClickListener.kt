@@ -13,17 +13,17 @@ internal class PopupMenuItemClickListener(internal val owner: EmojiMenuClickList
 
         R.id.menu_feed_emoji_remove -> {
 
-          val receiver = owner.parent
+          val receiver = owner.owner
           // The subscription is added to the parent, with this listener's handlers for error and
           // success.
-          receiver.addSubscription(receiver.applySchedulers(receiver.removeUserEmojiUseCase.removeUserEmoji(owner.item)).subscribeBy(onError = RemoveEmojiErrorHandler(this), onComplete = ItemSelectAction(this)))
+          receiver.addSubscription(receiver.removeUserEmojiUseCase.execute(owner.item).subscribeOn(receiver.schedulerProvider.io()).observeOn(receiver.schedulerProvider.mainThread()).subscribeBy(onError = RemoveEmojiErrorHandler(this), onComplete = ItemSelectAction(this)))
         }
 
         R.id.menu_feed_emoji_remove_and_ban -> {
 
-          val receiver = owner.parent
+          val receiver = owner.owner
           // Remove-and-ban goes through single schedulers, unlike plain removal.
-          receiver.addSubscription(receiver.applySingleSchedulers(receiver.removeUserEmojiAndBanUserUseCase.removeUserEmojiAndBanUser(owner.item)).subscribeBy(onError = BanUserErrorHandler(this), onSuccess = BanUserCallback(this)))
+          receiver.addSubscription(receiver.removeUserEmojiAndBanUserUseCase.execute(owner.item).subscribeOn(receiver.schedulerProvider.io()).observeOn(receiver.schedulerProvider.mainThread()).subscribeBy(onError = BanUserErrorHandler(this), onSuccess = BanUserCallback(this)))
         }
 
         else -> {

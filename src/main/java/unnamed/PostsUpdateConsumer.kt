@@ -2,7 +2,7 @@ package unnamed
 
 import com.cyvovel.model.viewModel.ViewPost
 
-class PostsUpdateConsumer<T> constructor(private val feedPostPresenter: FeedPostPresenter) :
+class PostsUpdateConsumer constructor(private val feedPostPresenter: FeedPostPresenter) :
     ValueConsumer<List<ViewPost>> {
 
     override fun accept(viewPosts: List<ViewPost>?) {

@@ -6,7 +6,7 @@ internal class RemoveEmojiErrorHandler(private val owner: PopupMenuItemClickList
   override fun invoke(p1: Throwable) {
     Logger.e(p1, "Error during removing emoji")
     // If no activity is available, the error is only logged.
-    owner.parent.host.baseActivity()?.showInfoResource(R.string.common_something_went_wrong_try_again)
+    owner.owner.owner.baseActivity?.showInfoResource(R.string.common_something_went_wrong_try_again)
   }
 
 }

@@ -11,7 +11,7 @@ interface ItemClickHandler {
     /**
      * view defaults to null, so callers without an ImageView may omit it.
      */
-    fun itemClicked(photoStreamThumbnailModel: PhotoStreamThumbnailModel, bitmap: Bitmap, view: ImageView? = null)
+    fun itemClicked(photoStreamThumbnailModel: PhotoStreamThumbnailModel, bitmap: Bitmap?, view: ImageView? = null)
 
     fun loadMore()
 
