@@ -31,4 +31,9 @@ final class NoOpCallHandler implements PhoneNumberView
     public void setPhoneNumber(String s)
     {
     }
+
+    @Override
+    public void onCodeEntered(String code)
+    {
+    }
 }

@@ -16,4 +16,7 @@ public interface PhoneNumberView {
     String getCountryCode();
 
     void requestCode();
+
+    /** The SMS code typed into the confirmation screen, once complete. */
+    void onCodeEntered(String code);
 }

@@ -8,4 +8,6 @@ import java.io.Serializable;
 public class BirthdayData implements Serializable {
     public int day;
     public int month;
+    /** Whether other users may see this birthday. */
+    public boolean allowSeeBirthday;
 }

@@ -264,4 +264,19 @@ public class ContactsAdapter2 extends HeaderFooterAdapter {
             setContacts(Checkable.from(contacts));
         }
     }
+
+    /**
+     * Empties the selection-mode list; the browsing items stay.
+     */
+    public void clearContacts() {
+        contacts.clear();
+        notifyDataSetChanged();
+    }
+
+    /**
+     * The footer (the contacts list's loading row).
+     */
+    public void setViewFactory(FooterProvider footerProvider) {
+        setFooter(footerProvider);
+    }
 }

@@ -216,7 +216,7 @@ public class GroupFolderItemsAdapter extends HeaderFooterAdapter {
                         case R.id.action_go_to_post:
                             // The group is loaded first. item.postItemId is read only when the
                             // group callback runs.
-                            GroupActions.loadGroup(activity, groupId, group ->
+                            GroupActions.openGroup(activity, groupId, group ->
                                     AnswersActivity.start(activity, group, item.postItemId));
                     }
                     // Every menu choice counts as handled, including ids with no case.

@@ -375,7 +375,7 @@ public class NotificationAdapter extends HeaderFooterAdapter {
     private void handleNotificationClick(Notification notification) {
         switch (notification.getType()) {
             case GROUP_PUBLIC_DIRECTORY_REMOVED:
-                DataManager.Companion.create(baseActivity).removeGroupById(notification.getGroupData().getGroupId());
+                DataManager.Companion.create(baseActivity).openGroupById(notification.getGroupData().getGroupId());
                 break;
             case SECRET_CHAT_REQUEST:
                 SecretChatStarter.start(baseActivity);
@@ -413,7 +413,7 @@ public class NotificationAdapter extends HeaderFooterAdapter {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(page -> {
                             baseActivity.hideProgressSafely();
-                            PageNotificationsActivity.Companion.start(baseActivity, page);
+                            PageNotificationsActivity.Launcher.start(baseActivity, page);
                         }, throwable -> baseActivity.hideProgressSafely(), baseActivity::hideProgressSafely));
                 break;
             case POST:
@@ -427,7 +427,7 @@ public class NotificationAdapter extends HeaderFooterAdapter {
             case MENTION:
                 // Mentions with a thread go to chat, others to the reply screen.
                 if (notification.getHasThreadId()) {
-                    DataManager.Companion.create(baseActivity).updateChatThreadField(notification.getThreadId(), notification.getMessageId());
+                    DataManager.Companion.create(baseActivity).postWithText(notification.getThreadId(), notification.getMessageId());
                 } else {
                     openReplyScreen(notification);
                 }
@@ -435,10 +435,10 @@ public class NotificationAdapter extends HeaderFooterAdapter {
             case ADDED_TO_GROUP:
             case GROUP_APPLICATION_APPROVED:
             case GROUP_INVITATION_APPROVED:
-                DataManager.Companion.create(baseActivity).removeGroupById(notification.getGroupData().getGroupId());
+                DataManager.Companion.create(baseActivity).openGroupById(notification.getGroupData().getGroupId());
                 break;
             case GROUP_APPLICATION_REQUEST:
-                GroupActions.openGroupCached(baseActivity, notification.getGroupData().getGroupId(), group -> {
+                GroupActions.openCachedGroup(baseActivity, notification.getGroupData().getGroupId(), group -> {
                     GroupApplicationsActivity.start(baseActivity, group);
                 });
                 break;
@@ -448,7 +448,7 @@ public class NotificationAdapter extends HeaderFooterAdapter {
 
             case GROUP_INVITATION:
                 GroupActions.openGroup(baseActivity, notification.getGroupData().getGroupId(), group -> {
-                    DataManager.Companion.create(baseActivity).removeGroupById(notification.getGroupData().getGroupId());
+                    DataManager.Companion.create(baseActivity).openGroupById(notification.getGroupData().getGroupId());
                 });
                 break;
             case NEWPAGEFOLLOWER:
@@ -460,7 +460,7 @@ public class NotificationAdapter extends HeaderFooterAdapter {
             case EVENT_REMINDER:
             case EVENT_ATTENDANCE:
             case EVENT_INVITATION:
-                DataManager.Companion.create(baseActivity).openEvent(notification.getEventData().getEventId());
+                DataManager.Companion.create(baseActivity).openEventById(notification.getEventData().getEventId());
                 break;
             default:
                 break;

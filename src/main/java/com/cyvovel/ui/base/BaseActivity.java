@@ -216,7 +216,7 @@ public class BaseActivity extends KodeinAppCompatActivity implements Refreshable
       boolean isTablet = ScreenUtils.isTabletDevice();
       // The stored version is read here, before setStoredVersionCode runs below; swapping the two
       // lines changes what is compared.
-      EmojiManager.initialize(applicationContext, emojiCache, isTablet, EmojiConfig.INSTANCE.current(), 259 > AppPreferences.getVersionCode());
+      EmojiManager.init(applicationContext, emojiCache, isTablet, EmojiConfig.INSTANCE.current(), 259 > AppPreferences.getVersionCode());
       AppPreferences.setStoredVersionCode();
       emojiInitialized = true;
    }

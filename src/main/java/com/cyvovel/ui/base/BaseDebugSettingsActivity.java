@@ -299,7 +299,7 @@ public class BaseDebugSettingsActivity extends LegacyBaseActivity {
      */
     void expireTokenTime() {
         AuthManager.session.setExpirationTime(0);
-        final SharedPreferences prefs = new AppPreferences2(BaseApplication.requireAppContext()).getPreferences();
+        final SharedPreferences prefs = new AppPreferences2(BaseApplication.requireAppContext()).getSharedPreferences();
         final SharedPreferences.Editor editor = prefs.edit();
         editor.putLong("token_expiration_time", 0);
         editor.apply();
@@ -354,7 +354,7 @@ public class BaseDebugSettingsActivity extends LegacyBaseActivity {
         }
         // The timestamp is read as epoch milliseconds. Locale.US keeps the digits ASCII in any
         // device locale.
-        activityDate.setText(String.format("Last activity send at: %s", new SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.US).format(new Date(((App) BaseApplication.requireAppContext()).appComponent.getActivityTracker().getTimestamp()))));
+        activityDate.setText(String.format("Last activity send at: %s", new SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.US).format(new Date(((App) BaseApplication.requireAppContext()).component.appVisibilityTracker().getTimestamp()))));
     }
 
     void recordRequestsLogs() {

@@ -564,11 +564,11 @@ public class CameraActivity extends BaseActivity implements CameraListener,
 
     // The system shutter sound is disabled. ShutterSoundPlayer plays instead when the camera
     // reports needsShutterSound().
-    cameraController.getCamera().setFlashEnabled(false);
+    cameraController.getCamera().enableShutterSound(false);
     setControlsVisible(true, true);
 
     // The QR scanner needs the preview size before it starts decoding frames.
-    CameraSize previewSize = cameraController.getCamera().getPreviewSize2();
+    CameraSize previewSize = cameraController.getCamera().getPreviewSize();
     qrScanner.setPreviewWidth(previewSize.width);
     qrScanner.setPreviewHeight(previewSize.height);
     qrScanner.start();
@@ -747,7 +747,7 @@ public class CameraActivity extends BaseActivity implements CameraListener,
 
     pictureInProgress = true;
 
-    if (cameraController.getCamera() != null && cameraController.getCamera().isOpened()) {
+    if (cameraController.getCamera() != null && cameraController.getCamera().needsShutterSound()) {
       ShutterSoundPlayer.playShutterSound();
     }
 
@@ -959,7 +959,7 @@ public class CameraActivity extends BaseActivity implements CameraListener,
     // always receives a null Camera.
     if (cameraController.getCamera() != null && !videoRecorder.isRecording()) {
       PreviewFrameCallback it =  bytes -> callback.onPreviewFrame(bytes, null);
-      cameraController.getCamera().setOneShotPreviewCallback(it);
+      cameraController.getCamera().setOneShotFrameCallback(it);
     }
   }
 

@@ -68,14 +68,14 @@ public class CameraRecorder implements GifRecorder.GifSaveListener {
     }
 
     private void prepareBuffer() {
-        // The value from getMaxNumFocusAreas is used as the image format.
-        int format = camera.getMaxNumFocusAreas();
-        CameraSize size = camera.getPreviewSize2();
+        // The preview format is used as the image format.
+        int format = camera.getPreviewFormat();
+        CameraSize size = camera.getPreviewSize();
         // Example: a 640x480 frame at 12 bits per pixel needs 640*480*1.5 = 460800 bytes.
         float bytesPerPixel = ImageFormat.getBitsPerPixel(format) / 8.0f;
         buffer = new byte[(int) (size.width * size.height * bytesPerPixel)];
         camera.addCallbackBuffer(buffer);
-        camera.setVideoSize(frameListener);
+        camera.setFrameCallback(frameListener);
     }
 
     public void setCamera(LegacyCameraController camera) {
@@ -110,15 +110,15 @@ public class CameraRecorder implements GifRecorder.GifSaveListener {
             stopRequested.set(true);
             return;
         }
-        CameraSize size = camera.getPreviewSize2();
-        int camFormat = camera.getMaxNumFocusAreas();
+        CameraSize size = camera.getPreviewSize();
+        int camFormat = camera.getPreviewFormat();
         int width = size.width;
         int height = size.height;
         prepareBuffer();
 
-        boolean frontFacing = camera.isSmoothZoomSupported();
+        boolean frontFacing = camera.isFrontFacing();
         int orientation = computeOrientation(frontFacing, cameraRotation, flipped);
-        encoder = new GifRecorder(width, height, camFormat, camera.isSmoothZoomSupported(), mirrored, this, orientation);
+        encoder = new GifRecorder(width, height, camFormat, camera.isFrontFacing(), mirrored, this, orientation);
         started = true;
         // Ticks start at once. Example: 16 frames at 340 ms each take about 5.4 s.
         frameFuture = executor.scheduleAtFixedRate(frameTick, 0, 340, TimeUnit.MILLISECONDS);
@@ -126,10 +126,10 @@ public class CameraRecorder implements GifRecorder.GifSaveListener {
 
     private int computeOrientation(boolean frontFacing, int cameraRotation, boolean flipped) {
         if (frontFacing) {
-            return RotationUtils.adjustRotation(camera.getMaxZoom(), camera.getZoom2(), cameraRotation, flipped);
+            return RotationUtils.adjustRotation(camera.getCameraOrientation(), camera.getScreenRotation(), cameraRotation, flipped);
         } else {
             // Example: 90 + 270 gives (360) % 360 = 0.
-            return (camera.getMaxZoom() + cameraRotation) % 360;
+            return (camera.getCameraOrientation() + cameraRotation) % 360;
         }
     }
 

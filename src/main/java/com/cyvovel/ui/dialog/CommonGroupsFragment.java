@@ -95,7 +95,7 @@ public class CommonGroupsFragment extends BaseDialogFragment {
     }
 
     private void loadGroups() {
-        scrollListener.prefetch();
+        scrollListener.getScrollOffsetUnit();
 
         // The first request always passes 0. Later requests go through loadGroupsPage.
         disposables.add(Single
@@ -106,7 +106,7 @@ public class CommonGroupsFragment extends BaseDialogFragment {
                     if (bo.hasValidData()) {
                         List<GroupSearchData> groups = ((CommonGroups) bo.getData()).groups;
                         adapter.replaceGroups(groups);
-                        scrollListener.setItemCount(groups.size());
+                        scrollListener.setTotalCount(groups.size());
                     } else {
                         activity.showGenericError();
                     }
@@ -138,11 +138,11 @@ public class CommonGroupsFragment extends BaseDialogFragment {
                     if (bo.hasValidData()) {
                         List<GroupSearchData> groups = ((CommonGroups) bo.getData()).groups;
                         adapter.addGroups(groups);
-                        scrollListener.setItemCount(groups.size());
+                        scrollListener.setTotalCount(groups.size());
                     } else {
                         // On failure the list keeps its groups, and the footer's retry can request
                         // the same count again.
-                        scrollListener.onLoadFailed();
+                        scrollListener.onScrollStart();
                     }
                     ListProgressView.hideProgress(loadingView);
                 }, Logger::logError));

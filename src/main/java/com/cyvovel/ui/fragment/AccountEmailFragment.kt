@@ -21,6 +21,8 @@ class AccountEmailFragment : SettingsFragmentBase() {
 
     override fun getTitleResId() = titleRes
 
+    override fun clearViews() = Unit
+
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
@@ -56,7 +58,7 @@ class AccountEmailFragment : SettingsFragmentBase() {
                 Single.fromCallable(EmailValidationCallable(email, password))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(EmailValidationConsumer(this, email), ErrorReportConsumer))
+                        .subscribe(EmailValidationConsumer(this, email), ErrorReportConsumer.instance))
     }
 
     companion object Factory {

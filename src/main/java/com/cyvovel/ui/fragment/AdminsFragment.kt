@@ -53,9 +53,9 @@ class AdminsFragment : GroupMembersBaseFragment() {
     }
 
     override fun onAdminSelected(admin: GroupMember) {
-        // Replaces the item at the adapter's current position rather than appending.
-        adapter.setItem(adapter.position, ViewMember(viewType, admin))
-        view!!.findViewById<TextView>(ViewIds.tvListEmpty).visibility = if (adapter.items.isEmpty()) View.VISIBLE else View.GONE
+        // The new admin is appended to the list.
+        adapter.insertMember(adapter.dataItemCount, ViewMember(viewType, admin))
+        view!!.findViewById<TextView>(ViewIds.tvListEmpty).visibility = if (adapter.dataItemCount == 0) View.VISIBLE else View.GONE
     }
 
     /**

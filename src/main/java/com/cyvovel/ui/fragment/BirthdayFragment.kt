@@ -14,6 +14,8 @@ import io.reactivex.Single
 
 class BirthdayFragment : SettingsFragmentBase() {
 
+    override fun clearViews() = Unit
+
     override fun getTitleResId(): Int {
         return R.string.registration_hint_birthday
     }

@@ -95,6 +95,8 @@ class ChangePasswordFragment : SettingsFragmentBase() {
         super.onDestroyView()
     }
 
+    override fun clearViews() = Unit
+
     override fun getTitleResId(): Int {
         return R.string.account_settings_label_change_password
     }

@@ -35,10 +35,10 @@ class ChatSettingsFragment : GroupSettingsBaseFragment() {
 
 	init {
 		// The cast throws during construction unless App.context is the App instance.
-		val briteDatabase = (App.context as App).component.getBriteDatabase()
+		val briteDatabase = (App.context as App).component.database
 		chatRepository = GroupLocalDataSource(briteDatabase)
 
-		groupRepository = (App.context as App).component.getChatThreadStore()
+		groupRepository = (App.context as App).component.chatThreadStore
 	}
 
 	/**

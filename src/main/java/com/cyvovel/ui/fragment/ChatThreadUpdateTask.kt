@@ -30,8 +30,8 @@ internal class ChatThreadUpdateTask(
             // not the fetched thread id.
             val threadId = if (fragment.event != null) fragment.event!!.id else fragment.group!!._id()
 
-            val messageDatabase = (App.getInjector() as App).getComponent().messageDatabase()
-            val chatDatabase = (App.getInjector() as App).getComponent().chatDatabase()
+            val messageDatabase = App.component.chatMessageStore
+            val chatDatabase = App.component.chatThreadStore
 
             messageDatabase.deleteThread(threadId)
             var lastMessage: ChatMessage? = null

@@ -8,8 +8,8 @@ import com.cyvovel.pro.R
 import unnamed.ApiResponse
 import unnamed.ValueConsumer
 
-class ChatToggleResultConsumer(private val fragment: ChatSettingsFragment, private val event: Event, private val enabled: Boolean) : ValueConsumer<ApiResponse<Any?>> {
-    override fun accept(response: ApiResponse<Any?>) {
+class ChatToggleResultConsumer(private val fragment: ChatSettingsFragment, private val event: Event, private val enabled: Boolean) : ValueConsumer<ApiResponse<*>> {
+    override fun accept(response: ApiResponse<*>) {
         if (response.isSuccessful) {
             Broadcasts.broadcastEventUpdated(event)
             Broadcasts.broadcastAction("chatThreadsUpdated")

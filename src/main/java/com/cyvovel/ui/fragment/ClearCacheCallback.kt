@@ -4,7 +4,7 @@ import unnamed.Callback3
 
 internal class ClearCacheCallback(private val owner: ShowQrCodeRunnable) : Callback3 {
     /**
-     * Clears the owning fragment's view cache once the callback completes.
+     * Storage permission granted: the captured QR code is shared.
      */
-    override fun onComplete() { owner.fragment.clearCache() }
+    override fun call() { owner.fragment.shareQrCode() }
 }

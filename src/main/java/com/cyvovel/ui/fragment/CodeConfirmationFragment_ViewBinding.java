@@ -34,4 +34,14 @@ public class CodeConfirmationFragment_ViewBinding
     wrongNumberView = clickView;
     clickView.setOnClickListener(new WrongNumberClickListener(this, fragment));
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+    noTextSentView.setOnClickListener(null);
+    noTextSentView = null;
+    wrongNumberView.setOnClickListener(null);
+    wrongNumberView = null;
+  }
 }

@@ -8,7 +8,7 @@ import com.cyvovel.ViewIds
 import com.cyvovel.model.viewModel.ViewContactInvitation
 import unnamed.ValueConsumer
 
-internal class ContactInvitationsConsumer<T>(private val fragment: ContactInvitationsFragment) : ValueConsumer<List<ViewContactInvitation>> {
+internal class ContactInvitationsConsumer(private val fragment: ContactInvitationsFragment) : ValueConsumer<List<ViewContactInvitation>> {
     /**
      * A null list is passed on as-is and counts as empty for the placeholder.
      */

@@ -82,7 +82,7 @@ public class ContactsFragment extends ClearableViewFragment implements SwipeRefr
   protected View progressView;
   protected FtueActionView ftue;
   public NoOpTracker selector;
-  private NoInternetDialogFragment progressDialog = NoInternetDialogFragment.FACTORY.create();
+  private NoInternetDialogFragment progressDialog = NoInternetDialogFragment.Factory.create();
 
   /**
    * Clears the local ids and the adapter's selection, and also empties the adapter's contacts.
@@ -106,7 +106,7 @@ public class ContactsFragment extends ClearableViewFragment implements SwipeRefr
 
   @Override
   public void initViews() {
-    App.Companion.getKodein2().inject(this);
+    App.Companion.getComponent().inject(this);
   }
 
   private void loadContacts() {
@@ -353,7 +353,7 @@ public class ContactsFragment extends ClearableViewFragment implements SwipeRefr
         contactsLoader.refreshCheckedContacts(selectedUsers);
       }
 
-      rvContacts.a(scrollListener);
+      rvContacts.addOnScrollListener(scrollListener);
     }
   }
 
@@ -398,7 +398,7 @@ public class ContactsFragment extends ClearableViewFragment implements SwipeRefr
         initialLoadDone = true;
         contactsLoader.refreshCheckedContacts(selectedUsers);
       }
-      rvContacts.a(scrollListener);
+      rvContacts.addOnScrollListener(scrollListener);
     }
   }
   /**

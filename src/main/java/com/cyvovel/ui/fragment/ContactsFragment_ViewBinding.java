@@ -27,4 +27,10 @@ public class ContactsFragment_ViewBinding
     target.progressView = Utils.findRequiredView(view, R.id.progressView, "field 'progressView'");
     target.ftue = Utils.findRequiredViewAsType(view, R.id.ftue, "field 'ftue'", FtueActionView.class);
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+  }
 }

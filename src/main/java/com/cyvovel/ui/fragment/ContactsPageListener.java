@@ -19,6 +19,6 @@ class ContactsPageListener extends InfiniteScrollListener {
     public void onStateChanged(int state) {
         // This relies on the footer from ContactsViewFactory. loadingView is only set there.
         fragment.loadingView.setVisibility(View.VISIBLE);
-        fragment.contactsLoader.load(false);
+        fragment.contactsLoader.loadMoreContacts(false);
     }
 }

@@ -24,7 +24,7 @@ class ContactsViewFactory extends HeaderFooterAdapter.FooterProvider {
         // Retry does the same as the page listener: it shows the footer and loads again.
         fragment.loadingView.setRetryClickListener(view -> {
             fragment.loadingView.setVisibility(View.VISIBLE);
-            fragment.contactsLoader.load(false);
+            fragment.contactsLoader.loadMoreContacts(false);
         });
         // The footer starts hidden until a load is under way.
         fragment.loadingView.setVisibility(View.GONE);

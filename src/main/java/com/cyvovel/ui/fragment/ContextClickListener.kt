@@ -3,6 +3,7 @@ package com.cyvovel.ui.fragment
 import android.view.View
 
 import com.cyvovel.application.DataManager
+import com.cyvovel.component.postCreation.PostCreationNavigatorImpl
 
 /**
  * context!! throws if the fragment is not attached when the click arrives.
@@ -10,6 +11,7 @@ import com.cyvovel.application.DataManager
 internal class ContextClickListener(private val fragment: NotificationsFragment) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        DataManager.Companion.create(fragment.context!!).clearDraft()
+        // Opens post creation with nothing preset (DataManager delegates there too).
+        PostCreationNavigatorImpl(fragment.context!!).openDefault()
     }
 }

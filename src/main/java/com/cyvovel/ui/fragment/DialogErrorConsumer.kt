@@ -5,10 +5,10 @@ import unnamed.ValueConsumer
 
 internal class DialogErrorConsumer(private val fragment: GroupMembersFragment) : ValueConsumer<Throwable> {
     /**
-     * On failure the dialog offers a retry, and the loaded data is cleared.
+     * On failure the footer offers a retry, and paging waits for the next scroll.
      */
     override fun accept(e: Throwable) {
-        ListProgressView.showRetry(fragment.dialog)
-        fragment.dataHelper.clear()
+        ListProgressView.showRetry(fragment.statusView)
+        fragment.dataHelper.onPageFailed()
     }
 }

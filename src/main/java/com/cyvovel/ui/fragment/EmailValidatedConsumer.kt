@@ -13,7 +13,7 @@ internal class EmailValidatedConsumer(private val fragment: AccountSettingsFragm
      */
     override fun accept(success: Boolean) {
         fragment.baseActivity.showInfoResource(if (success) R.string.validate_email_success else R.string.validate_email_error)
-        fragment.refreshUserInfo()
+        AccountSettingsFragment.refreshUserInfo(fragment)
         fragment.progressView.visibility = View.GONE
     }
 

@@ -1,6 +1,6 @@
 package com.cyvovel.ui.fragment
 
-import unnamed.ErrorReporter
+import unnamed.Logger
 import unnamed.ValueConsumer
 
 /**
@@ -8,6 +8,6 @@ import unnamed.ValueConsumer
  */
 internal object ErrorLogger3 : ValueConsumer<Throwable> {
     override fun accept(t:Throwable?) {
-        ErrorReporter.report(t)
+        Logger.error(t)
     }
 }

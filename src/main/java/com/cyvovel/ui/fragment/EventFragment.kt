@@ -1,6 +1,7 @@
 package com.cyvovel.ui.fragment
 
 import android.content.Context
+import com.cyvovel.ui.activity.findCachedViewById
 import android.os.Bundle
 import android.support.v4.widget.SwipeRefreshLayout
 import android.view.LayoutInflater
@@ -42,7 +43,7 @@ class EventFragment : BaseFeedFragment() {
 	}
 
 	override fun setupViews() {
-		App.injector.inject(this)
+		App.component.inject(this)
 	}
 
 	override fun onDataLoaded() {
@@ -86,8 +87,8 @@ class EventFragment : BaseFeedFragment() {
 		super.onDetach()
 	}
 
-	override val isDividerEnabled: Boolean
-		get() = false
+	override fun isDividerEnabled(): Boolean
+		= false
 
 	override fun clearViewCache() {
 		viewCache?.clear()

@@ -5,7 +5,7 @@ import com.cyvovel.pro.R
 import unnamed.ApiResponse
 import unnamed.ValueConsumer
 
-internal class EventSettingsResultConsumer<T>(private val fragment: GroupNotificationPreferencesFragment) : ValueConsumer<ApiResponse<EventParticipationSettings>> {
+internal class EventSettingsResultConsumer(private val fragment: GroupNotificationPreferencesFragment) : ValueConsumer<ApiResponse<EventParticipationSettings>> {
 
     override fun accept(bo: ApiResponse<EventParticipationSettings>) {
         // A bad request shows the turn-on-notifications hint and any other failure the generic

@@ -23,11 +23,11 @@ class FeedFragment : BaseFeedFragment() {
 
 	override fun createPostSource(): PostListLoader {
 		// Throws unless a FeedActivity is attached and returns a source.
-		return this.activity?.getPostSource()!!
+		return this.activity?.createFeedRequest()!!
 	}
 
 	override fun createExtraScrollListener(): RecyclerView.OnScrollListener? {
-		return this.activity?.getScrollListener()
+		return this.activity?.feedPresenter
 	}
 
 	override fun setupViews() {
@@ -39,7 +39,7 @@ class FeedFragment : BaseFeedFragment() {
 	}
 
 	override fun showProgressDialog() {
-		activity?.showProgress()
+		activity?.showDialog()
 	}
 
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -77,4 +77,12 @@ class FeedFragment : BaseFeedFragment() {
 		clearViewCache()
 	}
 
+	// FeedActivity's screen puts no views above or below the list.
+	private fun FeedActivity.getHeaderView(): View? = null
+
+	private fun FeedActivity.getFooterView(): View? = null
+
+	private fun setHeaderView(view: View?) {
+		headerView = view
+	}
 }

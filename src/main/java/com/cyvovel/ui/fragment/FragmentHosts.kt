@@ -20,6 +20,9 @@ fun Fragment.findCachedView(id: Int): View? = findCachedViewById(id)
 fun FragmentActivity.showGenericErrorMessage(finishOnDismiss: Boolean) =
     (this as BaseActivity).showGenericErrorMessage(finishOnDismiss)
 
+fun FragmentActivity.showOfflineMessage(finishOnDismiss: Boolean) =
+    (this as BaseActivity).showOfflineMessage(finishOnDismiss)
+
 fun DisposableFragment.getDisposables(): CompositeDisposable = disposables
 
 /** The no-internet dialog's retry button runs this action. */

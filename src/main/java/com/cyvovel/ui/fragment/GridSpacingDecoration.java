@@ -37,9 +37,9 @@ class GridSpacingDecoration extends RecyclerView.ItemDecoration {
       outRect.top = 0;
     } else {
         int column = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
-        // The last column is span count − 1, using the same getStatusBarHeight() value the layout
+        // The last column is span count − 1, using the same getColumnCount() value the layout
         // manager was built with. Left and right swap in RTL.
-        if (column == ScreenUtils.INSTANCE.getStatusBarHeight() - 1) {
+        if (column == ScreenUtils.INSTANCE.getColumnCount() - 1) {
           //Edge view on one side
           outRect.left = ScreenUtils.isRtlLayout() ? spacing * 2 : spacing;
           outRect.right = ScreenUtils.isRtlLayout() ? spacing : spacing * 2;
@@ -54,7 +54,7 @@ class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         outRect.bottom = spacing;
         // The first row gets a double top margin. With span count 3 and one header, that means
         // positions 1 to 3 (below 4).
-        if (position < ScreenUtils.INSTANCE.getStatusBarHeight() + fragment.adapter.getHeaderCount()) {
+        if (position < ScreenUtils.INSTANCE.getColumnCount() + fragment.adapter.getHeaderCount()) {
           outRect.top = spacing * 2;
         } else {
           outRect.top = spacing;

@@ -11,8 +11,8 @@ internal class GroupChatCheckedListener(private val hostFragment: ChatSettingsFr
     override fun onCheckedChanged(radioGroup: RadioGroup?, i: Int) {
         // A null group throws before any change is made. The delete button shows only while the
         // turn-on option is checked.
-        ChatSettingsFragment.updateGroupChatMode(hostFragment, hostFragment.group
+        hostFragment.updateGroupChatMode(hostFragment.group
                 ?: throw  NullPointerException(), i == R.id.rbTurnOnGroupChat)
-        (hostFragment.findChildView(ViewIds.btnDelete) as Button).visibility = if (i == R.id.rbTurnOnGroupChat) View.VISIBLE else View.GONE
+        (hostFragment.findCachedViewById(ViewIds.btnDelete) as Button).visibility = if (i == R.id.rbTurnOnGroupChat) View.VISIBLE else View.GONE
     }
 }

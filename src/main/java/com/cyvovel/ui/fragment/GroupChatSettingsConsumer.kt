@@ -22,15 +22,15 @@ internal class GroupChatSettingsConsumer(private val fragment: ChatSettingsFragm
             val editableTeam = group.toBuilder()
                     .setIsTurnOnGroupChat(bo.data().isTurnOnGroupChat)
                     .build()
-            fragment.setGroup(editableTeam)
+            fragment.group = editableTeam
             // Reads the flag from the group this consumer was built with, not from the copy built
             // above.
             fragment.chatRepository.updateGroupFlag(group._id(), group.isTurnOnGroupChat)
             activateRadioButton()
             handleDeleteButton()
-            fragment.refreshSettings()
+            fragment.bindGroupCheckListener()
         } else if (bo.isNoNetwork) {
-            fragment.activity?.showOfflineMessage(true)
+            fragment.baseActivity?.showOfflineMessage(true)
         } else {
             fragment.activity?.showGenericErrorMessage(true)
         }

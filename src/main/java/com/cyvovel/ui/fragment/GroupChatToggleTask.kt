@@ -5,7 +5,7 @@ import com.cyvovel.model.entity.NetworkChatThread
 import com.cyvovel.model.entity.group.Group
 import java.util.concurrent.Callable
 import unnamed.ChatThreadMapper
-import unnamed.GroupChatApi
+import unnamed.ChatApi
 
 internal class GroupChatToggleTask(
     private val fragment: ChatSettingsFragment,
@@ -17,18 +17,18 @@ internal class GroupChatToggleTask(
      * returned.
      */
     override fun call(): Boolean {
-        val response = GroupChatApi.setGroupChatEnabled(group._id(), enabled)
+        val response = ChatApi.setGroupChatMode(group._id(), enabled)
         if (response.isSuccess()) {
-            fragment.groupRepository.saveGroup(group)
-            fragment.updateGroup(group.toBuilder().setIsTurnOnGroupChat(enabled).build())
+            fragment.chatRepository.saveGroup(group)
+            fragment.group = group.toBuilder().setIsTurnOnGroupChat(enabled).build()
 
-            fragment.groupRepository.setGroupChatEnabled(group._id(), enabled)
+            fragment.chatRepository.updateGroupFlag(group._id(), enabled)
             // Enabling inserts the group's chat thread. Disabling deletes it and notifies thread
             // observers.
             if (enabled) {
-                fragment.chatRepository.insertThread(ChatThreadMapper.map(NetworkChatThread(group)))
+                fragment.groupRepository.saveThread(ChatThreadMapper.toChatThread(NetworkChatThread(group)))
             } else {
-                fragment.chatRepository.deleteThread(group._id())
+                fragment.groupRepository.deleteThreadById(group._id())
                 Broadcasts.broadcastChatThreadsReload()
             }
             // Both events fire for either direction once the change succeeded.

@@ -120,7 +120,7 @@ class GroupFolderFragment: BaseListenerFragment(), SwipeRefreshLayout.OnRefreshL
         inflater!!.inflate(R.menu.menu_filter, menu)
 
         val filter = menu!!.findItem(R.id.action_search)
-        setColor(filter, groupColor)
+        filter.setColor(groupColor)
 
         searchView = filter.actionView as ProgressSearchView
         if (searchView != null) {
@@ -150,6 +150,8 @@ class GroupFolderFragment: BaseListenerFragment(), SwipeRefreshLayout.OnRefreshL
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    override fun releaseResources() = Unit
 
     //*********************************************
     // API functions

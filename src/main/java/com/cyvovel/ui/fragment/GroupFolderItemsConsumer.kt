@@ -11,12 +11,12 @@ internal class GroupFolderItemsConsumer(private val fragment: GroupFolderFragmen
         // Responses without valid data append nothing.
         if (response.hasValidData()) {
             val items = response.data().list
-            fragment.scrollListener.onItemsLoaded(items.size)
+            fragment.scrollListener.setTotalCount(items.size)
             fragment.adapter?.appendItems(items)
 
             // An empty page hides the loading indicator, as no further items arrived.
             if (items.isEmpty()) {
-                fragment.getLoadingIndicator()?.hideProgress()
+                fragment.disposable?.hideProgress()
             }
         }
 

@@ -13,10 +13,10 @@ internal class GroupFolderItemsLoader(private val fragment: GroupFolderFragment)
         // other folders load their tree without a search query.
         return when {
             fragment.isGroupRoot -> when {
-                TextUtils.equals(fragment.groupId, "contacts") -> FolderRequests.contactFolderItems(fragment.pagination!!.getPage(), fragment.searchQuery, fragment.requestId)
-                else -> FolderRequests.groupFolderItems(fragment.groupId, fragment.pagination!!.getPage(), fragment.searchQuery, fragment.requestId)
+                TextUtils.equals(fragment.groupId, "contacts") -> FolderRequests.contactFolderItems(fragment.scrollListener.scrollY, fragment.searchQuery, fragment.requestId)
+                else -> FolderRequests.groupFolderItems(fragment.groupId, fragment.scrollListener.scrollY, fragment.searchQuery, fragment.requestId)
             }
-            else -> FolderRequests.folderTree(fragment.folderId, fragment.pagination!!.getPage(), fragment.requestId)
+            else -> FolderRequests.folderTree(fragment.folderId, fragment.scrollListener.scrollY, fragment.requestId)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.cyvovel.ui.fragment
 
 import android.os.Bundle
+import unnamed.ItemDividerDecoration
 import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
@@ -95,7 +96,7 @@ class GroupFoldersFragment : BaseListenerFragment(), SwipeRefreshLayout.OnRefres
         (findCachedView(ViewIds.recyclerView) as RecyclerView).itemAnimator = AnimateChangesItemAnimator()
         (findCachedView(ViewIds.recyclerView) as RecyclerView).adapter = adapter
         (findCachedView(ViewIds.recyclerView) as RecyclerView).addOnScrollListener(progressDismissListener)
-        (findCachedView(ViewIds.recyclerView) as RecyclerView).addItemDecoration(DividerViewFactory(adapter, resources.getDimensionPixelSize(R.dimen.dimen_normal)))
+        (findCachedView(ViewIds.recyclerView) as RecyclerView).addItemDecoration(ItemDividerDecoration(adapter!!, resources.getDimensionPixelSize(R.dimen.dimen_normal)))
 
         // Loading starts only after the recycler view has its adapter. A reused, non-empty adapter
         // skips loading and just hides the progress view.

@@ -7,7 +7,7 @@ import unnamed.Pair2
 
 class GroupMembersCallable(val owner: AdminsFragment) : Callable<Pair2<List<ViewMember>?, Boolean>> {
 	override fun call(): Pair2<List<ViewMember>?, Boolean> {
-		val response = GroupsClient.getSuperMembers(owner.group!!._id(), owner.networkTag)
+		val response = GroupsClient.getSuperMembers(owner.group!!._id(), owner.sessionId)
 
 		// Valid data is checked before the cache flag. Valid data gives (members, false). A cached
 		// response gives (null, true), which the consumer skips. Anything else gives (null,

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.cyvovel.ViewIds
 import com.cyvovel.model.viewModel.ViewMember
 import com.cyvovel.ui.component.FtueActionView
-import com.cyvovel.ui.interfaces.OnSearchViewListener
+import unnamed.OnSearchViewListener
 import unnamed.Pair2
 import unnamed.ValueConsumer
 
@@ -26,14 +26,14 @@ class GroupMembersResultConsumer(val fragment: AdminsFragment) : ValueConsumer<P
 		if (viewMembers != null) {
 			// The scroll delta grows by the page size. The empty text shows only when the page is
 			// empty.
-			fragment.presenter.addScrollDelta( viewMembers.size )
+			fragment.scrollListener.addScrollDelta( viewMembers.size )
 			fragment.requireView().findViewById<TextView>(ViewIds.tvListEmpty).visibility = if (viewMembers.isEmpty()) View.VISIBLE else View.GONE
 			fragment.adapter.setMembers(viewMembers)
 		} else {
 			// With no members, the empty text is hidden, scrolling restarts and viewHelper is
 			// shown.
 			fragment.requireView().findViewById<TextView>(ViewIds.tvListEmpty).visibility = View.GONE
-			fragment.presenter.onScrollStart()
+			fragment.scrollListener.onScrollStart()
 			fragment.viewHelper.show( fragment.baseActivity.supportFragmentManager, "")
 		}
 		(fragment.baseActivity as? OnSearchViewListener)?.onFinish()

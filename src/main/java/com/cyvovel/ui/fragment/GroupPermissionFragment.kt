@@ -64,6 +64,7 @@ class GroupPermissionFragment : GroupSettingsBaseFragment() {
                 groupSearchData!!.viewerCanComment = view!!.findViewById<AppCompatCheckBox?>(ViewIds.chbComment)!!.isChecked
                 groupSearchData!!.viewerCanInvite = view!!.findViewById<AppCompatCheckBox?>(ViewIds.chbInvite)!!.isChecked
             }
+            null -> Unit
 
         }
     }
@@ -97,6 +98,7 @@ class GroupPermissionFragment : GroupSettingsBaseFragment() {
                 view!!.findViewById<AppCompatCheckBox?>(ViewIds.chbInvite)!!.isChecked = groupSearchData!!.viewerCanInvite
                 updateCheckAllState()
             }
+            null -> Unit
         }
     }
 

@@ -13,8 +13,8 @@ internal class GroupSearchSuccessConsumer(private val fragment:GroupPermissionFr
         // visible.
         if (this.fragment.isVisible) {
             if (groupSearchDataApiResponse.hasValidData()) {
-                this.fragment.setGroupSearchData(groupSearchDataApiResponse.data)
-                this.fragment.bindViews()
+                GroupPermissionFragment.setGroupSearchData(this.fragment, groupSearchDataApiResponse.data)
+                GroupPermissionFragment.bindViews(this.fragment)
             } else if (groupSearchDataApiResponse.isNoNetwork) {
                 this.fragment.activity?.showOfflineMessage(true)
             } else {

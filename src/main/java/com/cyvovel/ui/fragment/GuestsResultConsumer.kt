@@ -26,12 +26,12 @@ internal class GuestsResultConsumer(private val fragment: SearchFragment) : Cons
 
             val mTvListEmpty = fragment.findCachedView(ViewIds.tvListEmpty) as TextView
             mTvListEmpty.visibility = if (result.first != null && result.first!!.isEmpty()) View.VISIBLE else View.GONE
-            fragment.adapter.setItems(result.first!!)
+            fragment.adapter.setMembers(result.first!!)
         } else {
             val mTvListEmpty = fragment.findCachedView(ViewIds.tvListEmpty) as TextView
             mTvListEmpty.visibility = View.GONE
             fragment.scrollListener.reset()
-            fragment.progressDialog.show(fragment.requireActivity().supportFragmentManager, "")
+            fragment.noInternetDialog.show(fragment.requireActivity().supportFragmentManager, "")
         }
 
         if (fragment.activity is OnSearchViewListener) {

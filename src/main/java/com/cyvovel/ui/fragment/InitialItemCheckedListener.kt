@@ -8,6 +8,6 @@ import com.cyvovel.model.entity.initialization.CommonInitialItem
  */
 class InitialItemCheckedListener(private val owner: InitialItemsSettingsFragment, private val item: CommonInitialItem) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
-        owner.presenter.toggleItem(item.id)
+        owner.selectItem(item.id)
     }
 }

@@ -8,6 +8,6 @@ import com.cyvovel.model.entity.initialization.CommonInitialItem
  */
 class InitialItemClickListener(private val owner: InitialItemsSettingsFragment, private val item: CommonInitialItem) : View.OnClickListener {
     override fun onClick(view: View) {
-        owner.presenter.toggleItem(item.id)
+        owner.selectItem(item.id)
     }
 }

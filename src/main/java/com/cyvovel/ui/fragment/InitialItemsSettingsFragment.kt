@@ -67,6 +67,9 @@ class InitialItemsSettingsFragment : GroupSettingsBaseFragment() {
         }
     }
 
+    /** The host screen (the Callback) handles the chosen item. */
+    internal fun selectItem(id: Int) = callback.onOptionSelected(id)
+
     fun setItems(items: List<CommonInitialItem>) {
         displayItems(items, true)
     }
@@ -81,7 +84,7 @@ class InitialItemsSettingsFragment : GroupSettingsBaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        contentContainer = LayoutHelper.getVerticalLinearLayout(inflater.context)
+        contentContainer = LayoutHelper.createVerticalLayout(inflater.context)
         return contentContainer
     }
 

@@ -4,7 +4,7 @@ import com.cyvovel.application.Broadcasts
 import com.cyvovel.model.entity.Invitation
 import com.cyvovel.model.viewModel.ViewContactInvitation
 import java.util.concurrent.Callable
-import unnamed.GroupApi
+import unnamed.GroupApi2 as GroupApi
 import unnamed.InvitationDbHelper
 
 internal class InvitationsCallable(

@@ -14,12 +14,12 @@ internal class ItemsResultConsumer(private val fragment: GroupFolderFragment)
         if (response.hasValidData()) {
             // The page count goes to the scroll listener before the adapter items are replaced.
             fragment.scrollListener.onPageLoaded(response.data.list.size)
-            fragment.adapter?.items = response.data.list
+            fragment.adapter?.setItems(response.data.list)
             fragment.adapter?.notifyDataSetChanged()
         } else {
             fragment.scrollListener.onLoadFailed()
             if (response.isNoNetwork) {
-                fragment.dialogHelper.show(fragment.hostActivity?.Xa(), "")
+                fragment.dialogHelper.show(fragment.hostActivity?.supportFragmentManager, "")
             } else if (fragment.adapter != null && fragment.adapter!!.isEmpty) {
                 fragment.hostActivity?.showGenericErrorMessage(false)
             }

@@ -2,7 +2,7 @@ package com.cyvovel.ui.fragment
 
 import unnamed.ValueConsumer
 
-internal class LoadErrorConsumer<T>(private val fragment: GroupFolderFragment) : ValueConsumer<Throwable> {
+internal class LoadErrorConsumer(private val fragment: GroupFolderFragment) : ValueConsumer<Throwable> {
     override fun accept(throwable: Throwable) {
         // Resets scroll state first; a null disposable skips only the retry prompt.
         fragment.scrollListener.onScrollStart()

@@ -12,13 +12,13 @@ internal class LoginResultConsumer(
 
         // Progress is hidden for every result. The activity may be null once the fragment is
         // detached.
-        fragment.activity?.hideProgressSafely()
+        fragment.baseActivity?.hideProgressSafely()
         if (!bo.isSuccessful) {
             // Forbidden means the password was rejected. Success shows nothing.
             if (bo.isForbidden) {
-                fragment.activity?.showInfoResource(R.string.auth_error_wrong_password)
+                fragment.baseActivity?.showInfoResource(R.string.auth_error_wrong_password)
             } else {
-                fragment.activity?.showGenericError()
+                fragment.baseActivity?.showGenericError()
             }
         }
     }

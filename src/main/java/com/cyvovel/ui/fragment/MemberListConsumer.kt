@@ -3,7 +3,7 @@ package com.cyvovel.ui.fragment
 import com.cyvovel.model.viewModel.ViewMember
 import io.reactivex.functions.Consumer
 
-internal class MemberListConsumer<T>(private val owner: GroupMembersFragment) : Consumer<List<ViewMember>> {
+internal class MemberListConsumer(private val owner: GroupMembersFragment) : Consumer<List<ViewMember>> {
 
 	/**
 	 * The whole list is handed to the adapter in one call.

@@ -11,10 +11,10 @@ internal class MembersConsumer(private val fragment: GroupMembersFragment) : Val
         // A null list throws here. An empty page still adds zero to the scroll delta.
         dataHelper.addScrollDelta(members!!.size)
         if (members.isNotEmpty()) {
-            fragment.adapter.appendMembers(members)
+            fragment.adapter.addMembers(members)
         } else {
             // An empty page ends loading by hiding the progress view.
-            ListProgressView.hideView(fragment.dialog)
+            ListProgressView.hideProgress(fragment.statusView)
         }
     }
 }

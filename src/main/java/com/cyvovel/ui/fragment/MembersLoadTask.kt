@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.cyvovel.model.entity.Members
 import com.cyvovel.model.viewModel.ViewMember
 import unnamed.ApiResponse
-import unnamed.GroupsClient
+import unnamed.GroupApi2 as GroupsClient
 import java.util.concurrent.Callable
 
 internal class MembersLoadTask(
@@ -14,12 +14,12 @@ internal class MembersLoadTask(
     override fun call(): Pair<List<ViewMember>, Boolean> {
         val b: ApiResponse<Members>
 
-        // An empty query lists members, otherwise it searches. Both read from fragment.offset in
-        // pages of 30.
-        if (TextUtils.isEmpty(fragment.getQuery())) {
-            b = GroupsClient.getCurrentMembers(fragment.group!!._id(), fragment.offset, 0, 30)
+        // An empty query lists members, otherwise it searches. Both load the first page of 30,
+        // tagged with the fragment's session id.
+        if (TextUtils.isEmpty(fragment.query)) {
+            b = GroupsClient.getMembersPage(fragment.group!!._id(), fragment.sessionId, 0, 30)
         } else {
-            b = GroupsClient.searchMembers(fragment.group!!._id(), fragment.getQuery(), fragment.offset, 0, 30)
+            b = GroupsClient.searchMembers(fragment.group!!._id(), fragment.query, fragment.sessionId, 0, 30)
         }
         if (b.hasValidData()) {
             val members = b.data.members

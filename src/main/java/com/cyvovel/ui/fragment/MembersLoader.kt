@@ -16,7 +16,7 @@ internal class MembersLoader(private val fragment: GroupMembersFragment, private
         }
         // An invalid response yields null, not an empty list.
         return if (bo.hasValidData()) {
-            fragment.convertMembers(bo.data().members)
+            fragment.convertMembers(bo.data().members).toMutableList()
         } else null
     }
 }

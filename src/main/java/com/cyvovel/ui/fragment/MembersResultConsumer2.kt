@@ -1,7 +1,7 @@
 package com.cyvovel.ui.fragment
 
 import com.cyvovel.model.viewModel.ViewMember
-import com.cyvovel.ui.component.ProgressView
+import com.cyvovel.ui.component.ListProgressView as ProgressView
 
 import unnamed.Pair2
 import unnamed.ValueConsumer
@@ -20,7 +20,7 @@ internal class MembersResultConsumer2(private val owner: SearchFragment) : Value
 
             // An empty page ends loading: progress is hidden and nothing is added.
             if (result.first != null && result.first!!.isEmpty()) {
-                ProgressView.hideProgress(owner.progressView)
+                ProgressView.hideProgress(owner.statusView)
                 return
             }
 
@@ -28,7 +28,7 @@ internal class MembersResultConsumer2(private val owner: SearchFragment) : Value
         } else {
             // A null list means the load failed, so retry is shown and scrolling can trigger the
             // load again.
-            ProgressView.showRetry(owner.progressView)
+            ProgressView.showRetry(owner.statusView)
             owner.scrollListener.onScrollStart()
         }
     }

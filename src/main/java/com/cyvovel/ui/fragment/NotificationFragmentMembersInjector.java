@@ -13,13 +13,13 @@ public final class NotificationFragmentMembersInjector {
      * earlier value.
      */
     public static void injectDataSource(NotificationsFragment notificationsFragment, NotificationRepository notificationRepository) {
-        notificationsFragment.dataSource = notificationRepository;
+        notificationsFragment.notificationDataSource = notificationRepository;
     }
 
     /**
      * Maps network notifications to the notification entity.
      */
     public static void injectNetworkMapper(NotificationsFragment notificationsFragment, Converter2<NetworkNotification, Notification> converter) {
-        notificationsFragment.networkMapper = converter;
+        notificationsFragment.networkNotificationMapper = converter;
     }
 }

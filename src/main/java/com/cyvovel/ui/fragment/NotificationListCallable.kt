@@ -18,7 +18,7 @@ internal class NotificationListCallable(private val fragment: NotificationsFragm
         // Emojicons are extracted from each notification before its display text is built.
         for (n in notifications) {
             n.extractEmojicons()
-            n.setNotificationText(NotificationCenterHelper.buildNotificationText(n))
+            n.notificationText = NotificationCenterHelper.buildNotificationText(n)
         }
 
         return notifications

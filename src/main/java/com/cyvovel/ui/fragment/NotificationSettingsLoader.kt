@@ -11,6 +11,6 @@ import unnamed.PushNotifications
 internal object NotificationSettingsLoader : Callable<ApiResponse<NotificationSettings>> {
 
     override fun call(): ApiResponse<NotificationSettings> {
-        return PushNotifications.getSettings()
+        return PushNotifications.getNotificationSettings()
     }
 }

@@ -3,7 +3,7 @@ package com.cyvovel.ui.fragment
 import android.support.v4.widget.SwipeRefreshLayout
 import android.widget.LinearLayout
 import com.cyvovel.ViewIds
-import unnamed.ErrorReporter
+import unnamed.Logger
 import unnamed.ValueConsumer
 
 internal class NotificationsErrorConsumer(private val fragment:NotificationsFragment) : ValueConsumer<Throwable> {
@@ -11,9 +11,9 @@ internal class NotificationsErrorConsumer(private val fragment:NotificationsFrag
     override fun accept(throwable:Throwable) {
         // Reports the failure first, then stops the same indicators as the success path so the
         // list stops loading.
-        ErrorReporter.report(throwable)
+        Logger.error(throwable)
 
-        this.fragment.presenter.onLoadingFailed()
+        this.fragment.presenter.onLoadFailed()
 
         val progressView = this.fragment.view?.findViewById<LinearLayout>(ViewIds.progressView)
         progressView?.visibility = android.view.View.GONE
@@ -25,7 +25,7 @@ internal class NotificationsErrorConsumer(private val fragment:NotificationsFrag
         ftueRefresh?.isRefreshing = false
 
         // The error message is skipped when no activity holder is attached.
-        val activityHolder = this.fragment.activityHolder
+        val activityHolder = this.fragment.hostActivity
         activityHolder?.showGenericError()
     }
 }

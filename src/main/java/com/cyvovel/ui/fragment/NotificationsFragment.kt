@@ -45,6 +45,8 @@ import io.reactivex.Single
 class NotificationsFragment : DisposableFragment(), SwipeRefreshLayout.OnRefreshListener, MainScreenHost {
 
     internal var searchQuery: String? = null
+    /** The next page's link is what searchQuery holds. */
+    internal var nextPageLink: String? by this::searchQuery
 
     private var ftueVisible: Boolean = false
     var progressDialog: ListProgressView? = null

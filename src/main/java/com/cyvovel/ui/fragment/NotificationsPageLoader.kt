@@ -2,7 +2,7 @@ package com.cyvovel.ui.fragment
 
 import com.cyvovel.model.entity.notification.Notification
 import java.util.concurrent.Callable
-import unnamed.MapperKt
+import unnamed.mapAll
 import unnamed.NotificationCenterHelper
 import unnamed.NotificationClient
 
@@ -18,22 +18,22 @@ internal class NotificationsPageLoader(private val outer: NotificationsFragment,
         }
 
         return if (r.isSuccessful()) {
-            outer.nextPageLink = r.getBody()._links.nextPage.href
-            val notifications = MapperKt.mapAll(outer.networkNotificationMapper, r.getBody().getSupportedNotifications())
+            outer.nextPageLink = r.getData()._links.nextPage.href
+            val notifications = mapAll(outer.networkNotificationMapper, r.getData().getSupportedNotifications())
             NotificationCenterHelper.save(notifications)
 
             // Only the first page is written to the data source. Every page is saved through
             // NotificationCenterHelper.
             if (outer.page == null) {
-                outer.notificationDataSource.save(notifications)
+                outer.notificationDataSource.insertNotifications(notifications)
             }
 
-            outer.presenter.setSize(r.getBody().getSize())
+            outer.presenter.setTotalCount(r.getData().getSize())
             notifications
         } else {
-            // On failure the empty state is shown and null is returned, so the consumer adds
-            // nothing.
-            outer.presenter.showEmpty()
+            // On failure paging waits for the next scroll and null is returned, so the consumer
+            // adds nothing.
+            outer.presenter.onPageFailed()
             null
         }
     }

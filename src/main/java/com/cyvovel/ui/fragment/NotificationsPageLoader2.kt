@@ -24,14 +24,14 @@ internal class NotificationsPageLoader2(val owner: NotificationsFragment) : Call
         if (response.hasValidData()) {
             // Next-page href is kept for the following request.
             NotificationsFragment.setSearchQuery(owner, response.data()._links.nextPage.href)
-            result = mapAll(owner.networkNotificationMapper, response.data().supportedNotifications)
+            result = mapAll(owner.networkNotificationMapper, response.data().getSupportedNotifications())
             NotificationCenterHelper.processNotifications(result)
             // Only the first page is stored in notificationDataSource. Later pages are returned
             // but not stored.
             if (NotificationsFragment.getPage(owner) == null) {
-                owner.notificationDataSource.store(result)
+                owner.notificationDataSource.replaceNotifications(result)
             }
-            NotificationsFragment.getPresenter(owner).setCount(response.data().getSize())
+            NotificationsFragment.getPresenter(owner).setTotalCount(response.data().getSize())
         }
 
         // Null when the response has no valid data.

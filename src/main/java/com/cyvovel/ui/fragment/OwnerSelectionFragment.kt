@@ -13,8 +13,8 @@ class OwnerSelectionFragment : GroupMembersFragment() {
      * Applies the parent's filter and then keeps only members whose user access type is NORMAL.
      * The result is copied to a mutable list first so the parent's list is never modified.
      */
-    override fun filterMembers(members: List<GroupMember>): List<ViewMember> {
-        val viewMemberList = super.filterMembers(members).toMutableList()
+    override fun toViewMembers(members: List<GroupMember>): List<ViewMember> {
+        val viewMemberList = super.toViewMembers(members).toMutableList()
 
         // Removing through the iterator avoids a ConcurrentModificationException while looping.
         val iterator = viewMemberList.iterator()

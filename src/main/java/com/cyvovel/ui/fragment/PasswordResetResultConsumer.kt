@@ -1,22 +1,21 @@
 package com.cyvovel.ui.fragment
 
 import com.cyvovel.pro.R
-import unnamed.Eaa
 import unnamed.Response
 import io.reactivex.functions.Consumer
 
-internal class PasswordResetResultConsumer(private val fragment: ChangePasswordFragment, private val email: String) : Consumer<Response<Response<Any>>> {
+internal class PasswordResetResultConsumer(private val fragment: ChangePasswordFragment, private val email: String?) : Consumer<Response<Response<Any>>> {
     override fun accept(response: Response<Response<Any>>) {
         // Progress is hidden before any outcome is shown.
-        fragment.hostActivity.hideProgress()
+        fragment.hostActivity.hideProgressSafely()
         // Checked in order: success, not found (message includes the email), network error, then
         // generic.
         if (response.isSuccess()) {
-            Eaa.a(fragment.hostActivity, R.string.forgot_password_label_email_sent)
+            fragment.hostActivity.showInfoResource(R.string.forgot_password_label_email_sent)
         } else if (response.isNotFound()) {
-            fragment.hostActivity.showError(fragment.getString(R.string.forgot_password_label_email_not_found_value, email))
+            fragment.hostActivity.showMessage2(fragment.getString(R.string.forgot_password_label_email_not_found_value, email))
         } else if (response.isNetworkError()) {
-            fragment.hostActivity.showErrorRes(R.string.common_no_internet)
+            fragment.hostActivity.showInfoResource(R.string.common_no_internet)
         } else {
             fragment.hostActivity.showGenericError()
         }

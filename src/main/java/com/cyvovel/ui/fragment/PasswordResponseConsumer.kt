@@ -16,7 +16,7 @@ internal class PasswordResponseConsumer(private val holder:SearchQueryListener2)
 
         if (response.isSuccessful) {
             AccountActions.restartToLanding(this.holder.fragment.activity, false, false)
-        } else if (response.status == 403) {
+        } else if (response.statusCode == 403) {
             this.holder.fragment.activity.showInfoResource(R.string.forgot_password_error_incorrect_password)
         } else {
             this.holder.fragment.activity.showGenericError()

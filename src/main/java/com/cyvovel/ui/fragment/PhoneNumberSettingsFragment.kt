@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import unnamed.ButtonColorizer
 import unnamed.AccountActions
-import unnamed.PhoneValidationHelper
+import unnamed.PhoneVerificationHelper
 
 /**
  * This screen adds or changes the phone number. Views are looked up once and cached until the view
@@ -47,7 +47,7 @@ class PhoneNumberSettingsFragment : SettingsFragmentBase() {
         button as Button
         button.setOnClickListener(PhoneClickListener(this))
         // The button's ripple is tinted with the current team colour.
-        ButtonColorizer.ButtonStyleHolder.setRippleBackground(findCachedView(ViewIds.btnChangePhoneNumber) as Button, TeamColorHelper.getTeamColor())
+        ButtonColorizer.setRippleBackground(findCachedView(ViewIds.btnChangePhoneNumber) as Button, TeamColorHelper.getTeamColor())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -91,8 +91,8 @@ class PhoneNumberSettingsFragment : SettingsFragmentBase() {
 
     private fun requestVerificationCode(countryCode: String, number: String) {
         // The work is built on the single scheduler and the callback runs on the main thread.
-        // Adding it to compositeDisposable ties its lifetime to the fragment's disposables.
-        compositeDisposable.add(
+        // Adding it to disposables ties its lifetime to the fragment's disposables.
+        disposables.add(
                 Observable.just(ShowDialogRunnableSource(countryCode, number))
                         .subscribeOn(Schedulers.single())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -103,20 +103,20 @@ class PhoneNumberSettingsFragment : SettingsFragmentBase() {
 
     fun savePhoneNumber() {
         val countryCode = (findCachedView(ViewIds.etCountry) as CodeTextView).text.toString()
-        val number = PhoneValidationHelper.getPhoneNumber(countryCode, (findCachedView(ViewIds.etNumber) as EditText).text.toString())
+        val number = PhoneVerificationHelper.joinPhone(countryCode, (findCachedView(ViewIds.etNumber) as EditText).text.toString())
         // If an existing number is unchanged, nothing is sent: the keyboard is hidden and the
         // screen closes.
         if (userInfo != null && userInfo!!.phone != null && !userInfo!!.phone!!.getNumber().isNullOrEmpty()) {
             if (countryCode == userInfo?.phone?.countryCode && number == userInfo?.phone?.number) {
-                requireActivity().hideKeyboard()
+                baseActivity.hideKeyboard2()
                 requireActivity().onBackPressed()
                 return
             }
         }
 
         // Invalid input stops here. Valid input is passed on off the main thread.
-        if (AccountActions.validatePhoneLogin(requireActivity(), countryCode, number)) {
-            compositeDisposable.add(
+        if (AccountActions.validateCountryCode(baseActivity, countryCode, number)) {
+            disposables.add(
                     io.reactivex.Completable.fromAction(ShowDialogRunnable(this@PhoneNumberSettingsFragment, countryCode, number))
                             .subscribeOn(Schedulers.single())
                             .subscribe()

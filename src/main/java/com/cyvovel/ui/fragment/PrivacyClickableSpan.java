@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.cyvovel.application.HostConfig;
 
-import unnamed.BrowserTabIntent;
+import android.support.customtabs.CustomTabsIntent;
 import unnamed.ScreenUtils;
 
 /**
@@ -28,7 +28,7 @@ class PrivacyClickableSpan extends ClickableSpan {
         // This toggles the soft keyboard rather than always hiding it.
         ScreenUtils.INSTANCE.toggleSoftKeyboard(activity);
         // The URL is built as "<scheme-host>/privacy?mobileApp=true".
-        new BrowserTabIntent.Builder().build().launchUrl(activity,
+        new CustomTabsIntent.Builder().build().launchUrl(activity,
                 Uri.parse(String.format("%s/privacy?mobileApp=true", HostConfig.getSchemeHost())));
     }
 

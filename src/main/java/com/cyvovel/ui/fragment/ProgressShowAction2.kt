@@ -9,9 +9,9 @@ internal class ProgressShowAction2(private val fragment:GroupNotificationPrefere
 
         // An event, when set, takes precedence over the group settings.
         if (this.fragment.event != null) {
-            this.fragment.loadEventSettings()
+            this.fragment.eventSettings
         } else {
-            this.fragment.loadGroupSettings()
+            this.fragment.groupSettings
         }
     }
 }

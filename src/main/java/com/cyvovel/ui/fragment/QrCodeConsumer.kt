@@ -9,7 +9,7 @@ import com.cyvovel.ui.base.BaseActivity
 import com.cyvovel.ui.component.SquareImageView
 import unnamed.ValueConsumer
 
-internal class QrCodeConsumer<T>(private val fragment: QrCodeFragment) : ValueConsumer<Bitmap> {
+internal class QrCodeConsumer(private val fragment: QrCodeFragment) : ValueConsumer<Bitmap> {
 
     override fun accept(bitmap: Bitmap?) {
         // When the fragment has no activity, the result is dropped, even a null bitmap.

@@ -63,6 +63,7 @@ class QrCodeFragment : Fragment() {
                         when (type) {
                             GroupAccessType.PUBLIC_APPLY -> view.findViewById<TextView>(ViewIds.mTextView).setText(R.string.qr_text_group_code)
                             GroupAccessType.PUBLIC -> view.findViewById<TextView>(ViewIds.mTextView).setText(R.string.qr_text_let_scan_qr_code_group_plain)
+                            else -> Unit
                         }
                     }
                     view.findViewById<Button>(ViewIds.mShareQRCode).setText(R.string.qr_text_share_group_qr_code)
@@ -145,7 +146,7 @@ class QrCodeFragment : Fragment() {
             title = ""
         }
 
-        ShareHelper.shareImage(getString(R.string.qr_button_share_qr_code), title, qrBitmap, this)
+        ShareHelper.shareImage(getString(R.string.qr_button_share_qr_code), title, qrBitmap!!, this)
     }
 
     fun showSignContainer() {

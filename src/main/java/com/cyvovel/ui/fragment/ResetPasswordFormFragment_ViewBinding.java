@@ -29,4 +29,12 @@ public class ResetPasswordFormFragment_ViewBinding
     resetPasswordView = clickView;
     clickView.setOnClickListener(new ResetPasswordClickListener(this, fragment));
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+    resetPasswordView.setOnClickListener(null);
+    resetPasswordView = null;
+  }
 }

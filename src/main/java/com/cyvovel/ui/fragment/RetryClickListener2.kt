@@ -6,7 +6,7 @@ internal class RetryClickListener2(private val adapterHolder: RetryViewFactory) 
     override fun onClick(v: View) {
         // Progress is shown before the reload, replacing the retry state.
         adapterHolder.fragment.progressView?.showProgress()
-        adapterHolder.fragment.reload()
+        adapterHolder.fragment.refreshFolderList()
     }
 
 }

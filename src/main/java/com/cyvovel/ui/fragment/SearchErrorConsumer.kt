@@ -10,9 +10,9 @@ internal class SearchErrorConsumer(private val fragment: SmartSearchFragment, pr
     override fun accept(e: Throwable) {
         // A failure on page 0 goes to searchObserver; later pages show the error in the loader.
         if (page == 0)
-            fragment.searchObserver.show(fragment.hostActivity.Xa(), "")
+            fragment.searchObserver.show(fragment.activity.supportFragmentManager, "")
         else
-            fragment.loader?.showError()
+            fragment.loader?.showRetry()
 
         // Same rule as for results: empty-state text only for page 0 with no posts.
         val v: Int = if (fragment.adapter?.viewPosts?.isEmpty() == true && page == 0) View.VISIBLE else View.GONE

@@ -17,7 +17,7 @@ import io.reactivex.Single
  */
 class SearchFragment : GroupMembersBaseFragment() {
     private var viewCache: HashMap<Int, View?>? = null
-    override val layoutResId: Int = R.string.pro_guests_label_guests
+    override fun getLayoutResId(): Int = R.string.pro_guests_label_guests
     internal val noInternetDialog = NoInternetDialogFragment.create()
 
     override val viewType: ViewMember.ViewType
@@ -32,7 +32,7 @@ class SearchFragment : GroupMembersBaseFragment() {
         disposables.add(Single.fromCallable(GuestsLoadTask(this@SearchFragment))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(GuestsResultConsumer(this@SearchFragment), ErrorLogConsumer4))
+                .subscribe(GuestsResultConsumer(this@SearchFragment), ErrorLogConsumer4.instance))
     }
 
     /**
@@ -45,17 +45,17 @@ class SearchFragment : GroupMembersBaseFragment() {
                 .subscribe(MembersResultConsumer2(this@SearchFragment), ErrorLogConsumer32))
     }
 
-    override fun releaseResources() {
+    fun releaseResources() {
         viewCache?.clear()
     }
 
-    override val canRemoveMembers: Boolean
-        get() = true
+    override fun canRemoveMembers(): Boolean
+        = true
 
     /**
      * Same caching as the other fragments. A null lookup is retried next time.
      */
-    override fun findCachedView(viewId: Int): View? {
+    fun findCachedView(viewId: Int): View? {
         if (viewCache == null) viewCache = HashMap()
         var v = viewCache!![viewId]
         if (v == null) {

@@ -7,9 +7,9 @@ import java.util.concurrent.Callable
 import unnamed.ApiResponse
 import unnamed.SearchApi
 
-internal class SearchLoader(private val fragment: SmartSearchFragment, private val query: String) : Callable<Pair<ApiResponse<SearchData>, MutableList<ViewPost>?>> {
+internal class SearchLoader(private val fragment: SmartSearchFragment, private val query: String?) : Callable<Pair<ApiResponse<SearchData>, List<ViewPost>?>> {
 
-    override fun call(): Pair<ApiResponse<SearchData>, MutableList<ViewPost>?> {
+    override fun call(): Pair<ApiResponse<SearchData>, List<ViewPost>?> {
         // For contacts, no group id is sent.
         val bo = SearchApi.searchSummary(query, if (fragment.group.isContacts) null else fragment.group._id())
         if (bo.hasValidData()) {

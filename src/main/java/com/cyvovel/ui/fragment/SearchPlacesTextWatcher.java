@@ -18,7 +18,7 @@ class SearchPlacesTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Every keystroke only triggers the debouncer, so a burst of typing does not start one
         // search per character.
-        fragment.debouncer.trigger();
+        fragment.debouncer.debounce();
     }
 
     /**

@@ -9,6 +9,8 @@ import unnamed.DialogHelper
 import io.reactivex.schedulers.Schedulers
 
 class SearchQueryListener2(private val mFragment: AccountSettingsFragment) : DialogHelper.QueryListener {
+    internal val fragment get() = mFragment
+
     override fun onQueryChanged(query: String) {
         mFragment.requireView().findViewById<LinearLayout>(ViewIds.progressView).setVisibility(View.VISIBLE)
         mFragment.disposables.add(Observable.fromCallable(LoginCallable(query))

@@ -34,7 +34,7 @@ internal class SearchResultObserver(private val fragment: SmartSearchFragment) :
         // This runs on every outcome, so the empty-state text and the hidden progress also follow
         // a failed search. The adapter must exist here.
         fragment.requireView().findViewById<TextView>(ViewIds.tvNothingWasFound).visibility =
-            if (SmartSearchFragment.getAdapter(fragment)!!.getViewPosts().isEmpty()) View.VISIBLE else View.GONE
+            if (SmartSearchFragment.getAdapter(fragment)!!.viewPosts.isEmpty()) View.VISIBLE else View.GONE
         fragment.requireView().findViewById<LinearLayout>(ViewIds.progressView).visibility = View.GONE
     }
 }

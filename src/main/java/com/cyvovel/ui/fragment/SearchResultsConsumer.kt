@@ -16,10 +16,10 @@ internal class SearchResultsConsumer(private val fragment: SmartSearchFragment, 
     override fun accept(list: List<ViewPost>) {
         if (list.isNotEmpty()) {
             if (page == 0) {
-                fragment.adapter?.replaceViewPosts(list)
+                fragment.adapter?.replaceViewPosts(list.toMutableList())
                 (fragment.findCachedView(ViewIds.rvSearchResult) as RecyclerView).scrollToPosition(0)
             } else {
-                fragment.adapter?.appendViewPosts(list)
+                fragment.adapter?.appendViewPosts(list.toMutableList())
             }
         } else {
             // An empty page only hides the loader's progress and leaves the list untouched.

@@ -7,6 +7,6 @@ internal class SearchTypeListener(private val fragment: SmartSearchFragment) : O
 
     override fun onSearchTypeSelected(type: SearchType) {
         // Re-runs the current query with the chosen type.
-        fragment.callback.onSearchRequested(fragment.query, type)
+        fragment.callback.onSearchRequested(fragment.query ?: "", type)
     }
 }

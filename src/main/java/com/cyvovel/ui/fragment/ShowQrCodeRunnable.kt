@@ -12,7 +12,7 @@ import unnamed.PermissionUtils
 /**
  * Does nothing if the fragment has no view or the QR container is missing.
  */
-class ShowQrCodeRunnable(private val fragment: QrCodeFragment) : Runnable {
+class ShowQrCodeRunnable(internal val fragment: QrCodeFragment) : Runnable {
     override fun run() {
         if (fragment.view?.findViewById<LinearLayout>(ViewIds.mQRCodeContainer) != null) {
             fragment.qrBitmap = AnimUtils.getDrawingCacheBitmap(fragment.requireView().findViewById<LinearLayout>(ViewIds.mQRCodeContainer))

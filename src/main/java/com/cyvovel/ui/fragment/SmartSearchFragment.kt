@@ -589,7 +589,7 @@ class SmartSearchFragment : DisposableFragment() {
 
         adapter?.binder?.setMode(NavigationSource.SEARCH)
         adapter?.binder?.setSearchTypeListener(SearchTypeListener(this))
-        adapter!!.binder.setChatNameListener(ChatNameListener(this))
+        adapter!!.binder.setChatCallbacks(ChatNameListener(this))
 
         performSearch()
     }

@@ -1,9 +1,20 @@
 package com.cyvovel.ui.fragment;
 
 import unnamed.EmojiParser;
-import unnamed.FieldInjector;
+import dagger.MembersInjector;
 
-public final class SmartSearchFragmentInjector implements FieldInjector<SmartSearchFragment> {
+public final class SmartSearchFragmentInjector implements MembersInjector<SmartSearchFragment> {
+  private final javax.inject.Provider<EmojiParser> emojiParserProvider;
+
+  public SmartSearchFragmentInjector(javax.inject.Provider<EmojiParser> emojiParserProvider) {
+    this.emojiParserProvider = emojiParserProvider;
+  }
+
+  @Override
+  public void injectMembers(SmartSearchFragment instance) {
+    injectEmojiParser(instance, emojiParserProvider.get());
+  }
+
   /**
    * Sets the field directly, so emojiParser must be reachable from this package.
    */

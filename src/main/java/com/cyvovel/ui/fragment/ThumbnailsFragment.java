@@ -135,9 +135,9 @@ public class ThumbnailsFragment extends Fragment implements SwipeRefreshLayout.O
     userId = getArguments().getString("userId");
     userName = getArguments().getString("userName");
 
-    // The span count is ScreenUtils.INSTANCE.getStatusBarHeight(). GridSpacingDecoration and
+    // The span count is ScreenUtils.INSTANCE.getColumnCount(). GridSpacingDecoration and
     // onConfigurationChanged use the same value, so all three must stay in step.
-    StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(ScreenUtils.INSTANCE.getStatusBarHeight(), StaggeredGridLayoutManager.VERTICAL);
+    StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(ScreenUtils.INSTANCE.getColumnCount(), StaggeredGridLayoutManager.VERTICAL);
 
     rvThumbnails.setLayoutManager(layoutManager);
     rvThumbnails.setItemAnimator(new AnimateChangesItemAnimator());
@@ -145,7 +145,7 @@ public class ThumbnailsFragment extends Fragment implements SwipeRefreshLayout.O
 
     Paint paint = new Paint();
     paint.setColor(Color.TRANSPARENT);
-    rvThumbnails.a(new GridSpacingDecoration(this, spacing, paint));
+    rvThumbnails.addItemDecoration(new GridSpacingDecoration(this, spacing, paint));
 
     int color = group.groupColor();
     adapter = new ThumbnailAdapter(getActivity());
@@ -214,7 +214,7 @@ public class ThumbnailsFragment extends Fragment implements SwipeRefreshLayout.O
    */
   private void subscribeToScroll() {
     disposables.add(new ScrollLoadTrigger(rvThumbnails)
-        .scrollEvents().subscribe(
+        .observable().subscribe(
             transaction -> loadNextPage(),
             Logger::log
         ));
@@ -267,7 +267,7 @@ public class ThumbnailsFragment extends Fragment implements SwipeRefreshLayout.O
       return;
     }
     ScreenUtils.INSTANCE.setupLayoutManager(rvThumbnails.getLayoutManager(), rvThumbnails);
-    ((StaggeredGridLayoutManager) rvThumbnails.getLayoutManager()).k(ScreenUtils.INSTANCE.getStatusBarHeight());
+    ((StaggeredGridLayoutManager) rvThumbnails.getLayoutManager()).setSpanCount(ScreenUtils.INSTANCE.getColumnCount());
     adapter.refresh();
   }
 
@@ -277,7 +277,7 @@ public class ThumbnailsFragment extends Fragment implements SwipeRefreshLayout.O
   private void showError(Throwable throwable) {
     NetworkError error = new NetworkError(throwable);
     if (error.isNoConnection()) {
-      errorDialog.show(getActivity().Xa(), "");
+      errorDialog.show(getActivity().getSupportFragmentManager(), "");
     } else {
       FragmentActivity activity = getActivity();
       if (activity != null) {

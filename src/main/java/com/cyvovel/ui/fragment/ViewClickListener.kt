@@ -6,8 +6,8 @@ internal class ViewClickListener(private val owner: ErrorViewProvider) : View.On
 
     override fun onClick(v: View) {
         // Shows progress first, then reloads the presenter's next page.
-        owner.owner.getProgressDialog()?.showProgress()
+        owner.owner.progressDialog?.showProgress()
 
-        owner.owner.reloadPage(owner.owner.presenter.getNextPage())
+        owner.owner.reloadPage(owner.owner.presenter.scrollY)
     }
 }

@@ -23,12 +23,12 @@ internal class ViewMembersConsumer(private val fragment: GroupMembersFragment) :
             fragment.dataHelper.addScrollDelta(data.first.size)
             if (TextUtils.isEmpty(fragment.searchQuery)) {
                 // Self is added only when there is no search query.
-                fragment.addSelf()
+                fragment.addCurrentUser()
             }
             fragment.actions.dismiss()
         } else {
             if (data.second) {
-                fragment.actions.show(fragment.activity.getDialogFragmentManager(), "")
+                fragment.actions.show(fragment.requireActivity().supportFragmentManager, "")
             } else {
                 // With no query, an empty list shows the first-run view. With a query, it shows
                 // the empty-list text.
@@ -42,7 +42,7 @@ internal class ViewMembersConsumer(private val fragment: GroupMembersFragment) :
             }
             fragment.dataHelper.onScrollStart()
         }
-        (fragment.activity as? Listener2)?.onFinish()
+        (fragment.activity as? Listener2)?.onLoadingFinished()
         fragment.requireView().findViewById<SwipeRefreshLayout>(ViewIds.ftue).isRefreshing = false
         fragment.requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).isRefreshing = false
         fragment.requireView().findViewById<LinearLayout>(ViewIds.progressView).visibility = View.GONE

@@ -7,7 +7,7 @@ import com.cyvovel.model.entity.GroupSearchData
 import java.util.concurrent.Callable
 
 import unnamed.ApiResponse
-import unnamed.GroupAdminApi
+import unnamed.GroupApi2 as GroupAdminApi
 
 class AdminUpdateCallable(private val fragment: GroupMembersBaseFragment, private val member: GroupMember) : Callable<ApiResponse<GroupSearchData>> {
     override fun call(): ApiResponse<GroupSearchData> {

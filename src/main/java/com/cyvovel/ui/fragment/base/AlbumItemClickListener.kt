@@ -14,9 +14,9 @@ internal class AlbumItemClickListener(private val fragment: GroupMembersBaseFrag
                 fragment.baseActivity,
                 view,
                 fragment.getGroup()!!,
-                fragment.adapter.getItem(position),
+                fragment.adapter.getGroupMember(position),
                 position,
-                fragment.getScrollView(),
+                fragment.scrollView,
                 fragment,
                 false
         )

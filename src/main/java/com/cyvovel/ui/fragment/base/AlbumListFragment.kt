@@ -39,6 +39,7 @@ import com.cyvovel.ui.fragment.setRetryAction
 abstract class AlbumListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private var listener: OnAlbumSelectedListener? = null
+    internal val albumListener get() = listener
 
     protected lateinit var adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>
     private lateinit var activity: BaseActivity
@@ -171,7 +172,7 @@ abstract class AlbumListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
         // Every page with a next link adds one more scroll subscription, bound to that page's URL.
         // These subscriptions are held in the activity's disposables, not this fragment's.
         if (!TextUtils.isEmpty(nextPageUrl)) {
-            activity.disposables.add(scrollHelper!!.scrollEvents()
+            activity.disposables.add(scrollHelper!!.observable()
                     .subscribe(AlbumSearchConsumer(this, nextPageUrl), ErrorReportConsumer)
             )
         }

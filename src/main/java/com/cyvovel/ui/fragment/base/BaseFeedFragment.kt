@@ -52,6 +52,8 @@ abstract class BaseFeedFragment : Fragment(), FeedContent, SwipeRefreshLayout.On
     lateinit var layoutManager: LinearLayoutManager
     lateinit var recyclerView: RecyclerView
     lateinit var postFeedLoader: FeedPresenter
+    /** False until onActivityCreated has built the loader. */
+    internal val isInitialized get() = ::postFeedLoader.isInitialized
 
     var progressView: View? = null
         private set
@@ -154,7 +156,7 @@ abstract class BaseFeedFragment : Fragment(), FeedContent, SwipeRefreshLayout.On
         if (AudioPlayerManager.isBound()) {
             AudioPlayerManager.getInstance().service.clear()
         }
-        scrollListener.h()
+        scrollListener.getScrollOffsetUnit()
 
         // Throws ClassCastException if the host activity is not a BaseActivity.
         hostActivity = activity as BaseActivity

@@ -38,4 +38,12 @@ public class BaseSignUpFieldFragment_ViewBinding implements Unbinder {
     }
 
     private View nextButtonView;
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+        nextButtonView.setOnClickListener(null);
+        nextButtonView = null;
+    }
 }

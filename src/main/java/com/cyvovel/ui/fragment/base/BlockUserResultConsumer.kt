@@ -13,7 +13,7 @@ internal class BlockUserResultConsumer(private val owner: GroupActionClickListen
      */
     override fun accept(res: ApiResponse<BlockUserResponseData>) {
         if (res.isSuccessful) {
-            owner.fragment.adapter.removeItem(owner.index)
+            owner.fragment.adapter.removeMember(owner.index)
         } else {
             AccountActions.handleBlockResponse(owner.fragment.baseActivity, res, owner.label, owner.key)
         }

@@ -15,7 +15,7 @@ internal class ChatThreadsLoadTask(private val fragment: BaseChatThreadsFragment
     fragment.scrollListener.scrollY = list.size
     fragment.applyFilter(list)
     // Diffs against the adapter's current threads; the consumer applies the result.
-    val diffResult = DiffUtil.calculateDiff(ChatThreadDiffCallback(list, fragment.adapter.getChatThreads()))
+    val diffResult = DiffUtil.calculateDiff(ChatThreadDiffCallback(list, fragment.adapter.chatThreads))
     return Pair2(list, diffResult)
   }
 }

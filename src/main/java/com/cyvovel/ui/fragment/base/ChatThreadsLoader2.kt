@@ -1,5 +1,6 @@
 package com.cyvovel.ui.fragment.base
 
+import com.cyvovel.sqlite.model.ChatThread
 import com.cyvovel.application.Broadcasts
 import com.cyvovel.model.base.Checkable
 import com.cyvovel.model.entity.ChatThreads
@@ -30,7 +31,7 @@ internal class ChatThreadsLoader2(
     override fun call(): Pair2<List<Checkable<ViewChatThread>>?, Boolean?> {
 
         val batches = ArrayList<BatchRequest>()
-        batches.add(BatchRequest.get(StartRequest.COUNTERS_PATH, Start::class.java))
+        batches.add(BatchRequest.get(StartRequest.countersPath, Start::class.java))
         val path = String.format("/chat/threads?addRequests=true&maxResults=%s&vendorDeviceId=%s",
                 30, ContactsConfig.vendorDeviceId())
         batches.add(BatchRequest.get(path, ChatThreads::class.java))
@@ -49,10 +50,10 @@ internal class ChatThreadsLoader2(
         if (threadsData.hasValidData()) {
 
             val threads = (threadsData.getData() as ChatThreads).threads
-            val mapped = ArrayList<Any>()
+            val mapped = ArrayList<ChatThread>()
 
             // add "requests" item
-            val requests = (threadsData.getData() as ChatThreads).getRequests()
+            val requests = (threadsData.getData() as ChatThreads).requests
             if (requests != null) {
                 // The requests item is added only with unread requests, and always ahead of the
                 // threads.

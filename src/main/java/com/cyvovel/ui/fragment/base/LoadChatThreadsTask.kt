@@ -16,7 +16,7 @@ internal class LoadChatThreadsTask(private val fragment: BaseChatThreadsFragment
         val response = ChatThreadActions.fetchChatThreads(page)
 
         return if (response.hasValidData()) {
-            val chatThreads = response.data.getThreads()
+            val chatThreads = response.data.threads
             // The scroll delta grows by the raw fetched count before mapping, e.g. 20 fetched
             // threads add 20.
             fragment.scrollListener.addScrollDelta(chatThreads.size)

@@ -9,6 +9,6 @@ class ProgressScrollListener(private val fragment: BaseFeedFragment) : InfiniteS
    */
   override fun onRangeChanged(scrollY: Int, itemCount: Int) {
     fragment.loadingState?.showProgress()
-    fragment.postFeedLoader.loadPage(itemCount)
+    fragment.postFeedLoader.loadThird(itemCount)
   }
 }

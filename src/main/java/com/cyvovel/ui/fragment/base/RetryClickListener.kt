@@ -6,6 +6,6 @@ internal class RetryClickListener(private val owner: RetryViewCreator) : View.On
   override fun onClick(view: View) {
     owner.fragment.loadingState?.showProgress()
     // Retry always passes a fixed 30, while scrolling passes the item count.
-    owner.fragment.postFeedLoader.loadPage(30)
+    owner.fragment.postFeedLoader.loadThird(30)
   }
 }

@@ -5,10 +5,10 @@ import android.view.View
 internal class RetryClickListener2(private val factory: StateViewFactory) : View.OnClickListener {
 
     /**
-     * Shows progress, then sets the fragment's session id again from the adapter's current one.
+     * Shows progress, then loads the page after the members already shown.
      */
     override fun onClick(view: View) {
-        factory.fragment.getStatusView()?.showProgress()
-        factory.fragment.setSessionId(factory.fragment.getAdapter().getSessionId())
+        factory.fragment.statusView?.showProgress()
+        factory.fragment.onScrollStateChanged(factory.fragment.scrollListener.scrollY)
     }
 }

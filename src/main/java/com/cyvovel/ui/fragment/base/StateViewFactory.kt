@@ -11,10 +11,10 @@ class StateViewFactory(val fragment: GroupMembersBaseFragment) : HeaderFooterAda
      * and retry wired up.
      */
     override fun createView(): View {
-        fragment.setStatusView(ListProgressView.create(fragment.getActivity()))
-        fragment.getStatusView()?.setRetryClickListener(RetryClickListener2(this))
-        fragment.getStatusView()?.hideProgress()
+        fragment.statusView = ListProgressView.create(fragment.getActivity())
+        fragment.statusView?.setRetryClickListener(RetryClickListener2(this))
+        fragment.statusView?.hideProgress()
 
-        return fragment.getStatusView()!!
+        return fragment.statusView!!
     }
 }

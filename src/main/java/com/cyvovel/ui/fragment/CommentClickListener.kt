@@ -1,0 +1,11 @@
+package com.cyvovel.ui.fragment
+
+import android.view.View
+
+internal class CommentClickListener(private val fragment: GroupPermissionFragment) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // The whole row toggles its check box.
+        fragment.toggleComment()
+    }
+}
