@@ -1603,7 +1603,7 @@ public final class ApplicationComponent implements AppComponent {
      */
     public AppComponent build() {
       // AppModule has no default and must be supplied through applicationModuleSetter.
-      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+      Preconditions.checkSet(appModule, AppModule.class);
       if (appSettingsModule == null) {
         this.appSettingsModule = new AppSettingsModule();
       }
@@ -1614,7 +1614,7 @@ public final class ApplicationComponent implements AppComponent {
         this.pageModule = new PageModule();
       }
       // NetworkClientFactory has no default and must be supplied through appModuleSetter.
-      Preconditions.checkBuilderRequirement(networkClientFactory, NetworkClientFactory.class);
+      Preconditions.checkSet(networkClientFactory, NetworkClientFactory.class);
       if (repositoryFactory == null) {
         this.repositoryFactory = new RepositoryFactory();
       }

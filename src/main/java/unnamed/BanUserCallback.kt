@@ -14,6 +14,6 @@ internal class BanUserCallback(private val owner: PopupMenuItemClickListener) : 
             }
             Logger.log(result.toString())
             val adapter = owner.owner.owner
-            adapter.notifyItemClick(adapter.items[owner.owner.position] as UserWithEmojiListItem)
+            adapter.notifyItemClick(adapter.getItems()[owner.owner.position] as UserWithEmojiListItem)
     }
 }
