@@ -23,16 +23,16 @@ class AccountSettingsActivity : LegacyBaseActivity(), AccountSettingsFragment.Se
     /**
      * Replaces the container content with the screen for the chosen field.
      */
-    override fun onSettingsFieldSelected(type: AccountSettingsFragment.SettingsField) {
+    override fun onFieldSelected(type: AccountSettingsFragment.SettingsField) {
         val fragment: SettingsFragmentBase = when (type) {
             AccountSettingsFragment.SettingsField.NAME -> AccountNameFragment.newInstance()
             AccountSettingsFragment.SettingsField.PHONE -> PhoneNumberSettingsFragment.newInstance()
             AccountSettingsFragment.SettingsField.EMAIL -> AccountEmailFragment.newInstance()
-            AccountSettingsFragment.SettingsField.BIRTHDAY -> BirthdayFragment.newInstance()
-            AccountSettingsFragment.SettingsField.PASSWORD -> ChangePasswordFragment.newInstance()
+            AccountSettingsFragment.SettingsField.BIRTHDAY -> BirthdayFragment.create()
+            AccountSettingsFragment.SettingsField.PASSWORD -> ChangePasswordFragment.create()
         }
 
-        setTitle(fragment.titleResId)
+        setTitle(fragment.getTitleResId())
         supportFragmentManager.let { supportFragmentManager ->
             supportFragmentManager.beginTransaction().let { fragmentTransaction ->
                 fragmentTransaction.setCustomAnimations(
@@ -44,7 +44,7 @@ class AccountSettingsActivity : LegacyBaseActivity(), AccountSettingsFragment.Se
                 fragmentTransaction.replace(R.id.container, fragment)
                 // The back stack entry lets Back return to the settings list instead of closing
                 // the activity.
-                fragmentTransaction.addToBackStack(AccountSettingsFragment.tag)
+                fragmentTransaction.addToBackStack(AccountSettingsFragment.TAG)
                 fragmentTransaction.commit()
             }
         }
@@ -79,7 +79,7 @@ class AccountSettingsActivity : LegacyBaseActivity(), AccountSettingsFragment.Se
             actionBar.setDisplayShowHomeEnabled(true)
         }
         with(findViewCached(ViewIds.toolbar) as android.support.v7.widget.Toolbar) {
-            setColor(this, TeamColorHelper.getTeamColor())
+            setColor(TeamColorHelper.getTeamColor())
         }
         // The root settings list receives the extras of the launching intent.
         supportFragmentManager.let { supportFragmentManager ->

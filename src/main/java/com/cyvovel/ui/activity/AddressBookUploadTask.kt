@@ -5,7 +5,7 @@ import java.util.concurrent.Callable
 import unnamed.ApiResponse
 import unnamed.AppPreferences
 import unnamed.CustomDataApi
-import unnamed.ProfileApi
+import unnamed.ContactsApi
 
 /**
  * Records whether the upload-date entry exists and then fetches contacts settings. Any other error
@@ -16,10 +16,10 @@ internal object AddressBookUploadTask : Callable<ApiResponse<*>> {
         val customDataResponse = CustomDataApi.getCustomData(ContactsSettingsActivity.getAddressBookUploadDateKey())
         if (customDataResponse.isSuccessful()) {
             AppPreferences.setAddressBookUploaded(true)
-            return ProfileApi.getContactsSettings()
+            return ContactsApi.getContactsSettings()
         } else if (customDataResponse.isNotFound) {
             AppPreferences.setAddressBookUploaded(false)
-            return ProfileApi.getContactsSettings()
+            return ContactsApi.getContactsSettings()
         } else {
             return customDataResponse
         }

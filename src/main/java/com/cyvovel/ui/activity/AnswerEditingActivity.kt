@@ -13,6 +13,8 @@ import com.cyvovel.application.App
 import com.cyvovel.network.imageLoading.ImageLoader
 import com.cyvovel.pro.R
 import com.cyvovel.sqlite.model.Answer
+import com.cyvovel.sqlite.model.Comment
+import com.cyvovel.sqlite.model.Reply
 import com.cyvovel.ui.base.EmojiInputActivity
 import com.cyvovel.ui.component.tagsMentions.view.TMEditText
 import com.cyvovel.ui.services.EditingService
@@ -44,13 +46,13 @@ class AnswerEditingActivity : EmojiInputActivity() {
     lateinit var mode: AnswerKind
 
     private fun loadAnswer(answerId: String?) {
-        subscriptions.b(Single.fromCallable(AnswerLoadCallable(this, answerId))
+        disposables.add(Single.fromCallable(AnswerLoadCallable<Unit>(this, answerId!!))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(AnswerSaveConsumer(this), ErrorLogConsumerThird.instance))
+                .subscribe(AnswerSaveConsumer<Unit>(this), ErrorLogConsumerThird))
     }
 
-    private fun fetchAnswer(answerId: String): ApiResponse<*> {
+    internal fun fetchAnswer(answerId: String): ApiResponse<*> {
         return if (mode === AnswerKind.COMMENTS)
             CommentApi.getComment(answerId, null)
         else
@@ -78,9 +80,9 @@ class AnswerEditingActivity : EmojiInputActivity() {
         val answerResults: List<Answer>
         if (mode === AnswerKind.COMMENTS)
             // Throws if the intent carried no "answerId" extra.
-            answerResults = (App.context as App).component.commentDao().findById(answerId!!)
+            answerResults = App.component.provideCommentRepository().getComments(answerId!!)
         else
-            answerResults = (App.context as App).component.replyDao().findById(answerId!!)
+            answerResults = App.component.provideReplyRepository().getReplies(answerId!!)
         // Only the first match is used. No match returns null, which makes onCreate load the
         // answer instead.
         return if (!answerResults.isEmpty()) answerResults[0] else null
@@ -88,7 +90,7 @@ class AnswerEditingActivity : EmojiInputActivity() {
 
     override fun onBackPressed() {
         val emojiPicker = getEmojiPicker()
-        if (emojiPicker != null && emojiPicker.isShowing())
+        if (emojiPicker != null && emojiPicker.isShowing)
             hideEmojiPicker()
         else {
             super.onBackPressed()
@@ -139,7 +141,7 @@ class AnswerEditingActivity : EmojiInputActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        inflater.inflate(R.menu.menu_finish, menu)
+        menuInflater.inflate(R.menu.menu_finish, menu)
         TintHelper.setColor(menu.findItem(R.id.action_finish), groupColor)
         return super.onCreateOptionsMenu(menu)
     }
@@ -149,11 +151,11 @@ class AnswerEditingActivity : EmojiInputActivity() {
             R.id.action_finish -> {
                 // Trimming every char up to ' ' removes spaces and control characters.
                 // Whitespace-only text shows an error and keeps the screen open.
-                if (findViewById<TMEditText>(ViewIds.textField)!!.formattedText.trim { it <= ' ' }.toString().isEmpty()) {
+                if (findViewById<TMEditText>(ViewIds.textField)!!.getFormattedText().trim { it <= ' ' }.toString().isEmpty()) {
                     showEmptyError()
                     return true
                 }
-                finishWith(findViewById<TMEditText>(ViewIds.textField)!!.formattedText.trim { it <= ' ' }.toString())
+                finishWith(findViewById<TMEditText>(ViewIds.textField)!!.getFormattedText().trim { it <= ' ' }.toString())
                 return true
             }
         }
@@ -184,4 +186,30 @@ class AnswerEditingActivity : EmojiInputActivity() {
             // The Any overload is the one used for non-page owners
             ImageLoader.loadAvatar(this as Any, answer.ownerAvatar, findViewById<ImageView>(ViewIds.ownerAvatar))
     }
+
+    // Members that the answer loader (AnswerLoadCallable) and its consumer (AnswerSaveConsumer) use.
+    fun getKind(): AnswerKind = mode
+
+    fun getAnswer(): Answer? = answer
+
+    fun setComment(comment: Comment) {
+        answer = comment
+    }
+
+    fun setReply(reply: Reply) {
+        answer = reply
+    }
+
+    /** The answer arrived from the server: it is shown for editing. */
+    fun saveAnswer(answer: Answer) = showAnswer(answer)
+
+    /** Nothing to edit (the answer could not be loaded): the screen closes after the message. */
+    fun finishEditing(failed: Boolean) = if (failed) showGenericErrorMessage(true) else finish()
+
+    fun getEmojiPicker(): EmojiPickerManager? = currentEmojiPicker()
+
+    /** The picker was replaced by a hidden one: the content gets its full height back. */
+    private fun setEmojiShown(shown: Boolean) = adjustContentHeight(shown)
+
+    private fun showError(message: String) = showSnackbar(message)
 }

@@ -25,7 +25,7 @@ class AnswersContentAdapter extends HeaderFooterAdapter.FooterProvider {
     activity.loadingIndicator = ListProgressView.create(activity);
     activity.loadingIndicator.setRetryClickListener(v -> {
       activity.loadingIndicator.setVisibility(View.VISIBLE);
-      activity.actionHandler.loadPage(false);
+      activity.actionHandler.setEnabled(false);
     });
     // Hidden until a page load is requested.
     activity.loadingIndicator.setVisibility(View.GONE);

@@ -15,6 +15,6 @@ class AnswersLoadingListener extends InfiniteScrollListener {
   @Override
   public void onStateChanged(int state) {
     activity.loadingIndicator.setVisibility(View.VISIBLE);
-    activity.actionHandler.loadPage(false);
+    activity.actionHandler.setEnabled(false);
   }
 }

@@ -16,6 +16,6 @@ class AnswersReceiver extends BroadcastReceiver {
   public void onReceive(Context context, Intent intent) {
     // Broadcasts that arrive before actionHandler is set are dropped.
     if (activity.actionHandler != null)
-      activity.actionHandler.handleBroadcast(intent);
+      activity.actionHandler.shareIntent(intent);
   }
 }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import butterknife.ButterKnife
 import com.cyvovel.ViewIds
 import com.cyvovel.ui.base.LegacyBaseActivity
-import com.cyvovel.ui.component.galleryview.GalleryAdapter
+import com.cyvovel.ui.component.galleryview.UrlPageAdapter
 import com.cyvovel.ui.component.galleryview.GalleryView
 import mewe.emoji.ui.widget.EmojiTextView
 import com.cyvovel.pro.R
@@ -25,7 +25,7 @@ import unnamed.ThemeManager
 class AvatarActivity : LegacyBaseActivity() {
     private var colorDrawable: ColorDrawable? = null
     private var isDismissed: Boolean = false
-    override fun getThemeFeature(): ThemeManager.ThemeFeature {
+    override fun getStatusBarStyle(): ThemeManager.ThemeFeature {
         return ThemeManager.ThemeFeature.TRANSPARENT
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,7 +50,7 @@ class AvatarActivity : LegacyBaseActivity() {
 
 
     private fun setupGallery() {
-        findViewById<GalleryView>(ViewIds.galleryView).setAdapter(GalleryAdapter(findViewById<GalleryView>(ViewIds.galleryView), intent.getStringExtra("imageUrl")))
+        findViewById<GalleryView>(ViewIds.galleryView).setAdapter(UrlPageAdapter(findViewById<GalleryView>(ViewIds.galleryView), intent.getStringExtra("imageUrl")))
         findViewById<GalleryView>(ViewIds.galleryView).setDismissListener(AvatarGalleryListener(this))
     }
 
@@ -60,6 +60,18 @@ class AvatarActivity : LegacyBaseActivity() {
         findViewById<FrameLayout>(ViewIds.root).systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         findViewById<LinearLayout>(ViewIds.action_bar).setOnApplyWindowInsetsListener(InsetsListener)
     }
+
+    /** Set once the gallery is swiped away, so later scale changes leave the background alone. */
+    var isDismissing: Boolean
+        get() = isDismissed
+        set(value) {
+            isDismissed = value
+        }
+
+    val backgroundDrawable: ColorDrawable?
+        get() = colorDrawable
+
+    fun close() = finish()
 
     companion object {
         /**

@@ -7,7 +7,7 @@ import com.cyvovel.ViewIds
 import com.cyvovel.ui.component.galleryview.DismissListener
 
 class AvatarGalleryListener(private val activity: AvatarActivity) : DismissListener {
-    override fun onAlphaChanged(alpha: Float) {
+    override fun onScale(alpha: Float) {
         if (!activity.isDismissing) {
             // Maps alpha 0..1 onto 0..255, so 0.5 gives 127. Only the lower bound is clamped.
             var alphaInt = (255 * alpha).toInt()

@@ -33,7 +33,7 @@ class BlockedContactsActivity : LegacyBaseActivity() {
     /**
      * Created at construction and holds this activity. It is attached to the list in onCreate.
      */
-    private val scrollListener = ContainerHelpers(this)
+    private val scrollListener = BlockedContactsPageListener(this)
 
     /**
      * Replaces the whole list. The empty-state text shows only when zero contacts arrive.
@@ -47,27 +47,27 @@ class BlockedContactsActivity : LegacyBaseActivity() {
      * The same offset goes to both the request and its result consumer.
      */
     private fun loadPage(offset: Int) {
-        subscriptions.b(Single.fromCallable(BlockedContactsCallable(offset))
+        disposables.add(Single.fromCallable(BlockedContactsCallable(offset))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BlockedContactsListConsumer(this, offset), BlockedContactsErrorConsumer(this)))
     }
 
     private fun loadBlockedContacts() {
-        subscriptions.b(Single.fromCallable(BlockedContactsLoader)
+        disposables.add(Single.fromCallable(BlockedContactsLoader)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(BlockedContactsLoadConsumer(this), ErrorLogConsumer4.instance))
+                .subscribe(BlockedContactsLoadConsumer(this), ErrorLogConsumer4))
     }
 
     private fun unblockContact(contact: Contact) {
         val progressBar = findViewById<ProgressBar>(ViewIds.progress)
         // Progress is made visible before the unblock request starts.
         progressBar!!.visibility = View.VISIBLE
-        subscriptions.b(Single.fromCallable(BlockedContactsLoader2(contact))
+        disposables.add(Single.fromCallable(BlockedContactsLoader2(contact))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(BlockedContactsResultConsumer(this), ErrorLogConsumerA.instance))
+                .subscribe(BlockedContactsResultConsumer(this), ErrorLogConsumerA))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,15 +84,41 @@ class BlockedContactsActivity : LegacyBaseActivity() {
         // list.
         adapter = BlockedContactsAdapter(this, ArrayList())
         adapter?.setFooter(BlockedContactsViewFactory(this))
-        adapter?.setHeader(BlockedContactsItemClickListener(this))
+        adapter?.setFooter(BlockedContactsItemClickListener(this))
 
         findViewById<RecyclerView>(ViewIds.rvBlockedContacts).adapter = adapter
         findViewById<RecyclerView>(ViewIds.rvBlockedContacts).layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(ViewIds.rvBlockedContacts).a(scrollListener)
+        findViewById<RecyclerView>(ViewIds.rvBlockedContacts).addOnScrollListener(scrollListener)
 
         findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).setOnRefreshListener(BlockedContactsRefreshListener(this))
 
         // Initial load. Later pages come through loadPage.
         loadBlockedContacts()
+    }
+
+    /** What the consumers and listeners of this screen reach. */
+    companion object {
+        fun getAdapter(activity: BlockedContactsActivity): BlockedContactsAdapter = activity.adapter!!
+
+        fun getProgressView(activity: BlockedContactsActivity): ListProgressView? = activity.progressView
+
+        fun setProgressView(activity: BlockedContactsActivity, progressView: ListProgressView) {
+            activity.progressView = progressView
+        }
+
+        fun getListProgress(activity: BlockedContactsActivity): ListProgressView? = activity.progressView
+
+        fun getScrollListener(activity: BlockedContactsActivity): BlockedContactsPageListener = activity.scrollListener
+
+        fun showContacts(activity: BlockedContactsActivity, contacts: List<Contact>) = activity.setContacts(contacts)
+
+        fun setContacts(activity: BlockedContactsActivity, contacts: List<Contact>) = activity.setContacts(contacts)
+
+        /** Loads the page of blocked contacts starting at offset (0 replaces the list). */
+        fun loadContacts(activity: BlockedContactsActivity, offset: Int) = activity.loadPage(offset)
+
+        fun loadBlockedContacts(activity: BlockedContactsActivity, offset: Int) = activity.loadPage(offset)
+
+        fun unblock(activity: BlockedContactsActivity, contact: Contact) = activity.unblockContact(contact)
     }
 }

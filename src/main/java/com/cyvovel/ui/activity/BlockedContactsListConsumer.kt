@@ -6,7 +6,7 @@ import com.cyvovel.model.entity.Contact
 import io.reactivex.functions.Consumer
 
 class BlockedContactsListConsumer(private val activity: BlockedContactsActivity, private val offset: Int) :
-		Consumer<List<Contact>> {
+		Consumer<List<Contact>?> {
 
 	override fun accept(o: List<Contact>?) {
 		activity.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh)!!.isRefreshing = false

@@ -8,7 +8,7 @@ import com.cyvovel.model.entity.ChatCandidates
 import unnamed.ApiResponse
 import unnamed.ValueConsumer
 
-internal class ChatCandidatesResultConsumer<T> (private val activity: ChatCreatingActivity, private val position: Int) : ValueConsumer<ApiResponse<ChatCandidates>> {
+internal class ChatCandidatesResultConsumer (private val activity: ChatCreatingActivity, private val position: Int) : ValueConsumer<ApiResponse<ChatCandidates>> {
     override fun accept(response: ApiResponse<ChatCandidates>) {
         val swipeRefreshLayout = activity.findCachedViewById(ViewIds.swipeRefresh) as SwipeRefreshLayout
         // The refresh spinner stops for every response, cached ones included.

@@ -8,15 +8,15 @@ import com.cyvovel.sqlite.model.ChatThread
 import unnamed.ValueConsumer
 
 /**
- * Hides the progress view, stores the created thread and closes the activity.
+ * Hides the progress view, opens the created thread and closes the activity.
  */
 internal class ChatCreatedConsumer(private val activity: ChatCreatingActivity) : ValueConsumer<ChatThread> {
     override fun accept(chatThread: ChatThread?) {
         activity.findViewById<LinearLayout>(ViewIds.progressView).visibility = View.GONE
 
-        val dataManager = DataManager.getInstance(activity)
+        val dataManager = DataManager.create(activity)
         // A null thread throws here, before anything is saved.
-        dataManager.saveChatThread(chatThread!!)
+        dataManager.postThread(chatThread!!)
         activity.finish()
     }
 }

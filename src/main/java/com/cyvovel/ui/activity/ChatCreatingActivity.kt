@@ -25,6 +25,7 @@ import com.cyvovel.ui.component.DelayTextListeners
 import com.cyvovel.ui.component.ListProgressView
 import com.cyvovel.ui.component.ProgressSearchView
 import com.cyvovel.ui.component.selectedGroupsContacts.ContactsView
+import unnamed.ScreenUtils
 import com.cyvovel.util.TeamColorHelper
 
 import unnamed.AnimateChangesItemAnimator
@@ -250,6 +251,34 @@ class ChatCreatingActivity : LegacyBaseActivity() {
         super.onBackPressed()
     }
 
+    // Names the consumers and listeners of this screen use for the members above.
+    internal fun removeSelfFromList(list: MutableList<ChatCandidate>) = removeSelf(list)
+
+    internal fun sortContactsFrom(list: List<ChatCandidate>) = sortContacts(list)
+
+    internal fun showCandidatesFrom(list: List<Checkable<ChatCandidate>>, offset: Int) = showCandidates(list, offset)
+
+    internal fun toCheckablesFrom(list: List<ChatCandidate>) = toCheckables(list)
+
+    internal fun reloadCandidatesFrom(offset: Int) = reloadCandidates(offset)
+
+    /** Scrolling the candidates closes the keyboard of the search field. */
+    internal fun checkLoadMore() = ScreenUtils.hideKeyboard(this)
+
+    /** Creating the chat failed: the progress goes and the error shows. */
+    internal fun handleError() {
+        findViewById<LinearLayout>(ViewIds.progressView).visibility = View.GONE
+        showGenericError()
+    }
+
+    companion object {
+        fun reloadCandidatesFrom(activity: ChatCreatingActivity, offset: Int) = activity.reloadCandidates(offset)
+
+        fun getGroupsPicker(activity: ChatCreatingActivity): ListProgressView? = activity.groupsPicker
+
+        fun getCandidatesAdapter(activity: ChatCreatingActivity): ChatCandidatesAdapter? = activity.candidatesAdapter
+    }
+
     internal fun getCheckedCandidatesList(): List<Checkable<ChatCandidate>> {
         // Throws NullPointerException if the adapter or its chatCandidates is null.
         val list = candidatesAdapter?.chatCandidates!!
@@ -313,7 +342,7 @@ class ChatCreatingActivity : LegacyBaseActivity() {
             }
         })
 
-        DelayTextListeners.wrapDelaySearchListener<Any>(
+        DelayTextListeners.wrapDelaySearchListener(
             searchView,
             queryListener,
             ChatSearchDelayListener(this)

@@ -7,9 +7,9 @@ internal class ChatCreatingClickListener(val owner: ChatCreatingCallback) : View
     override fun onClick(view: View?) {
         // Progress is shown even when no candidates adapter exists.
         ChatCreatingActivity.getGroupsPicker(owner.activity)?.showProgress()
-        // The conversion runs only when an adapter is present.
+        // The page after the rows already shown is requested again.
         ChatCreatingActivity.getCandidatesAdapter(owner.activity)?.let { adapter ->
-            ChatCreatingActivity.toCheckablesFrom(owner.activity, adapter.candidates)
+            owner.activity.reloadCandidates(adapter.dataItemCount)
         }
     }
 }

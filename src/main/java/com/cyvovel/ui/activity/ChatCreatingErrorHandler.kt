@@ -6,7 +6,7 @@ import com.cyvovel.ViewIds
 
 import unnamed.ValueConsumer
 
-internal class ChatCreatingErrorHandler<T> (private val activity: ChatCreatingActivity) : ValueConsumer<Throwable> {
+internal class ChatCreatingErrorHandler (private val activity: ChatCreatingActivity) : ValueConsumer<Throwable> {
     override fun accept(throwable: Throwable) {
         val swipeRefreshLayout = activity.findCachedViewById(ViewIds.swipeRefresh) as SwipeRefreshLayout
         // On any error the spinner stops and the picker's progress hides; no message is shown.

@@ -8,7 +8,7 @@ import unnamed.HeaderFooterAdapter
  * The footer view is kept in activity.groupsPicker so the activity can drive it later. It starts
  * with progress hidden.
  */
-internal class ChatCreatingFooterProvider(private val activity: ChatCreatingActivity) : HeaderFooterAdapter.FooterProvider() {
+internal class ChatCreatingFooterProvider(val activity: ChatCreatingActivity) : HeaderFooterAdapter.FooterProvider() {
     override fun createView(): View? {
         activity.groupsPicker = ListProgressView.create(activity)
         activity.groupsPicker?.setRetryClickListener(ChatCreatingClickListener(this))

@@ -21,7 +21,7 @@ import unnamed.DialogHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import unnamed.PermissionUtils
-import unnamed.ffa
+import io.reactivex.Completable
 import unnamed.setColor
 import io.reactivex.Single
 
@@ -37,6 +37,14 @@ class ContactsSettingsActivity : LegacyBaseActivity(), CompoundButton.OnCheckedC
         fun getLastUploadDateKeyValue(): String {
             return lastUploadDateKey
         }
+
+        /** The custom-data entry whose presence means the address book was uploaded. */
+        fun getAddressBookUploadDateKey(): String = lastUploadDateKey
+
+        fun getAddressBookDataKey(): String = lastUploadDateKey
+
+        fun setCheckedSilently(activity: ContactsSettingsActivity, switchView: SwitchCompat, checked: Boolean) =
+            activity.applyCheckedSilently(switchView, checked)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -90,9 +98,9 @@ class ContactsSettingsActivity : LegacyBaseActivity(), CompoundButton.OnCheckedC
 
     private fun setAllowMeweMembersToFind(isEnabled: Boolean) {
         disposables.add(
-            ffa.b(SettingUpdateRunnable(isEnabled))
+            Completable.fromAction(SettingUpdateRunnable(isEnabled))
                 .subscribeOn(Schedulers.io())
-                .c()
+                .subscribe()
         )
     }
 
@@ -145,9 +153,9 @@ class ContactsSettingsActivity : LegacyBaseActivity(), CompoundButton.OnCheckedC
     }
 
     internal fun uploadContacts() {
-        ffa.b(ContactsSettingsRefresher(this))
+        Completable.fromAction(ContactsSettingsRefresher(this))
             .subscribeOn(Schedulers.io())
-            .c()
+            .subscribe()
     }
 
     private fun showPermissionDialog() {

@@ -15,9 +15,9 @@ internal class EmailSettingsSaveCallable(
      * when this was created.
      */
     override fun call(): ApiResponse<Any> {
-        val swt : SwitchCompat = activity.find(ViewIds.swEmailSettings) as SwitchCompat
+        val swt : SwitchCompat = activity.findCachedViewById(ViewIds.swEmailSettings) as SwitchCompat
         val checked : Boolean = swt.isChecked
-        val chb : AppCompatCheckBox = activity.find(ViewIds.chbSubscribeToUpdate) as AppCompatCheckBox
+        val chb : AppCompatCheckBox = activity.findCachedViewById(ViewIds.chbSubscribeToUpdate) as AppCompatCheckBox
         return AccountApi2.updateNotifications(
                 checked, chb.isChecked)
     }

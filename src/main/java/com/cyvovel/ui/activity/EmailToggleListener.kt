@@ -8,6 +8,6 @@ import android.widget.CompoundButton
 internal class EmailToggleListener(val activity: EmailNotificationsActivity) : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        activity.setEmailNotificationsEnabled(isChecked)
+        EmailNotificationsActivity.setEmailNotificationsEnabled(activity, isChecked)
     }
 }

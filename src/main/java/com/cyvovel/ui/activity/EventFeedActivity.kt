@@ -117,7 +117,7 @@ abstract class EventFeedActivity : LayoutSetupActivity(), AppBarLayout.OnOffsetC
         bindEventContent(event)
         // Puts this event's fragment into the container.
         val fragmentTransaction = supportFragmentManager.beginTransaction()
-        fragmentTransaction.replace(R.id.container, EventFragment.factory.newInstance(event, group))
+        fragmentTransaction.replace(R.id.container, EventFragment.newInstance(event, group))
         fragmentTransaction.commit()
     }
 
@@ -159,14 +159,14 @@ abstract class EventFeedActivity : LayoutSetupActivity(), AppBarLayout.OnOffsetC
         super.onPause()
         // Paired with the call in onResume, so offset callbacks come only while the screen is
         // resumed.
-        findViewById<AppBarLayout>(ViewIds.appBarLayout).b(this)
+        findViewById<AppBarLayout>(ViewIds.appBarLayout).removeOnOffsetChangedListener(this)
     }
 
     override fun onResume() {
         super.onResume()
 
         val appBarLayout = findViewById<AppBarLayout>(ViewIds.appBarLayout)
-        appBarLayout.a(this)
+        appBarLayout.addOnOffsetChangedListener(this)
     }
 
     fun setInviteMembersVisible(isVisible: Boolean) {
@@ -282,4 +282,13 @@ abstract class EventFeedActivity : LayoutSetupActivity(), AppBarLayout.OnOffsetC
         }
     }
 
+    /** The participation changed (EventAttendingListener): the event's rows are drawn again. */
+    fun updateViews() = bindEventContent(event)
+
+    companion object {
+        fun getAttendingListener(activity: EventFeedActivity): EventAttendingListener = activity.attendingListener
+
+        /** The event was updated (EventUpdateReceiver): its rows are drawn again. */
+        fun populateViews(activity: EventFeedActivity) = activity.bindEventContent(activity.event)
+    }
 }

@@ -16,6 +16,7 @@ import com.cyvovel.ui.component.fabMenu.FabMenuItems
 import com.cyvovel.ui.fragment.FeedFragment
 import kotlinx.android.synthetic.main.activity_feed.*
 import unnamed.FabScrollListener
+import unnamed.FabVisibilityListener
 import unnamed.PendingPostsSource
 import unnamed.PostListLoader
 import unnamed.PrivacyMailPostsLoader
@@ -41,7 +42,7 @@ class FeedActivity : LegacyBaseActivity() {
     val feedPresenter: FabScrollListener
 
     init {
-        feedPresenter = FabScrollListener { applyFabMenuVisibility(it) }
+        feedPresenter = FabScrollListener(object : FabVisibilityListener { override fun onVisibilityChanged(visible: Boolean) = applyFabMenuVisibility(visible) })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,7 +70,7 @@ class FeedActivity : LegacyBaseActivity() {
 
         // Set up before anything can show the dialog, so its retry action always points at this
         // activity.
-        dialog.setRetryAction(FeedContainerRefresher(this))
+        dialog.retryAction = FeedContainerRefresher(this)
 
         toolbar.setColor(group.groupColor())
         fabMenu.setupMenu(
@@ -95,7 +96,7 @@ class FeedActivity : LegacyBaseActivity() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Only PM_USERS gets the chat action. PENDING_POSTS keeps the default menu.
         if (feedType == FeedType.PM_USERS) {
-            inflater.inflate(com.cyvovel.pro.R.menu.menu_pm_users, menu)
+            menuInflater.inflate(com.cyvovel.pro.R.menu.menu_pm_users, menu)
             menu.findItem(com.cyvovel.pro.R.id.action_chat).setColor(group.groupColor())
         }
         return super.onCreateOptionsMenu(menu)

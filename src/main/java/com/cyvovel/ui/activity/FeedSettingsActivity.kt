@@ -29,22 +29,22 @@ class FeedSettingsActivity : LegacyBaseActivity() {
      */
     private val saveSettings: Unit
         get() {
-            SubscriptionHolder2.b(
-                    Single.fromCallable(SaveSettingsCallable(this))
+            disposables.add(
+                    Single.fromCallable(FeedSettingsUpdateCallable(this))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(FeedSettingsResultConsumer2(this), ErrorLogger7.instance)
+                            .subscribe(FeedSettingsResultConsumer2(this), ErrorLogger2)
             )
         }
 
     private fun fetchSettings() {
         // INVISIBLE keeps the layout's space while settings load.
         contentContainer.setVisibility(View.INVISIBLE)
-        SubscriptionHolder2.b(
-                Single.fromCallable(FeedSettingsCallable.instance)
+        disposables.add(
+                Single.fromCallable(FeedSettingsCallable)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(FeedSettingsResultConsumer(this), ErrorLogger2.instance)
+                        .subscribe(FeedSettingsResultConsumer(this), ErrorLogger2)
         )
     }
 
@@ -95,7 +95,7 @@ class FeedSettingsActivity : LegacyBaseActivity() {
 
         hideSggMggFeed()
         // The retry action is set before the first fetch so a failed load can be retried.
-        dialog.setRetryAction(FeedSettingsProgressAction(this))
+        dialog.retryAction = FeedSettingsProgressAction(this)
         fetchSettings()
 
         myWorldPostContainer.setOnClickListener(MyWorldPostClickListener(this))
@@ -176,6 +176,33 @@ class FeedSettingsActivity : LegacyBaseActivity() {
         setPageOrder(true)
         saveSettings
     }
+
+    /** The no-internet dialog's retry (FeedSettingsProgressAction) and the retry button load again. */
+    fun reloadFeedSettings() = fetchSettings()
+
+    fun retryLoad() = fetchSettings()
+
+    /** Stores the loaded settings (FeedSettingsResultConsumer), then applyFeedSettings draws them. */
+    fun showSettings(settings: FeedSettings) {
+        this.settings = settings
+    }
+
+    fun applyFeedSettings(settings: FeedSettings) = renderSettings(settings)
+
+    val errorDialog: NoInternetDialogFragment get() = dialog
+
+    fun getDialog(): NoInternetDialogFragment = dialog
+
+    /** Targets of the order rows' click listeners (FeedSettingsOrderListeners.kt names which row). */
+    fun onFeedSettingsButtonClick() = setMyWorldPostOrder()
+
+    fun onSettingsClicked() = setMyWorldCommentsOrder()
+
+    fun onOtherSettingsClicked() = setGroupsCommentsOrder()
+
+    fun onFeedSettingsClicked() = setPrivacyMailPostOrder()
+
+    fun showProgress3() = setPrivacyMailCommentsOrder()
 
     /**
      * Gives the callback classes access to private members of the activity.

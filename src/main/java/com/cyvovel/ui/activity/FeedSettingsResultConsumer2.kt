@@ -3,7 +3,7 @@ package com.cyvovel.ui.activity
 import unnamed.ApiResponse
 import io.reactivex.functions.Consumer
 
-class FeedSettingsResultConsumer : Consumer<ApiResponse<Any?>?> {
+class FeedSettingsResultConsumer2 : Consumer<ApiResponse<Any>> {
     private val activity: FeedSettingsActivity
 
     constructor(activity: FeedSettingsActivity) {
@@ -14,7 +14,7 @@ class FeedSettingsResultConsumer : Consumer<ApiResponse<Any?>?> {
      * A null response throws here. Success needs no UI change. No network shows the dialog, and
      * any other failure shows the generic error.
      */
-    override fun accept(response: ApiResponse<Any?>?) {
+    override fun accept(response: ApiResponse<Any>?) {
         if (response!!.isSuccessful) { // do nothing; this is ok
         }
         else if (response!!.isNoNetwork) {

@@ -21,7 +21,7 @@ class ForwardingPagerAdapter(private val activity: ForwardingActivity, fragmentM
         // Position maps to a tab by ordinal. Because this when is exhaustive, adding a tab forces
         // adding a branch here.
         return when (ForwardingActivity.ForwardingTab.values()[i]) {
-            ForwardingActivity.ForwardingTab.CHATS -> BaseChatThreadsFragment.factory.create(BaseChatThreadsFragment.FragmentType.SELECTION)
+            ForwardingActivity.ForwardingTab.CHATS -> BaseChatThreadsFragment.newInstance(BaseChatThreadsFragment.FragmentType.SELECTION)
             ForwardingActivity.ForwardingTab.CONTACTS -> ContactsFragment.newInstance(ContactsFragment.Mode.MULTI_SELECTION)
             ForwardingActivity.ForwardingTab.GROUPS -> {
                 val builder = CommunitiesFragment.Builder()

@@ -16,10 +16,10 @@ internal class ForwardingTabLoader (private val activity: ForwardingActivity) : 
         // ForwardingTab's declaration order; an out-of-range position throws.
         val tab = ForwardingActivity.ForwardingTab.values()[pager.currentItem]
         return when (tab) {
-            ForwardingActivity.ForwardingTab.CHATS    -> MessageForwardApi.forwardToThreads(activity.forwardMessages, activity.getSelectedItems())
-            ForwardingActivity.ForwardingTab.GROUPS   -> MessageForwardApi.forwardToGroups(activity.forwardMessages, activity.getSelectedItems())
+            ForwardingActivity.ForwardingTab.CHATS    -> MessageForwardApi.forwardToThreads(activity.forwardMessages, activity.selectedItems)
+            ForwardingActivity.ForwardingTab.GROUPS   -> MessageForwardApi.forwardToGroups(activity.forwardMessages, activity.selectedItems)
             // Only contacts forwarding takes the separate-chats choice.
-            ForwardingActivity.ForwardingTab.CONTACTS -> MessageForwardApi.forwardMessages(activity.forwardMessages, activity.getSelectedItems(), activity.findViewById<AppCompatRadioButton>(ViewIds.separateChats).isChecked)
+            ForwardingActivity.ForwardingTab.CONTACTS -> MessageForwardApi.forwardMessages(activity.forwardMessages, activity.selectedItems, activity.findViewById<AppCompatRadioButton>(ViewIds.separateChats).isChecked)
         }
     }
 }

@@ -39,10 +39,10 @@ class HashTagFeedActivity : LegacyBaseActivity() {
     supportActionBar?.setDisplayHomeAsUpEnabled(true)
     supportActionBar?.setDisplayShowHomeEnabled(true)
 
-    helper.setRetryAction(HashTagFeedRefresher(this))
+    helper.retryAction = HashTagFeedRefresher(this)
 
     // With no "color" extra the toolbar uses the team color.
-    toolbar.setColor(intent.getIntExtra("color", TeamColorHelper.teamColor))
+    toolbar.setColor(intent.getIntExtra("color", TeamColorHelper.getTeamColor()))
 
     // A tag "news" is shown as "#news".
     title = "#" + intent.getStringExtra("hashTag")
@@ -65,6 +65,14 @@ class HashTagFeedActivity : LegacyBaseActivity() {
   fun showHelperDialog() {
     helper.show(supportFragmentManager, "")
   }
+
+  // What HashTagFeedFragment asks of its host.
+  val postListLoader: PostListLoader
+    get() = createFeedModel()
+
+  fun showEmptyState(isEmpty: Boolean) = setEmptyViewVisible(isEmpty)
+
+  fun showProgressDialog() = showHelperDialog()
 
   companion object {
 

@@ -13,7 +13,7 @@ import com.cyvovel.ViewIds
 import com.cyvovel.pro.R
 import com.cyvovel.ui.base.LegacyBaseActivity
 import com.cyvovel.ui.component.galleryview.GalleryView
-import com.cyvovel.ui.component.galleryview.ImageGalleryAdapter
+import com.cyvovel.ui.component.galleryview.UrlPageAdapter
 import com.cyvovel.ui.component.mediaPicker.view.ClippingImageView
 import java.lang.ref.WeakReference
 import unnamed.ImageTransition
@@ -40,13 +40,13 @@ class ImageViewActivity : LegacyBaseActivity() {
         if (url != null) { // Start the gallery view
             val galleryView = findViewById<View>(ViewIds.galleryView) as GalleryView
             val adapter =
-                    ImageGalleryAdapter(
+                    UrlPageAdapter(
                             findViewById<View>(ViewIds.galleryView) as GalleryView,
                             url,
                             findViewById<View>(ViewIds.placeholder) as ClippingImageView?,
                             hideDownload
                     )
-            galleryView.adapter = adapter
+            galleryView.setAdapter(adapter)
             (findViewById<View>(ViewIds.galleryView) as GalleryView).setVisibility(View.INVISIBLE)
             (findViewById<View>(ViewIds.galleryView) as GalleryView).setOnClickListener(
                     ImageViewClickListener(
@@ -124,7 +124,7 @@ class ImageViewActivity : LegacyBaseActivity() {
         if (chromeVisible) ScreenUtils.setFullscreen(this, false)
         val galleryView = findViewById<View>(ViewIds.galleryView) as GalleryView
         val placeholder = findViewById<View>(ViewIds.placeholder) as ClippingImageView
-        galleryView.applyTransformTo(placeholder)
+        galleryView.applyZoomTo(placeholder)
         transitionController?.startExit()
     }
 
@@ -180,7 +180,7 @@ class ImageViewActivity : LegacyBaseActivity() {
                 .animate()
                 .alpha(if (chromeVisible) 0.0f else 1.0f)
                 .setListener(ImageViewAnimationListener(this))
-                .setDuration(ScreenUtils.getWidth200())
+                .setDuration(ScreenUtils.getWidth200().toLong())
                 .withLayer()
                 .start()
         // Fullscreen follows the new chromeVisible value.
@@ -228,5 +228,17 @@ class ImageViewActivity : LegacyBaseActivity() {
         fun toggleChrome(activity: ImageViewActivity) {
             activity.toggleChrome()
         }
+
+        fun launch(context: Context, photoUrl: String, hideDownload: Boolean, sourceImageView: ImageView) =
+                start(context, photoUrl, hideDownload, sourceImageView)
+
+        /** The shown image, for the download button. */
+        fun getImageUrl(): String? = photoUrl
+
+        /** True while the chrome is being hidden (its fade runs towards alpha 0). */
+        fun isFadingOut(activity: ImageViewActivity) = activity.chromeVisible
     }
+
+    /** A tap on the image shows or hides the chrome. */
+    fun onImageClicked() = toggleChrome()
 }

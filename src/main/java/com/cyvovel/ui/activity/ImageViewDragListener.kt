@@ -7,14 +7,14 @@ import com.cyvovel.ui.component.galleryview.DismissListener
 
 class ImageViewDragListener(val activity: ImageViewActivity) : DismissListener {
 
-    override fun onAlphaChanged(alpha: Float) {
+    override fun onScale(alpha: Float) {
         // Maps alpha 0..1 to 0..255, e.g. 0.5 gives 127. Negative results clamp to 0.
         var alphaInt = (255 * alpha).toInt()
         if (alphaInt < 0) {
             alphaInt = 0
         }
         activity.findViewById<FrameLayout>(ViewIds.action_bar).alpha = alpha
-        activity.backgroundDrawable?.alpha = alphaInt
+        ImageViewActivity.getBackgroundDrawable(activity)?.alpha = alphaInt
     }
 
     /**

@@ -53,7 +53,7 @@ class InviteContactsActivity : LegacyBaseActivity() {
     internal var matchedContacts: ArrayList<MatchedContact> = arrayListOf()
 
     private fun loadContactsFallback() {
-        val task = InviteContactsToggleConsumer
+        val task = InviteContactsLoadCallable(this)
 
         disposables.add(Single.fromCallable(task)
                 .subscribeOn(Schedulers.io())
@@ -121,8 +121,8 @@ class InviteContactsActivity : LegacyBaseActivity() {
                 // On cancel, the adapter and matchedContacts are both emptied, and the upload
                 // button and intro layout come back.
                 Activity.RESULT_CANCELED -> {
-                    adapter.setViewContacts(ArrayList())
-                    adapter.d()
+                    adapter.viewContacts = ArrayList()
+                    adapter.notifyDataSetChanged()
                     matchedContacts = ArrayList()
                     buttonProgress.visibility = View.GONE
                     btnUploadPhoneContacts.visibility = View.VISIBLE
@@ -141,7 +141,7 @@ class InviteContactsActivity : LegacyBaseActivity() {
         // Kept hidden until the permission check below decides whether the intro layout or the
         // spinner is shown.
         layoutFtue.visibility = View.GONE
-        setColor(toolbar, TeamColorHelper.getTeamColor())
+        toolbar.setColor(TeamColorHelper.getTeamColor())
 
         // The header and footer are set before the adapter is attached to rvContacts.
         adapter = InvitationAdapter(this, repository)
@@ -150,7 +150,7 @@ class InviteContactsActivity : LegacyBaseActivity() {
 
         rvContacts.setLayoutManager(LinearLayoutManager(this))
         rvContacts.setItemAnimator(AnimateChangesItemAnimator())
-        rvContacts.a(itemDecoration)
+        rvContacts.addOnScrollListener(itemDecoration)
         rvContacts.setAdapter(adapter)
 
         // With permission, a previously uploaded address book loads matched contacts directly.
@@ -172,9 +172,9 @@ class InviteContactsActivity : LegacyBaseActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        inflater.inflate(R.menu.menu_invite_contacts, menu)
+        menuInflater.inflate(R.menu.menu_invite_contacts, menu)
         val menuItem = menu.findItem(R.id.action_notification_settings)
-        setColor(menuItem, TeamColorHelper.getTeamColor())
+        menuItem.setColor(TeamColorHelper.getTeamColor())
         searchMenuItem = menu.findItem(R.id.action_search)
         // The cast is non-nullable, so a missing search item or action view throws here rather
         // than leaving searchView null.
@@ -196,5 +196,53 @@ class InviteContactsActivity : LegacyBaseActivity() {
             }
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    /** The upload finished (InviteContactsLoadConsumer): the list replaces the intro. */
+    fun requestHideFtue() = hideFtueAndProgress()
+
+    /** What the loaders, consumers and listeners of this screen reach. */
+    companion object {
+        fun getSearchView(activity: InviteContactsActivity): ProgressSearchView? = activity.searchView
+
+        /** The list scrolled near its end: fetch the matched contacts from this offset on. */
+        fun updateState(activity: InviteContactsActivity, offset: Int) = activity.fetchInvitationsPage(offset)
+
+        /** The contacts permission was granted: upload the address book and show its matches. */
+        fun sendInvitations(activity: InviteContactsActivity) = uploadPhoneContacts(activity)
+
+        fun uploadPhoneContacts(activity: InviteContactsActivity) = activity.loadPhoneContacts()
+
+        fun getProgressView(activity: InviteContactsActivity): ListProgressView = activity.listProgress
+
+        fun getLoadingIndicator(activity: InviteContactsActivity): ListProgressView = activity.listProgress
+
+        fun setMatchedContacts(activity: InviteContactsActivity, contacts: ArrayList<MatchedContact>) {
+            activity.matchedContacts = contacts
+        }
+
+        fun getMatchedContacts(activity: InviteContactsActivity): ArrayList<MatchedContact> = activity.matchedContacts
+
+        fun getContactList(activity: InviteContactsActivity): ArrayList<MatchedContact> = activity.matchedContacts
+
+        fun getScrollListener(activity: InviteContactsActivity): InviteContactsPageListener = activity.itemDecoration
+
+        /** Phone contacts to invite, shown under the matches. */
+        fun getDefaultContacts(activity: InviteContactsActivity): List<InvitationRowData> = activity.fetchInvitationRows()
+
+        fun getAlreadyInvited(activity: InviteContactsActivity): List<InvitationRowData> = activity.fetchInvitationRows()
+
+        fun getAdapter(activity: InviteContactsActivity): InvitationAdapter = activity.adapter
+
+        /** An empty list brings the intro (with the upload button) back; otherwise the list shows. */
+        fun updateEmptyState(activity: InviteContactsActivity) {
+            if (activity.adapter.dataItemCount == 0) activity.showFtueHideProgress() else activity.hideFtueAndProgress()
+        }
+
+        fun onContactsLoaded(activity: InviteContactsActivity) = updateEmptyState(activity)
+
+        fun showEnabledState(activity: InviteContactsActivity) = activity.hideFtueAndProgress()
+
+        fun showDisabledState(activity: InviteContactsActivity) = activity.showFtueHideProgress()
     }
 }

@@ -12,10 +12,10 @@ internal class InviteContactsClickListener(val activity: InviteContactsActivity)
     override fun onClick(v: View?) {
         // Progress replaces the upload button before either path runs, so the button cannot be
         // pressed again meanwhile.
-        activity.findCachedView(ViewIds.buttonProgress).let { it as ProgressBar }
+        activity.findCachedViewById(ViewIds.buttonProgress).let { it as ProgressBar }
             .visibility = View.VISIBLE
 
-        activity.findCachedView(ViewIds.btnUploadPhoneContacts).let { it as Button }.visibility =
+        activity.findCachedViewById(ViewIds.btnUploadPhoneContacts).let { it as Button }.visibility =
             View.GONE
 
         if (PermissionUtils.hasContactsPermission(activity)) {
@@ -30,7 +30,7 @@ internal class InviteContactsClickListener(val activity: InviteContactsActivity)
                     DialogHelper.showConfirmDialog(
                         activity,
                         host.getString(R.string.contact_settings_label_use_phone_contacts_description),
-                        NoOpClickListener.instance,
+                        NoOpClickListener,
                         InviteContactsConfirmListener(this)
                     )
                 }

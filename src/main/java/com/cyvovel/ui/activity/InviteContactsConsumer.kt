@@ -12,7 +12,7 @@ internal class InviteContactsConsumer(private val wrapper: InviteContactsQueryLi
     override fun accept(viewContacts: ContactSuggestionList) {
         val adapter =
             wrapper.activity.adapter
-        adapter.setViewContacts(viewContacts)
+        adapter.viewContacts = viewContacts
         wrapper.activity.adapter
             .notifyDataSetChanged()
     }

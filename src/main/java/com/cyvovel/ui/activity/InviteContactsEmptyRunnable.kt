@@ -10,6 +10,6 @@ internal class InviteContactsEmptyRunnable(
      */
     override fun run() {
         val progress: ListProgressView? = InviteContactsActivity.getProgressView(parent.activity)
-        ListProgressView.hide(progress)
+        progress?.hideProgress()
     }
 }

@@ -9,6 +9,6 @@ import com.cyvovel.component.phoneContactsInvitation.InvitationContactsRepositor
  */
 internal class InviteContactsLambda(private val activity: InviteContactsActivity) : () -> InvitationContactsRepository {
     override fun invoke(): InvitationContactsRepository {
-        return InvitationContactsRepository((activity.application as App).component.invitationApi(), "contacts")
+        return InvitationContactsRepository(App.component.provideDatabase(), "contacts")
     }
 }

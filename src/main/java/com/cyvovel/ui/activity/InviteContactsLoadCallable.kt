@@ -13,7 +13,7 @@ internal class InviteContactsLoadCallable(private val activity: InviteContactsAc
 
     // Runs inside call, so the matched list is replaced and the decoration is resized before the
     // suggestion list is built. Suggestions are always passed empty.
-    activity.matchedContacts = ArrayList(ContactInvitationHelper.loadMatchedContacts(App.appContext()))
+    activity.matchedContacts = ArrayList(ContactInvitationHelper.loadMatchedContacts(App.context))
     activity.itemDecoration.setItemCount(activity.matchedContacts.size)
 
     return ContactSuggestionList(activity, activity.matchedContacts, emptyList())

@@ -21,8 +21,8 @@ class InviteContactsLoadConsumer : Consumer<ContactSuggestionList> {
     override fun accept(viewContacts: ContactSuggestionList) {
         activity.findViewById<ProgressBar>(ViewIds.buttonProgress).setVisibility(View.GONE)
         activity.findViewById<Button>(ViewIds.btnUploadPhoneContacts).setVisibility(View.VISIBLE)
-        activity.getAdapter().setViewContacts(viewContacts)
-        activity.getAdapter().d()
+        activity.adapter.viewContacts = viewContacts
+        activity.adapter.notifyDataSetChanged()
         activity.requestHideFtue()
     }
 }

@@ -2,6 +2,7 @@ package com.cyvovel.ui.activity
 
 import com.cyvovel.model.entity.matchedContacts.MatchedContact
 import com.cyvovel.model.entity.matchedContacts.MatchedContacts
+import com.cyvovel.model.entity.InvitationRowData
 import unnamed.ApiResponse
 import unnamed.ContactSuggestionList
 import unnamed.ContactsApi
@@ -37,7 +38,7 @@ internal class InviteContactsMatchLoader(
                     InviteContactsEmptyRunnable(this))
         }
         val contactList : ArrayList<MatchedContact> = InviteContactsActivity.getContactList(activity)
-        val alreadyInvited : ArrayList<MatchedContact>
+        val alreadyInvited : List<InvitationRowData>
         // Already-invited contacts are included only once the last page is reached; earlier pages
         // pass an empty list.
         if (matchedContacts.isEmpty())

@@ -12,7 +12,7 @@ internal class InviteContactsResultConsumer(
      */
     override fun accept(contacts: ContactSuggestionList) {
         val adapter: InvitationAdapter = InviteContactsActivity.getAdapter(activity)
-        adapter.setViewContacts(contacts)
+        adapter.viewContacts = contacts
         InviteContactsActivity.getAdapter(activity).notifyDataSetChanged()
         InviteContactsActivity.updateEmptyState(activity)
     }

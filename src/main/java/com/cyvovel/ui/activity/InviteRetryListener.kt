@@ -9,10 +9,10 @@ import android.view.View
 internal class InviteRetryListener(private val headerProvider: InviteHeaderProvider) : View.OnClickListener {
 
     /**
-     * Hides the retry control before reloading contacts from the adapter's fetch.
+     * Hides the retry control before fetching again the page after the contacts already loaded.
      */
     override fun onClick(v: View) {
         headerProvider.activity.listProgress.hideRetry()
-        headerProvider.activity.loadContacts(headerProvider.activity.adapter.fetch())
+        headerProvider.activity.fetchInvitationsPage(headerProvider.activity.matchedContacts.size)
     }
 }

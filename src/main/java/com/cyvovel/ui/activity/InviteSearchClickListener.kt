@@ -12,6 +12,6 @@ internal class InviteSearchClickListener(private val activity: InviteContactsAct
      * Opens smart search with the USERS search type.
      */
     override fun onClick(v: View) {
-        SmartSearchActivity.startSearch(activity, SearchType.USERS)
+        SmartSearchActivity.startWithType(activity, SearchType.USERS)
     }
 }

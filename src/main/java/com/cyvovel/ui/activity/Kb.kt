@@ -9,8 +9,8 @@ class ChatScrollListener : InfiniteScrollListener {
     /**
      * The base handling runs first, then a load-more check follows every scroll state change.
      */
-    override fun a(recyclerView: RecyclerView, newState: Int) {
-        super.a(recyclerView, newState)
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        super.onScrollStateChanged(recyclerView, newState)
         activity.checkLoadMore()
     }
 
