@@ -14,7 +14,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.cyvovel.component.group.groupEditing.GroupEditingActivity;
-import com.cyvovel.component.postSharing.DestinationType;
+import com.cyvovel.component.postSharing.ShareDestinationType;
 import com.cyvovel.model.entity.Contact;
 import com.cyvovel.model.entity.ParcelableUser;
 import com.cyvovel.model.entity.group.Group;
@@ -25,18 +25,18 @@ import com.cyvovel.sqlite.model.Page;
 import com.cyvovel.ui.base.LegacyBaseActivity;
 import com.cyvovel.ui.component.ProgressSearchView;
 import com.cyvovel.ui.component.selectedGroupsContacts.GroupsContactsView;
-import com.cyvovel.ui.component.selectedGroupsContacts.SelectedItem;
+import com.cyvovel.ui.component.selectedGroupsContacts.ContactItem;
 import com.cyvovel.ui.fragment.CommunitiesFragment;
 import com.cyvovel.ui.fragment.ContactsFragment;
-import com.cyvovel.util.AppColors;
+import com.cyvovel.util.TeamColorHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ContactListener;
-import unnamed.ContactsStore;
+import unnamed.ContactStore;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.Identifiable;
+
 import io.reactivex.schedulers.Schedulers;
 import unnamed.Logger;
 import unnamed.ScreenUtils;
@@ -49,7 +49,7 @@ import io.reactivex.Single;
 public class PostDestinationActivity extends LegacyBaseActivity
     implements ContactListener, CommunitiesFragment.Listener {
 
-  private DestinationType destinationType;
+  private ShareDestinationType destinationType;
   private Group group;
   private Page page;
   private boolean postingAllowed;
@@ -83,10 +83,10 @@ public class PostDestinationActivity extends LegacyBaseActivity
 
   /** Show the contacts list, or the groups or pages list for those destination types. */
   private void showListFragment(String selectedId) {
-    DestinationType type = destinationType;
+    ShareDestinationType type = destinationType;
     Fragment fragment;
     // Every type other than GROUP and PAGE gets the contacts list, not only CONTACTS.
-    if (type != DestinationType.GROUP && type != DestinationType.PAGE) {
+    if (type != ShareDestinationType.GROUP && type != ShareDestinationType.PAGE) {
       ArrayList<String> userIds = new ArrayList<>();
       ArrayList<ParcelableUser> users = selectedUsers;
       if (users != null) {
@@ -94,10 +94,10 @@ public class PostDestinationActivity extends LegacyBaseActivity
           userIds.add(user.userId);
         }
       }
-      fragment = ContactsFragment.newInstance(ContactsFragment.SelectionMode.MULTI_SELECTION, userIds);
+      fragment = ContactsFragment.newInstanceWithUsers(ContactsFragment.Mode.MULTI_SELECTION, userIds);
     } else {
       CommunitiesFragment.Builder builder = new CommunitiesFragment.Builder();
-      builder.setType(destinationType == DestinationType.GROUP ? Community.Type.GROUP : Community.Type.PAGE);
+      builder.setType(destinationType == ShareDestinationType.GROUP ? Community.Type.GROUP : Community.Type.PAGE);
       builder.setSelectionMode(CommunitiesFragment.SelectionMode.MULTI_SELECTION);
       builder.setSelectedId(selectedId);
       builder.setCreationEnabled(false);
@@ -115,8 +115,8 @@ public class PostDestinationActivity extends LegacyBaseActivity
       for (ParcelableUser user : selectedUsers) {
         userIds.add(user.userId);
       }
-      for (Contact contact : ContactsStore.getContacts(userIds)) {
-        items.add(new SelectedItem(contact));
+      for (Contact contact : ContactStore.getByIds(userIds)) {
+        items.add(new ContactItem(contact));
       }
       return items;
     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(items -> {
@@ -143,7 +143,7 @@ public class PostDestinationActivity extends LegacyBaseActivity
         break;
       }
     }
-    groupsContactsView.removeItem(SelectedItem.Type.CONTACT, contact.userId);
+    groupsContactsView.removeItem(ContactItem.ItemType.CONTACT, contact.userId);
     updateSelectedViewVisibility();
   }
 
@@ -181,7 +181,7 @@ public class PostDestinationActivity extends LegacyBaseActivity
     }
     // The type travels as an ordinal, so reordering DestinationType changes the mapping. A missing
     // value gives the first constant, and an out-of-range value throws.
-    destinationType = DestinationType.values()[extras.getInt("type", 0)];
+    destinationType = ShareDestinationType.values()[extras.getInt("type", 0)];
     group = (Group) extras.getParcelable("group");
     page = (Page) extras.getParcelable("page");
     selectedUsers = extras.getParcelableArrayList("users");
@@ -190,19 +190,19 @@ public class PostDestinationActivity extends LegacyBaseActivity
       selectedUsers = new ArrayList<>();
     }
     postingAllowed = extras.getBoolean("postingAllowed", false);
-    if (destinationType == DestinationType.CONTACTS) {
+    if (destinationType == ShareDestinationType.CONTACTS) {
       // Contacts always use the default color and ignore "groupColor".
-      color = AppColors.defaultColor();
+      color = TeamColorHelper.getTeamColor();
       loadSelectedContacts();
     } else {
-      color = extras.getInt("groupColor", AppColors.defaultColor());
+      color = extras.getInt("groupColor", TeamColorHelper.getTeamColor());
     }
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     getSupportActionBar().setDisplayShowHomeEnabled(true);
     ScreenUtils.INSTANCE.tintToolbar(toolbar, color);
-    groupsContactsView.setOnGroupsContactsListener(new PostDestinationGroupsContactsListener(this));
-    Identifiable currentGroup = group;
+    groupsContactsView.setOnGroupsContactsListener(new PostDestinationSelectionListener(this));
+    Group currentGroup = group;
     // The current group's id preselects it in the list.
     showListFragment(currentGroup != null ? currentGroup._id() : null);
   }
@@ -213,10 +213,10 @@ public class PostDestinationActivity extends LegacyBaseActivity
     MenuItem addItem = menu.findItem(R.id.action_add);
     MenuItem searchItem = menu.findItem(R.id.action_search);
     ScreenUtils.INSTANCE.tintMenuItems(color, addItem, searchItem);
-    searchItem.setVisible(destinationType == DestinationType.CONTACTS);
+    searchItem.setVisible(destinationType == ShareDestinationType.CONTACTS);
     // Add shows only for the GROUP type, when groups are enabled and access is normal.
     addItem.setVisible(!UserInfoCache.getUserInfo().groupsDisabled() && UserInfoCache.isNormalAccessType()
-        && destinationType == DestinationType.GROUP);
+        && destinationType == ShareDestinationType.GROUP);
     // The cast requires the search item's action view to be a ProgressSearchView.
     ProgressSearchView searchView = (ProgressSearchView) searchItem.getActionView();
     searchView.setQueryHint(getString(R.string.contacts_search_contacts));
@@ -228,7 +228,7 @@ public class PostDestinationActivity extends LegacyBaseActivity
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == R.id.action_add) {
-      GroupEditingActivity.startForCreation(this);
+      GroupEditingActivity.startForResult(this);
     }
     return super.onOptionsItemSelected(item);
   }
@@ -241,7 +241,7 @@ public class PostDestinationActivity extends LegacyBaseActivity
   }
 
   public static void start(Activity activity, int groupColor, Group group, Page page,
-                           ArrayList<ParcelableUser> users, DestinationType type, boolean postingAllowed) {
+                           ArrayList<ParcelableUser> users, ShareDestinationType type, boolean postingAllowed) {
     // The extra keys must match those read in onCreate. users may be null.
     Intent intent = new Intent(activity, PostDestinationActivity.class);
     intent.putExtra("groupColor", groupColor);
@@ -257,7 +257,7 @@ public class PostDestinationActivity extends LegacyBaseActivity
   public void onContactSelected(Contact contact) {
     // There is no duplicate check, so a contact selected twice is added twice.
     selectedUsers.add(new ParcelableUser(contact.userId, contact.name));
-    groupsContactsView.addItem(new SelectedItem(contact));
+    groupsContactsView.addItem(new ContactItem(contact));
     updateSelectedViewVisibility();
   }
 

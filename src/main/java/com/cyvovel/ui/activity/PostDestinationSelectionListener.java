@@ -34,7 +34,7 @@ class PostDestinationSelectionListener implements AbstractContactsView.Selection
       // fragments.
       Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.container);
       if ((fragment instanceof ContactsFragment)) {
-        ((ContactsFragment)fragment).removeUser(item.contact.userId);
+        ((ContactsFragment)fragment).removeSelectedUser(item.contact.userId);
       }
       break;
     default: 
@@ -45,6 +45,6 @@ class PostDestinationSelectionListener implements AbstractContactsView.Selection
   @Override
   public void onSendClicked()
   {
-    activity.sendSelection(true);
+    PostDestinationActivity.access$2800(activity, true);
   }
 }

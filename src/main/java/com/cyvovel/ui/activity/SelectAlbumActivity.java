@@ -25,6 +25,9 @@ import java.util.List;
 import unnamed.DialogHelper;
 import unnamed.GroupActions;
 import unnamed.ScreenUtils;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lets the user pick an album for a page, an event or groups, and returns its name in the
@@ -40,7 +43,7 @@ public class SelectAlbumActivity extends LegacyBaseActivity implements AlbumList
     protected Toolbar toolbar;
 
     private void loadPageAlbums(String pageId) {
-        albumFragment = AlbumIdsFragment.Companion.forPage(pageId);
+        albumFragment = AlbumIdsFragment.Companion.newPageInstance(pageId);
         albumFragment.setListener(this);
         showAlbumFragment();
     }
@@ -51,16 +54,24 @@ public class SelectAlbumActivity extends LegacyBaseActivity implements AlbumList
      */
     private void loadGroupAlbums(List<String> groups) {
         if (groups.isEmpty()) {
-            albumFragment = AlbumsFragment.Companion.forGroup(ContactsGroup.getInstance());
+            albumFragment = AlbumsFragment.Companion.newGroupInstance(ContactsGroup.getInstance());
             attachAndShow();
         } else if (groups.size() > 1) {
-            albumFragment = AlbumIdsFragment.Companion.forGroups(groups);
+            albumFragment = AlbumIdsFragment.Companion.newGroupsInstance(groups);
             attachAndShow();
         } else {
-            GroupActions.loadGroup(this, groups.get(0), group -> {
-                albumFragment = AlbumsFragment.Companion.forGroup(group);
+            showProgressSafely();
+            disposables.add(Single.fromCallable(() -> GroupActions.getGroup(groups.get(0)))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(group -> {
+                hideProgressSafely();
+                albumFragment = AlbumsFragment.Companion.newGroupInstance(group);
                 attachAndShow();
-            });
+            }, error -> {
+                hideProgressSafely();
+                showOfflineError();
+            }));
         }
     }
 
@@ -77,7 +88,7 @@ public class SelectAlbumActivity extends LegacyBaseActivity implements AlbumList
     }
 
     private void loadEventAlbums(String eventId) {
-        albumFragment = AlbumIdsFragment.Companion.forEvent(eventId);
+        albumFragment = AlbumIdsFragment.Companion.newEventInstance(eventId);
         albumFragment.setListener(this);
         showAlbumFragment();
     }
@@ -123,6 +134,13 @@ public class SelectAlbumActivity extends LegacyBaseActivity implements AlbumList
         } else {
             loadEventAlbums(eventId);
         }
+    }
+
+    /** The new-album row takes the colour of the group the albums belong to. */
+    private void onScreenStarted() {
+        int groupColor = getIntent().getIntExtra("groupColor", TeamColorHelper.getTeamColor());
+        ivAlbum.setColorFilter(groupColor);
+        tvNewAlbum.setTextColor(groupColor);
     }
 
     protected void onNewAlbum() {

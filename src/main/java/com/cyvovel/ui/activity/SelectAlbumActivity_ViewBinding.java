@@ -35,4 +35,18 @@ public class SelectAlbumActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new NewAlbumClickListener(this, target));
     }
 
+    @Override
+    public void unbind() {
+        SelectAlbumActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.separator = null;
+        target.albumWrapper = null;
+        target.ivAlbum = null;
+        target.tvNewAlbum = null;
+        target.toolbar = null;
+        newAlbumButton.setOnClickListener(null);
+        newAlbumButton = null;
+    }
 }

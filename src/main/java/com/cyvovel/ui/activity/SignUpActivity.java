@@ -51,6 +51,21 @@ public class SignUpActivity extends BaseActivity implements BaseSignUpFragment.S
         validator.setListener(new SignUpCallbackListener(this));
     }
 
+    /** Registering the team logged the new account in: the main screen opens as for a new registration. */
+    final void onLoginSucceeded() {
+        hideProgressSafely();
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.putExtra("isNewlyRegistered", true);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
+    }
+
+    final void showLoginError(String message) {
+        hideProgressSafely();
+        showMessage2(message);
+    }
+
     final void showConfirmationSent() {
         showFragment(new SignUpConfirmationSentFragment(), true, true);
     }

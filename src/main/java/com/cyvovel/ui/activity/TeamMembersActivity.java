@@ -105,7 +105,7 @@ public class TeamMembersActivity extends LegacyBaseActivity implements Listener2
         searchView = (ProgressSearchView) searchMenuItem.getActionView();
         searchView.setColor(color);
         searchView.setQueryHint(getString(R.string.event_text_search_team_members));
-        searchView.setOnQueryTextListener(new TeamMembersSearchListener(this));
+        searchView.setOnQueryTextListener(new TeamMembersQueryListener(this));
 
         return super.onCreateOptionsMenu(menu);
     }
