@@ -61,13 +61,13 @@ public class WebSocketClient extends WebSocketListener {
 
   /**
    * Returns early when already connected or connecting. Without a session or user info, both flags
-   * are cleared so a later call can try again. The socket is opened only once the refresh token
+   * are cleared so a later call can try again. The socket is opened only once the access token
    * arrives; a token error is only logged.
    */
   public void connect() {
     final UserInfo userInfo = UserInfoCache.getUserInfo();
     App app = (App)BaseApplication.requireAppContext();
-    if (!app.component.getSession().isLoggedIn() || userInfo == null) {
+    if (!app.component.provideSessionStore().isLoggedIn() || userInfo == null) {
       connected.set(false);
       connecting.set(false);
       return;
@@ -79,7 +79,7 @@ public class WebSocketClient extends WebSocketListener {
 
     connecting.set(true);
 
-    Single.fromCallable(() -> AuthManager.getRefreshToken())
+    Single.fromCallable(() -> AuthManager.getAccessToken())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
@@ -110,7 +110,7 @@ public class WebSocketClient extends WebSocketListener {
   private synchronized void handleMessage(WebSocket ws, String socketMessageData) {
     try {
 
-      WSData data = JsonParser2.fromJson(socketMessageData, WSData.class);
+      WSData data = Json.fromJson(socketMessageData, WSData.class);
       if (data != null) {
         // The ack goes out before dispatch, so a handler exception caught below does not stop it.
         sendAck(ws, data.getMessageNo());
