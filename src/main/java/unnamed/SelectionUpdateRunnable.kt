@@ -7,16 +7,16 @@ internal class SelectionUpdateRunnable internal constructor(private val presente
         val source = presenter.dataSource
         // Only a found item is removed, after the view leaves its loading state.
         if (source != null && source.containsItem(item)) {
-            presenter.setAwaitingFirstLoad(true)
+            presenter.awaitingFirstLoad = true
             presenter.view?.hideProgress()
-            presenter.view?.doView()
+            presenter.view?.refreshPosts()
             presenter.dataSource?.removeItem(item)
         } else {
             val view = presenter.view
             if (view != null) {
-                // Otherwise the empty state follows the IS_EMPTY status.
-                val isEmpty = presenter.dataSource!!.hasStatus(ResultStatus.IS_EMPTY)
-                view.setEmptyState(isEmpty, false)
+                // Otherwise the empty state shows when the source holds no posts.
+                val isEmpty = presenter.dataSource!!.getPosts().isEmpty()
+                if (isEmpty) view.showEmptyState()
             }
         }
     }
