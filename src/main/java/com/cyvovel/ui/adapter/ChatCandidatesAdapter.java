@@ -209,7 +209,7 @@ public class ChatCandidatesAdapter extends HeaderFooterAdapter {
             holder.tvName.setText(group.name);
             ImageLoader.loadGroupPlaceholder(activity, group.groupAvatar, holder.ivAvatar, group.groupColor, maxClickArea, maxClickArea);
             holder.itemView.setOnClickListener(view -> {
-                DataManager.INSTANCE.create(activity).removeChatThread(group.id);
+                DataManager.Companion.create(activity).postDefault(group.id);
             });
         }
     }
@@ -225,7 +225,7 @@ public class ChatCandidatesAdapter extends HeaderFooterAdapter {
             holder.tvTeamInitials.setText(userInfo.getTeamInitials());
             holder.itemView.setOnClickListener(view -> {
                 // The thread id is derived from a NetworkChatThread built from the group.
-                DataManager.INSTANCE.create(activity).removeChatThread(new NetworkChatThread(group).id);
+                DataManager.Companion.create(activity).postDefault(new NetworkChatThread(group).id);
             });
         }
     }

@@ -479,6 +479,20 @@ public class BaseActivity extends KodeinAppCompatActivity implements Refreshable
       this.showMessageResource(R.string.common_app_offline, finishOnDismiss);
    }
 
+   // The names GroupActions and other callers use. (No showProgress(): GroupAlertsActivity has its
+   // own showProgress() for another job; callers use showProgressSafely().)
+   public void hideProgress() {
+      this.hideProgressSafely();
+   }
+
+   public void showError() {
+      this.showGenericError();
+   }
+
+   public void showToast(int messageRes) {
+      android.widget.Toast.makeText(this, messageRes, android.widget.Toast.LENGTH_SHORT).show();
+   }
+
    public void showProgressSafely() {
       if(Looper.myLooper() == Looper.getMainLooper()) {
          this.showProgress3();

@@ -4,7 +4,7 @@ import com.cyvovel.pro.R
 import unnamed.ApiResponse
 import io.reactivex.functions.Consumer
 
-internal class EmailValidationConsumer<T>(private val fragment: AccountEmailFragment,
+internal class EmailValidationConsumer(private val fragment: AccountEmailFragment,
                                           private val email: String) : Consumer<ApiResponse<*>> {
 
 	/**

@@ -26,7 +26,7 @@ internal class GuestsResultConsumer(private val fragment: SearchFragment) : Cons
 
             val mTvListEmpty = fragment.findCachedView(ViewIds.tvListEmpty) as TextView
             mTvListEmpty.visibility = if (result.first != null && result.first!!.isEmpty()) View.VISIBLE else View.GONE
-            fragment.adapter.setMembers(result.first!!)
+            fragment.adapter.setMembers(result.first!!.filterNotNull())
         } else {
             val mTvListEmpty = fragment.findCachedView(ViewIds.tvListEmpty) as TextView
             mTvListEmpty.visibility = View.GONE

@@ -1,7 +1,7 @@
 package com.cyvovel.ui.fragment
 
 import android.widget.LinearLayout
-import unnamed.HeaderAdapter.HeaderProvider
+import unnamed.HeaderFooterAdapter.HeaderProvider
 
 internal class LinearLayoutProvider internal constructor(private val layout:LinearLayout) : HeaderProvider {
 

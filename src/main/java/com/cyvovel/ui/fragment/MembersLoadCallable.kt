@@ -13,7 +13,7 @@ import unnamed.Pair2
 internal class MembersLoadCallable(private val owner: SearchFragment, private val page: Int) : Callable<Pair2<List<ViewMember>?, Boolean>> {
 
     override fun call(): Pair2<List<ViewMember>?, Boolean> {
-        val response = GroupApi2.getInvitedMembers(owner.group?._id(), owner.searchQuery, page, 30)
+        val response = GroupApi2.getInvitedMembers(owner.group?._id(), owner.sessionId, page, 30)
         // second is true only for a cached response without valid data. first is null whenever
         // nothing was loaded.
         return if (response.hasValidData()) {

@@ -15,7 +15,7 @@ internal class NotificationsConsumer(private val fragment: NotificationsFragment
         fragment.adapter?.setNotifications(list)
 
         fragment.applyFtueState(list.size)
-        fragment.dataSource.updateCount(list.size)
+        fragment.presenter.setTotalCount(list.size)
         fragment.refreshFtue()
     }
 

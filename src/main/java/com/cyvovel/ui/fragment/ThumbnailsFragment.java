@@ -66,7 +66,7 @@ public class ThumbnailsFragment extends Fragment implements SwipeRefreshLayout.O
   private String albumName;
   private String userId;
   private String userName;
-  private NoInternetDialogFragment errorDialog = NoInternetDialogFragment.FACTORY.newInstance();
+  private NoInternetDialogFragment errorDialog = NoInternetDialogFragment.Factory.create();
   private CompositeDisposable disposables = new CompositeDisposable();
   private BroadcastReceiver feedReceiver = new FeedUpdateReceiver(this);
   private Context context;

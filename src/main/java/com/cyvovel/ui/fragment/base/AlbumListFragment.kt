@@ -121,7 +121,7 @@ abstract class AlbumListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
      * @param holder
      * @param position
      */
-    abstract fun createItemView(album: AlbumDetails, holder: AlbumsFragment.AlbumViewHolder, position: Int): View?
+    abstract fun createItemView(album: AlbumDetails, holder: AlbumsFragment.AlbumViewHolder, position: Int): View
 
     /**
      * Used to load paginated album data from Albums Api
