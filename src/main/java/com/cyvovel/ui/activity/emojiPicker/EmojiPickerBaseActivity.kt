@@ -3,7 +3,11 @@ package com.cyvovel.ui.activity.emojiPicker
 import android.os.Bundle
 import com.cyvovel.pro.R
 import com.cyvovel.ui.base.BaseActivity
-import unnamed.ContentView
+import android.app.Activity
+import android.content.Intent
+import android.support.v4.app.Fragment
+import unnamed.ActivityCallback
+import unnamed.EmojiKey
 import io.reactivex.disposables.Disposable
 import unnamed.DisplayEmoji
 import unnamed.EmojiFastPickerFragment
@@ -15,12 +19,12 @@ import unnamed.toArrayList
 /**
  * Shared host that picks between the full and the fast emoji picker by list size.
  */
-abstract class EmojiPickerBaseActivity : BaseActivity(), ContentView {
+abstract class EmojiPickerBaseActivity : BaseActivity(), ActivityCallback {
 
    private var lifecycleCallback: RefreshListener? = null
 
-   override fun bindPresenter(presenter: RefreshListener?) {
-      lifecycleCallback = presenter
+   override fun bindPresenter(fragment: Fragment) {
+      lifecycleCallback = fragment as? RefreshListener
    }
 
    override fun refresh() {
@@ -40,18 +44,35 @@ abstract class EmojiPickerBaseActivity : BaseActivity(), ContentView {
       showProgress3()?.reset()
    }
 
-   override fun showProgress() {
+   override fun showCategories() {
       hideKeyboard2()
    }
 
    override fun getStatusBarStyle() = ThemeManager.ThemeFeature.TRANSPARENT_CONTENT
 
    /**
-    * Hiding progress closes the screen.
+    * Closing the picker closes the screen.
     */
-   override fun hideProgress() {
+   override fun closeEmojiPicker() {
       finish()
    }
+
+   /** The picked emoji is the screen's result, under "emoji" (what its callers read). */
+   override fun onEmojiSelected(emojiKey: EmojiKey) {
+      setResult(Activity.RESULT_OK, Intent().putExtra("emoji", emojiKey))
+      finish()
+   }
+
+   /** The fast picker opens the full picker in its place. */
+   override fun onFastPickerClicked() {
+      supportFragmentManager.beginTransaction()
+         .replace(R.id.container, EmojiPickerFragment().apply { arguments = Bundle().apply {
+            putParcelableArrayList("selected_emojis", initEmojiIfNeeded().toArrayList()) }})
+         .commit()
+   }
+
+   /** These screens show no bundle switch of their own, so there is nothing to hide. */
+   override fun hideEmojiSwitch() = Unit
 
    abstract fun initEmojiIfNeeded(): List<DisplayEmoji>
 
