@@ -16,7 +16,7 @@ public class EventEditPresenter extends BaseEventPresenter {
     }
 
     @Override
-    protected List<RecurrenceSnapshot.Entry> getSnapshots() {
+    protected List<RecurrenceSnapshot.Switcher> getSnapshots() {
         return new ArrayList<>();
     }
 
@@ -37,7 +37,7 @@ public class EventEditPresenter extends BaseEventPresenter {
         } else {
             // A new image is uploaded only when data asks for it; otherwise the event keeps its
             // current image id.
-            String imageId = data.uploadImage ? saveImage(data) : event.imageId;
+            String imageId = data.hasImage ? saveImage(data) : event.imageId;
             String path = buildPath(data, imageId);
             ApiResponse<Event> response = EventParticipationApi2.updateEvent(path, event.id);
             if (response.hasValidData()) {

@@ -21,7 +21,7 @@ public interface EventFormView {
 
   void setRecurrencyType(RecurrencyType type);
 
-  void showSuggestions(List<RecurrenceSnapshot.Suggestion> participants, String input);
+  void showSuggestions(List<RecurrenceSnapshot.TypeItem> participants, String input);
 
   void setLocation(RecurrenceSnapshot snapshot);
 
@@ -40,4 +40,7 @@ public interface EventFormView {
   void setDescription(String description);
 
   void showProgress();
+
+  /** The event was saved: the form closes (Activity.finish for the screen). */
+  void finish();
 }

@@ -26,17 +26,16 @@ public class GroupEventCreateSettings extends EventSettings {
     @Override
     public RecurrenceSnapshot createSettings() {
         RecurrenceSnapshot settings = new RecurrenceSnapshot();
-        settings.activity = activity;
-        settings.actionTextRes = R.string.common_create;
-        settings.titleRes = R.string.events_label_create_event;
+        settings.toolbarColor = color;
+        settings.titleRes = R.string.common_create;
+        settings.title = activity.getString(R.string.events_label_create_event);
         settings.name = "";
         settings.description = "";
         settings.location = "";
-        settings.editMode = false;
-        settings.eventOptions = eventOptions;
-        settings.permissions = buildGroupPermissions();
-        settings.mediaCount = 0;
-        settings.timeZone = timeZoneSource.getTimeZone();
+        settings.eventTypeRes = R.string.event_text_type_private;
+        settings.reminder = reminder.getMinutes();
+        settings.switchers = buildGroupPermissions();
+        settings.repeatText = "";
         return settings;
     }
 
@@ -44,16 +43,16 @@ public class GroupEventCreateSettings extends EventSettings {
      * The ids 112 and 113 must match the cases in setPermissionFlag, or toggles are lost. The list
      * order is posting first, then invite.
      */
-    private List<RecurrenceSnapshot.Permission> buildGroupPermissions() {
-        List<RecurrenceSnapshot.Permission> permissions = new ArrayList<>();
+    private List<RecurrenceSnapshot.Switcher> buildGroupPermissions() {
+        List<RecurrenceSnapshot.Switcher> permissions = new ArrayList<>();
 
-        RecurrenceSnapshot.Permission createPostPermission = new RecurrenceSnapshot.Permission();
+        RecurrenceSnapshot.Switcher createPostPermission = new RecurrenceSnapshot.Switcher();
         createPostPermission.checked = allowPosting;
         createPostPermission.labelRes = R.string.events_label_create_post_in_group;
         createPostPermission.id = 112;
         createPostPermission.enabled = true;
         permissions.add(createPostPermission);
-        RecurrenceSnapshot.Permission inviteEveryonePermission = new RecurrenceSnapshot.Permission();
+        RecurrenceSnapshot.Switcher inviteEveryonePermission = new RecurrenceSnapshot.Switcher();
         inviteEveryonePermission.checked = inviteEveryone;
         inviteEveryonePermission.labelRes = R.string.events_label_invite_everyone_in_group;
         inviteEveryonePermission.id = 113;
@@ -64,8 +63,8 @@ public class GroupEventCreateSettings extends EventSettings {
     }
 
     @Override
-    public List<RecurrenceSnapshot.Section> getExtraSections() {
-        List<RecurrenceSnapshot.Section> sections = new ArrayList<>();
+    public List<RecurrenceSnapshot.Switcher> getExtraSections() {
+        List<RecurrenceSnapshot.Switcher> sections = new ArrayList<>();
         return sections;
     }
 
@@ -89,12 +88,12 @@ public class GroupEventCreateSettings extends EventSettings {
     public int submitEvent(RecurrenceUploadData uploadData) {
 
         // 13: missing title
-        if (TextUtils.isEmpty(uploadData.title)) {
+        if (TextUtils.isEmpty(uploadData.name)) {
             // A null or empty title returns here, before any payload is built or sent.
             return 13;
         }
-        org.json.JSONObject payload = EventJsonBuilder.withGroupSettings(
-                buildEventJson(uploadData, collectDates(uploadData)),
+        String payload = EventJsonBuilder.withGroupSettings(
+                buildEventJson(uploadData),
                 group._id(),
                 inviteEveryone, allowPosting);
 

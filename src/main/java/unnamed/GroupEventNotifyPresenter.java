@@ -34,16 +34,16 @@ public class GroupEventNotifyPresenter extends  CreateEventPresenter{
 	}
 
 	@Override
-	protected List<RecurrenceSnapshot.Option> getAttendingTypes() {
-		List<RecurrenceSnapshot.Option> attendingTypes = new ArrayList<>();
+	protected List<RecurrenceSnapshot.Switcher> getAttendingTypes() {
+		List<RecurrenceSnapshot.Switcher> attendingTypes = new ArrayList<>();
 
 		// Without normal access no options are listed, so both flags keep their defaults.
 		if (!UserInfoCache.isNormalAccessType()) {
 			return attendingTypes;
 		}
 
-		RecurrenceSnapshot.Option post = new RecurrenceSnapshot.Option();
-		post.titleResId = R.string.ftue_text_notiifcations_post_to_home_feed;
+		RecurrenceSnapshot.Switcher post = new RecurrenceSnapshot.Switcher();
+		post.labelRes = R.string.ftue_text_notiifcations_post_to_home_feed;
 		post.enabled = true;
 		post.checked = postToHomeFeed;
 		// These ids must match the cases in onOptionToggled. Otherwise toggles are silently
@@ -51,8 +51,8 @@ public class GroupEventNotifyPresenter extends  CreateEventPresenter{
 		post.id = 122;
 		attendingTypes.add(post);
 
-		RecurrenceSnapshot.Option notify = new RecurrenceSnapshot.Option();
-		notify.titleResId = R.string.events_label_notify_all_team_members;
+		RecurrenceSnapshot.Switcher notify = new RecurrenceSnapshot.Switcher();
+		notify.labelRes = R.string.events_label_notify_all_team_members;
 		notify.enabled = true;
 		notify.checked = notifyAllMembers;
 		notify.id = 124;
@@ -68,7 +68,7 @@ public class GroupEventNotifyPresenter extends  CreateEventPresenter{
 			return 13;
 		recurrenceUploadData.submitted = true;
 		// The flags are read at submit time, so the latest toggles apply.
-		return submit(EventParticipationApi2.withNotifications(this.buildEvent(recurrenceUploadData, buildRecurrence(recurrenceUploadData)), postToHomeFeed, notifyAllMembers));
+		return createEvent(EventParticipationApi2.withNotifications(buildEventJson(recurrenceUploadData), postToHomeFeed, notifyAllMembers));
 	}
 
 	@Override

@@ -7,6 +7,6 @@ internal class PlacesSuggestionListener(private val owner: RecurrenceEditorPrese
      * Forwards loaded place suggestions straight to the presenter's view for display.
      */
     override fun onSuggestionsLoaded(list: List<PlacesSuggestionItem>) {
-        owner.view.showSuggestions(list)
+        owner.view.showPlaceSuggestions(list)
     }
 }

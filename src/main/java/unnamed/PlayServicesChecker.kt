@@ -1,12 +1,8 @@
 package unnamed
 
 import android.content.Context
-import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.common.GoogleApiAvailability
 
-/** Whether Google Play services are installed and usable (push, maps and places need them). */
+/** Google Play services availability, for callers that only ask. */
 object PlayServicesChecker {
-    @JvmStatic
-    fun isAvailable(context: Context): Boolean =
-            GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
+    fun isAvailable(context: Context): Boolean = PlayServicesHelper.isAvailable(context)
 }

@@ -1,16 +1,8 @@
 package unnamed
 
 import android.app.Activity
-import com.google.android.gms.common.GoogleApiAvailability
 
-/** Shows Google's own dialog for a missing or outdated Play services install, when it has one. */
+/** Reports a Google Play services problem (e.g. the place picker could not start). */
 object PlayServicesErrors {
-    @JvmStatic
-    fun show(activity: Activity) {
-        val availability = GoogleApiAvailability.getInstance()
-        val code = availability.isGooglePlayServicesAvailable(activity)
-        if (availability.isUserResolvableError(code)) {
-            availability.getErrorDialog(activity, code, 0)?.show()
-        }
-    }
+    fun show(activity: Activity) = PlayServicesHelper.showError(activity)
 }

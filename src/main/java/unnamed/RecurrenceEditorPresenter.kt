@@ -35,7 +35,7 @@ class RecurrenceEditorPresenter(internal val view: EventFormView, internal val i
     }
 
     override fun showTimePicker() {
-        view.setRecurrencyType(interactor.recurrency.recurrencyType)
+        view.setRecurrencyType(interactor.recurrence.recurrencyType)
     }
 
     override fun saveRecurrence() {
@@ -68,7 +68,7 @@ class RecurrenceEditorPresenter(internal val view: EventFormView, internal val i
         val settings = interactor.settings
         view.setLocation(settings)
         // The description is built from the settings' startTime, not from a date passed in.
-        view.setDescription(recurrentEventSummary.fromRecurrency(settings.startTime, interactor.recurrency))
+        view.setDescription(recurrentEventSummary.fromRecurrency(settings.startMillis, interactor.recurrence))
     }
 
     override fun setSelectedItem(uploadingData: RecurrenceUploadData) {
@@ -100,14 +100,14 @@ class RecurrenceEditorPresenter(internal val view: EventFormView, internal val i
 
     override fun applyRecurrenceRange(selectedRecurrencyType: RecurrencyType, date: Long, newTime: Long) {
         // NONE clears the recurrence. The description is then built from whatever
-        // interactor.recurrency returns after clearing.
+        // interactor.recurrence returns after clearing.
         if (selectedRecurrencyType == RecurrencyType.NONE) {
             interactor.setRecurrence(null)
-            view.setDescription(recurrentEventSummary.fromRecurrency(date, interactor.recurrency))
+            view.setDescription(recurrentEventSummary.fromRecurrency(date, interactor.recurrence))
         } else {
-            // For other types, the type is set on the object interactor.recurrency returns, and
+            // For other types, the type is set on the object interactor.recurrence returns, and
             // that object is passed to the view.
-            val recurrency = interactor.recurrency
+            val recurrency = interactor.recurrence
             recurrency.recurrencyType = selectedRecurrencyType
             view.setRecurrence(recurrency)
         }

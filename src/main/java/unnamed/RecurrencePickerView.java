@@ -28,7 +28,7 @@ public interface RecurrencePickerView {
 
     void setEnabled(boolean enabled);
 
-    List<RecurrenceSnapshot.Option> getItems();
+    List<RecurrenceSnapshot.TypeItem> getItems();
 
     /**
      * Takes the three values of an activity result and returns a string for them.
