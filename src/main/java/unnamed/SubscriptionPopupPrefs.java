@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import com.cyvovel.model.entity.UserInfo;
+import com.cyvovel.model.entity.session.UserInfoCache;
+import com.cyvovel.model.subscription.SubscriptionStatus;
+
 public class SubscriptionPopupPrefs extends AppPreferences {
 
   public static boolean isPopupEnabled() {
@@ -30,5 +34,15 @@ public class SubscriptionPopupPrefs extends AppPreferences {
 
   public static boolean shouldShowPopup() {
     return true;
+  }
+
+  /**
+   * Calling is in the plan while the cached user's subscription (or trial) is valid; a status the
+   * server did not send counts as valid, as in SubscriptionStatus. No cached user: not allowed.
+   */
+  public static boolean isCallingAllowed() {
+    UserInfo userInfo = UserInfoCache.getUserInfo();
+    return userInfo != null && (userInfo.subscriptionStatus == null
+        || userInfo.subscriptionStatus.getStatusType() == SubscriptionStatus.StatusType.VALID);
   }
 }

@@ -169,7 +169,7 @@ class UserEmojiListAdapter(private val context: Context, private val baseFragmen
         }
     }
 
-    private fun addSubscription(disposable: Disposable) {
+    internal fun addSubscription(disposable: Disposable) {
         // Subscriptions are handed to baseFragment's disposables rather than kept by the adapter.
         baseFragment.disposables.add(disposable)
     }

@@ -2,7 +2,7 @@ package unnamed
 
 import com.cyvovel.model.viewModel.ViewPost
 
-internal class ViewPostsListConsumer<T>(val host: FeedPostPresenter) : ValueConsumer<List<ViewPost>> {
+internal class ViewPostsListConsumer(val host: FeedPostPresenter) : ValueConsumer<List<ViewPost>> {
     override fun accept(it: List<ViewPost>) {
         // Hands each emitted list to the presenter for display.
         host.showPosts(it)
