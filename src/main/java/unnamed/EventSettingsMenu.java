@@ -80,7 +80,7 @@ public class EventSettingsMenu implements SettingsMenu
     @Override
     public Fragment createFragment()
     {
-        return InitialItemsSettingsFragment.companion.newInstance(getItems(), R.string.events_label_settings);
+        return InitialItemsSettingsFragment.Factory.newInstance(getItems(), R.string.events_label_settings);
     }
 
     @Override

@@ -39,7 +39,7 @@ class FeedPostPresenter(view: PageView?, actions: ActivityActions?, bundle: Bund
     internal var dataSource: PostsSource? = null
 
     private var initialLoad: Boolean = true
-    private var awaitingFirstLoad: Boolean = false
+    internal var awaitingFirstLoad: Boolean = false
 
     private var postId: String? = null
     private var page: Page? = null
@@ -307,6 +307,10 @@ class FeedPostPresenter(view: PageView?, actions: ActivityActions?, bundle: Bund
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AnswerResultConsumer(this), AnswerErrorLogger))
     }
+
+    /** The thread summary of the shown post, as the header shows it. */
+    internal val params: ChatThreadSummary
+        get() = buildParams()
 
     private fun buildParams(): ChatThreadSummary {
         return ChatThreadSummary().apply {

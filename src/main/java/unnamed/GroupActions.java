@@ -54,7 +54,7 @@ public class GroupActions {
    * instead keeps the row, marks it confirmed and stamps updatedAt with the current time.
    */
   public static void handleInvitationAction(BaseActivity baseActivity, final String activityId, final InvitationAction invitationAction, final List<String> confirmedMembers, final InvitationListener invitationListener) {
-    baseActivity.showProgress();
+    baseActivity.showProgressSafely();
     baseActivity.disposables.add(
         Single.fromCallable(() -> {
           boolean success = false;
@@ -129,7 +129,7 @@ public class GroupActions {
       activity = cache.getGroupById(activityId);
     }
     if (activity == null) {
-      baseActivity.showProgress();
+      baseActivity.showProgressSafely();
       baseActivity.disposables.add(
           Single.fromCallable(() -> GroupActions.getGroup(activityId))
               .subscribeOn(Schedulers.io())
@@ -236,7 +236,7 @@ public class GroupActions {
    * Otherwise nothing is shown.
    */
   public static void respondToInvitation(BaseActivity baseActivity, Invitation invitation, boolean accept) {
-    baseActivity.showProgress();
+    baseActivity.showProgressSafely();
     baseActivity.disposables.add(
         Single.fromCallable(() -> {
           boolean success;
@@ -495,7 +495,7 @@ public class GroupActions {
    * success whose refetch has no data is reported as a failed join.
    */
   public static void joinGroup(BaseActivity baseActivity, final GroupSearchData groupData, List<String> contactIds, ActionResultListener listener) {
-    baseActivity.showProgress();
+    baseActivity.showProgressSafely();
     baseActivity.disposables.add(
         Single
             .fromCallable(() -> {
@@ -564,7 +564,7 @@ public class GroupActions {
       baseActivity.showToast(R.string.group_label_already_applied);
       return;
     }
-    baseActivity.showProgress();
+    baseActivity.showProgressSafely();
     baseActivity.disposables.add(
         Single
             .fromCallable(() -> GroupApi2.sendInviteAnswers(groupData.getApplyLink(), contactIds))

@@ -64,4 +64,33 @@ public interface PageView {
 
     /** Opens the share options of the shown post. */
     void openShareDialog();
+
+    /** Scrolls to the newest (last) item. */
+    void scrollToBottom();
+
+    /** Tells that there is no connection. */
+    void showOfflineMessage();
+
+    /** Shows the empty view when no item is left, hides it otherwise. */
+    void updateEmptyState();
+
+    default void setLoadMore(boolean loading) {
+        setLoadingMore(loading);
+    }
+
+    default void refreshAdapter() {
+        refreshPosts();
+    }
+
+    default void showMessage(int messageRes, boolean finishOnDismiss) {
+        showMessageResource(messageRes, finishOnDismiss);
+    }
+
+    default void showError(boolean shown) {
+        showError();
+    }
+
+    default void loadPosts(ChatThreadSummary summary) {
+        showThread(summary);
+    }
 }
