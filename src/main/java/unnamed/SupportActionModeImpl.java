@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.v7.view.ActionMode;
+import android.support.v7.view.SupportMenuInflater;
 import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.widget.ActionBarContextView;
 import android.view.Menu;
@@ -14,12 +16,12 @@ import java.lang.ref.WeakReference;
 /**
  * Action mode backed by an {@link ActionBarContextView}.
  */
-public class SupportActionModeImpl extends ActionModeBase
+public class SupportActionModeImpl extends ActionMode
         implements MenuBuilder.Callback {
 
     private Context context;
     private ActionBarContextView contextView;
-    private ActionModeBase.Callback callback;
+    private ActionMode.Callback callback;
 
     private MenuBuilder menu;
 
@@ -34,8 +36,8 @@ public class SupportActionModeImpl extends ActionModeBase
     private WeakReference<View> customViewRef;
 
     @Override
-    public void setTitleOptional(boolean titleOptional) {
-        super.setTitleOptional(titleOptional);
+    public void setTitleOptionalHint(boolean titleOptional) {
+        super.setTitleOptionalHint(titleOptional);
         contextView.setTitleOptional(titleOptional);
     }
 
@@ -48,7 +50,7 @@ public class SupportActionModeImpl extends ActionModeBase
      */
     public SupportActionModeImpl(Context context,
                                  ActionBarContextView contextView,
-                                 ActionModeBase.Callback callback,
+                                 ActionMode.Callback callback,
                                  boolean isTitleOptional) {
         this.context = context;
         this.contextView = contextView;
@@ -57,7 +59,7 @@ public class SupportActionModeImpl extends ActionModeBase
         // The menu uses the context view's context, not the one passed in. Selections come back
         // through onMenuItemSelected.
         menu = new MenuBuilder(contextView.getContext());
-        menu.c(1);
+        menu.setDefaultShowAsAction(1);
         menu.setCallback(this);
 
         titleOptional = isTitleOptional;
@@ -107,7 +109,7 @@ public class SupportActionModeImpl extends ActionModeBase
      */
     @Override
     public boolean isTitleOptional() {
-        return contextView.b();
+        return contextView.isTitleOptional();
     }
 
     @Override
@@ -149,7 +151,7 @@ public class SupportActionModeImpl extends ActionModeBase
     @Override
     public void onMenuModeChange(MenuBuilder menuBuilder) {
         invalidate();
-        contextView.d();
+        contextView.showOverflowMenu();
     }
 
 }
