@@ -15,7 +15,7 @@ import com.cyvovel.pro.R;
  * Dirty bits: 0x1 forward item, 0x2 cancel item, 0x4 copy item, 0x8 delete item, 0x10 view model,
  * 0x20 invalidate all.
  */
-public class LayoutSelectMessageActionBinding extends BaseSelectMessageActionBinding  {
+public class LayoutSelectMessageActionBinding extends ViewSelectMessageActionBinding  {
 
     /**
      * There are seven bound views: 0 root, 1 actionsFrame, 2 container, and 3 to 6 the included

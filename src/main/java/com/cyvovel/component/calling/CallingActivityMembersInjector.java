@@ -2,7 +2,7 @@ package com.cyvovel.component.calling;
 
 import dagger.MembersInjector;
 
-public final class CallingActivityMembersInjector implements MembersInjector<CallingActivity> {
+public final class CallingActivityMembersInjector {
     /**
      * Stores the controller straight into the presenter field with no null check.
      */

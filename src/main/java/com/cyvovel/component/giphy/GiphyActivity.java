@@ -62,11 +62,11 @@ public class GiphyActivity extends LegacyBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_giphy);
-        App.Companion.getAppComponent().inject(this);
+        App.Companion.getComponent().inject(this);
         // Binding must follow setContentView, and initializeVariables must follow binding, because
         // it colours the bound views.
         ButterKnife.bind(this);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
@@ -76,7 +76,7 @@ public class GiphyActivity extends LegacyBaseActivity {
 
         // Categories are not added to the back stack, so going back from them leaves the screen.
         showCategories(FragmentGiphyCategories.newInstance(), false);
-        delaySearchListener = DelayTextListeners.attachDelaySearchListener(searchView, searchQueryListener, (query, queryStartsWith) -> searchInList(query, queryStartsWith));
+        delaySearchListener = DelayTextListeners.wrapDelaySearchListener(searchView, searchQueryListener, (query, queryStartsWith) -> searchInList(query, queryStartsWith));
     }
 
     @Override

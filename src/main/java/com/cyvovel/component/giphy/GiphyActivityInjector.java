@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 /**
  * Assigns the presenter field directly, so it cannot be private.
  */
-public final class GiphyActivityInjector implements MembersInjector<GiphyActivity> {
+public final class GiphyActivityInjector {
 
     public static void injectPresenter(GiphyActivity instance,
                                        EmojiParser presenter) {

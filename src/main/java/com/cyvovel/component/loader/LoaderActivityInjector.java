@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import unnamed.SchedulerProvider;
 
-public final class LoaderActivityInjector implements MembersInjector<LoaderActivity> {
+public final class LoaderActivityInjector {
 
   /**
    * Hands the scheduler provider to the activity through its setter.

@@ -4,7 +4,7 @@ import com.cyvovel.model.entity.group.Group
 import com.cyvovel.pro.R
 import com.cyvovel.util.TeamColorHelper
 import unnamed.ApiResponse
-import unnamed.GroupInvitationClient
+import unnamed.TeamGuestsApi
 
 class GroupInvitationStrategy(private val group: Group) : InitialDataProvider {
     /**
@@ -18,7 +18,7 @@ class GroupInvitationStrategy(private val group: Group) : InitialDataProvider {
     /**
      * Sends the entered contact data as a guest invite to this group.
      */
-    override fun sendContacts(model: SendingModel): ApiResponse<*>? = GroupInvitationClient
+    override fun sendContacts(model: SendingModel): ApiResponse<*>? = TeamGuestsApi
             .inviteGuest(group._id(), model.contactData)
 
 }

@@ -21,7 +21,7 @@ import com.cyvovel.util.helpers.text.TextHelper
 import kotlinx.android.synthetic.main.activity_invite_team.*
 
 import unnamed.AnimateChangesItemAnimator
-import unnamed.ComponentFactory
+import com.cyvovel.component.phoneContactsInvitation.DaggerInvitePhoneContactsComponent as ComponentFactory
 import unnamed.HeaderFooterAdapter
 import unnamed.InvitationLoaderProvider
 import unnamed.InvitePhoneContactsAdapter

@@ -2,7 +2,7 @@ package com.cyvovel.component.phoneContactsInvitation;
 
 import dagger.MembersInjector;
 
-public final class InvitePhoneContactsActivityInjector implements MembersInjector<InvitePhoneContactsActivity> {
+public final class InvitePhoneContactsActivityInjector {
 
   /**
    * Writes the presenter directly into the activity's field, bypassing any setter.

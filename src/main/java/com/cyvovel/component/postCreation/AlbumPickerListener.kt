@@ -5,15 +5,15 @@ import com.cyvovel.ui.component.AlbumPicker
 class AlbumPickerListener internal constructor(internal val activity: PostCreationActivity) : AlbumPicker.AlbumPickerListener {
 
     /**
-     * Picking goes through handleRequest, while clearing the album goes straight through
-     * handleAction.
+     * Picking opens the album selector through handleAction; clearing removes the album
+     * attachment through handleRequest.
      */
     override fun onPickClicked() {
-        activity.presenter.handleRequest(AttachmentItem(PostCreationActions.pickAlbum()))
+        activity.presenter.handleAction(PostCreationActions.pickAlbum())
     }
 
     override fun onAlbumCleared() {
-        activity.presenter.handleAction(PostCreationActions.clearAlbum())
+        activity.presenter.handleRequest(AttachmentItem(PostCreationActions.clearAlbum()))
     }
 
 }

@@ -3,142 +3,179 @@ package com.cyvovel.component.postCreation
 import com.cyvovel.component.postCreation.PostCreationConstants as T
 
 /**
- * Ids of post creation: attachment types (the same numbers as PostCreationConstants), options,
- * view states, actions and request kinds. Every other id is distinct.
+ * Ids of post creation. Attachment types are PostCreationConstants' numbers. The activity's
+ * actions, the presenter's actions and the router's screens share one number per meaning, and the
+ * presenter's items for the view carry the number of the activity branch that shows them.
+ * Actions a media option gates (AttachmentData.isOptionHidden) are numbered up to
+ * lastRestrictedOption; every other action is above it.
  */
 object PostActionIds {
+    // Options of the share bar that attachments restrict, then the formatting ones.
+    const val ACTION_VOICE = 11
+    const val ACTION_GALLERY = 12
+    const val ACTION_PHOTO = 13
+    const val ACTION_GIPHY = 14
+    const val ACTION_FILE = 15
+    const val ACTION_POLL = 16
     const val ACTION_BOLD = 100
-    const val ACTION_FILE = 101
-    const val ACTION_GALLERY = 102
-    const val ACTION_GIPHY = 103
-    const val ACTION_ITALIC = 104
-    const val ACTION_PHOTO = 105
-    const val ACTION_POLL = 106
-    const val ACTION_POST_VISIBILITY = 107
-    const val ACTION_STRIKE_THROUGH = 108
-    const val ACTION_VOICE = 109
-    const val ACTION_VOICE_DELETED = 110
+    const val ACTION_ITALIC = 101
+    const val ACTION_STRIKE_THROUGH = 102
+
+    // Presenter actions.
+    const val POST = 110
+    const val ACTION_POST_VISIBILITY = POST
     const val ACTION_VOICE_RECORDED = 111
-    const val APPLY_ITALIC = 112
-    const val APPLY_STRIKETHROUGH = 113
-    const val CONFIRM_DISCARD = 114
-    const val CONTENT_MISSING = 115
+    const val ACTION_VOICE_DELETED = 112
+    const val LINK_PREVIEW = 113
+    const val EDIT_POLL = 114
+    const val SHARING_TARGET = 115
+    const val DIRECT_ROUTE = 116
+    const val TEXT_CHANGED = 117
+    const val SHARING_TYPE_SELECTED = 118
+    const val SHARED_FILES = 119
+    const val SHARING_TARGET_MISSING = 120
+    const val USERS_PICKED = 121
+    const val CLEAR_TEMP_MEDIA = 122
+    const val EVENT = 123
+    const val GROUP_EXTRAS = 124
+
+    // Items the activity shows (showPostType).
+    const val APPLY_BOLD = 130
+    const val APPLY_ITALIC = 131
+    const val APPLY_STRIKETHROUGH = 132
+    const val CONFIRM_DISCARD = 133
+    const val CONTENT_MISSING = 134
     const val FILE = T.FILE
-    const val FILE_TOO_LARGE = 116
-    const val FINISH = 117
+    const val FILE_TOO_LARGE = 135
+    const val FINISH = 136
     const val GIF = T.GIF
-    const val HIDE_PROGRESS = 118
+    const val HIDE_PROGRESS = 137
     const val IMAGE = T.IMAGE
     const val LINK = T.LINK
-    const val NO_DESTINATION = 119
-    const val NO_INTERNET = 120
-    const val OPEN_GALLERY = 121
-    const val OPEN_PHOTO_PICKER = 122
-    const val OWNER_AVATAR = 123
-    const val OWNER_SQUARE_AVATAR = 124
-    const val PARSE_EMOJIS = 125
+    const val NO_DESTINATION = 138
+    const val NO_INTERNET = 139
+    const val OPEN_GALLERY = 140
+    const val OPEN_PHOTO_PICKER = 141
+    const val OWNER_AVATAR = 142
+    const val OWNER_SQUARE_AVATAR = 143
     const val POLL = T.POLL
-    const val RECORD_VOICE = 126
-    const val SELECTED_ALBUM = 127
-    const val SET_TEXT = 128
-    const val SHARE_DESTINATION_DIALOG = 129
-    const val SHOW_KEYBOARD = 130
-    const val SHOW_MESSAGE = 131
-    const val SHOW_PROGRESS = 132
-    const val SHOW_VOICE_RECORDER = 133
-    const val SINGLE_DESTINATION = 134
-    const val STORAGE_PERMISSION = 135
-    const val UPDATE_MEDIA = 136
+    const val RECORD_VOICE = 144
+    const val SELECTED_ALBUM = T.ALBUM
+    const val SET_TEXT = 145
+    const val SHARE_DESTINATION_DIALOG = 146
+    const val SHOW_KEYBOARD = 147
+    const val SHOW_MESSAGE = 148
+    const val SHOW_PROGRESS = 149
+    const val SHOW_VOICE_RECORDER = 150
+    const val SINGLE_DESTINATION = 151
+    const val STORAGE_PERMISSION = 152
+    const val UPDATE_MEDIA = 153
     const val VIDEO = T.VIDEO
-    const val VIDEO_CONFIRMATION = 137
+    const val VIDEO_CONFIRMATION = 154
     const val VOICE = T.VOICE
 
-    fun addAudio() = 138
+    // Attachment types.
     fun album() = T.ALBUM
-    fun albumAction() = 139
-    fun attachMedia() = 140
     fun audio() = T.VOICE
-    fun basicOption() = 141
-    fun camera() = 142
-    fun cameraAction() = 143
-    fun clearTempMedia() = 144
-    fun createPoll() = 145
-    fun destinationAction() = 146
-    fun destinationBar() = 147
-    fun destinationMissing() = 148
-    fun destinationNotPicked() = 149
-    fun directRoute() = 150
-    fun discardAction() = 151
-    fun discardConfirmation() = 152
     fun document() = T.FILE
     fun documentType() = T.FILE
-    fun editPoll() = 153
-    fun emptyPost() = 154
-    fun error() = 155
-    fun event() = 156
-    fun eventAction() = 157
-    fun gallery() = 158
     fun giphy() = T.GIF
-    fun giphyPicker() = 159
-    fun groupAction() = 160
-    fun groupIdAction() = 161
-    fun groupIdsAction() = 162
-    fun ignoredAttachmentType() = T.TEXT
     fun image() = T.IMAGE
-    fun imageEdited() = 163
-    fun independentOption() = 164
-    fun intentAction() = 165
-    fun lastRestrictedOption() = 166
     fun link() = T.LINK
-    fun linkAction() = 167
-    fun linkPreview() = 168
     fun linkType() = T.LINK
-    fun loaded() = 169
-    fun loading() = 170
-    fun mediaPickerAction() = 171
-    fun openViewDialog() = 172
-    fun openViewPanel() = 173
-    fun openViewSheet() = 174
-    fun pageAvatarImage() = 175
-    fun photo() = 176
-    fun photoOption() = 177
     fun photoType() = T.IMAGE
-    fun pickDestination() = 178
     fun poll() = T.POLL
-    fun pollAction() = 179
     fun pollType() = T.POLL
-    fun post() = 180
-    fun postText() = 181
-    fun primaryAction() = 182
-    fun quaternaryAction() = 183
-    fun recorder() = 184
-    fun recording() = 185
-    fun regularOption() = 186
-    fun removeAudio() = 187
-    fun secondPollAction() = 188
-    fun secondaryAction() = 189
-    fun secondaryPhotoOption() = 190
-    fun setup() = 191
-    fun shareTypeAction() = 192
-    fun sharedFiles() = 193
-    fun sharedMedia() = 194
-    fun sharingTarget() = 195
-    fun sharingTargetMissing() = 196
-    fun sharingTypeSelected() = 197
-    fun specialAttachmentType() = T.ALBUM
-    fun specialOption() = 198
-    fun standardOption() = 199
-    fun tertiaryAction() = 200
-    fun textChanged() = 201
-    fun unlimitedOption() = 202
-    fun unrestrictedOption() = 203
-    fun userAvatarImage() = 204
-    fun usersPicked() = 205
-    fun utilityAction() = ACTION_FILE
     fun video() = T.VIDEO
     fun videoType() = T.VIDEO
-    fun videoUpload() = 207
-    fun viewDialog() = 208
-    fun viewPanel() = 209
-    fun viewSheet() = 210
+    /** The album goes with photos and gates nothing. */
+    fun ignoredAttachmentType() = T.ALBUM
+    /** A voice note goes with anything but a second voice note. */
+    fun specialAttachmentType() = T.VOICE
+
+    // Options (AttachmentData).
+    fun specialOption() = ACTION_VOICE
+    fun photoOption() = ACTION_GALLERY
+    fun secondaryPhotoOption() = ACTION_PHOTO
+    fun standardOption() = ACTION_GIPHY
+    fun regularOption() = ACTION_FILE
+    fun basicOption() = ACTION_POLL
+    fun lastRestrictedOption() = ACTION_POLL
+    fun unrestrictedOption() = ACTION_BOLD
+    fun unlimitedOption() = ACTION_ITALIC
+    fun independentOption() = ACTION_STRIKE_THROUGH
+
+    // Presenter actions, by the names the presenter uses.
+    fun post() = POST
+    fun addAudio() = ACTION_VOICE_RECORDED
+    fun removeAudio() = ACTION_VOICE_DELETED
+    fun recording() = ACTION_VOICE
+    fun attachMedia() = ACTION_GALLERY
+    fun camera() = ACTION_PHOTO
+    fun giphyPicker() = ACTION_GIPHY
+    fun createPoll() = ACTION_POLL
+    fun editPoll() = EDIT_POLL
+    fun linkPreview() = LINK_PREVIEW
+    fun openViewPanel() = ACTION_BOLD
+    fun openViewSheet() = ACTION_ITALIC
+    fun openViewDialog() = ACTION_STRIKE_THROUGH
+    fun sharingTarget() = SHARING_TARGET
+    fun sharingTargetMissing() = SHARING_TARGET_MISSING
+    fun sharingTypeSelected() = SHARING_TYPE_SELECTED
+    fun shareTypeAction() = SHARING_TYPE_SELECTED
+    fun sharedFiles() = SHARED_FILES
+    fun intentAction() = SHARED_FILES
+    fun usersPicked() = USERS_PICKED
+    fun textChanged() = TEXT_CHANGED
+    fun clearTempMedia() = CLEAR_TEMP_MEDIA
+    fun discardAction() = CLEAR_TEMP_MEDIA
+    fun directRoute() = DIRECT_ROUTE
+    fun event() = EVENT
+
+    // Remove buttons of the previews: the attachment type they remove.
+    fun primaryAction() = T.LINK
+    fun secondaryAction() = T.VOICE
+    fun tertiaryAction() = T.POLL
+    fun quaternaryAction() = T.VIDEO
+
+    // Destination extras (PostCreationModelContract.getDestinationExtras): the album screen's
+    // extras (group ids, event id or page id), and the group id.
+    fun albumAction() = DIRECT_ROUTE
+    fun groupIdsAction() = DIRECT_ROUTE
+    fun groupAction() = GROUP_EXTRAS
+    fun groupIdAction() = GROUP_EXTRAS
+
+    // Screens the router opens (PostCreationActionHandler).
+    fun cameraAction() = camera()
+    fun destinationAction() = sharingTarget()
+    fun mediaPickerAction() = attachMedia()
+    fun utilityAction() = ACTION_FILE
+    fun eventAction() = event()
+    fun linkAction() = linkPreview()
+    fun pollAction() = createPoll()
+    fun secondPollAction() = editPoll()
+
+    // Items for the view, by the presenter's names.
+    fun gallery() = OPEN_GALLERY
+    fun photo() = OPEN_PHOTO_PICKER
+    fun recorder() = SHOW_VOICE_RECORDER
+    fun setup() = SHOW_KEYBOARD
+    fun pickDestination() = SHARE_DESTINATION_DIALOG
+    fun sharedMedia() = STORAGE_PERMISSION
+    fun emptyPost() = CONTENT_MISSING
+    fun destinationMissing() = NO_DESTINATION
+    fun destinationNotPicked() = NO_DESTINATION
+    fun videoUpload() = VIDEO_CONFIRMATION
+    fun loading() = SHOW_PROGRESS
+    fun loaded() = HIDE_PROGRESS
+    fun viewPanel() = APPLY_BOLD
+    fun viewSheet() = APPLY_ITALIC
+    fun viewDialog() = APPLY_STRIKETHROUGH
+    fun imageEdited() = UPDATE_MEDIA
+    fun discardConfirmation() = CONFIRM_DISCARD
+    fun destinationBar() = SINGLE_DESTINATION
+    fun postText() = SET_TEXT
+    fun error() = SHOW_MESSAGE
+    fun userAvatarImage() = OWNER_AVATAR
+    fun pageAvatarImage() = OWNER_SQUARE_AVATAR
 }

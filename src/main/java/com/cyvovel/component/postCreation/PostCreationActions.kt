@@ -1,12 +1,15 @@
 package com.cyvovel.component.postCreation
 
 /**
- * Ids of the album picker and of the primary and secondary attachment buttons, as sent to the
- * presenter; distinct from the PostActionIds and PostCreationConstants ids.
+ * Ids the album picker and the remove buttons of the GIF and file previews send to the presenter.
  */
 object PostCreationActions {
-    fun pickAlbum() = 300
-    fun clearAlbum() = 301
-    fun primaryClick() = 302
-    fun secondaryClick() = 303
+    /** Opens the album selector. */
+    fun pickAlbum() = PostActionIds.directRoute()
+    /** Removes the album attachment. */
+    fun clearAlbum() = PostActionIds.album()
+    /** Removes the GIF. */
+    fun primaryClick() = PostActionIds.giphy()
+    /** Removes the file. */
+    fun secondaryClick() = PostActionIds.document()
 }

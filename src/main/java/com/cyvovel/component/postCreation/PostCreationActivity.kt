@@ -388,8 +388,8 @@ class PostCreationActivity : EmojiInputActivity(), PostCreationView, VoiceRecord
         } else if (type == PostActionIds.SHOW_KEYBOARD) {
             ScreenUtils.showKeyboard(textField)
 
-        } else if (type == PostActionIds.PARSE_EMOJIS) {
-            textField.setEmojiSize(textField.emojiSize, true)
+        } else if (type == PostActionIds.APPLY_BOLD) {
+            textField.applyBold()
 
         } else if (type == PostActionIds.APPLY_ITALIC) {
             textField.applyItalic()

@@ -321,7 +321,7 @@ class PostSharingActivity : EmojiInputActivity(), PostSharingViewCallbacks, Voic
         toolbar.setColor(TeamColorHelper.getTeamColor())
 
         // First use of adapter triggers its lazy creation, which needs presenter.
-        adapter.setChatActionsHandler(AttachmentViewProvider(this))
+        adapter.setHeader(AttachmentViewProvider(this))
 
         rvPosts.run {
             layoutManager = LinearLayoutManager(this@PostSharingActivity)

@@ -3,7 +3,7 @@ package com.cyvovel.component.postSharing;
 import unnamed.EmojiParser;
 import dagger.MembersInjector;
 
-public final class PostSharingActivityMembersInjector implements MembersInjector<PostSharingActivity> {
+public final class PostSharingActivityMembersInjector {
   /**
    * Writes the field directly, so the field must not be private.
    */

@@ -3,7 +3,7 @@ package com.cyvovel.component.profile;
 import dagger.MembersInjector;
 import unnamed.NoOpLogger;
 
-public final class ProfileActivityMembersInjector implements MembersInjector<ProfileActivity> {
+public final class ProfileActivityMembersInjector {
     /**
      * Stores the given instance straight into the field, with no null check.
      */

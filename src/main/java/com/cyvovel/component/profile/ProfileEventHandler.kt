@@ -168,7 +168,6 @@ open class ProfileEventHandler(val activity: ProfileActivity) : Router {
     }
 
     private fun startAvatarUpload(data: UploadingData) {
-        App.prepareAvatarUpload()
         val intent = Intent(activity, AvatarUploadingService::class.java)
         // The service receives the payload only under this key.
         intent.putExtra("avatar_uploading_data", data)

@@ -66,13 +66,12 @@ class ProfileFeedFragment() : BaseFeedFragment() {
     fun setupHeader(headerView: View) {
         this.headerView = headerView
         adapter.setHeader(HeaderFooterAdapter.HeaderProvider { this@ProfileFeedFragment.headerView })
-        adapter.setStartPosition(0)
         recyclerView.scrollToPosition(0)
     }
 
     fun enableAllPosts() {
         showAllPosts = false
-        postFeedLoader.reload()
+        postFeedLoader.renewFourth()
     }
 
     /**
@@ -104,8 +103,6 @@ class ProfileFeedFragment() : BaseFeedFragment() {
         if (group != null) {
             attachListener.onFragment(this)
         }
-        adapter.config()
-                .setEnabled(true)
     }
 
     override fun createExtraScrollListener(): RecyclerView.OnScrollListener? {

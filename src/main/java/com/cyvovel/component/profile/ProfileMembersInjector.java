@@ -3,7 +3,7 @@ package com.cyvovel.component.profile;
 import unnamed.EmojiDataStore;
 import dagger.MembersInjector;
 
-public final class ProfileMembersInjector implements MembersInjector<ProfilePresenter> {
+public final class ProfileMembersInjector {
   /**
    * Plain field write; a null argument is stored as is.
    */

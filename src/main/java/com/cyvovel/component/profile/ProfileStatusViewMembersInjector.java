@@ -3,7 +3,7 @@ package com.cyvovel.component.profile;
 import unnamed.EmojiImageBinder;
 import dagger.MembersInjector;
 
-public final class ProfileStatusViewMembersInjector implements MembersInjector<ProfileStatusView> {
+public final class ProfileStatusViewMembersInjector {
   /**
    * Plain field write; a null argument is stored as is.
    */

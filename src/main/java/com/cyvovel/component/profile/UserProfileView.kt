@@ -168,7 +168,7 @@ class UserProfileView : LinearLayout, ProfileScreen, TextChangeListener, FieldCl
      * presenter.
      */
     override fun onTextChanged(actionId: Int, oldValue: String?, newValue: String) {
-        presenter.handleAction(ActionIds.editDescription(), ProfileDescriptionItem(id = actionId, key = oldValue
+        presenter.handleAction(ActionIds.editDescription(), ProfileDescriptionItem(id = actionId, title = oldValue
                 ?: "", value = newValue.trim()))
     }
 

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * Method names do not describe their targets, so go by each body. For example, injectEventBus sets
  * dataSource from an EmojiCache2, and injectSocketManager sets compositeChatNotificationCanceller.
  */
-public final class ChatMessagesActivityMembersInjector implements MembersInjector<ChatMessagesActivity> {
+public final class ChatMessagesActivityMembersInjector {
     /**
      * Despite its name, this writes chatProvider from a SessionEventHandler, by reference and
      * without a null check.

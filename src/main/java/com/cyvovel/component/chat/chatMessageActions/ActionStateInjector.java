@@ -7,7 +7,7 @@ import dagger.MembersInjector;
  * Writes dependencies straight into the presenter's fields, so those fields must stay visible to
  * this package.
  */
-public final class ActionStateInjector implements MembersInjector<ChatMessageActionsPresenter> {
+public final class ActionStateInjector {
 
     public static void setActionSender(ChatMessageActionsPresenter instance, ChatMessageActionRouter chatMessageActionRouter) {
         instance.chatMessageActionRouter = chatMessageActionRouter;

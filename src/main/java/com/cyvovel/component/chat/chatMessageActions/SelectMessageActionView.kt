@@ -42,8 +42,8 @@ class SelectMessageActionView : RelativeLayout {
    * gives 270.
    */
   private fun minItemWidth(): Int {
-    val x = getWindowSize(context).x
+    val x = context.getWindowSize().x
 
-    return Math.min(x, getWindowSize(context).y) / 4
+    return Math.min(x, context.getWindowSize().y) / 4
   }
 }

@@ -156,7 +156,7 @@ class EventCreationActivity : BaseActivity(), EventFormView {
         for (tabOption in switchers) {
             val view = layoutInflater.inflate(R.layout.itm_event_switcher, layoutContainer, false)
             val textView = view.textLabel
-            textView.text = tabOption.label
+            textView.setText(tabOption.labelRes)
             val switcher = view.switcher
             switcher.isChecked = tabOption.checked
             view.switcher.setOnCheckedChangeListener(
@@ -326,7 +326,7 @@ class EventCreationActivity : BaseActivity(), EventFormView {
 
         // With no avatars loaded the event carries no avatar. Otherwise it uses the page currently
         // shown.
-        val avatar: CommunityAvatar? = if (adapter.getAvatarCount() == 0) {
+        val avatar: CommunityAvatar? = if (adapter.pageCount == 0) {
             null
         } else {
             adapter.getAvatar(eventImagesViewPager.currentItem)

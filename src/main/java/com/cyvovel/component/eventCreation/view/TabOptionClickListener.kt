@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.ListPopupWindow
 import unnamed.RecurrenceSnapshot
 
-internal class TabOptionClickListener(private val option: RecurrenceSnapshot.Choice,
+internal class TabOptionClickListener(private val option: RecurrenceSnapshot.TypeItem,
                                       private val activity: EventCreationActivity,
                                       private val layout: LinearLayout,
                                       private val window: ListPopupWindow)
@@ -13,7 +13,7 @@ internal class TabOptionClickListener(private val option: RecurrenceSnapshot.Cho
     override fun onClick(view: View?) {
         // The choice is reported first, then the popup is dismissed, so one click both selects and
         // closes it.
-        activity.presenter.onOptionSelected(option.value)
+        activity.presenter.showError(option.value)
         window.dismiss()
     }
 }

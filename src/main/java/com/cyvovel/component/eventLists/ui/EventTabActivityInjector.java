@@ -1,15 +1,15 @@
 package com.cyvovel.component.eventLists.ui;
 
-import unnamed.EventTabPresenter;
+
 import dagger.MembersInjector;
 
 /**
  * Assigns the presenter field directly, so it cannot be private.
  */
-public final class EventTabActivityInjector implements MembersInjector<EventTabActivity> {
+public final class EventTabActivityInjector {
 
     public static void injectPresenter(EventTabActivity instance,
-                                       EventTabPresenter presenter) {
+                                       EventListPresenter presenter) {
         instance.presenter = presenter;
     }
 

@@ -12,8 +12,12 @@ class GiphyPageLoadListener extends StaggeredScrollListener {
   }
 
   @Override
-  public void onLoadMore(int page) {
+  public void onLoadingStart(int offset) {
     ListProgressView.showProgress(owner.loadingView);
+  }
+
+  @Override
+  public void onLoadMore(int offset, int limit) {
     owner.loadMore();
   }
 }

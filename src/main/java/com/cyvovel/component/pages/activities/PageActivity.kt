@@ -255,7 +255,7 @@ class PageActivity : LayoutSetupActivity(), PageViewCallback, AppBarLayout.OnOff
         progressView.visibility = VISIBLE
         tvTitle.setTextColor(toolbarColor)
         tvTitle.text = pageName
-        mediaController = DaggerComponent.builder().appComponent(App.component).pageViewCallbacks(PageViewCallbacks(this)).build().presenter()
+        mediaController = DaggerComponent.builder().appComponent(App.component).pageViewCallbacks(PageViewCallbacks(this)).build().mediaController
         // The source must be set after the controller is built and before any loading.
         mediaController?.setSource(pageId)
         supportFragmentManager.registerFragmentLifecycleCallbacks(FragmentVisibilityCallbacks(this), false)

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import unnamed.PageInvitationNotificationFactory;
 
-public final class PageActivityInjector implements MembersInjector<PageActivity> {
+public final class PageActivityInjector {
 
   /**
    * Despite its name, this sets the invitation factory field directly.

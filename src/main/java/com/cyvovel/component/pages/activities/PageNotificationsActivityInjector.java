@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import unnamed.PageNotificationFactory;
 
-public final class PageNotificationsActivityInjector implements MembersInjector<PageNotificationsActivity> {
+public final class PageNotificationsActivityInjector {
 
   /**
    * Despite its name, this sets the notification factory field, not a presenter.

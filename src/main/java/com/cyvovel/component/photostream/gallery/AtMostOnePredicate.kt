@@ -1,8 +1,8 @@
 package com.cyvovel.component.photostream.gallery
 
-import unnamed.ItemPredicate
+import io.reactivex.functions.Predicate
 
-internal object AtMostOnePredicate : ItemPredicate<Int> {
+internal object AtMostOnePredicate : Predicate<Int> {
     override fun test(it: Int): Boolean {
         // Accepts 0, 1 and every negative value.
         return it <= 1

@@ -22,7 +22,7 @@ import javax.inject.Inject
 import unnamed.DaggerUserEmojiNavigatorComponent
 import unnamed.EmojiListFactory
 import unnamed.HighlightController
-import unnamed.HighlightEvent
+import io.reactivex.disposables.Disposable
 import unnamed.UserEmojiListArgsBuilder
 import unnamed.UserEmojiListFragment
 import unnamed.UserEmojiNavigator
@@ -139,7 +139,15 @@ open class UserEmojiActivity : AutoDisposeActivity(),
 
 	fun selectTab(position: Int) {
 		val fragment = supportFragmentManager.findFragmentById(R.id.container) as? UserEmojiTabsFragment
-		fragment?.selectTab(position)
+		fragment?.view?.findViewById<android.support.v4.view.ViewPager>(ViewIds.mainPager)?.currentItem = position
+	}
+
+	/**
+	 * A list fragment reports the total number of users who reacted; the All tab shows it.
+	 */
+	fun setFragmentPosition(totalUsersCount: Int) {
+		val fragment = supportFragmentManager.findFragmentById(R.id.container) as? UserEmojiTabsFragment
+		fragment?.setAllCount(totalUsersCount)
 	}
 
 		private fun findViewCached(@IdRes id:Int)
@@ -148,8 +156,8 @@ open class UserEmojiActivity : AutoDisposeActivity(),
 	// Exposed for WindowInsetsListener
 	internal fun getHighlightController() = highlightController
 
-	internal fun forwardEvent(event: HighlightEvent) {
-		handleEvent(event)
+	internal fun forwardEvent(event: Disposable) {
+		event.autoDispose()
 	}
 
 	fun setLayoutCallback(listener: UserEmojiListFragment.Listeners.ItemListener) {
@@ -161,7 +169,7 @@ open class UserEmojiActivity : AutoDisposeActivity(),
 	}
 
 	fun injectDependencies(fragment: UserEmojiListFragment) {
-		emojiMainComponent.createEmojiPicker(EmojiListFactory(fragment.getCurrentEmoji())).inject(fragment)
+		emojiMainComponent.createEmojiPicker(EmojiListFactory(fragment.getCurrentEmoji())).accept(fragment)
 	}
 
 	/**

@@ -2,7 +2,7 @@ package com.cyvovel.component.userEmojiList.ui;
 
 import dagger.MembersInjector;
 
-public final class UserEmojiActivityMembersInjector implements MembersInjector<UserEmojiActivity> {
+public final class UserEmojiActivityMembersInjector {
   /**
    * Overwrites intentData on each call, and stores null unchanged.
    */

@@ -14,6 +14,6 @@ class WindowInsetsListener (private val activity: UserEmojiActivity):View.OnAppl
 		// The highlight top offset is action bar plus top inset, e.g. 56 + 24 = 80 px.
 		val actionBar_size= activity.getDimen(R.dimen.actionBarSize)
 		activity.getHighlightController()?.show(activity.getDimen(R.dimen.bottom_sheet_height)
-		,(actionBar_size+systemWindowInsetTop)) { activity.forwardEvent(this) }
+		,(actionBar_size+systemWindowInsetTop)) { activity.forwardEvent(it) }
 	}
 }
