@@ -147,7 +147,7 @@ public final class TextDirectionHeuristics {
       }
 
       protected boolean defaultIsRtl() {
-         return LocaleDirectionHelper.directionOf(Locale.getDefault()) == 1;
+         return android.support.v4.text.TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1;
       }
    }
 
