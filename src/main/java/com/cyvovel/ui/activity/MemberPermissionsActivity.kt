@@ -63,7 +63,7 @@ class MemberPermissionsActivity : LegacyBaseActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        baseMenuInflater.inflate(R.menu.menu_save, menu)
+        menuInflater.inflate(R.menu.menu_save, menu)
         val save = menu.findItem(R.id.action_save)
         save.setColor(groupColor)
         // Kept so the save item can be hidden and shown while a save is in progress.
@@ -109,6 +109,8 @@ class MemberPermissionsActivity : LegacyBaseActivity() {
                 findViewById<AppCompatCheckBox>(R.id.chbComment).isChecked = member!!.canComment
                 findViewById<AppCompatCheckBox>(R.id.chbInvite).isChecked = member!!.canInvite
             }
+            // Owners and admins have every permission; their rows are not edited here.
+            else -> Unit
         }
     }
 
@@ -142,7 +144,7 @@ class MemberPermissionsActivity : LegacyBaseActivity() {
             member!!.canInvite = findViewById<AppCompatCheckBox>(R.id.chbInvite).isChecked
         }
 
-        SubscriptionHolder.b(Single.fromCallable(MemberPermissionsCallable(this))
+        disposables.add(Single.fromCallable(MemberPermissionsCallable(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(MemberPermissionsResultConsumer(this), ErrorLoggerConsumer))
@@ -154,7 +156,7 @@ class MemberPermissionsActivity : LegacyBaseActivity() {
     }
 
     private fun hideSaveButton() {
-        showProgress()
+        showProgressSafely()
         saveItem!!.isVisible = false
     }
 

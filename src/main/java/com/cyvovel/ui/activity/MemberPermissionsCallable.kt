@@ -6,7 +6,7 @@ import com.cyvovel.model.entity.GroupSearchData
 import java.util.concurrent.Callable
 
 import unnamed.ApiResponse
-import unnamed.GroupApi
+import unnamed.GroupApi2 as GroupApi
 
 /**
  * Sends the activity's current member to the update-permissions endpoint when called.
