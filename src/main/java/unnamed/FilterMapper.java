@@ -4,7 +4,8 @@ import com.cyvovel.model.entity.filters.FilterType;
 import com.cyvovel.ui.component.filters.filters.CoolFilter;
 import com.cyvovel.ui.component.filters.filters.ContrastFilter;
 import com.cyvovel.ui.component.filters.filters.FadeFilter;
-import com.cyvovel.ui.component.filters.filters.GPUImageFilter;
+import com.cyvovel.ui.component.filters.filters.ImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import com.cyvovel.ui.component.filters.filters.GrayscaleFilter;
 import com.cyvovel.ui.component.filters.filters.HazeFilter;
 import com.cyvovel.ui.component.filters.filters.SepiaFilter;
@@ -65,7 +66,7 @@ public class FilterMapper {
      * A null type throws NullPointerException at the switch; an enum value with no case throws
      * IllegalStateException.
      */
-    public static GPUImageFilter createFilter(FilterType type) {
+    public static ImageFilter createFilter(FilterType type) {
         switch (type) {
             case HAIGH:
                 return new HazeFilter();
@@ -86,7 +87,7 @@ public class FilterMapper {
             case BLUXOME:
                 return new ContrastFilter();
             case NOFILTER:
-                return new GPUImageFilter();
+                return new ImageFilter();
             default:
                 throw new IllegalStateException("No filter of that type!");
         }

@@ -115,8 +115,8 @@ public class EventAttendingView extends LinearLayout {
         // Each click overwrites disposable, so only the latest request is disposed on detach.
         disposable =
             eventService.updateParticipation(eventId, participation)
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<EventParticipation>) defaultCallback::onParticipationLoaded,
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<EventParticipation>) defaultCallback::onParticipationLoaded,
                     throwable -> callback.onNoParticipation());
       }
     }

@@ -22,10 +22,10 @@ class EventAttendingViewListener implements EventParticipationHelper.Participati
         // it, and a null status throws before the callback.
         switch (status) {
             case "NotAttending":
-                view.activity.showProgress();
+                view.activity.showProgressSafely();
                 break;
             case "Attending":
-                view.activity.showProgress();
+                view.activity.showProgressSafely();
                 break;
             default:
                 //Do nothing
@@ -35,13 +35,13 @@ class EventAttendingViewListener implements EventParticipationHelper.Participati
 
     @Override
     public void onParticipationLoaded(EventParticipation participation) {
-        view.activity.hideProgress();
+        view.activity.hideProgressSafely();
         view.callback.onParticipationLoaded(participation);
     }
 
     @Override
     public void onNoParticipation() {
-        view.activity.hideProgress();
+        view.activity.hideProgressSafely();
         view.callback.onNoParticipation();
     }
 }

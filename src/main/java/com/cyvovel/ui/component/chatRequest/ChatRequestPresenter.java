@@ -85,7 +85,7 @@ public class ChatRequestPresenter implements ChatRequestActions {
                     .next();
             // After the invite, the callback switches the view to its already-invited state.
             AddContactDialog.showInviteDialog(
-                    host.Xa(),
+                    host.getSupportFragmentManager(),
                     chatParticipant.id(),
                     chatParticipant.name(),
                     () -> view.showAlreadyInvited()

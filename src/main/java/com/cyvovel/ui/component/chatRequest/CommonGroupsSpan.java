@@ -30,7 +30,7 @@ class CommonGroupsSpan extends ClickableSpan {
                     .next();
             // Kept on the presenter so dismissDialog can close it later.
             presenter.commonGroupsFragment = CommonGroupsFragment.newInstance(
-                    presenter.host.Xa(),
+                    presenter.host.getSupportFragmentManager(),
                     chatParticipant.id(),
                     chatParticipant.name()
             );

@@ -17,7 +17,7 @@ class ColorItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int position = parent.f(view);
+        int position = parent.getChildAdapterPosition(view);
         // A single-item list matches only the first branch, so it gets a left gap but no right
         // gap.
         if(position == 0){

@@ -62,7 +62,7 @@ public class DoodleView extends View implements DoodleController.Host {
   public DoodleView(final Context context, final AttributeSet attrs) {
     super(context, attrs);
     // Injection has to run first, because appComponent is passed to the controller below.
-    App.Companion.getKodein2().inject(this);
+    App.Companion.getComponent().inject(this);
 
     setFocusable(true);
     setFocusableInTouchMode(true);

@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-class StickerBitmapTarget extends CustomTarget<Bitmap> {
+class StickerBitmapTarget extends SimpleTarget<Bitmap> {
   final EmojiStickerItem sticker;
 
   StickerBitmapTarget(EmojiStickerItem sticker) {

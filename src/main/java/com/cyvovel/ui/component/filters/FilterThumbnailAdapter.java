@@ -52,7 +52,7 @@ public class FilterThumbnailAdapter extends HeaderFooterAdapter {
      * Number of filter items; FiltersFragment loops up to this value.
      */
     @Override
-    public int e() {
+    public int getDataItemCount() {
         return items.size();
     }
 
@@ -70,7 +70,7 @@ public class FilterThumbnailAdapter extends HeaderFooterAdapter {
     public void setThumbSize(int thumbSize) {
         thumbLayoutParams = new FrameLayout.LayoutParams(thumbSize, thumbSize);
         thumbLayoutParams.gravity = Gravity.CENTER;
-        d();
+        notifyDataSetChanged();
     }
 
     public void setSelectedPosition(int selectedPosition) {

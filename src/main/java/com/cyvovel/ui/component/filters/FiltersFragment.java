@@ -27,13 +27,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-import unnamed.BitmapBuilder;
 import unnamed.FilterMapper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ScreenUtils;
-import unnamed.ffa;
+import io.reactivex.Completable;
+import android.media.ThumbnailUtils;
 
 /**
  * Shows one preview per filter and an intensity seek bar for the chosen filter. setGpuImage must
@@ -123,7 +123,7 @@ public class FiltersFragment extends Fragment {
             filterChanged = false;
             gpuImage.setRenderState(currentFilter);
             gpuImage.refresh();
-            for (int i = 0; i < thumbsAdapter.e(); i++) {
+            for (int i = 0; i < thumbsAdapter.getDataItemCount(); i++) {
                 final FilterThumbnailAdapter.ThumbItem item = thumbsAdapter.getItem(i);
                 if (currentFilter.getClass() == item.filter.getClass()) {
                     seekBar.setVisibility(View.GONE);
@@ -158,8 +158,8 @@ public class FiltersFragment extends Fragment {
     private void selectThumb(int position) {
         if (thumbsAdapter == null) return;
         thumbsAdapter.setSelectedPosition(position);
-        thumbsAdapter.d();
-        rvThumbs.j(position);
+        thumbsAdapter.notifyDataSetChanged();
+        rvThumbs.smoothScrollToPosition(position);
     }
 
     /**
@@ -171,7 +171,7 @@ public class FiltersFragment extends Fragment {
             return;
         }
         if (currentFilter != null) {
-            currentFilter.setIntensity(value);
+            currentFilter.setProgress(value);
         }
         gpuImage.refresh();
     }
@@ -284,7 +284,7 @@ public class FiltersFragment extends Fragment {
             return;
         }
         // Render a filtered thumbnail for every filter off the main thread
-        disposables.b(ffa.b(() -> {
+        disposables.add(Completable.fromAction(() -> {
             // Thumbnails are rendered at dimen_mini; their display size comes separately from
             // setThumbSize.
             final int thumbSize = getResources().getDimensionPixelSize(R.dimen.dimen_mini);
@@ -298,14 +298,12 @@ public class FiltersFragment extends Fragment {
                 // Each filter starts from a fresh mutable RGB_565 copy of sourceImage, never from
                 // a previous filter's output.
                 Bitmap bitmap = processor.processBitmap(sourceImage.copy(Bitmap.Config.RGB_565, true));
-                BitmapBuilder task = BitmapBuilder.from(bitmap);
-                task.size(thumbSize);
-                thumbItem.thumbnail = task.build();
+                thumbItem.thumbnail = ThumbnailUtils.extractThumbnail(bitmap, thumbSize, thumbSize);
             }
         })
-            .b(Schedulers.computation())
-            .a(AndroidSchedulers.mainThread())
-            .c(() -> thumbsAdapter.d()));
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(() -> thumbsAdapter.notifyDataSetChanged()));
     }
 
     public interface FilterListener {

@@ -1075,9 +1075,9 @@ public class ImageEditingActivity extends LegacyBaseActivity implements EditorCa
      * the current one. Otherwise the saved list is returned unchanged, or an empty list when there
      * is none, so callers never get null.
      */
-    private ArrayList<OverlayState> adjustOverlayEntries(FilterParams oldParams, ArrayList<OverlayState> oldOverlays) {
+    private ArrayList<OverlayState> adjustOverlayEntries(FilterParcel oldParams, ArrayList<OverlayState> oldOverlays) {
         if (oldParams != null && ScreenUtils.INSTANCE.getOrientation() != oldParams.orientation) {
-            FilterParams newParams = overlayFragment.getFilterParams();
+            FilterParcel newParams = overlayFragment.getFilterParams();
             ArrayList<OverlayState> oldState = oldOverlays;
 
             int oldWidth = newParams.width;

@@ -80,7 +80,7 @@ public abstract class BaseInputView extends RelativeLayout {
         this.recyclerView = recyclerView;
         // Both fields are used later: animateReset uses recyclerView, and updateLayoutMargins uses
         // anchorView.
-        recyclerView.a(new InputViewScrollListener(this));
+        recyclerView.addOnScrollListener(new InputViewScrollListener(this));
     }
 
     public void disable(String text) {
@@ -140,7 +140,7 @@ public abstract class BaseInputView extends RelativeLayout {
     public void animateReset(boolean isMessageSent) {
         if (!isAtOrigin()) {
             if (isMessageSent) {
-                recyclerView.i(0, getShareOptionsView().getHeight());
+                recyclerView.smoothScrollBy(0, getShareOptionsView().getHeight());
             }
 
             ObjectAnimator inputViewSlideDownAnimator =

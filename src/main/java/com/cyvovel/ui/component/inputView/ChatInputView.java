@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.HintIconDrawable;
+import android.support.v4.content.ContextCompat;
 
 public class ChatInputView extends BaseInputView {
 
@@ -79,7 +79,7 @@ public class ChatInputView extends BaseInputView {
 
         // This listener is added next to the scroll listener that the base class registers, not in
         // place of it.
-        recyclerView.a(new ChatInputScrollStateListener(this));
+        recyclerView.addOnScrollListener(new ChatInputScrollStateListener(this));
     }
 
     @Override
@@ -176,7 +176,7 @@ public class ChatInputView extends BaseInputView {
         SpannableString ss = new SpannableString(hintText);
 
         int iconSize = getResources().getDimensionPixelSize(R.dimen.dimen_bigger);
-        Drawable imageDrawable = new HintIconDrawable(getContext(), isPlaying);
+        Drawable imageDrawable = ContextCompat.getDrawable(getContext(), isPlaying ? R.drawable.ic_fab_me : R.drawable.ic_fab_we);
 
         // ImageSpan draws the drawable within its bounds, so a size must be set first.
         imageDrawable.setBounds(0, 0, iconSize, iconSize);

@@ -30,7 +30,7 @@ class InputViewScrollListener extends RecyclerView.OnScrollListener {
       inputView.translationOffset = 0;
     }
 
-    BaseInputView.notifyHeightChanged(inputView, (int) inputView.translationOffset);
+    inputView.notifyHeightChanged((int) inputView.translationOffset);
     inputView.setTranslationY(inputView.translationOffset);
   }
 }

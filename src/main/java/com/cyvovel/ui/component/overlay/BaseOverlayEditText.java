@@ -39,23 +39,23 @@ import unnamed.AnimUtils;
  */
 public abstract class BaseOverlayEditText extends EmojiEditText implements OverlayItem {
     protected ViewGroup parentView;
-    protected OverlayState state;
+    protected OverlayState data;
     protected boolean locked;
-    protected AutoSizeTextHelper autoSizeHelper;
+    protected AutoSizeTextHelper resizer;
     protected boolean editing;
     protected MultiTouchController<OverlayItem> touchController;
     protected Rect visibleRect;
     protected Rect closeRect;
     protected Rect flipRect;
     protected boolean animating;
-    protected boolean flipVisible;
+    protected boolean showFlip;
     protected Drawable closeIcon;
     protected Drawable flipIcon;
-    protected int iconSize;
-    protected int iconInsetRight;
-    protected int iconInsetTop;
-    protected int flipLeft;
-    protected int flipTop;
+    protected int handleSize;
+    protected int handleMargin;
+    protected int handleTop;
+    protected int rotateLeft;
+    protected int rotateTop;
     protected Bitmap snapshot;
     protected EditTextHost host;
     protected AnimParams animParams;
@@ -65,7 +65,7 @@ public abstract class BaseOverlayEditText extends EmojiEditText implements Overl
         parentView = parent;
         host = ((EditTextHost) parent);
 
-        this.state = state;
+        this.data = state;
         // A null state gives an empty, unlocked item.
         if (state != null) {
             locked = state.locked;
@@ -101,14 +101,14 @@ public abstract class BaseOverlayEditText extends EmojiEditText implements Overl
         me.flipIcon = ContextCompat.getDrawable(BaseApplication.requireAppContext(), R.drawable.ic_flip_red);
         me.closeIcon = ContextCompat.getDrawable(BaseApplication.requireAppContext(), R.drawable.ic_close_circle_red);
 
-        me.iconSize = ctx.getResources().getDimensionPixelSize(R.dimen.dimen_huger);
+        me.handleSize = ctx.getResources().getDimensionPixelSize(R.dimen.dimen_huger);
         final AutoSizeTextHelper resizer = AutoSizeTextHelper.create(me, true,
                 me.getResources().getDimensionPixelSize(R.dimen.dimen_middle),
                 0.25f);
 
         // Auto-size may grow text up to four times the initial dimen_big size.
         resizer.setMaxSizeUnit(TypedValue.COMPLEX_UNIT_PX, me.getResources().getDimensionPixelSize(R.dimen.dimen_big) * 4);
-        me.autoSizeHelper = resizer;
+        me.resizer = resizer;
         // Starts at zero scale, so the first animateTo switches to the overshoot interpolator and
         // pops the view in.
         me.setScaleX(0.0f);
@@ -221,7 +221,7 @@ public abstract class BaseOverlayEditText extends EmojiEditText implements Overl
             closeIcon.setBounds(closeRect);
             closeIcon.draw(canvas);
 
-            if (flipVisible) {
+            if (showFlip) {
                 flipIcon.setBounds(flipRect);
                 flipIcon.draw(canvas);
             }
@@ -233,7 +233,7 @@ public abstract class BaseOverlayEditText extends EmojiEditText implements Overl
     @Override
     public void setLines(int lines) {
         super.setLines(lines);
-        AutoSizeTextHelper helper = autoSizeHelper;
+        AutoSizeTextHelper helper = resizer;
         // The helper is still null while the constructor runs, because initView calls setTextSize
         // before assigning it.
         if (helper != null) {
@@ -244,7 +244,7 @@ public abstract class BaseOverlayEditText extends EmojiEditText implements Overl
     @Override
     public void setMaxLines(int maxLines) {
         super.setMaxLines(maxLines);
-        AutoSizeTextHelper helper = autoSizeHelper;
+        AutoSizeTextHelper helper = resizer;
         if (helper != null) {
             helper.setMaxLines(maxLines);
         }
@@ -271,7 +271,7 @@ public abstract class BaseOverlayEditText extends EmojiEditText implements Overl
     @Override
     public void setTextSize(int unit, float size) {
         super.setTextSize(unit, size);
-        AutoSizeTextHelper helper = autoSizeHelper;
+        AutoSizeTextHelper helper = resizer;
         if (helper != null) {
             helper.setMaxSize(unit, size);
         }
@@ -366,8 +366,8 @@ public abstract class BaseOverlayEditText extends EmojiEditText implements Overl
 
     /**
      * Maps the view bounds through its scale and rotation matrix into parent coordinates. The
-     * close icon sits at the top right, inset by iconInsetRight and iconInsetTop. The flip icon
-     * sits at flipLeft and flipTop.
+     * close icon sits at the top right, inset by handleMargin and handleTop. The flip icon
+     * sits at rotateLeft and rotateTop.
      */
     protected void parseEmojis() {
         RectF canvas = new RectF();
@@ -378,8 +378,8 @@ public abstract class BaseOverlayEditText extends EmojiEditText implements Overl
         getMatrix().mapRect(canvas);
         canvas.offset(getLeft(), getTop());
         canvas.round(visibleRect);
-        closeRect.set(getWidth() - iconSize - iconInsetRight, iconInsetTop, getWidth() - iconInsetRight, iconInsetTop + iconSize);
-        flipRect.set(flipLeft, flipTop, flipLeft + iconSize, flipTop + iconSize);
+        closeRect.set(getWidth() - handleSize - handleMargin, handleTop, getWidth() - handleMargin, handleTop + handleSize);
+        flipRect.set(rotateLeft, rotateTop, rotateLeft + handleSize, rotateTop + handleSize);
     }
 
     @Override
@@ -391,16 +391,16 @@ public abstract class BaseOverlayEditText extends EmojiEditText implements Overl
 
     @Override
     public boolean setPositionAndScale(OverlayItem entity, MultiTouchController.PositionAndScale positionAndScale, MultiTouchController.PointInfo pointInfo) {
-        // Scale is capped at 5. When pointInfo.j() holds, rotation and uniform scale apply.
+        // Scale is capped at 5. With two fingers down, rotation and uniform scale apply.
         // Otherwise only the position moves.
-        float scale = Math.min(5.0F, positionAndScale.b());
-        if (pointInfo.j()) {
-            setRotation(radiansToDegrees(positionAndScale.a()));
+        float scale = Math.min(5.0F, positionAndScale.getScale());
+        if (pointInfo.isMultiTouch()) {
+            setRotation(radiansToDegrees(positionAndScale.getAngle()));
             setScaleX(scale);
             setScaleY(scale);
         } else {
-            setX(positionAndScale.c());
-            setY(positionAndScale.d());
+            setX(positionAndScale.getXOff());
+            setY(positionAndScale.getYOff());
         }
 
         // Each gesture refreshes the rest pose that hiding returns to.
@@ -417,7 +417,7 @@ public abstract class BaseOverlayEditText extends EmojiEditText implements Overl
         animate().cancel();
         animating = true;
 
-        ViewPropertyAnimator animate = animate().y(y).x(x).rotation(rot).scaleX(scale).scaleY(scale).withLayer().setInterpolator(new SpringInterpolator()).setDuration(ScreenUtils.durations.getMediumDuration());
+        ViewPropertyAnimator animate = animate().y(y).x(x).rotation(rot).scaleX(scale).scaleY(scale).withLayer().setInterpolator(new SpringInterpolator()).setDuration(ScreenUtils.INSTANCE.getWidth400());
         // Coming from zero scale (first appearance) uses overshoot instead of the spring.
         if (getScaleX() == 0 || getScaleY() == 0) {
             animate.setInterpolator(new OvershootInterpolator());

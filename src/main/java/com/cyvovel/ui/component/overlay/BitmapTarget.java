@@ -4,26 +4,26 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import unnamed.BitmapUtils;
-import unnamed.Lg;
-import unnamed.yg;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image-load target for an EmojiStickerView.
  */
 @SuppressWarnings("WeakerAccess")
-class BitmapTarget extends yg<Bitmap> {
+class BitmapTarget extends SimpleTarget<Bitmap> {
 
   final EmojiStickerView view;
 
   BitmapTarget(EmojiStickerView view) {this.view = view;}
 
   @Override
-  public void b(Drawable placeholder) {
+  public void onLoadCleared(Drawable placeholder) {
 
   }
 
   @Override
-  public void a(Bitmap resource, Lg<? super Bitmap> transition) {
+  public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
     // The flip may have been set before loading finished, so it is applied here.
     view.bitmap = resource;
 

@@ -27,23 +27,23 @@ import com.cyvovel.pro.R;
 import com.cyvovel.ui.base.BaseActivity;
 
 import mewe.emoji.ui.EmojiSelectionListener;
-import mewe.emoji.ui.EmojiViewPagerKt;
+import mewe.emoji.ui.EmojiViewPagerKtKt;
 
 import unnamed.AnimUtils;
 import unnamed.BitmapUtils;
-import unnamed.EmojiCache2;
+import unnamed.EmojiDataStore;
 import unnamed.EmojiKey;
 import unnamed.EmojiReactionHelper;
 import unnamed.ScreenUtils;
 import unnamed.SpringInterpolator;
 import unnamed.Tasks;
-import unnamed.XW;
+import unnamed.MultiTouchController;
 
 /**
  * Overlay item showing one emoji sticker that can be moved, rotated, scaled, flipped and removed.
  * It starts as a faded placeholder until an emoji is picked.
  */
-public class EmojiStickerView extends android.support.v7.widget.t implements OverlayItem {
+public class EmojiStickerView extends android.support.v7.widget.AppCompatImageView implements OverlayItem {
 
   private static final int stickerSize = BaseApplication.getInstance()
                                                      .getResources()
@@ -52,7 +52,7 @@ public class EmojiStickerView extends android.support.v7.widget.t implements Ove
 
   ViewGroup parentView;
 
-  EmojiCache2 sticker;
+  EmojiDataStore sticker;
 
   private AnimParams transform;
 
@@ -91,7 +91,7 @@ public class EmojiStickerView extends android.support.v7.widget.t implements Ove
       listener.onDismiss();
 
       // The host activity must be a BaseActivity or this cast fails.
-      BaseActivity activity = (BaseActivity) EmojiViewPagerKt.getActivity(this);
+      BaseActivity activity = (BaseActivity) EmojiViewPagerKtKt.getActivity(this);
 
       if (activity.isKeyboardVisible()) {
         InputMethodManager imm =
@@ -187,8 +187,8 @@ public class EmojiStickerView extends android.support.v7.widget.t implements Ove
   }
 
   @Override
-  public XW<OverlayItem> getMultiTouchController() {
-    return new XW<>(this);
+  public MultiTouchController<OverlayItem> getMultiTouchController() {
+    return new MultiTouchController<>(this);
   }
 
   @Override
@@ -318,7 +318,7 @@ public class EmojiStickerView extends android.support.v7.widget.t implements Ove
   }
 
   private void loadImage(String imageUrl) {
-    ImageLoader.preloadBitmap(getContext(), imageUrl, new BitmapTarget(this));
+    ImageLoader.loadBitmapIntoTarget(getContext(), imageUrl, new BitmapTarget(this));
   }
 
   @Override
@@ -344,7 +344,7 @@ public class EmojiStickerView extends android.support.v7.widget.t implements Ove
   }
 
   private void init(Context context) {
-    App.companion.getAppComponent().inject(this);
+    App.Companion.getComponent().inject(this);
     setFocusable(true);
     setFocusableInTouchMode(true);
     setClickable(true);
@@ -369,7 +369,8 @@ public class EmojiStickerView extends android.support.v7.widget.t implements Ove
   }
 
   private void loadFromUrl(String key) {
-    loadImage(sticker.findEmoji(key));
+    EmojiKey emoji = sticker.findEmoji(key);
+    if (emoji != null) applyEmoji(emoji);
   }
 
   protected void restoreTransform(AnimParams st) {
@@ -475,8 +476,8 @@ public class EmojiStickerView extends android.support.v7.widget.t implements Ove
   }
 
   @Override
-  public void a(OverlayItem obj, XW.c ti) {
-    ti.a(getX(),
+  public void getPositionAndScale(OverlayItem obj, MultiTouchController.PositionAndScale ti) {
+    ti.set(getX(),
         getY(),
         true,
         getScaleX(),
@@ -488,16 +489,16 @@ public class EmojiStickerView extends android.support.v7.widget.t implements Ove
   }
 
   @Override
-  public boolean a(OverlayItem obj,
-                   XW.c ti,
-                   XW.b touchPoint) {
-    // Depending on touchPoint.j(), either rotation and scale or position is updated.
-    if (touchPoint.j()) {
-      setRotation(BaseOverlayEditText.radiansToDegrees(ti.a()));
-      setScale(ti.b());
+  public boolean setPositionAndScale(OverlayItem obj,
+                   MultiTouchController.PositionAndScale ti,
+                   MultiTouchController.PointInfo touchPoint) {
+    // Depending on touchPoint.isMultiTouch(), either rotation and scale or position is updated.
+    if (touchPoint.isMultiTouch()) {
+      setRotation(BaseOverlayEditText.radiansToDegrees(ti.getAngle()));
+      setScale(ti.getScale());
     } else {
-      setX(ti.c());
-      setY(ti.d());
+      setX(ti.getXOff());
+      setY(ti.getYOff());
     }
 
     transform = OverlayUtils.ensureTransform(transform, this);
@@ -506,12 +507,12 @@ public class EmojiStickerView extends android.support.v7.widget.t implements Ove
   }
 
   @Override
-  public OverlayItem a(XW.b touchPoint) {
+  public OverlayItem getDraggableObjectAtPoint(MultiTouchController.PointInfo touchPoint) {
     return this;
   }
 
   @Override
-  public void a(OverlayItem obj, XW.b touchPoint) {
+  public void selectObject(OverlayItem obj, MultiTouchController.PointInfo touchPoint) {
 
   }
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import mewe.emoji.ui.widget.EmojiEditText;
 
-import unnamed.XW;
+import unnamed.MultiTouchController;
 
 /**
  * Frame hosting overlay items. It routes touches to the topmost item under the finger and forwards
@@ -23,7 +23,7 @@ import unnamed.XW;
  */
 public class OverlayControllerView extends FrameLayout implements EditTextHost {
 
-  private XW<OverlayItem> multiTouchController;
+  private MultiTouchController<OverlayItem> multiTouchController;
   private GestureDetector gestureDetector;
   private OverlayItem activeChild;
   boolean touching;
@@ -134,10 +134,10 @@ public class OverlayControllerView extends FrameLayout implements EditTextHost {
       activeChild = (OverlayItem) getChildAt(focusedIndex);
       multiTouchController = activeChild.getMultiTouchController();
       gestureDetector.onTouchEvent(event);
-      return multiTouchController.a(event);
+      return multiTouchController.onTouchEvent(event);
     } else if (touching && multiTouchController != null) {
       gestureDetector.onTouchEvent(event);
-      return multiTouchController.a(event);
+      return multiTouchController.onTouchEvent(event);
     }
 
     return super.onTouchEvent(event);
@@ -180,7 +180,7 @@ public class OverlayControllerView extends FrameLayout implements EditTextHost {
         continue;
       }
 
-      View v = OverlayViewFactory.createView(getContext(), state.lines, this, state);
+      View v = OverlayViewFactory.create(getContext(), state.lines, this, state);
       addView(v);
     }
   }

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 
 import com.cyvovel.pro.R;
 import com.cyvovel.ui.base.BaseActivity;
-import com.cyvovel.ui.component.filters.FilterParams;
+import com.cyvovel.ui.component.filters.FilterParcel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,9 +60,9 @@ public class OverlayFragment extends Fragment implements EmojiOverlayListener
 		return Unit.INSTANCE;
 	};
 
-	public FilterParams getFilterParams()
+	public FilterParcel getFilterParams()
 	{
-		return new FilterParams(filterIndex, overlayControllerView.getWidth(), overlayControllerView.getHeight());
+		return new FilterParcel(filterIndex, overlayControllerView.getWidth(), overlayControllerView.getHeight());
 	}
 
 	/**
@@ -294,7 +294,7 @@ public class OverlayFragment extends Fragment implements EmojiOverlayListener
 	{
 		super.onResume();
 		// The filter index is re-read on every resume.
-		filterIndex = ScreenUtils.INSTANCE.getFilterIndex();
+		filterIndex = ScreenUtils.INSTANCE.getOrientation();
 
 		// Reopens the picker if a controller layer still has focus when the fragment resumes.
 		if (overlayControllerView.hasFocus() && !emojiPicker.isShowing())

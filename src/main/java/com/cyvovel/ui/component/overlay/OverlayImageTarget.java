@@ -4,9 +4,9 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import unnamed.ImageTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
-class OverlayImageTarget extends ImageTarget<Drawable> {
+class OverlayImageTarget extends ImageViewTarget<Drawable> {
 
     final OverlayMemeView overlay;
 
@@ -20,7 +20,7 @@ class OverlayImageTarget extends ImageTarget<Drawable> {
      * loaded drawable.
      */
     @Override
-    protected void applyResource(Drawable drawable) {
+    protected void setResource(Drawable drawable) {
         overlay.image.setVisibility(View.VISIBLE);
         overlay.image.setImageDrawable(drawable);
         overlay.positionTexts();

@@ -91,7 +91,7 @@ public class OverlayMemeView extends FrameLayout
 		}
 		else
 		{
-			ImageLoader.loadWithTarget(getContext(), imagePath, null, new OverlayImageTarget(this, image));
+			ImageLoader.loadWithDrawable(getContext(), imagePath, null, new OverlayImageTarget(this, image));
 		}
 	}
 

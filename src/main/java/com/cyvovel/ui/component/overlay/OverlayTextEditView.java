@@ -61,7 +61,7 @@ public class OverlayTextEditView extends BaseOverlayEditText implements OverlayI
 
         animParams = new AnimParams(data.x, data.y, data.rotation, data.scale);
         // The animation to the saved transform starts 50 ms after attach rather than immediately.
-        Tasks.postDelayed(() -> animateTo(data.rotation, data.scale, data.x, data.y), 50);
+        Tasks.postDelayed(() -> animateTo(data.x, data.y, data.rotation, data.scale), 50);
     }
 
     @Override

@@ -110,7 +110,7 @@ public class OverlayTextView extends BaseOverlayEditText implements OverlayItem 
             return;
 
         animParams = new AnimParams(data.x, data.y, data.rotation, data.scale);
-        animateTo(data.rotation, data.scale, data.x, data.y);
+        animateTo(data.x, data.y, data.rotation, data.scale);
     }
 
     @SuppressLint("RtlHardcoded")
@@ -214,10 +214,10 @@ public class OverlayTextView extends BaseOverlayEditText implements OverlayItem 
     }
 
     @Override
-    public boolean onTransform(OverlayItem overlay, MultiTouchController.TouchPoint touchPoint, MultiTouchController.Mode mode) {
+    public boolean setPositionAndScale(OverlayItem overlay, MultiTouchController.PositionAndScale touchPoint, MultiTouchController.PointInfo mode) {
         // Dragging moves this item only vertically: setX does nothing, and setY clamps to the
         // parent.
-        setY(touchPoint.getY());
+        setY(touchPoint.getYOff());
 
         // animParams follow the new position, so the next draw() does not snap the view back.
         animParams = OverlayUtils.ensureTransform(animParams, this);

@@ -16,7 +16,7 @@ import android.view.animation.AnticipateInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.cyvovel.pro.R
-import unnamed.DrawableUtils
+import android.support.v4.content.res.ResourcesCompat as DrawableUtils
 import unnamed.ScreenUtils
 
 abstract class SpeechBubbleView(context: Context, parentView: ViewGroup, state: OverlayState?): BaseOverlayEditText(context, parentView, state) {
@@ -28,6 +28,9 @@ abstract class SpeechBubbleView(context: Context, parentView: ViewGroup, state: 
 
   private var bubbleHeight: Int = 0
   private var bubbleWidth: Int = 0
+
+  /** True while the bubble is mirrored (its tail on the other side). */
+  private var pinned = false
 
   private fun buildGestureDetector(context: Context): GestureDetector {
     return GestureDetector(context, BubbleGestureListener(this))
@@ -59,7 +62,7 @@ abstract class SpeechBubbleView(context: Context, parentView: ViewGroup, state: 
 
     firstHalfAnimator.addListener(BubbleAnimatorListener(this, secondHalfAnimator))
     firstHalfAnimator.interpolator = AnticipateInterpolator()
-    firstHalfAnimator.duration = ScreenUtils.width200
+    firstHalfAnimator.duration = ScreenUtils.getWidth200().toLong()
     firstHalfAnimator.start()
   }
 
@@ -101,7 +104,7 @@ abstract class SpeechBubbleView(context: Context, parentView: ViewGroup, state: 
     refreshImage(0)
     data?.let {
       animParams = AnimParams(it.x, it.y, it.rotation, it.scale)
-      animateTo(it.rotation, it.scale, it.x, it.y)
+      animateTo(it.x, it.y, it.rotation, it.scale)
     }
   }
 

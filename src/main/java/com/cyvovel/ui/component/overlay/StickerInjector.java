@@ -1,14 +1,13 @@
 package com.cyvovel.ui.component.overlay;
 
-import unnamed.EmojiCache2;
-import unnamed.tda;
+import unnamed.EmojiDataStore;
 
-public final class StickerInjector implements tda<EmojiStickerView> {
+public final class StickerInjector {
 
   /**
    * Sets the emoji cache used to render and look up emojis.
    */
-  public static void injectSticker(EmojiStickerView emojiStickerView, EmojiCache2 emojiCache) {
+  public static void injectSticker(EmojiStickerView emojiStickerView, EmojiDataStore emojiCache) {
     emojiStickerView.sticker = emojiCache;
   }
 }

@@ -263,7 +263,7 @@ public class RobotChat {
     public static void processChatMessageSpannable(ViewPost viewPost, String id, String text) {
         Context context = BaseApplication.getAppContext();
         Resources res = context.getResources();
-        EmojiParser emojiParser = App.Companion.getKodein2().getEmojiParser();
+        EmojiParser emojiParser = App.Companion.getComponent().emojiParser();
         if (id.contains(ID_SUFFIX_MEME)) {
             String mainStringToUse = res.getString(R.string.chat_bot_message_4);
             // Offset of the literal "%s" in the raw resource. The stored message text was

@@ -6,10 +6,11 @@ import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.opengl.GLSurfaceView;
 
-import com.cyvovel.ui.component.filters.GLTextureView;
+import jp.co.cyberagent.android.gpuimage.GLTextureView;
+import jp.co.cyberagent.android.gpuimage.PixelBuffer;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
 
-import unnamed.BitmapRenderer;
-import unnamed.Orientation;
 
 /**
  * Applies a {@link GPUImageFilter} to bitmaps, either on screen through a {@link GLTextureView}
@@ -28,7 +29,7 @@ public class BitmapFilterProcessor {
         if (!isGlEs2Supported(context)) {
             throw new IllegalStateException("OpenGL ES 2.0 is not supported on this phone.");
         }
-        renderState = new GPUImageFilter();
+        renderState = new ImageFilter();
         renderer = new GPUImageRenderer(renderState);
     }
 
@@ -127,17 +128,17 @@ public class BitmapFilterProcessor {
 
         GPUImageRenderer renderer = new GPUImageRenderer(renderState);
         // The offscreen pass copies the on-screen flips but not the on-screen rotation.
-        renderer.setRotationAndFlip(Orientation.NORMAL, this.renderer.isFlipHorizontal(), this.renderer.isFlipVertical());
+        renderer.setRotationAndFlip(Rotation.NORMAL, this.renderer.isFlipHorizontal(), this.renderer.isFlipVertical());
         renderer.setScaleType(scaleType);
 
-        BitmapRenderer bitmapRenderer = new BitmapRenderer(bitmap.getWidth(), bitmap.getHeight());
+        PixelBuffer bitmapRenderer = new PixelBuffer(bitmap.getWidth(), bitmap.getHeight());
         bitmapRenderer.setRenderer(renderer);
         renderer.setBitmap(bitmap, false);
         Bitmap result = bitmapRenderer.getBitmap();
 
         renderState.destroy();
         renderer.destroy();
-        bitmapRenderer.release();
+        bitmapRenderer.destroy();
 
         // Restore the on-screen renderer's filter and bitmap.
         this.renderer.setFilter(renderState);

@@ -1,13 +1,14 @@
 package com.cyvovel.ui.component.filters.filters;
 
 import com.cyvovel.ui.component.filters.filters.ProgressMapper;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
 
 public class ContrastFilter extends FilterGroup {
 
-    private ContrastAdjustFilter contrastAdjust;
+    private GPUImageContrastFilter contrastAdjust;
 
     public ContrastFilter() {
-        contrastAdjust = new ContrastAdjustFilter(1.5f);
+        contrastAdjust = new GPUImageContrastFilter(1.5f);
         addFilter(contrastAdjust);
     }
 

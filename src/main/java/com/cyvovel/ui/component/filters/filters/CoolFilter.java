@@ -1,13 +1,14 @@
 package com.cyvovel.ui.component.filters.filters;
 
 import com.cyvovel.ui.component.filters.filters.ProgressMapper;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
 
 public class CoolFilter extends FilterGroup {
 
     private float[] colorShift = {0.08f, 0.0f, 0.08f};
     private ColorMatrixFilter colorMatrix;
     private CurveFilter curve;
-    private SharpnessFilter sharpness;
+    private GPUImageSharpenFilter sharpness;
 
     public CoolFilter() {
         colorMatrix = new ColorMatrixFilter();
@@ -16,7 +17,7 @@ public class CoolFilter extends FilterGroup {
         curve = new CurveFilter();
         curve.setPoints(new float[]{56, 40, 119, 255});
 
-        sharpness = new SharpnessFilter(0.15f);
+        sharpness = new GPUImageSharpenFilter(0.15f);
 
         // Sharpening runs before the curve here, the reverse of WarmthFilter's order.
         addFilter(colorMatrix);

@@ -1,17 +1,18 @@
 package com.cyvovel.ui.component.filters.filters;
 
 import com.cyvovel.ui.component.filters.filters.ProgressMapper;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
 
 public class FadeFilter extends FilterGroup {
 
     private CurveFilter curve;
-    private ContrastAdjustFilter contrastAdjust;
+    private GPUImageContrastFilter contrastAdjust;
 
     public FadeFilter() {
         curve = new CurveFilter();
         curve.setPoints(new float[]{61, 57, 124, 255});
 
-        contrastAdjust = new ContrastAdjustFilter();
+        contrastAdjust = new GPUImageContrastFilter();
 
         addFilter(curve);
         addFilter(contrastAdjust);

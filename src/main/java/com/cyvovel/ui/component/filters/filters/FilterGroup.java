@@ -10,14 +10,15 @@ import java.nio.FloatBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.cyvovel.ui.component.filters.filters.Rotation;
-import com.cyvovel.ui.component.filters.filters.TextureCoords;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
+import jp.co.cyberagent.android.gpuimage.util.TextureRotationUtil;
 
 /**
  * Chains several filters into one. Each pass but the last draws into an offscreen texture that
  * feeds the next pass, and nested groups are flattened into a single list.
  */
-public class FilterGroup extends GPUImageFilter {
+public class FilterGroup extends ImageFilter {
 
     private final FloatBuffer cubeBuffer;
     private final FloatBuffer textureBuffer;
@@ -57,13 +58,13 @@ public class FilterGroup extends GPUImageFilter {
         ((Buffer) cubeBuffer.put(GPUImageRenderer.CUBE_VERTICES)).position(0);
 
         textureBuffer =
-                ByteBuffer.allocateDirect(TextureCoords.NO_ROTATION.length * 4)
+                ByteBuffer.allocateDirect(TextureRotationUtil.TEXTURE_NO_ROTATION.length * 4)
                         .order(ByteOrder.nativeOrder())
                         .asFloatBuffer();
-        ((Buffer) textureBuffer.put(TextureCoords.NO_ROTATION)).position(0);
+        ((Buffer) textureBuffer.put(TextureRotationUtil.TEXTURE_NO_ROTATION)).position(0);
 
         // Vertically flipped coordinates, used only by the last pass when the pass count is even.
-        float[] flipTexture = TextureCoords.forRotation(Rotation.NORMAL, false, true);
+        float[] flipTexture = TextureRotationUtil.getRotation(Rotation.NORMAL, false, true);
         normalTextureBuffer =
                 ByteBuffer.allocateDirect(flipTexture.length * 4)
                         .order(ByteOrder.nativeOrder())
@@ -216,7 +217,7 @@ public class FilterGroup extends GPUImageFilter {
     public void onInitialized() {
         super.onInitialized();
         for (GPUImageFilter filter : filters) {
-            filter.init();
+            filter.ifNeedInit();
         }
     }
 

@@ -17,18 +17,20 @@ import java.util.Queue;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-import com.cyvovel.ui.component.filters.GLTextureView;
+import jp.co.cyberagent.android.gpuimage.GLTextureView;
+import android.opengl.GLSurfaceView;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
 
-import com.cyvovel.ui.component.filters.filters.BitmapTextureLoader;
-import com.cyvovel.ui.component.filters.filters.Rotation;
-import com.cyvovel.ui.component.filters.filters.TextureCoords;
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
+import jp.co.cyberagent.android.gpuimage.util.TextureRotationUtil;
 
 /**
  * Draws one bitmap texture through the current filter. It fits the image to the output either by
  * cropping texture coordinates or by shrinking the quad.
  */
 @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-public class GPUImageRenderer implements GLTextureView.Renderer {
+public class GPUImageRenderer implements GLTextureView.Renderer, GLSurfaceView.Renderer {
     /**
      * Full-screen quad as x,y pairs: bottom-left, bottom-right, top-left, top-right.
      */
@@ -74,7 +76,7 @@ public class GPUImageRenderer implements GLTextureView.Renderer {
 
         // Filled by setRotationAndFlip below, through adjustImageScaling.
         textureBuffer =
-                ByteBuffer.allocateDirect(TextureCoords.NO_ROTATION.length * 4)
+                ByteBuffer.allocateDirect(TextureRotationUtil.TEXTURE_NO_ROTATION.length * 4)
                         .order(ByteOrder.nativeOrder())
                         .asFloatBuffer();
         setRotationAndFlip(Rotation.NORMAL, false, false);
@@ -116,7 +118,7 @@ public class GPUImageRenderer implements GLTextureView.Renderer {
         float ratioHeight = imageHeightNew / outputHeight;
 
         float[] cubeVertices = CUBE_VERTICES;
-        float[] textureCords = TextureCoords.forRotation(rotation, flipHorizontal, flipVertical);
+        float[] textureCords = TextureRotationUtil.getRotation(rotation, flipHorizontal, flipVertical);
         // Continuing the example, CENTER_CROP gives distHorizontal (1 - 1/2) / 2 = 0.25, so x
         // samples 0.25 to 0.75. Other scale types shrink the quad instead.
         if (scaleType == (BitmapFilterProcessor.ScaleType.CENTER_CROP)) {
@@ -168,7 +170,7 @@ public class GPUImageRenderer implements GLTextureView.Renderer {
                 if (oldFilter != null) {
                     oldFilter.destroy();
                 }
-                GPUImageRenderer.this.filter.init();
+                GPUImageRenderer.this.filter.ifNeedInit();
                 GLES20.glUseProgram(GPUImageRenderer.this.filter.getProgram());
                 GPUImageRenderer.this.filter.onOutputSizeChanged(outputWidth, outputHeight);
             }
@@ -210,7 +212,7 @@ public class GPUImageRenderer implements GLTextureView.Renderer {
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
         GLES20.glClearColor(0, 0, 0, 1);
         GLES20.glDisable(GLES20.GL_DEPTH_TEST);
-        filter.init();
+        filter.ifNeedInit();
     }
 
     /**
@@ -218,7 +220,7 @@ public class GPUImageRenderer implements GLTextureView.Renderer {
      *
      * @param bitmap the new image
      */
-    public void setImage(final Bitmap bitmap, final boolean delRecycle) {
+    public void setBitmap(final Bitmap bitmap, final boolean delRecycle) {
         // A null bitmap queues nothing.
         if (bitmap == null) {
             return;
@@ -241,7 +243,7 @@ public class GPUImageRenderer implements GLTextureView.Renderer {
                 }
                 // The padded copy is recycled right after upload. delRecycle is passed only
                 // alongside the bitmap actually uploaded.
-                textureId = BitmapTextureLoader.loadTexture(newBitmap != null ? newBitmap : bitmap, textureId, delRecycle);
+                textureId = OpenGlUtils.loadTexture(newBitmap != null ? newBitmap : bitmap, textureId, delRecycle);
                 if (newBitmap != null) {
                     newBitmap.recycle();
                 }
@@ -259,13 +261,13 @@ public class GPUImageRenderer implements GLTextureView.Renderer {
      *
      * @param bitmap the new image
      */
-    public void setImage(final Bitmap bitmap) {
+    public void setBitmap(final Bitmap bitmap) {
         // Re-uploads into the same texture without updating sizes, padding or scaling, and with
         // delRecycle false.
         runOnDraw(new Runnable() {
             @Override
             public void run() {
-                textureId = BitmapTextureLoader.loadTexture(bitmap, textureId, false);
+                textureId = OpenGlUtils.loadTexture(bitmap, textureId, false);
             }
         });
     }

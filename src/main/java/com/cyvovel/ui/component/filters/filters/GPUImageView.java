@@ -8,7 +8,8 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.cyvovel.ui.component.filters.GLTextureView;
+import jp.co.cyberagent.android.gpuimage.GLTextureView;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Frame layout holding one GL texture view that shows a bitmap or an animated drawable through a

@@ -1,6 +1,8 @@
 package com.cyvovel.ui.component.filters.filters;
 
 import com.cyvovel.ui.component.filters.filters.ProgressMapper;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
 
 /**
  * Saturation and sharpening are scaled together from one progress value. There is no onInitialized
@@ -9,13 +11,13 @@ import com.cyvovel.ui.component.filters.filters.ProgressMapper;
 public class HazeFilter extends FilterGroup {
 
     private SaturationFilter saturation;
-    private SharpnessFilter sharpness;
-    private ContrastAdjustFilter contrastAdjust;
+    private GPUImageSharpenFilter sharpness;
+    private GPUImageContrastFilter contrastAdjust;
 
     public HazeFilter() {
         saturation = new SaturationFilter();
-        sharpness = new SharpnessFilter(0.22f);
-        contrastAdjust = new ContrastAdjustFilter(2.5f);
+        sharpness = new GPUImageSharpenFilter(0.22f);
+        contrastAdjust = new GPUImageContrastFilter(2.5f);
 
         addFilter(saturation);
         addFilter(sharpness);

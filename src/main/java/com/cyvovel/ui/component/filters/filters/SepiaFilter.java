@@ -1,12 +1,13 @@
 package com.cyvovel.ui.component.filters.filters;
 
 import com.cyvovel.ui.component.filters.filters.ProgressMapper;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
 
 public class SepiaFilter extends FilterGroup {
 
     private ColorMatrixFilter colorMatrix;
     private BrightnessFilter brightness;
-    private SharpnessFilter sharpness;
+    private GPUImageSharpenFilter sharpness;
     private float[] colorShift = {0.0f, 0.0f, 0.4f};
 
     public SepiaFilter() {
@@ -14,7 +15,7 @@ public class SepiaFilter extends FilterGroup {
         colorMatrix.setColorShift(colorShift);
 
         brightness = new BrightnessFilter(-0.4f);
-        sharpness = new SharpnessFilter(0.19f);
+        sharpness = new GPUImageSharpenFilter(0.19f);
 
         // Passes run in this order: color shift, brightness, then sharpening.
         addFilter(colorMatrix);

@@ -3,18 +3,20 @@ package com.cyvovel.ui.component.filters.filters;
 import android.graphics.PointF;
 
 import com.cyvovel.ui.component.filters.filters.ProgressMapper;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
 
 public class VignetteFilter extends FilterGroup {
 
     private BrightnessFilter brightness;
-    private SharpnessFilter sharpness;
-    private ExposureFilter exposure;
+    private GPUImageSharpenFilter sharpness;
+    private GPUImageExposureFilter exposure;
     private VignetteEffect vignette;
 
     public VignetteFilter() {
         brightness = new BrightnessFilter();
-        sharpness = new SharpnessFilter();
-        exposure = new ExposureFilter();
+        sharpness = new GPUImageSharpenFilter();
+        exposure = new GPUImageExposureFilter();
 
         PointF center = new PointF();
         center.x = 0.5f;

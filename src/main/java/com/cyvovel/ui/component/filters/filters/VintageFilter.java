@@ -3,19 +3,21 @@ package com.cyvovel.ui.component.filters.filters;
 import android.graphics.PointF;
 
 import com.cyvovel.ui.component.filters.filters.ProgressMapper;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
 
 public class VintageFilter extends FilterGroup {
 
-    private SharpnessFilter sharpness;
-    private ContrastAdjustFilter contrastAdjust;
+    private GPUImageSharpenFilter sharpness;
+    private GPUImageContrastFilter contrastAdjust;
     private float[] colorShift = {0.2f, 0.0f, -0.2f};
 
     private VignetteEffect vignette;
     private ColorMatrixFilter colorMatrix;
 
     public VintageFilter() {
-        sharpness = new SharpnessFilter(0.06f);
-        contrastAdjust = new ContrastAdjustFilter(1.3f);
+        sharpness = new GPUImageSharpenFilter(0.06f);
+        contrastAdjust = new GPUImageContrastFilter(1.3f);
 
         PointF center = new PointF();
         center.x = 0.5f;

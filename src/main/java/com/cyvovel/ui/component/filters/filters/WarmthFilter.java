@@ -1,6 +1,7 @@
 package com.cyvovel.ui.component.filters.filters;
 
 import com.cyvovel.ui.component.filters.filters.ProgressMapper;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
 
 public class WarmthFilter extends FilterGroup {
 
@@ -11,7 +12,7 @@ public class WarmthFilter extends FilterGroup {
     private float[] colorShift = {0.14f, 0.0f, 0.19f};
     private ColorMatrixFilter colorMatrix;
     private CurveFilter curve;
-    private SharpnessFilter sharpness;
+    private GPUImageSharpenFilter sharpness;
 
     public WarmthFilter() {
         colorMatrix = new ColorMatrixFilter();
@@ -20,7 +21,7 @@ public class WarmthFilter extends FilterGroup {
         curve = new CurveFilter();
         curve.setPoints(new float[]{57, 70, 124, 255});
 
-        sharpness = new SharpnessFilter(0.06f);
+        sharpness = new GPUImageSharpenFilter(0.06f);
 
         // Passes run in this order: color shift, curve, then sharpening.
         addFilter(colorMatrix);

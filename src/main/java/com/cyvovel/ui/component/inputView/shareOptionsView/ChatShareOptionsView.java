@@ -272,7 +272,7 @@ public class ChatShareOptionsView extends LinearLayout {
       }
     } else {
       optionsOverlay.setVisibility(View.VISIBLE);
-      fabOther.setBackgroundTintList(ColorStateList.valueOf(ButtonColorizer.companion.resolveThemeColor(getContext(), R.attr.colorPrimary)));
+      fabOther.setBackgroundTintList(ColorStateList.valueOf(ButtonColorizer.ColorHelper.resolveAttrColor(getContext(), R.attr.colorPrimary)));
       fabOther.setColorFilter(ContextCompat.getColor(getContext(), R.color.app_red));
       if (getContext() instanceof Activity) {
         ScreenUtils.INSTANCE.hideKeyboard((Activity) getContext());

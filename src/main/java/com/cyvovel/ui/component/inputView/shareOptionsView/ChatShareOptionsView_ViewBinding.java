@@ -52,7 +52,7 @@ public class ChatShareOptionsView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.voice, "field 'voice' and method 'voice'");
     target.voice = Utils.castView(view, R.id.voice, "field 'voice'", ImageView.class);
     voiceView = view;
-    view.setOnClickListener(new VoiceClickListener(this, target));
+    view.setOnClickListener(new ChatVoiceClickListener(this, target));
     // The wrapper views are stored as fields only and get no listener.
     target.wrapperFabMe = Utils.findRequiredView(source, R.id.wrapperFabMe, "field 'wrapperFabMe'");
     // Only a long-click is set here; ChatShareOptionsView sets the click itself and later replaces
@@ -60,35 +60,35 @@ public class ChatShareOptionsView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.fabWe, "field 'fabWe' and method 'fabWeLongClick'");
     target.fabWe = view;
     fabWeView = view;
-    view.setOnLongClickListener(new FabWeLongClickListener(this, target));
+    view.setOnLongClickListener(new ChatWeLongClickListener(this, target));
     target.mePulseView = Utils.findRequiredView(source, R.id.mePulseView, "field 'mePulseView'");
     target.wrapperFabWe = Utils.findRequiredView(source, R.id.wrapperFabWe, "field 'wrapperFabWe'");
     view = Utils.findRequiredView(source, R.id.fabMe, "field 'fabMe' and method 'fabMeLongClick'");
     target.fabMe = view;
     fabMeView = view;
-    view.setOnLongClickListener(new FabMeLongClickListener(this, target));
+    view.setOnLongClickListener(new ChatMeLongClickListener(this, target));
     target.wePulseView = Utils.findRequiredView(source, R.id.wePulseView, "field 'wePulseView'");
     target.wrapperFabGif = Utils.findRequiredView(source, R.id.wrapperFabGif, "field 'wrapperFabGif'");
     view = Utils.findRequiredView(source, R.id.fabGif, "field 'fabGif' and method 'fabGif'");
     target.fabGif = view;
     fabGifView = view;
-    view.setOnClickListener(new FabGifClickListener(this, target));
+    view.setOnClickListener(new ChatGifClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.fabPhoto, "field 'fabPhoto' and method 'fabPhoto'");
     target.fabPhoto = view;
     fabPhotoView = view;
-    view.setOnClickListener(new FabPhotoClickListener(this, target));
+    view.setOnClickListener(new ChatPhotoClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.fabGallery, "field 'fabGallery' and method 'fabGallery'");
     target.fabGallery = view;
     fabGalleryView = view;
-    view.setOnClickListener(new FabGalleryClickListener(this, target));
+    view.setOnClickListener(new ChatGalleryClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.send, "field 'send' and method 'send'");
     target.send = Utils.castView(view, R.id.send, "field 'send'", android.widget.ImageView.class);
     sendView = view;
-    view.setOnClickListener(new SendClickListener(this, target));
+    view.setOnClickListener(new ChatSendClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'cancel'");
     target.cancel = Utils.castView(view, R.id.cancel, "field 'cancel'", android.widget.ImageView.class);
     cancelView = view;
-    view.setOnClickListener(new CancelClickListener(this, target));
+    view.setOnClickListener(new ChatCancelClickListener(this, target));
     target.tapToCancel = Utils.findRequiredView(source, R.id.tapToCancel, "field 'tapToCancel'");
     target.fadeView = Utils.findRequiredView(source, R.id.fadeView, "field 'fadeView'");
     target.slideToCancel = Utils.findRequiredViewAsType(source, R.id.slideToCancel, "field 'slideToCancel'", TextView.class);
@@ -96,23 +96,23 @@ public class ChatShareOptionsView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.fabOther, "field 'fabOther' and method 'fabOther'");
     target.fabOther = Utils.castView(view, R.id.fabOther, "field 'fabOther'", FloatingActionButton.class);
     fabOtherView = view;
-    view.setOnClickListener(new FabOtherClickListener(this, target));
+    view.setOnClickListener(new ChatOtherClickListener(this, target));
     target.optionsOverlay = Utils.findRequiredView(source, R.id.optionsOverlay, "field 'optionsOverlay'");
     view = Utils.findRequiredView(source, R.id.file, "field 'file' and method 'file'");
     target.file = view;
     fileView = view;
-    view.setOnClickListener(new FileClickListener(this, target));
+    view.setOnClickListener(new ChatFileClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.currentLocation, "field 'currentLocation' and method 'currentLocation'");
     target.currentLocation = view;
     currentLocationView = view;
-    view.setOnClickListener(new CurrentLocationClickListener(this, target));
+    view.setOnClickListener(new ChatCurrentLocationClickListener(this, target));
     // Doodle and location get a handler but no field in the target.
     view = Utils.findRequiredView(source, R.id.doodle, "method 'doodle'");
     doodleView = view;
-    view.setOnClickListener(new DoodleClickListener(this, target));
+    view.setOnClickListener(new ChatDoodleClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.location, "method 'location'");
     locationView = view;
-    view.setOnClickListener(new LocationClickListener(this, target));
+    view.setOnClickListener(new ChatLocationClickListener(this, target));
   }
 
   /**

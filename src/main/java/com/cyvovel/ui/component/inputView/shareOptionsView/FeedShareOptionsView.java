@@ -166,7 +166,7 @@ public class FeedShareOptionsView extends FrameLayout {
      */
     protected void fabCloseTextFormatting() {
         Animation animation = AnimationUtils.loadAnimation(this.getContext(), R.anim.slide_out_right);
-        animation.setAnimationListener(new CloseTextFormattingAnimationListener(this));
+        animation.setAnimationListener(new TextFormatHideListener(this));
         this.textFormatPanel.startAnimation(animation);
     }
 
@@ -389,7 +389,7 @@ public class FeedShareOptionsView extends FrameLayout {
     private void hideView(View view) {
         if (view.getVisibility() == View.VISIBLE) {
             Animation animation = AnimationUtils.loadAnimation(this.getContext(), R.anim.bounds_disappearing);
-            animation.setAnimationListener(new ViewDisappearListener(this, new View[]{view}, view));
+            animation.setAnimationListener(new ViewHideAction(this, new View[]{view}, view));
             view.startAnimation(animation);
         }
 

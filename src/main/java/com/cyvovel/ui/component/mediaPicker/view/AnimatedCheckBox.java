@@ -118,7 +118,7 @@ public class AnimatedCheckBox extends View {
             borderPaint.setStrokeWidth(dpToPx(2));
 
             textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            textPaint.setColor(ViewStyler.companion.getColorFromAttr(getContext(), R.attr.oppositeTextColor));
+            textPaint.setColor(ViewStyler.getColorFromAttr(getContext(), R.attr.oppositeTextColor));
             textPaint.setTextAlign(Paint.Align.CENTER);
             textPaint.setTextSize(dpToPx(16));
         }

@@ -48,6 +48,15 @@ import unnamed.TextStyle
 import unnamed.kodeinFromContext
 import unnamed.convertFragmentWithFormatting
 import io.reactivex.Single
+import android.widget.ListPopupWindow
+import android.text.TextWatcher
+import com.cyvovel.model.entity.HashTag
+import com.cyvovel.util.DebouncedHandler
+import io.reactivex.functions.Consumer
+import java.util.concurrent.Callable
+import unnamed.ChatThreadListener
+import unnamed.IndexCallback
+import unnamed.TextSpanManager
 
 class TMEditText : EmojiEditText, ResultReceiver {
 
@@ -71,11 +80,11 @@ class TMEditText : EmojiEditText, ResultReceiver {
 
 
     private var spanSelectionListener: ((List<TextStyle>) -> Unit)? = null
-    private var highlightColor = TeamColorHelper.getDefaultColor()
+    private var highlightColor = TeamColorHelper.getTeamColor()
     private var mentions: MutableList<Mention> = mutableListOf()
 
     constructor(context: Context) : super(context) {
-        styler = kodeinFromContext(App.appContext).invoke().a().a(MentionsModule(), null)
+        styler = TextSpanManager()
 
         post(ShowSuggestionsRunnable(this))
         // In the layout editor, injection, the popup anchor and the watcher are skipped.
@@ -85,7 +94,7 @@ class TMEditText : EmojiEditText, ResultReceiver {
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        styler = kodeinFromContext(App.appContext).invoke().a().a(TagsModule(), null)
+        styler = TextSpanManager()
         post(ShowSuggestionsRunnable(this))
         popupWindow.isModal = false
         if (!isInEditMode) {
@@ -94,7 +103,7 @@ class TMEditText : EmojiEditText, ResultReceiver {
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle) {
-        styler = kodeinFromContext(App.appContext).invoke().a().a(HashTagsModule(), null)
+        styler = TextSpanManager()
         post(ShowSuggestionsRunnable(this))
         if (!isInEditMode) {
             setUp()
@@ -146,7 +155,7 @@ class TMEditText : EmojiEditText, ResultReceiver {
             // chars), so offset grows by 11 - 3 - 1 = 7.
             offset += mentionText.length - mention.userName.length - 1
         }
-        val emojiParser = App.component.emojiParser
+        val emojiParser = App.component.emojiParser()
         val builder = emojiParser.toShortcodes(sb)
         val editable = SpannableStringBuilder(builder)
         emojiParser.removeEmojiSpans(editable)
@@ -398,7 +407,7 @@ class TMEditText : EmojiEditText, ResultReceiver {
 
         // With an RTL layout and a non-RTL input method, the cursor goes before the mention,
         // clamped to 0. Otherwise it goes past the trailing space, clamped to the text length.
-        if (ScreenUtils.isRtlLayout() && !ScreenUtils.isRtlInputMethod()) {
+        if (ScreenUtils.isRtlLayout && !ScreenUtils.isRtlInputMethod()) {
             val setCuror = mention.start - 1
 
             if (setCuror < 0) {
@@ -610,6 +619,127 @@ class TMEditText : EmojiEditText, ResultReceiver {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(PostLoadConsumer(this, threadId), ErrorConsumer))
+    }
+
+    /** The suggestion popup under the field; the adapters handle the clicks. */
+    private class PopupWindowFactory(private val view: TMEditText) : () -> ListPopupWindow {
+        override fun invoke() = ListPopupWindow(view.context)
+    }
+
+    /** Hashtag suggestions; a click puts the hashtag in place of the one being typed. */
+    private class SuggestionPopupFactory(private val view: TMEditText) : () -> TagsAdapter {
+        override fun invoke() = TagsAdapter(view.context, IndexCallback { view.insertHashTag(it) })
+    }
+
+    /** Mention suggestions; a click puts the mention in place of the one being typed. */
+    private class HashTagPopupFactory(private val view: TMEditText) : () -> MentionsAdapter {
+        override fun invoke() = MentionsAdapter(view.context, IndexCallback { view.insertMention(it) })
+    }
+
+    /** Waits for a pause in typing (500 ms) before the suggestions are looked up. */
+    private object MentionInstanceFactory : () -> DebouncedHandler {
+        override fun invoke() = DebouncedHandler()
+    }
+
+    private object HashTagInstanceFactory : () -> HashTagRanges {
+        override fun invoke() = HashTagRanges()
+    }
+
+    private object ByStartComparator : Comparator<Mention> {
+        override fun compare(a: Mention, b: Mention) = a.start.compareTo(b.start)
+    }
+
+    /** How much longer the text gets when the typed draft is replaced by "#name ". */
+    private class HashTagOffsetCalculator(private val hashTag: HashTag, private val draft: HashTagRanges.ExtractedEntity) : () -> Int {
+        override fun invoke() = hashTag.name.length + 2 - (draft.end - draft.start)
+    }
+
+    /** Turns on highlighting and style reporting once the view has been laid out. */
+    private class ShowSuggestionsRunnable(private val view: TMEditText) : Runnable {
+        override fun run() {
+            view.spansEnabled = true
+        }
+    }
+
+    private class SetPopupWidthRunnable(private val view: TMEditText, private val widthPixels: Int) : Runnable {
+        override fun run() {
+            view.popupWindow.width = widthPixels
+        }
+    }
+
+    /** Attaches both watchers again after a mention was put into the text. */
+    private class AddWatchersRunnable(private val view: TMEditText) : Runnable {
+        override fun run() {
+            view.mentionSelected = false
+            view.addTextChangedListener(view.textWatcher2)
+            view.addTextChangedListener(view.textWatcher)
+        }
+    }
+
+    /** Asks the suggestion source about the word at the cursor. */
+    private class InsertMentionRunnable(private val view: TMEditText) : Runnable {
+        override fun run() {
+            val kind = view.contextType ?: PostKind.NONE
+            // "@everyone" is offered in posts and group chats, not in one-to-one chats.
+            val everyoneAllowed = kind != PostKind.NONE && (kind != PostKind.CHAT || view.groupChat)
+            view.interactorWrapper?.onMentionSelected(view.extractor, view.text.toString(), kind, view.selectionStart, everyoneAllowed)
+        }
+    }
+
+    /**
+     * Keeps the mentions on their text while it is edited: an edit inside a mention drops it, an
+     * edit before it moves it. Then the highlights are redrawn and a suggestion lookup is queued.
+     */
+    private class MentionTextWatcher(private val view: TMEditText) : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+            val end = start + count
+            view.mentions.removeAll { it.start < end && start < it.end || start > it.start && start < it.end }
+            for (mention in view.mentions.filter { it.start >= end }) {
+                mention.start += after - count
+                mention.end += after - count
+            }
+        }
+
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        }
+
+        override fun afterTextChanged(s: Editable) {
+            view.highlightTags(s)
+            if (view.hashTagSelected) {
+                // The hashtag just put in needs no suggestions.
+                view.hashTagSelected = false
+                return
+            }
+            view.delayQueueHandler.debounce()
+        }
+    }
+
+    /** The participants of the chat thread, from the store or the api; none if it cannot be had. */
+    @Suppress("UNUSED_PARAMETER")
+    private class PostLoadTask(private val threadId: String, participants: String) : Callable<List<ChatThreadParticipant>> {
+        override fun call(): List<ChatThreadParticipant> =
+            ChatThreadActions.getOrFetchChatThread(threadId, false, false)?.chatThreadParticipants?.toList().orEmpty()
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    private class PostLoadConsumer(private val view: TMEditText, threadId: String) : Consumer<List<ChatThreadParticipant>> {
+        override fun accept(participants: List<ChatThreadParticipant>) {
+            view.setInteractor(InteractorFactory.createForParticipants("privacymail", null, participants, false))
+        }
+    }
+
+    private object ErrorConsumer : Consumer<Throwable> {
+        override fun accept(e: Throwable) {
+            Logger.logError(e)
+        }
+    }
+
+    /** Once the post's chat thread is at hand, confirms an "@everyone" mention for it. */
+    private class ChatThreadCallback(private val view: TMEditText, private val feedId: String?, private val postId: String,
+                                     private val group: Group, private val activity: BaseActivity, private val onSuccess: Runnable) : ChatThreadListener {
+        override fun onChatThreadUpdated(chatThread: ChatThread) {
+            EveryoneMentions.notifyEveryoneForPost(view.mentions, feedId, postId, chatThread, group, activity, onSuccess)
+        }
     }
 
     companion object {
