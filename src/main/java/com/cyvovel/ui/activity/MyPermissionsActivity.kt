@@ -12,7 +12,7 @@ import com.cyvovel.ViewIds
 import com.cyvovel.model.entity.group.Group
 import com.cyvovel.pro.R
 import com.cyvovel.ui.base.LegacyBaseActivity
-import com.cyvovel.ui.component.ColorMenuHelper
+import com.cyvovel.ui.component.NoInternetDialogFragment
 import com.cyvovel.ui.component.colorPicker.ColorPickerView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.NetworkUtils
@@ -32,9 +32,9 @@ class MyPermissionsActivity : LegacyBaseActivity() {
      * throws.
      */
     lateinit var group: Group
-    private var groupColor: Int = 0
-    private var groupColorHex: String? = null
-    private val colorHelper: ColorMenuHelper = ColorMenuHelper.Creation.createDefault()
+    internal var groupColor: Int = 0
+    internal var groupColorHex: String? = null
+    private val colorHelper = NoInternetDialogFragment.create()
 
     private fun setupViews() {
         findViewById<Toolbar>(ViewIds.toolbar).setColor(groupColor)
@@ -119,7 +119,7 @@ class MyPermissionsActivity : LegacyBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_my_permissions)
 
-        colorHelper.setRetryAction(ShowProgressAction(this))
+        colorHelper.retryAction = ShowProgressAction(this)
         findViewById<LinearLayout>(ViewIds.myPostsContainer).visibility = View.GONE
         // Order matters here. The group and its colour must be read before setupViews tints the
         // toolbar and branches on role.
@@ -141,7 +141,17 @@ class MyPermissionsActivity : LegacyBaseActivity() {
         findViewById<LinearLayout>(ViewIds.myBirthday).setOnClickListener(MyPermissionsRefreshClickListener(this))
     }
 
+    internal fun callRefreshPermissions() = refreshPermissions()
+
+    /** A failed save of the member settings. */
+    internal fun onSaveFailed() = showGenericError()
+
     companion object {
+        // The accessors the screen's callables and observers reach it through.
+        @JvmStatic internal fun getGroupColor(activity: MyPermissionsActivity) = activity.groupColor
+        @JvmStatic internal fun getGroupColorHex(activity: MyPermissionsActivity) = activity.groupColorHex
+        @JvmStatic internal fun getColorHelper(activity: MyPermissionsActivity) = activity.colorHelper
+        @JvmStatic internal fun callLoadPermissions(activity: MyPermissionsActivity) = activity.loadPermissions()
 
         /**
          * Uses the "group" key that onCreate reads back with getParcelableExtra.

@@ -5,7 +5,7 @@ import com.cyvovel.ui.component.colorPicker.ColorItem
 
 import java.util.concurrent.Callable
 
-import unnamed.ColorPalette
+import unnamed.GroupActions
 
 class MyPermissionsColorsCallable(private val activity: MyPermissionsActivity) : Callable<List<Checkable<ColorItem>>> {
 
@@ -13,7 +13,7 @@ class MyPermissionsColorsCallable(private val activity: MyPermissionsActivity) :
      * Reads groupColorHex at call time, so any earlier color selection is reflected.
      */
     override fun call(): List<Checkable<ColorItem>> {
-        return ColorPalette.colorOptions(activity.groupColorHex)
+        return GroupActions.colorOptions(activity.groupColorHex)
     }
 
 }

@@ -7,13 +7,13 @@ import com.cyvovel.application.Broadcasts
 import com.cyvovel.model.entity.GroupRequestFactory
 import com.cyvovel.model.entity.group.Group
 import java.util.concurrent.Callable
-import unnamed.Database
+import com.squareup.sqlbrite2.BriteDatabase as Database
 import unnamed.GroupApi2
 import unnamed.GroupLocalDataSource
 
 internal class MyPermissionsSaveCallable internal constructor(private val activity: MyPermissionsActivity) : Callable<Boolean> {
   override fun call(): Boolean {
-    val g: Group = activity.getGroup()
+    val g: Group = activity.group
     val allowPosts = (activity.findCachedViewById(ViewIds.chbMyPost) as AppCompatCheckBox?)!!.isChecked
     val allowBdays = (activity.findCachedViewById(ViewIds.chbMyBirthday) as AppCompatCheckBox).isChecked
     // Both checkbox states and the color hex go out in one update request.
@@ -22,13 +22,13 @@ internal class MyPermissionsSaveCallable internal constructor(private val activi
     // The activity's group, the database and the broadcast are touched only when the request
     // succeeded; a failure leaves them unchanged.
     if (r.isSuccessful) {
-      val database: Database = (App.Companion.getAppContext() as App).getComponent().getDatabase()
+      val database: Database = App.component.provideDatabase()
       val tp = GroupLocalDataSource(database)
       // The group is rebuilt with the new color and stored on the activity first, so saveGroup and
       // the broadcast both see it.
-      activity.setGroup(activity.getGroup().toBuilder().setGroupColor(MyPermissionsActivity.getGroupColor(activity)).build())
-      tp.saveGroup(activity.getGroup())
-      Broadcasts.broadcastGroupUpdated((activity.getGroup()))
+      activity.group = (activity.group.toBuilder().setGroupColor(MyPermissionsActivity.getGroupColor(activity)).build())
+      tp.saveGroup(activity.group)
+      Broadcasts.broadcastGroupUpdated((activity.group))
     }
     return r.isSuccessful
   }

@@ -1,0 +1,33 @@
+package com.cyvovel.ui.activity
+
+import com.cyvovel.ViewIds
+import com.cyvovel.model.base.Checkable
+import com.cyvovel.model.entity.GroupSettings
+import com.cyvovel.ui.component.colorPicker.ColorItem
+import com.cyvovel.ui.component.colorPicker.ColorPickerView
+import io.reactivex.functions.Consumer
+import java.util.concurrent.Callable
+import timber.log.Timber
+import unnamed.ApiResponse
+import unnamed.GroupApi2
+
+// The loads of MyPermissionsActivity: the member's settings in the group and the colour choices.
+
+/** The current user's settings in the activity's group (post resharing, birthday). */
+internal class MyPermissionsLoadCallable(private val activity: MyPermissionsActivity) : Callable<ApiResponse<GroupSettings>> {
+    override fun call(): ApiResponse<GroupSettings> = GroupApi2.getGroupSettings(activity.group._id())
+}
+
+/** Fills the colour picker, the group's current colour checked. */
+internal class MyPermissionsColorConsumer(private val activity: MyPermissionsActivity) : Consumer<List<Checkable<ColorItem>>> {
+    override fun accept(colors: List<Checkable<ColorItem>>) {
+        activity.findViewById<ColorPickerView>(ViewIds.colorPicker).setColors(colors)
+    }
+}
+
+/** The colour choices could not be built: logged only, the picker stays empty. */
+internal object ColorErrorReporter : Consumer<Throwable> {
+    override fun accept(throwable: Throwable) {
+        Timber.e(throwable)
+    }
+}
