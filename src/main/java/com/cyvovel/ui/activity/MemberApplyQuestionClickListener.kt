@@ -2,7 +2,7 @@ package com.cyvovel.ui.activity
 
 import android.content.DialogInterface
 
-class MemberApplyQuestionClickListener(private val listener: GroupQuestionItemClickListener,
+internal class MemberApplyQuestionClickListener(private val listener: GroupQuestionItemClickListener,
                                        private val groupName: String,
                                        private val position: Int) : DialogInterface.OnClickListener {
     /**
@@ -10,8 +10,8 @@ class MemberApplyQuestionClickListener(private val listener: GroupQuestionItemCl
      * position is passed through unchanged.
      */
     override fun onClick(dialogInterface: DialogInterface, i: Int) {
-        MemberApplyQuestionActivity.launch(listener.activity,
-                GroupQuestionSettingsActivity.getGroup(listener.activity).groupColor(),
+        MemberApplyQuestionActivity.startForEdit(listener.activity,
+                listener.activity.group.groupColor(),
                 groupName, position)
     }
 
