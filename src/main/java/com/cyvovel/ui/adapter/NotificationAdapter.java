@@ -266,7 +266,7 @@ public class NotificationAdapter extends HeaderFooterAdapter {
                 holder.emoji_list.setVisibility(View.GONE);
             } else {
                 holder.emoji_list.setClickable(false);
-                holder.emoji_list.setEmojis(notification.getEmojiIcons());
+                holder.emoji_list.showEmojicons(notification.getEmojiIcons());
                 holder.emoji_list.setVisibility(View.VISIBLE);
             }
         } else {

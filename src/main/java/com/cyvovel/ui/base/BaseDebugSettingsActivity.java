@@ -230,7 +230,7 @@ public class BaseDebugSettingsActivity extends LegacyBaseActivity {
         showProgressSafely();
         disposables.add(Completable.fromRunnable(() -> {
             final App application = (App) BaseApplication.requireAppContext();
-            application.getComponent().provideCacheManager().clearAll();
+            unnamed.CacheCleaner.instance.clearInBackground(application).blockingAwait();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
             hideProgressSafely();
             TeamColorHelper.resetTeamColor();

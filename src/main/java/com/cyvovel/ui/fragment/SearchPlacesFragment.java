@@ -133,7 +133,7 @@ public class SearchPlacesFragment extends Fragment {
    * 300, the slide runs from 200 to 500 ms and the content fades from 500 to 900 ms.
    */
   private void animateIn() {
-    eventActivity.setFormVisible(false);
+    eventActivity.setLocationVisible(false);
     ObjectAnimator bgAnim = ObjectAnimator.ofFloat(background, "alpha", 1.0f);
     bgAnim.setRepeatCount(0);
     bgAnim.addListener(new LayerTypeAnimatorListener(background));
