@@ -14,13 +14,13 @@ import com.cyvovel.ui.base.BaseActivity;
 import com.cyvovel.ui.base.LegacyBaseActivity;
 import com.cyvovel.ui.fragment.OwnerSelectionFragment;
 
-import unnamed.OwnerSelectedListener;
+import unnamed.KeyValueSink2;
 import unnamed.ScreenUtils;
 
 /**
  * Lets the user pick a new group owner and returns the pick to the caller.
  */
-public class TransferOwnershipActivity extends LegacyBaseActivity implements OwnerSelectedListener {
+public class TransferOwnershipActivity extends LegacyBaseActivity implements KeyValueSink2 {
     protected Toolbar toolbar;
 
     /**
@@ -33,7 +33,7 @@ public class TransferOwnershipActivity extends LegacyBaseActivity implements Own
     }
 
     @Override
-    public void onOwnerSelected(String userId, String userName) {
+    public void store(String userId, String userName) {
         // The caller reads the pick from the "userId" and "userName" extras.
         Intent intent = new Intent(this, TransferOwnershipActivity.class);
         intent.putExtra("userId", userId);
@@ -61,7 +61,7 @@ public class TransferOwnershipActivity extends LegacyBaseActivity implements Own
 
         // Requires the "group" extra put by start. Without it, group is null and the toolbar tint
         // above already fails.
-        Fragment fragment = OwnerSelectionFragment.Companion.newInstance(group);
+        Fragment fragment = OwnerSelectionFragment.Companion.getFactory().newInstance(group);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.container, fragment);
         transaction.commit();
