@@ -93,4 +93,18 @@ public interface PageView {
     default void loadPosts(ChatThreadSummary summary) {
         showThread(summary);
     }
+
+    default void showEmpty(boolean shown) {
+        if (shown) {
+            showEmptyState();
+        }
+    }
+
+    default void setHasMore(boolean hasMore) {
+        setLoadingMore(hasMore);
+    }
+
+    default void refreshItems() {
+        refreshPosts();
+    }
 }
