@@ -40,6 +40,9 @@ class EmojiUrlBuilder(
             })
         }
 
+    /** The pager over everyone who reacted (listUrl). */
+    fun buildListUrl(): UsersWithEmojisPager = listUrl
+
     /**
      * Uses the same branch order as listUrl, but targets the single-emoji endpoint and passes
      * emoji as a query value exactly as given.

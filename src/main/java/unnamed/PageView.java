@@ -65,6 +65,9 @@ public interface PageView {
     /** Opens the share options of the shown post. */
     void openShareDialog();
 
+    /** After an older page was put in front: the new total item count (the view keeps the reader's place). */
+    void setPage(int itemCount);
+
     /** Scrolls to the newest (last) item. */
     void scrollToBottom();
 
