@@ -3,7 +3,7 @@ package com.cyvovel.component.profile
 class ProfileRefreshRunnable(private val activity: ProfileActivity) : Runnable {
 
    override fun run() {
-      // Opens the photo chooser anchored to the feed fragment's anchor view.
-      activity.eventHandler.showPhotoChooser(activity.profileFeedFragment.anchorView(), 0, 0)
+      // Scrolls once more after the list has laid out, so the feed ends at its top.
+      activity.profileFeedFragment.scrollToTop()
    }
 }

@@ -5,8 +5,8 @@ import io.reactivex.functions.Predicate
 /**
  * Predicate implementation
  */
-internal class ChatPredicateAdapter(private val predicate: (Any?) -> Boolean) : Predicate<Any?> {
+internal class ChatPredicateAdapter(private val predicate: (Any?) -> Boolean) : Predicate<Any> {
 
-    public override fun test(t: Any?): Boolean = predicate(t)
+    public override fun test(t: Any): Boolean = predicate(t)
 
 }
