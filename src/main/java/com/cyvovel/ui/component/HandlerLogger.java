@@ -18,7 +18,7 @@ final class HandlerLogger extends TextWatcherAdapter {
     public void onTextChanged(String s) {
 
         // Passes each new text, together with the handler and tag, to QueryDispatcher unchanged.
-        QueryDispatcher.postDelayedQuery(handler,s,tag);
+        DelayTextListeners.postDelayedQuery(handler,s,tag);
 
     }
 }

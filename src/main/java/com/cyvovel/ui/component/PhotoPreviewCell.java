@@ -74,7 +74,7 @@ public class PhotoPreviewCell extends FrameLayout {
      */
     public void bindEntry(MediaEntry entry) {
         if (entry == null) return;
-        if (entry.getEditSession() != null && !TextUtils.isEmpty(entry.getEditSession().getResultPath())) {
+        if (entry.getEditSession() != null && !TextUtils.isEmpty(entry.getEditSession().getLabel())) {
             GradientDrawable drawable = (GradientDrawable) edit.getBackground();
             drawable.setColor(ContextCompat.getColor(getContext(), R.color.app_red));
         } else {
@@ -82,7 +82,7 @@ public class PhotoPreviewCell extends FrameLayout {
             drawable.setColor(ContextCompat.getColor(getContext(), R.color.app_green));
         }
         edit.invalidate();
-        boolean hasCacheFile = MediaCacheUtils.isCached(getContext(), entry.getFilePath());
+        boolean hasCacheFile = MediaCacheUtils.isInCacheDir(getContext(), entry.getFilePath());
         // Edit is hidden for videos and for GIFs that are not cached; this check uses the file
         // path, while the GIF label below uses the actual path.
         if (entry.getType() == MediaType.VIDEO ||
@@ -102,11 +102,11 @@ public class PhotoPreviewCell extends FrameLayout {
         // Local and edited entries load from the device, everything else remotely.
         if (entry.isLocal() || entry.isEdited()) {
             ImageLoader
-                    .loadLocalImage(getContext(), entry.getFileUrl(),
+                    .loadSizedNoTransition(getContext(), entry.getFileUrl(),
                        ivPhotoPreview, previewSize);
         } else {
             ImageLoader
-                    .loadRemoteImage(getContext(), entry.getFileUrl(),
+                    .loadSizedPlaceholder(getContext(), entry.getFileUrl(),
                        ivPhotoPreview, previewSize);
         }
     }

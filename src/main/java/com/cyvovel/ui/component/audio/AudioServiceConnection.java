@@ -25,7 +25,7 @@ class AudioServiceConnection implements ServiceConnection {
         this.owner.service = localBinder.getService();
       }
     } catch (Exception e) {
-      ErrorLogger.log(e);
+      ErrorLogger.logError(e);
     }
   }
 

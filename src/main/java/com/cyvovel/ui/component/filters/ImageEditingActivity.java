@@ -71,7 +71,7 @@ import unnamed.Tasks;
 import unnamed.ThemeManager;
 import unnamed.TransientObjectStore;
 import unnamed.ValueConsumer;
-import unnamed.ffa;
+import io.reactivex.Completable;
 import io.reactivex.Single;
 
 public class ImageEditingActivity extends LegacyBaseActivity implements EditorCallbacks, FiltersFragment.FilterListener {
@@ -87,7 +87,7 @@ public class ImageEditingActivity extends LegacyBaseActivity implements EditorCa
         private boolean deleteOnCancel = true;
         private boolean saveFile = false;
         private boolean fromCamera = false;
-        private int groupColor = TeamColorHelper.getGroupColor();
+        private int groupColor = TeamColorHelper.getTeamColor();
 
         public Builder(Activity activity, ImageEntry entry) {
             this.activity = activity;
@@ -251,7 +251,7 @@ public class ImageEditingActivity extends LegacyBaseActivity implements EditorCa
     private void saveFilteredImage() {
         hideOverlayOptions();
 
-        disposables.b(ffa.b(() -> {
+        disposables.add(Completable.fromAction(() -> {
             // Without a current bitmap in the GPU view there is nothing to filter, so the editor
             // finishes with an error.
             if (gpuImage.getGPUImage().getCurrentBitmap() == null) {
@@ -295,7 +295,7 @@ public class ImageEditingActivity extends LegacyBaseActivity implements EditorCa
             returnResult();
         })
                 .subscribeOn(Schedulers.io())
-                .c());
+                .subscribe());
     }
 
     private void requestStoragePermissionThenSave() {
@@ -459,7 +459,7 @@ public class ImageEditingActivity extends LegacyBaseActivity implements EditorCa
         // Same condition as exitEditor, so delete is offered only for files the editor may remove.
         optionsDelete.setVisibility(filePath.contains(MediaCacheUtils.getCacheDirPath(this)) && deleteOnCancel ? View.VISIBLE : View.GONE);
 
-        accentColor = TeamColorHelper.getGroupColor();
+        accentColor = TeamColorHelper.getTeamColor();
 
         optionsFilters.setColorFilter(accentColor);
 
@@ -539,18 +539,17 @@ public class ImageEditingActivity extends LegacyBaseActivity implements EditorCa
 
     private void loadPreviewBitmaps() {
 
-        disposables.b(Single.fromCallable(() -> {
+        disposables.add(Single.fromCallable(() -> {
             final int maxImageSize = getMaxImageSize();
             final int thumbSize = ScreenUtils.INSTANCE.dpToPx(60.0f);
 
             Bitmap fullBitmap;
 
             if (imageEntry.isLocal()) {
-                fullBitmap = BitmapUtils.decodeBitmap(filePath, maxImageSize, maxImageSize, rotation, true);
+                fullBitmap = BitmapUtils.decodeScaledRotated(filePath, maxImageSize, maxImageSize, rotation, true);
             } else {
                 ImageUrlBuilder builder = new ImageUrlBuilder(imageEntry.getFilePath());
-                builder.useFullSize();
-                fullBitmap = ImageLoader.loadBitmap(this, builder);
+                fullBitmap = ImageLoader.loadBitmapBlocking(this, builder.getLargeUrl());
             }
 
             Bitmap thumbBitmap;
@@ -559,11 +558,10 @@ public class ImageEditingActivity extends LegacyBaseActivity implements EditorCa
             // decoded from filePath instead of being requested as a remote thumbnail.
             if (imageEntry.isLocal()
                     || (editSession != null && !TextUtils.isEmpty(editSession.getLabel()))) {
-                thumbBitmap = BitmapUtils.decodeBitmap(filePath, thumbSize, thumbSize, rotation, true);
+                thumbBitmap = BitmapUtils.decodeScaledRotated(filePath, thumbSize, thumbSize, rotation, true);
             } else {
                 ImageUrlBuilder builder = new ImageUrlBuilder(filePath);
-                builder.useThumbnail();
-                thumbBitmap = ImageLoader.loadBitmap(this, builder);
+                thumbBitmap = ImageLoader.loadBitmapBlocking(this, builder.getSmallUrl());
             }
 
             // Any missing or zero-sized bitmap yields null, which the subscriber turns into
@@ -585,7 +583,7 @@ public class ImageEditingActivity extends LegacyBaseActivity implements EditorCa
                 // The thumbnail is center-cropped to a square of its shorter side. For example,
                 // 180x135 becomes 135x135.
                 int size = Math.min(thumbBitmap.getWidth(), thumbBitmap.getHeight());
-                thumbBitmap = BitmapUtils.cropCenter(thumbBitmap, size, size);
+                thumbBitmap = BitmapUtils.centerCrop(thumbBitmap, size, size);
             }
 
             return new Pair<>(fullBitmap, thumbBitmap);
@@ -609,13 +607,13 @@ public class ImageEditingActivity extends LegacyBaseActivity implements EditorCa
             storeEditSession();
             returnResult();
         } else {
-            showProgress();
+            showProgressSafely();
             saveFilteredImage();
         }
     }
 
     private void saveMedia() {
-        if (MediaCacheUtils.isGif(filePath)) {
+        if (MediaCacheUtils.isGifPath(filePath)) {
             saveGifEdits();
         } else {
             saveOrExit();
@@ -630,10 +628,10 @@ public class ImageEditingActivity extends LegacyBaseActivity implements EditorCa
         gpuImage.setVisibility(View.VISIBLE);
 
         gpuImage.setScaleType(BitmapFilterProcessor.ScaleType.CENTER_INSIDE);
-        if (MediaCacheUtils.isGif(filePath)) {
+        if (MediaCacheUtils.isGifPath(filePath)) {
             try {
                 gifDrawable = new GifDrawable(filePath);
-                gpuImage.setGif(gifDrawable, rotation, baseBitmap.getWidth(), baseBitmap.getHeight());
+                gpuImage.setDrawable(gifDrawable, rotation, baseBitmap.getWidth(), baseBitmap.getHeight());
                 gifDrawable.start();
             } catch (Exception e) {
                 finish();
@@ -641,6 +639,17 @@ public class ImageEditingActivity extends LegacyBaseActivity implements EditorCa
         } else {
             gpuImage.setImage(baseBitmap);
         }
+    }
+
+    /**
+     * Shows the generic error; with finishOnDismiss the editor closes once it is dismissed. May be
+     * called from a worker thread.
+     */
+    private void finishWithError(boolean finishOnDismiss) {
+        runOnUiThread(() -> {
+            hideProgressSafely();
+            showGenericErrorMessage(finishOnDismiss);
+        });
     }
 
     private void hideOverlayOptions() {
@@ -664,12 +673,12 @@ public class ImageEditingActivity extends LegacyBaseActivity implements EditorCa
         if (useOverlay) {
             hideOverlayOptions();
         }
-        showProgress();
+        showProgressSafely();
 
         // Stops the on-screen animation before the source file is decoded again for encoding.
         gifDrawable.stop();
 
-        disposables.b(ffa.b(() -> {
+        disposables.add(Completable.fromAction(() -> {
             if (gpuImage.getGPUImage().getCurrentBitmap() == null) {
                 finishWithError(true);
                 return;
@@ -687,10 +696,10 @@ public class ImageEditingActivity extends LegacyBaseActivity implements EditorCa
                 // A single bitmap is reused for all frames. Each frame is decoded into it,
                 // optionally replaced by the filtered copy, drawn over, and then handed to the
                 // encoder.
-                Bitmap frame = Bitmap.createBitmap(gifDrawable.c(), gifDrawable.a(), Bitmap.Config.ARGB_8888);
+                Bitmap frame = Bitmap.createBitmap(gifDrawable.getWidth(), gifDrawable.getHeight(), Bitmap.Config.ARGB_8888);
 
-                for (int i = 0; i < gifDrawable.b(); i++) {
-                    gifDrawable.a(i, frame);
+                for (int i = 0; i < gifDrawable.getNumberOfFrames(); i++) {
+                    gifDrawable.seekToFrame(i, frame);
                     if (useFilters) {
                         frame = processor.applyFilter(frame);
                     }
@@ -699,7 +708,7 @@ public class ImageEditingActivity extends LegacyBaseActivity implements EditorCa
                         drawOverlay(frame);
                     }
 
-                    gifEncoder.addFrame(frame, false);
+                    gifEncoder.addFrameRecycling(frame, false);
                 }
 
                 if (!frame.isRecycled()) {
@@ -718,7 +727,7 @@ public class ImageEditingActivity extends LegacyBaseActivity implements EditorCa
             }
         })
                 .subscribeOn(Schedulers.io())
-                .c());
+                .subscribe());
     }
 
     /**
@@ -753,8 +762,8 @@ public class ImageEditingActivity extends LegacyBaseActivity implements EditorCa
         if (PermissionUtils.hasStoragePermission(this)) {
             String catalog = getString(R.string.common_app_name);
             File srcFile = new File(imageEntry.getActualPath());
-            File dstFile = new File(MediaCacheUtils.getPublicDir(catalog), srcFile.getName());
-            MediaCacheUtils.scanFile(this, dstFile);
+            File dstFile = new File(MediaCacheUtils.getExternalDir(catalog), srcFile.getName());
+            MediaCacheUtils.scanMediaFile(this, dstFile);
             imageEntry.setGalleryFilePath(dstFile.getPath());
         }
     }

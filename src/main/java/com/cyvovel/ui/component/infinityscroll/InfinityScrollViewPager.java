@@ -18,11 +18,11 @@ public class InfinityScrollViewPager extends ViewPager {
 
     // Shifts the requested item by the adapter's loop offset.
     @Override
-    public void a(int item, boolean smoothScroll) {
+    public void setCurrentItem(int item, boolean smoothScroll) {
         if (getAdapter() instanceof InfinityPagerAdapter) {
-            super.a(item + ((InfinityPagerAdapter) getAdapter()).getLoopCount(), smoothScroll);
+            super.setCurrentItem(item + ((InfinityPagerAdapter) getAdapter()).getLoopCount(), smoothScroll);
         } else {
-            super.a(item, smoothScroll);
+            super.setCurrentItem(item, smoothScroll);
         }
     }
 
@@ -37,7 +37,7 @@ public class InfinityScrollViewPager extends ViewPager {
 
     public void nextPage() {
         int currentItem = getCurrentItem();
-        if (currentItem < getAdapter().a()) {
+        if (currentItem < getAdapter().getCount()) {
             super.setCurrentItem(++currentItem);
         }
     }
@@ -56,6 +56,6 @@ public class InfinityScrollViewPager extends ViewPager {
 
     @Override
     public void setCurrentItem(int item) {
-        a(item, true);
+        setCurrentItem(item, true);
     }
 }

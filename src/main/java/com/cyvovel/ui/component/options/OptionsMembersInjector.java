@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Writes straight into the fragment's fields. They must stay non-private and share this package.
  */
-public final class OptionsMembersInjector implements MembersInjector<GroupOptionsFragment> {
+public final class OptionsMembersInjector {
 
   public static void injectFirstField(GroupOptionsFragment instance, EmojiParser firstField) {
     instance.emojiParser = firstField;

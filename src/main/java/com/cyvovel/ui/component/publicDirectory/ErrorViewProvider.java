@@ -21,8 +21,7 @@ class ErrorViewProvider extends HeaderFooterAdapter.FooterProvider {
         activity.progressHelper.setRetryClickListener(v -> {
             ListProgressView.showProgress(activity.progressHelper);
             // Retry resumes at the adapter's current load offset rather than from zero.
-            PublicDirectoryActivity.loadGroups(activity,
-                    activity.groupAdapter.getLoadOffset());
+            activity.loadMoreGroups(activity.groupAdapter.getDataItemCount());
         });
         // The footer starts without the progress indicator.
         ListProgressView.hideProgress(activity.progressHelper);

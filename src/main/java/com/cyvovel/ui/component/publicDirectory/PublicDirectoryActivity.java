@@ -85,7 +85,7 @@ public class PublicDirectoryActivity
         groupAdapter.notifyDataSetChanged();
         recyclerView.scrollToPosition(0);
         // The pager is told how many items arrived so it can judge whether more pages follow.
-        pager.onItemsLoaded(result.size());
+        pager.setTotalCount(result.size());
     }
 
     @Override
@@ -98,7 +98,7 @@ public class PublicDirectoryActivity
     public void showProgressDialog(boolean activate) {
         // Paging is marked finished whether the dialog is shown or hidden, so the next scroll can
         // request again.
-        pager.finishLoading();
+        pager.stop();
         if (activate) {
             progressDialog4.show(getSupportFragmentManager(), "");
         }
@@ -234,7 +234,7 @@ public class PublicDirectoryActivity
 
         groupAdapter.addGroups(result);
         groupAdapter.notifyItemRangeInserted(oldSize, result.size());
-        pager.onItemsLoaded(result.size());
+        pager.setTotalCount(result.size());
     }
 
     private void search(String query, String searchType) {

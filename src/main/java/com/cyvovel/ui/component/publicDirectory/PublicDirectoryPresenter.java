@@ -182,7 +182,7 @@ public class PublicDirectoryPresenter implements PublicDirectoryContract {
 
     private void loadCategories() {
         view.setLoading(2, true);
-        disposables.b(Single.fromCallable(() -> OpenGroupsApi.loadCategories(tag))
+        disposables.add(Single.fromCallable(() -> OpenGroupsApi.loadCategories(tag))
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe((Consumer<ApiResponse>) response -> {
@@ -209,7 +209,7 @@ public class PublicDirectoryPresenter implements PublicDirectoryContract {
         // The category is captured when the request is made, so the response is cached under that
         // category even if the user has switched since.
         final OpenGroupCategory category = currentCategory;
-        disposables.b(Single.fromCallable(() -> OpenGroupsApi.loadGroupsPage(category, pageNumber, tag))
+        disposables.add(Single.fromCallable(() -> OpenGroupsApi.loadGroupsPage(category, pageNumber, tag))
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe((Consumer<ApiResponse>) response -> {
@@ -227,10 +227,10 @@ public class PublicDirectoryPresenter implements PublicDirectoryContract {
 
     private void loadGroups(final OpenGroupCategory category) {
         view.setLoading(1, true);
-        disposables.b(Single.fromCallable(() -> OpenGroupsApi.loadGroups(category, tag))
+        disposables.add(Single.fromCallable(() -> OpenGroupsApi.loadGroups(category, tag))
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .observeOn((Consumer<ApiResponse>) response -> {
+                                        .subscribe((Consumer<ApiResponse>) response -> {
                                             view.setLoading(1, false);
                                             // No network opens the retry dialog. Otherwise the
                                             // response's list is cached by reference and passed to
@@ -252,7 +252,7 @@ public class PublicDirectoryPresenter implements PublicDirectoryContract {
         if (page == 0) {
             view.setLoading(1, true);
         }
-        disposables.b(Single.fromCallable(() -> SearchApi.searchPage(searchString, SearchType.GROUPS.toString(), searchType, page + 1))
+        disposables.add(Single.fromCallable(() -> SearchApi.searchPage(searchString, SearchType.GROUPS.toString(), searchType, page + 1))
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe((Consumer<ApiResponse>) response -> {

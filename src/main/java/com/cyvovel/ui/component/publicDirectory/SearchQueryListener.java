@@ -20,9 +20,9 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     public boolean onQueryTextChange(String newText) {
         // Null or empty text hides the bar.
         if (newText != null && newText.length() > 0) {
-            activity.searchProgressView.showProgressBar();
+            activity.searchView.showProgressBar();
         } else {
-            activity.searchProgressView.hideProgressBar();
+            activity.searchView.hideProgressBar();
         }
         // True marks every text change as handled here.
         return true;

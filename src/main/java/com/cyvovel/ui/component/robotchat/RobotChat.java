@@ -711,13 +711,12 @@ public class RobotChat {
         ChatMessage chatMessage = MessageMapper.INSTANCE.toChatMessage(message);
         ((App) BaseApplication.getAppContext()).component.provideChatMessageStore().saveSingleMessage(chatMessage);
 
-        // Unread count, unmute and counter refresh happen only while the user is not looking at
+        // Unread count and counter refresh happen only while the user is not looking at
         // the robot chat.
         if (!ChatMessagesActivity.Companion.isThreadOpen(ROBOT_THREAD_ID)) {
             ChatThread2 robotThread = chatThreadDataSource().getThreadById(ROBOT_THREAD_ID);
             if (robotThread != null) {
                 chatThreadDataSource().updateThreadUnreadCount(ROBOT_THREAD_ID, robotThread.unread() + 1);
-                chatThreadDataSource().updateThreadMuted(ROBOT_THREAD_ID, false);
                 Broadcasts.broadcastAction("countersUpdated");
             }
         }

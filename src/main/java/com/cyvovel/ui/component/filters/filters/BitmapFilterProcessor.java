@@ -20,7 +20,7 @@ public class BitmapFilterProcessor {
 
     private final GPUImageRenderer renderer;
     private ScaleType scaleType = ScaleType.CENTER_CROP;
-    private GPUImageFilter renderState;
+    private ImageFilter renderState;
     private GLTextureView filterView;
     private Bitmap bitmap;
 
@@ -76,11 +76,11 @@ public class BitmapFilterProcessor {
         return bitmap;
     }
 
-    public GPUImageFilter getRenderState() {
+    public ImageFilter getRenderState() {
         return renderState;
     }
 
-    public void setRenderState(GPUImageFilter gpuFilterModel) {
+    public void setRenderState(ImageFilter gpuFilterModel) {
         renderState = gpuFilterModel;
         renderer.setFilter(renderState);
         refresh();
@@ -148,6 +148,31 @@ public class BitmapFilterProcessor {
         refresh();
 
         return result;
+    }
+
+    // The names the image editor uses.
+    public Bitmap getCurrentBitmap() {
+        return getBitmap();
+    }
+
+    public void setImage(Bitmap bitmap) {
+        setBitmap(bitmap);
+    }
+
+    public ImageFilter getFilter() {
+        return getRenderState();
+    }
+
+    public void setFilter(ImageFilter filter) {
+        setRenderState(filter);
+    }
+
+    public Bitmap getFilteredBitmap() {
+        return processCurrentBitmap();
+    }
+
+    public Bitmap applyFilter(Bitmap bitmap) {
+        return processBitmap(bitmap);
     }
 
     public enum ScaleType {

@@ -18,7 +18,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 public class GPUImageView extends android.widget.FrameLayout {
     private final Drawable.Callback drawableCallback = new ImageDrawableCallback(this);
     BitmapFilterProcessor gpuImage;
-    private GPUImageFilter filter;
+    private ImageFilter filter;
     private GLTextureView gpuTextureView;
     Bitmap currentBitmap;
     int rotation;
@@ -45,7 +45,7 @@ public class GPUImageView extends android.widget.FrameLayout {
         initView(context, attrs);
     }
 
-    public GPUImageFilter getFilter() {
+    public ImageFilter getFilter() {
         return filter;
     }
 
@@ -58,7 +58,7 @@ public class GPUImageView extends android.widget.FrameLayout {
      *
      * @param filter Filter that should be applied on the image.
      */
-    public void setFilter(final GPUImageFilter filter) {
+    public void setFilter(final ImageFilter filter) {
         this.filter = filter;
         // Passes the filter to the processor, then requests a redraw straight away.
         gpuImage.setRenderState(this.filter);

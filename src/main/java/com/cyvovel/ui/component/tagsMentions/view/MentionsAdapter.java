@@ -16,7 +16,8 @@ import com.cyvovel.util.TeamColorHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DrawableUtils;
+import android.graphics.drawable.Drawable;
+import android.support.v4.content.res.ResourcesCompat;
 import unnamed.IndexCallback;
 
 public class MentionsAdapter extends BaseAdapter {
@@ -60,13 +61,13 @@ public class MentionsAdapter extends BaseAdapter {
         }
         else holder = (UserViewHolder) convertView.getTag();
         // Set again on each bind, because recycled rows change position.
-        holder.contentView.setOnClickListener(v -> listener.onIndex(position));
+        holder.rootView.setOnClickListener(v -> listener.onIndex(position));
         holder.tvName.setText(mention.popupName);
         // A nonzero resId selects a local drawable tinted with the team color. Otherwise the
         // avatar is loaded from avatarUrl.
         if (mention.resId != 0) {
-            com.bumptech.glide.e.b(context).a(holder.ivAvatar);
-            DrawableUtils drawable = DrawableUtils.create(context.getResources(), mention.resId, null);
+            com.bumptech.glide.Glide.with(context).clear(holder.ivAvatar);
+            Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), mention.resId, null);
             // The tint is applied only when a drawable was created. A null result is still set,
             // which clears the avatar.
             if (drawable != null) drawable.setColorFilter(TeamColorHelper.getTeamColor(), PorterDuff.Mode.SRC_ATOP);
