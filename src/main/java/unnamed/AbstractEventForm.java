@@ -56,21 +56,21 @@ public abstract class AbstractEventForm implements RecurrencePickerView, GoogleA
      */
     private void clampToDay(RecurrenceUploadData appData) {
         Calendar start = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        start.setTimeInMillis(appData.startTime);
+        start.setTimeInMillis(appData.startMillis);
         start.set(Calendar.HOUR_OF_DAY, 0);
         start.set(Calendar.MINUTE, 0);
         start.set(Calendar.SECOND, 0);
         start.set(Calendar.MILLISECOND, 0);
         Calendar end = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        end.setTimeInMillis(appData.endTime);
+        end.setTimeInMillis(appData.endMillis);
         end.set(Calendar.HOUR_OF_DAY, 0);
         end.set(Calendar.MINUTE, 0);
         end.set(Calendar.SECOND, 0);
         end.set(Calendar.MILLISECOND, 0);
-        appData.startTime = start.getTimeInMillis();
+        appData.startMillis = start.getTimeInMillis();
         // Adds one day minus 1 ms so the end stays inside its own day rather than touching the
         // next midnight.
-        appData.endTime = end.getTimeInMillis() + 86400000L - 1L;
+        appData.endMillis = end.getTimeInMillis() + 86400000L - 1L;
     }
 
     private void initApiClient() {
@@ -198,14 +198,14 @@ public abstract class AbstractEventForm implements RecurrencePickerView, GoogleA
             // recurrence type.
             this.recurrence.type = this.recurrence.recurrencyType.toJsonString();
         }
-        if (appData.fullDay) {
+        if (appData.allDay) {
             // This changes the caller's start and end times in place.
             this.clampToDay(appData);
         }
         return EventNetworkItem.createInstance(TextHelper.escapeQuotes(appData.name),
                 TextHelper.escapeQuotes(appData.description), TextHelper.escapeQuotes(appData.location),
-                appData.startTime, appData.endTime, this.recurrence, timezone, this.eventType,
-                this.reminder.getMinutes(), appData.fullDay, this.allDay, this.notify);
+                appData.startMillis, appData.endMillis, this.recurrence, timezone, this.eventType,
+                this.reminder.getMinutes(), appData.allDay, this.allDay, this.notify);
     }
 
     @Override

@@ -34,6 +34,7 @@ import com.cyvovel.ui.component.options.GroupOptionsFragment
 import com.cyvovel.ui.component.overlay.EmojiStickerView
 import com.cyvovel.ui.component.tagsMentions.view.TMEditText
 import com.cyvovel.ui.component.video.VideoViewActivity
+import com.cyvovel.ui.fragment.CommunitiesFragment
 import com.cyvovel.ui.fragment.ContactsFragment
 import com.cyvovel.ui.fragment.EventFragment
 import com.cyvovel.ui.fragment.FeedFragment
@@ -61,6 +62,8 @@ interface AppComponent : EmojiInjector, Injector {
     fun inject(app: App)
 
     fun inject(answersActivity: AnswersActivity)
+
+    fun inject(communitiesFragment: CommunitiesFragment)
 
     fun inject(service: AppFcmListenerService)
 

@@ -74,6 +74,8 @@ import com.cyvovel.ui.component.overlay.StickerInjector;
 import com.cyvovel.ui.component.tagsMentions.view.TMEditText;
 import com.cyvovel.ui.component.video.DataSourceFactories;
 import com.cyvovel.ui.component.video.VideoViewActivity;
+import com.cyvovel.ui.fragment.CommunitiesFragment;
+import com.cyvovel.ui.fragment.CommunitiesFragmentMembersInjector;
 import com.cyvovel.ui.fragment.ContactsFragment;
 import com.cyvovel.ui.fragment.ContactsFragmentInjector;
 import com.cyvovel.ui.fragment.EventFragment;
@@ -767,6 +769,11 @@ public final class ApplicationComponent implements AppComponent {
   @Override
   public void inject(AnswersActivity activity) {
     injectAnswersActivity(activity);
+  }
+
+  @Override
+  public void inject(CommunitiesFragment communitiesFragment) {
+    CommunitiesFragmentMembersInjector.injectAppSettings(communitiesFragment, appSettingsProvider.get());
   }
 
   @Override

@@ -4,16 +4,16 @@ import io.reactivex.functions.Consumer
 
 internal class ChatErrorConsumer(private val presenter: RecurrenceEditorPresenter) : Consumer<Int> {
   /**
-   * Codes 10 and 13 have their own view callbacks. Any other code, null included, reports
-   * otherError.
+   * 10 (request failed) and 13 (name missing) have their own view callbacks. Any other code, null
+   * included, means saved and closes the form.
    */
   override fun accept(errorCode: Int?) {
     if (errorCode == 10) {
       presenter.view.failed()
     } else if (errorCode == 13) {
-      presenter.view.unavailable()
+      presenter.view.showProgress()
     } else {
-      presenter.view.otherError()
+      presenter.view.finish()
     }
   }
 }

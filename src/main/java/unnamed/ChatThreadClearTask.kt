@@ -5,5 +5,5 @@ internal class ChatThreadClearTask(private val key: String, private val owner: R
     /**
      * Each run shows key on the owner's view.
      */
-    override fun run() = owner.view.show(key)
+    override fun run() = owner.view.setTitle(key)
 }

@@ -16,7 +16,7 @@ import java.util.List;
  * 이벤트 생성을 위한 프리젠터.
  */
 public abstract class CreateEventPresenter extends EventPresenter {
-  private List<RecurrenceSnapshot.TypeOption> eventTypes;
+  private List<RecurrenceSnapshot.TypeItem> eventTypes;
 
   public CreateEventPresenter(Activity activity, Group group) {
     super(activity, group);
@@ -38,17 +38,17 @@ public abstract class CreateEventPresenter extends EventPresenter {
     eventTypes = new ArrayList<>();
 
     // "private" is always the first option; the open option is added only for normal access.
-    RecurrenceSnapshot.TypeOption typeOption = new RecurrenceSnapshot.TypeOption();
+    RecurrenceSnapshot.TypeItem typeOption = new RecurrenceSnapshot.TypeItem();
     typeOption.value = "private";
-    typeOption.displayRes = R.string.event_type_private;
-    typeOption.labelRes = R.string.event_text_type_label_private;
+    typeOption.subtitle = R.string.event_type_private;
+    typeOption.label = R.string.event_text_type_label_private;
     eventTypes.add(typeOption);
 
     if (UserInfoCache.isNormalAccessType()) {
-      typeOption = new RecurrenceSnapshot.TypeOption();
+      typeOption = new RecurrenceSnapshot.TypeItem();
       typeOption.value = Event.getOpenAttendingType();
-      typeOption.displayRes = R.string.event_open_type_display_value;
-      typeOption.labelRes = R.string.event_open_type_label_value;
+      typeOption.subtitle = R.string.event_open_type_display_value;
+      typeOption.label = R.string.event_open_type_label_value;
       eventTypes.add(typeOption);
     }
   }
@@ -57,23 +57,15 @@ public abstract class CreateEventPresenter extends EventPresenter {
   public RecurrenceSnapshot createEventState() {
     RecurrenceSnapshot snapshot = new RecurrenceSnapshot();
 
-    // selectedType and recurrence come from the superclass and are copied as they stand.
-    snapshot.eventType = selectedType;
-    snapshot.labelRes = R.string.common_create;
-    snapshot.titleRes = R.string.events_label_create_event;
+    snapshot.title = activity.getString(R.string.events_label_create_event);
+    snapshot.titleRes = R.string.common_create;
+    snapshot.toolbarColor = color;
+    snapshot.name = "";
     snapshot.description = "";
     snapshot.location = "";
-    snapshot.timezone = "";
-    snapshot.group = group;
-    snapshot.attendingTypes = getAttendingTypes();
-    snapshot.recurrenceType = RecurrencyType.NONE.getString();
-    snapshot.recurrence = recurrence.getValue();
-    if (UserInfoCache.isNormalAccessType()) {
-      snapshot.openTypeRes = R.string.event_open_type_text_value;
-    } else {
-      // 0 means there is no open-type text resource.
-      snapshot.openTypeRes = 0;
-    }
+    snapshot.eventTypeRes = getDefaultTypeLabel();
+    snapshot.reminder = reminder.getMinutes();
+    snapshot.switchers = getAttendingTypes();
 
     return snapshot;
   }
@@ -87,7 +79,7 @@ public abstract class CreateEventPresenter extends EventPresenter {
   }
 
   @Override
-  public List<RecurrenceSnapshot.TypeOption> getEventTypes() {
+  public List<RecurrenceSnapshot.TypeItem> getEventTypes() {
     return eventTypes;
   }
 
@@ -95,5 +87,5 @@ public abstract class CreateEventPresenter extends EventPresenter {
   /**
    * Subclasses supply the attending options placed in each snapshot.
    */
-  protected abstract List<RecurrenceSnapshot.AttendingOption> getAttendingTypes();
+  protected abstract List<RecurrenceSnapshot.Switcher> getAttendingTypes();
 }
