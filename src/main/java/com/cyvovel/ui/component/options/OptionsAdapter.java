@@ -73,8 +73,8 @@ class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // This split must match onBindViewHolder, which casts any holder that is not a
         // DefaultViewHolder to ProductsViewHolder.
         if (viewType == 3) { // products row
-            return new ProductsViewHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(ProductsViewHolder.getLayoutRes(), parent, false), presenter);
+            return new ProductHeaderViewHolder(LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.itm_options_products, parent, false), presenter);
         } else {
             return new DefaultViewHolder(
                     LayoutInflater.from(parent.getContext()).inflate(getLayoutRes(viewType), parent, false));
@@ -125,8 +125,8 @@ class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             setIcon(viewHolder, item);
         } else {
-            ProductsViewHolder productsHolder = (ProductsViewHolder) holder;
-            productsHolder.bind(item.products);
+            ProductHeaderViewHolder productsHolder = (ProductHeaderViewHolder) holder;
+            productsHolder.bindProducts(item.products);
         }
     }
 
