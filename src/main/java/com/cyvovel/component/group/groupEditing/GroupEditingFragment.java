@@ -77,16 +77,16 @@ public class GroupEditingFragment extends Fragment {
     }
 
     /**
-     * Snapshot of the form for the presenter. Name and description go through TextHelper.sanitize.
+     * Snapshot of the form for the presenter. Name and description go through TextHelper.escapeQuotes.
      */
     public GroupCommonRequestData buildRequestData() {
         GroupCommonRequestData data = new GroupCommonRequestData();
         data.colorInt = color;
-        data.name = TextHelper.sanitize(etName.getText().toString());
-        data.description = TextHelper.sanitize(etDescription.getText().toString());
+        data.name = TextHelper.escapeQuotes(etName.getText().toString());
+        data.description = TextHelper.escapeQuotes(etDescription.getText().toString());
         // groupAvatar is null when no adapter exists yet or it has no items; otherwise it is the
         // avatar on the pager's current page.
-        data.groupAvatar = avatarAdapter == null || avatarAdapter.getCount() == 0 ? null : avatarAdapter.getAvatar(groupAvatarViewPager.getCurrentItem());
+        data.groupAvatar = avatarAdapter == null || avatarAdapter.getCount() == 0 ? null : avatarAdapter.getAvatar(groupAvatarViewPager.getCurrentItem()).url;
         // colorName is set in bindInitialData, so this must not run before onActivityCreated.
         data.color = colorName.toLowerCase();
         data.filePath = imagePath;
@@ -155,11 +155,11 @@ public class GroupEditingFragment extends Fragment {
     }
 
     protected void onLeftArrowClick() {
-        groupAvatarViewPager.scrollToPrevious();
+        groupAvatarViewPager.previousPage();
     }
 
     protected void onRightArrowClick() {
-        groupAvatarViewPager.scrollToNext();
+        groupAvatarViewPager.nextPage();
     }
 
     @Override

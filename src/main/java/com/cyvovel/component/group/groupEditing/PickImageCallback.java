@@ -23,7 +23,7 @@ class PickImageCallback implements GroupResults.ImageSourceListener {
     @Override
     public void onGallerySelected() {
         // Gallery restricted to images with single selection. The group color is passed along.
-        PermissionUtils.requestStoragePermission(fragment.activity, () -> MediaPickerActivity.startForResult(fragment.activity, Projection.IMAGES, SelectMode.SINGLE, 535, fragment.color), null);
+        PermissionUtils.requestStoragePermission(fragment.activity, () -> MediaPickerActivity.startPicker(fragment.activity, Projection.IMAGES, SelectMode.SINGLE, 535, fragment.color), null);
     }
 
     @Override
@@ -31,7 +31,7 @@ class PickImageCallback implements GroupResults.ImageSourceListener {
         PermissionUtils.requestCameraPermission(fragment.activity, () -> {
             CameraActivity.Builder builder = new CameraActivity.Builder(fragment.activity);
             builder.setCameraDoneButtonEnabled(true);
-            builder.start2();
+            builder.start();
         }, null);
     }
 }
