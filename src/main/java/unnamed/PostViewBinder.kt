@@ -2353,7 +2353,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
     fun startChatCall(message: ChatMessage, post: ViewPost) {
         // Consumer accounts without calling allowed go to CallLauncher.prepareCall and skip the
         // audio permission request.
-        if (appSettings.isConsumer && !SubscriptionPopupPrefs.isCallingAllowed) {
+        if (appSettings.isConsumer && !SubscriptionPopupPrefs.isCallingAllowed()) {
             CallLauncher.prepareCall(activity, CallType.VOICE, true)
         } else {
             val callType = if (message.callWithVideo()) CallType.VIDEO else CallType.VOICE
