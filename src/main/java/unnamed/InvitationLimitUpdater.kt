@@ -9,14 +9,14 @@ internal class InvitationLimitUpdater(
 
     override fun run() {
         // The response data must be an InvitationLimitModel, or the cast throws.
-        LimitReachedDialogs.showInvitationLimitReached(InvitationAdapter.getActivity(owner.owner.owner), (response.data as InvitationLimitModel).frozenTo)
+        LimitReachedDialogs.showInvitationLimitReached(owner.owner.owner.activity, (response.data as InvitationLimitModel).frozenTo)
 
         with(owner.owner) {
-            loading.setVisible(false)
+            loading.invited = false
 
             val size = owner.positionOf(holder)
             // Refreshes only when the holder's position lies within the item count.
-            if (size < this.owner.itemCount() && size > -1) this.owner.refreshItem(size)
+            if (size < this.owner.getDataItemCount() && size > -1) this.owner.notifyDataItemChanged(size)
         }
     }
 
