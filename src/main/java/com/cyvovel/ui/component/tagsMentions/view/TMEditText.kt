@@ -692,6 +692,8 @@ class TMEditText : EmojiEditText, ResultReceiver {
      */
     private class MentionTextWatcher(private val view: TMEditText) : TextWatcher {
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+            // insertHashTag has already moved the mentions for the text it puts in.
+            if (view.hashTagSelected) return
             val end = start + count
             view.mentions.removeAll { it.start < end && start < it.end || start > it.start && start < it.end }
             for (mention in view.mentions.filter { it.start >= end }) {
