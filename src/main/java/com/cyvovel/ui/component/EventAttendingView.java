@@ -75,7 +75,7 @@ public class EventAttendingView extends LinearLayout {
    */
   public void showParticipation(int userColor, String eventId,
       EventParticipationHelper.ParticipationCallback callback) {
-    eventService = ((App) getContext().getApplicationContext()).component.eventParticipationApi();
+    eventService = ((App) getContext().getApplicationContext()).component.provideEventParticipationApi();
 
     this.eventId = eventId;
     this.callback = callback;
