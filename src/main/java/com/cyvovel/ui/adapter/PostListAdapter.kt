@@ -75,7 +75,7 @@ import unnamed.NetworkUtils
 import unnamed.PostViewBinder
 import unnamed.ScreenUtils
 
-class PostListAdapter @JvmOverloads constructor(
+open class PostListAdapter @JvmOverloads constructor(
     val activity: BaseActivity,
     mode: NavigationSource = NavigationSource.UNKNOWN,
     private val toggleListener: ((Boolean) -> Unit)? = null

@@ -73,10 +73,6 @@ abstract class EmojiBaseActivity : LegacyBaseActivity() {
 
     fun showProgress() = showProgressSafely()
 
-    fun showToast(messageRes: Int) {
-        Toast.makeText(this, messageRes, Toast.LENGTH_SHORT).show()
-    }
-
     open fun dismissPopups() {
         hideEmojiPicker()
     }
