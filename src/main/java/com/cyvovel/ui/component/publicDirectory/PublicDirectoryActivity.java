@@ -17,7 +17,8 @@ import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
-import com.cyvovel.application.DataManager;
+import com.cyvovel.component.loader.DefaultLoaderLauncher;
+import com.cyvovel.component.loader.LoaderIntentBuilder;
 import com.cyvovel.component.group.groupInfo.GroupInfoActivity;
 import com.cyvovel.model.entity.GroupSearchData;
 import com.cyvovel.model.entity.OpenGroupCategory;
@@ -248,7 +249,7 @@ public class PublicDirectoryActivity
         // applyQuestions must be non-null. Groups with questions open group info on the questions
         // tab instead of joining directly.
         if (!group.applyQuestions.isEmpty()) {
-            GroupInfoActivity.start(this, group, true);
+            GroupInfoActivity.launch(this, group, true);
         }
         else {
             GroupActions.joinGroup(this, group, null, (status, replaceIndex) -> groupAdapter.notifyDataSetChanged());
@@ -308,10 +309,10 @@ public class PublicDirectoryActivity
 
     @Override
     public void openGroupInfo(GroupSearchData group, boolean openQuestionsTab) {
-        // Members start no screen here. Non-members open group info with request code 512, which
-        // onActivityResult handles.
+        // Members open the group (request code 511), non-members group info (512); onActivityResult
+        // handles both.
         if (group.isMember) {
-            DataManager.Companion.create(this).setGroupCount(group.id, 511);
+            new unnamed.GroupNavigator(this, new DefaultLoaderLauncher(this, new LoaderIntentBuilder())).loadGroupWithProgress(group.id, 511);
         }
         else {
             // open group info
