@@ -194,10 +194,10 @@ abstract class BaseFeedFragment : Fragment(), FeedContent, SwipeRefreshLayout.On
 
         adapter = PostListAdapter(hostActivity!!)
         adapter.binder.setFragment(this)
-        adapter.binder.b(isHeaderEnabled())
+        adapter.binder.setEnabled(isHeaderEnabled())
         if (headerView != null) adapter.setHeader(ViewProvider(headerView!!))
         adapter.binder.setMode(loadState)
-        adapter.binder.c(isFooterEnabled())
+        adapter.binder.setExpanded(isFooterEnabled())
 
         layoutManager = CustomLinearLayoutManager(hostActivity)
         recyclerView.setLayoutManager(layoutManager)
@@ -211,7 +211,7 @@ abstract class BaseFeedFragment : Fragment(), FeedContent, SwipeRefreshLayout.On
         recyclerView.addItemDecoration(ItemDividerDecoration(adapter, dividerSize))
         adapter.setFooter(RetryViewCreator(this))
         if (ScreenUtils.isTabletDevice) {
-            adapter.binder.j()
+            adapter.binder.refreshSizes()
         }
         if (this.isDividerEnabled()) {
             val dividerMargin = resources.getDimensionPixelSize(R.dimen.dimen_small)
@@ -282,7 +282,7 @@ abstract class BaseFeedFragment : Fragment(), FeedContent, SwipeRefreshLayout.On
     override fun onRefresh() {
         // The subclass hook runs before the binder and scroll state are reset for the new load.
         onBeforeRefresh()
-        adapter.binder.a()
+        adapter.binder.updateFeatureFlag()
         scrollListener.resetScroll()
         postFeedLoader.renewSecond()
     }
