@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.cyvovel.model.entity.LastMessageType;
 import com.cyvovel.model.type.ChatType;
 import com.cyvovel.model.type.StatusType;
-import com.cyvovel.ui.component.robotchat.RobotChat;
+import com.cyvovel.ui.component.robotchat.RobotChatLevel;
 
 /**
  * One thread row. The accessors follow the CHAT_THREAD column order, which is also the parameter
@@ -23,7 +23,7 @@ public interface ChatThread2 {
     boolean closed();
 
     int unread();
-    RobotChat.RobotChatLevel robotChatLevel();
+    RobotChatLevel robotChatLevel();
 
     String groupAvatar();
 
@@ -68,11 +68,11 @@ public interface ChatThread2 {
 
         public final ColumnAdapter<ChatType, String> chatTypeAdapter;
         public final ColumnAdapter<StatusType.EnumType, String> statusAdapter;
-        public final ColumnAdapter<RobotChat.RobotChatLevel, String> robotChatLevelAdapter;
+        public final ColumnAdapter<RobotChatLevel, String> robotChatLevelAdapter;
         public final ColumnAdapter<LastMessageType, String> lastMessageTypeAdapter;
 
         public final ThreadCreator<T> creator;
-        public ChatThreadQueries(ThreadCreator<T> creator, ColumnAdapter<ChatType, String> chatTypeAdapter, ColumnAdapter<StatusType.EnumType, String> statusAdapter, ColumnAdapter<RobotChat.RobotChatLevel, String> robotChatLevelAdapter, ColumnAdapter<LastMessageType, String> lastMessageTypeAdapter) {
+        public ChatThreadQueries(ThreadCreator<T> creator, ColumnAdapter<ChatType, String> chatTypeAdapter, ColumnAdapter<StatusType.EnumType, String> statusAdapter, ColumnAdapter<RobotChatLevel, String> robotChatLevelAdapter, ColumnAdapter<LastMessageType, String> lastMessageTypeAdapter) {
             this.creator = creator;
             this.chatTypeAdapter = chatTypeAdapter;
             this.statusAdapter = statusAdapter;
@@ -278,7 +278,7 @@ public interface ChatThread2 {
      * cursor values straight through in order.
      */
     interface ThreadCreator<T extends ChatThread2> {
-        T create(String id, String name, String startedBy, ChatType chatType, StatusType.EnumType status, boolean secretChatRenewalNeeded, int unread, RobotChat.RobotChatLevel robotChatLevel, String groupId, int groupColor, String groupAvatar, boolean groupCanComment, boolean eventIsPrivate, boolean closed, boolean deactivated, String lastMessageId, boolean lastMessageAnimated, String lastMessageAuthorName, String lastMessagePrivacyMailId, String lastMessageText, long lastMessageAt, boolean isCurrentUserLastMessage, boolean isLastMessagePM, boolean isLastMessageDeleted, LastMessageType lastMessageType, boolean lastMessageVideoCall, int lastMessageCallDuration, short participantPublicPreKeyIdx, byte[] participantPublicPreKey, byte[] participantPublicKey, String participantIds, boolean allowToBeInvited, int commonGroupsCount, String invitationToConfirm, String invitationToRemind);
+        T create(String id, String name, String startedBy, ChatType chatType, StatusType.EnumType status, boolean secretChatRenewalNeeded, int unread, RobotChatLevel robotChatLevel, String groupId, int groupColor, String groupAvatar, boolean groupCanComment, boolean eventIsPrivate, boolean closed, boolean deactivated, String lastMessageId, boolean lastMessageAnimated, String lastMessageAuthorName, String lastMessagePrivacyMailId, String lastMessageText, long lastMessageAt, boolean isCurrentUserLastMessage, boolean isLastMessagePM, boolean isLastMessageDeleted, LastMessageType lastMessageType, boolean lastMessageVideoCall, int lastMessageCallDuration, short participantPublicPreKeyIdx, byte[] participantPublicPreKey, byte[] participantPublicKey, String participantIds, boolean allowToBeInvited, int commonGroupsCount, String invitationToConfirm, String invitationToRemind);
     }
 
     interface JoinedThreadFactory<T2 extends ChatThread2, T3 extends ChatParticipant, T extends ThreadWithParticipant<T2, T3>> {
@@ -310,7 +310,7 @@ public interface ChatThread2 {
          * Android's bindString rejects null. Nullable strings and blobs therefore go through
          * bindNull, while id and the four encoded enum values must be non-null.
          */
-        public void bindThread(String id, String name, String startedBy, ChatType chatType, StatusType.EnumType status, boolean secretChatRenewalNeeded, int unread, RobotChat.RobotChatLevel robotChatLevel, String groupId, int groupColor, String groupAvatar, boolean groupCanComment, boolean eventIsPrivate, boolean closed, boolean deactivated, String lastMessageId, boolean lastMessageAnimated, String lastMessageAuthorName, String lastMessagePrivacyMailId, String lastMessageText, long lastMessageAt, boolean isCurrentUserLastMessage, boolean isLastMessagePM, boolean isLastMessageDeleted, LastMessageType lastMessageType, boolean lastMessageVideoCall, int lastMessageCallDuration, short participantPublicPreKeyIdx, byte[] participantPublicPreKey, byte[] participantPublicKey, String participantIds, boolean allowToBeInvited, int commonGroupsCount, String invitationToConfirm, String invitationToRemind) {
+        public void bindThread(String id, String name, String startedBy, ChatType chatType, StatusType.EnumType status, boolean secretChatRenewalNeeded, int unread, RobotChatLevel robotChatLevel, String groupId, int groupColor, String groupAvatar, boolean groupCanComment, boolean eventIsPrivate, boolean closed, boolean deactivated, String lastMessageId, boolean lastMessageAnimated, String lastMessageAuthorName, String lastMessagePrivacyMailId, String lastMessageText, long lastMessageAt, boolean isCurrentUserLastMessage, boolean isLastMessagePM, boolean isLastMessageDeleted, LastMessageType lastMessageType, boolean lastMessageVideoCall, int lastMessageCallDuration, short participantPublicPreKeyIdx, byte[] participantPublicPreKey, byte[] participantPublicKey, String participantIds, boolean allowToBeInvited, int commonGroupsCount, String invitationToConfirm, String invitationToRemind) {
             statement.bindString(1, id);
             if (name == null) {
                 statement.bindNull(2);
@@ -469,7 +469,7 @@ public interface ChatThread2 {
             this.adapters = adapters;
         }
 
-        public void bindRobotChatLevel(RobotChat.RobotChatLevel robotChatLevel, String id) {
+        public void bindRobotChatLevel(RobotChatLevel robotChatLevel, String id) {
             statement.bindString(1, adapters.robotChatLevelAdapter.encode(robotChatLevel));
             statement.bindString(2, id);
         }

@@ -53,6 +53,7 @@ import com.cyvovel.ui.activity.GroupEventNotificationPreferencesActivity;
 import com.cyvovel.ui.adapter.ChatParticipantAdapter;
 import com.cyvovel.ui.base.BaseActivity;
 import com.cyvovel.ui.component.robotchat.RobotChat;
+import com.cyvovel.ui.component.robotchat.RobotChatLevel;
 import com.cyvovel.util.TeamColorHelper;
 import com.cyvovel.util.SpannableUtils;
 import com.cyvovel.util.helpers.text.ProcessingScope;
@@ -972,7 +973,7 @@ public class ChatThreadActions {
                 .setUnread(1)
                 .setChatType(ChatType.CHATREQUESTS)
                 .setSecretChatRenewalNeeded(false)
-                .setRobotChatLevel(RobotChat.RobotChatLevel.INIT)
+                .setRobotChatLevel(RobotChatLevel.INIT)
                 .setGroupColor(TeamColorHelper.getTeamColor())
                 .setGroupCanComment(true)
                 .setEventIsPrivate(false)

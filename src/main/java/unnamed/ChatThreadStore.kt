@@ -8,7 +8,7 @@ import com.cyvovel.model.type.ChatType
 import com.cyvovel.sqlite.model.ChatMessage
 import com.cyvovel.sqlite.model.ChatThread
 import com.cyvovel.sqlite.model.ChatThreadParticipant
-import com.cyvovel.ui.component.robotchat.RobotChat
+import com.cyvovel.ui.component.robotchat.RobotChatLevel
 import kotlin.io.use
 
 /**
@@ -278,7 +278,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
         }
     }
 
-    fun updateRobotChatLevel(id: String, robotChatLevel: RobotChat.RobotChatLevel) {
+    fun updateRobotChatLevel(id: String, robotChatLevel: RobotChatLevel) {
         try {
             val statement = ChatThread2.SetRobotChatLevelStatement(briteDatabase.writableDatabase, ChatThread.FACTORY)
             statement.bindRobotChatLevel(robotChatLevel, id)

@@ -13,7 +13,7 @@ import com.cyvovel.model.links.HalBase;
 import com.cyvovel.model.type.ChatType;
 import com.cyvovel.model.type.StatusType;
 import com.cyvovel.pro.R;
-import com.cyvovel.ui.component.robotchat.RobotChat;
+import com.cyvovel.ui.component.robotchat.RobotChatLevel;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class NetworkChatThread extends HalBase implements Processor, GroupAble, 
     public ChatType chatTypeEnum = ChatType.USERCHAT;
     public StatusType.EnumType statusEnum = StatusType.EnumType.OFFLINE;
 
-    public RobotChat.RobotChatLevel robotChatLevel = RobotChat.RobotChatLevel.INIT;
+    public RobotChatLevel robotChatLevel = RobotChatLevel.INIT;
 
     public String lastMessageId;
     public String lastMessageText;

@@ -3,7 +3,7 @@ package com.cyvovel.sqlite.model;
 import com.cyvovel.model.entity.LastMessageType;
 import com.cyvovel.model.type.ChatType;
 import com.cyvovel.model.type.StatusType;
-import com.cyvovel.ui.component.robotchat.RobotChat;
+import com.cyvovel.ui.component.robotchat.RobotChatLevel;
 
 import java.util.Arrays;
 
@@ -26,7 +26,7 @@ abstract class $AutoValue_ChatThread extends ChatThread {
       StatusType.EnumType status,
       boolean secretChatRenewalNeeded,
       int unread,
-      RobotChat.RobotChatLevel robotChatLevel,
+      RobotChatLevel robotChatLevel,
       String groupId,
       int groupColor,
       String groupAvatar,
@@ -116,7 +116,7 @@ abstract class $AutoValue_ChatThread extends ChatThread {
   private final StatusType.EnumType status;
   private final boolean secretChatRenewalNeeded;
   private final int unread;
-  private final RobotChat.RobotChatLevel robotChatLevel;
+  private final RobotChatLevel robotChatLevel;
   private final String groupId;
   private final int groupColor;
   private final String groupAvatar;
@@ -181,7 +181,7 @@ abstract class $AutoValue_ChatThread extends ChatThread {
   }
 
   @Override
-  public RobotChat.RobotChatLevel robotChatLevel() {
+  public RobotChatLevel robotChatLevel() {
     return robotChatLevel;
   }
 
@@ -529,7 +529,7 @@ abstract class $AutoValue_ChatThread extends ChatThread {
     private StatusType.EnumType status;
     private Boolean secretChatRenewalNeeded;
     private Integer unread;
-    private RobotChat.RobotChatLevel robotChatLevel;
+    private RobotChatLevel robotChatLevel;
     private String groupId;
     private Integer groupColor;
     private String groupAvatar;
@@ -650,7 +650,7 @@ abstract class $AutoValue_ChatThread extends ChatThread {
       return this;
     }
     @Override
-    public ChatThread.Builder setRobotChatLevel(RobotChat.RobotChatLevel robotChatLevel) {
+    public ChatThread.Builder setRobotChatLevel(RobotChatLevel robotChatLevel) {
       if (robotChatLevel == null) {
         throw new NullPointerException("Null robotChatLevel");
       }

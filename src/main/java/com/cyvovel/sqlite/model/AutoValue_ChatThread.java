@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.cyvovel.model.entity.LastMessageType;
 import com.cyvovel.model.type.ChatType;
 import com.cyvovel.model.type.StatusType;
-import com.cyvovel.ui.component.robotchat.RobotChat;
+import com.cyvovel.ui.component.robotchat.RobotChatLevel;
 
 /**
  * Parcelable form of a chat thread. All fields live in the superclass; this class only adds
@@ -22,7 +22,7 @@ final class AutoValue_ChatThread extends $AutoValue_ChatThread {
             StatusType.EnumType status,
             boolean secretChatRenewalNeeded,
             int unread,
-            RobotChat.RobotChatLevel robotChatLevel,
+            RobotChatLevel robotChatLevel,
             String groupId,
             int groupColor,
             String groupAvatar,
@@ -203,7 +203,7 @@ final class AutoValue_ChatThread extends $AutoValue_ChatThread {
                     Enum.valueOf(StatusType.EnumType.class, source.readString()),
                     source.readInt() == 1,
                     source.readInt(),
-                    Enum.valueOf(RobotChat.RobotChatLevel.class, source.readString()),
+                    Enum.valueOf(RobotChatLevel.class, source.readString()),
                     (source.readInt() == 0) ? source.readString() : null,
                     source.readInt(),
                     (source.readInt() == 0) ? source.readString() : null,

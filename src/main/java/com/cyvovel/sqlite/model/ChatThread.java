@@ -10,7 +10,7 @@ import com.cyvovel.model.entity.events.Event;
 import com.cyvovel.model.entity.group.Group;
 import com.cyvovel.model.type.ChatType;
 import com.cyvovel.model.type.StatusType;
-import com.cyvovel.ui.component.robotchat.RobotChat;
+import com.cyvovel.ui.component.robotchat.RobotChatLevel;
 import com.cyvovel.ui.component.tagsMentions.view.PostKind;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public abstract class ChatThread
   public static final ChatThread2.ChatThreadQueries FACTORY = new ChatThread2.ChatThreadQueries<>(ChatThreadFactory.instance,
       EnumAdapter.create(ChatType.class),
       EnumAdapter.create(StatusType.EnumType.class),
-      EnumAdapter.create(RobotChat.RobotChatLevel.class),
+      EnumAdapter.create(RobotChatLevel.class),
       EnumAdapter.create(LastMessageType.class)
   );
 
@@ -220,7 +220,7 @@ public abstract class ChatThread
 
     public abstract Builder setParticipantPublicPreKeyIdx(short participantPublicPreKeyIdx);
 
-    public abstract Builder setRobotChatLevel(RobotChat.RobotChatLevel robotChatLevel);
+    public abstract Builder setRobotChatLevel(RobotChatLevel robotChatLevel);
 
     public abstract Builder setSecretChatRenewalNeeded(boolean secretChatRenewalNeeded);
 

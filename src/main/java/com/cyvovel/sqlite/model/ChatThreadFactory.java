@@ -3,7 +3,7 @@ package com.cyvovel.sqlite.model;
 import com.cyvovel.model.entity.LastMessageType;
 import com.cyvovel.model.type.ChatType;
 import com.cyvovel.model.type.StatusType;
-import com.cyvovel.ui.component.robotchat.RobotChat;
+import com.cyvovel.ui.component.robotchat.RobotChatLevel;
 
 import unnamed.ChatThread2;
 
@@ -24,7 +24,7 @@ public final class ChatThreadFactory implements ChatThread2.ThreadCreator {
       ChatType privacyLevel,
       StatusType.EnumType eTag,
       boolean isMuted, int messageCount,
-      RobotChat.RobotChatLevel unread,
+      RobotChatLevel unread,
       String accessType, int participantsCount,
       String lastMessage, boolean moderated,
       boolean beingActived, boolean isHidden,

@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonWriter;
 import com.cyvovel.model.entity.LastMessageType;
 import com.cyvovel.model.type.ChatType;
 import com.cyvovel.model.type.StatusType;
-import com.cyvovel.ui.component.robotchat.RobotChat;
+import com.cyvovel.ui.component.robotchat.RobotChatLevel;
 
 import java.io.IOException;
 
@@ -35,7 +35,7 @@ public final class ChatThread_GsonTypeAdapter extends TypeAdapter<ChatThread> {
     private volatile TypeAdapter<StatusType.EnumType> enumType_adapter;
     private volatile TypeAdapter<Boolean> boolean__adapter;
     private volatile TypeAdapter<Integer> int__adapter;
-    private volatile TypeAdapter<RobotChat.RobotChatLevel> robotChatLevel_adapter;
+    private volatile TypeAdapter<RobotChatLevel> robotChatLevel_adapter;
     private volatile TypeAdapter<LastMessageType> lastMessageType_adapter;
     private volatile TypeAdapter<Long> long__adapter;
     private volatile TypeAdapter<Short> short__adapter;
@@ -143,9 +143,9 @@ public final class ChatThread_GsonTypeAdapter extends TypeAdapter<ChatThread> {
         if (object.robotChatLevel() == null) {
             jsonWriter.nullValue();
         } else {
-            TypeAdapter<RobotChat.RobotChatLevel> robotChatLevel_adapter = this.robotChatLevel_adapter;
+            TypeAdapter<RobotChatLevel> robotChatLevel_adapter = this.robotChatLevel_adapter;
             if (robotChatLevel_adapter == null) {
-                robotChatLevel_adapter = this.gson.getAdapter(RobotChat.RobotChatLevel.class);
+                robotChatLevel_adapter = this.gson.getAdapter(RobotChatLevel.class);
                 this.robotChatLevel_adapter = robotChatLevel_adapter;
             }
             robotChatLevel_adapter.write(jsonWriter, object.robotChatLevel());
@@ -424,7 +424,7 @@ public final class ChatThread_GsonTypeAdapter extends TypeAdapter<ChatThread> {
         StatusType.EnumType status = null;
         boolean secretChatRenewalNeeded = false;
         int unread = 0;
-        RobotChat.RobotChatLevel robotChatLevel = null;
+        RobotChatLevel robotChatLevel = null;
         String groupId = null;
         int groupColor = 0;
         String groupAvatar = null;
@@ -539,9 +539,9 @@ public final class ChatThread_GsonTypeAdapter extends TypeAdapter<ChatThread> {
                         continue;
                     }
                     case "robotChatLevel": {
-                        TypeAdapter<RobotChat.RobotChatLevel> robotChatLevel_adapter = this.robotChatLevel_adapter;
+                        TypeAdapter<RobotChatLevel> robotChatLevel_adapter = this.robotChatLevel_adapter;
                         if (robotChatLevel_adapter == null) {
-                            robotChatLevel_adapter = this.gson.getAdapter(RobotChat.RobotChatLevel.class);
+                            robotChatLevel_adapter = this.gson.getAdapter(RobotChatLevel.class);
                             this.robotChatLevel_adapter = robotChatLevel_adapter;
                         }
                         robotChatLevel = robotChatLevel_adapter.read(jsonReader);

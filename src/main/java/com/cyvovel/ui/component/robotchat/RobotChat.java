@@ -99,7 +99,7 @@ public class RobotChat {
      * Deferred nudge: the script only advances if the robot thread is open when the timer fires.
      */
     private static Runnable runnableProcessMessageForRobot = () -> Completable.fromAction(() -> {
-        if (ChatMessagesActivity.Companion.isThreadOpen(ROBOT_THREAD_ID)) {
+        if (ChatMessagesActivity.Companion.isThreadOpened(ROBOT_THREAD_ID)) {
             processMessageForRobot(null);
         }
     }).subscribeOn(Schedulers.io()).subscribe();
@@ -154,25 +154,6 @@ public class RobotChat {
         }
     }
 
-    /**
-     * Declaration order is the script order: processMessageInternal moves to the next constant by
-     * ordinal. INVITE_FRIENDS3 wraps back to INIT. Inserting or reordering constants changes which
-     * message follows which.
-     */
-    public enum RobotChatLevel {
-        INIT,
-        ME,
-        FILTERS,
-        MEME,
-        GIF,
-        VOICE,
-        SECRET_CHAT,
-        APP_FUNCTIONS,
-        INVITE_FRIENDS,
-        INVITE_FRIENDS2,
-        STOP_BORDER,
-        INVITE_FRIENDS3
-    }
 
     /**
      * Each call gets a new random id, so level-specific suffixes can be appended without
@@ -700,7 +681,7 @@ public class RobotChat {
     private static void answer(NetworkChatMessage message) throws InterruptedException {
         Thread.sleep(TYPING_DELAY);
 
-        if (ChatMessagesActivity.Companion.isThreadOpen(ROBOT_THREAD_ID)) {
+        if (ChatMessagesActivity.Companion.isThreadOpened(ROBOT_THREAD_ID)) {
             Broadcasts.broadcastChatTyping(getString(R.string.chat_bot_thread_name), ROBOT_THREAD_ID);
         }
         Thread.sleep(ANSWER_DELAY);
@@ -713,7 +694,7 @@ public class RobotChat {
 
         // Unread count and counter refresh happen only while the user is not looking at
         // the robot chat.
-        if (!ChatMessagesActivity.Companion.isThreadOpen(ROBOT_THREAD_ID)) {
+        if (!ChatMessagesActivity.Companion.isThreadOpened(ROBOT_THREAD_ID)) {
             ChatThread2 robotThread = chatThreadDataSource().getThreadById(ROBOT_THREAD_ID);
             if (robotThread != null) {
                 chatThreadDataSource().updateThreadUnreadCount(ROBOT_THREAD_ID, robotThread.unread() + 1);
