@@ -92,7 +92,7 @@ public class ContactInvitationHelper {
 
         if (ContactsApi.importAddressBook(ContactsConfig.getImportPath(), (Collection) phoneContactList).isSuccessful()) {
             // The upload time is stored both through CustomDataApi and in local preferences.
-            CustomDataApi.saveCustomData(ContactsSettingsActivity.Companion.getAddressBookUploadKey(), Long.toString(System.currentTimeMillis()));
+            CustomDataApi.saveCustomData(ContactsSettingsActivity.Companion.getAddressBookUploadDateKey(), Long.toString(System.currentTimeMillis()));
             AppPreferences.setAddressBookUploaded(true);
             AppPreferences.setLastContactsUploadTime(System.currentTimeMillis());
 

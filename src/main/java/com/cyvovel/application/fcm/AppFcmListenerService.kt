@@ -167,6 +167,9 @@ class AppFcmListenerService : FirebaseMessagingService() {
         fun cancelAllNotifications() {
             (App.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
         }
+
+        /** On logout the signed-out user's notifications are taken down. */
+        fun onLogout() = cancelAllNotifications()
     }
 
 }
