@@ -6,7 +6,7 @@ internal class StatusConsumer(private val owner: FeedPresenter) : ValueConsumer<
 
     override fun accept(result: PostsResult) {
         // Every result is reported as an INIT load, whatever triggered it.
-        owner.onFeedLoaderListener.onResult(PostsResult.LoadType.INIT, result)
+        owner.onFeedLoaderListener.handleResponse(PostsResult.LoadType.INIT, result)
     }
 
 }

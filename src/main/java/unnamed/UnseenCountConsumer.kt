@@ -6,7 +6,7 @@ internal class UnseenCountConsumer(private val owner: PagePresenter) : ValueCons
 
     override fun accept(count: PageUnseenNotificationsCount) {
         // Any nonzero count, negative included, turns the indicator on.
-        owner.view.setUnseenNotifications(count.unseenCount != 0)
+        owner.view.setRefreshing(count.unseenCount != 0)
     }
 
 }
