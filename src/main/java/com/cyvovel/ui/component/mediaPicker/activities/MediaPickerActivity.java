@@ -28,7 +28,7 @@ import unnamed.Logger;
 import unnamed.MediaLibrary;
 import unnamed.PermissionUtils;
 import unnamed.ScreenUtils;
-import unnamed.UriPathResolver;
+import unnamed.MediaCacheUtils;
 import io.reactivex.Completable;
 
 /**
@@ -227,7 +227,7 @@ public class MediaPickerActivity extends BasePickerActivity {
 
         // The file name is the current time in milliseconds, e.g. "<dir>/<millis>.jpg", so
         // captures do not overwrite each other.
-        String cameraImagePath = String.format("%s/%s.jpg", UriPathResolver.getStorageDirectory(parent), System.currentTimeMillis());
+        String cameraImagePath = String.format("%s/%s.jpg", MediaCacheUtils.getCacheDirPath(parent), System.currentTimeMillis());
 
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileUriProvider.getUriForFile(parent, new File(cameraImagePath)));
