@@ -60,6 +60,8 @@ class AnswersActivity : LegacyBaseActivity(), PageView {
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private lateinit var emptyView: View
     private val receiver = AnswersReceiver(this)
+    /** Rows shown before the last showPosts, for setPage. */
+    private var shownBefore = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -144,7 +146,24 @@ class AnswersActivity : LegacyBaseActivity(), PageView {
 
     override fun showPosts(posts: List<ViewPost>) {
         showContent()
+        shownBefore = adapter.dataItemCount
         adapter.replaceViewPosts(posts.toMutableList())
+    }
+
+    /** Older answers were put in front: the answer that was first stays where the reader sees it. */
+    override fun setPage(itemCount: Int) {
+        val added = itemCount - shownBefore
+        if (added > 0) {
+            (recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(added + adapter.headerCount, 0)
+        }
+    }
+
+    override fun scrollToBottom() = recyclerView.scrollToPosition(adapter.itemCount - 1)
+
+    override fun showOfflineMessage() = showOfflineError()
+
+    override fun updateEmptyState() {
+        emptyView.visibility = if (adapter.dataItemCount == 0) View.VISIBLE else View.GONE
     }
 
     /** The header: the group's name as title, tinted with its colour when it has one. */

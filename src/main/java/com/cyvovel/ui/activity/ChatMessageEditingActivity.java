@@ -103,7 +103,6 @@ public class ChatMessageEditingActivity extends EmojiInputActivity {
         super.onConfigurationChanged(newConfig);
     }
 
-    @Override
     public void dismissEmojiPicker() {
         setEmojiPickerVisible(false);
         getEmojiPicker().dismiss();
@@ -125,5 +124,18 @@ public class ChatMessageEditingActivity extends EmojiInputActivity {
         EditingService.Companion.updateChatMessage(chatMessage.id(),chatMessage.threadId(),text );
         getEmojiPicker().dismiss();
         finish();
+    }
+
+    private EmojiPickerManager getEmojiPicker() {
+        return currentEmojiPicker();
+    }
+
+    /** A hidden picker gives the content its full height back. */
+    private void setEmojiPickerVisible(boolean visible) {
+        adjustContentHeight(visible);
+    }
+
+    private void showMessage(String message) {
+        showSnackbar(message);
     }
 }

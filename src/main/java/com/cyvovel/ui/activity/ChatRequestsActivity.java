@@ -353,4 +353,8 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
         }
     }
 
+    /** A failed load or setting change; with finish the screen closes once the message is dismissed. */
+    private void showLoadingError(boolean finish) {
+        showGenericErrorMessage(finish);
+    }
 }

@@ -54,16 +54,16 @@ public class CommunityQRCodeActivity extends LegacyBaseActivity {
         int toolbarColor;
         // Page wins over event, and event over group. The group branch assumes group is non-null.
         if (page != null) {
-            qrCodeFragment = QrCodeFragment.Companion.newInstance(page);
+            qrCodeFragment = QrCodeFragment.Factory.newPageInstance(page);
             title = String.format(getString(R.string.qr_template_qr_code), page.name());
             // Pages use the team color. Events and groups use their own color.
             toolbarColor = TeamColorHelper.getTeamColor();
         } else if (event != null) {
-            qrCodeFragment = QrCodeFragment.Companion.newInstance(event);
+            qrCodeFragment = QrCodeFragment.Factory.newEventInstance(event);
             title = String.format(getString(R.string.qr_template_qr_code), event.name);
             toolbarColor = event.groupColor;
         } else {
-            qrCodeFragment = QrCodeFragment.Companion.newInstance(group);
+            qrCodeFragment = QrCodeFragment.Factory.newGroupInstance(group);
             title = String.format(getString(R.string.qr_template_qr_code), group.name());
             toolbarColor = group.groupColor();
         }

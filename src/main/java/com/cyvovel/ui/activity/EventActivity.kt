@@ -2,7 +2,7 @@ package com.cyvovel.ui.activity
 
 import android.os.Bundle
 import com.cyvovel.application.App
-import com.cyvovel.application.DataManager
+import com.cyvovel.component.postCreation.PostCreationNavigatorImpl
 import com.cyvovel.pro.R
 import javax.inject.Inject
 import unnamed.EventNotificationHandlers
@@ -23,7 +23,7 @@ class EventActivity : EventFeedActivity() {
         // Contacts events are attached under the "contacts" group id; any other group opens the
         // member invite screen.
         if (group.isContacts) {
-            DataManager.create(this).openForEvent(event, "contacts")
+            PostCreationNavigatorImpl(this).openForEvent(event, "contacts")
         } else {
             MembersInviteActivity.startWithEvent(this, group, event)
         }

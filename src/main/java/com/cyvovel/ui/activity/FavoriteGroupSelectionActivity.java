@@ -68,4 +68,8 @@ public class FavoriteGroupSelectionActivity extends LegacyBaseActivity implement
                         }, throwable -> showGenericError())
         );
     }
+
+    private void showProgressDialog() {
+        showProgressSafely();
+    }
 }

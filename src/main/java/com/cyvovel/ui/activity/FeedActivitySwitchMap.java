@@ -5,14 +5,14 @@ package com.cyvovel.ui.activity;
  * 2. Other modes stay 0.
  */
 public final class FeedActivitySwitchMap {
-  public static final int[] $EnumSwitchMapping$0 = new int[FeedActivity.FeedMode.values().length];
+  public static final int[] $EnumSwitchMapping$0 = new int[FeedActivity.FeedType.values().length];
   public static final int[] $EnumSwitchMapping$1;
 
   static {
-    $EnumSwitchMapping$0[FeedActivity.FeedMode.PENDING_POSTS.ordinal()] = 1;
-    $EnumSwitchMapping$0[FeedActivity.FeedMode.PM_USERS.ordinal()] = 2;
-    $EnumSwitchMapping$1 = new int[FeedActivity.FeedMode.values().length];
-    $EnumSwitchMapping$1[FeedActivity.FeedMode.PENDING_POSTS.ordinal()] = 1;
-    $EnumSwitchMapping$1[FeedActivity.FeedMode.PM_USERS.ordinal()] = 2;
+    $EnumSwitchMapping$0[FeedActivity.FeedType.PENDING_POSTS.ordinal()] = 1;
+    $EnumSwitchMapping$0[FeedActivity.FeedType.PM_USERS.ordinal()] = 2;
+    $EnumSwitchMapping$1 = new int[FeedActivity.FeedType.values().length];
+    $EnumSwitchMapping$1[FeedActivity.FeedType.PENDING_POSTS.ordinal()] = 1;
+    $EnumSwitchMapping$1[FeedActivity.FeedType.PM_USERS.ordinal()] = 2;
   }
 }

@@ -47,7 +47,7 @@ public class FilesActivity extends LegacyBaseActivity implements BaseListenerFra
             groupColor = group.groupColor();
             title = group.name();
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.replace(R.id.container, GroupFolderFragment.FolderFragmentFactory.newGroupInstance(group._id(), group.name(), groupColor));
+            fragmentTransaction.replace(R.id.container, GroupFolderFragment.Factory.createForGroup(group._id(), group.name(), groupColor));
             fragmentTransaction.commit();
         } else {
             // Without a group the team color is used, and it is also passed on to nested folders.
@@ -66,7 +66,7 @@ public class FilesActivity extends LegacyBaseActivity implements BaseListenerFra
     @Override
     public void onFolderSelected(GroupFolder folder) {
         // Each opened folder or item gets the activity's groupColor, not a color of its own.
-        GroupFolderFragment fragment = GroupFolderFragment.FolderFragmentFactory.newGroupInstance(folder.groupId, folder.name, groupColor);
+        GroupFolderFragment fragment = GroupFolderFragment.Factory.createForGroup(folder.groupId, folder.name, groupColor);
         // backStateName is the fragment class name, so it is the same at every level of nesting.
         String backStateName = fragment.getClass().getName();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
@@ -79,7 +79,7 @@ public class FilesActivity extends LegacyBaseActivity implements BaseListenerFra
 
     @Override
     public void onFolderItemSelected(GroupFolderItem item) {
-        GroupFolderFragment fragment = GroupFolderFragment.FolderFragmentFactory.newFolderItemInstance(item.name, item.id, groupColor);
+        GroupFolderFragment fragment = GroupFolderFragment.Factory.createForFolder(item.name, item.id, groupColor);
         String backStateName = fragment.getClass().getName();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);

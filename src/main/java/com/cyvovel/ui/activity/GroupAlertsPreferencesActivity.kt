@@ -16,7 +16,7 @@ import com.cyvovel.ui.component.NoInternetDialogFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import unnamed.NetworkUtils
-import unnamed.ffa
+import io.reactivex.Completable
 import unnamed.setColor
 import io.reactivex.Single
 
@@ -33,7 +33,7 @@ class GroupAlertsPreferencesActivity : LegacyBaseActivity() {
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
-        loadingDialog.setRetryAction { fetchAlerts() }
+        loadingDialog.retryAction = GroupAlertsProgressShower(this)
         // The group extra is required. A launch without it throws here, so start this screen
         // through launch().
         group = intent.extras!!.getParcelable("group")!!
@@ -57,30 +57,17 @@ class GroupAlertsPreferencesActivity : LegacyBaseActivity() {
         if (chbMwAlerts.isChecked != initialAlertsChecked) {
             // This subscription is not added to disposables, so its lifetime is not tied to this
             // activity.
-            ffa.b {
-                val group = group
-                val chbMwAlerts = findViewById<AppCompatCheckBox>(ViewIds.chbMwAlerts)
-                // A checked box means alerts are on, so the value sent is the negation: checked
-                // sends false, unchecked sends true.
-                AppApiHelper.getInstance().updateGroup(group.id(), GroupSettingsParam(null, !chbMwAlerts.isChecked).toParam())
-            }.subscribeOn(Schedulers.io()).c()
+            // A checked box means alerts are on (GroupAlertsSaveRunnable unmutes the group then).
+            Completable.fromAction(GroupAlertsSaveRunnable(this)).subscribeOn(Schedulers.io()).subscribe()
         }
     }
 
     private fun fetchAlerts() {
         disposables.add(
-                Single.fromCallable {
-                    val group = group
-                    AppApiHelper.getInstance().getGroupSettings(group.id())
-                }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ groupSettings ->
-                    loadingDialog.dismiss()
-                    // Only an explicit false from alertsOff() checks the box.
-                    val initialAlertsChecked = groupSettings.alertsOff() == false
-                    findViewById<AppCompatCheckBox>(ViewIds.chbMwAlerts).isChecked = initialAlertsChecked
-                    // This is the baseline onDestroy compares against. Before a fetch succeeds it
-                    // stays false.
-                    this@GroupAlertsPreferencesActivity.initialAlertsChecked = initialAlertsChecked
-                }, { error -> error.printStackTrace() }))
+                // GroupAlertsSettingsConsumer sets the box and the baseline onDestroy compares against.
+                Single.fromCallable(GroupSettingsCallable(this))
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(GroupAlertsSettingsConsumer(this), ErrorLogger2))
     }
 
     private fun toggleAlerts() {
@@ -97,5 +84,15 @@ class GroupAlertsPreferencesActivity : LegacyBaseActivity() {
             intent.putExtra("group", group)
             context.startActivity(intent)
         }
+
+        fun toggleAlertsFor(activity: GroupAlertsPreferencesActivity) = activity.toggleAlerts()
+
+        fun fetchAlertsFor(activity: GroupAlertsPreferencesActivity) = activity.fetchAlerts()
+
+        fun setInitialAlertsChecked(activity: GroupAlertsPreferencesActivity, checked: Boolean) {
+            activity.initialAlertsChecked = checked
+        }
+
+        fun getLoadingDialog(activity: GroupAlertsPreferencesActivity): NoInternetDialogFragment = activity.loadingDialog
     }
 }

@@ -11,7 +11,7 @@ internal class GroupAlertsProgressShower(
      * Show the progress view first, so it stays visible while the alerts load.
      */
     override fun invoke() {
-        val layout: LinearLayout = activity.find(ViewIds.progressView) as LinearLayout
+        val layout: LinearLayout = activity.findCachedViewById(ViewIds.progressView) as LinearLayout
         layout.visibility = View.VISIBLE
         GroupAlertsPreferencesActivity.fetchAlertsFor(activity)
     }

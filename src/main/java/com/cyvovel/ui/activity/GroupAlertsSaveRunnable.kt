@@ -10,8 +10,8 @@ internal class GroupAlertsSaveRunnable(
 ): Action {
     override fun run() {
         // The checkbox state is passed as the muted flag. Throws if the view is absent.
-        val chb : AppCompatCheckBox = (activity.find(ViewIds.chbMwAlerts) as AppCompatCheckBox?)!!
+        val chb : AppCompatCheckBox = (activity.findCachedViewById(ViewIds.chbMwAlerts) as AppCompatCheckBox?)!!
         GroupApi2.setWrapperMuted(chb.isChecked,
-                activity.showProgress3()._id())
+                activity.group._id())
     }
 }

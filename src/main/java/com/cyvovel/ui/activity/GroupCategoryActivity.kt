@@ -29,6 +29,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.GroupActions
 import io.reactivex.schedulers.Schedulers
 import unnamed.SpacingItemDecoration
+import unnamed.HeaderFooterAdapter
+import com.cyvovel.component.group.groupEditing.GroupEditingActivity
+import io.reactivex.functions.Consumer
 import io.reactivex.Single
 
 class GroupCategoryActivity : LegacyBaseActivity() {
@@ -36,41 +39,15 @@ class GroupCategoryActivity : LegacyBaseActivity() {
     private var categoryName = ""
     private var title = ""
     private val loadingDialog = NoInternetDialogFragment.create()
-    private val scrollListener = object : RecyclerView.OnScrollListener() {
-        // item count for which the next page was already requested
-        private var requestedItemCount = -1
-
-        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            super.onScrolled(recyclerView, dx, dy)
-            val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-            val visibleItemCount = layoutManager.childCount
-            val totalItemCount = layoutManager.itemCount
-            val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
-            // This loads the next page once the end is within one screen of items. For example,
-            // with 10 visible, the first at 15 and 35 in total, 10 + 15 + 10 = 35 >= 35, so it
-            // triggers. The requestedItemCount check keeps repeated scroll events at the same
-            // total from requesting the same offset twice.
-            if (requestedItemCount != totalItemCount && adapter?.isEndReached != true && visibleItemCount + firstVisibleItem + visibleItemCount >= totalItemCount) {
-                requestedItemCount = totalItemCount
-                // The current item count is the offset of the next page.
-                loadCategory(totalItemCount)
-            }
-        }
-
-        // After this, a page can be requested again at a total already requested.
-        fun resetScroll() {
-            requestedItemCount = -1
-        }
-    }
-    private var adapter: PostListAdapter? = null
+    private val scrollListener = GroupCategoryScrollListener(this)
+    internal var adapter: PostListAdapter? = null
     private val joinReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if ("groupJoined" == intent.action) {
                 val groupId = intent.getStringExtra("groupId")
                 // A broadcast for a group not in the list leaves viewPost null, and the list is
                 // still redrawn.
-                val viewPost = adapter!!.findViewPostByOlderGroupId(groupId)
-                viewPost?.group()?.setIsJoined(true)
+                GroupActions.updateGroupSearchPost(adapter!!, groupId, 512)
                 adapter!!.notifyDataSetChanged()
             } else if ("groupJoinFailed" == intent.action) {
                 val error = intent.getSerializableExtra("error") as Throwable
@@ -78,7 +55,7 @@ class GroupCategoryActivity : LegacyBaseActivity() {
             }
         }
     }
-    private var dataLoader: ListProgressView? = null
+    internal var dataLoader: ListProgressView? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -109,8 +86,6 @@ class GroupCategoryActivity : LegacyBaseActivity() {
 
         setContentView(R.layout.activity_group_category)
 
-        App.getKodein().inject(this)
-
         // Both extras must be present. If either is missing, neither is read and both fields keep
         // their defaults.
         if (intent.hasExtra("category_name") && intent.hasExtra("titleRes")) {
@@ -124,20 +99,12 @@ class GroupCategoryActivity : LegacyBaseActivity() {
         setTitle(title)
 
         // Retry always reloads from offset 0, which replaces the list rather than appending.
-        loadingDialog.setRetryAction { loadCategory(0) }
+        loadingDialog.retryAction = { loadCategory(0) }
         adapter = PostListAdapter(this)
-        adapter!!.bindHeader(object : PostListAdapter.HeaderBinderFactory {
-
-            override fun getViewType(): Int {
-                return ViewType.HEADER.ordinal
-            }
-
-            override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-                return object : RecyclerView.ViewHolder(inflate(parent, R.layout.item_category_header)) {
-
-                }
-            }
+        adapter!!.setHeader(object : HeaderFooterAdapter.HeaderProvider {
+            override fun createView(): View = layoutInflater.inflate(R.layout.item_category_header, rvSearchResult, false)
         })
+        adapter!!.setFooter(GroupCategoryHeaderFactory(this))
         rvSearchResult.layoutManager = LinearLayoutManager(this)
         rvSearchResult.itemAnimator = AnimateChangesItemAnimator()
         rvSearchResult.adapter = adapter
@@ -149,7 +116,7 @@ class GroupCategoryActivity : LegacyBaseActivity() {
         loadCategory(0)
         fabCreate.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                GroupEditLauncher.getInstance().launch(this@GroupCategoryActivity, null, TeamColorHelper.getTeamColor(), "category", 513)
+                GroupEditingActivity.start(this@GroupCategoryActivity)
             }
         })
     }
@@ -170,21 +137,14 @@ class GroupCategoryActivity : LegacyBaseActivity() {
 
     private fun loadCategory(offset: Int) {
         hideLoading()
-        disposables.add(Single.fromCallable {
-            AppApiHelper.getInstance().getGroupsByCategory(categoryName, offset)
-        }.subscribeOn(Schedulers.io())
+        // A failed page (null result or error) goes to handleRefresh.
+        disposables.add(Single.fromCallable(GroupCategoryLoader(this, offset))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ groupsPostResponse ->
-                    handleRefresh(offset)
-
-                    // When there is no next page, the scroll listener stops requesting more.
-                    adapter!!.endReached(!groupsPostResponse.hasNext())
-                    // Offset 0 replaces the whole list, and any other offset appends a page.
-                    updateItems(offset == 0, groupsPostResponse.viewPosts)
-                }, { error -> error.printStackTrace() }))
+                .subscribe(GroupCategoryResultConsumer(this, offset), Consumer<Throwable> { handleRefresh(offset) }))
     }
 
-    private fun updateItems(reset: Boolean, viewPosts: List<ViewPost>?) {
+    private fun updateItems(reset: Boolean, viewPosts: MutableList<ViewPost>?) {
         if (reset) {
             // A null viewPosts throws here.
             adapter!!.replaceViewPosts(viewPosts!!)
@@ -199,7 +159,29 @@ class GroupCategoryActivity : LegacyBaseActivity() {
         } else {
             hideLoading()
             ListProgressView.showRetry(dataLoader)
-            scrollListener.resetScroll()
         }
+    }
+
+    fun getDataLoader(): ListProgressView? = dataLoader
+
+    /** Loads the page of the category's groups that starts at offset (0 replaces the list). */
+    fun loadCategoryFor(offset: Int) = loadCategory(offset)
+
+    /** What the loader, its consumer and the retry action reach. */
+    companion object {
+        fun getCategoryName(activity: GroupCategoryActivity): String = activity.categoryName
+
+        fun getAdapter(activity: GroupCategoryActivity): PostListAdapter? = activity.adapter
+
+        fun getDataLoader(activity: GroupCategoryActivity): ListProgressView? = activity.dataLoader
+
+        internal fun getScrollListener(activity: GroupCategoryActivity): GroupCategoryScrollListener = activity.scrollListener
+
+        fun loadCategoryFor(activity: GroupCategoryActivity, offset: Int) = activity.loadCategory(offset)
+
+        fun handleRefreshFor(activity: GroupCategoryActivity, offset: Int) = activity.handleRefresh(offset)
+
+        fun updateItemsFor(activity: GroupCategoryActivity, reset: Boolean, viewPosts: MutableList<ViewPost>) =
+                activity.updateItems(reset, viewPosts)
     }
 }

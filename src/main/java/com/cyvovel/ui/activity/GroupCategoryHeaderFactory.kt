@@ -16,7 +16,7 @@ class GroupCategoryHeaderFactory(val activity: GroupCategoryActivity) : HeaderFo
     override fun createView(): View? {
         activity.dataLoader = ListProgressView.create(activity)
         activity.dataLoader!!.setRetryClickListener(GroupCategoryRetryListener(this))
-        ListProgressView.hide(activity.dataLoader)
+        activity.dataLoader!!.hideProgress()
         return activity.dataLoader
     }
 

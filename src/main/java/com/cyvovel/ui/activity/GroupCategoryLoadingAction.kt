@@ -15,6 +15,6 @@ internal class GroupCategoryLoadingAction constructor(private val activity: Grou
 		val adapter = GroupCategoryActivity.getAdapter(this.activity)
 		// Shows progress, then loads the adapter's current page index. The adapter must already
 		// exist.
-		GroupCategoryActivity.loadCategoryFor(this.activity, adapter!!.pageIndex())
+		GroupCategoryActivity.loadCategoryFor(this.activity, adapter!!.dataItemCount)
 	}
 }

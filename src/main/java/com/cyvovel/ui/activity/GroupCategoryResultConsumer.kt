@@ -23,14 +23,14 @@ internal class GroupCategoryResultConsumer constructor(private val activity: Gro
 				// The boolean marks the first page.
 				GroupCategoryActivity.updateItemsFor(this.activity, this.page == 0, items)
 			} else {
-				ListProgressView.hideProgress(GroupCategoryActivity.getDataLoader(this.activity))
+				GroupCategoryActivity.getDataLoader(this.activity)?.hideProgress()
 			}
 		}
 
 		// Only a successful first-page load reaches the fab call.
 		if (this.page == 0) {
 			val fab: FloatingActionButton = this.activity.findViewById<FloatingActionButton>(ViewIds.fabCreate)
-			fab.b()
+			fab.show()
 		}
 	}
 }

@@ -15,17 +15,17 @@ internal class GroupCategoryScrollListener(private val activity: GroupCategoryAc
         // dy above 0 calls a() on the button and below 0 calls b(); dy of 0 leaves it unchanged.
         if (dy > 0) {
             val fab = activity.findCachedViewById(ViewIds.fabCreate) as FloatingActionButton?
-            fab!!.a()
+            fab!!.hide()
         } else if (dy < 0) {
             val fab = activity.findCachedViewById(ViewIds.fabCreate) as FloatingActionButton?
-            fab!!.b()
+            fab!!.show()
         }
     }
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
         // Any change in scroll state hides the keyboard.
-        activity.hideKeyboard()
+        activity.hideKeyboard2()
     }
 
     override fun onStateChanged(newState: Int) {

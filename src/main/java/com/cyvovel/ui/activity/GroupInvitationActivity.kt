@@ -55,7 +55,7 @@ class GroupInvitationActivity : LegacyBaseActivity(), CommunityAdapter.Selection
             DialogHelper.showConfirmDialog(this, question, object : DialogInterface.OnClickListener {
                 override fun onClick(dialog: DialogInterface, which: Int) {
                     // This runs only after the user confirms the dialog.
-                    group_invitation2(checkable, this@GroupInvitationActivity, communityInfo)
+                    GroupInvitationDialogClickListener(this@GroupInvitationActivity, communityInfo, checkable).onClick(dialog, which)
 
                 }
             })
@@ -63,6 +63,8 @@ class GroupInvitationActivity : LegacyBaseActivity(), CommunityAdapter.Selection
     }
 
     companion object {
+        fun getUserId(activity: GroupInvitationActivity): String? = activity.userId
+
         fun launch(activity: Activity, groupColor: Int, userId: String, userName: String) {
             val intent = Intent(activity, GroupInvitationActivity::class.java)
             intent.putExtra("userId", userId)

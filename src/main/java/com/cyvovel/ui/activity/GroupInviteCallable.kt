@@ -1,7 +1,10 @@
 package com.cyvovel.ui.activity
 
 import unnamed.ApiResponse
-import unnamed.GroupMembersApi2
+import unnamed.ApiClient
+import com.cyvovel.application.HostConfig
+import org.json.JSONArray
+import org.json.JSONObject
 import java.util.concurrent.Callable
 
 /**
@@ -9,9 +12,9 @@ import java.util.concurrent.Callable
  */
 internal class GroupInviteCallable(private val listener: GroupInvitationDialogClickListener) : Callable<ApiResponse<*>> {
     override fun call(): ApiResponse<*> {
-        return GroupMembersApi2.inviteMembers(
-            listener.community.id(),
-            null,
-            listOf(GroupInvitationActivity.getUserId(listener.activity)!!))
+        // POST group/{id}/invite with the user ids, as the group's invite screen sends it.
+        val body = JSONObject().put("userIds", JSONArray(listOf(GroupInvitationActivity.getUserId(listener.activity)!!)))
+        return ApiClient.postWithBody(HostConfig.getApiUrl() + "/group/" + listener.community.id() + "/invite",
+            body.toString(), ApiResponse::class.java)
     }
 }

@@ -67,7 +67,7 @@ public class GroupPhotosActivity extends LegacyBaseActivity {
 			groupColor = event.groupColor;
 			subtitle = event.name;
 
-			albumsFragment = AlbumsFragment.Companion.newInstance(this.event, true);
+			albumsFragment = AlbumsFragment.Companion.newEventInstance(this.event, true);
 
 			// Page order is fixed: index 0 is thumbnails and index 1 is albums. The tab titles and
 			// GroupPhotosPageListener rely on this order.
@@ -79,7 +79,7 @@ public class GroupPhotosActivity extends LegacyBaseActivity {
 			groupColor = group.groupColor();
 			subtitle = group.name();
 
-			albumsFragment = AlbumsFragment.Companion.newInstance(this.group, true);
+			albumsFragment = AlbumsFragment.Companion.newGroupInstance(this.group, true);
 
 			pages = new Fragment[] {
 					ThumbnailsFragment.newInstance(group),

@@ -5,7 +5,7 @@ import android.widget.AdapterView
 import com.cyvovel.pro.R
 import unnamed.DialogHelper
 
-internal class GroupQuestionItemClickListener(private val activity: GroupQuestionSettingsActivity) : AdapterView.OnItemClickListener {
+internal class GroupQuestionItemClickListener(internal val activity: GroupQuestionSettingsActivity) : AdapterView.OnItemClickListener {
     override fun onItemClick(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Edits need confirmation first. The item and position are captured now so the handler
         // acts on the tapped row.

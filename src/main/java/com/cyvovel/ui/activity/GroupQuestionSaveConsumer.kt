@@ -6,7 +6,7 @@ import com.cyvovel.model.entity.group.NetworkGroup
 import unnamed.ApiResponse
 import io.reactivex.functions.Consumer
 
-internal class GroupQuestionSaveConsumer<T>(private val activity: GroupQuestionSettingsActivity) : Consumer<ApiResponse<NetworkGroup>> {
+internal class GroupQuestionSaveConsumer(private val activity: GroupQuestionSettingsActivity) : Consumer<ApiResponse<NetworkGroup>> {
     override fun accept(bo: ApiResponse<NetworkGroup>) {
         // Progress is hidden first, whatever the outcome.
         activity.hideProgressSafely()
@@ -18,8 +18,8 @@ internal class GroupQuestionSaveConsumer<T>(private val activity: GroupQuestionS
                     .setMandatoryQuestions(bo.data().mandatoryQuestions)
                     .setHideAnswers(bo.data().hideAnswers)
                     .build()
-            activity.initEmojiIfNeeded().updateApplyQuestions(activity.group._id(), bo.data().mandatoryQuestions, bo.data().applyQuestions)
-            Broadcasts.sendGroupUpdated(activity.group)
+            activity.localDataSource.updateApplyQuestions(activity.group._id(), bo.data().mandatoryQuestions, bo.data().applyQuestions)
+            Broadcasts.broadcastGroupUpdated(activity.group)
             // The screen closes only after a successful save.
             activity.finish()
         } else if (bo.isNoNetwork) {

@@ -27,7 +27,7 @@ import io.reactivex.Single
 
 class GroupQuestionSettingsActivity : BaseActivity() {
   internal lateinit var group: Group
-  internal val adapter by lazy { QuestionsAdapter().also { it.setRequestCallbacks(this) } }
+  internal val adapter by lazy { QuestionsAdapter(this) }
   private val noInternetDialog = NoInternetDialogFragment.create()
 
   val localDataSource = GroupLocalDataSource(App.component.database)
@@ -62,7 +62,7 @@ class GroupQuestionSettingsActivity : BaseActivity() {
     questionsVisibilityContainer.setOnClickListener(VisibilityQuestionsToggle(this))
 
     // Retry shows the progress indicator and then repeats the whole save request.
-    noInternetDialog.setRetryAction({ showProgressSafely();saveQuestions() })
+    noInternetDialog.retryAction = { showProgressSafely();saveQuestions() }
 
     lvQuestions.adapter = adapter
     lvQuestions.onItemClickListener = GroupQuestionItemClickListener(this)
@@ -123,7 +123,7 @@ class GroupQuestionSettingsActivity : BaseActivity() {
     // Questions are compared element by element in order, so a reordered list counts as changed.
     // The answer-visibility checkbox is not compared.
     if (requireQuestionsCheckbox.isChecked == group.mandatoryQuestions() &&
-        group.applyQuestions.toArrayList().toArray().contentEquals(adapter.data.toArrayList().toArray())
+        group.applyQuestions.toArrayList().toArray().contentEquals(adapter.questions.toArrayList().toArray())
         )
       super.onBackPressed()
     else
@@ -138,5 +138,14 @@ class GroupQuestionSettingsActivity : BaseActivity() {
       intent.putExtra("group", group)
       context.startActivity(intent)
     }
+
+    /** "Discard" in the leave-without-saving dialog. */
+    fun onDialogButtonClicked(activity: GroupQuestionSettingsActivity) = activity.finish()
+
+    fun saveQuestionsFrom(activity: GroupQuestionSettingsActivity) = activity.saveQuestions()
   }
+
+  /** The no-internet dialog, shown when a save finds no network. */
+  val helper: NoInternetDialogFragment
+    get() = noInternetDialog
 }

@@ -14,7 +14,7 @@ internal class GroupQuestionsRequestCallable(private val activity: GroupQuestion
         return GroupApi2.updateMembershipQuestions(
                 activity.group._id(),
                 activity.findViewById<CheckBox>(ViewIds.requireQuestionsCheckbox).isChecked,
-                activity.adapter.getQuestions(),
+                activity.adapter.questions,
                 activity.findViewById<CheckBox>(ViewIds.visibilityQuestionsCheckbox).isChecked
         )
     }

@@ -12,7 +12,7 @@ class GroupSettingsCallable(private val activity: GroupAlertsPreferencesActivity
      * The group id is read when this is called, not at construction.
      */
     override fun call(): ApiResponse<GroupSettings> {
-        return GroupApi2.getGroupSettings(activity.getGroup()._id())
+        return GroupApi2.getGroupSettings(activity.group._id())
     }
 
 }

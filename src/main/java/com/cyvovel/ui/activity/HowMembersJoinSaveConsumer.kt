@@ -14,7 +14,7 @@ internal class HowMembersJoinSaveConsumer(private val activity: HowMembersJoinSe
         if (response.hasValidData()) {
             activity.finish()
         } else {
-            activity.showMessage(R.string.common_something_went_wrong)
+            activity.showMessageResource(R.string.common_something_went_wrong, false)
         }
     }
 }

@@ -42,6 +42,8 @@ class HowMembersJoinSettingsActivity : LegacyBaseActivity() {
         fun showSaveAction(activity: HowMembersJoinSettingsActivity) {
             activity.showSaveAction()
         }
+
+        fun hideProgress(activity: HowMembersJoinSettingsActivity) = activity.hideProgressSafely()
     }
 
     /**

@@ -17,7 +17,7 @@ internal class JoinSettingsUpdateCallable internal constructor(private val activ
     override fun call(): ApiResponse<GroupCreateUpdateResponse> {
         val response = GroupApi2.updateHowMembersJoin(request)
         if (response.hasValidData()) {
-            val database = (App.appContext() as App).dataManager().groupDao()
+            val database = App.component.provideDatabase()
             val dataSource = GroupLocalDataSource(database)
             // The current group is saved first and then its access fields are overwritten from the
             // response; `!!` throws if the activity has no group.

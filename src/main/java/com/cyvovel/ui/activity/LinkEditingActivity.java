@@ -80,7 +80,7 @@ public class LinkEditingActivity extends BaseActivity implements LinkThumbnailAd
 
         if (!TextUtils.isEmpty(chosenLink.imageUrl)) {
             ivLinkImage.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(this, chosenLink.imageUrl, ivLinkImage);
+            ImageLoader.loadUrl(this, chosenLink.imageUrl, ivLinkImage);
         } else {
             ivLinkImage.setVisibility(View.GONE);
         }
@@ -120,7 +120,7 @@ public class LinkEditingActivity extends BaseActivity implements LinkThumbnailAd
         // A null or empty list hides the thumbnail strip and leaves thumbnailAdapter null.
         if (listImageUrl != null && !listImageUrl.isEmpty()) {
             thumbnailAdapter = new LinkThumbnailAdapter(this, this);
-            rvThumbnails.a(new SpacingItemDecoration2(
+            rvThumbnails.addItemDecoration(new SpacingItemDecoration2(
                     getResources().getDimensionPixelSize(R.dimen.dimen_above)));
             rvThumbnails.setItemAnimator(new AnimateChangesItemAnimator());
             rvThumbnails.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));

@@ -9,7 +9,7 @@ import unnamed.HeaderFooterAdapter
 /**
  * Builds the list's progress and retry footer, stores it in stateView, and starts it hidden.
  */
-internal class LoadingViewFactory(private val activity: MembersInviteActivity) : HeaderFooterAdapter.FooterProvider() {
+internal class LoadingViewFactory(val activity: MembersInviteActivity) : HeaderFooterAdapter.FooterProvider() {
     override fun createView(): View? {
         activity.stateView = ListProgressView.create(activity)
         activity.stateView!!.setRetryClickListener(MembersInviteSearchClickListener(this@LoadingViewFactory))
