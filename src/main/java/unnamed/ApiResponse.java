@@ -110,6 +110,10 @@ public class ApiResponse<T> {
         return isNoNetwork();
     }
 
+    public boolean isNoConnection() {
+        return isNoNetwork();
+    }
+
     public boolean hasData() {
         return data != null;
     }
