@@ -7,7 +7,7 @@ import unnamed.GroupApi2
 
 internal class GroupSettingsCallable2(private val activity: MyPermissionsActivity) : Callable<ApiResponse<GroupSettings>> {
     override fun call(): ApiResponse<GroupSettings> {
-        // The group id comes from showProgress3() and is read when the call runs.
-        return GroupApi2.getGroupSettings(activity.showProgress3()._id())
+        // The group id is read when the call runs.
+        return GroupApi2.getGroupSettings(activity.group._id())
     }
 }

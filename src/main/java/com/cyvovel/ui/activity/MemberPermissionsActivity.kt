@@ -198,6 +198,12 @@ class MemberPermissionsActivity : LegacyBaseActivity() {
         }
 
         @JvmStatic
+        fun hideProgress(activity: MemberPermissionsActivity) = activity.hideProgress()
+
+        @JvmStatic
+        fun getUser(activity: MemberPermissionsActivity) = activity.member
+
+        @JvmStatic
         fun showSaveButtonOf(activity: MemberPermissionsActivity) {
             activity.showSaveButton()
         }

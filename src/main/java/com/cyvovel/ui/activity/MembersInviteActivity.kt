@@ -43,23 +43,24 @@ import unnamed.InviteInitialData
 import unnamed.LayoutHelper
 import unnamed.MembersActionCallbacks
 import unnamed.MembersInviteView
+import unnamed.MembersView
 import unnamed.setColor
 
 /**
  * Lists contacts to invite to a group, event or page, chosen by which intent extras are present.
  * The selected user ids persist across searches and paging.
  */
-class MembersInviteActivity : LegacyBaseActivity(), MembersInviteView {
+class MembersInviteActivity : LegacyBaseActivity(), MembersView {
 
     @JvmField
     internal var stateView: ListProgressView? = null
-    private var searchView: ProgressSearchView? = null
+    internal var searchView: ProgressSearchView? = null
     private var adapter: ContactInvitationAdapter2? = null
     /**
      * markSelected reapplies this set to each new result, so checks persist after a search or a
      * next page.
      */
-    private val selectedUserIds = HashSet<String>()
+    internal val selectedUserIds = HashSet<String>()
     lateinit var presenter: MembersActionCallbacks
     private var page: Page? = null
     private val progressDialog2: NoInternetDialogFragment = NoInternetDialogFragment.create()
@@ -89,7 +90,7 @@ class MembersInviteActivity : LegacyBaseActivity(), MembersInviteView {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        optionsMenuInflater.inflate(R.menu.menu_filter, menu)
+        menuInflater.inflate(R.menu.menu_filter, menu)
         val searchItem = menu.findItem(R.id.action_search)
         // Search is hidden when the screen was opened through startWithPage.
         searchItem.isVisible = page == null
@@ -111,7 +112,7 @@ class MembersInviteActivity : LegacyBaseActivity(), MembersInviteView {
         findViewById<Toolbar>(ViewIds.toolbar).setColor(toolbarColor)
         title = initialData.title
 
-        progressDialog2.setRetryAction(RetryActionListener(this))
+        progressDialog2.retryAction = ShowProgressAction2(this)
         findViewById<GroupsContactsView>(ViewIds.contactsView)!!.apply {
             setOnGroupsContactsListener(MembersInviteListener(this@MembersInviteActivity))
         }
@@ -254,7 +255,7 @@ class MembersInviteActivity : LegacyBaseActivity(), MembersInviteView {
     }
 
     // Shows the selected contacts bar only while at least one user is selected.
-    protected fun showProgress3() {
+    internal fun showProgress3() {
         when {
             selectedUserIds.isEmpty() -> {
                 val contactsView = findViewById<GroupsContactsView>(ViewIds.contactsView)!!
@@ -335,7 +336,27 @@ class MembersInviteActivity : LegacyBaseActivity(), MembersInviteView {
                         setOnClickListener(MembersInviteClickListener(this@MembersInviteActivity, it))
                     }
 
+    /** A search that could not be loaded: the retry dialog. */
+    private fun showLoadError() = showRetryDialog()
+
+    private fun showMessage(messageRes: Int) = showInfoResource(messageRes)
+
+    internal fun createHeaderLayoutFor(items: List<CommonInitialItem>) = createHeaderLayout(items)
+
     companion object {
+        // The accessors and starters the screen's listeners and the settings presenters call.
+        @JvmStatic internal fun getSelectedUserIds(activity: MembersInviteActivity) = activity.selectedUserIds
+        @JvmStatic internal fun removeSelectedUser(activity: MembersInviteActivity, userId: String) = activity.removeUser(userId)
+        @JvmStatic internal fun getSearchView(activity: MembersInviteActivity) = activity.searchView
+        /** A typed query (after the debounce): the presenter takes the query second, as it keeps it for the next pages. */
+        @JvmStatic internal fun inviteMember(activity: MembersInviteActivity, query: String, requestToken: String) = activity.sendInvite(requestToken, query)
+
+        fun start(activity: BaseActivity, group: Group) = startWithGroup(activity, group)
+
+        fun start(activity: BaseActivity, group: Group, invitingGuests: Boolean) = startWithGuests(activity, group, invitingGuests)
+
+        fun start(context: Context, group: Group?, event: Event?) = startWithEvent(context, group, event)
+
         /**
          * Started without a result request, so RESULT_OK set in onInviteResult reaches no caller.
          */

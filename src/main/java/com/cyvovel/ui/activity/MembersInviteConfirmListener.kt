@@ -7,6 +7,6 @@ internal class MembersInviteConfirmListener(private val activity: MembersInviteA
     override fun onClick(dialog: DialogInterface, which: Int) {
         // Invites the selected users on the default notify channel. The ids are copied into a new
         // list.
-        activity.presenter.inviteMembers(ArrayList(MembersInviteActivity.getSelectedUserIds(activity!!)), NotifyChannel.DEFAULT)
+        activity.presenter.inviteEmails(ArrayList(MembersInviteActivity.getSelectedUserIds(activity!!)), NotifyChannel.DEFAULT)
     }
 }

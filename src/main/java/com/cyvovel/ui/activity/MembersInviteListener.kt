@@ -5,8 +5,8 @@ import com.cyvovel.ui.component.selectedGroupsContacts.ContactItem
 
 class MembersInviteListener(private val activity: MembersInviteActivity) : AbstractContactsView.SelectionListener {
     override fun onSendClicked() {
-        // Send only reports the current selected-user count to the presenter.
-        activity.presenter.updateSelectedCount(MembersInviteActivity.getSelectedUserIds(activity).size)
+        // Send asks the presenter for the confirmation text for the selected-user count.
+        activity.presenter.showMessageResId(MembersInviteActivity.getSelectedUserIds(activity).size)
     }
 
     override fun onItemRemoved(groupContact: ContactItem) {

@@ -7,7 +7,7 @@ class MembersInviteQueryListener(private val activity: MembersInviteActivity) : 
         // Does nothing without a search view; otherwise the current query text goes to the
         // presenter.
         if (MembersInviteActivity.getSearchView(activity) != null) {
-            val presenter = activity.getPresenter()
+            val presenter = activity.presenter
             presenter.showError(MembersInviteActivity.getSearchView(activity)!!.query.toString())
         }
     }

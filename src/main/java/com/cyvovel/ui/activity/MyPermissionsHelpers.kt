@@ -2,21 +2,15 @@ package com.cyvovel.ui.activity
 
 import com.cyvovel.ViewIds
 import com.cyvovel.model.base.Checkable
-import com.cyvovel.model.entity.GroupSettings
 import com.cyvovel.ui.component.colorPicker.ColorItem
 import com.cyvovel.ui.component.colorPicker.ColorPickerView
 import io.reactivex.functions.Consumer
-import java.util.concurrent.Callable
 import timber.log.Timber
-import unnamed.ApiResponse
-import unnamed.GroupApi2
 
 // The loads of MyPermissionsActivity: the member's settings in the group and the colour choices.
 
 /** The current user's settings in the activity's group (post resharing, birthday). */
-internal class MyPermissionsLoadCallable(private val activity: MyPermissionsActivity) : Callable<ApiResponse<GroupSettings>> {
-    override fun call(): ApiResponse<GroupSettings> = GroupApi2.getGroupSettings(activity.group._id())
-}
+internal typealias MyPermissionsLoadCallable = GroupSettingsCallable2
 
 /** Fills the colour picker, the group's current colour checked. */
 internal class MyPermissionsColorConsumer(private val activity: MyPermissionsActivity) : Consumer<List<Checkable<ColorItem>>> {

@@ -13,3 +13,7 @@ internal fun EndlessScrollListener.onLoadFailed() = onScrollStart()
 internal fun EndlessScrollListener.onPageFailed() = onLoadFailed()
 
 internal fun EndlessScrollListener.onItemsLoaded(count: Int) = setTotalCount(count)
+
+internal fun EndlessScrollListener.resetPaging() = resetScroll()
+
+internal fun EndlessScrollListener.updateCount(count: Int) = setTotalCount(count)

@@ -6,7 +6,7 @@ import com.cyvovel.ViewIds
 import kotlin.jvm.internal.Lambda
 
 /**
- * Shows the progress view if the layout has one, then calls invite with both arguments null.
+ * Shows the progress view if the layout has one, then loads the list again with no query.
  */
 class ShowProgressAction2(private val activity: MembersInviteActivity) : Lambda<Unit>(0), Function0<Unit> {
 
@@ -16,7 +16,7 @@ class ShowProgressAction2(private val activity: MembersInviteActivity) : Lambda<
     private fun sendInviteWithProgress() {
         val progressView = activity.findViewById<LinearLayout>(ViewIds.progressView)
         progressView?.let { it.setVisibility(View.VISIBLE) }
-        activity.getPresenter().invite(null, null)
+        activity.presenter.showDialog(null, null)
     }
 
 }

@@ -1,0 +1,30 @@
+package com.cyvovel.ui.activity
+
+import android.view.View
+import com.cyvovel.ui.adapter.ContactInvitationAdapter2
+import unnamed.ContactItem
+import unnamed.HeaderFooterAdapter
+
+// Names MembersInviteActivity gives the header, footer and confirmation pieces of its list.
+
+/** Tapping the header layout runs that layout's action (e.g. inviting guests from the phone). */
+internal typealias HeaderClickListener = MembersInviteMessageClickListener
+
+internal typealias InitialHeaderProvider = MembersHeaderProvider
+
+internal typealias InvitationFooterProvider = GroupContactSelectionListener
+
+internal typealias ConfirmClickListener = MembersInviteConfirmListener
+
+/** A ready view as the list's footer. */
+internal class ViewFooterProvider(private val view: View) : HeaderFooterAdapter.FooterProvider() {
+    override fun createView(): View = view
+}
+
+/** The adapter's selection listener (the adapter names its setter setFooter). */
+internal fun ContactInvitationAdapter2.setInvitationCallback(listener: ContactInvitationAdapter2.InvitationListener) = setFooter(listener)
+
+/** The row's check mark. */
+internal var ContactItem.selected: Boolean
+    get() = checked
+    set(value) { checked = value }
