@@ -107,7 +107,7 @@ public class EmojiReactionHelper {
     public static void setupEmojiWidget(BaseActivity activity, EmojiReactionView emojis, EmojiconsWidget emojiReactionEventListener, PostEmojiPickerButton emojiiPickerView
     ) {
         // Reset runs for every target, including local ones, which get no listeners bound.
-        emojiReactionEventListener.reset();
+        emojiReactionEventListener.clearItems();
         if (!emojis.isLocal()) {
             new EmojiReactionHelper(activity, emojiiPickerView, emojiReactionEventListener, emojis).bindViews();
         }

@@ -27,4 +27,10 @@ public final class Preconditions
     if (reference == null)
       throw new IllegalStateException(klass.getCanonicalName() + " must be set");
   }
+
+  /** Dagger's name for checkSet: a builder value that was never set fails the build. */
+  public static <T> void checkBuilderRequirement(T reference, Class<T> klass)
+  {
+    checkSet(reference, klass);
+  }
 }
