@@ -238,7 +238,7 @@ public class PublicDirectoryPresenter implements PublicDirectoryContract {
                                             if (response.isNoNetwork()) {
                                                 view.showProgressDialog(true);
                                             }
-                                            else {
+                                            else if (response.getData() != null) {
                                                 storeGroups(category, ((OpenGroups) response.getData()).groups);
                                                 view.showProgressDialog(false);
                                                 view.showGroups(((OpenGroups) response.getData()).groups);
