@@ -242,7 +242,7 @@ class ChatFeedPresenter(
         newMessageCountSubscription = interactor
                 .getUnreadCountStream()
                 .observeOn(schedulersProvider.mainThread())
-                .subscribeBy({ Logger.logError(it) }, onNext = { view.showNewMessagesBanner() })
+                .subscribeBy({ Logger.logError(it) }, onNext = { view.showNewMessagesBanner(it) })
     }
 
     /**

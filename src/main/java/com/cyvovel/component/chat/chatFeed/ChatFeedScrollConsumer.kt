@@ -10,7 +10,7 @@ internal class ChatFeedScrollConsumer<T>(private val feedHost: ChatFeedPresenter
      * Every accepted index shows the new-messages banner, whatever its value.
      */
     public override fun accept(index: Int) {
-        feedHost.view.showNewMessagesBanner()
+        feedHost.view.showNewMessagesBanner(index)
     }
 
 }

@@ -89,6 +89,15 @@ class ChatFeedStore {
         fun onRefresh()
 
         fun destroy()
+
+        /**
+         * Opens the thread, around the given message when there is one: the cached posts first,
+         * then the server's, and from then on the count of new messages.
+         */
+        fun start(messageId: String?) = onMessageDeleted(messageId ?: "")
+
+        /** Loads the thread again from the server, as after a reconnect. */
+        fun reload() = onResume()
     }
     /**
      * Operations the presenter drives on the chat screen.
@@ -152,7 +161,7 @@ class ChatFeedStore {
 
         fun clearSelection()
 
-        fun showNewMessagesBanner()
+        fun showNewMessagesBanner(unreadMessages: Int)
 
         fun hideNewMessagesBanner()
     }

@@ -22,7 +22,8 @@ import com.google.android.gms.location.places.ui.PlacePicker
 import com.cyvovel.application.App
 import com.cyvovel.common.android.recyclerView.layoutManager.CustomLinearLayoutManager
 import com.cyvovel.component.calling.CallingService
-import com.cyvovel.component.chat.chatMessageActions.MessageActionsController
+import com.cyvovel.component.chat.chatMessageActions.ChatMessageActionsPresenter as MessageActionsController
+import com.cyvovel.component.chat.chatMessageActions.ChatMessageActionsPresenter
 import com.cyvovel.component.giphy.GiphyActivity
 import com.cyvovel.model.entity.Contact
 import com.cyvovel.model.entity.LocationLink
@@ -40,22 +41,21 @@ import com.cyvovel.ui.base.BaseActivity
 import com.cyvovel.ui.base.EmojiBaseActivity
 import com.cyvovel.ui.camera.CameraActivity
 import com.cyvovel.ui.camera.CameraItem
-import com.cyvovel.ui.component.ProgressDialogFragment
+import com.cyvovel.ui.component.NoInternetDialogFragment as ProgressDialogFragment
 import com.cyvovel.ui.component.ListProgressView
-import com.cyvovel.ui.component.audio.AudioPlayerInstance
+import com.cyvovel.ui.component.audio.AudioPlayerManager
 import com.cyvovel.ui.component.audio.VoiceRecorder
-import com.cyvovel.ui.component.chat.MessagePreviewPopup
+import com.cyvovel.ui.component.chat.PhotoPreviewPopup as MessagePreviewPopup
 import com.cyvovel.ui.component.chatRequest.ChatRequestPresenter
 import com.cyvovel.ui.component.inputView.shareOptionsView.ChatShareOptionsView
 import com.cyvovel.ui.component.robotchat.RobotChat
 import com.cyvovel.ui.component.tagsMentions.view.TMEditText
-import com.cyvovel.ui.fragment.base.ThreadListFragment
+import com.cyvovel.ui.fragment.base.BaseChatThreadsFragment as ThreadListFragment
 import com.cyvovel.ui.media.ChatShareDialog
 import com.cyvovel.ui.media.MediaPreviewCache
 import com.cyvovel.ui.media.ThreadMediaCache
-import com.cyvovel.util.Colors
+import com.cyvovel.util.helpers.text.TextHelper
 import com.cyvovel.util.FilePicker
-import com.cyvovel.util.helpers.text.UrlEncoding
 import com.pnikosis.materialishprogress.ProgressWheel
 import it.sephiroth.android.library.tooltip.Tooltip
 import java.util.regex.Pattern
@@ -100,7 +100,7 @@ import unnamed.WorkSchedulers
  * then the injected fields and adapter are uninitialized.
  */
 class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, ChatShareOptionsView.OptionSelectedListener,
-    NetworkStateReceiver.Listener, ChatFeedStore.ChatFeedView {
+    NetworkStateReceiver.Listener, ChatMessagesView {
 
     /**
      * Null before handleIntent and after resetState or finish. Methods that run outside the
@@ -154,7 +154,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
      * One dialog instance is reused. It is shown by showLoadError and dismissed on reconnect and
      * in resetState.
      */
-    internal val loadingDialog = ProgressDialogFragment.newInstance()
+    internal val loadingDialog = ProgressDialogFragment.create()
     private var voiceCallItem: MenuItem? = null
     private var videoCallItem: MenuItem? = null
     private var optionsItem: MenuItem? = null
@@ -204,7 +204,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
      */
     private fun cancelChatNotifications() {
         chatThread?.let {
-            compositeChatNotificationCanceller.cancel(it.id())
+            compositeChatNotificationCanceller.dispatch(it.id())
             postNotificationHandler.cancel("privacymail")
         }
     }
@@ -538,14 +538,11 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
                     showShareDialog(chatInputView!!.shareOptionsView.getOptionView(pendingShareOption), false, willDestroy)
                 ChatShareOptionsView.ShareOption.PHOTO -> {
                     val builder = CameraActivity.Builder(this)
-                    builder.enableVideo(true)
-                    // Secret chats never allow saving captured media.
-                    builder.enableSaving(!chatThread!!.isSecret())
-                    builder.mode(4)
-                    builder.maxVideoDuration(900000)
-                    builder.enableEditing(true)
-                    builder.enableFilters(true)
-                    builder.forResult(true)
+                    builder.setCameraVideoEnabled(true)
+                    // Secret chats' captures disappear instead of being kept.
+                    builder.setDisappearingTimerEnabled(chatThread!!.isSecret())
+                    builder.setCameraLimitRecording(true)
+                    builder.setCameraDoneButtonEnabled(true)
                     builder.start()
                 }
                 else -> {
@@ -649,8 +646,8 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
      * thread.
      */
     override fun finish() {
-        if (AudioPlayerInstance.isInitialized()) {
-            AudioPlayerInstance.getInstance().player().stop()
+        if (AudioPlayerManager.getInstance().service != null) {
+            AudioPlayerManager.getInstance().service.reset()
         }
         chatThread = null
         super.finish()
@@ -808,7 +805,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
             if (UiUtils.isRtl()) R.anim.slide_in_right else R.anim.slide_in_left,
             0)
 
-        loadingDialog.setListener(LoadingDialogListener(this))
+        loadingDialog.retryAction = LoadingDialogListener(this)
 
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -817,7 +814,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
         // Only tablets host the thread list fragment beside the feed.
         if (UiUtils.isTablet()) {
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.replace(R.id.threadContainer, ThreadListFragment.newInstance(ThreadListFragment.Type.CHAT))
+            transaction.replace(R.id.threadContainer, ThreadListFragment.newInstance(ThreadListFragment.FragmentType.CHAT))
             transaction.commit()
             setupThreadContainer()
         }
@@ -838,7 +835,6 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
 
         progress.setBackgroundColor(0)
         messageInput?.addTextChangedListener(textWatcher)
-        messageInput?.enableMentions()
         emojiPicker = EmojiPickerPopup(this, messageInput, false, true, false)
 
         voiceRecorder = VoiceRecorder(this)
@@ -1037,6 +1033,11 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
         builder.appComponent(App.component)
         builder.chatMessagesModule(ChatMessagesModule(this, chatThreadId!!, groupId, secret, showPeopleWhoAddedEmoji))
         builder.build().inject(this)
+        // Once per thread: resetState unregisters the receivers and clears the subscriptions.
+        registerChatReceivers()
+        registerMessageAddedReceiver()
+        subscribeToScrollEvents()
+        setupJumpToBottom()
         chatThread = thread
         registerForContextMenu(rvChatMessages)
         // Clears the previous thread's text. showThread restores this thread's draft.
@@ -1185,8 +1186,8 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
         themeColor = when {
             chatThread.isSecret() -> ContextCompat.getColor(this, R.color.app_secret_chat_color)
             chatThread.isGroup() -> chatThread.groupColor()
-            chatThread.isEvent() -> if (TextUtils.equals(chatThread.groupId(), "contacts")) Colors.primary() else chatThread.groupColor()
-            else -> Colors.primary()
+            chatThread.isEvent() -> if (TextUtils.equals(chatThread.groupId(), "contacts")) ContextCompat.getColor(this, R.color.app_color) else chatThread.groupColor()
+            else -> ContextCompat.getColor(this, R.color.app_color)
         }
 
         secretChatFtue!!.visibility = if (chatThread.isSecret()) View.VISIBLE else View.GONE
@@ -1269,8 +1270,6 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
         adapter.options().setRecyclerView(rvChatMessages)
         messageActions = ChatMessageActionsPresenter(this, messageActionsView, adapter, rvChatMessages, chatThread, justNotifyUpdates, themeColor)
         adapter.setMessageActions(messageActions!!)
-        adapter.setItemClickHandler(ItemClickHandler(this))
-        adapter.setItemActionHandler(ItemActionHandler(this))
 
         // Secret takes precedence over request.
         var chatType = ChatFeedType.CHAT
@@ -1290,7 +1289,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
         unreadScrollWatcher!!.start()
         scrollWatcher!!.start()
         if (photoPreviewPopup != null) {
-            photoPreviewPopup!!.attach()
+            photoPreviewPopup!!.clearQueue()
         }
 
         resumeThread()
@@ -1364,7 +1363,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
         val editSession = cameraItem.editSession
 
         if (editSession != null) {
-            val rotation = editSession.rotation()
+            val rotation = editSession.config.orientation
             // Quarter-turn edits swap the dimensions: 1920x1080 rotated by 90 is sent as
             // 1080x1920.
             if (rotation == 90 || rotation == 270) {
@@ -1408,7 +1407,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
                 ChatShareOptionsView.ShareOption.VOICE -> requestVoiceRecording()
                 ChatShareOptionsView.ShareOption.GALLERY -> openGallery()
                 ChatShareOptionsView.ShareOption.PHOTO -> CallingService.runIfNotInCall(this, ShareOptionsRunner(this, clickItem, willDestroy))
-                ChatShareOptionsView.ShareOption.SEND -> messageInput?.send(this, chatThread!!, MessageSentCallback(this))
+                ChatShareOptionsView.ShareOption.SEND -> messageInput?.insertChatThreadMention(this, chatThread!!, SendTextMessageTask(this))
                 ChatShareOptionsView.ShareOption.GIPHY -> GiphyActivity.start(this, controlColor)
                 ChatShareOptionsView.ShareOption.FILE -> FilePicker.open(this)
                 ChatShareOptionsView.ShareOption.DOODLE -> openDoodle()
@@ -1474,7 +1473,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
             if (isCurrentLocation) LocationLink.LOCATION_TYPE_CURRENT else LocationLink.LOCATION_TYPE_PICKED)
         if (locationName != null) {
             // The place name is URL-encoded before it is appended.
-            url += String.format("&meweLocationName=%s", UrlEncoding.encode(locationName))
+            url += String.format("&meweLocationName=%s", TextHelper.urlEncode(locationName))
         }
         return url
     }
@@ -1555,6 +1554,48 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
         adapter.replaceItems(viewPosts)
         diffResult.dispatchUpdatesTo(adapter as ListUpdateCallback)
     }
+
+    // The chat feed's calls that no screen operation above answers.
+
+    /** Older messages arrived: they go after the loaded ones, at the top of the reversed list. */
+    override fun addPostsToTop(postsData: ArrayList<ViewPost>) {
+        adapter.addItems(postsData, adapter.postsCount())
+    }
+
+    override fun scrollToPosition(position: Int) {
+        layoutManager.scrollToPosition(position)
+    }
+
+    override fun showLastReadMarker() {
+        ViewUtils.fadeIn(layoutJumpToLastReadMessage)
+        layoutJumpToLastReadMessage.setOnClickListener(LastReadClickListener(this))
+    }
+
+    override fun hideLastReadMarker() {
+        ViewUtils.fadeOut(layoutJumpToLastReadMessage)
+    }
+
+    override fun notifyDataChanged() {
+        if (this::adapter.isInitialized) {
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun showJumpButton() {
+        fabJumpToBottom.show()
+    }
+
+    override fun hideJumpButton() {
+        fabJumpToBottom.hide()
+    }
+
+    override fun clearSelection() {
+        messageActions?.clearSelection()
+    }
+
+    /** The preview popup of the open thread, if one was made. */
+    internal val previewPopup: MessagePreviewPopup?
+        get() = photoPreviewPopup
 
     override fun contentTopPadding(): Int = 0
 

@@ -7,8 +7,8 @@ internal class ChatPendingRefreshTask(private val activity: ChatMessagesActivity
 
     override fun run() {
         // With no popup menu set, the task does nothing.
-        if (activity.popupMenu != null) {
-            activity.popupMenu!!.dismissAnimated()
+        if (activity.previewPopup != null) {
+            activity.previewPopup!!.dismissAnimated()
         }
     }
 

@@ -31,12 +31,12 @@ public final class ChatShareOptionsMappings {
         $EnumSwitchMapping$1[ChatShareOptionsView.ShareOption.ME.ordinal()] = 1;
         $EnumSwitchMapping$1[ChatShareOptionsView.ShareOption.WE.ordinal()] = 2;
         $EnumSwitchMapping$1[ChatShareOptionsView.ShareOption.PHOTO.ordinal()] = 3;
-        // Separate table for ChatMessagesActivity.DisabledReason. It is sized from that enum, so
+        // Separate table for ChatMessagesActivity.InputDisabledReason. It is sized from that enum, so
         // new reasons map to 0 rather than throwing.
-        $EnumSwitchMapping$2 = new int[ChatMessagesActivity.DisabledReason.values().length];
-        $EnumSwitchMapping$2[ChatMessagesActivity.DisabledReason.RENEWAL_NEEDED.ordinal()] = 1;
-        $EnumSwitchMapping$2[ChatMessagesActivity.DisabledReason.NO_PERMISSIONS.ordinal()] = 2;
-        $EnumSwitchMapping$2[ChatMessagesActivity.DisabledReason.THREAD_CLOSED.ordinal()] = 3;
-        $EnumSwitchMapping$2[ChatMessagesActivity.DisabledReason.ACCOUNT_DEACTIVATED.ordinal()] = 4;
+        $EnumSwitchMapping$2 = new int[ChatMessagesActivity.InputDisabledReason.values().length];
+        $EnumSwitchMapping$2[ChatMessagesActivity.InputDisabledReason.RENEWAL_NEEDED.ordinal()] = 1;
+        $EnumSwitchMapping$2[ChatMessagesActivity.InputDisabledReason.NO_PERMISSIONS.ordinal()] = 2;
+        $EnumSwitchMapping$2[ChatMessagesActivity.InputDisabledReason.THREAD_CLOSED.ordinal()] = 3;
+        $EnumSwitchMapping$2[ChatMessagesActivity.InputDisabledReason.ACCOUNT_DEACTIVATED.ordinal()] = 4;
     }
 }

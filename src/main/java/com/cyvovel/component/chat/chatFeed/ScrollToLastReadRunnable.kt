@@ -15,13 +15,13 @@ class ScrollToLastReadRunnable(internal val activity: ChatMessagesActivity, priv
         // Offer the jump button only while the last read message is below the visible range
         if (position > layoutManager.findLastCompletelyVisibleItemPosition() || position == -1) {
             AnimUtils.fadeIn(activity.findViewById<View>(ViewIds.layoutJumpToLastReadMessage) as LinearLayout?)
-            // The target is position plus adapter.g(); for example, position 10 with g() = 2 gives
+            // The target is position plus adapter.topOffset(); for example, position 10 with 2 header rows gives
             // 12. The subscription ends together with activity.disposables.
             activity.disposables.add(
                     ScrollOffsetSubscriber(
                             activity.findViewById<View>(ViewIds.rvChatMessages) as RecyclerView,
                             activity.displayHeight,
-                            position + activity.adapter.g())
+                            position + activity.adapter.topOffset())
                             .subscribe(JumpToLastReadRunnable(this), ErrorLogConsumer.instance))
             (activity.findViewById<View>(ViewIds.layoutJumpToLastReadMessage) as LinearLayout?)!!.setOnClickListener { activity.jumpToLastReadMessage() }
         }

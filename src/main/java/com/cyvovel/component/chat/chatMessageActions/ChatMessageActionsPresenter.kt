@@ -317,6 +317,13 @@ class ChatMessageActionsPresenter(
         disposable?.dispose()
     }
 
+    // The chat screen's names: selection mode is on, end it, and let go when the screen closes.
+    fun isActive() = isSelectionMode
+
+    fun cancel() = clearSelection()
+
+    fun release() = dispose()
+
     fun onMessageClicked(messageViewHolder: ChatMessageBaseViewHolder, viewPost: ViewPost) {
         val chatMessage = viewPost.chatMessage
 

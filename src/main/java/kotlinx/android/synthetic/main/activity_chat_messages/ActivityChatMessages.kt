@@ -5,7 +5,7 @@ import com.cyvovel.pro.R
 
 // Views of layout activity_chat_messages, looked up by id (as Kotlin Android Extensions did).
 
-val android.app.Activity.root: android.view.View get() = findViewById(R.id.root)
+val android.app.Activity.root: android.widget.FrameLayout get() = findViewById(R.id.root)
 val android.app.Activity.toolbar: android.support.v7.widget.Toolbar get() = findViewById(R.id.toolbar)
 val android.app.Activity.chatTitleView: com.cyvovel.ui.component.chat.ChatTitleView get() = findViewById(R.id.chatTitleView)
 val android.app.Activity.chatFtueHeaer: android.widget.TextView get() = findViewById(R.id.chatFtueHeaer)
@@ -17,7 +17,7 @@ val android.app.Activity.rvChatMessages: android.support.v7.widget.RecyclerView 
 val android.app.Activity.container: android.widget.FrameLayout get() = findViewById(R.id.container)
 val android.app.Activity.threadContainer: android.widget.FrameLayout get() = findViewById(R.id.threadContainer)
 val android.app.Activity.shadowView: android.view.View get() = findViewById(R.id.shadowView)
-val android.app.Activity.chatRequestView: android.view.View get() = findViewById(R.id.chatRequestView)
+val android.app.Activity.chatRequestView: com.cyvovel.ui.component.chatRequest.ChatRequestView get() = findViewById(R.id.chatRequestView)
 val android.app.Activity.layoutJumpToLastReadMessage: android.widget.LinearLayout get() = findViewById(R.id.layoutJumpToLastReadMessage)
 val android.app.Activity.layoutJumpToNewMessages: android.widget.LinearLayout get() = findViewById(R.id.layoutJumpToNewMessages)
 val android.app.Activity.tvNewMessages: android.widget.TextView get() = findViewById(R.id.tvNewMessages)
@@ -26,7 +26,7 @@ val android.app.Activity.messageActionsView: com.cyvovel.component.chat.chatMess
 val android.app.Activity.chatInputView: com.cyvovel.ui.component.inputView.ChatInputView get() = findViewById(R.id.chatInputView)
 val android.app.Activity.progress: android.view.View get() = findViewById(R.id.progress)
 
-val android.view.View.root: android.view.View get() = findViewById(R.id.root)
+val android.view.View.root: android.widget.FrameLayout get() = findViewById(R.id.root)
 val android.view.View.toolbar: android.support.v7.widget.Toolbar get() = findViewById(R.id.toolbar)
 val android.view.View.chatTitleView: com.cyvovel.ui.component.chat.ChatTitleView get() = findViewById(R.id.chatTitleView)
 val android.view.View.chatFtueHeaer: android.widget.TextView get() = findViewById(R.id.chatFtueHeaer)
@@ -38,7 +38,7 @@ val android.view.View.rvChatMessages: android.support.v7.widget.RecyclerView get
 val android.view.View.container: android.widget.FrameLayout get() = findViewById(R.id.container)
 val android.view.View.threadContainer: android.widget.FrameLayout get() = findViewById(R.id.threadContainer)
 val android.view.View.shadowView: android.view.View get() = findViewById(R.id.shadowView)
-val android.view.View.chatRequestView: android.view.View get() = findViewById(R.id.chatRequestView)
+val android.view.View.chatRequestView: com.cyvovel.ui.component.chatRequest.ChatRequestView get() = findViewById(R.id.chatRequestView)
 val android.view.View.layoutJumpToLastReadMessage: android.widget.LinearLayout get() = findViewById(R.id.layoutJumpToLastReadMessage)
 val android.view.View.layoutJumpToNewMessages: android.widget.LinearLayout get() = findViewById(R.id.layoutJumpToNewMessages)
 val android.view.View.tvNewMessages: android.widget.TextView get() = findViewById(R.id.tvNewMessages)

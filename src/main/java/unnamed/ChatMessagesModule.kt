@@ -1,0 +1,4 @@
+package unnamed
+
+/** The chat screen's presenter module (view, thread, group, secret, read-only). */
+typealias ChatMessagesModule = ChatThreadPresenterFactory
