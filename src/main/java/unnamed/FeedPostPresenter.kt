@@ -292,7 +292,7 @@ class FeedPostPresenter(view: PageView?, actions: ActivityActions?, bundle: Bund
 
         view?.setComposerVisible(true)
 
-        group?.let {
+        group?.also {
             if (!it.canComment()) {
                 view?.showCommentError(dataSource!!.getErrorMessageRes(PostsSource.ResultStatus.NO_PERMISSION))
             } else if (!it.isConfirmed) {
