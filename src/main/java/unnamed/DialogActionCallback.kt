@@ -2,7 +2,7 @@ package unnamed
 
 import com.cyvovel.ui.base.BaseActivity
 
-class DialogActionCallback internal constructor(private val owner: ActivityConsumer) : GroupResults.Callback {
+class DialogActionCallback internal constructor(internal val owner: ActivityConsumer<*>) : GroupResults.Callback {
     override fun onGalleryClick() {
         // The cast throws if the fragment is detached or its activity is not a BaseActivity.
         val activity = owner.fragment.activity

@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable
 import com.cyvovel.model.entity.group.Group
 import com.cyvovel.sqlite.model.ChatThread
 
-class EventParticipantsPresenter(private val view: PageViewContract,
+class EventParticipantsPresenter(internal val view: PageViewContract,
                                  private val router: GroupCallbacks,
                                  private val repository: EventsDataSource,
                                  private val chatThreadRepository: ChatThreadRepository,

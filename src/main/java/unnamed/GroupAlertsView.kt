@@ -17,7 +17,7 @@ import kotlinx.android.synthetic.main.view_group_alerts.view.rvGroupAlerts
  */
 class GroupAlertsView(
         context: Context,
-        private val fragment: Fragment,
+        internal val fragment: Fragment,
         internal val router: Sentinels.MessageSink,
         private val alertsLoadingCallback: Sentinels.ToggleListener,
         private val alertsDismissCallback: Sentinels.TypeSelectionListener) : LinearLayout(context), Sentinels.ItemSelectionListener {
