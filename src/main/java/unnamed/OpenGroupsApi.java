@@ -17,10 +17,10 @@ public class OpenGroupsApi {
         return ApiClient.get(String.format("%s/groups/public/categories?locale=%s", HostConfig.getApiUrl(), ContactsConfig.getLocale()), tag, OpenGroupCategories.class);
     }
 
-    /** pageNumber counts from 0: page 2 starts at the 61st group. */
+    /** pageNumber is the item offset: how many groups of the category are already loaded. */
     public static ApiResponse<OpenGroups> loadGroupsPage(OpenGroupCategory category, int pageNumber, String tag) {
         String path = category.isMainCategory() ? "/groups/public" : "/groups/public/" + category.category;
-        return ApiClient.get(String.format("%s%s?offset=%s&maxResults=%s&locale=%s", HostConfig.getApiUrl(), path, pageNumber * PAGE_SIZE, PAGE_SIZE, ContactsConfig.getLocale()), tag, OpenGroups.class);
+        return ApiClient.get(String.format("%s%s?offset=%s&maxResults=%s&locale=%s", HostConfig.getApiUrl(), path, pageNumber, PAGE_SIZE, ContactsConfig.getLocale()), tag, OpenGroups.class);
     }
 
     public static ApiResponse<OpenGroups> loadGroups(OpenGroupCategory category, String tag) {

@@ -2,7 +2,7 @@ package unnamed
 
 import io.reactivex.functions.Action
 
-internal class RemoveTrackerRunnable constructor(private val owner: WrapperRepository, private val
+internal class RemoveTrackerRunnable constructor(private val owner: WrapperRepository, internal val
 requestId: String) : Action {
 
     override fun run() {
