@@ -82,7 +82,8 @@ class FeedFragment : BaseFeedFragment() {
 
 	private fun FeedActivity.getFooterView(): View? = null
 
-	private fun setHeaderView(view: View?) {
+	// An extension, so its JVM name does not clash with the headerView setter.
+	private fun FeedFragment.setHeaderView(view: View?) {
 		headerView = view
 	}
 }
