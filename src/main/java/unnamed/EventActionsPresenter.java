@@ -221,10 +221,10 @@ public class EventActionsPresenter implements ItemSource {
         FeedActivity.Companion.start(host,group, event);
         break;
       case 16:
-        GroupPhotosActivity.start(host, group, event);
+        GroupPhotosActivity.startWithEvent(host, group, event);
         break;
       case 24:
-        EventParticipantsActivity.Companion.start(host, group, event, attendingCount, true);
+        EventParticipantsActivity.Companion.startForTransfer(host, group, event, attendingCount, true);
         break;
       case 18:
         GroupEventNotificationPreferencesActivity.start(host, event);
@@ -308,4 +308,56 @@ public class EventActionsPresenter implements ItemSource {
     }
   }
 
+
+  // ItemSource members, on this class's own names.
+
+  @Override
+  public String getId() {
+    return event.id;
+  }
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data, IndexListener listener) {
+    handleActivityResult(requestCode, resultCode, data, listener);
+  }
+
+  @Override
+  public void onItemClicked(int position, IndexListener listener) {
+    openItem(position, listener);
+  }
+
+  @Override
+  public void handleIntent(Intent intent) {
+    applyEventUpdate(intent);
+  }
+
+  @Override
+  public boolean isEnabled(int position) {
+    return handleAction(position);
+  }
+
+  @Override
+  public ApiResponse getResponse(int position) {
+    return loadItemData(position);
+  }
+
+  @Override
+  public SourceInfo getInfo() {
+    return getSummary();
+  }
+
+  @Override
+  public List<Point3> getEntries() {
+    return getActions();
+  }
+
+  @Override
+  public boolean isAvailable() {
+    return supportsRefresh();
+  }
+
+  @Override
+  public String[] getOptions() {
+    return getUpdateActions();
+  }
 }

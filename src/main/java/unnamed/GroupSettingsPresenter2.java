@@ -454,4 +454,61 @@ public class GroupSettingsPresenter2 implements ItemSource {
         ((App) BaseApplication.requireAppContext()).dataManager.groupCache().remove(groupId);
     }
 
+
+    // ItemSource members, on this class's own names.
+
+    @Override
+    public String getId() {
+        return group._id();
+    }
+
+    @Override
+    public void onItemClicked(int position, IndexListener listener) {
+        openMenuItem(position, listener);
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+        onGroupUpdated(intent);
+    }
+
+    @Override
+    public boolean isEnabled(int position) {
+        return onMenuItemClick(position);
+    }
+
+    @Override
+    public ApiResponse getResponse(int position) {
+        return loadActionResult(position);
+    }
+
+    @Override
+    public SourceInfo getInfo() {
+        return getHeader();
+    }
+
+    @Override
+    public String getSubtitle() {
+        return getPrivacyLabel();
+    }
+
+    @Override
+    public List<Point3> getEntries() {
+        return getActions();
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return isNotUniversal();
+    }
+
+    @Override
+    public String[] getOptions() {
+        return getEventNames();
+    }
+
+    @Override
+    public List<CommonInitialItem> getInitialItems() {
+        return getMenuItems();
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.cyvovel.model.entity.initialization.CommonInitialItem;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -29,7 +30,7 @@ public interface ItemSource {
 
     String getDescription();
 
-    List<SourceEntry> getEntries();
+    List<Point3> getEntries();
 
     boolean isAvailable();
 
@@ -42,4 +43,47 @@ public interface ItemSource {
     String getTitle();
 
     List<CommonInitialItem> getInitialItems();
+
+    // The event (EventActionsPresenter) and group (GroupSettingsPresenter2) sources implement the
+    // members above through these names of their own; each bridges the members above to them.
+
+    default ItemSummary getSummary() { return null; }
+
+    default HeaderInfo getHeader() { return null; }
+
+    default String getAttendingLabel() { return null; }
+
+    default String getMembersLabel() { return null; }
+
+    default String getPrivacyLabel() { return null; }
+
+    default List<Point3> getActions() { return Collections.emptyList(); }
+
+    default String[] getUpdateActions() { return new String[0]; }
+
+    default String[] getEventNames() { return new String[0]; }
+
+    default List<CommonInitialItem> getMenuItems() { return Collections.emptyList(); }
+
+    default boolean handleAction(int action) { return false; }
+
+    default boolean onMenuItemClick(int id) { return false; }
+
+    default ApiResponse loadItemData(int action) { return null; }
+
+    default ApiResponse loadActionResult(int id) { return null; }
+
+    default void openItem(int position, IndexListener listener) { }
+
+    default void openMenuItem(int id, IndexListener callback) { }
+
+    default void applyEventUpdate(Intent intent) { }
+
+    default void onGroupUpdated(Intent intent) { }
+
+    default boolean supportsRefresh() { return false; }
+
+    default boolean isNotUniversal() { return false; }
+
+    default void handleActivityResult(int requestCode, int resultCode, Intent data, IndexListener listener) { }
 }
