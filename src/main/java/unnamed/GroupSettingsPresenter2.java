@@ -41,11 +41,11 @@ public class GroupSettingsPresenter2 implements ItemSource {
      * context must already be available.
      */
     private GroupLocalDataSource groupRepo
-            = new GroupLocalDataSource(((App) BaseApplication.requireAppContext()).getComponent().groupStorage());
+            = new GroupLocalDataSource(((App) BaseApplication.requireAppContext()).getComponent().provideDatabase());
     private BaseActivity view;
     private Group group;
     private ChatThreadStore postRepo
-            = ((App) BaseApplication.requireAppContext()).getComponent().chatThreadStore();
+            = ((App) BaseApplication.requireAppContext()).getComponent().provideChatThreadStore();
     private boolean hasPendingPosts;
     private String selectedUserId;
     private String confirmationText;
@@ -445,13 +445,13 @@ public class GroupSettingsPresenter2 implements ItemSource {
 
     /**
      * Removes every local trace of the group: the broadcast, its chat threads, the stored copy and
-     * the in-memory cache entry.
+     * its row in the communities list.
      */
     private void onGroupLeft(String groupId) {
         Broadcasts.broadcastExtra("groupLeftOrDeleted", "groupId", groupId);
         this.postRepo.deleteThreadsByUser(groupId);
         this.groupRepo.removeGroup(groupId);
-        ((App) BaseApplication.requireAppContext()).dataManager.groupCache().remove(groupId);
+        ((App) BaseApplication.requireAppContext()).getComponent().provideCommunityDatabase().deleteCommunity(groupId);
     }
 
 
