@@ -12,7 +12,7 @@ import com.cyvovel.pro.R;
 
 import unnamed.DrawableTransform;
 import unnamed.DoodleListener;
-import unnamed.EmojiDataStore;
+import unnamed.EmojiCache2;
 import unnamed.EmojiKey;
 import unnamed.EmojiReactionHelper;
 import unnamed.TransformableItem;
@@ -31,7 +31,7 @@ public class EmojiStickerItem extends TransformableItem implements DoodleItem {
   static int stickerSize = BaseApplication.requireAppContext().getResources().getDimensionPixelSize(R.dimen.emoji_sticker_size_overlay);
   private boolean recycled;
 
-  public EmojiStickerItem(EmojiDataStore appComponent, ViewTransform parent, DoodleListener listener, EmojiKey emoji, int width, int height) {
+  public EmojiStickerItem(EmojiCache2 appComponent, ViewTransform parent, DoodleListener listener, EmojiKey emoji, int width, int height) {
     super(parent, listener, width, height);
     // Placeholder rendered from the local drawable, so the sticker is visible before the load
     // finishes.
