@@ -101,11 +101,11 @@ public class NotificationSettingsAdapter extends BaseAdapter {
 
         /**
          * The binding must run first so that ivCircle is set. Its drawable must be a
-         * GradientDrawable, or the cast throws.
+         * GradientDrawable, or the cast throws; mutate() keeps each row's colour its own.
          */
         public NotificationViewHolder(View v) {
             ButterKnife.bind(this, v);
-            circleDrawable = (GradientDrawable) ivCircle.getDrawable();
+            circleDrawable = (GradientDrawable) ivCircle.getDrawable().mutate();
         }
     }
 }
