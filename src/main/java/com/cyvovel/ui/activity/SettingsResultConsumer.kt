@@ -2,6 +2,8 @@ package com.cyvovel.ui.activity
 
 import com.cyvovel.pro.R
 import com.cyvovel.ui.fragment.CommunitiesFragment
+import com.cyvovel.model.base.Checkable
+import com.cyvovel.sqlite.model.Community
 
 import unnamed.ApiResponse
 import io.reactivex.functions.Consumer
@@ -20,7 +22,7 @@ internal class SettingsResultConsumer internal constructor(private val wrapper: 
             // Only a CommunitiesFragment in R.id.container gets the new component; any other
             // fragment there is left unchanged.
             if (fragment is CommunitiesFragment) {
-                fragment.setComponent(wrapper.checkable)
+                @Suppress("UNCHECKED_CAST") fragment.setComponent(wrapper.checkable as Checkable<Community>)
             }
         }
     }
