@@ -4,7 +4,7 @@ import com.cyvovel.arkose.ArkoseListener
 
 class ResetPasswordArkoseCallback(private val activity: ResetPasswordBySMSActivity, private val phone: String) : ArkoseListener {
     override fun onToken(token: String) {
-        activity.submitCodeRequest(phone, activity.countryCode, activity.storedPhone, token)
+        ResetPasswordBySMSActivity.submitCode(activity, phone, activity.getCountryCode()!!, activity.getPhoneNumber()!!, token)
     }
 
     /**

@@ -20,10 +20,11 @@ import com.cyvovel.ui.fragment.ResetPasswordFormFragment
 import unnamed.ApiResponse
 import unnamed.BackgroundSchedulers
 import unnamed.DataSyncTask
+import unnamed.Tasks
 import unnamed.PhoneNumberView
 import unnamed.PhoneValidator
 import unnamed.TwoStringCallback
-import unnamed.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 
 /**
  * Two steps: the phone form fragment first, then the code confirmation fragment is shown in the
@@ -56,21 +57,21 @@ class ResetPasswordBySMSActivity : BaseActivity(), TwoStringCallback, PhoneNumbe
 
         // set reset password fragment
         resetPasswordFragment = ResetPasswordFormFragment.newInstance(countyCode, phone)
-        resetPasswordFragment?.setListener(this)
-        resetPasswordFragment?.setSendCodeImmediately(sendCodeImmediately)
+        resetPasswordFragment?.setPresenter(this)
+        resetPasswordFragment?.setResetPending(sendCodeImmediately)
 
         // set code confirmation fragment
         codeConfirmationFragment = CodeConfirmationFragment.newInstance()
         // Both fragments are created once here and reused. The confirmation fragment is only
         // placed in the container by showCodeConfirmation.
-        codeConfirmationFragment!!.setListener(this)
+        codeConfirmationFragment!!.setPresenter(this)
 
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.container, resetPasswordFragment!!)
         transaction.commit()
 
         // The form starts inactive, and showPhoneForm is what turns it on.
-        resetPasswordFragment?.setFormActive(false)
+        resetPasswordFragment?.setSendAgain(false)
     }
 
     override fun getCountryCode() = countryCode
@@ -79,7 +80,7 @@ class ResetPasswordBySMSActivity : BaseActivity(), TwoStringCallback, PhoneNumbe
      * countryCode and phoneNumber are stored only after validation passes. Until a valid number is
      * submitted, their getters return null.
      */
-    override fun onPhoneSubmitted(countryCode: String, phone: String) {
+    override fun handle(countryCode: String, phone: String) {
         if (PhoneValidator.validate(this, countryCode, phone)) {
             this.countryCode = countryCode
             this.phoneNumber = phone
@@ -92,11 +93,11 @@ class ResetPasswordBySMSActivity : BaseActivity(), TwoStringCallback, PhoneNumbe
      * LOGIN check type.
      */
     override fun onCodeEntered(code: String) {
-        findViewById<ArkoseWebView>(ViewIds.webView).verify(ArkoseCheckType.LOGIN, VerifyCodeCallback(this, code), HostConfig.isLiveEnvironment())
+        findViewById<ArkoseWebView>(ViewIds.webView).load(ArkoseCheckType.LOGIN, VerifyCodeCallback(this, code), HostConfig.isLiveEnvironment())
     }
 
-    override fun showPhoneForm() {
-        resetPasswordFragment!!.setFormActive(true)
+    fun showPhoneForm() {
+        resetPasswordFragment!!.setSendAgain(true)
         popAllFragments()
     }
 
@@ -109,8 +110,22 @@ class ResetPasswordBySMSActivity : BaseActivity(), TwoStringCallback, PhoneNumbe
 
     override fun getPhoneNumber() = phoneNumber
 
+    /** The number the confirmation step shows. */
+    override fun setPhoneNumber(phoneNumber: String?) {
+        this.phoneNumber = phoneNumber
+    }
+
+    /** "Code not received": the SMS is requested again for the submitted number. */
+    override fun requestCode() {
+        val countryCode = this.countryCode
+        val phone = this.phoneNumber
+        if (countryCode != null && phone != null) {
+            requestCodeFor(countryCode, phone)
+        }
+    }
+
     override fun onBackPressed() {
-        if (!supportFragmentManager.g()) {
+        if (!supportFragmentManager.popBackStackImmediate()) {
             moveTaskToBack(false)
             super.onBackPressed()
         }
@@ -125,7 +140,7 @@ class ResetPasswordBySMSActivity : BaseActivity(), TwoStringCallback, PhoneNumbe
 
         when {
             response.isStorageLimitReached() -> if (response.getData() != null && response.getData().limitReached) {
-                showMessage(getString(R.string.login_error_limit_reached), true)
+                showMessageFinishOn(getString(R.string.login_error_limit_reached), true)
             } else {
                 // pass code for debug environment
                 showCodeConfirmation(if (!HostConfig.isLiveEnvironment()) response.getData().code else null)
@@ -139,11 +154,11 @@ class ResetPasswordBySMSActivity : BaseActivity(), TwoStringCallback, PhoneNumbe
         // The same fade pair is used for entering and for popping back.
         transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
         transaction.replace(R.id.container, codeConfirmationFragment!!)
-        transaction.a(confirmCodeTag)
+        transaction.addToBackStack(confirmCodeTag)
         transaction.commit()
 
         // Posted after the transaction is set up, and it receives the same code, null on live.
-        DataSyncTask.post(ResetPasswordRunnable(this, code))
+        Tasks.post(ResetPasswordRunnable(this, code))
     }
 
     private fun popAllFragments() {
@@ -151,7 +166,7 @@ class ResetPasswordBySMSActivity : BaseActivity(), TwoStringCallback, PhoneNumbe
         // The count is read once before the loop, so it runs once per entry present at the start.
         // For example, two entries give two calls.
         for (i in 0 until manager.backStackEntryCount) {
-            supportFragmentManager.f()
+            supportFragmentManager.popBackStack()
         }
     }
 
@@ -202,6 +217,10 @@ class ResetPasswordBySMSActivity : BaseActivity(), TwoStringCallback, PhoneNumbe
         fun lastIntentOf(activity: ResetPasswordBySMSActivity): Intent? {
             return activity.lastIntent
         }
+
+        @JvmStatic internal fun getCodeConfirmationFragment(activity: ResetPasswordBySMSActivity) = activity.codeConfirmationFragment
+        @JvmStatic internal fun getLastIntent(activity: ResetPasswordBySMSActivity) = activity.lastIntent
+        @JvmStatic internal fun handleSentSms(activity: ResetPasswordBySMSActivity, response: ApiResponse<SentSMSResponse>) = activity.handleSendResult(response)
 
         @JvmStatic
         fun deliverSendResult(activity: ResetPasswordBySMSActivity, response: ApiResponse<SentSMSResponse>) {
