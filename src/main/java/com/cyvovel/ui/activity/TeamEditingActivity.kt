@@ -36,7 +36,7 @@ class TeamEditingActivity : BaseActivity() {
     private val textWatcher = TeamEditingTextWatcher(this)
 
     private var teamId = 0
-    private var teamIdText: String? = null
+    internal var teamIdText: String? = null
     private var saveMenuItem: MenuItem? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -104,6 +104,29 @@ class TeamEditingActivity : BaseActivity() {
         )
     }
 
+    /** The save item; the name watcher hides it for an empty name. */
+    internal val menuItem get() = saveMenuItem
+
+    /** The picked colour: its hex name (sent with the team settings) and its value. */
+    internal var selectedColorName: String?
+        get() = teamIdText
+        set(value) { teamIdText = value }
+
+    internal var selectedColor: Int
+        get() = teamId
+        set(value) { teamId = value }
+
+    /** The team settings were saved: every cache built on the old team is rebuilt. */
+    internal fun onTeamUpdated() = resetCachedData()
+
+    companion object {
+        // The accessors TeamColorsCallable reaches the screen through.
+        @JvmStatic internal fun setColorName(activity: TeamEditingActivity, name: String?) { activity.selectedColorName = name }
+        @JvmStatic internal fun setTeamColor(activity: TeamEditingActivity, color: Int) { activity.selectedColor = color }
+        @JvmStatic internal fun getColorName(activity: TeamEditingActivity) = activity.selectedColorName
+        @JvmStatic internal fun getColorValue(activity: TeamEditingActivity) = activity.selectedColor
+    }
+
     /**
      * Reset all cached data
      */
@@ -115,6 +138,6 @@ class TeamEditingActivity : BaseActivity() {
         ContactsGroup.recreate()
         PrivatePostGroup.recreate()
         CacheRefresher.refresh()
-        Broadcasts.sendTeamUpdated()
+        Broadcasts.broadcastUserAccountUpdated()
     }
 }
