@@ -1,9 +1,5 @@
 package com.cyvovel.ui.activity
 
-import com.cyvovel.ViewIds
-import com.cyvovel.model.base.Checkable
-import com.cyvovel.ui.component.colorPicker.ColorItem
-import com.cyvovel.ui.component.colorPicker.ColorPickerView
 import io.reactivex.functions.Consumer
 import timber.log.Timber
 
@@ -13,11 +9,7 @@ import timber.log.Timber
 internal typealias MyPermissionsLoadCallable = GroupSettingsCallable2
 
 /** Fills the colour picker, the group's current colour checked. */
-internal class MyPermissionsColorConsumer(private val activity: MyPermissionsActivity) : Consumer<List<Checkable<ColorItem>>> {
-    override fun accept(colors: List<Checkable<ColorItem>>) {
-        activity.findViewById<ColorPickerView>(ViewIds.colorPicker).setColors(colors)
-    }
-}
+internal typealias MyPermissionsColorConsumer = MyPermissionsColorsConsumer<Any>
 
 /** The colour choices could not be built: logged only, the picker stays empty. */
 internal object ColorErrorReporter : Consumer<Throwable> {
