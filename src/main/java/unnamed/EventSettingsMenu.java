@@ -134,16 +134,16 @@ public class EventSettingsMenu implements SettingsMenu
             return;
 
         case 11:
-            EventCreationActivity.companion.start(activity, group, event);
+            EventCreationActivity.Launcher.start(activity, group, event);
             return;
 
         case 14:
-            EventPermissionsActivity.companion.start(activity, event);
+            EventPermissionsActivity.Companion.launch(activity, event);
             return;
 
         case 16:
             // Chat opens as a fragment for result; edit and permissions start activities.
-            fragmentstarter.startFragmentForResult(ChatSettingsFragment.factory.create(event), R.string.events_settings_event_chat);
+            fragmentstarter.startFragmentForResult(ChatSettingsFragment.Factory.newEventInstance(event), R.string.events_settings_event_chat);
             break;
         }
     }
