@@ -38,7 +38,7 @@ public class GroupSettingsItems extends GroupSettingsItemsBase {
 
     @Override
     public Fragment createFragment() {
-        return InitialItemsSettingsFragment.Companion.newInstance(buildItems(), R.string.group_label_settings);
+        return InitialItemsSettingsFragment.Factory.newInstance(buildItems(), R.string.group_label_settings);
     }
 
     @Override

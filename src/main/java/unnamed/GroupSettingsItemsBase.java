@@ -22,7 +22,12 @@ public abstract class GroupSettingsItemsBase implements SettingsItemsProvider {
         this.activity = activity;
     }
 
+    /** The rows every group's settings share; subclasses handle their own rows first. */
     @Override
+    public void handleAction(int action, FragmentStarter starter) {
+        onAction(action, starter);
+    }
+
     public void onAction(int action, FragmentStarter fragmentStarter) {
         // Codes match item ids: 11 edit, 16 chat, 25 profile questions. Other codes, including 15,
         // do nothing here.
@@ -31,13 +36,13 @@ public abstract class GroupSettingsItemsBase implements SettingsItemsProvider {
                 GroupEditingActivity.startWithGroup(activity, group);
                 break;
             case 16:
-                fragmentStarter.startFragmentForResult(ChatSettingsFragment.Companion.newInstance(group), R.string.group_settings_text_group_chat);
+                fragmentStarter.startFragmentForResult(ChatSettingsFragment.Factory.newGroupInstance(group), R.string.group_settings_text_group_chat);
                 break;
             case 22:
                 HowMembersJoinSettingsActivity.Companion.start(activity, group);
                 break;
             case 25:
-                GroupQuestionSettingsActivity.start(activity, group);
+                GroupQuestionSettingsActivity.launch(activity, group);
                 break;
         }
     }
