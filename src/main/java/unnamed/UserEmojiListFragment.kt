@@ -27,7 +27,7 @@ class UserEmojiListFragment : DisposableFragment() {
 
     private lateinit var rvReachBottomListener: ScrollLoadTrigger
     internal lateinit var adapter: UserEmojiListAdapter
-    private var progressDialog: ListProgressView? = null
+    internal var progressDialog: ListProgressView? = null
 
     private val loadingDialog = NoInternetDialogFragment.create()
 

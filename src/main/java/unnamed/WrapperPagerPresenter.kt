@@ -33,7 +33,7 @@ class WrapperPagerPresenter(
     /**
      * Only a non-empty emission sets this; any method that indexes it earlier throws.
      */
-    private lateinit var wrappers: List<Wrapper>
+    internal lateinit var wrappers: List<Wrapper>
 
     private var groupPostsCount = 0
     private var pagePostsCount = 0
