@@ -126,6 +126,14 @@ public class GiphyActivity extends LegacyBaseActivity {
         searchView.hideProgressBar();
     }
 
+    /** No list to show (no query): stops the search progress and says so. */
+    public void showEmptyState(boolean empty) {
+        hideSearchProgress();
+        if (empty) {
+            android.widget.Toast.makeText(this, R.string.giphy_text_no_results, android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
+
     @Override
     public void onSupportActionModeFinished(ActionMode drawerFragmentCallback) {
         super.onSupportActionModeFinished(drawerFragmentCallback);

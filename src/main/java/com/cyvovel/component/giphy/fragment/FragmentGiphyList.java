@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
+import com.cyvovel.application.App;
 import com.cyvovel.component.giphy.GiphyActivity;
 import com.cyvovel.model.entity.giphy.GiphyItems;
 import com.cyvovel.pro.R;
@@ -67,7 +68,7 @@ public class FragmentGiphyList extends Fragment {
   private String currentQuery = "";
 
   private CompositeDisposable disposables = new CompositeDisposable();
-  private StaggeredScrollListener pageListener = new GiphyPageLoadListener(this);
+  private GiphyPageLoadListener pageListener = new GiphyPageLoadListener(this);
 
   public static FragmentGiphyList newInstance(String query) {
     FragmentGiphyList fragment = new FragmentGiphyList();
@@ -93,7 +94,7 @@ public class FragmentGiphyList extends Fragment {
     }
     if (rvEmojies != null && emojiAdapter != null) {
       ScreenUtils.INSTANCE
-          .setupLayoutManager(emojiAdapter.createLayoutManager(), rvEmojies);
+          .setupLayoutManager(emojiAdapter.createLayoutManager(activity), rvEmojies);
     }
   }
 
@@ -101,6 +102,7 @@ public class FragmentGiphyList extends Fragment {
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     activity = (GiphyActivity) getActivity();
+    emojiRepository = App.Companion.getComponent().emojiCache();
     loadInitialContent();
   }
 
@@ -189,8 +191,8 @@ public class FragmentGiphyList extends Fragment {
       return filteredList;
     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
         list1 -> {
-          emojiAdapter = new EmojiPickerAdapter(activity, emojiCallback, list1);
-          rvEmojies.setLayoutManager(emojiAdapter.createLayoutManager());
+          emojiAdapter = new EmojiPickerAdapter(activity, list1, false, false, false, false, new ArrayList<>(), activity::insertGif);
+          rvEmojies.setLayoutManager(emojiAdapter.createLayoutManager(activity));
           rvEmojies.setItemAnimator(new AnimateChangesItemAnimator());
           rvEmojies.setAdapter(emojiAdapter);
           progressView.setVisibility(View.GONE);

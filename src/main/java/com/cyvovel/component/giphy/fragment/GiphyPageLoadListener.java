@@ -20,4 +20,14 @@ class GiphyPageLoadListener extends StaggeredScrollListener {
   public void onLoadMore(int offset, int limit) {
     owner.loadMore();
   }
+
+  /** A page of count items arrived: paging may go on. */
+  void onItemsLoaded(int count) {
+    setTotalCount(count);
+  }
+
+  /** A page failed: no further pages until the footer's retry loads one. */
+  void onLoadFailed() {
+    stop();
+  }
 }
