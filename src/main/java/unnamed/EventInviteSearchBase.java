@@ -20,7 +20,7 @@ public abstract class EventInviteSearchBase implements JsonStore {
     }
 
     @Override
-    public InviteInitialData getInitialData() {
+    public InviteInitialData openDatabase() {
         InviteInitialData data = new InviteInitialData();
         data.subtitle = data.title = event.name;
         data.limit = limit;
@@ -42,7 +42,7 @@ public abstract class EventInviteSearchBase implements JsonStore {
 
     @Override
     public int importItems(NotifyChannel view, List<String> items) {
-        return EventInviteApi.sendUserIds(items, this.event.id).getStatusCode();
+        return EventParticipationHelper.sendUserIds(items, this.event.id).getStatusCode();
     }
 
     private ApiResponse<UsersToInvite> requestSuggestions(String query, String cursor, int offset) {

@@ -27,6 +27,6 @@ public class PublicProfileUpdater extends ApiRequest {
         json.addProperty("currentCity", profile.currentCity);
         json.addProperty("interests", profile.interests);
         json.add("status", status);
-        return ApiClient.put(url, RequestBodies.toBody(json), ApiResponse.class);
+        return ApiClient.put(url, JsonBodies.toBody(json), ApiResponse.class);
     }
 }
