@@ -373,6 +373,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         return expanded
     }
 
+    @JvmName("updateExpanded")
     fun setExpanded(expanded: Boolean) {
         this.expanded = expanded
     }
@@ -385,10 +386,12 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         computeSizes()
     }
 
+    @JvmName("updateEnabled")
     fun setEnabled(enabled: Boolean) {
         this.enabled = enabled
     }
 
+    @JvmName("updateCompact")
     fun setCompact(compact: Boolean) {
         this.compact = compact
     }
@@ -510,6 +513,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         }
     }
 
+    @JvmName("updateTextSelectable")
     fun setTextSelectable(textSelectable: Boolean) {
         this.textSelectable = textSelectable
     }
@@ -636,10 +640,12 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         imageContext = fragment
     }
 
+    @JvmName("updateChatActionsHolder")
     fun setChatActionsHolder(chatActionsHolder: ChatMessageActionsPresenter?) {
         this.chatActionsHolder = chatActionsHolder
     }
 
+    @JvmName("updateMode")
     fun setMode(mode: NavigationSource) {
         this.mode = mode
     }
@@ -775,22 +781,27 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         }
     }
 
+    @JvmName("updateRecyclerView")
     fun setRecyclerView(recyclerView: RecyclerView?) {
         this.recyclerView = recyclerView
     }
 
+    @JvmName("updatePostListCallback")
     fun setPostListCallback(postListCallback: PostListCallback?) {
         this.postListCallback = postListCallback
     }
 
+    @JvmName("updateLoadMoreAnswersListener")
     fun setLoadMoreAnswersListener(loadMoreAnswersListener: LoadMoreAnswersListener?) {
         this.loadMoreAnswersListener = loadMoreAnswersListener
     }
 
+    @JvmName("updateSearchTypeListener")
     fun setSearchTypeListener(searchTypeListener: SearchTypeListener?) {
         this.searchTypeListener = searchTypeListener
     }
 
+    @JvmName("updateChatCallbacks")
     fun setChatCallbacks(chatCallbacks: ChatCallbacks?) {
         this.chatCallbacks = chatCallbacks
     }
