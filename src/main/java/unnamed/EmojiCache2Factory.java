@@ -1,6 +1,7 @@
 package unnamed;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class EmojiCache2Factory implements Factory<EmojiCache2> {
 	private final Provider<EmojiUpdateManager> firstProvider;
