@@ -7,6 +7,6 @@ internal class RecreateWrappersReference(private val receiver: WrapperRepository
      * Forwards the whole list, empty or not, in one call.
      */
     override fun invoke(list: List<Wrapper>) {
-        receiver.recreateWrappers(list)
+        receiver.replaceWrappers(list)
     }
 }
