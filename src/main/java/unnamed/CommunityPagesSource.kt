@@ -28,7 +28,7 @@ class CommunityPagesSource(private val client: AdministratedPagesApi) : Communit
                 ?: Maybe.empty()
     }
 
-    private fun parseCommunities(pages: NetworkPages): List<Community> {
+    internal fun parseCommunities(pages: NetworkPages): List<Community> {
         // Each parsed response replaces the stored next-page link, so a fresh getCommunities call
         // restarts paging from its own response.
         nextPageUrl = pages._links?.nextPage?.href

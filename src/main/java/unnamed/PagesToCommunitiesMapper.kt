@@ -11,5 +11,5 @@ internal class PagesToCommunitiesMapper(private val receiver: CommunityPagesSour
     /**
      * Delegates straight to receiver.mapToModel; nothing is converted here.
      */
-    override fun invoke(pages: NetworkPages): List<Community> = receiver.mapToModel(pages)
+    override fun invoke(pages: NetworkPages): List<Community> = receiver.parseCommunities(pages)
 }
