@@ -2,7 +2,7 @@ package com.cyvovel.ui.activity
 
 import android.support.v7.widget.SearchView
 
-class SearchCloseListener : SearchView.b {
+class SearchCloseListener : SearchView.OnCloseListener {
     private val activity: ChatCreatingActivity
 
     constructor(activity: ChatCreatingActivity) {
@@ -13,7 +13,7 @@ class SearchCloseListener : SearchView.b {
      * The picker shows progress while candidates reload from offset 0.
      */
     override fun onClose(): Boolean {
-        activity.getGroupsPicker()?.showProgress()
+        ChatCreatingActivity.getGroupsPicker(activity)?.showProgress()
         activity.reloadCandidatesFrom(0)
         activity.hideKeyboard2()
         return false
