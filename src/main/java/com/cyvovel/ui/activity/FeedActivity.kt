@@ -16,7 +16,6 @@ import com.cyvovel.ui.component.fabMenu.FabMenuItems
 import com.cyvovel.ui.fragment.FeedFragment
 import kotlinx.android.synthetic.main.activity_feed.*
 import unnamed.FabScrollListener
-import unnamed.FabVisibilityListener
 import unnamed.PendingPostsSource
 import unnamed.PostListLoader
 import unnamed.PrivacyMailPostsLoader
@@ -42,7 +41,7 @@ class FeedActivity : LegacyBaseActivity() {
     val feedPresenter: FabScrollListener
 
     init {
-        feedPresenter = FabScrollListener(object : FabVisibilityListener { override fun onVisibilityChanged(visible: Boolean) = applyFabMenuVisibility(visible) })
+        feedPresenter = FabScrollListener(FeedVisibilityListener(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -158,6 +157,8 @@ class FeedActivity : LegacyBaseActivity() {
     /**
      * true hides the FAB menu, false toggles it rather than forcing it open.
      */
+    fun onFeedVisibilityChanged(visibility: Boolean) = applyFabMenuVisibility(visibility)
+
     private fun applyFabMenuVisibility(visibility: Boolean) {
         if (visibility) fabMenu.hide()
         else fabMenu.toggle()

@@ -1,12 +1,12 @@
 package com.cyvovel.ui.activity
 
-import unnamed.VisibilityListener
+import unnamed.FabVisibilityListener
 
 /**
  * Main feed activity visibility listener.
  *
  */
-internal class FeedVisibilityListener(private val activity: FeedActivity) : VisibilityListener {
+internal class FeedVisibilityListener(private val activity: FeedActivity) : FabVisibilityListener {
 
     /**
      * Passes every visibility change to the feed activity unchanged.

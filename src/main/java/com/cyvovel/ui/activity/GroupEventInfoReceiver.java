@@ -16,6 +16,6 @@ class GroupEventInfoReceiver extends BroadcastReceiver
   public void onReceive(Context context, Intent intent) {
     // Every broadcast reaches the presenter unfiltered; eventPresenter must be set before this
     // receiver is registered.
-    activity.eventPresenter.onBroadcastReceived(intent);
+    activity.eventPresenter.handleIntent(intent);
   }
 }

@@ -27,7 +27,7 @@ import unnamed.setColor
 
 class GroupEventSettingsActivity : BaseActivity(), NavigationCallbacks, GroupSettingsBaseFragment.Callback {
 
-    lateinit var presenter: ActivityNavigator
+    lateinit var presenter: FragmentPresenter
     lateinit var appSettings: AccountTypeProvider
     /**
      * One receiver instance serves every action passed to registerReceivers, so a single
@@ -38,7 +38,7 @@ class GroupEventSettingsActivity : BaseActivity(), NavigationCallbacks, GroupSet
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.container_toolbar)
-        App.getKodein().inject(this)
+        App.component.inject(this)
         setSupportActionBar(findViewById(ViewIds.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
