@@ -18,7 +18,7 @@ import com.cyvovel.sqlite.model.ChatThread;
 
 import java.util.List;
 
-public abstract class GroupSettingsPresenter extends BaseEditor {
+public abstract class GroupSettingsPresenter extends GroupAccessHandler {
     /**
      * Both stores come from the app component at construction, so the application context must be
      * an App.
