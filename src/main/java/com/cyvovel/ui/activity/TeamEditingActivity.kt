@@ -100,7 +100,7 @@ class TeamEditingActivity : BaseActivity() {
         disposables.add(Single.fromCallable(TeamEditingSaveCallable(this, teamName))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(TeamEditingSaveConsumer(this), ErrorLogConsumerSecond.instance)
+                .subscribe(TeamEditingSaveConsumer(this), ErrorLogConsumerSecond)
         )
     }
 

@@ -5,15 +5,15 @@ import com.cyvovel.model.entity.UserInfo
 import unnamed.ApiResponse
 import io.reactivex.functions.Consumer
 
-class TeamEditingSaveConsumer : Consumer<ApiResponse<UserInfo?>?> {
+class TeamEditingSaveConsumer : Consumer<ApiResponse<UserInfo>> {
     private val activity: TeamEditingActivity
 
     constructor(activity: TeamEditingActivity) {
         this.activity = activity
     }
 
-    override fun accept(response: ApiResponse<UserInfo?>?) {
-        // Progress is hidden for every outcome, before branching. A null response throws.
+    override fun accept(response: ApiResponse<UserInfo>) {
+        // Progress is hidden for every outcome, before branching.
         activity.hideProgressSafely()
         if (response!!.isSuccessful) {
             val intent = Intent(activity, MainActivity::class.java)
