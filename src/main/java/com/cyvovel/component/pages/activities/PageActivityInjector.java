@@ -10,6 +10,6 @@ public final class PageActivityInjector {
    * Despite its name, this sets the invitation factory field directly.
    */
   public static void injectPresenter(PageActivity activity, PageInvitationNotificationFactory invitationFactory) {
-    activity.invitationFactory = invitationFactory;
+    activity.pageInvitationNotificationHandler = invitationFactory;
   }
 }

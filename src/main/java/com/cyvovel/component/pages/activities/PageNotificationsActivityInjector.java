@@ -10,6 +10,6 @@ public final class PageNotificationsActivityInjector {
    * Despite its name, this sets the notification factory field, not a presenter.
    */
   public static void injectPresenter(PageNotificationsActivity activity, PageNotificationFactory notificationFactory) {
-    activity.notificationFactory = notificationFactory;
+    activity.pageActivityHandler = notificationFactory;
   }
 }
