@@ -98,12 +98,10 @@ public class GroupPhotosActivity extends LegacyBaseActivity {
 		ScreenUtils.INSTANCE.tintToolbar(toolbar, groupColor);
 
 		// The group is read even when an event is present, so both launch paths must supply it.
-		albumsFragment.setOnAlbumClickListener((name, avatar, count) -> {
+		albumsFragment.setListener((id, name, position) -> {
 			Intent it = new Intent(this, AlbumActivity.class);
 			it.putExtra("groupId", group._id());
 			it.putExtra("groupColor", group.groupColor());
-			it.putExtra("avatar", avatar);
-			it.putExtra("count", count);
 			if (event != null) {
 				it.putExtra("Event", (Parcelable) event);
 			}
