@@ -247,7 +247,7 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
                                 }
                                 List<ChatThread> chatThreads = new ArrayList<>();
                                 for (NetworkChatThread filteredResponse : filteredResponses) {
-                                    chatThreads.add(ChatThreadMapper.instance.toChatThread(filteredResponse));
+                                    chatThreads.add(ChatThreadMapper.INSTANCE.toChatThread(filteredResponse));
                                 }
                                 // Threads are saved to the store before they are shown.
                                 chatThreadRepository.saveThreads(chatThreads);
