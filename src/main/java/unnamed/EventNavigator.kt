@@ -16,6 +16,7 @@ interface EventNavigator : ContextSource {
 }
 
 class EventNavigatorImpl(context: Context, private val loaderNavigator: LoaderLauncher) : ContextHolder(context), EventNavigator {
+    @get:JvmName("heldContext")
     private val context: Context
         get() = getContext()
 

@@ -20,6 +20,7 @@ class EventNavigator2Impl : ContextHolder, EventNavigator2 {
         this.loaderNavigator = loaderNavigator
     }
 
+    @get:JvmName("heldContext")
     private val context: Context
         get() = getContext()
 

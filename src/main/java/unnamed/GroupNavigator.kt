@@ -14,6 +14,7 @@ import io.reactivex.rxkotlin.subscribeBy
 
 class GroupNavigator(context: Context, private val loaderNavigator: LoaderLauncher)
     : ContextHolder(context), GroupOpener {
+    @get:JvmName("heldContext")
     private val context: Context
         get() = getContext()
 

@@ -8,6 +8,7 @@ import com.cyvovel.component.pages.activities.PageActivity
 import com.cyvovel.sqlite.model.Page
 
 class PageNavigator(context: Context, private val loaderNavigator: LoaderLauncher) : ContextHolder(context), BaseRouter {
+    @get:JvmName("heldContext")
     private val context: Context
         get() = getContext()
 

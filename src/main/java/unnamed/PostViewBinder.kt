@@ -146,6 +146,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
     val defaultMapTitleColor: Int
     var textSelectable = false
     var selectionMode: Boolean = false
+        private set
 
     var availableWidth: Int = 0
     var maxBubbleWidth: Int = 0

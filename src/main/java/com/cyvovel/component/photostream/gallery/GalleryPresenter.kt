@@ -46,6 +46,7 @@ class GalleryPresenter(internal val view: GalleryView2,
      * openAuthor and refresh do directly, throws UninitializedPropertyAccessException.
      */
     internal lateinit var selectedItem: GalleryItem
+        private set
 
     override fun destroy() {
         loadingSubscriptions.dispose()

@@ -80,6 +80,7 @@ class SubscriptionDialog(activity: LegacyBaseActivity, model: SubscriptionInitia
         }
 
         @JvmStatic
+        @JvmName("dismissIfResolved")
         fun dismiss() {
             // Acts only while a dialog is showing and user info is cached.
             if (!showing) return

@@ -174,6 +174,7 @@ abstract class BaseChatThreadsFragment constructor() : DisposableFragment(), Swi
         return this.fragmentType
     }
 
+    @JvmName("progressDialogView")
     internal fun getProgressDialog(): ListProgressView? {
         return progressDialog
     }
