@@ -1667,4 +1667,19 @@ public final class ApplicationComponent implements AppComponent {
       return new ApplicationComponent(appModule, appSettingsModule, schedulerModule, pageModule, networkClientFactory, repositoryFactory, authManagerFactory, groupRepositoryFactory, chatThreadModule, apiServiceFactory, wrappersModule, callPresenterFactory, callingClientProvider, componentFactory, notificationHandlers, fcmModule, dataSourceFactories, notificationMapperModule, dataModule);
     }
   }
+
+  /**
+   * javax.inject.Provider under the name the fields use: AppComponent extends EmojiInjector, whose
+   * nested Provider interface would otherwise be the Provider seen inside this class.
+   */
+  private interface Provider<T> extends javax.inject.Provider<T> {
+  }
+
+  /** dagger's DoubleCheck (one instance for the component's life), typed to the Provider above. */
+  private static final class DoubleCheck {
+    static <T> Provider<T> provider(Provider<T> delegate) {
+      javax.inject.Provider<T> scoped = dagger.internal.DoubleCheck.provider(delegate);
+      return scoped::get;
+    }
+  }
 }
