@@ -459,7 +459,7 @@ public class AccountActions {
             }, profile.feedFilter.allowSeeMyFeed, requestCode));
         }
         items.add(new MenuItem2(R.string.user_profile_button_add_to_group, v -> {
-            GroupInvitationActivity.launcher.start(parent, requestCode, profile.getId(), profile.getName());
+            GroupInvitationActivity.Companion.launch(parent, requestCode, profile.getId(), profile.getName());
             popup.dismiss();
         }));
         // Profiles that are not contacts only get the block entry.

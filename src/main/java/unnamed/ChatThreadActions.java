@@ -143,7 +143,7 @@ public class ChatThreadActions {
                     GroupEventNotificationPreferencesActivity.start(activity, chatThread.toEvent());
                     break;
                 case R.id.action_open_event:
-                    DataManager.Companion.create(activity).removeEvent(chatThread.id());
+                    DataManager.Companion.create(activity).openEventById(chatThread.id());
                     break;
                 case R.id.action_photosream:
                     openPhotoStream(activity, chatThread.id());
@@ -161,7 +161,7 @@ public class ChatThreadActions {
             }
             switch (item.getItemId()) {
                 case R.id.action_go_to_group:
-                    DataManager.Companion.create(activity).removeGroupById(chatThread.id());
+                    DataManager.Companion.create(activity).openGroupById(chatThread.id());
                     break;
                 case R.id.action_hide_group_chat:
                     hideChatThread(activity, chatThread, true, false);
@@ -196,7 +196,7 @@ public class ChatThreadActions {
                 case R.id.action_private_post:
                     // The participant set is copied into a list before conversion.
                     Group group = PrivatePostGroup.getInstance();
-                    FeedActivity.navigator.openPrivatePost(
+                    FeedActivity.Launcher.startPmUsers(
                             activity,
                             group,
                             chatThread.id(),
@@ -225,7 +225,7 @@ public class ChatThreadActions {
                     openPhotoStream(activity, chatThread.id());
                     break;
                 case R.id.action_private_post:
-                    FeedActivity.navigator.openPrivatePost(
+                    FeedActivity.Launcher.startPmUsers(
                             activity,
                             PrivatePostGroup.getInstance(),
                             chatThread.id(),
@@ -313,9 +313,9 @@ public class ChatThreadActions {
                     break;
                 case 2:
                     if (isEvent) {
-                        DataManager.Companion.create(activity).removeEvent(chatThread.id());
+                        DataManager.Companion.create(activity).openEventById(chatThread.id());
                     } else {
-                        DataManager.Companion.create(activity).removeGroupById(chatThread.id());
+                        DataManager.Companion.create(activity).openGroupById(chatThread.id());
                     }
                     break;
             }
@@ -663,7 +663,7 @@ public class ChatThreadActions {
             mActivity.disposables.add(findOrCreateSingle.subscribe(chatThread -> {
                 mActivity.hideProgressSafely();
                 if (chatThread != null) {
-                    DataManager.Companion.create(mActivity).saveChatThread(chatThread);
+                    DataManager.Companion.create(mActivity).postThread(chatThread);
                 }
                 // finishActivity is honoured even when no thread was found or created.
                 if (finishActivity) {
@@ -711,7 +711,7 @@ public class ChatThreadActions {
                     mActivity.disposables.add(findSecretChat.subscribe(chatThread -> {
                         mActivity.hideProgressSafely();
                         if (chatThread != null) {
-                            DataManager.Companion.create(mActivity).saveChatThread(chatThread);
+                            DataManager.Companion.create(mActivity).postThread(chatThread);
                             if (finishActivity) {
                                 mActivity.finish();
                             }
@@ -829,7 +829,7 @@ public class ChatThreadActions {
             }
         }
         // secret chat is not found, start new one
-        return App.Companion.getComponent().getSecretThreadFactory().create(user.getId())
+        return App.Companion.getComponent().provideChatThreadRepository().createSecretThread(user.getId())
                 .map((chatThread) -> {
                     // A newly created thread is processed, typed as secret and put in the contacts
                     // group before it is mapped and saved.
@@ -882,7 +882,8 @@ public class ChatThreadActions {
                 activity.disposables.add(Completable.fromAction(() -> {
                     getThreadStore().deleteThreadsByUser(chatThread.id());
                     if (RobotChat.isRobotThread(chatThread.id())) {
-                        App.Companion.getComponent().getDataManager().create(activity);
+                        // The bot thread lives only on the device: it starts again from its first message.
+                        RobotChat.createRobotChatThread();
                     } else {
                         CountersCache.getInstance().decreaseChat(chatThread.unread());
                         ChatApi.removeThread(chatThread.id(), chatThread.isSecret());

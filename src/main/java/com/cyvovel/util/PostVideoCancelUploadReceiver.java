@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.cyvovel.application.App;
 import com.evernote.android.job.JobManager;
 
 import unnamed.ApiClient;
@@ -22,10 +21,9 @@ public class PostVideoCancelUploadReceiver extends BroadcastReceiver {
         String postId = intent.getStringExtra("postId");
         // Reads -1 when the extra is absent. Only a positive id cancels a notification.
         int notificationId = intent.getIntExtra("notificationId", -1);
-        // The posting job, the upload and in-flight API calls are all cancelled by the same
-        // postId.
+        // The posting job and its in-flight upload calls (tagged with the postId) are cancelled by
+        // the same postId.
         JobManager.instance().cancelAllForTag(PostingJob.tagFor(postId));
-        App.Companion.getComponent().uploadManager().cancelUpload(postId);
         ApiClient.cancelByTag(postId);
         if (notificationId > 0) {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
