@@ -52,7 +52,7 @@ public class ChatMessageEditingActivity extends EmojiInputActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        chatMessage = ((App) BaseApplication.requireAppContext()).component.chatMessageRepository().getMessage(getIntent().getStringExtra("chatMessageId"));
+        chatMessage = App.Companion.getComponent().provideChatMessageStore().getMessage(getIntent().getStringExtra("chatMessageId"));
         // If no message is stored for the id, the screen closes before any view or picker is set
         // up.
         if(chatMessage==null){

@@ -79,7 +79,7 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        chatThreadRepository = ((App) BaseApplication.requireAppContext()).component.chatThreadStore();
+        chatThreadRepository = App.Companion.getComponent().provideChatThreadStore();
         setContentView(R.layout.activity_chat_requests);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);

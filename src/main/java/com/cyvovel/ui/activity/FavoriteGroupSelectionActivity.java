@@ -50,7 +50,7 @@ public class FavoriteGroupSelectionActivity extends LegacyBaseActivity implement
         // The group is loaded by the community's id, and id, name and publicUrlId are taken from
         // it.
         disposables.add(
-                ((App) BaseApplication.requireAppContext()).component.groupRepository().loadGroup(community.id())
+                App.Companion.getComponent().provideGroupRepository().getGroup(community.id())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((Consumer<Group>) group -> {
