@@ -26,7 +26,7 @@ public class GroupEventNotificationPreferencesActivity extends LegacyBaseActivit
     }
 
     public static void start(Context context, Event event) {
-        context.startActivity(new Intent(context, GroupEventNotificationPreferencesActivity.class).putExtra("Event", event));
+        context.startActivity(new Intent(context, GroupEventNotificationPreferencesActivity.class).putExtra("Event", (android.os.Parcelable) event));
     }
 
     @Override
