@@ -145,6 +145,9 @@ interface AppComponent : EmojiInjector, Injector {
      */
     val retrofit: Retrofit
 
+    /** The photo stream's data source builds its API clients on this Retrofit (ThumbnailsFragment). */
+    fun photoStreamStorage(): Retrofit
+
     val context: Context
 
     /**

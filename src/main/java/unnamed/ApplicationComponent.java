@@ -558,6 +558,11 @@ public final class ApplicationComponent implements AppComponent {
   }
 
   @Override
+  @Override
+  public Retrofit photoStreamStorage() {
+    return getRetrofit();
+  }
+
   public Retrofit getRetrofit() {
     // This returns the shared Retrofit instance, built over the single HTTP client.
     return retrofitProvider.get();

@@ -71,7 +71,6 @@ class CommunitiesFragment : DisposableFragment() {
     }
 
     /** Set by CommunitiesFragmentMembersInjector; a plain provider otherwise. */
-    @JvmField
     var appSettings: AccountTypeProvider = AccountTypeProvider()
 
     var mode: Mode = Mode.BROWSING

@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
@@ -168,7 +169,7 @@ public class ThumbnailsFragment extends Fragment implements SwipeRefreshLayout.O
         builder.withTitle(eventId);
         builder.withDate(albumName);
         builder.withUser(userId, userName);
-        builder.withSharedImage(sharedView);
+        builder.withSharedImage((ImageView) sharedView);
         builder.start();
       }
     });
