@@ -14,6 +14,6 @@ public final class OptionsMembersInjector {
   }
 
   public static void injectSecondField(GroupOptionsFragment instance, EmptyProductSingle secondField) {
-    instance.emptyProductSingle = secondField;
+    instance.promoItemsObservable = secondField;
   }
 }
