@@ -209,22 +209,22 @@ public class EventActionsPresenter implements ItemSource {
     // participant list, and request 222 then confirms the chosen user before triggering 24.
     switch (position) {
       case 11:
-        GroupEventSettingsActivity.launcher.start(host, event, group);
+        GroupEventSettingsActivity.Companion.launchWithEvent(host, event, group);
         break;
       case 12:
-        EventParticipantsActivity.Companion.start(host, group, event, attendingCount);
+        EventParticipantsActivity.Launcher.start(host, group, event, attendingCount);
         break;
       case 13:
         MembersInviteActivity.Companion.start(host, group, event);
         break;
       case 28:
-        FeedActivity.Companion.start(host,group, event);
+        FeedActivity.Launcher.start(host,group, event);
         break;
       case 16:
         GroupPhotosActivity.startWithEvent(host, group, event);
         break;
       case 24:
-        EventParticipantsActivity.Companion.startForTransfer(host, group, event, attendingCount, true);
+        EventParticipantsActivity.Launcher.startForTransfer(host, group, event, attendingCount, true);
         break;
       case 18:
         GroupEventNotificationPreferencesActivity.start(host, event);

@@ -260,7 +260,7 @@ public class GroupSettingsPresenter2 implements ItemSource {
     public void openMenuItem(int id, IndexListener callback) {
         switch (id) {
             case 11:
-                GroupEventSettingsActivity.launcher.start(this.view, this.group);
+                GroupEventSettingsActivity.Companion.launch(this.view, this.group);
                 break;
             case 12:
                 GroupMembersActivity.start(this.view, this.group);
@@ -281,14 +281,14 @@ public class GroupSettingsPresenter2 implements ItemSource {
                 GroupEventNotificationPreferencesActivity.start(this.view, this.group);
                 break;
             case 19:
-                GroupAlertsPreferencesActivity.launcher.start(this.view, this.group);
+                GroupAlertsPreferencesActivity.Companion.launch(this.view, this.group);
                 break;
             case 20:
                 BaseUserInfo info = UserInfoCache.getUserInfo();
-                ProfileActivity.startActivity2(this.view, this.group, info.getName(), info.id, true);
+                ProfileActivity.start(this.view, this.group, info.getName(), info.id, true);
                 break;
             case 21:
-                MyPermissionsActivity.launcher.start(this.view, this.group);
+                MyPermissionsActivity.Companion.launch(this.view, this.group);
                 break;
             case 22:
                 // Leaving goes through a yes/cancel dialog first. Only "yes" reports the id to the
@@ -321,7 +321,7 @@ public class GroupSettingsPresenter2 implements ItemSource {
                 MembersInviteActivity.Companion.start(this.view, this.group, true);
                 break;
             case 28:
-                FeedActivity.launcher.start(this.view, this.group, null);
+                FeedActivity.Launcher.start(this.view, this.group, null);
         }
 
     }

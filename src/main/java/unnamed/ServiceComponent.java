@@ -1,6 +1,6 @@
 package unnamed;
 
-import dagger.internal.Preconditions;
+import unnamed.Preconditions;
 
 /*
  Builds the communities repository from the dependencies exposed by the app component.

@@ -461,6 +461,14 @@ public class WsEventHandler {
     }
 
     /**
+     * A manager's group screen follows the group's join applications: the current list is fetched
+     * now, and later applications events refresh it through handleApplicationsList.
+     */
+    public static void subscribeToGroup(String groupId) {
+        handleApplicationsList(groupId);
+    }
+
+    /**
      * The payload string is used as the group id. Offset 0 with a limit of Integer.MAX_VALUE
      * requests every application at once, and the stored list is replaced only when valid data
      * comes back.

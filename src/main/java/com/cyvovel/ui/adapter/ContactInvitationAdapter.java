@@ -87,7 +87,7 @@ public class ContactInvitationAdapter extends HeaderFooterAdapter {
     private void openApplicantProfile(Invitation invitation) {
         // Same profile screen as openInvitationProfile, but adds the invitation id under the
         // groupApplicationPreview extra.
-        Intent createIntent = ProfileActivity.createIntent(this.activity, ContactsGroup.getInstance(), invitation.userName, invitation.userId);
+        Intent createIntent = ProfileActivity.createIntentForUser(this.activity, ContactsGroup.getInstance(), invitation.userName, invitation.userId);
         createIntent.putExtra("groupApplicationPreview", invitation.id);
         this.activity.startActivity(createIntent);
     }

@@ -21,6 +21,6 @@ class SearchPlacesAnimatorListener extends LayerTypeAnimatorListener {
     public void onAnimationEnd(Animator animation) {
         // The base handling for the views passed in runs before the activity is told.
         super.onAnimationEnd(animation);
-        fragment.eventActivity.onSearchAnimationEnd(true);
+        fragment.eventActivity.setLocationVisible(true);
     }
 }
