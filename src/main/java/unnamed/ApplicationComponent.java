@@ -558,11 +558,11 @@ public final class ApplicationComponent implements AppComponent {
   }
 
   @Override
-  @Override
   public Retrofit photoStreamStorage() {
     return getRetrofit();
   }
 
+  @Override
   public Retrofit getRetrofit() {
     // This returns the shared Retrofit instance, built over the single HTTP client.
     return retrofitProvider.get();
