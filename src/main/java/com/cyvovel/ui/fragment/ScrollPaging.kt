@@ -5,11 +5,7 @@ import unnamed.EndlessScrollListener
 // The paging calls of the list fragments' helpers, on EndlessScrollListener's own members:
 // a loaded page advances the offset, a failed one stops loading until the next scroll.
 
-fun EndlessScrollListener.reset() = resetScroll()
-
 fun EndlessScrollListener.onPageLoaded(count: Int) = addScrollDelta(count)
-
-fun EndlessScrollListener.setTotalCount(count: Int) = addScrollDelta(count)
 
 fun EndlessScrollListener.onPageFailed() = onScrollStart()
 

@@ -38,7 +38,6 @@ import unnamed.SelectionListener
 import unnamed.SpacingItemDecoration
 import io.reactivex.Single
 import com.cyvovel.ui.fragment.getDisposables
-import com.cyvovel.ui.fragment.reset
 import com.cyvovel.ui.fragment.ErrorLoggingConsumer
 
 abstract class BaseChatThreadsFragment constructor() : DisposableFragment(), SwipeRefreshLayout.OnRefreshListener , MainScreenHost {

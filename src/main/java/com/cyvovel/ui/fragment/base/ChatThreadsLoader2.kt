@@ -16,7 +16,6 @@ import unnamed.GroupActions
 import unnamed.Pair2
 import unnamed.StartRequest
 import java.util.concurrent.Callable
-import com.cyvovel.ui.fragment.setTotalCount
 
 /**
  * Produces (view items, false) when threads load, or (null, no-network flag) when they don't;
