@@ -1,0 +1,121 @@
+package com.cyvovel;
+
+import com.cyvovel.model.entity.auth.UserAuthInfo;
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AccountActions;
+
+/**
+ * The server side of the job tests: one local HTTP server a test JVM, on the host that the run's settings
+ * (cyvovel.domain, cyvovel.scheme; surefire and jt.sh set them) give the app. A test says what each
+ * "METHOD /path" answers (the longest matching prefix wins, query included); anything else gets 404.
+ * Every request is recorded.
+ */
+public final class TestServer {
+    private static MockWebServer server;
+    private static final Map<String, MockResponse> routes = new LinkedHashMap<>();
+    private static final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+
+    private TestServer() {
+    }
+
+    /** Starts the server once, and clears the routes and the recorded requests of an earlier test. */
+    public static synchronized MockWebServer start() throws IOException {
+        routes.clear();
+        requests.clear();
+        if (server == null) {
+            String domain = System.getProperty("cyvovel.domain", "");
+            int port = Integer.parseInt(domain.substring(domain.lastIndexOf(':') + 1));
+            server = new MockWebServer();
+            server.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) {
+                    requests.add(request);
+                    String key = request.getMethod() + " " + request.getPath();
+                    MockResponse best = null;
+                    int length = -1;
+                    synchronized (TestServer.class) {
+                        for (Map.Entry<String, MockResponse> route : routes.entrySet()) {
+                            if (key.startsWith(route.getKey()) && route.getKey().length() > length) {
+                                best = route.getValue();
+                                length = route.getKey().length();
+                            }
+                        }
+                    }
+                    return best != null ? best : new MockResponse().setResponseCode(404).setBody("{}");
+                }
+            });
+            server.start(port);
+        }
+        return server;
+    }
+
+    /** "GET /api/v2/home/postsfeed" answers 200 with this JSON body. */
+    public static synchronized void answer(String methodAndPath, String json) {
+        routes.put(methodAndPath, new MockResponse().setHeader("Content-Type", "application/json").setBody(json));
+    }
+
+    public static synchronized void answer(String methodAndPath, MockResponse response) {
+        routes.put(methodAndPath, response);
+    }
+
+    /** The requests so far whose "METHOD /path" starts with the prefix. */
+    public static List<RecordedRequest> requests(String methodAndPathPrefix) {
+        List<RecordedRequest> found = new ArrayList<>();
+        for (RecordedRequest request : requests) {
+            if ((request.getMethod() + " " + request.getPath()).startsWith(methodAndPathPrefix)) {
+                found.add(request);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * Runs the main looper until the condition holds (background work such as network calls finishing and
+     * posting back), for at most 10 s; fails the test then.
+     */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within 10 s; requests: " + requests);
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /**
+     * A signed-in session, stored as the app stores a login answer (AccountActions.onAuthenticated): user u1 of
+     * team t1, its owner.
+     */
+    public static UserAuthInfo logIn() {
+        UserAuthInfo auth = new Gson().fromJson("{\"user\":{\"id\":\"u1\",\"firstName\":\"Ann\",\"lastName\":\"Lee\","
+                + "\"name\":\"Ann Lee\",\"role\":\"OWNER\"},"
+                + "\"team\":{\"id\":\"t1\",\"name\":\"Team One\",\"urlId\":\"team1\"},"
+                + "\"accessToken\":\"access1\",\"refreshToken\":\"refresh1\",\"expires\":6000000,"
+                + "\"cdnAccessParams\":{\"CloudFront-Policy\":\"p\",\"CloudFront-Signature\":\"s\",\"CloudFront-Key-Pair-Id\":\"k\"}}",
+                UserAuthInfo.class);
+        auth.process();
+        AccountActions.onAuthenticated(auth);
+        return auth;
+    }
+}
