@@ -3,6 +3,7 @@ package com.cyvovel;
 import com.cyvovel.model.entity.auth.UserAuthInfo;
 import com.google.gson.Gson;
 
+import java.io.Closeable;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.AccountActions;
 
 /**
- * The server side of the job tests: one local HTTP server a test JVM, on the host that the run's settings
+ * The server side of the job tests: one local HTTP server, on the host that the run's settings
  * (cyvovel.domain, cyvovel.scheme; surefire and jt.sh set them) give the app. A test says what each
  * "METHOD /path" answers (the longest matching prefix wins, query included); anything else gets 404.
  * Every request is recorded.
@@ -38,7 +39,7 @@ public final class TestServer {
     public static synchronized MockWebServer start() throws IOException {
         routes.clear();
         requests.clear();
-        if (server == null) {
+        if (server == null || System.getProperties().get("cyvovel.testserver") != server) {
             String domain = System.getProperty("cyvovel.domain", "");
             int port = Integer.parseInt(domain.substring(domain.lastIndexOf(':') + 1));
             server = new MockWebServer();
@@ -60,7 +61,14 @@ public final class TestServer {
                     return best != null ? best : new MockResponse().setResponseCode(404).setBody("{}");
                 }
             });
+            // Each Robolectric sandbox (another graphics mode, say) loads its own copy of this class: the copy that
+            // starts takes the port over from the one that held it, kept JVM-wide as a plain Closeable.
+            Object earlier = System.getProperties().get("cyvovel.testserver");
+            if (earlier instanceof Closeable) {
+                ((Closeable) earlier).close();
+            }
             server.start(port);
+            System.getProperties().put("cyvovel.testserver", server);
         }
         return server;
     }
