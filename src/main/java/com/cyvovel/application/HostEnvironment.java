@@ -23,10 +23,11 @@ enum HostEnvironment {
     }
 
     /**
-     * Suffix match, so subdomains such as "cdn.app.example" count as live. A null host throws
+     * Suffix match, so subdomains such as "cdn.app.example" count as live; a port in the domain setting is not
+     * part of the host. A null host throws
      * NullPointerException.
      */
     public static boolean isLiveHost(String host) {
-        return host.endsWith(Live.getDomain());
+        return host.endsWith(Live.getDomain().replaceFirst(":\\d+$", ""));
     }
 }
