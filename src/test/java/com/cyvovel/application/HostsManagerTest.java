@@ -7,19 +7,30 @@ import static org.junit.Assert.assertTrue;
 import org.junit.After;
 import org.junit.Test;
 
-/** The hosts the network code calls: built from the environment's domain, scheme a setting. */
+/**
+ * The hosts the network code calls: built from the environment's domain (app.example, or the run's setting, as the
+ * tests' local server), scheme a setting.
+ */
 public class HostsManagerTest {
+    private static final String DOMAIN = System.getProperty("cyvovel.domain", "app.example");
+    private static final String HOST = DOMAIN.replaceFirst(":\\d+$", "");
+    private final String scheme = System.getProperty("cyvovel.scheme");
 
     @After
-    public void clearScheme() {
-        System.clearProperty("cyvovel.scheme");
+    public void restoreScheme() {
+        if (scheme == null) {
+            System.clearProperty("cyvovel.scheme");
+        } else {
+            System.setProperty("cyvovel.scheme", scheme);
+        }
     }
 
     @Test
     public void everyHostComesFromTheEnvironmentDomain() {
-        assertEquals("https://app.example", HostsManager.getHost());
-        assertEquals("https://app.example/api/v2", HostsManager.getApiV2Url());
-        assertEquals("https://cdn.app.example", HostsManager.getCDNHost());
+        System.clearProperty("cyvovel.scheme");
+        assertEquals("https://" + DOMAIN, HostsManager.getHost());
+        assertEquals("https://" + DOMAIN + "/api/v2", HostsManager.getApiV2Url());
+        assertEquals("https://cdn." + DOMAIN, HostsManager.getCDNHost());
         assertEquals(HostsManager.getHost(), HostsManager.getMediaHost());
         assertEquals(HostConfig.getApiV2Url(), HostConfig.getApiUrl());
     }
@@ -27,13 +38,14 @@ public class HostsManagerTest {
     @Test
     public void theSchemeIsASettingSoARunCanUsePlainHttp() {
         System.setProperty("cyvovel.scheme", "http://");
-        assertEquals("http://app.example/api/v2", HostsManager.getApiV2Url());
+        assertEquals("http://" + DOMAIN + "/api/v2", HostsManager.getApiV2Url());
     }
 
     @Test
     public void onlyTheLiveDomainAndItsSubdomainsAreLive() {
-        assertTrue(HostConfig.isLiveUrl("https://cdn.app.example/emoji/pack.json"));
-        assertFalse(HostConfig.isLiveUrl("https://other.test/app.example"));
+        assertTrue(HostConfig.isLiveUrl("https://cdn." + HOST + "/emoji/pack.json"));
+        assertTrue(HostConfig.isLiveUrl("http://" + DOMAIN + "/api/v2/home/postsfeed"));
+        assertFalse(HostConfig.isLiveUrl("https://other.test/" + HOST));
         assertFalse(HostConfig.isLiveUrl("not a url"));
     }
 }
