@@ -13,7 +13,7 @@ class CacheRefresher {
 
         @JvmStatic
         fun refresh() {
-            CacheRefreshCommand((App.getAppContext() as App).component.cacheRepository())
+            CacheRefreshCommand((App.context as App).component.cacheRepository())
                 .execute(TeamColorHelper.getTeamColor())
         }
     }

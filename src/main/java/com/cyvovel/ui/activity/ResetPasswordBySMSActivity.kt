@@ -19,7 +19,6 @@ import com.cyvovel.ui.fragment.ResetPasswordFormFragment
 
 import unnamed.ApiResponse
 import unnamed.BackgroundSchedulers
-import unnamed.DataSyncTask
 import unnamed.Tasks
 import unnamed.PhoneNumberView
 import unnamed.PhoneValidator

@@ -131,7 +131,7 @@ class TeamEditingActivity : BaseActivity() {
      * Reset all cached data
      */
     private fun resetCachedData() {
-        (App.getContext() as App).component.cache().clear()
+        (App.context as App).component.cache().clear()
         // Runs after the app cache is cleared, so color and groups are rebuilt from empty state.
         // The broadcast goes last.
         TeamColorHelper.resetTeamColor()
