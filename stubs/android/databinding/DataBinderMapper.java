@@ -15,6 +15,8 @@ import java.util.Set;
  * each in turn; the app's mappers override what they map.
  */
 public class DataBinderMapper {
+    /** The app's minSdkVersion; the library's ViewDataBinding reads it. */
+    static final int TARGET_MIN_SDK = 21;
     private List<DataBinderMapper> mappers;
 
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
