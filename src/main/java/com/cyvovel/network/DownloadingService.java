@@ -89,7 +89,8 @@ public class DownloadingService extends IntentService {
         try {
             byte[] bytes = ApiClient.fetchBytes(fileUrl, HostConfig.getDomain());
 
-            // On a null result no file is written and the progress notification stays as posted.
+            // On a null result (an error answer) no file is written and the progress notification
+            // is removed, as on a failure below.
             if (bytes != null) {
                 BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
                 bos.write(bytes);
@@ -116,6 +117,8 @@ public class DownloadingService extends IntentService {
                 Uri contentUri = Uri.fromFile(file);
                 intent.setData(contentUri);
                 sendBroadcast(intent);
+            } else {
+                notificationManager.cancel(id);
             }
         } catch (Throwable t) {
             // Any failure, whether fetching or writing, removes the notification and is logged to

@@ -98,7 +98,7 @@ public class GroupPhotosActivity extends LegacyBaseActivity {
 		ScreenUtils.INSTANCE.tintToolbar(toolbar, groupColor);
 
 		// The group is read even when an event is present, so both launch paths must supply it.
-		albumsFragment.setListener((id, name, position) -> {
+		albumsFragment.setListener((name, thumbnailUrl, count) -> {
 			Intent it = new Intent(this, AlbumActivity.class);
 			it.putExtra("groupId", group._id());
 			it.putExtra("groupColor", group.groupColor());

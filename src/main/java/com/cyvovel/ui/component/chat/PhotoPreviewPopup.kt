@@ -150,11 +150,11 @@ class PhotoPreviewPopup(
     }
 
     /**
-     * Ignored while the chat messages screen is active or when message is null.
+     * Ignored while the chat messages screen is in the background or when message is null.
      */
     fun enqueueMessage(message: ChatMessage?) {
 
-        if (!ChatMessagesActivity.isInBackground()) {
+        if (ChatMessagesActivity.isInBackground()) {
             return
         }
 

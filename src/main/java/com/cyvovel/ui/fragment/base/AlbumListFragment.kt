@@ -83,7 +83,7 @@ abstract class AlbumListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
         activity = getActivity() as BaseActivity
         LocalBroadcastManager.getInstance(activity).registerReceiver(feedReceiver, IntentFilter("feedUpdated"))
         // The adapter and scroll trigger are rebuilt each time the view is created.
-        this.adapter = AlbumAdapter(this)
+        this.adapter = com.cyvovel.ui.fragment.base.AlbumAdapter(this)
         scrollHelper = ScrollLoadTrigger(findCachedViewById(ViewIds.albumList) as RecyclerView)
         (findCachedViewById(ViewIds.albumList) as RecyclerView).layoutManager = LinearLayoutManager(activity)
         (findCachedViewById(ViewIds.albumList) as RecyclerView).itemAnimator = AnimateChangesItemAnimator()
@@ -200,6 +200,6 @@ abstract class AlbumListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
     }
 
     interface OnAlbumSelectedListener {
-        fun onAlbumSelected(id: String, name: String, position: Int)
+        fun onAlbumSelected(name: String, thumbnailUrl: String?, count: Int)
     }
 }

@@ -1,0 +1,243 @@
+package com.cyvovel.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cyvovel.TestServer;
+import com.cyvovel.ViewIds;
+import com.cyvovel.application.App;
+import com.cyvovel.component.giphy.GiphyActivity;
+import com.cyvovel.component.giphy.fragment.FragmentGiphyList;
+import com.cyvovel.model.entity.group.Group;
+import com.cyvovel.model.entity.post.NetworkPost;
+import com.cyvovel.network.DownloadingService;
+import com.cyvovel.pro.R;
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import okhttp3.mockwebserver.MockResponse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.PostDataSource;
+import unnamed.PostMapper;
+
+/** Media and files jobs (app-map 22-27), each from the screen that opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaJobsTest {
+    private static final String ALBUMS = "{\"feed\":[{\"name\":\"Trip\",\"count\":2,"
+            + "\"image\":{\"_links\":{\"img\":{\"href\":\"/api/v2/photo/p1/{imageSize}/img\"}}}}]}";
+
+    /** Job 22: a group's photos screen lists its albums from the server; tapping one opens that album. */
+    @Test
+    public void groupPhotosListsAlbumsAndOpensOne() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v3/group/g1/albums", ALBUMS);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GroupPhotosActivity.start(host, Group.create("g1", "Hikers", 0xff336699));
+        Intent started = shadowOf(host).getNextStartedActivity();
+        Activity photos = Robolectric.buildActivity(GroupPhotosActivity.class, started).setup().get();
+        ((ViewPager) photos.findViewById(ViewIds.viewPager)).setCurrentItem(1);
+        awaitAlbumRow(photos).getChildAt(0).performClick();
+        Intent album = shadowOf(photos).getNextStartedActivity();
+        assertEquals("Trip", album.getStringExtra("albumName"));
+        Activity opened = Robolectric.buildActivity(AlbumActivity.class, album).setup().get();
+        assertTrue(!opened.isFinishing());
+        TestServer.await(() -> !TestServer.requests("GET /api/v3/group/g1/album/Trip/mediastream").isEmpty());
+    }
+
+    /** Job 23: "add to album" on a group post: the album picker lists the group's albums, the pick is sent and stored. */
+    @Test
+    public void addPostToPickedAlbum() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/group/g1", "{\"id\":\"g1\",\"name\":\"Hikers\"}");
+        TestServer.answer("GET /api/v3/group/g1/albums", ALBUMS);
+        TestServer.answer("PUT /api/v3/group/g1/post/p1/add-to-album/Trip", "{}");
+        PostDataSource posts = storePost();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PostAlbumActivity.PostAlbumLauncher.startFromGroup("p1", "g1", 0xff336699, host);
+        PostAlbumActivity postAlbum = Robolectric.buildActivity(PostAlbumActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        Intent pick = shadowOf(postAlbum).getNextStartedActivity();
+        SelectAlbumActivity select = Robolectric.buildActivity(SelectAlbumActivity.class, pick).setup().get();
+        RecyclerView list = awaitAlbumRow(select);
+        list.getChildAt(0).performClick();
+        assertTrue(select.isFinishing());
+        shadowOf(postAlbum).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        TestServer.await(() -> !TestServer.requests("PUT /api/v3/group/g1/post/p1/add-to-album/Trip").isEmpty());
+        assertEquals("Trip", posts.getPostById("p1").get(0).albumName());
+    }
+
+    /** Job 24: the image viewer's download button, once confirmed, fetches the image into external storage and says so. */
+    @Test
+    public void imageViewerDownloadsThePhoto() throws Exception {
+        String photoUrl = TestServer.start().url("/api/v2/photo/p1/{imageSize}/beach.jpg").toString();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/photo/p1/", new MockResponse().setBody("JPEGBYTES"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageView thumbnail = new ImageView(host);
+        ImageViewActivity.Companion.start(host, photoUrl, false, thumbnail);
+        ImageViewActivity viewer = Robolectric.buildActivity(ImageViewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue(!viewer.isFinishing() && thumbnail.getParent() == null);
+        viewer.findViewById(ViewIds.ivDownload).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent download = shadowOf(viewer).getNextStartedService();
+        while (!download.getComponent().getClassName().equals(DownloadingService.class.getName())) {
+            download = shadowOf(viewer).getNextStartedService();
+        }
+        Robolectric.buildService(DownloadingService.class, download).create().startCommand(0, 1);
+        File file = new File(Environment.getExternalStorageDirectory(), viewer.getString(R.string.application_name) + "/beach.jpg");
+        TestServer.await(() -> file.exists() && file.length() == 9);
+        NotificationManager notifications = viewer.getSystemService(NotificationManager.class);
+        TestServer.await(() -> shadowOf(notifications).getAllNotifications().size() == 1
+                && viewer.getString(R.string.files_success_file_downloaded).equals(shadowOf(
+                shadowOf(notifications).getAllNotifications().get(0)).getContentText().toString()));
+    }
+
+    /** Job 25: Files (account menu) lists the team's folders; a folder shows its files; "Open" on a web file views it. */
+    @Test
+    public void filesOpensFolderAndWebFile() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/doc/folders", "{\"folders\":[{\"groupId\":\"g1\",\"name\":\"Hikers\",\"files\":1}]}");
+        TestServer.answer("GET /api/v2/doc/group/g1/folder/root/tree", "{\"list\":[{\"id\":\"d1\",\"name\":\"Plan.pdf\","
+                + "\"type\":\"file\",\"postItemId\":\"p1\",\"post\":{\"document\":{\"name\":\"Plan.pdf\",\"size\":\"2 KB\","
+                + "\"webUrl\":\"http://docs.test/d1\"}}}]}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        host.startActivity(new Intent(host, FilesActivity.class));
+        FilesActivity files = Robolectric.buildActivity(FilesActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        awaitRow(files, R.id.folderClickContainer, "Hikers").performClick();
+        awaitRow(files, R.id.docHolder, "Plan.pdf").performClick();
+        ShadowLooper.idleMainLooper();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(files.getString(R.string.common_open), menu.getAdapter().getItem(0).toString());
+        menu.performItemClick(menu.getChildAt(0), 0, 0);
+        Intent view = shadowOf(files).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("http://docs.test/d1", view.getDataString());
+    }
+
+    /** Job 27: the GIF picker (as the post screen opens it) searches a category on the server and returns the tapped GIF. */
+    @Test
+    public void giphyPicksAGifFromACategory() throws Exception {
+        String gif = TestServer.start().url("/gif/1.gif").toString();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/giphy/search?q=Reactions", "{\"data\":[{\"id\":\"1\",\"images\":{"
+                + "\"fixed_width\":{\"url\":\"" + gif + "\",\"width\":200,\"height\":100},"
+                + "\"fixed_width_downsampled\":{\"url\":\"" + gif + "\",\"width\":200,\"height\":100}}}]}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GiphyActivity.start(host, 0xff336699);
+        GiphyActivity giphy = Robolectric.buildActivity(GiphyActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView categories = giphy.findViewById(R.id.rvContent);
+        ShadowLooper.idleMainLooper();
+        categories.getChildAt(0).performClick();
+        RecyclerView[] gifs = new RecyclerView[1];
+        TestServer.await(() -> {
+            Fragment list = giphy.getSupportFragmentManager().findFragmentById(R.id.container);
+            gifs[0] = list instanceof FragmentGiphyList ? list.getView().findViewById(R.id.rvContent) : null;
+            return gifs[0] != null && gifs[0].getChildCount() > 1;
+        });
+        gifs[0].getChildAt(0).performClick();
+        assertTrue(giphy.isFinishing());
+        assertEquals(gif, shadowOf(giphy).getResultIntent().getStringExtra(GiphyActivity.GIPHY_RESULT_URL));
+    }
+
+    /** Job 23 error path: the server refuses the album change, so the post's album is set back to none. */
+    @Test
+    public void refusedAlbumChangeIsUndone() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("PUT /api/v3/group/g1/post/p1/add-to-album/Trip", new MockResponse().setResponseCode(500).setBody("{}"));
+        PostDataSource posts = storePost();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PostAlbumActivity.PostAlbumLauncher.startFromGroup("p1", "g1", 0xff336699, host);
+        PostAlbumActivity postAlbum = Robolectric.buildActivity(PostAlbumActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        Intent pick = shadowOf(postAlbum).getNextStartedActivity();
+        shadowOf(postAlbum).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("albumName", "Trip"));
+        TestServer.await(() -> !TestServer.requests("PUT /api/v3/group/g1/post/p1/add-to-album/Trip").isEmpty());
+        TestServer.await(() -> posts.getPostById("p1").get(0).albumName() == null);
+    }
+
+    /** Job 24 error path: a download the server answers with 404 writes no file and leaves no progress notification. */
+    @Test
+    public void failedDownloadLeavesNoFileOrProgress() throws Exception {
+        TestServer.start();
+        Intent download = new Intent(RuntimeEnvironment.getApplication(), DownloadingService.class)
+                .putExtra("fileUrl", "/api/v2/doc/d9/missing.pdf").putExtra("fileName", "missing.pdf");
+        Robolectric.buildService(DownloadingService.class, download).create().startCommand(0, 1);
+        TestServer.await(() -> !TestServer.requests("GET /api/v2/doc/d9/missing.pdf").isEmpty());
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        TestServer.await(() -> shadowOf(notifications).getAllNotifications().isEmpty());
+        File dir = new File(Environment.getExternalStorageDirectory(), RuntimeEnvironment.getApplication().getString(R.string.application_name));
+        assertTrue(!new File(dir, "missing.pdf").exists());
+    }
+
+    /** Group g1's post p1, stored as the feed stores a loaded post. */
+    private static PostDataSource storePost() {
+        PostDataSource posts = App.Companion.getComponent().providePostDataSource();
+        posts.insertPosts(Collections.singletonList(PostMapper.INSTANCE.toPost(new Gson().fromJson(
+                "{\"postItemId\":\"p1\",\"groupId\":\"g1\",\"userId\":\"u1\",\"userAvatar\":\"/a\",\"text\":\"Summit\"}", NetworkPost.class),
+                false, "", null, false, false, false, false, false)), false);
+        return posts;
+    }
+
+    /** Waits for the album list on the screen to show its one row, "Trip". */
+    private static RecyclerView awaitAlbumRow(Activity activity) throws Exception {
+        RecyclerView[] list = new RecyclerView[1];
+        TestServer.await(() -> {
+            list[0] = activity.findViewById(ViewIds.albumList);
+            return list[0] != null && list[0].getChildCount() == 1;
+        });
+        assertEquals("Trip", ((TextView) list[0].getChildAt(0).findViewById(ViewIds.albumName)).getText().toString());
+        return list[0];
+    }
+
+    /** Waits for a shown list row with the text, and returns its view with this id. */
+    private static View awaitRow(Activity activity, int rowId, String text) throws Exception {
+        View[] row = new View[1];
+        TestServer.await(() -> {
+            ArrayList<View> found = new ArrayList<>();
+            activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View view : found) {
+                for (View parent = view; parent.getParent() instanceof View; parent = (View) parent.getParent()) {
+                    row[0] = parent.findViewById(rowId);
+                    if (row[0] != null && row[0].isShown()) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+        return row[0];
+    }
+}
