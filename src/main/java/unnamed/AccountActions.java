@@ -304,15 +304,16 @@ public class AccountActions {
         String userId = UserInfoCache.getUserInfo() != null ? UserInfoCache.getUserInfo().id : null;
         String registrationId = AppPreferences.getFcmRegistrationId();
         String deviceId = ContactsConfig.getDeviceId();
-        // Local data is wiped first, and the server logout is sent only when serverLogout is set.
-        // Failures are passed to Logger.logError.
-        activity.disposables.add(Completable.fromRunnable(() -> {
-            clearUserData();
+        // The server logout (only when serverLogout is set) goes out while the session still authorizes it;
+        // then the local data is wiped. Failures are passed to Logger.logError. Not tied to the finishing
+        // activity: its onPause would dispose the work before it ends.
+        Completable.fromRunnable(() -> {
             if (serverLogout) {
                 AccountApi2.logout(userId, registrationId, deviceId);
             }
+            clearUserData();
         }).subscribeOn(Schedulers.io()).subscribe(() -> {
-        }, Logger::logError));
+        }, Logger::logError);
     }
 
     private boolean validateEmailAndPassword(String email, String password) {

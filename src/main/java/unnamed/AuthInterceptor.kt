@@ -115,7 +115,7 @@ class AuthInterceptor constructor(private val authData: SessionStore) : Intercep
 
     private fun Request.Builder.withAuthHeaders(): Request.Builder {
         // header() replaces any existing value, so a retry never carries duplicate auth headers.
-        header("Authorization", "Acmecorp accessToken=%s".format(authData.userId))
+        header("Authorization", "Acmecorp accessToken=%s".format(authData.refreshToken))
         header("Cookie", AuthManager.session.cookie)
         return this
     }

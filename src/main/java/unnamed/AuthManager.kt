@@ -9,9 +9,10 @@ class AuthManager {
     companion object {
 
         /**
-         * Resolved on first use, so AppComponentProvider must be ready before any auth call.
+         * The running App's session store (read on each use: a new App, as in tests, has its own). Its slots as
+         * saveAuthInfo fills them: refreshToken = the access token, userId = the refresh token, token = the CDN cookie.
          */
-        private val authData: SessionStore by lazy(AppComponentProvider)
+        private val authData: SessionStore get() = AppComponentProvider()
 
         private val lock = Any()
 
@@ -25,6 +26,8 @@ class AuthManager {
         fun getHeaders(): TreeMap<String, String> {
             return TreeMap<String, String>().apply {
                 put("Fingerprint", AppHelper.getDeviceFingerpint())
+                // The token refresh (its only user) authorizes by the refresh token's cookie.
+                put("Cookie", "refreshToken=" + authData.userId)
             }
         }
 
@@ -67,7 +70,7 @@ class AuthManager {
                 // 1000 * 60 * 5 = 300,000 ms. lastRefreshTime starts at 0, so the first call
                 // always sends a request.
                 if ((System.currentTimeMillis() - lastRefreshTime) < 1000 * 60 * 5) {
-                    return AuthTokens(ResultCode.SUCCESS, authData.userId.orEmpty(), authData.token.orEmpty(), authData.refreshToken.orEmpty())
+                    return AuthTokens(ResultCode.SUCCESS, authData.refreshToken.orEmpty(), authData.userId.orEmpty(), authData.token.orEmpty())
                 }
                 Logger.info("ACCESS TOKEN start refreshing")
                 val lastToken = authData.token
@@ -97,7 +100,7 @@ class AuthManager {
                 if (System.currentTimeMillis() > tokenExpiresAt || token.isNullOrEmpty()) {
                     val tokenResult = refreshTokens()
                     if (tokenResult.refreshTokenResultType == ResultCode.SUCCESS) {
-                        token = tokenResult.cdnParamsCookie
+                        token = tokenResult.accessToken
                     }
                 }
                 return token ?: ""
@@ -112,7 +115,7 @@ class AuthManager {
                 if (System.currentTimeMillis() > tokenExpiresAt) {
                     val tokenResult = refreshTokens()
                     if (tokenResult.refreshTokenResultType == ResultCode.SUCCESS) {
-                        token = tokenResult.accessToken
+                        token = tokenResult.refreshToken
                     }
                 }
                 return token ?: ""
@@ -131,7 +134,7 @@ class AuthManager {
 
         /** The token sent as accessToken in the Authorization header. */
         val accessToken: String
-            get() = authData.userId
+            get() = authData.refreshToken
 
         fun accessToken(): String = accessToken
 

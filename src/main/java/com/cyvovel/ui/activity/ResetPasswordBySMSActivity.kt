@@ -138,7 +138,7 @@ class ResetPasswordBySMSActivity : BaseActivity(), TwoStringCallback, PhoneNumbe
         hideProgressSafely()
 
         when {
-            response.isStorageLimitReached() -> if (response.getData() != null && response.getData().limitReached) {
+            response.isSuccessful() -> if (response.getData() != null && response.getData().limitReached) {
                 showMessageFinishOn(getString(R.string.login_error_limit_reached), true)
             } else {
                 // pass code for debug environment

@@ -63,6 +63,9 @@ class AccountOptionsProvider extends OptionsProvider {
             case 13:
                 host.startActivity(new Intent(host, MyTeamsActivity.class));
                 break;
+            case 14:
+                host.startActivity(new Intent(host, com.cyvovel.ui.activity.TeamEditingActivity.class));
+                break;
             default:
                 super.onMenuAction(action);
                 break;
@@ -91,6 +94,10 @@ class AccountOptionsProvider extends OptionsProvider {
                     res.getString(R.string.contacts_text_invite_team), padding, R.drawable.ic_contact_add));
         }
         items.add(new OptionItem(10, 0, res.getString(R.string.pro_menu_text_team_members), res.getDimensionPixelSize(R.dimen.dimen_big), R.drawable.ic_profile));
+        // Team name and colour: for the owner, or an admin allowed to change them.
+        if (UserInfoCache.getUserInfo().hasEditTeamPermissions()) {
+            items.add(new OptionItem(14, 0, res.getString(R.string.pro_menu_text_edit_team), res.getDimensionPixelSize(R.dimen.dimen_above_bigger), R.drawable.ic_team));
+        }
 
         // The my-teams entry, action 13, is added only when the user has multiple accounts.
         if (UserInfoCache.getUserInfo().multipleAccounts) {

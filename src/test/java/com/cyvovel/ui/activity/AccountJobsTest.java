@@ -1,0 +1,302 @@
+package com.cyvovel.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cyvovel.TestServer;
+import com.cyvovel.arkose.ArkoseJsBridge;
+import com.cyvovel.application.App;
+import com.cyvovel.model.entity.auth.UserAuthInfo;
+import com.cyvovel.model.entity.session.UserInfoCache;
+import com.cyvovel.pro.R;
+import com.cyvovel.ui.component.multilogin.MyTeamsActivity;
+import com.google.gson.Gson;
+
+import java.util.List;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AccountActions;
+import unnamed.AuthManager;
+
+/** Account and session jobs (app-map section 2, jobs 1-8), each from the screen the app opens for it. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    static final String AUTH = "{\"user\":{\"id\":\"u1\",\"firstName\":\"Ann\",\"lastName\":\"Lee\",\"name\":\"Ann Lee\","
+            + "\"email\":\"ann@example.com\",\"superRole\":\"OWNER\"},\"team\":{\"id\":\"t1\",\"name\":\"Team One\",\"urlId\":\"team1\"},"
+            + "\"accessToken\":\"access1\",\"refreshToken\":\"refresh1\",\"expires\":6000000,\"cdnAccessParams\":"
+            + "{\"CloudFront-Policy\":\"p\",\"CloudFront-Signature\":\"s\",\"CloudFront-Key-Pair-Id\":\"k\"}}";
+
+    @Test
+    public void onboardingPagerShowsThreePagesThenLogIn() throws Exception {
+        TestServer.start();
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
+        ViewPager pager = landing.findViewById(R.id.viewPager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertTrue(shown(landing, landing.getString(R.string.pro_landing_header1)));
+        pager.setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown(landing, landing.getString(R.string.pro_landing_text3)));
+        landing.findViewById(R.id.logIn).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void signUpCreatesTeamAndOpensMain() throws Exception {
+        TestServer.start();
+        TestServer.answer("POST /api/v2/auth/check-email", "{\"errorCode\":0}");
+        TestServer.answer("POST /api/v2/auth/register/team", AUTH);
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
+        landing.findViewById(R.id.btnCreateTeam).performClick();
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, shadowOf(landing).getNextStartedActivity()).setup().get();
+        for (String typed : new String[] {"Team One", "ann@example.com", "Secret123", "Ann Lee"}) {
+            View step = step(signUp);
+            ((EditText) step.findViewById(R.id.textField)).setText(typed);
+            step.findViewById(R.id.btnNext).performClick();
+            TestServer.await(() -> step(signUp) != step);
+        }
+        step(signUp).findViewById(R.id.btnAgreeTerms).performClick();
+        TestServer.await(() -> shadowOf(signUp).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(signUp).getNextStartedActivity().getComponent().getClassName());
+        String body = TestServer.requests("POST /api/v2/auth/register/team").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("Team One") && body.contains("ann@example.com") && body.contains("Secret123"));
+        assertTrue(App.Companion.getComponent().provideSessionStore().isLoggedIn());
+    }
+
+    private static View step(SignUpActivity signUp) {
+        ShadowLooper.idleMainLooper();
+        return signUp.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+    }
+
+    @Test
+    public void logInWithPasswordStoresSessionAndOpensMain() throws Exception {
+        TestServer.start();
+        TestServer.answer("POST /api/v2/auth/login", AUTH);
+        LoginActivity login = signIn("Ann@Example.com ", "Secret123");
+        TestServer.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        String body = TestServer.requests("POST /api/v2/auth/login").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"email\":\"ann@example.com\"") && body.contains("\"password\":\"Secret123\""));
+        assertTrue(App.Companion.getComponent().provideSessionStore().isLoggedIn());
+        assertEquals("Team One", UserInfoCache.getUserInfo().team.name);
+    }
+
+    /** The log-in screen as a user fills it: the email, continue (no SSO for it), the password, continue. */
+    static LoginActivity signIn(String email, String password) throws Exception {
+        TestServer.answer("POST /api/v2/auth/sso/login-data", "{\"authUrl\":\"\"}");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.email)).setText(email);
+        login.findViewById(R.id.btnContinue).performClick();
+        TestServer.await(() -> login.findViewById(R.id.passwordLayout).getVisibility() == View.VISIBLE);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.btnContinue).performClick();
+        return login;
+    }
+
+    @Test
+    public void unvalidatedEmailAtLogInOpensValidationWhichResendsTheLink() throws Exception {
+        TestServer.start();
+        TestServer.answer("POST /api/v2/auth/login", new MockResponse().setResponseCode(409).setBody("{}"));
+        TestServer.answer("POST /api/v2/auth/validation-email", "{}");
+        LoginActivity login = signIn("ann@example.com", "Secret123");
+        TestServer.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        ValidateEmailActivity validate = Robolectric.buildActivity(ValidateEmailActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        validate.findViewById(R.id.validateButton).performClick();
+        TestServer.await(validate::isFinishing);
+        String body = TestServer.requests("POST /api/v2/auth/validation-email").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("ann@example.com"));
+        assertFalse(App.Companion.getComponent().provideSessionStore().isLoggedIn());
+    }
+
+    @Test
+    public void resetPasswordBySmsCodeThenNewPassword() throws Exception {
+        TestServer.start();
+        TestServer.answer("POST /api/v2/auth/reset-password/sms", "{}");
+        TestServer.answer("POST /api/v2/auth/login/sms", AUTH);
+        TestServer.answer("POST /api/v2/auth/set-new-password", "{}");
+        Intent open = new Intent().putExtra("countyCode", "+1").putExtra("phoneNumber", "2025550123");
+        ResetPasswordBySMSActivity sms = Robolectric.buildActivity(ResetPasswordBySMSActivity.class, open).setup().get();
+        sms.findViewById(R.id.resetPassword).performClick();
+        TestServer.await(() -> sms.findViewById(R.id.confirmation) != null);
+        ((EditText) sms.findViewById(R.id.confirmation)).setText("1234");
+        // The bot check's page hands its token to the app through the web view's "android" bridge.
+        ((ArkoseJsBridge) shadowOf((WebView) sms.findViewById(R.id.webView)).getJavascriptInterface("android")).returnToken("tok");
+        TestServer.await(() -> shadowOf(sms).peekNextStartedActivity() != null);
+        String login = TestServer.requests("POST /api/v2/auth/login/sms").get(0).getBody().readUtf8();
+        assertTrue(login, login.contains("+12025550123") && login.contains("1234"));
+        NewPasswordActivity newPassword = Robolectric.buildActivity(NewPasswordActivity.class, shadowOf(sms).getNextStartedActivity()).setup().get();
+        ((EditText) newPassword.findViewById(R.id.newPasswordField)).setText("NewSecret123");
+        ((EditText) newPassword.findViewById(R.id.confirmPasswordField)).setText("NewSecret123");
+        newPassword.findViewById(R.id.savePassword).performClick();
+        TestServer.await(() -> shadowOf(newPassword).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(newPassword).getNextStartedActivity().getComponent().getClassName());
+        String set = TestServer.requests("POST /api/v2/auth/set-new-password").get(0).getBody().readUtf8();
+        assertTrue(set, set.contains("\"code\":\"1234\"") && set.contains("NewSecret123"));
+    }
+
+    @Test
+    public void logOutFromAccountSettingsEndsSessionAndOpensLanding() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("POST /api/v2/auth/logout", "{}");
+        AccountSettingsActivity settings = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+        settings.findViewById(R.id.logout).performClick();
+        assertEquals(LandingActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        TestServer.await(() -> !TestServer.requests("POST /api/v2/auth/logout").isEmpty());
+        RecordedRequest logout = TestServer.requests("POST /api/v2/auth/logout").get(0);
+        assertTrue(logout.getBody().readUtf8().contains("\"userId\":\"u1\""));
+        // The server can only end the session the request names: it goes out before the local data is dropped.
+        assertEquals("Acmecorp accessToken=access1", logout.getHeader("Authorization"));
+        TestServer.await(() -> !App.Companion.getComponent().provideSessionStore().isLoggedIn());
+    }
+
+    @Test
+    public void refusedTokenRefreshForcesLogoutToLanding() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        AuthManager.setLastRefreshTime(0);
+        TestServer.answer("GET /api/v2/auth/other-accounts", new MockResponse().setResponseCode(401));
+        TestServer.answer("POST /api/v2/auth/token", new MockResponse().setResponseCode(401));
+        MyTeamsActivity teams = Robolectric.buildActivity(MyTeamsActivity.class).setup().get();
+        TestServer.await(() -> shadowOf(teams).peekNextStartedActivity() != null);
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class, shadowOf(teams).getNextStartedActivity()).setup().get();
+        assertTrue(shown(landing, landing.getString(R.string.auth_error_session_expired)));
+        TestServer.await(() -> !App.Companion.getComponent().provideSessionStore().isLoggedIn());
+    }
+
+    @Test
+    public void switchTeamSwapsSessionAndReopensMain() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        AuthManager.setLastRefreshTime(0);
+        TestServer.answer("GET /api/v2/auth/other-accounts",
+                "{\"usersWithTeams\":[{\"user\":{\"id\":\"u9\"},\"team\":{\"id\":\"t2\",\"name\":\"Team Two\",\"urlId\":\"team2\"}}]}");
+        TestServer.answer("POST /api/v2/auth/switch-account", AUTH.replace("1\"", "2\""));
+        MyTeamsActivity teams = Robolectric.buildActivity(MyTeamsActivity.class).setup().get();
+        TestServer.await(() -> shown(teams, "Team Two") && shown(teams, "Team One"));
+        RecyclerView list = teams.findViewById(R.id.rvMyTeams);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TestServer.await(() -> shadowOf(teams).peekNextStartedActivity() != null);
+        Intent main = shadowOf(teams).getNextStartedActivity();
+        // Finishing the task's root screen also starts a plain MainActivity (LegacyBaseActivity.finish).
+        while (!main.hasExtra("opened_from_team_switching")) {
+            main = shadowOf(teams).getNextStartedActivity();
+        }
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(TestServer.requests("POST /api/v2/auth/switch-account").get(0).getBody().readUtf8().contains("\"teamUrlId\":\"team2\""));
+        // The app's next request (the token refresh it makes right after) goes out as the new team's session.
+        assertTrue(TestServer.requests("POST /api/v2/auth/token").get(0).getHeader("Cookie").contains("refreshToken=refresh2"));
+    }
+
+    @Test
+    public void editTeamNameAndColourSavesAndReopensMain() throws Exception {
+        TestServer.start();
+        UserAuthInfo owner = new Gson().fromJson(AUTH, UserAuthInfo.class);
+        owner.process();
+        AccountActions.onAuthenticated(owner);
+        TestServer.answer("POST /api/v2/pro/team/settings", "{\"id\":\"u1\"}");
+        // The OPTIONS tab (where MainActivity opens after a team switch) lists the entry for the team's owner.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("opened_from_team_switching", true)).setup().get();
+        ((View) textView(main, main.getString(R.string.pro_menu_text_edit_team)).getParent()).performClick();
+        TeamEditingActivity edit = Robolectric.buildActivity(TeamEditingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        EditText name = edit.findViewById(R.id.etName);
+        assertEquals("Team One", name.getText().toString());
+        RecyclerView colours = edit.findViewById(R.id.colorPicker);
+        TestServer.await(() -> colours.findViewHolderForAdapterPosition(2) != null);
+        colours.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ivColor).performClick();
+        name.setText("Team Two");
+        shadowOf(edit).clickMenuItem(R.id.action_save);
+        TestServer.await(() -> shadowOf(edit).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+        String body = TestServer.requests("POST /api/v2/pro/team/settings").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"name\":\"Team Two\"") && body.contains("\"color\":\"#43a047\""));
+        assertEquals("Team Two", UserInfoCache.getUserInfo().team.name);
+        assertEquals("#43a047", UserInfoCache.getUserInfo().team.color);
+    }
+
+    @Test
+    public void signedInRequestsCarryTheAccessTokenAndA401IsRetriedAfterARefresh() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        AuthManager.setLastRefreshTime(0);
+        TestServer.answer("GET /api/v2/auth/other-accounts", new MockResponse().setResponseCode(401));
+        TestServer.answer("POST /api/v2/auth/token", AUTH.replace("1\"", "2\""));
+        Robolectric.buildActivity(MyTeamsActivity.class).setup();
+        TestServer.await(() -> TestServer.requests("GET /api/v2/auth/other-accounts").size() == 2);
+        List<RecordedRequest> tries = TestServer.requests("GET /api/v2/auth/other-accounts");
+        assertEquals("Acmecorp accessToken=access1", tries.get(0).getHeader("Authorization"));
+        assertTrue(tries.get(0).getHeader("Cookie").contains("CloudFront-Signature=s"));
+        assertTrue(TestServer.requests("POST /api/v2/auth/token").get(0).getHeader("Cookie").contains("refreshToken=refresh1"));
+        assertEquals("Acmecorp accessToken=access2", tries.get(1).getHeader("Authorization"));
+        // Media URLs and the web socket take the token from here.
+        assertEquals("access2", AuthManager.getAccessToken());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheErrorAndStoresNothing() throws Exception {
+        TestServer.start();
+        TestServer.answer("POST /api/v2/auth/login", new MockResponse().setResponseCode(401).setBody("{}"));
+        LoginActivity login = signIn("ann@example.com", "Wrong1234");
+        TestServer.await(() -> shown(login, login.getString(R.string.login_error_email_or_password_incorrect)));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(App.Companion.getComponent().provideSessionStore().isLoggedIn());
+    }
+
+    @Test
+    public void refusedTeamSettingsShowTheErrorAndKeepTheTeam() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("POST /api/v2/pro/team/settings", new MockResponse().setResponseCode(500));
+        TeamEditingActivity edit = Robolectric.buildActivity(TeamEditingActivity.class).setup().get();
+        ((EditText) edit.findViewById(R.id.etName)).setText("Team Two");
+        shadowOf(edit).clickMenuItem(R.id.action_save);
+        TestServer.await(() -> shown(edit, edit.getString(R.string.common_something_went_wrong)));
+        assertNull(shadowOf(edit).getNextStartedActivity());
+        assertEquals("Team One", UserInfoCache.getUserInfo().team.name);
+    }
+
+    /** Whether a TextView showing exactly this text is on the screen (snackbars included). */
+    static boolean shown(Activity activity, String text) {
+        return textView(activity, text) != null;
+    }
+
+    static TextView textView(Activity activity, String text) {
+        ShadowLooper.idleMainLooper();
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
