@@ -178,10 +178,9 @@ public class LoginActivity extends BaseActivity {
 
       String data = intent.getDataString();
       if (data.contains("/sso")) {
-        // Example: "<host>/sso?code=abc&code=x%2By" becomes "abc&code=x%2By", then part [1]
-        // "code=x%2By", then "x%2By", decoded to "x+y". Data with no "&" throws
-        // ArrayIndexOutOfBoundsException.
-        signIn(URLDecoder.decode(data.replace(String.format("%s/sso?code=", HostConfig.getSchemeHost()), "").split("&")[1].replace("code=", "")));
+        // Example: "<host>/sso?code=x%2By&state=custom-uri-redirect" becomes "x%2By&state=...", then
+        // part [0] "x%2By", decoded to "x+y" (the state the app added to the auth URL is dropped).
+        signIn(URLDecoder.decode(data.replace(String.format("%s/sso?code=", HostConfig.getSchemeHost()), "").split("&")[0].replace("code=", "")));
       }
     }
   }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import com.cyvovel.TestServer;
 import com.cyvovel.arkose.ArkoseJsBridge;
 import com.cyvovel.application.App;
+import com.cyvovel.application.HostConfig;
 import com.cyvovel.model.entity.auth.UserAuthInfo;
 import com.cyvovel.model.entity.session.UserInfoCache;
 import com.cyvovel.pro.R;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AccountActions;
@@ -128,6 +131,24 @@ public class AccountJobsTest {
         String body = TestServer.requests("POST /api/v2/auth/validation-email").get(0).getBody().readUtf8();
         assertTrue(body, body.contains("ann@example.com"));
         assertFalse(App.Companion.getComponent().provideSessionStore().isLoggedIn());
+    }
+
+    @Test
+    public void forgottenPasswordAtLogInSendsTheResetEmail() throws Exception {
+        TestServer.start();
+        TestServer.answer("POST /api/v2/auth/sso/login-data", "{\"authUrl\":\"\"}");
+        TestServer.answer("POST /api/v2/auth/reset-password", "{}");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.email)).setText("ann@example.com");
+        login.findViewById(R.id.btnContinue).performClick();
+        TestServer.await(() -> login.findViewById(R.id.btnForgotPassword).isShown());
+        login.findViewById(R.id.btnForgotPassword).performClick();
+        ResetPasswordByEmailActivity reset = Robolectric.buildActivity(ResetPasswordByEmailActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        reset.findViewById(R.id.resetPassword).performClick();
+        TestServer.await(() -> reset.findViewById(R.id.sentMessage).isShown());
+        String body = TestServer.requests("POST /api/v2/auth/reset-password").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"email\":\"ann@example.com\""));
     }
 
     @Test
@@ -252,6 +273,25 @@ public class AccountJobsTest {
         assertEquals("Acmecorp accessToken=access2", tries.get(1).getHeader("Authorization"));
         // Media URLs and the web socket take the token from here.
         assertEquals("access2", AuthManager.getAccessToken());
+    }
+
+    @Test
+    public void ssoRedirectBackToTheAppLogsInWithItsCode() throws Exception {
+        TestServer.start();
+        TestServer.answer("POST /api/v2/auth/sso/login-data", "{\"authUrl\":\"https://idp.example/auth?client=c\"}");
+        TestServer.answer("POST /api/v2/auth/login", AUTH);
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
+        ((EditText) login.findViewById(R.id.email)).setText("ann@example.com");
+        login.findViewById(R.id.btnContinue).performClick();
+        TestServer.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals("https://idp.example/auth?client=c&state=custom-uri-redirect", shadowOf(login).getNextStartedActivity().getDataString());
+        // The identity provider sends the browser back to the app's /sso link with the code first.
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(HostConfig.getSchemeHost() + "/sso?code=sso-code-4711&state=custom-uri-redirect")));
+        TestServer.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        String body = TestServer.requests("POST /api/v2/auth/login").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"verificationCode\":\"sso-code-4711\""));
     }
 
     @Test
