@@ -78,11 +78,12 @@ class App : BaseApplication(), KodeinAware, AppContract, EmojiPageListener, Emoj
     val config: Kodein.Module
         get() {
             return Kodein.Module {
+                KodeinServicesModule(this)
             }
         }
 
     /**
-     * Built lazily on first access; config returns a new, empty module on each read.
+     * Built lazily on first access; config returns a new module of the service bindings on each read.
      */
     override val kodein: Kodein by Kodein.lazy { import(config) }
 

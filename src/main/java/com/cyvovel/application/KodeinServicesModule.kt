@@ -7,7 +7,6 @@ import com.cyvovel.component.profile.ProfileModule
 import unnamed.CommonModule
 import unnamed.InvitationDialogs
 import unnamed.KodeinHolder
-import unnamed.KodeinModules
 
 internal object KodeinServicesModule : Function1<Kodein.Builder, Unit> {
     override fun invoke(p1: Kodein.Builder) {
@@ -25,6 +24,5 @@ internal object KodeinServicesModule : Function1<Kodein.Builder, Unit> {
         builder.import(FeedbackModule.createModule())
         builder.import(KodeinHolder.createModule())
         builder.import(CommonModule.createModule())
-        builder.import(KodeinModules.createModule())
     }
 }
