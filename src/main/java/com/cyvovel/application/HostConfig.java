@@ -86,8 +86,9 @@ public final class HostConfig {
         return getSchemeHost() + getApiV3Path();
     }
 
+    /** The CDN; a setting ("cyvovel.cdn", e.g. a local server's scheme and host) may name another. */
     public static String getCdnUrl() {
-        return "https://cdn." + getDomain();
+        return System.getProperty("cyvovel.cdn", "https://cdn." + getDomain());
     }
 
     public static String getDomain() {

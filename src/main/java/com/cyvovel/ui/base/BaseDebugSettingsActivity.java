@@ -105,7 +105,7 @@ public class BaseDebugSettingsActivity extends LegacyBaseActivity {
 
     public static void saveCachePostsInDb() {
         final SharedPreferences.Editor editor = getDebugPreferencesEditor();
-        editor.putBoolean("isCacheImagesInMemory", cachePostsInDbEnabled);
+        editor.putBoolean("isCachePostsInDb", cachePostsInDbEnabled);
         editor.commit();
     }
 

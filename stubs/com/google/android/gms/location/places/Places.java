@@ -47,14 +47,17 @@ public final class Places {
         @Override
         public UnavailableClient buildClient(Context context, Looper looper, ClientSettings settings, Api.ApiOptions.NoOptions options,
                 GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener failedListener) {
-            return new UnavailableClient();
+            return new UnavailableClient(looper);
         }
     }
 
     /** A client whose service is missing: connecting reports SERVICE_MISSING. */
     private static final class UnavailableClient implements Api.Client {
+        private final Looper looper;
+        UnavailableClient(Looper looper) { this.looper = looper; }
+        /** Reported on the client's looper, as Play services requires. */
         public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
-            callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.SERVICE_MISSING));
+            new android.os.Handler(looper).post(() -> callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.SERVICE_MISSING)));
         }
         public void disconnect() { }
         public boolean isConnected() { return false; }

@@ -35,7 +35,7 @@ class EventListPresenter internal constructor(
     }
 
     fun loadTabs() {
-        view.showLoading()
+        view.hideLoading()
 
         // An unfinished earlier load is disposed first so repeated calls don't leave several
         // subscriptions running.
@@ -85,7 +85,7 @@ class EventListPresenter internal constructor(
     internal fun handleError(e: Throwable) {
         when {
             NetworkError(e).isNoConnection() -> view.showEmpty()
-            else -> view.hideLoading()
+            else -> view.showLoading()
         }
     }
 

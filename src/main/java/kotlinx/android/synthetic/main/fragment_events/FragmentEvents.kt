@@ -6,7 +6,6 @@ import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.RecyclerView
 import android.widget.Button
 import android.widget.LinearLayout
-import android.widget.ProgressBar
 import android.widget.TextView
 import com.cyvovel.pro.R
 
@@ -17,4 +16,4 @@ val Fragment.rvContent: RecyclerView get() = view!!.findViewById<RecyclerView>(R
 val Fragment.layoutEventCreateFtue: LinearLayout get() = view!!.findViewById<LinearLayout>(R.id.layoutEventCreateFtue)!!
 val Fragment.btnCreateEvent: Button get() = view!!.findViewById<Button>(R.id.btnCreateEvent)!!
 val Fragment.tvListEmpty: TextView get() = view!!.findViewById<TextView>(R.id.tvListEmpty)!!
-val Fragment.progressView: ProgressBar get() = view!!.findViewById<ProgressBar>(R.id.progressView)!!
+val Fragment.progressView: LinearLayout get() = view!!.findViewById<LinearLayout>(R.id.progressView)!!

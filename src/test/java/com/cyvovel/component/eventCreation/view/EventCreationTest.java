@@ -1,0 +1,57 @@
+package com.cyvovel.component.eventCreation.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.cyvovel.ShownText;
+import com.cyvovel.TestServer;
+import com.cyvovel.ViewIds;
+import com.cyvovel.model.entity.group.Group;
+import com.cyvovel.pro.R;
+
+import okhttp3.mockwebserver.MockResponse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 54: the user names a new group event and taps Create; the app posts it and closes the form, or shows the error. */
+@RunWith(RobolectricTestRunner.class)
+public class EventCreationTest {
+
+    private static EventCreationActivity fillAndCreate(MockResponse answer) throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("POST /api/v2/event2", answer);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventCreationActivity.class)
+                .putExtra("group", Group.create("g1", "Hikers", 0xff3366cc));
+        EventCreationActivity activity = Robolectric.buildActivity(EventCreationActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(ViewIds.etName)).setText("Picnic");
+        shadowOf(activity).clickMenuItem(R.id.action_create);
+        TestServer.await(() -> !TestServer.requests("POST /api/v2/event2").isEmpty());
+        return activity;
+    }
+
+    @Test
+    public void createdEventIsPostedAndFormCloses() throws Exception {
+        EventCreationActivity activity = fillAndCreate(new MockResponse().setBody("{\"id\":\"e9\",\"name\":\"Picnic\"}"));
+        TestServer.await(activity::isFinishing);
+        String body = TestServer.requests("POST /api/v2/event2").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"name\":\"Picnic\"") && body.contains("\"groupId\":\"g1\""));
+    }
+
+    @Test
+    public void serverErrorKeepsFormAndShowsError() throws Exception {
+        EventCreationActivity activity = fillAndCreate(new MockResponse().setResponseCode(500).setBody("{}"));
+        TestServer.await(() -> ShownText.shows(activity, activity.getString(R.string.common_something_went_wrong)));
+        assertFalse(activity.isFinishing());
+        assertEquals("Picnic", ((EditText) activity.findViewById(ViewIds.etName)).getText().toString());
+    }
+}

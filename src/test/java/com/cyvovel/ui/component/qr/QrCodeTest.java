@@ -1,0 +1,72 @@
+package com.cyvovel.ui.component.qr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.app.AlertDialog;
+import android.widget.ImageView;
+
+import com.cyvovel.TestServer;
+import com.cyvovel.ViewIds;
+import com.cyvovel.application.HostConfig;
+import com.cyvovel.model.entity.group.Group;
+import com.cyvovel.ui.activity.CommunityQRCodeActivity;
+import com.cyvovel.ui.camera.CameraActivity;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 59: a group's QR screen shows its join code; the camera decodes that code, and after the user confirms twice
+ * the app looks the group up and applies to it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QrCodeTest {
+
+    @Test
+    public void shownJoinCodeScansIntoGroupApplication() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/group/public/g1", "{\"_id\":\"g1\",\"name\":\"Hikers\"}");
+        TestServer.answer("POST /api/v2/group/public/g1/apply", "{}");
+        Intent intent = new Intent().putExtra("group", Group.create("g1", "Hikers", 0xff3366cc));
+        CommunityQRCodeActivity qrScreen = Robolectric.buildActivity(CommunityQRCodeActivity.class, intent).setup().get();
+        ImageView code = qrScreen.findViewById(ViewIds.mQRCode);
+        TestServer.await(() -> code.getDrawable() instanceof BitmapDrawable);
+        String text = decode(((BitmapDrawable) code.getDrawable()).getBitmap());
+        assertEquals(HostConfig.getSchemeHost() + "/join/g1", text);
+
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, new Intent()).setup().get();
+        camera.onTextDecoded(text);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.await(() -> !TestServer.requests("GET /api/v2/group/public/g1").isEmpty() && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.await(() -> TestServer.requests("POST /api/v2/group/public/g1/apply").size() == 1);
+    }
+
+    /** As a scanner sees the screen: the code's transparent background shows the white screen behind it. */
+    private static String decode(Bitmap bitmap) throws Exception {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = (pixels[i] >>> 24) < 128 ? 0xffffffff : pixels[i] | 0xff000000;
+        }
+        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source)),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
+    }
+}

@@ -1,0 +1,60 @@
+package com.cyvovel.ui.component.subscription;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.cyvovel.TestServer;
+import com.cyvovel.ViewIds;
+import com.cyvovel.model.entity.session.UserInfoCache;
+import com.cyvovel.model.type.GroupRoleType;
+import com.cyvovel.pro.R;
+import com.cyvovel.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 61: MainActivity asks the server for the team's subscription status; an expired one with no access time left
+ * shows the blocking dialog (no close, back does not dismiss), a valid one shows none.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionTest {
+
+    private static Dialog openMain(String status, boolean expectDialog) throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        UserInfoCache.getUserInfo().role = GroupRoleType.OWNER; // the fixture's login has no superRole
+        TestServer.answer("GET /api/v2/pro/team/t1/subscription/status", status);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestServer.await(() -> UserInfoCache.getUserInfo().subscriptionStatus != null);
+        Thread.sleep(500);
+        TestServer.await(() -> !expectDialog || ShadowDialog.getLatestDialog() instanceof SubscriptionDialog);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void expiredStatusShowsBlockingDialog() throws Exception {
+        Dialog dialog = openMain("{\"subscriptionStatus\":\"subscription_expired\",\"accessTimeLeft\":0}", true);
+        assertTrue(dialog instanceof SubscriptionDialog && dialog.isShowing());
+        assertEquals(dialog.getContext().getString(R.string.subscription_label_title_subscription_expired),
+                ((TextView) dialog.findViewById(ViewIds.tvTitle)).getText().toString());
+        assertFalse(dialog.findViewById(ViewIds.btnClose).isShown());
+        assertTrue(dialog.findViewById(ViewIds.btnLogout).isShown() && dialog.findViewById(ViewIds.btnBuy).isShown());
+        dialog.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void validStatusShowsNoDialog() throws Exception {
+        Dialog dialog = openMain("{\"subscriptionStatus\":\"valid\",\"accessTimeLeft\":0}", false);
+        assertTrue(dialog == null || !(dialog instanceof SubscriptionDialog) || !dialog.isShowing());
+    }
+}
