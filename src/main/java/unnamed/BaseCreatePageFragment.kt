@@ -13,7 +13,7 @@ abstract class BaseCreatePageFragment : Fragment() {
     /** The string resource of the step's title. */
     abstract val layoutId: Int
 
-    fun title(): String = getString(layoutId)
+    fun title(): String = com.cyvovel.application.App.context.getString(layoutId) // asked before the step is attached
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

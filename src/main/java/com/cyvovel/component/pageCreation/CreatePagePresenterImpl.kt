@@ -16,6 +16,7 @@ import unnamed.CommunityDatabase
 import unnamed.CreatePageNameFragment
 import io.reactivex.disposables.Disposable
 import unnamed.Logger
+import unnamed.CreatePageCategoryFragment
 import unnamed.PageAvatarStepFragment
 import unnamed.PageCoverPhotoFragment
 import unnamed.PageRepository
@@ -49,7 +50,7 @@ class CreatePagePresenterImpl(
 
     override fun setPageName(name: String) {
         pageName = name
-        view.showFragment(PageAvatarStepFragment.newInstance(name), true)
+        view.showFragment(CreatePageCategoryFragment(), true)
     }
 
     override fun setProfileImage(avatar: CommunityAvatar?) {
