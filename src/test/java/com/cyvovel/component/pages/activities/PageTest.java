@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.widget.TextView;
 
 import com.cyvovel.TestServer;
@@ -32,7 +33,8 @@ public class PageTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PageActivity.class)
                 .putExtra("pageId", "p1").putExtra("pageName", "Bakery");
         PageActivity activity = Robolectric.buildActivity(PageActivity.class, intent).setup().get();
-        TestServer.await(() -> activity.findViewById(R.id.follow).isShown());
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        TestServer.await(() -> tabs.getTabCount() == 3 && activity.findViewById(R.id.follow).isShown()); // the page has loaded
         assertEquals("Bakery", ((TextView) activity.findViewById(ViewIds.tvTitle)).getText().toString());
         activity.findViewById(R.id.follow).performClick();
         TestServer.await(() -> !TestServer.requests("POST /api/v2/pages/page/p1/follow").isEmpty());
