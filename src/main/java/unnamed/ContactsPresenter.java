@@ -55,7 +55,7 @@ public class ContactsPresenter {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe((List<Checkable<Contact>> result) -> {
                     listView.onContactsRefreshed(result);
-                }, (Consumer<Throwable>) Logger::error
+                }, e -> listView.onContactsRefreshed(null) // a null result (no network) arrives as an error
             ));
     }
 
@@ -261,7 +261,7 @@ public class ContactsPresenter {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe((List<Checkable<Contact>> result) -> {
                     listView.onContactsRefreshed(result);
-                }, (Consumer<Throwable>) Logger::error));
+                }, e -> listView.onContactsRefreshed(null)));
     }
 
     private void loadCheckedContactsPage(ArrayList<String> warnedContacts) {

@@ -89,7 +89,7 @@ class CallingActivity : BaseActivity(),
 
     internal var callStartTime: Long = 0
 
-    private val proximitySensor: Sensor by lazy {
+    private val proximitySensor: Sensor? by lazy {
         sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY)
     }
 
@@ -396,7 +396,7 @@ class CallingActivity : BaseActivity(),
 
         muteContainer.setOnClickListener(MuteButtonListener(this))
 
-        val overlayClickListener = CameraOverlayClickListener(this)
+        val overlayClickListener = LeftFabClickListener(this) // the hang-up buttons end the call
         fabHangup.setOnClickListener(overlayClickListener)
         fabHangupLand.setOnClickListener(overlayClickListener)
         fabHangupVideo.setOnClickListener(overlayClickListener)

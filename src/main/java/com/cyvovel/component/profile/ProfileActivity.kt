@@ -10,6 +10,9 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
+import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.bind
+import com.github.salomonbrys.kodein.factory
 import com.github.salomonbrys.kodein.instance
 import com.github.salomonbrys.kodein.with
 import com.cyvovel.application.App
@@ -57,6 +60,9 @@ class ProfileActivity : LayoutSetupActivity(), ProfileScreen, FragmentCallback<P
 	lateinit var profileFeedFragment: ProfileFeedFragment
 
 	internal val presenter by with { this }.instance<ProfileActivityPresenter>()
+
+	/** The presenter this screen asks for above, built on the screen's arguments. */
+	override fun createKodeinModule() = Kodein.Module { bind<ProfileActivityPresenter>() with factory { a: ProfileActivity -> ProfilePresenter(ProfileArgumentsFactory(a)()) } }
 
 	private val noInternetDialog = NoInternetDialogFragment.create()
 

@@ -12,8 +12,9 @@ class BlockedContactsListConsumer(private val activity: BlockedContactsActivity,
 		activity.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh)!!.isRefreshing = false
 		BlockedContactsActivity.getListProgress(activity)?.hide()
 
-		// A null list throws, and an empty one ends paging.
+		// A null list throws, and an empty one ends paging; an empty first page also empties the shown list.
 		if (o!!.isEmpty()) {
+			if (offset == 0) BlockedContactsActivity.showContacts(activity, o)
 			BlockedContactsActivity.getScrollListener(activity).onLastPageReached()
 		} else {
 			// Offset zero replaces the shown list; later offsets append to it.

@@ -123,7 +123,7 @@ class MembersInviteActivity : LegacyBaseActivity(), MembersView {
         // items.
         when {
             initialData.headerLayoutRes != 0 -> {
-                adapter!!.setFooter(
+                adapter!!.setHeader(
                         ViewFooterProvider(layoutInflater.inflate(initialData.headerLayoutRes, null).apply {
                             setOnClickListener(HeaderClickListener(this@MembersInviteActivity, initialData))
                         })

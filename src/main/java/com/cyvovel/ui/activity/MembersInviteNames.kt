@@ -16,8 +16,8 @@ internal typealias InvitationFooterProvider = GroupContactSelectionListener
 
 internal typealias ConfirmClickListener = MembersInviteConfirmListener
 
-/** A ready view as the list's footer. */
-internal class ViewFooterProvider(private val view: View) : HeaderFooterAdapter.FooterProvider() {
+/** A ready view as the list's header. */
+internal class ViewFooterProvider(private val view: View) : HeaderFooterAdapter.HeaderProvider {
     override fun createView(): View = view
 }
 

@@ -68,7 +68,7 @@ class SuggestContactsActivity : LegacyBaseActivity() {
         disposables.add(Single.fromCallable(SuggestContactsLoader(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(SuggestContactsResultConsumer(this), ErrorLogConsumer1)
+                .subscribe(SuggestContactsResultConsumer(this), { SuggestContactsResultConsumer(this).accept(null) })
         )
     }
 

@@ -70,6 +70,7 @@ public class ContactsAdapter2 extends HeaderFooterAdapter {
         markSelected(contacts);
 
         this.contacts = contacts;
+        if (mode == ContactsFragment.Mode.BROWSING) browsingItems = (List) contacts; // browsing shows these rows too
         notifyDataSetChanged();
     }
 

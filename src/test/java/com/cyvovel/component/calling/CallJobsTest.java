@@ -1,0 +1,56 @@
+package com.cyvovel.component.calling;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+
+import com.cyvovel.TestServer;
+import com.cyvovel.model.entity.Contact;
+import com.cyvovel.pro.R;
+import com.cyvovel.ui.people.PeopleJobsTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
+
+/** Job 36: a voice call from the call picker; the call service (Twilio) is the device's side. */
+@RunWith(RobolectricTestRunner.class)
+public class CallJobsTest {
+
+    @Test
+    public void pickContactStartsCallAndHangUpEndsIt() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/pro/team/members?", "{\"contacts\":[{\"user\":{\"id\":\"u2\",\"name\":\"Bob Stone\",\"_links\":{\"avatar\":{\"href\":\"/a/u2\"}}}}]}");
+        TestServer.answer("GET /api/v2/chat/threads?receivers=u2", "{\"threads\":[{\"id\":\"th1\",\"chatType\":\"USERCHAT\",\"participantIds\":\"u2\"}]}");
+        TestServer.answer("POST /api/v2/chat/thread/th1/call", "{\"token\":\"room-token\"}");
+        TestServer.answer("DELETE /api/v2/chat/thread/th1/call", "{}");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        ShadowSettings.setCanDrawOverlays(true);
+        CallCreatingActivity picker = Robolectric.buildActivity(CallCreatingActivity.class,
+                new Intent(app, CallCreatingActivity.class).putExtra("callType", "VOICE")).setup().get();
+        View contacts = picker.findViewById(R.id.rvContacts);
+        TestServer.await(() -> PeopleJobsTest.rowWith(contacts, "Bob Stone") != null);
+        PeopleJobsTest.rowWith(contacts, "Bob Stone").performClick();
+        Intent call = shadowOf(picker).getNextStartedActivity(); // the picker finishes to MainActivity, then the call
+        call = CallingActivity.class.getName().equals(call.getComponent().getClassName()) ? call : shadowOf(picker).getNextStartedActivity();
+        assertEquals("u2", ((Contact) call.getParcelableExtra("user")).userId);
+
+        CallingService service = Robolectric.buildService(CallingService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CallingService.class), service.onBind(null));
+        CallingActivity calling = Robolectric.buildActivity(CallingActivity.class, call).setup().get();
+        TestServer.await(() -> !TestServer.requests("POST /api/v2/chat/thread/th1/call").isEmpty());
+        assertEquals("{\"video\":false}", TestServer.requests("POST /api/v2/chat/thread/th1/call").get(0).getBody().readUtf8());
+        calling.findViewById(R.id.fabHangup).performClick();
+        TestServer.await(() -> !TestServer.requests("DELETE /api/v2/chat/thread/th1/call").isEmpty());
+    }
+}

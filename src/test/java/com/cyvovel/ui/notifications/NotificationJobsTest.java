@@ -1,0 +1,102 @@
+package com.cyvovel.ui.notifications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.cyvovel.application.fcm.AppFcmListenerService;
+import com.cyvovel.ui.activity.MainActivity;
+import com.cyvovel.ui.people.PeopleJobsTest;
+import com.cyvovel.ui.services.QuickReplyService;
+import com.evernote.android.job.JobManager;
+import com.evernote.android.job.JobRequest;
+import com.google.firebase.messaging.RemoteMessage;
+import android.content.Intent;
+import android.support.v7.widget.SwitchCompat;
+
+import com.cyvovel.TestServer;
+import com.cyvovel.pro.R;
+import com.cyvovel.ui.activity.NotificationSettingsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 37-39: notification centre, push with quick reply, notification preferences. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationJobsTest {
+
+    @Test
+    public void pushMessageShowsNotificationAndQuickReplySends() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        Bundle push = new Bundle();
+        push.putString("data", "{\"type\":\"DIRECTMESSAGE\",\"threadId\":\"th1\",\"messageId\":\"m1\",\"messageType\":\"text\","
+                + "\"text\":\"Lunch?\",\"user\":{\"id\":\"u2\",\"name\":\"Bob Stone\",\"fprint\":\"f\"}}");
+        Robolectric.buildService(AppFcmListenerService.class).create().get().onMessageReceived(new RemoteMessage(push));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        TestServer.await(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Bob Stone", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Lunch?", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Notification.Action reply = shown.actions[0];
+        Intent typed = new Intent(shadowOf(reply.actionIntent).getSavedIntent());
+        Bundle text = new Bundle();
+        text.putCharSequence("textReply", "On my way");
+        android.app.RemoteInput.addResultsToIntent(reply.getRemoteInputs(), typed, text);
+        Robolectric.buildIntentService(QuickReplyService.class, typed).create().startCommand(0, 1);
+        TestServer.await(() -> shadowOf(manager).getAllNotifications().isEmpty());
+        JobRequest send = JobManager.instance().getAllJobRequests().iterator().next();
+        assertTrue(send.getTag().startsWith("ChatSendJob:"));
+        assertEquals("On my way", send.getExtras().getString("chatMessageText", null));
+        assertEquals("th1", send.getExtras().getString("chatThreadId", null));
+    }
+
+    @Test
+    public void notificationCentreTabListsServerNotifications() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/notifications/feed", "{\"feed\":[]}");
+        TestServer.answer("GET /api/v2/notifications/feed?offset=0", "{\"feed\":[{\"id\":\"n1\",\"createdAt\":1700000000,\"notificationType\":\"INVITATION_ACCEPTED\","
+                + "\"actingUsers\":[{\"id\":\"u2\",\"name\":\"Bob Stone\",\"_links\":{\"avatar\":{\"href\":\"/a/u2\"}}}]}],\"_links\":{}}");
+        Activity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        ViewGroup tabs = main.findViewById(R.id.fragmentSwitcherView);
+        tabs.getChildAt(tabs.getChildCount() - 2).performClick();
+        TestServer.await(() -> main.findViewById(R.id.rvNotification) != null
+                && PeopleJobsTest.texts(main.findViewById(R.id.rvNotification)).toString().contains("Bob Stone"));
+        View list = main.findViewById(R.id.rvNotification);
+        assertEquals(1, PeopleJobsTest.texts(list).stream().filter(text -> text.contains("Bob Stone")).count());
+        assertFalse(TestServer.requests("POST /api/v2/notifications/seen").isEmpty());
+    }
+
+    @Test
+    public void preferencesShowServerSettingsAndSendAToggle() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/mobile/push-notifications", "{\"enablePN\":true,\"chatMessages\":{\"notifications\":true,\"sound\":true},"
+                + "\"mentions\":{\"notifications\":false,\"sound\":false}}");
+        TestServer.answer("POST /api/v2/mobile/push-notifications", "{}");
+        Activity settings = Robolectric.buildActivity(NotificationSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NotificationSettingsActivity.class)).setup().get();
+        SwitchCompat chat = settings.findViewById(R.id.swChat);
+        TestServer.await(chat::isChecked);
+        assertFalse(((SwitchCompat) settings.findViewById(R.id.swMention)).isChecked());
+        chat.performClick();
+        TestServer.await(() -> !TestServer.requests("POST /api/v2/mobile/push-notifications").isEmpty());
+        assertEquals("{\"chatMessages\":{\"notifications\": false, \"sound\": false}}",
+                TestServer.requests("POST /api/v2/mobile/push-notifications").get(0).getBody().readUtf8());
+        assertFalse(chat.isChecked());
+    }
+}

@@ -1,0 +1,244 @@
+package com.cyvovel.ui.people;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cyvovel.TestServer;
+import com.cyvovel.pro.R;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.widget.EditText;
+
+import com.cyvovel.component.phoneContactsInvitation.InvitePhoneContactsActivity;
+import com.cyvovel.model.entity.group.ContactsGroup;
+import com.cyvovel.model.entity.group.Group;
+import com.cyvovel.ui.activity.BlockedContactsActivity;
+import com.cyvovel.component.profile.ProfileActivity;
+import com.cyvovel.ui.activity.MembersInviteActivity;
+import com.cyvovel.ui.activity.SuggestContactsActivity;
+import com.cyvovel.ui.component.NoInternetDialogFragment;
+import android.support.v7.widget.SearchView;
+import android.view.MenuItem;
+import java.util.concurrent.TimeUnit;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.SocketPolicy;
+import org.robolectric.shadows.ShadowLooper;
+import com.cyvovel.ui.activity.TeamMembersActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 40-45 (people): team directory, profile, invitations, guests, suggestions, blocking. */
+@RunWith(RobolectricTestRunner.class)
+public class PeopleJobsTest {
+    static final String BOB = "{\"id\":\"u2\",\"name\":\"Bob Stone\",\"_links\":{\"avatar\":{\"href\":\"/a/u2\"}}}";
+
+    static Activity open(Class<? extends Activity> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent != null ? intent
+                : new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    @Test
+    public void teamDirectoryListsMembersWithCount() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/pro/team/members/counters", "{\"members\":2,\"admins\":1,\"invited\":0,\"deactivated\":0,\"inactive\":0}");
+        TestServer.answer("GET /api/v2/pro/team/members?", "{\"contacts\":[{\"user\":" + BOB + "}]}");
+        Activity team = open(TeamMembersActivity.class, null);
+        TestServer.await(() -> texts(team.getWindow().getDecorView()).contains("Bob Stone"));
+        assertEquals(team.getString(R.string.contacts_text_team_members) + " (2)", team.getTitle().toString());
+        rowWith(team.findViewById(R.id.rvContacts), "Bob Stone").performClick();
+        Intent profile = shadowOf(team).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("u2", profile.getStringExtra("userId"));
+    }
+
+    @Test
+    public void unblockRemovesContactFromBlockedList() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/mycontacts/blocked", "{\"contacts\":[]}");
+        TestServer.answer("GET /api/v2/mycontacts/blocked?offset=0", "{\"contacts\":[{\"id\":\"u3\",\"name\":\"Carl Noise\"}]}");
+        TestServer.answer("DELETE /api/v2/mycontacts/contact/unblock", "{}");
+        Activity blocked = open(BlockedContactsActivity.class, null);
+        View list = blocked.findViewById(R.id.rvBlockedContacts);
+        TestServer.await(() -> texts(list).contains("Carl Noise"));
+        list.findViewById(R.id.unblock).performClick();
+        TestServer.await(() -> !texts(list).contains("Carl Noise"));
+        RecordedRequest unblock = TestServer.requests("DELETE /api/v2/mycontacts/contact/unblock").get(0);
+        assertEquals("userId=u3", unblock.getBody().readUtf8());
+        assertEquals(View.VISIBLE, blocked.findViewById(R.id.tvEmptyRequest).getVisibility());
+    }
+
+
+    @Test
+    public void inviteColleagueFromAddressBook() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("POST /api/v2/pro/team/invite", "{}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(PhoneBook.class, "com.android.contacts");
+        Activity invite = open(InvitePhoneContactsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                InvitePhoneContactsActivity.class).putExtra("group", ContactsGroup.getInstance()));
+        TestServer.await(() -> texts(invite.getWindow().getDecorView()).contains("Dan Phone"));
+        ((EditText) invite.findViewById(R.id.etContact)).setText("dan@example.com");
+        shadowOf(invite).clickMenuItem(R.id.action_send);
+        TestServer.await(() -> !TestServer.requests("POST /api/v2/pro/team/invite").isEmpty());
+        assertEquals("{\"emailInvitees\":[{\"email\":\"dan@example.com\"}]}",
+                TestServer.requests("POST /api/v2/pro/team/invite").get(0).getBody().readUtf8());
+    }
+
+    @Test
+    public void profileOpensAndAsksForTheUser() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/mycontacts/user/u2", "{\"id\":\"u2\",\"name\":\"Bob Stone\",\"isContact\":true,"
+                + "\"_links\":{\"avatar\":{\"href\":\"/a/u2\"},\"cover\":{\"href\":\"/c/u2\"}}}");
+        open(ProfileActivity.class, ProfileActivity.createIntentForUser(RuntimeEnvironment.getApplication(),
+                ContactsGroup.getInstance(), "Bob Stone", "u2"));
+        TestServer.await(() -> !TestServer.requests("GET /api/v2/mycontacts/user/u2").isEmpty());
+    }
+
+    @Test
+    public void suggestContactsToAUser() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/pro/team/members?", "{\"contacts\":[]}");
+        TestServer.answer("GET /api/v2/pro/team/members?offset=0&maxResults=30&forSuggestionTo=u2",
+                "{\"contacts\":[{\"id\":\"u3\",\"canSuggest\":true,\"user\":{\"id\":\"u3\",\"name\":\"Cleo Park\",\"_links\":{\"avatar\":{\"href\":\"/a/u3\"}}}}]}");
+        TestServer.answer("POST /api/v2/mycontacts/suggestion", "{}");
+        Activity suggest = open(SuggestContactsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SuggestContactsActivity.class)
+                .putExtra("userId", "u2").putExtra("userName", "Bob Stone"));
+        View list = suggest.findViewById(R.id.rvContacts);
+        TestServer.await(() -> texts(list).contains("Cleo Park"));
+        rowWith(list, "Cleo Park").performClick();
+        ViewGroup chosen = suggest.findViewById(R.id.contactsView);
+        assertEquals(View.VISIBLE, chosen.getVisibility());
+        chosen.getChildAt(1).performClick();
+        TestServer.await(() -> !TestServer.requests("POST /api/v2/mycontacts/suggestion").isEmpty());
+        assertEquals("{\"to\":\"u2\",\"suggest\":[\"u3\"]}", TestServer.requests("POST /api/v2/mycontacts/suggestion").get(0).getBody().readUtf8());
+    }
+
+    /** Fault: a failed suggestions load showed nothing (the loader's null never reached the error branch). */
+    @Test
+    public void suggestionsLoadFailureShowsError() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/pro/team/members?", new MockResponse().setResponseCode(500).setBody("{}"));
+        Activity suggest = open(SuggestContactsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SuggestContactsActivity.class)
+                .putExtra("userId", "u2").putExtra("userName", "Bob Stone"));
+        TestServer.await(() -> texts(suggest.getWindow().getDecorView()).contains(suggest.getString(R.string.common_something_went_wrong)));
+    }
+
+    /** Fault: a member search without network left the search spinning; the no-internet dialog now offers a retry. */
+    @Test
+    public void directorySearchOfflineOffersRetry() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/pro/team/members", new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST));
+        TestServer.answer("GET /api/v2/pro/team/members?offset", "{\"contacts\":[]}");
+        TeamMembersActivity team = (TeamMembersActivity) open(TeamMembersActivity.class, null);
+        MenuItem search = shadowOf(team).getOptionsMenu().findItem(R.id.action_search);
+        search.expandActionView();
+        ((SearchView) search.getActionView()).setQuery("zed", false);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        TestServer.await(() -> team.getSupportFragmentManager().findFragmentByTag("") instanceof NoInternetDialogFragment);
+    }
+
+    /** Fault: when the server has no blocked contacts left, the list kept showing the stored ones. */
+    @Test
+    public void blockedListFollowsServerWhenEmpty() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/mycontacts/blocked", "{\"contacts\":[]}");
+        TestServer.answer("GET /api/v2/mycontacts/blocked?offset=0", "{\"contacts\":[{\"id\":\"u3\",\"name\":\"Carl Noise\"}]}");
+        Activity first = open(BlockedContactsActivity.class, null);
+        TestServer.await(() -> texts(first.findViewById(R.id.rvBlockedContacts)).contains("Carl Noise"));
+        TestServer.answer("GET /api/v2/mycontacts/blocked?offset=0", "{\"contacts\":[]}");
+        Activity later = open(BlockedContactsActivity.class, null);
+        TestServer.await(() -> TestServer.requests("GET /api/v2/mycontacts/blocked?offset=0").size() == 2);
+        TestServer.await(() -> !texts(later.findViewById(R.id.rvBlockedContacts)).contains("Carl Noise"));
+        assertEquals(View.VISIBLE, later.findViewById(R.id.tvEmptyRequest).getVisibility());
+    }
+
+    /** The device's address book: one contact with an email. */
+    public static class PhoneBook extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            boolean emails = uri.getPath().contains("data");
+            MatrixCursor cursor = new MatrixCursor(emails ? new String[]{"contact_id", "data1"}
+                    : new String[]{"_id", "display_name", "photo_thumb_uri"});
+            cursor.addRow(emails ? new Object[]{"7", "dan@example.com"} : new Object[]{"7", "Dan Phone", null});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void inviteGuestsToGroup() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/pro/team/guests", "{\"members\":[]}");
+        TestServer.answer("GET /api/v2/pro/team/guests?searchStr=&offset=0", "{\"members\":[{\"inGroup\":false,\"user\":{\"id\":\"u5\",\"name\":\"Gail Guest\",\"_links\":{\"avatar\":{\"href\":\"/a/u5\"}}}}]}");
+        TestServer.answer("POST /api/v2/pro/team/guests/g1", "{}");
+        Group group = Group.create("g1", "Design", 0xff0000ff);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MembersInviteActivity.class)
+                .putExtra("group", group).putExtra("INVITING_GUESTS", true);
+        Activity members = open(MembersInviteActivity.class, intent);
+        TestServer.await(() -> texts(members.getWindow().getDecorView()).contains("Gail Guest"));
+        assertEquals(1, java.util.Collections.frequency(texts(members.getWindow().getDecorView()), "Gail Guest"));
+        rowWith(members.findViewById(R.id.rvContacts), members.getString(R.string.pro_guests_label_invite_guests)).performClick();
+        Intent byEmail = shadowOf(members).getNextStartedActivity();
+        assertEquals(1, byEmail.getIntExtra("type", 0));
+        Activity invite = open(InvitePhoneContactsActivity.class, byEmail);
+        ((EditText) invite.findViewById(R.id.etContact)).setText("gail@example.com");
+        shadowOf(invite).clickMenuItem(R.id.action_send);
+        TestServer.await(() -> !TestServer.requests("POST /api/v2/pro/team/guests/g1").isEmpty());
+        assertEquals("{\"emailInvitees\":[{\"email\":\"gail@example.com\"}]}",
+                TestServer.requests("POST /api/v2/pro/team/guests/g1").get(0).getBody().readUtf8());
+    }
+
+    /** The row (direct child) of a list that shows the text. */
+    public static View rowWith(View list, String text) {
+        for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+            if (texts(((ViewGroup) list).getChildAt(i)).contains(text)) {
+                return ((ViewGroup) list).getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    public static List<String> texts(View view) {
+        List<String> found = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            found.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+}
