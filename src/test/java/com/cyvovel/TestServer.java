@@ -1,10 +1,11 @@
 package com.cyvovel;
 
 import com.cyvovel.model.entity.auth.UserAuthInfo;
+import com.cyvovel.model.entity.session.UserInfoCache;
 import com.google.gson.Gson;
 
 import java.io.Closeable;
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -36,9 +37,10 @@ public final class TestServer {
     }
 
     /** Starts the server once, and clears the routes and the recorded requests of an earlier test. */
-    public static synchronized MockWebServer start() throws IOException {
+    public static synchronized MockWebServer start() throws Exception {
         routes.clear();
         requests.clear();
+        forgetProcessState();
         if (server == null || System.getProperties().get("cyvovel.testserver") != server) {
             String domain = System.getProperty("cyvovel.domain", "");
             int port = Integer.parseInt(domain.substring(domain.lastIndexOf(':') + 1));
@@ -71,6 +73,19 @@ public final class TestServer {
             System.getProperties().put("cyvovel.testserver", server);
         }
         return server;
+    }
+
+    /**
+     * Robolectric gives each test a fresh application but keeps the classes' statics: the user that an earlier
+     * test's login cached, and ButterKnife's click debounce that a test ending right after a click leaves shut.
+     */
+    private static void forgetProcessState() throws Exception {
+        Field cached = UserInfoCache.class.getDeclaredField("instance");
+        cached.setAccessible(true);
+        cached.set(null, null);
+        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     /** "GET /api/v2/home/postsfeed" answers 200 with this JSON body. */
@@ -117,7 +132,7 @@ public final class TestServer {
      */
     public static UserAuthInfo logIn() {
         UserAuthInfo auth = new Gson().fromJson("{\"user\":{\"id\":\"u1\",\"firstName\":\"Ann\",\"lastName\":\"Lee\","
-                + "\"name\":\"Ann Lee\",\"role\":\"OWNER\"},"
+                + "\"name\":\"Ann Lee\",\"superRole\":\"owner\"},"
                 + "\"team\":{\"id\":\"t1\",\"name\":\"Team One\",\"urlId\":\"team1\"},"
                 + "\"accessToken\":\"access1\",\"refreshToken\":\"refresh1\",\"expires\":6000000,"
                 + "\"cdnAccessParams\":{\"CloudFront-Policy\":\"p\",\"CloudFront-Signature\":\"s\",\"CloudFront-Key-Pair-Id\":\"k\"}}",

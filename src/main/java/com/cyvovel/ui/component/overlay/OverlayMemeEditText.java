@@ -65,11 +65,7 @@ public class OverlayMemeEditText extends AppCompatEditText
 		backgroundFillColor = ContextCompat.getColor(context, R.color.gray_transparent);
 		padding = context.getResources().getDimensionPixelSize(R.dimen.dimen_normal);
 
-		try {
-			this.typeface = Typeface.createFromAsset(context.getAssets(), "fonts/Impact.otf");
-		} catch (RuntimeException noFontAsset) { // the app ships no assets: a bold default font stands in
-			this.typeface = Typeface.DEFAULT_BOLD;
-		}
+		this.typeface = Typeface.createFromAsset(context.getAssets(), "fonts/Impact.otf");
 		setTypeface(typeface);
 		setGravity(Gravity.CENTER);
 		// Caps captions at 50 characters, a limit that onTextChanged also relies on.
