@@ -63,9 +63,9 @@ class PostCreationActivity : EmojiInputActivity(), PostCreationView, VoiceRecord
     private var lastClickTime = 0L
 
     /**
-     * The presenter is resolved with this activity passed in as its PostCreationView.
+     * The presenter is resolved (and cached under postId) with this activity as its host and view.
      */
-    val presenter: PostCreationPresenter by with { this as PostCreationView }.instance()
+    val presenter: PostCreationPresenter by lazy { kodein.value.with(PostCreationParams(postId, intent, this, this)).instance<PostCreationPresenter2>() as PostCreationPresenter }
 
     val photoPreviewAdapter: PhotoPreviewAdapter by lazy { PostCreationAdapterFactory(this).invoke() }
 

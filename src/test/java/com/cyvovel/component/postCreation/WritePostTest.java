@@ -1,0 +1,78 @@
+package com.cyvovel.component.postCreation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.cyvovel.TestServer;
+import com.evernote.android.job.JobManager;
+import com.evernote.android.job.JobProxy;
+import com.evernote.android.job.JobRequest;
+import com.evernote.android.job.util.JobCat;
+import com.evernote.android.job.v21.PlatformJobService;
+import com.cyvovel.application.App;
+import com.cyvovel.pro.R;
+import com.cyvovel.ui.activity.SplashActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.EmojiBundle;
+
+/** Jobs 13 (write a post) and 14 (share into the app). */
+@RunWith(RobolectricTestRunner.class)
+public class WritePostTest {
+
+    @Test
+    public void textPostIsSentToTheHomeFeed() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        emojiPacks();
+        TestServer.answer("POST /api/v2/home/post", "{\"post\":{\"postItemId\":\"p1\",\"text\":\"Hello team\"}}");
+        PostCreationActivity activity = Robolectric.buildActivity(PostCreationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PostCreationActivity.class)).setup().get();
+        ((EditText) activity.findViewById(R.id.textField)).setText("Hello team");
+        shadowOf(activity).clickMenuItem(R.id.action_create);
+        assertTrue(activity.isFinishing());
+        runJobs();
+        JSONObject sent = new JSONObject(TestServer.requests("POST /api/v2/home/post").get(0).getBody().readUtf8());
+        assertEquals("Hello team", sent.getString("text"));
+    }
+
+    @Test
+    public void sharedTextOpensPostCreationWithTheText() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        emojiPacks();
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "hello team")
+                .setClassName("com.cyvovel.pro", SplashActivity.class.getName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, share).setup().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(PostCreationActivity.class.getName(), next.getComponent().getClassName());
+        PostCreationActivity post = Robolectric.buildActivity(PostCreationActivity.class, next).setup().get();
+        assertEquals("hello team", ((EditText) post.findViewById(R.id.textField)).getText().toString());
+    }
+
+    /** Runs the jobs the app scheduled, as the device's job service would (PostingJob and the like). */
+    static void runJobs() throws Exception {
+        TestServer.await(() -> !JobManager.instance().getAllJobRequests().isEmpty());
+        for (JobRequest request : JobManager.instance().getAllJobRequests()) {
+            JobProxy.Common common = new JobProxy.Common(Robolectric.setupService(PlatformJobService.class), new JobCat("test"), request.getJobId());
+            common.executeJobRequest(common.getPendingRequest(true, true), null);
+        }
+    }
+
+    /** The emoji packs the app ships as assets (absent here): empty bundles under the names the picker opens. */
+    static void emojiPacks() {
+        for (String name : "default sausage heart poop monkey alien dog cat panda peace-sign breads planets tacos bees blobs".split(" ")) {
+            App.Companion.getComponent().emojiCache().getBundles().put(name, new EmojiBundle(name));
+        }
+    }
+}
