@@ -48,9 +48,9 @@ class PostFeedLoader(private val context: FeedSource, private val groupId: Strin
     override fun canLoadMore() = false
 
     /**
-     * Nothing is cached, so the list always starts empty.
+     * The stored copies of the fetched posts: the first page shows these.
      */
-    override fun getCachedPosts() = ArrayList<Post>()
+    override fun getCachedPosts() = getLocalPosts()
 
     override fun fetchFirstPage(): ApiResponse<NetworkPosts> {
         val response = when (context) {

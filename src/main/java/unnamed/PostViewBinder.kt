@@ -1330,16 +1330,9 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         setupEmojiWidget(activity, emojiTarget, pickerHost.emojiWidget, pickerHost.emojiButton)
     }
 
-    /** Shows the target's reactions; a tap on one (or on the picker) reacts through the router. */
-    fun setupEmojiWidget(context: Context, target: EmojiReactionView, widget: EmojiconsWidget, button: PostEmojiPickerButton) {
-        widget.showEmojicons(target.emojicons)
-        widget.setOnEmojiconClickedListener(object : EmojiconsWidget.EmojiconClickListener {
-            override fun onEmojiconClicked(emojicon: DisplayEmoji?) = userEmojiRouter.reactWith(target, emoji = emojicon, view = widget)
-
-            override fun onEmojiconLongClicked(emojicon: DisplayEmoji?) = userEmojiRouter.reactWith(target, emoji = emojicon, view = widget)
-        })
-        button.bindEmojiable(target)
-    }
+    /** Shows the target's reactions (a tap toggles the user's own, a long press lists who reacted); a pick from the picker adds one. */
+    fun setupEmojiWidget(context: Context, target: EmojiReactionView, widget: EmojiconsWidget, button: PostEmojiPickerButton) =
+        EmojiReactionHelper.setupEmojiWidget(context as BaseActivity, target, widget, button)
 
     fun bindAdminActions(viewPost: ViewPost, holder: PostAdminActionsViewHolder) {
         val post = viewPost.post!!

@@ -1,0 +1,149 @@
+package com.cyvovel.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import com.cyvovel.TestServer;
+import com.cyvovel.application.App;
+import com.cyvovel.pro.R;
+import com.cyvovel.ui.activity.emojiPicker.EmojiPickerActivity;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import unnamed.EmojiKey;
+import unnamed.PostDataSource;
+
+/** Jobs 17-20 on a post in a feed: hashtag feed, emoji reactions, pin/follow, polls. */
+@RunWith(RobolectricTestRunner.class)
+public class PostActionsTest {
+    static final String POST = "{\"postItemId\":\"p1\",\"groupId\":\"contacts\",\"text\":\"Lunch #friday\",\"createdAt\":1700000000,"
+            + "\"userId\":\"u2\",\"user\":{\"id\":\"u2\",\"name\":\"Bo Chan\",\"_links\":{\"avatar\":{\"href\":\"/a/u2\"}}},"
+            + "\"permissions\":{\"canFeature\":true,\"canEmojify\":true,\"comment\":true}}";
+
+    @Test
+    public void hashtagFeedShowsTheTaggedPosts() throws Exception {
+        HashTagFeedActivity activity = openFeed(POST);
+        assertEquals("#friday", activity.getTitle().toString());
+        assertTrue(TestServer.requests("GET /api/v2/home/postsfeed").get(0).getPath().contains("hashtag=friday"));
+        assertTrue(!texts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.feed_text_no_posts)));
+    }
+
+    @Test
+    public void pickedEmojiIsSentAsTheUsersReaction() throws Exception {
+        ActivityController<HashTagFeedActivity> feed = feed(POST);
+        HashTagFeedActivity activity = feed.get();
+        TestServer.answer("POST /api/v2/home/post/p1/emojis", "{}");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        activity.findViewById(R.id.emoji).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EmojiPickerActivity.class.getName(), picker.getComponent().getClassName());
+        EmojiKey grinning = new EmojiKey("default", "people", "\uD83D\uDE00", "grinning", "atlas-1", "s", new int[] {0, 0});
+        feed.pause().stop();
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("emoji", grinning));
+        feed.restart().start().resume();
+        TestServer.await(() -> !TestServer.requests("POST /api/v2/home/post/p1/emojis").isEmpty());
+        assertEquals("emojis=%F0%9F%98%80", TestServer.requests("POST /api/v2/home/post/p1/emojis").get(0).getBody().readUtf8());
+    }
+
+    @Test
+    public void pinFromThePostMenuFeaturesThePost() throws Exception {
+        HashTagFeedActivity activity = openFeed(POST);
+        TestServer.answer("POST /api/v2/home/post/p1/feature", "{}");
+        activity.findViewById(R.id.options).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertTrue(menu.getMenu().findItem(R.id.feature).isVisible());
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.feature));
+        TestServer.await(() -> !TestServer.requests("POST /api/v2/home/post/p1/feature").isEmpty());
+    }
+
+    @Test
+    public void tappedPollOptionIsVotedAndCounted() throws Exception {
+        HashTagFeedActivity activity = openFeed(POST.replace("\"text\":", "\"poll\":{\"question\":\"Where?\",\"votes\":1,"
+                + "\"options\":[{\"text\":\"Pizza\",\"votes\":0},{\"text\":\"Sushi\",\"votes\":1}]},\"text\":"));
+        TestServer.answer("POST /api/v2/poll/p1/vote", "{\"question\":\"Where?\",\"votes\":2,"
+                + "\"options\":[{\"text\":\"Pizza\",\"votes\":1,\"selected\":true},{\"text\":\"Sushi\",\"votes\":1}]}");
+        find(activity.getWindow().getDecorView(), "Pizza").performClick();
+        TestServer.await(() -> !TestServer.requests("POST /api/v2/poll/p1/vote").isEmpty());
+        assertEquals(0, new JSONObject(TestServer.requests("POST /api/v2/poll/p1/vote").get(0).getBody().readUtf8()).getInt("option"));
+        String twoVotes = activity.getResources().getQuantityString(R.plurals.polls_label_n_people_voted, 2, 2);
+        TestServer.await(() -> texts(activity.getWindow().getDecorView()).contains(twoVotes));
+    }
+
+    /** The hashtag feed of #friday as a tap on a #friday tag opens it, once it shows the given post. */
+    static HashTagFeedActivity openFeed(String post) throws Exception {
+        return feed(post).get();
+    }
+
+    static ActivityController<HashTagFeedActivity> feed(String post) throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        sameStore();
+        TestServer.answer("GET /api/v2/home/postsfeed", "{\"feed\":[" + post + "]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HashTagFeedActivity.class)
+                .putExtra("hashTag", "friday");
+        ActivityController<HashTagFeedActivity> feed = Robolectric.buildActivity(HashTagFeedActivity.class, intent).setup();
+        TestServer.await(() -> texts(feed.get().getWindow().getDecorView()).contains("Lunch #friday"));
+        return feed;
+    }
+
+    /**
+     * PostDataSource.instance keeps the store of the first App of this test JVM (one App a process on a device); the
+     * feed loaders read it, so it is pointed at this test's App's store.
+     */
+    static void sameStore() throws Exception {
+        Object lazy = PostDataSource.class.getDeclaredMethod("access$getInstance$delegate$cp").invoke(null);
+        Field value = lazy.getClass().getDeclaredField("_value");
+        value.setAccessible(true);
+        value.set(lazy, App.Companion.getComponent().postDataSource());
+    }
+
+    static TextView find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static List<String> texts(View view) {
+        List<String> found = new ArrayList<>();
+        if (!view.isShown()) {
+            return found;
+        }
+        if (view instanceof TextView) {
+            found.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+}
