@@ -21,8 +21,9 @@ class HashTagRanges {
 
     fun getExtractedEntity(text: String, position: Int): ExtractedEntity? = extractHashTagAt(text, position)
 
-    /** The mention being typed where the cursor is ("@", "＠" or "@name"), or null. */
-    fun extractMentionAt(text: String, cursor: Int): ExtractedEntity? = at(MENTION_DRAFT, text, cursor)
+    /** The mention being typed where the cursor is ("@", "＠" or "@name"), or null; value is the name typed after the @. */
+    fun extractMentionAt(text: String, cursor: Int): ExtractedEntity? =
+        at(MENTION_DRAFT, text, cursor)?.let { ExtractedEntity(it.start, it.end, it.value.substring(1)) }
 
     fun findMentionAt(text: String, cursor: Int): ExtractedEntity? = extractMentionAt(text, cursor)
 

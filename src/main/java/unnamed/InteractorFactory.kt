@@ -63,7 +63,7 @@ object InteractorFactory {
         override fun create(ranges: HashTagRanges, s: String, i: Int): Result3 {
             val result = Result3()
             val draft = ranges.extractMentionAt(s, i) ?: return result
-            val query = draft.value.substring(1)
+            val query = draft.value
             result.mentions = find(query).take(LIMIT).toMutableList()
             return result
         }

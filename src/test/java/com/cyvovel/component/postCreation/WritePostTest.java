@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListPopupWindow;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cyvovel.TestServer;
 import com.evernote.android.job.JobManager;
@@ -15,7 +19,13 @@ import com.evernote.android.job.util.JobCat;
 import com.evernote.android.job.v21.PlatformJobService;
 import com.cyvovel.application.App;
 import com.cyvovel.pro.R;
+import com.cyvovel.ViewIds;
+import com.cyvovel.ui.activity.LandingActivity;
+import com.cyvovel.ui.activity.LoginActivity;
+import com.cyvovel.ui.activity.PostActionsTest;
 import com.cyvovel.ui.activity.SplashActivity;
+
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -23,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.EmojiBundle;
 
@@ -33,6 +44,7 @@ public class WritePostTest {
     @Test
     public void textPostIsSentToTheHomeFeed() throws Exception {
         TestServer.start();
+        PostActionsTest.sameStore();
         TestServer.logIn();
         emojiPacks();
         TestServer.answer("POST /api/v2/home/post", "{\"post\":{\"postItemId\":\"p1\",\"text\":\"Hello team\"}}");
@@ -49,6 +61,7 @@ public class WritePostTest {
     @Test
     public void sharedTextOpensPostCreationWithTheText() throws Exception {
         TestServer.start();
+        PostActionsTest.sameStore();
         TestServer.logIn();
         emojiPacks();
         Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "hello team")
@@ -58,6 +71,53 @@ public class WritePostTest {
         assertEquals(PostCreationActivity.class.getName(), next.getComponent().getClassName());
         PostCreationActivity post = Robolectric.buildActivity(PostCreationActivity.class, next).setup().get();
         assertEquals("hello team", ((EditText) post.findViewById(R.id.textField)).getText().toString());
+    }
+
+    @Test
+    public void textSharedWhileLoggedOutIsKeptForTheLogIn() throws Exception {
+        TestServer.start();
+        PostActionsTest.sameStore();
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "hello team")
+                .setClassName("com.cyvovel.pro", SplashActivity.class.getName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, share).setup().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class, next).setup().get();
+        landing.findViewById(ViewIds.logIn).performClick();
+        Intent login = shadowOf(landing).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(Intent.ACTION_SEND, login.getAction());
+        assertEquals("hello team", login.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void mentionPickedFromTheSuggestionsIsSentAsAMention() throws Exception {
+        TestServer.start();
+        PostActionsTest.sameStore();
+        TestServer.logIn();
+        emojiPacks();
+        TestServer.answer("GET /api/v2/pro/team/members", "{\"contacts\":[{\"user\":{\"id\":\"u2\",\"name\":\"Bo Chan\","
+                + "\"_links\":{\"avatar\":{\"href\":\"/a/u2\"}}}}]}");
+        TestServer.answer("POST /api/v2/home/post", "{\"post\":{\"postItemId\":\"p1\",\"text\":\"\"}}");
+        PostCreationActivity activity = Robolectric.buildActivity(PostCreationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PostCreationActivity.class)).setup().get();
+        EditText text = activity.findViewById(R.id.textField);
+        text.setText("Hi @bo");
+        text.setSelection(6);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        TestServer.await(() -> popup() != null && popup().isShowing());
+        ListView suggestions = popup().getListView();
+        View bo = suggestions.getAdapter().getView(0, null, suggestions);
+        assertEquals("@Bo Chan", ((TextView) bo.findViewById(R.id.tvName)).getText().toString());
+        bo.performClick();
+        assertEquals("Hi @Bo Chan ", text.getText().toString());
+        shadowOf(activity).clickMenuItem(R.id.action_create);
+        runJobs();
+        assertEquals("Hi @{{u_u2}Bo Chan}", new JSONObject(TestServer.requests("POST /api/v2/home/post").get(0).getBody().readUtf8()).getString("text").trim());
+    }
+
+    static ListPopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow();
     }
 
     /** Runs the jobs the app scheduled, as the device's job service would (PostingJob and the like). */

@@ -1,6 +1,7 @@
 package com.cyvovel.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,11 +16,14 @@ import android.widget.TextView;
 import com.cyvovel.TestServer;
 import com.cyvovel.application.App;
 import com.cyvovel.pro.R;
+import com.cyvovel.sqlite.model.Post;
 import com.cyvovel.ui.activity.emojiPicker.EmojiPickerActivity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.mockwebserver.MockResponse;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -31,6 +35,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import unnamed.AppComponentProvider;
+import unnamed.AuthManager;
 import unnamed.EmojiKey;
 import unnamed.PostDataSource;
 
@@ -40,6 +46,8 @@ public class PostActionsTest {
     static final String POST = "{\"postItemId\":\"p1\",\"groupId\":\"contacts\",\"text\":\"Lunch #friday\",\"createdAt\":1700000000,"
             + "\"userId\":\"u2\",\"user\":{\"id\":\"u2\",\"name\":\"Bo Chan\",\"_links\":{\"avatar\":{\"href\":\"/a/u2\"}}},"
             + "\"permissions\":{\"canFeature\":true,\"canEmojify\":true,\"comment\":true}}";
+    static final String POLL_POST = POST.replace("\"text\":", "\"poll\":{\"question\":\"Where?\",\"votes\":1,"
+            + "\"options\":[{\"text\":\"Pizza\",\"votes\":0},{\"text\":\"Sushi\",\"votes\":1}]},\"text\":");
 
     @Test
     public void hashtagFeedShowsTheTaggedPosts() throws Exception {
@@ -80,8 +88,7 @@ public class PostActionsTest {
 
     @Test
     public void tappedPollOptionIsVotedAndCounted() throws Exception {
-        HashTagFeedActivity activity = openFeed(POST.replace("\"text\":", "\"poll\":{\"question\":\"Where?\",\"votes\":1,"
-                + "\"options\":[{\"text\":\"Pizza\",\"votes\":0},{\"text\":\"Sushi\",\"votes\":1}]},\"text\":"));
+        HashTagFeedActivity activity = openFeed(POLL_POST);
         TestServer.answer("POST /api/v2/poll/p1/vote", "{\"question\":\"Where?\",\"votes\":2,"
                 + "\"options\":[{\"text\":\"Pizza\",\"votes\":1,\"selected\":true},{\"text\":\"Sushi\",\"votes\":1}]}");
         find(activity.getWindow().getDecorView(), "Pizza").performClick();
@@ -91,6 +98,36 @@ public class PostActionsTest {
         TestServer.await(() -> texts(activity.getWindow().getDecorView()).contains(twoVotes));
     }
 
+    @Test
+    public void refusedVoteIsUndoneAndReported() throws Exception {
+        HashTagFeedActivity activity = openFeed(POLL_POST);
+        TestServer.answer("POST /api/v2/poll/p1/vote", new MockResponse().setResponseCode(500).setBody("{}"));
+        find(activity.getWindow().getDecorView(), "Pizza").performClick();
+        String error = activity.getString(R.string.common_something_went_wrong);
+        TestServer.await(() -> texts(activity.getWindow().getDecorView()).contains(error));
+        String oneVote = activity.getResources().getQuantityString(R.plurals.polls_label_n_people_voted, 1, 1);
+        TestServer.await(() -> texts(activity.getWindow().getDecorView()).contains(oneVote));
+        Post stored = App.Companion.getComponent().postDataSource().getPostById("p1").get(0);
+        assertEquals(1, stored.pollVotes());
+        assertFalse(stored.pollVoted());
+    }
+
+    @Test
+    public void reactionToARemovedPostSaysSo() throws Exception {
+        ActivityController<HashTagFeedActivity> feed = feed(POST);
+        HashTagFeedActivity activity = feed.get();
+        TestServer.answer("POST /api/v2/home/post/p1/emojis", new MockResponse().setResponseCode(404).setBody("{}"));
+        activity.findViewById(R.id.emoji).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        feed.pause().stop();
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("emoji",
+                new EmojiKey("default", "people", "\uD83D\uDE00", "grinning", "atlas-1", "s", new int[] {0, 0})));
+        feed.restart().start().resume();
+        String notFound = activity.getString(R.string.feed_error_emoji_post_not_found);
+        TestServer.await(() -> texts(activity.getWindow().getDecorView()).contains(notFound));
+    }
+
     /** The hashtag feed of #friday as a tap on a #friday tag opens it, once it shows the given post. */
     static HashTagFeedActivity openFeed(String post) throws Exception {
         return feed(post).get();
@@ -98,8 +135,8 @@ public class PostActionsTest {
 
     static ActivityController<HashTagFeedActivity> feed(String post) throws Exception {
         TestServer.start();
-        TestServer.logIn();
         sameStore();
+        TestServer.logIn();
         TestServer.answer("GET /api/v2/home/postsfeed", "{\"feed\":[" + post + "]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HashTagFeedActivity.class)
                 .putExtra("hashTag", "friday");
@@ -109,14 +146,19 @@ public class PostActionsTest {
     }
 
     /**
-     * PostDataSource.instance keeps the store of the first App of this test JVM (one App a process on a device); the
-     * feed loaders read it, so it is pointed at this test's App's store.
+     * Static lazies keep what the first App of this test JVM gave them (one App a process on a device): the post store the
+     * feed loaders read and the session store the login writes. They are pointed at this test's App.
      */
-    static void sameStore() throws Exception {
-        Object lazy = PostDataSource.class.getDeclaredMethod("access$getInstance$delegate$cp").invoke(null);
-        Field value = lazy.getClass().getDeclaredField("_value");
-        value.setAccessible(true);
-        value.set(lazy, App.Companion.getComponent().postDataSource());
+    public static void sameStore() throws Exception {
+        rebind(PostDataSource.class, "access$getInstance$delegate$cp", App.Companion.getComponent().postDataSource());
+        rebind(AuthManager.class, "access$getAuthData$delegate$cp", AppComponentProvider.INSTANCE.invoke());
+    }
+
+    private static void rebind(Class<?> owner, String lazyGetter, Object value) throws Exception {
+        Object lazy = owner.getDeclaredMethod(lazyGetter).invoke(null);
+        Field field = lazy.getClass().getDeclaredField("_value");
+        field.setAccessible(true);
+        field.set(lazy, value);
     }
 
     static TextView find(View view, String text) {
