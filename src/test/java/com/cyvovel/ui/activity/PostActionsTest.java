@@ -35,8 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import unnamed.AppComponentProvider;
-import unnamed.AuthManager;
 import unnamed.EmojiKey;
 import unnamed.PostDataSource;
 
@@ -146,12 +144,11 @@ public class PostActionsTest {
     }
 
     /**
-     * Static lazies keep what the first App of this test JVM gave them (one App a process on a device): the post store the
-     * feed loaders read and the session store the login writes. They are pointed at this test's App.
+     * PostDataSource.instance keeps the post store of the first App of this test JVM (one App a process on a device); the
+     * feed loaders read it, so it is pointed at this test's App's store.
      */
     public static void sameStore() throws Exception {
         rebind(PostDataSource.class, "access$getInstance$delegate$cp", App.Companion.getComponent().postDataSource());
-        rebind(AuthManager.class, "access$getAuthData$delegate$cp", AppComponentProvider.INSTANCE.invoke());
     }
 
     private static void rebind(Class<?> owner, String lazyGetter, Object value) throws Exception {
