@@ -18,16 +18,13 @@ public class FeedSettingsApi {
         return ApiClient.get(String.format("%s/account/feed-settings", HostConfig.getApiV2Url()), extractIdIgnoreBlocked, FeedSettings.class);
     }
 
-    /**
-     * Only the my-world, privacy-mail and groups orders are sent; pageFeedOrder is left out of the
-     * body.
-     */
     public static ApiResponse updateFeedSettings(FeedSettings feedSettings) {
         String url = String.format("%s/account/feed-settings", HostConfig.getApiV2Url());
         JsonObject body = new JsonObject();
         body.addProperty("myWorldFeedOrder", feedSettings.myWorldFeedOrder);
         body.addProperty("privacyMailFeedOrder", feedSettings.privacyMailFeedOrder);
         body.addProperty("groupsFeedOrder", feedSettings.groupsFeedOrder);
+        body.addProperty("pageFeedOrder", feedSettings.pageFeedOrder);
         return ApiClient.put(url, JsonBodies.toBody(body), ApiResponse.class);
     }
 

@@ -145,12 +145,12 @@ class AccountSettingsFragment : SettingsFragmentBase() {
     }
 
     /**
-     * Does nothing unless ensureConnected reports a connection.
+     * Does nothing unless ensureConnected reports a connection. An account without SSO settings loads the user info.
      */
     private fun loadSsoSettingsIfConnected() {
         if (NetworkUtils.ensureConnected(this.activity)) {
             this.disposables.add(Single.fromCallable(SsoSettingsCallable).subscribeOn(Schedulers.io()).observeOn(
-                    MainSchedulers.mainThread()).subscribe(SsoSettingsConsumer<Any>(this), ErrorLogConsumer.instance))
+                    MainSchedulers.mainThread()).subscribe(SsoSettingsConsumer<Any>(this), AccountSettingsErrorConsumer(this)))
         }
     }
 

@@ -1,0 +1,161 @@
+package com.cyvovel.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cyvovel.TestServer;
+import com.cyvovel.ViewIds;
+import com.cyvovel.model.entity.session.UserInfoCache;
+import com.cyvovel.pro.R;
+
+import okhttp3.mockwebserver.MockResponse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 46-47: account, privacy/sharing and feed settings, each opened as the options menu opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+    static final String ACCOUNT = "{\"id\":\"u1\",\"firstName\":\"Bo\",\"lastName\":\"Lee\",\"name\":\"Bo Lee\","
+            + "\"_links\":{\"avatar\":{\"href\":\"/a.png\"}}}";
+    static final String FEED = "{\"myWorldFeedOrder\":\"post\",\"groupsFeedOrder\":\"post\",\"privacyMailFeedOrder\":\"post\","
+            + "\"pageFeedOrder\":\"post\"}";
+
+    @Test
+    public void job46ChangeNameSendsItAndTheListShowsIt() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("PUT /api/v2/account/name", "{}");
+        TestServer.answer("GET /api/v2/account/info", ACCOUNT.replace("Bo", "Ann"));
+        AccountSettingsActivity activity = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+        TestServer.await(() -> "Ann Lee".contentEquals(((TextView) activity.findViewById(ViewIds.tvName)).getText()));
+        TestServer.answer("GET /api/v2/account/info", ACCOUNT);
+        activity.findViewById(ViewIds.name).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        ((EditText) activity.findViewById(ViewIds.etFirstName)).setText("Bo");
+        activity.findViewById(ViewIds.btnChangeName).performClick();
+        TestServer.await(() -> activity.findViewById(ViewIds.tvName) != null
+                && "Bo Lee".contentEquals(((TextView) activity.findViewById(ViewIds.tvName)).getText()));
+        String body = TestServer.requests("PUT /api/v2/account/name").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"firstName\":\"Bo\"") && body.contains("\"lastName\":\"Lee\""));
+        assertEquals("Bo Lee", UserInfoCache.getUserInfo().getName());
+    }
+
+    /** The server refuses the new name: the user stays on the name screen and sees the error; nothing is stored. */
+    @Test
+    public void refusedNameChangeShowsTheErrorAndKeepsTheName() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("PUT /api/v2/account/name", new MockResponse().setResponseCode(400).setBody("{}"));
+        AccountSettingsActivity activity = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+        activity.findViewById(ViewIds.name).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        ((EditText) activity.findViewById(ViewIds.etFirstName)).setText("Bo");
+        activity.findViewById(ViewIds.btnChangeName).performClick();
+        TestServer.await(() -> shows(activity, activity.getString(R.string.common_something_went_wrong)));
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals("Ann Lee", UserInfoCache.getUserInfo().getName());
+    }
+
+    /** An SSO account: name and email name the provider, and there is no password change. */
+    @Test
+    public void ssoAccountShowsTheProviderAndNoPasswordRow() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/account/sso", "{\"settings\":{\"firstName\":\"Ann\",\"lastName\":\"Lee\",\"email\":\"a@x.org\",\"provider\":\"Okta\"}}");
+        AccountSettingsActivity activity = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+        TestServer.await(() -> "Ann Lee (Okta)".contentEquals(((TextView) activity.findViewById(ViewIds.tvName)).getText()));
+        assertEquals("a@x.org (Okta)", ((TextView) activity.findViewById(ViewIds.tvEmail)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(ViewIds.changePassword).getVisibility());
+    }
+
+    @Test
+    public void job47FeedOrderFromTheSettingsListIsSaved() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/account/feed-settings", FEED);
+        TestServer.answer("PUT /api/v2/account/feed-settings", "{}");
+        FeedSettingsActivity feed = openFromSettings(R.string.settings_label_feed, FeedSettingsActivity.class);
+        TestServer.await(() -> feed.findViewById(ViewIds.contentContainer).getVisibility() == View.VISIBLE);
+        assertTrue(((CheckBox) feed.findViewById(ViewIds.ivAcceptMyWorldPost)).isChecked());
+        feed.findViewById(ViewIds.myWorldCommentsContainer).performClick();
+        TestServer.await(() -> !TestServer.requests("PUT /api/v2/account/feed-settings").isEmpty());
+        String body = TestServer.requests("PUT /api/v2/account/feed-settings").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"myWorldFeedOrder\":\"comment\"") && body.contains("\"groupsFeedOrder\":\"post\""));
+        assertTrue(((CheckBox) feed.findViewById(ViewIds.ivAcceptMyWorldComments)).isChecked());
+        assertFalse(((CheckBox) feed.findViewById(ViewIds.ivAcceptMyWorldPost)).isChecked());
+    }
+
+    /** The page feed order is a row like the others: choosing it must reach the server. */
+    @Test
+    public void pageFeedOrderIsSaved() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/account/feed-settings", FEED);
+        TestServer.answer("PUT /api/v2/account/feed-settings", "{}");
+        FeedSettingsActivity feed = Robolectric.buildActivity(FeedSettingsActivity.class).setup().get();
+        TestServer.await(() -> feed.findViewById(ViewIds.contentContainer).getVisibility() == View.VISIBLE);
+        feed.findViewById(ViewIds.pageCommentsContainer).performClick();
+        TestServer.await(() -> !TestServer.requests("PUT /api/v2/account/feed-settings").isEmpty());
+        String body = TestServer.requests("PUT /api/v2/account/feed-settings").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"pageFeedOrder\":\"comment\""));
+    }
+
+    /** The feed settings cannot be loaded: the user is told, and the settings stay hidden. */
+    @Test
+    public void feedSettingsLoadErrorIsShown() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/account/feed-settings", new MockResponse().setResponseCode(500).setBody("{}"));
+        FeedSettingsActivity feed = Robolectric.buildActivity(FeedSettingsActivity.class).setup().get();
+        TestServer.await(() -> shows(feed, feed.getString(R.string.common_something_went_wrong)));
+        assertEquals(View.INVISIBLE, feed.findViewById(ViewIds.contentContainer).getVisibility());
+        assertTrue(TestServer.requests("PUT").isEmpty());
+    }
+
+    /** Opens SettingsActivity as the options menu does, taps the row with this label, opens the screen it starts. */
+    static <T extends Activity> T openFromSettings(int label, Class<T> type) {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ViewGroup rows = settings.findViewById(ViewIds.container);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView text = rows.getChildAt(i).findViewById(R.id.label);
+            if (settings.getString(label).contentEquals(text.getText())) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** True when a shown view of the activity (a snackbar included) has this text. */
+    static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
