@@ -141,7 +141,7 @@ public class SettingsJobsTest {
     }
 
     /** True when a shown view of the activity (a snackbar included) has this text. */
-    static boolean shows(Activity activity, String text) {
+    public static boolean shows(Activity activity, String text) {
         return shows(activity.getWindow().getDecorView(), text);
     }
 

@@ -38,7 +38,7 @@ class SearchGroupInfo(intent: Intent) : GroupInfoSource {
     override val isQuestionsMode: Boolean
         get() = arguments.getBooleanExtra("questionsMode", false)
 
-    override val type: String
+    override val type: String?
         get() = group.groupThematicType
 
     override val canAct: Boolean
