@@ -257,6 +257,8 @@ public class GroupActions {
                   baseActivity.hideProgress();
                   if (success) {
                     Broadcasts.broadcastGroupApplicationsUpdated();
+                  } else {
+                    baseActivity.showError();
                   }
                 }, Logger::log));
   }

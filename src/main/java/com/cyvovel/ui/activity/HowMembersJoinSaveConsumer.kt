@@ -9,11 +9,12 @@ internal class HowMembersJoinSaveConsumer(private val activity: HowMembersJoinSe
 
     override fun accept(response: ApiResponse<GroupCreateUpdateResponse>) {
         // Progress is hidden on both outcomes. The screen closes only when the response has valid
-        // data; otherwise a generic error is shown.
+        // data; otherwise a generic error is shown and Save comes back for another try.
         HowMembersJoinSettingsActivity.hideProgress(activity)
         if (response.hasValidData()) {
             activity.finish()
         } else {
+            HowMembersJoinSettingsActivity.showSaveAction(activity)
             activity.showMessageResource(R.string.common_something_went_wrong, false)
         }
     }

@@ -47,11 +47,11 @@ class HowMembersJoinSettingsActivity : LegacyBaseActivity() {
     }
 
     /**
-     * Rebuilds the settings fragment from group, then hides Save. saveMenuItem is null until
-     * onCreateOptionsMenu runs, so hiding is skipped before that.
+     * Shows progress, then hides Save. saveMenuItem is null until onCreateOptionsMenu runs, so
+     * hiding is skipped before that.
      */
     private fun hideSaveAction() {
-        showSettingsFragment()
+        showProgressSafely()
         saveMenuItem?.setVisible(false)
     }
 

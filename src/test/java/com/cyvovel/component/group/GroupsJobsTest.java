@@ -8,15 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.cyvovel.TestServer;
 import com.cyvovel.ViewIds;
 import com.cyvovel.component.group.groupEditing.GroupEditingActivity;
 import com.cyvovel.component.group.groupInfo.GroupInfoActivity;
+import com.cyvovel.model.entity.group.Group;
+import com.cyvovel.model.entity.group.NetworkGroup;
 import com.cyvovel.pro.R;
+import com.cyvovel.ui.activity.GroupApplicationsActivity;
+import com.cyvovel.ui.activity.GroupEventSettingsActivity;
+import com.cyvovel.ui.activity.HowMembersJoinSettingsActivity;
 import com.cyvovel.ui.activity.SettingsJobsTest;
 import com.cyvovel.ui.component.publicDirectory.PublicDirectoryActivity;
+
+import com.google.gson.Gson;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -24,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 48-52: my groups, creating, finding and joining groups, members, group settings. */
@@ -72,6 +83,99 @@ public class GroupsJobsTest {
         TestServer.await(() -> activity.findViewById(ViewIds.tvApplied).getVisibility() == View.VISIBLE);
         assertEquals(1, TestServer.requests("POST /api/v2/group/public/pub1/apply").size());
         assertEquals(activity.getString(R.string.public_search_text_request_sent), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Group g1 as the server sends it, owned by the signed-in user. */
+    static Group ownedGroup() {
+        NetworkGroup group = new Gson().fromJson("{\"id\":\"g1\",\"name\":\"Hikers\",\"role\":\"owner\",\"isConfirmed\":true,"
+                + "\"permissions\":[\"MODIFY\",\"POST\",\"COMMENT\",\"INVITE\"],\"_links\":{\"groupAvatar\":{\"href\":\"/g.png\"}}}",
+                NetworkGroup.class);
+        group.process();
+        return group.toGroup();
+    }
+
+    /** The applications screen as group settings opens it, with one application of Bo Ray; tap approve or decline. */
+    private GroupApplicationsActivity answerApplication(int button) throws Exception {
+        TestServer.answer("GET /api/v2/group/g1/applications/list", "{\"applications\":[{\"id\":\"a1\",\"userId\":\"u2\",\"userName\":\"Bo Ray\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupApplicationsActivity.class).putExtra("group", ownedGroup());
+        GroupApplicationsActivity activity = Robolectric.buildActivity(GroupApplicationsActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(ViewIds.rvContacts);
+        TestServer.await(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(button) != null);
+        list.getChildAt(0).findViewById(button).performClick();
+        return activity;
+    }
+
+    @Test
+    public void job51ApproveAnApplication() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("POST /api/v2/group/application/a1/approve", "{}");
+        GroupApplicationsActivity activity = answerApplication(ViewIds.accept);
+        TestServer.answer("GET /api/v2/group/g1/applications/list", "{\"applications\":[]}");
+        RecyclerView list = activity.findViewById(ViewIds.rvContacts);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(1, TestServer.requests("POST /api/v2/group/application/a1/approve").size());
+    }
+
+    /** The server refuses the approval: the user is told, and the application stays listed. */
+    @Test
+    public void refusedApprovalIsShown() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("POST /api/v2/group/application/a1/approve", new MockResponse().setResponseCode(500).setBody("{}"));
+        GroupApplicationsActivity activity = answerApplication(ViewIds.accept);
+        TestServer.await(() -> SettingsJobsTest.shows(activity, activity.getString(R.string.common_something_went_wrong)));
+        assertEquals(1, ((RecyclerView) activity.findViewById(ViewIds.rvContacts)).getAdapter().getItemCount());
+    }
+
+    /** Group settings as the group's info screen opens them, then "How members join", as the owner taps them. */
+    private HowMembersJoinSettingsActivity openHowMembersJoin() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupEventSettingsActivity.class).putExtra("group", ownedGroup());
+        GroupEventSettingsActivity settings = Robolectric.buildActivity(GroupEventSettingsActivity.class, intent).setup().get();
+        clickText(settings.getWindow().getDecorView(), settings.getString(R.string.group_settings_button_how_members_join));
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        HowMembersJoinSettingsActivity activity = Robolectric.buildActivity(HowMembersJoinSettingsActivity.class, next).setup().get();
+        activity.findViewById(ViewIds.openContainer).performClick();
+        shadowOf(activity).clickMenuItem(R.id.action_save);
+        return activity;
+    }
+
+    @Test
+    public void job52OpenTheGroupToTheTeam() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("PUT /api/v2/group/g1", "{\"id\":\"g1\",\"name\":\"Hikers\",\"isPublic\":true,\"_links\":{\"groupAvatar\":{\"href\":\"/g.png\"}}}");
+        HowMembersJoinSettingsActivity activity = openHowMembersJoin();
+        TestServer.await(() -> activity.isFinishing() && activity.group.isPublic());
+        String body = TestServer.requests("PUT /api/v2/group/g1").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"isPublic\":true"));
+    }
+
+    /** The server refuses the change: the user is told, keeps the choice, and can save again. */
+    @Test
+    public void refusedJoinSettingCanBeSavedAgain() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("PUT /api/v2/group/g1", new MockResponse().setResponseCode(500).setBody("{}"));
+        HowMembersJoinSettingsActivity activity = openHowMembersJoin();
+        TestServer.await(() -> SettingsJobsTest.shows(activity, activity.getString(R.string.common_something_went_wrong)));
+        assertTrue(((RadioButton) activity.findViewById(ViewIds.rbOpen)).isChecked());
+        assertTrue(shadowOf(activity).getOptionsMenu().findItem(R.id.action_save).isVisible());
+    }
+
+    /** Clicks the shown text, or the clickable row holding it. */
+    static void clickText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            View view = root;
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            view.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                clickText(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
     }
 
     /** The server refuses the name: the user reads why and stays on the form. */
