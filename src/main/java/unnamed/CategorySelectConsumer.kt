@@ -11,7 +11,7 @@ import com.cyvovel.model.page.Category
  */
 internal class CategorySelectConsumer(private val activity: FragmentActivity, private val owner: CategoryDropdownConsumer) : Consumer<Category> {
     override fun accept(category: Category) {
-        activity.setResult(-1, Intent().putExtra("category", category as Parcelable))
+        activity.setResult(-1, Intent().putExtra("category", category as java.io.Serializable))
         owner.fragment.presenter.selectCategory(category)
     }
 }

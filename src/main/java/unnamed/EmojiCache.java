@@ -199,6 +199,7 @@ public class EmojiCache implements EmojiUpdateManager {
 
         okhttp3.Request request = new okhttp3.Request.Builder().url(url).build();
         okhttp3.Response response = ApiClient.getClient().newCall(request).execute();
+        if (!response.isSuccessful()) { response.close(); throw new IOException("sprite sheet: HTTP " + response.code()); }
 
         File output = new File(dir, jsonName + ".png");
 

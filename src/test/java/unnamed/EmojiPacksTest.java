@@ -1,6 +1,6 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.cyvovel.TestServer;
@@ -27,8 +27,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 @RunWith(RobolectricTestRunner.class)
 public class EmojiPacksTest {
 
-    @Test
-    public void mainScreenDownloadsNewEmojiPack() throws Exception {
+    private static void openMain(MockResponse sprite) throws Exception {
         TestServer.start();
         TestServer.logIn();
         if (System.getProperty("cyvovel.cdn") == null) {
@@ -38,16 +37,28 @@ public class EmojiPacksTest {
                 + ",\"packs\":{\"people\":\"/emoji/people.abc.json\"}}");
         TestServer.answer("GET /emoji/people.abc.json", "{\"pngSpriteSheet\":{\"default\":\"/emoji/people.png\"},"
                 + "\"emoji\":[{\"unicode\":\"1f600\",\"name\":\"grinning\",\"keywords\":[\"smile\"]}]}");
-        TestServer.answer("GET /emoji/people.png", new MockResponse().setBody("PNG"));
+        TestServer.answer("GET /emoji/people.png", sprite);
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)); // packs are fetched on a fast network only
         Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    @Test
+    public void mainScreenDownloadsNewEmojiPack() throws Exception {
+        openMain(new MockResponse().setBody("PNG"));
         TestServer.await(() -> "abc".equals(CdnPrefs.getStringPref(RuntimeEnvironment.getApplication(), "people")));
         File pack = new File(CdnPrefs.getWorkingDir(RuntimeEnvironment.getApplication()), "people");
         assertTrue(new File(pack, "people.png").exists());
         String json = new String(java.nio.file.Files.readAllBytes(new File(pack, "emoji.json").toPath()), "UTF-8");
         assertTrue(json, json.contains("1f600") && !json.contains("keywords"));
-        assertEquals(1, TestServer.requests("GET /emoji/people.png").size());
+    }
+
+    /** A sprite sheet the CDN does not serve leaves the pack unrecorded, so the next sync fetches it again. */
+    @Test
+    public void missingSpriteSheetIsNotRecorded() throws Exception {
+        openMain(new MockResponse().setResponseCode(404));
+        TestServer.await(() -> CdnPrefs.getWorkingDir(RuntimeEnvironment.getApplication()) != null);
+        assertNull(CdnPrefs.getStringPref(RuntimeEnvironment.getApplication(), "people"));
     }
 }

@@ -7,4 +7,4 @@ data class Category(
         val id: String,
         val name: String,
         val bucketId: String
-)
+) : java.io.Serializable
