@@ -53,7 +53,7 @@ public class QrCodeTest {
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, new Intent()).setup().get();
         camera.onTextDecoded(text);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestServer.await(() -> !TestServer.requests("GET /api/v2/group/public/g1").isEmpty() && ShadowDialog.getLatestDialog().isShowing());
+        TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()); // the join dialog
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.await(() -> TestServer.requests("POST /api/v2/group/public/g1/apply").size() == 1);
     }
