@@ -103,7 +103,7 @@ public class ChatApi {
   public static ApiResponse<ChatCandidates> searchChatCandidates(String query, int offset) {
     String url = String.format("%s/chat/candidates?query=%s&offset=%s&maxResults=%s",
         HostConfig.getApiV2Url(),
-        query,
+        android.net.Uri.encode(query),
         offset,
         20);
     return ApiClient.get(url, ChatCandidates.class);

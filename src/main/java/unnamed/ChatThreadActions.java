@@ -896,8 +896,7 @@ public class ChatThreadActions {
     }
 
     /**
-     * After confirmation, a thread present locally is only deleted from the store. Without a local
-     * copy the server leave call runs, and the local delete follows only if it succeeds.
+     * After confirmation the server leave call runs, and the local delete follows only if it succeeds.
      */
     private static void leaveChat(BaseActivity activity, String threadId, boolean finishIfSuccess) {
         DialogHelper.showTitledConfirmDialog(activity,
@@ -905,13 +904,6 @@ public class ChatThreadActions {
                 activity.getString(R.string.chat_text_leave_confirmation_text),
                 activity.getString(R.string.common_leave),
                 (dialog, which) -> {
-                    ChatThread localChatThread = ((App)BaseApplication.requireAppContext()).component.getChatThreadStore().getThreadById(threadId);
-                    if(localChatThread != null)
-                    {
-                        // a locally stored thread is only removed from the database
-                        deleteLocalThread(threadId);
-                        finishIfNeeded(activity, finishIfSuccess);
-                    } else {
                         Single<Boolean> leaveChatSingle = Single.fromCallable(() -> {
                             ApiResponse apiResponse = ChatApi.leaveThread(threadId);
                             if (apiResponse.isSuccessful()) {
@@ -928,7 +920,6 @@ public class ChatThreadActions {
                                 Toast.makeText(activity, activity.getString(R.string.common_something_went_wrong), Toast.LENGTH_SHORT).show();
                             }
                         }, Logger::logError));
-                    }
                 }
         );
     }

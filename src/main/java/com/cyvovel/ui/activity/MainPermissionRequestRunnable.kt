@@ -8,5 +8,7 @@ internal class MainPermissionRequestRunnable(private val activity: MainActivity)
     public override fun run() {
         // The last flag is true when the user is newly logged in or newly registered.
         SecretChat.prepareSecretChat(activity, activity.isNewlyLoggedIn, ApplicationRefreshCallback, false, activity.isNewlyLoggedIn || activity.isNewlyRegistered)
+        // A new user meets the robot onboarding chat in the chat list.
+        if (activity.isNewlyRegistered) com.cyvovel.ui.component.robotchat.RobotChat.createRobotChatThread()
     }
 }

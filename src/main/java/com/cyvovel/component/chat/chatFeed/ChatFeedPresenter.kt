@@ -274,6 +274,7 @@ class ChatFeedPresenter(
      * when the participant is not a contact.
      */
     internal fun handleChatData(chatData: LoadResult) {
+        view.showChatThread(chatData.chatThread)
         if (chatData.chatThread.participantIsNotContact) {
             val invitationData = NotContactData()
             invitationData.allowsToBeInvited = chatData.chatThread.allowToBeInvited()

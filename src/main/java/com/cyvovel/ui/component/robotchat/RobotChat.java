@@ -178,6 +178,8 @@ public class RobotChat {
         thread.setParticipants(participants);
         thread.statusEnum = StatusType.EnumType.ONLINE;
         thread.id = ROBOT_THREAD_ID;
+        // A one-to-one thread of the contacts group, as the chat screen opens it.
+        thread.setGroup(com.cyvovel.model.entity.group.ContactsGroup.getInstance());
         return thread;
     }
 
