@@ -30,7 +30,7 @@ public class HostsManagerTest {
         System.clearProperty("cyvovel.scheme");
         assertEquals("https://" + DOMAIN, HostsManager.getHost());
         assertEquals("https://" + DOMAIN + "/api/v2", HostsManager.getApiV2Url());
-        assertEquals("https://cdn." + DOMAIN, HostsManager.getCDNHost());
+        assertEquals(System.getProperty("cyvovel.cdn", "https://cdn." + DOMAIN), HostsManager.getCDNHost());
         assertEquals(HostsManager.getHost(), HostsManager.getMediaHost());
         assertEquals(HostConfig.getApiV2Url(), HostConfig.getApiUrl());
     }
