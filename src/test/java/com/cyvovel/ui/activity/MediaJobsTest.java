@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -25,12 +28,15 @@ import com.cyvovel.application.App;
 import com.cyvovel.component.giphy.GiphyActivity;
 import com.cyvovel.component.giphy.fragment.FragmentGiphyList;
 import com.cyvovel.model.entity.group.Group;
+import com.cyvovel.model.entity.mediaPicker.entries.ImageEntry;
 import com.cyvovel.model.entity.post.NetworkPost;
 import com.cyvovel.network.DownloadingService;
 import com.cyvovel.pro.R;
+import com.cyvovel.ui.component.filters.ImageEditingActivity;
 import com.google.gson.Gson;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -145,6 +151,35 @@ public class MediaJobsTest {
         Intent view = shadowOf(files).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("http://docs.test/d1", view.getDataString());
+    }
+
+    /** Job 26: the photo editor (as the picker/camera open it) keeps a typed caption and saves the photo to the gallery. */
+    @Test
+    public void imageEditorKeepsCaptionAndSavesToGallery() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        ConfigurationInfo gles2 = new ConfigurationInfo();
+        gles2.reqGlEsVersion = 0x20000;
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setDeviceConfigurationInfo(gles2);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        File photo = new File(host.getCacheDir(), "shot.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        new ImageEditingActivity.Builder(host, new ImageEntry(photo.getPath())).withSaveFile(true).start();
+        Intent edit = shadowOf(host).getNextStartedActivity();
+        ImageEditingActivity editor = Robolectric.buildActivity(ImageEditingActivity.class, edit).setup().get();
+        TestServer.await(() -> ((ImageView) editor.findViewById(R.id.temp_image)).getDrawable() != null);
+        editor.findViewById(R.id.options_caption_send_button).performClick();
+        ((TextView) editor.findViewById(R.id.caption)).setText("Sunset");
+        ShadowLooper.idleMainLooper();
+        editor.findViewById(R.id.buttonDone).performClick();
+        TestServer.await(editor::isFinishing);
+        ImageEntry result = shadowOf(editor).getResultIntent().getParcelableExtra("imageEditingImageEntry");
+        assertEquals("Sunset", result.getEditSession().getName());
+        assertEquals(photo.length(), new File(result.getGalleryFilePath()).length());
     }
 
     /** Job 27: the GIF picker (as the post screen opens it) searches a category on the server and returns the tapped GIF. */

@@ -763,6 +763,7 @@ public class ImageEditingActivity extends LegacyBaseActivity implements EditorCa
             String catalog = getString(R.string.common_app_name);
             File srcFile = new File(imageEntry.getActualPath());
             File dstFile = new File(MediaCacheUtils.getExternalDir(catalog), srcFile.getName());
+            kotlin.io.FilesKt.copyTo(srcFile, dstFile, true, 8192);
             MediaCacheUtils.scanMediaFile(this, dstFile);
             imageEntry.setGalleryFilePath(dstFile.getPath());
         }
