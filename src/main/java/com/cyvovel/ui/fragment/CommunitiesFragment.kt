@@ -32,7 +32,7 @@ import unnamed.Sentinels
  * community, SINGLE_SELECTION hands it to the host activity, MULTI_SELECTION toggles checkmarks.
  * Communities come first from the local store, then from the network.
  */
-class CommunitiesFragment : DisposableFragment() {
+class CommunitiesFragment : DisposableFragment(), unnamed.MainScreenHost {
 
     enum class Mode { BROWSING, SINGLE_SELECTION, MULTI_SELECTION }
 
@@ -161,7 +161,12 @@ class CommunitiesFragment : DisposableFragment() {
 
     fun reloadCommunities() = reset()
 
-    fun refresh() {
+    /** The groups tab of MainActivity. */
+    override fun getTabState() = com.cyvovel.ui.activity.MainActivity.Section.COMMUNITIES
+
+    override fun onResume3() = Unit
+
+    override fun refresh() {
         view?.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh)?.isRefreshing = false
         reset()
     }
