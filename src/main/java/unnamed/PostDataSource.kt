@@ -668,8 +668,8 @@ class PostDataSource(
         try {
             val postEditedText = Post2.UpdateEditedText(briteDatabase.writableDatabase)
             postEditedText.bind(
-                createdAt,
                 editedAt,
+                createdAt,
                 text,
                 id
             )

@@ -10,7 +10,7 @@ class PostSharingDialogs {
         @JvmStatic
         fun showShareDialog(activity: BaseActivity, post: Post, useSharingActivity: Boolean) {
             // Posts that carry event data are not offered the EVENT destination.
-            val destinations = ShareDestinationType.values().toList().filter {
+            val destinations = ShareDestinationType.getAvailableDestinations().filter {
                 !(post.hasEventData() && it == ShareDestinationType.EVENT)
             }
             // Labels and types share one order, so a dialog position indexes both lists.

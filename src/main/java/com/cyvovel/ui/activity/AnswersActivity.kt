@@ -24,6 +24,7 @@ import com.cyvovel.pro.R
 import com.cyvovel.ui.adapter.PostListAdapter
 import com.cyvovel.ui.base.LegacyBaseActivity
 import com.cyvovel.ui.component.ListProgressView
+import com.cyvovel.ui.component.inputView.FeedInputView
 import com.cyvovel.ui.component.inputView.shareOptionsView.FeedShareOptionsView
 import unnamed.AccountTypeProvider
 import unnamed.ActivityNavigator
@@ -93,6 +94,17 @@ class AnswersActivity : LegacyBaseActivity(), PageView {
         intent.getStringExtra("postId")?.let { commentsLoader?.dispatch(it) }
         val mode = AnswerKind.values()[intent.getIntExtra("mode", AnswerKind.COMMENTS.ordinal)]
         actionHandler = FeedPostPresenter(this, ActivityNavigator(this), intent.extras, postSource!!, mode)
+        // The composer: SEND hands the typed answer to the presenter, the other options attach media.
+        val input = findViewById<FeedInputView>(R.id.inputView)
+        input.setMode(FeedShareOptionsView.Mode.COMMENT)
+        input.setOnClickListener(FeedShareOptionsView.Listener { option, _ ->
+            if (option == FeedShareOptionsView.Option.SEND) {
+                actionHandler?.showLink(input.getTextField().getFormattedText(), null)
+                input.getTextField().setText("")
+            } else {
+                actionHandler?.setShareOptions(option)
+            }
+        })
     }
 
     override fun onDestroy() {
@@ -197,14 +209,8 @@ class AnswersActivity : LegacyBaseActivity(), PageView {
         holder.startAnimation(animation)
     }
 
-    override fun showPostDialog(title: String?, message: String?, action: String?, group: Group?, onConfirm: Runnable) {
-        AlertDialog.Builder(this)
-            .setTitle(title)
-            .setMessage(message)
-            .setPositiveButton(action ?: getString(android.R.string.ok)) { _, _ -> onConfirm.run() }
-            .setNegativeButton(android.R.string.cancel, null)
-            .show()
-    }
+    /** The presenter's send step (eventId, postId, chatThreadId of the answer): sent as typed, nothing to confirm. */
+    override fun showPostDialog(title: String?, message: String?, action: String?, group: Group?, onConfirm: Runnable) = onConfirm.run()
 
     override fun invalidateMenu() = invalidateOptionsMenu()
 

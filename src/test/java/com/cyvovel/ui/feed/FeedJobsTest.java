@@ -1,0 +1,261 @@
+package com.cyvovel.ui.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import com.cyvovel.TestServer;
+import com.cyvovel.application.App;
+import com.cyvovel.application.DataManager;
+import com.cyvovel.pro.R;
+import com.cyvovel.sqlite.model.Post;
+import com.cyvovel.ui.activity.AnswersActivity;
+import com.cyvovel.ui.activity.GroupActivity;
+import com.cyvovel.ui.activity.MainActivity;
+import com.cyvovel.ui.activity.PostActionsTest;
+import com.cyvovel.ui.activity.PostEditingActivity;
+import com.cyvovel.ui.base.BaseActivity;
+import com.cyvovel.ui.base.LegacyBaseActivity;
+import com.cyvovel.ui.services.EditingService;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import okhttp3.mockwebserver.MockResponse;
+import unnamed.PendingDataStore;
+
+/** Jobs 9-16 (feeds and posts), each from its host screen with the app calling the test server. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedJobsTest {
+    static final String USERS = "\"users\":[{\"id\":\"u2\",\"name\":\"Bob Ray\",\"_links\":{\"avatar\":{\"href\":\"/a\"}}}]";
+    static final String POST = "{\"id\":\"p1\",\"postItemId\":\"p1\",\"text\":\"Hello team\",\"createdAt\":1700000000,"
+            + "\"userId\":\"u2\",\"postedByPage\":false,\"permissions\":{\"comment\":true,\"reshare\":true,\"remove\":true,\"edit\":true}";
+    static final String COMMENT = "{\"id\":\"c1\",\"postItemId\":\"p1\",\"text\":\"Nice one\",\"userId\":\"u2\",\"createdAt\":1700000100}";
+
+    /**
+     * BaseActivity loads the emoji packs once per JVM (static flag): each test's App loads its own; the feed loaders
+     * read this test's App's post store (PostActionsTest.sameStore).
+     */
+    @Before
+    public void thisApp() throws Exception {
+        Field loaded = BaseActivity.class.getDeclaredField("emojiInitialized");
+        loaded.setAccessible(true);
+        loaded.set(null, false);
+        PostActionsTest.sameStore();
+    }
+
+    /** Logged in, MainActivity opens on HOME, which shows the posts that GET v2/home/postsfeed returned. */
+    static Activity home(String feedPosts) throws Exception {
+        return home(feedPosts, "");
+    }
+
+    /** more: further top-level fields of the feed answer, e.g. its next-page link. */
+    static Activity home(String feedPosts, String more) throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/home/postsfeed", "{" + more + "\"feed\":[" + feedPosts + "]," + USERS + "}");
+        Activity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        TestServer.await(() -> texts(main).contains("Hello team"));
+        return main;
+    }
+
+    @Test
+    public void homeFeedShowsServerPosts() throws Exception {
+        Activity main = home(POST + "}");
+        List<String> shown = texts(main.findViewById(R.id.rvFeed));
+        assertTrue(shown.toString(), shown.contains("Bob Ray") && shown.contains("Hello team"));
+        assertEquals(1, TestServer.requests("GET /api/v2/home/postsfeed?maxResults=30").size());
+        assertEquals(View.GONE, main.findViewById(R.id.ftueView).getVisibility());
+    }
+
+    @Test
+    public void groupOpensWithItsFeed() throws Exception {
+        Activity main = home(POST + "}");
+        TestServer.answer("GET /api/v2/group/g1", "{\"id\":\"g1\",\"name\":\"Design\",\"isConfirmed\":true,\"role\":\"Member\",\"permissions\":[\"post\",\"comment\"]}");
+        TestServer.answer("GET /api/v3/group/g1/postsfeed", "{\"feed\":[" + POST.replace("Hello team", "Group news") + ",\"groupId\":\"g1\"}]," + USERS + "}");
+        DataManager.Companion.create(main).openGroupById("g1", false, false);
+        TestServer.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(GroupActivity.class.getName(), open.getComponent().getClassName());
+        Activity group = Robolectric.buildActivity(GroupActivity.class, open).setup().get();
+        TestServer.await(() -> texts(group).contains("Group news"));
+        assertEquals("Design", ((AppCompatActivity) group).getSupportActionBar().getTitle().toString());
+        assertEquals(1, TestServer.requests("GET /api/v3/group/g1/postsfeed").size());
+    }
+
+    @Test
+    public void scrollingLoadsNextPageAndStoresIt() throws Exception {
+        Activity main = home(POST + "}", "\"_links\":{\"nextPage\":{\"href\":\"/api/v2/home/postsfeed?before=p1\"}},");
+        TestServer.answer("GET /api/v2/home/postsfeed?before=p1", "{\"feed\":[" + POST.replace("p1", "p0").replace("Hello team", "Older news") + "}]," + USERS + "}");
+        RecyclerView list = main.findViewById(R.id.rvFeed);
+        TestServer.await(() -> {
+            list.scrollBy(0, 200);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return texts(list).contains("Older news");
+        });
+        // Both pages are kept in the POST table (the older one added, not in place of the first).
+        assertEquals(2, App.Companion.getComponent().providePostDataSource().getGroupPostsWithLimit("contacts", 30).size());
+    }
+
+    /** From the home feed, the post's comment button opens AnswersActivity on the post and its comments. */
+    static Activity openPost(Activity main) throws Exception {
+        TestServer.answer("GET /api/v2/home/post/p1", "{\"post\":" + POST + ",\"comments\":{\"total\":1,\"feed\":[]}}," + USERS + "}");
+        TestServer.answer("GET /api/v2/home/post/p1/comments", "{\"feed\":[" + COMMENT + "]}");
+        main.findViewById(R.id.rvFeed).findViewById(R.id.comment).performClick();
+        TestServer.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(AnswersActivity.class.getName(), open.getComponent().getClassName());
+        Activity answers = Robolectric.buildActivity(AnswersActivity.class, open).setup().get();
+        awaitAnswer(answers, "Nice one");
+        return answers;
+    }
+
+    static void awaitAnswer(Activity answers, String text) throws Exception {
+        RecyclerView list = answers.findViewById(R.id.recyclerView);
+        TestServer.await(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return texts(answers).contains(text);
+        });
+    }
+
+    @Test
+    public void commentButtonOpensPostWithComments() throws Exception {
+        Activity answers = openPost(home(POST + "}"));
+        ((RecyclerView) answers.findViewById(R.id.recyclerView)).scrollToPosition(0);
+        TestServer.await(() -> texts(answers).contains("Hello team"));
+        assertEquals(1, TestServer.requests("GET /api/v2/home/post/p1/comments?maxResults=10").size());
+    }
+
+    @Test
+    public void removedPostSaysNotFound() throws Exception {
+        Activity main = home(POST + "}");
+        TestServer.answer("GET /api/v2/home/post/p1", new MockResponse().setResponseCode(404).setBody("{}"));
+        main.findViewById(R.id.rvFeed).findViewById(R.id.comment).performClick();
+        TestServer.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Activity answers = Robolectric.buildActivity(AnswersActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> texts(answers).contains(answers.getString(R.string.post_not_found_message)));
+        assertTrue(TestServer.requests("GET /api/v2/home/post/p1/comments").isEmpty());
+    }
+
+    @Test
+    public void sendCommentPostsAndShowsIt() throws Exception {
+        Activity answers = openPost(home(POST + "}"));
+        TestServer.answer("POST /api/v2/home/post/p1/comments", COMMENT.replace("c1", "c2").replace("Nice one", "Thanks all"));
+        View input = answers.findViewById(R.id.inputView);
+        ((TextView) input.findViewById(R.id.textField)).setText("Thanks all");
+        input.findViewById(R.id.send).performClick();
+        TestServer.await(() -> !TestServer.requests("POST /api/v2/home/post/p1/comments").isEmpty());
+        assertTrue(TestServer.requests("POST /api/v2/home/post/p1/comments").get(0).getBody().readUtf8().contains("Thanks all"));
+        awaitAnswer(answers, "Thanks all");
+    }
+
+    /** Picks the item from the post's options menu. */
+    static void postMenu(Activity main, int item) {
+        main.findViewById(R.id.rvFeed).findViewById(R.id.options).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertTrue(menu.getMenu().findItem(item).isVisible());
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+    }
+
+    @Test
+    public void editFromPostMenuSavesNewText() throws Exception {
+        Activity main = home(POST + "}");
+        TestServer.answer("PUT /api/v2/home/post/p1/edit", "{}");
+        postMenu(main, R.id.edit);
+        TestServer.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Activity edit = Robolectric.buildActivity(PostEditingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((TextView) edit.findViewById(R.id.textField)).setText("Hello all");
+        shadowOf(edit).clickMenuItem(R.id.action_finish);
+        runService(main, EditingService.class);
+        TestServer.await(() -> texts(main).contains("Hello all"));
+        assertTrue(TestServer.requests("PUT /api/v2/home/post/p1/edit").get(0).getBody().readUtf8().contains("Hello all"));
+        // Stored as edited now, in its place in the feed (its own time kept).
+        Post stored = App.Companion.getComponent().providePostDataSource().getPostById("p1").get(0);
+        assertEquals(1700000000L, stored.localCreatedAt());
+        assertTrue(stored.editedAt() > 1700000000L);
+    }
+
+    /** The post's options menu, Delete, OK in the confirmation; the app starts EditingService, which is run. */
+    static void deleteFromMenu(Activity main) {
+        postMenu(main, R.id.delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runService(main, EditingService.class);
+    }
+
+    @Test
+    public void deleteFromPostMenuRemovesPost() throws Exception {
+        Activity main = home(POST + "}");
+        TestServer.answer("DELETE /api/v2/home/post/p1", new MockResponse().setResponseCode(200));
+        deleteFromMenu(main);
+        // The feed is re-read from the store: empty now, so the first-use hint shows instead of the post.
+        TestServer.await(() -> main.findViewById(R.id.ftueView).getVisibility() == View.VISIBLE);
+        assertEquals(1, TestServer.requests("DELETE /api/v2/home/post/p1").size());
+        assertTrue(App.Companion.getComponent().providePostDataSource().getPostById("p1").isEmpty());
+        assertTrue(PendingDataStore.loadAll().isEmpty());
+    }
+
+    @Test
+    public void failedDeleteStaysPendingUntilResent() throws Exception {
+        Activity main = home(POST + "}");
+        TestServer.answer("DELETE /api/v2/home/post/p1", new MockResponse().setResponseCode(503));
+        deleteFromMenu(main);
+        TestServer.await(() -> main.findViewById(R.id.ftueView).getVisibility() == View.VISIBLE);
+        assertEquals("p1", PendingDataStore.loadAll().get(0).id);
+        TestServer.answer("DELETE /api/v2/home/post/p1", new MockResponse().setResponseCode(200));
+        ((LegacyBaseActivity) main).onResult(true); // the connection is back
+        TestServer.await(() -> {
+            runService(main, EditingService.class);
+            return PendingDataStore.loadAll().isEmpty();
+        });
+        assertEquals(2, TestServer.requests("DELETE /api/v2/home/post/p1").size());
+    }
+
+    /** Runs the last service of this type that the app started (Robolectric only records the start). */
+    static void runService(Activity activity, Class<? extends android.app.Service> type) {
+        ShadowLooper.idleMainLooper();
+        Intent started;
+        while ((started = shadowOf(activity.getApplication()).getNextStartedService()) != null) {
+            if (started.getComponent().getClassName().equals(type.getName())) {
+                Robolectric.buildService(type, started).create().startCommand(0, 1);
+            }
+        }
+    }
+
+    static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    static List<String> texts(View view) {
+        List<String> found = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            found.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+}
