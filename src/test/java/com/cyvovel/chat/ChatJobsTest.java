@@ -124,6 +124,18 @@ public class ChatJobsTest {
         TestServer.await(() -> App.Companion.getComponent().getChatThreadStore().getThreadById("th2") == null);
     }
 
+    /** Job 35: a newly registered user finds the robot chat, which answers with its script when opened. */
+    @Test
+    public void robotChatAnswersNewUser() throws Exception {
+        MainActivity main = openChatTab(new Intent().putExtra("isNewlyRegistered", true));
+        String shown = texts(main.findViewById(ViewIds.rvThreads));
+        assertTrue(shown, shown.contains(main.getString(R.string.chat_bot_thread_name)));
+        ((RecyclerView) main.findViewById(ViewIds.rvThreads)).getChildAt(0).performClick();
+        ChatMessagesActivity chat = Robolectric.buildActivity(ChatMessagesActivity.class, startedChat(main)).setup().get();
+        String first = chat.getString(R.string.chat_bot_message_1);
+        TestServer.await(() -> texts(chat.findViewById(ViewIds.rvChatMessages)).contains(first));
+    }
+
     /** Opens the chat tab with THREAD and taps it, as a user opens a thread. */
     static ChatMessagesActivity openThread() throws Exception {
         MainActivity main = openChatTab(THREAD);
