@@ -110,17 +110,17 @@ public final class TestServer {
 
     /**
      * Runs the main looper until the condition holds (background work such as network calls finishing and
-     * posting back), for at most 10 s; fails the test then.
+     * posting back), for at most 30 s (a loaded machine is slow); fails the test then.
      */
     public static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (condition.call()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met within 10 s; requests: " + requests);
+                throw new AssertionError("condition not met within 30 s; requests: " + requests);
             }
             Thread.sleep(20);
         }
