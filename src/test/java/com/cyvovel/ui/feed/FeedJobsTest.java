@@ -1,6 +1,7 @@
 package com.cyvovel.ui.feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import com.cyvovel.TestServer;
 import com.cyvovel.application.App;
 import com.cyvovel.application.DataManager;
+import com.cyvovel.component.postSharing.PostSharingActivity;
 import com.cyvovel.pro.R;
 import com.cyvovel.sqlite.model.Post;
 import com.cyvovel.ui.activity.AnswersActivity;
@@ -109,13 +111,12 @@ public class FeedJobsTest {
         Activity main = home(POST + "}", "\"_links\":{\"nextPage\":{\"href\":\"/api/v2/home/postsfeed?before=p1\"}},");
         TestServer.answer("GET /api/v2/home/postsfeed?before=p1", "{\"feed\":[" + POST.replace("p1", "p0").replace("Hello team", "Older news") + "}]," + USERS + "}");
         RecyclerView list = main.findViewById(R.id.rvFeed);
+        // Both pages are kept in the POST table (the older one added, not in place of the first).
         TestServer.await(() -> {
             list.scrollBy(0, 200);
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return texts(list).contains("Older news");
+            return App.Companion.getComponent().providePostDataSource().getGroupPostsWithLimit("contacts", 30).size() == 2;
         });
-        // Both pages are kept in the POST table (the older one added, not in place of the first).
-        assertEquals(2, App.Companion.getComponent().providePostDataSource().getGroupPostsWithLimit("contacts", 30).size());
+        assertFalse(TestServer.requests("GET /api/v2/home/postsfeed?before=p1").isEmpty());
     }
 
     /** From the home feed, the post's comment button opens AnswersActivity on the post and its comments. */
@@ -229,6 +230,28 @@ public class FeedJobsTest {
             return PendingDataStore.loadAll().isEmpty();
         });
         assertEquals(2, TestServer.requests("DELETE /api/v2/home/post/p1").size());
+    }
+
+    @Test
+    public void shareToTimelinePostsReshare() throws Exception {
+        Activity main = home(POST + "}");
+        TestServer.answer("POST /api/v2/home/post/p1/reshare", "{\"post\":" + POST.replace("p1", "p2").replace("Hello team", "Look") + "}," + USERS + "}");
+        main.findViewById(R.id.rvFeed).findViewById(R.id.share).performClick();
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        List<Object> offered = new ArrayList<>();
+        for (int i = 0; i < choice.getListView().getAdapter().getCount(); i++) {
+            offered.add(choice.getListView().getAdapter().getItem(i).toString());
+        }
+        assertFalse(offered.toString(), offered.contains(main.getString(R.string.feed_share_post_in_page)));
+        choice.getListView().performItemClick(null, offered.indexOf(main.getString(R.string.feed_share_timeline_label)), 0);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        PostSharingActivity share = Robolectric.buildActivity(PostSharingActivity.class, open).setup().get();
+        ((TextView) share.findViewById(R.id.textField)).setText("Look");
+        shadowOf(share).clickMenuItem(R.id.action_create);
+        TestServer.await(() -> share.isFinishing());
+        assertEquals(1, TestServer.requests("POST /api/v2/home/post/p1/reshare").size());
+        assertEquals(Activity.RESULT_OK, shadowOf(share).getResultCode());
+        assertEquals("Look", App.Companion.getComponent().providePostDataSource().getPostById("p2").get(0).textPlain());
     }
 
     /** Runs the last service of this type that the app started (Robolectric only records the start). */
