@@ -5,11 +5,12 @@ import android.content.Context
 import android.content.Intent
 
 /**
- * Loads the group's invitations again when its applications change ("groupApplicationsUpdated").
+ * Loads the group's invitations again when its applications change ("groupApplicationsUpdated"); the load
+ * neither stores nor broadcasts, so it does not set itself off again.
  */
 internal class InvitationsRefreshReceiver(private val fragment: ContactInvitationsFragment) : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
-        fragment.fetchInvitations(true)
+        fragment.fetchInvitations(false)
     }
 }
