@@ -20,9 +20,11 @@ import com.cyvovel.component.group.groupInfo.GroupInfoActivity;
 import com.cyvovel.model.entity.group.Group;
 import com.cyvovel.model.entity.group.NetworkGroup;
 import com.cyvovel.pro.R;
+import com.cyvovel.ui.activity.GroupActivity;
 import com.cyvovel.ui.activity.GroupApplicationsActivity;
 import com.cyvovel.ui.activity.GroupEventSettingsActivity;
 import com.cyvovel.ui.activity.HowMembersJoinSettingsActivity;
+import com.cyvovel.ui.activity.MainActivity;
 import com.cyvovel.ui.activity.SettingsJobsTest;
 import com.cyvovel.ui.component.publicDirectory.PublicDirectoryActivity;
 
@@ -43,6 +45,48 @@ public class GroupsJobsTest {
     static final String PUBLIC_GROUP = "{\"id\":\"g1\",\"name\":\"Hikers\",\"publicUrlId\":\"pub1\",\"isPublicApply\":true,"
             + "\"isPublic\":true,\"membersCount\":3,\"_links\":{\"groupAvatar\":{\"href\":\"/g.png\"},"
             + "\"applyLink\":{\"href\":\"/api/v2/group/public/pub1/apply\"}}}";
+
+    static final String MY_GROUPS = "{\"confirmed\":{\"communities\":[{\"type\":\"group\",\"community\":{\"id\":\"g1\","
+            + "\"name\":\"Hikers\",\"_links\":{\"groupAvatar\":{\"href\":\"/g.png\"}}},\"data\":{\"newPosts\":2,\"lastVisit\":1}}]},"
+            + "\"invitations\":{\"invitations\":[]}}";
+
+    /** MainActivity with its groups tab tapped; the list loads with the group alerts (GET v2/communities/wrappers). */
+    private MainActivity openGroupsTab() {
+        TestServer.answer("GET /api/v2/communities/wrappers", "{\"wrappers\":[]}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup switcher = main.findViewById(ViewIds.fragmentSwitcherView);
+        switcher.getChildAt(MainActivity.Section.COMMUNITIES.ordinal()).performClick();
+        return main;
+    }
+
+    @Test
+    public void job48GroupsTabListsMyGroupsAndOpensOne() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/communities/frontpage", MY_GROUPS);
+        TestServer.answer("GET /api/v2/group/g1", "{\"id\":\"g1\",\"name\":\"Hikers\",\"isConfirmed\":true,\"_links\":{}}");
+        MainActivity main = openGroupsTab();
+        TestServer.await(() -> SettingsJobsTest.shows(main, "Hikers"));
+        clickText(main.getWindow().getDecorView(), "Hikers");
+        TestServer.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(GroupActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The groups fail to load: the user taps retry and then sees them. */
+    @Test
+    public void failedGroupsLoadIsRetried() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/communities/frontpage", new MockResponse().setResponseCode(500).setBody("{}"));
+        MainActivity main = openGroupsTab();
+        String retry = main.getString(R.string.common_try_again);
+        TestServer.await(() -> SettingsJobsTest.shows(main, retry));
+        View tab = (View) main.findViewById(ViewIds.rvGroups).getParent().getParent();
+        assertFalse(tab.findViewById(ViewIds.progressView).isShown());
+        TestServer.answer("GET /api/v2/communities/frontpage", MY_GROUPS);
+        clickText(main.getWindow().getDecorView(), retry);
+        TestServer.await(() -> SettingsJobsTest.shows(main, "Hikers"));
+    }
 
     /** Opened as the groups tab's "new group" button opens it (GroupEditingActivity.start). */
     private GroupEditingActivity createGroupNamed(String name) throws Exception {
