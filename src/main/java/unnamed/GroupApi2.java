@@ -21,6 +21,7 @@ import com.cyvovel.model.entity.NetworkGroups;
 import com.cyvovel.model.entity.PredefinedGroupAvatars;
 import com.cyvovel.model.entity.group.NetworkGroup;
 import com.cyvovel.model.entity.session.UserInfoCache;
+import com.cyvovel.util.helpers.text.TextHelper;
 
 import java.util.List;
 
@@ -172,7 +173,7 @@ public class GroupApi2 {
     }
 
     public static ApiResponse joinGroupWithPassword(String id, String password) {
-        return ApiClient.delete(String.format("%s/group/%s?password=%s", HostConfig.getApiUrl(), id, password), ApiResponse.class);
+        return ApiClient.delete(String.format("%s/group/%s?password=%s", HostConfig.getApiUrl(), id, TextHelper.urlEncode(password)), ApiResponse.class);
     }
 
     public static ApiResponse rejectGroupApplication(String applicationId) {

@@ -9,10 +9,14 @@ import android.support.v4.content.LocalBroadcastManager
 import android.support.v7.widget.Toolbar
 import com.cyvovel.model.entity.events.Event
 import com.cyvovel.model.entity.group.Group
+import com.cyvovel.model.entity.initialization.CommonInitialItem
 import com.cyvovel.pro.R
 import com.cyvovel.ui.base.LegacyBaseActivity
 import com.cyvovel.ui.fragment.GroupSettingsBaseFragment
 import com.cyvovel.ui.fragment.InitialItemsSettingsFragment
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.EventActionsPresenter
 import unnamed.GroupSettingsPresenter2
 import unnamed.IndexListener
@@ -22,15 +26,28 @@ import unnamed.setColor
 /**
  * The info and actions of an event ("Event" extra, EventActionsPresenter) or of a group
  * (GroupSettingsPresenter2): its rows are the presenter's initial items, shown by
- * InitialItemsSettingsFragment; a tapped row and the results of the screens it opens go back to
- * the presenter, and so do the presenter's update broadcasts (GroupEventInfoReceiver).
+ * InitialItemsSettingsFragment, then its actions; a tapped row and the results of the screens it
+ * opens go back to the presenter, and so do the presenter's update broadcasts (GroupEventInfoReceiver).
  */
 class GroupEventInfoActivity : LegacyBaseActivity(), GroupSettingsBaseFragment.Callback {
 
     @JvmField var eventPresenter: ItemSource? = null
     private val receiver = GroupEventInfoReceiver(this)
-    /** After a row's work the header and the rows are drawn again. */
-    private val refresher = IndexListener { showInfo() }
+    /**
+     * A row the presenter has confirmed (leave, delete, transfer, reload): its request runs off the
+     * main thread, then the presenter finishes it (isEnabled: broadcasts, result, close) and the rows
+     * are drawn again; a refused request is shown.
+     */
+    private val refresher = IndexListener { id ->
+        showProgressSafely()
+        disposables.add(Single.fromCallable { eventPresenter!!.getResponse(id) }
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .doFinally { hideProgressSafely() }
+            .subscribe({ if (it.isSuccessful) { eventPresenter!!.isEnabled(id); showInfo() } else showGenericError() }, { showOfflineError() }))
+    }
+
+    /** The presenter's rows, then its actions (leave, delete, transfer ownership: id, label). */
+    private fun rows(presenter: ItemSource) = presenter.initialItems + presenter.entries.map { CommonInitialItem.createItem(it.z, it.y, 0) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,7 +64,7 @@ class GroupEventInfoActivity : LegacyBaseActivity(), GroupSettingsBaseFragment.C
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(R.id.container, InitialItemsSettingsFragment.newInstance(ArrayList(presenter.initialItems), R.string.group_event_info_title))
+                .replace(R.id.container, InitialItemsSettingsFragment.newInstance(ArrayList(rows(presenter)), R.string.group_event_info_title))
                 .commit()
         }
         showInfo()
@@ -78,7 +95,7 @@ class GroupEventInfoActivity : LegacyBaseActivity(), GroupSettingsBaseFragment.C
         toolbar.setColor(presenter.color)
         val fragment = supportFragmentManager.findFragmentById(R.id.container)
         if (fragment is InitialItemsSettingsFragment && fragment.view != null) {
-            fragment.setItems(presenter.initialItems)
+            fragment.setItems(rows(presenter))
         }
     }
 

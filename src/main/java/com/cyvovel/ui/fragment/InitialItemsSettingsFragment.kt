@@ -35,7 +35,7 @@ class InitialItemsSettingsFragment : GroupSettingsBaseFragment() {
     lateinit var contentContainer: LinearLayout
 
     private fun createItemView(item: CommonInitialItem): View {
-        val view = LayoutHelper.createIconRow(baseActivity, item.iconResource, getString(item.labelResource))
+        val view = LayoutHelper.createIconRow(baseActivity, item.iconResource, item.label ?: getString(item.labelResource))
         view.setOnClickListener(InitialItemClickListener(this, item))
         return view
     }

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +25,7 @@ import com.cyvovel.model.entity.group.NetworkGroup;
 import com.cyvovel.pro.R;
 import com.cyvovel.ui.activity.GroupActivity;
 import com.cyvovel.ui.activity.GroupApplicationsActivity;
+import com.cyvovel.ui.activity.GroupEventInfoActivity;
 import com.cyvovel.ui.activity.GroupEventSettingsActivity;
 import com.cyvovel.ui.activity.HowMembersJoinSettingsActivity;
 import com.cyvovel.ui.activity.MainActivity;
@@ -37,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 48-52: my groups, creating, finding and joining groups, members, group settings. */
@@ -205,6 +210,62 @@ public class GroupsJobsTest {
         TestServer.await(() -> SettingsJobsTest.shows(activity, activity.getString(R.string.common_something_went_wrong)));
         assertTrue(((RadioButton) activity.findViewById(ViewIds.rbOpen)).isChecked());
         assertTrue(shadowOf(activity).getOptionsMenu().findItem(R.id.action_save).isVisible());
+    }
+
+    /** The group's info screen as the app opens it (GroupEventInfoActivity.start: extra "group"). */
+    private static GroupEventInfoActivity openGroupInfo(Group group) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupEventInfoActivity.class).putExtra("group", group);
+        return Robolectric.buildActivity(GroupEventInfoActivity.class, intent).setup().get();
+    }
+
+    /** The owner taps "Delete group" on the group's info screen and enters the password. */
+    private static GroupEventInfoActivity deleteGroupWithPassword(String password) {
+        GroupEventInfoActivity activity = openGroupInfo(ownedGroup());
+        clickText(activity.getWindow().getDecorView(), activity.getString(R.string.group_settings_text_delete_group));
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) prompt.findViewById(R.id.custom)).getChildAt(0)).setText(password);
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return activity;
+    }
+
+    @Test
+    public void job52OwnerDeletesTheGroupWithThePassword() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("DELETE /api/v2/group/g1?password=", "{}");
+        GroupEventInfoActivity activity = deleteGroupWithPassword("a&b #1");
+        TestServer.await(activity::isFinishing);
+        assertEquals("/api/v2/group/g1?password=a%26b%20%231", TestServer.requests("DELETE /api/v2/group/g1").get(0).getPath());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("g1", shadowOf(activity).getResultIntent().getStringExtra("groupId"));
+    }
+
+    /** A wrong password: the server refuses, the owner is told and stays on the screen. */
+    @Test
+    public void refusedGroupDeletionIsShown() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("DELETE /api/v2/group/g1?password=", new MockResponse().setResponseCode(403).setBody("{}"));
+        GroupEventInfoActivity activity = deleteGroupWithPassword("wrong");
+        TestServer.await(() -> SettingsJobsTest.shows(activity, activity.getString(R.string.common_something_went_wrong)));
+        assertFalse(activity.isFinishing());
+    }
+
+    /** A member who does not own the group leaves it: a yes/cancel question, then the member's own removal. */
+    @Test
+    public void job52MemberLeavesTheGroup() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("DELETE /api/v2/group/g1/member/u1/remove", "{}");
+        NetworkGroup group = new Gson().fromJson("{\"id\":\"g1\",\"name\":\"Hikers\",\"role\":\"contributor\",\"isConfirmed\":true}", NetworkGroup.class);
+        group.process();
+        GroupEventInfoActivity activity = openGroupInfo(group.toGroup());
+        assertFalse(SettingsJobsTest.shows(activity, activity.getString(R.string.group_settings_text_delete_group)));
+        clickText(activity.getWindow().getDecorView(), activity.getString(R.string.group_settings_text_leave_group));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.await(activity::isFinishing);
+        assertEquals(1, TestServer.requests("DELETE /api/v2/group/g1/member/u1/remove").size());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
     /** Clicks the shown text, or the clickable row holding it. */

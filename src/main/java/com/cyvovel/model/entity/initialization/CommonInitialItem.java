@@ -77,7 +77,7 @@ public class CommonInitialItem implements Parcelable {
     }
 
     /**
-     * Only id, labelResource, iconResource and withDivider cross the parcel. label, the counter,
+     * Only id, labelResource, iconResource, withDivider and label cross the parcel. The counter,
      * switcher and button flags, colorRes and count come back at their defaults.
      */
     @Override
@@ -86,19 +86,21 @@ public class CommonInitialItem implements Parcelable {
         dest.writeInt(this.labelResource);
         dest.writeInt(this.iconResource);
         dest.writeByte(this.withDivider ? (byte) 1 : (byte) 0);
+        dest.writeString(this.label);
     }
 
     public CommonInitialItem() {
     }
 
     /**
-     * Reads must follow writeToParcel exactly: three ints, then one byte for withDivider.
+     * Reads must follow writeToParcel exactly: three ints, one byte for withDivider, then label.
      */
     private CommonInitialItem(Parcel in) {
         this.id = in.readInt();
         this.labelResource = in.readInt();
         this.iconResource = in.readInt();
         this.withDivider = in.readByte() != 0;
+        this.label = in.readString();
     }
 
     public static final Creator<CommonInitialItem> CREATOR = new Creator<CommonInitialItem>() {
