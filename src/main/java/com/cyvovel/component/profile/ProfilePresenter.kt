@@ -290,10 +290,9 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
 
     fun onProfileLoaded(response: ApiResponse<*>) {
         view.show(ActionIds.hideLoading())
-        handleResponse(response, true) {
-            applyLoadedProfile(response.data as Profile)
-            bindProfile()
-        }
+        // The header fragment that ProfileLoadedAction adds reports back with confirmEvent (bind),
+        // which runs bindProfile.
+        handleResponse(response, true, ProfileLoadedAction(this, response))
     }
 
     /**

@@ -1,14 +1,18 @@
 package com.cyvovel.component.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cyvovel.TestServer;
 import com.cyvovel.model.entity.group.ContactsGroup;
 import com.cyvovel.pro.R;
+import com.cyvovel.ui.activity.PostActionsTest;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,5 +37,28 @@ public class ProfileJobTest {
         TestServer.await(() -> ((ViewGroup) header.findViewById(R.id.actionsView)).getChildCount() > 0);
         assertEquals("Bob Stone", ((TextView) header.findViewById(R.id.tvUserName)).getText().toString());
         assertEquals(profile.getString(R.string.user_profile_label_title) + " - Bob Stone", profile.getTitle().toString());
+    }
+
+    @Test
+    public void ownStatusIsEditedAndSavedToThePublicProfile() throws Exception {
+        TestServer.start();
+        PostActionsTest.freshEmojis();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/mycontacts/user/u1", "{\"id\":\"u1\",\"name\":\"Ann Lee\","
+                + "\"profile\":{\"status\":{\"listening\":\"Jazz\"}},\"_links\":{\"avatar\":{\"href\":\"/a/u1\"},\"cover\":{\"href\":\"/c/u1\"}}}");
+        TestServer.answer("PUT /api/v2/profile/public", "{}");
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, ProfileActivity.createIntentForUser(
+                RuntimeEnvironment.getApplication(), ContactsGroup.getInstance(), "Ann Lee", "u1")).setup().get();
+        View status = profile.getProfileView$cyvovel_pro().findViewById(R.id.statusView);
+        String listening = profile.getString(R.string.contacts_label_listening_to) + " ";
+        // The header, in the profile's feed fragment, shows the status with its emoji.
+        TestServer.await(() -> PostActionsTest.texts(status).contains(listening + "Jazz"));
+        shadowOf(profile).clickMenuItem(R.id.action_edit);
+        ((TextView) PostActionsTest.find(status, "Jazz")).setText("Jazz and blues");
+        shadowOf(profile).clickMenuItem(R.id.action_save);
+        TestServer.await(() -> !TestServer.requests("PUT /api/v2/profile/public").isEmpty());
+        JSONObject sent = new JSONObject(TestServer.requests("PUT /api/v2/profile/public").get(0).getBody().readUtf8());
+        assertEquals("Jazz and blues", sent.getJSONObject("status").getString("listening"));
+        TestServer.await(() -> PostActionsTest.texts(status).contains(listening + "Jazz and blues"));
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.cyvovel.TestServer;
 import com.cyvovel.application.App;
+import com.cyvovel.component.userEmojiList.ui.UserEmojiActivity;
 import com.cyvovel.pro.R;
 import com.cyvovel.sqlite.model.Post;
 import com.cyvovel.ui.activity.emojiPicker.EmojiPickerActivity;
@@ -71,6 +73,24 @@ public class PostActionsTest {
         feed.restart().start().resume();
         TestServer.await(() -> !TestServer.requests("POST /api/v2/home/post/p1/emojis").isEmpty());
         assertEquals("emojis=%F0%9F%98%80", TestServer.requests("POST /api/v2/home/post/p1/emojis").get(0).getBody().readUtf8());
+    }
+
+    @Test
+    public void longPressOnAReactionListsWhoReacted() throws Exception {
+        HashTagFeedActivity activity = openFeed(POST.replace("\"permissions\":",
+                "\"emojis\":{\"userEmojis\":[],\"counts\":{\"\uD83D\uDE04\":1}},\"permissions\":"));
+        TestServer.answer("GET /api/v2/home/post/p1/emojis", "{\"totalUsers\":1,"
+                + "\"usersWithEmojis\":[{\"user\":{\"id\":\"u3\",\"name\":\"Cy Dee\",\"_links\":{\"avatar\":{\"href\":\"/a/u3\"}}},\"emojis\":[\"\uD83D\uDE04\"]}]}");
+        TestServer.answer("GET /api/v2/home/post/p1/emoji?emoji=", "{\"users\":[{\"id\":\"u3\",\"name\":\"Cy Dee\",\"_links\":{\"avatar\":{\"href\":\"/a/u3\"}}}]}");
+        // The post shows the reaction from the server; a long press on it opens who reacted.
+        activity.findViewById(R.id.emoji_list_itm0).performLongClick();
+        ShadowLooper.idleMainLooper();
+        Intent whoReacted = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserEmojiActivity.class.getName(), whoReacted.getComponent().getClassName());
+        UserEmojiActivity list = Robolectric.buildActivity(UserEmojiActivity.class, whoReacted).setup().get();
+        TestServer.await(() -> texts(list.getWindow().getDecorView()).contains("Cy Dee"));
+        assertEquals(1, ((ViewPager) list.findViewById(R.id.mainPager)).getCurrentItem());
+        assertTrue(texts(list.getWindow().getDecorView()).contains("(1)"));
     }
 
     @Test
@@ -133,6 +153,7 @@ public class PostActionsTest {
 
     static ActivityController<HashTagFeedActivity> feed(String post) throws Exception {
         TestServer.start();
+        freshEmojis();
         sameStore();
         TestServer.logIn();
         TestServer.answer("GET /api/v2/home/postsfeed", "{\"feed\":[" + post + "]}");
@@ -141,6 +162,16 @@ public class PostActionsTest {
         ActivityController<HashTagFeedActivity> feed = Robolectric.buildActivity(HashTagFeedActivity.class, intent).setup();
         TestServer.await(() -> texts(feed.get().getWindow().getDecorView()).contains("Lunch #friday"));
         return feed;
+    }
+
+    /**
+     * BaseActivity loads the emoji catalogue once a process (a static flag), but each test has a new App with an empty
+     * catalogue: the flag is cleared so that this test's App gets its catalogue loaded too.
+     */
+    public static void freshEmojis() throws Exception {
+        Field emoji = com.cyvovel.ui.base.BaseActivity.class.getDeclaredField("emojiInitialized");
+        emoji.setAccessible(true);
+        emoji.setBoolean(null, false);
     }
 
     /**
@@ -158,7 +189,7 @@ public class PostActionsTest {
         field.set(lazy, value);
     }
 
-    static TextView find(View view, String text) {
+    public static TextView find(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
             return (TextView) view;
         }
@@ -171,7 +202,7 @@ public class PostActionsTest {
         return null;
     }
 
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> found = new ArrayList<>();
         if (!view.isShown()) {
             return found;
