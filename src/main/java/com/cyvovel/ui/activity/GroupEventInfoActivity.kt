@@ -17,6 +17,7 @@ import com.cyvovel.ui.fragment.InitialItemsSettingsFragment
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import unnamed.EventActionsPresenter
 import unnamed.GroupSettingsPresenter2
 import unnamed.IndexListener
@@ -68,6 +69,10 @@ class GroupEventInfoActivity : LegacyBaseActivity(), GroupSettingsBaseFragment.C
                 .commit()
         }
         showInfo()
+        // The header (getInfo: members or attending count, pending-posts check) is a blocking request;
+        // the rows it decides (pending posts) are drawn again once it is back.
+        disposables.add(Single.fromCallable { presenter.info }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({ showInfo() }, { Timber.e(it) }))
         val filter = IntentFilter()
         presenter.options?.forEach { filter.addAction(it) }
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter)

@@ -23,6 +23,7 @@ import com.cyvovel.component.group.groupInfo.GroupInfoActivity;
 import com.cyvovel.model.entity.group.Group;
 import com.cyvovel.model.entity.group.NetworkGroup;
 import com.cyvovel.pro.R;
+import com.cyvovel.ui.activity.FeedActivity;
 import com.cyvovel.ui.activity.GroupActivity;
 import com.cyvovel.ui.activity.GroupApplicationsActivity;
 import com.cyvovel.ui.activity.GroupEventInfoActivity;
@@ -216,6 +217,21 @@ public class GroupsJobsTest {
     private static GroupEventInfoActivity openGroupInfo(Group group) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupEventInfoActivity.class).putExtra("group", group);
         return Robolectric.buildActivity(GroupEventInfoActivity.class, intent).setup().get();
+    }
+
+    /** The info screen asks whether posts await approval, then offers them: the row opens the pending-posts feed. */
+    @Test
+    public void job52PendingPostsRowOpensTheirFeed() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v3/group/g1/pending/postsfeed/check", "{\"exists\":true}");
+        GroupEventInfoActivity activity = openGroupInfo(ownedGroup());
+        String row = activity.getString(R.string.group_label_pending_posts);
+        TestServer.await(() -> SettingsJobsTest.shows(activity, row));
+        clickText(activity.getWindow().getDecorView(), row);
+        Intent feed = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FeedActivity.class.getName(), feed.getComponent().getClassName());
+        assertEquals(FeedActivity.FeedType.PENDING_POSTS.ordinal(), feed.getIntExtra("type", -1));
     }
 
     /** The owner taps "Delete group" on the group's info screen and enters the password. */
