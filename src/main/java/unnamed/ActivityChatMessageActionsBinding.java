@@ -3,17 +3,21 @@ package unnamed;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.cyvovel.common.android.widget.imageView.FitWidthAtBottomImageView;
+import com.cyvovel.component.chat.chatMessageActions.ChatMessageAction;
 import com.cyvovel.component.chat.chatMessageActions.viewModel.ChatMessageActionsActivityViewModel;
 import com.cyvovel.pro.R;
 
 /**
  * Binding of activity_chat_message_actions: the root (tagged "layout/activity_chat_message_actions_0")
- * and the three views with ids. The layout binds no expression, so only the view model is kept.
+ * and the three views with ids. The view model's actions are listed at the foot of actionsLayout, one
+ * row each (icon and title); a tap hands the action to the view model.
  * Dirty bits: 0x1 view model, 0x2 invalidate all.
  */
 public class ActivityChatMessageActionsBinding extends ChatMessageActionsActivityBinding {
@@ -29,6 +33,8 @@ public class ActivityChatMessageActionsBinding extends ChatMessageActionsActivit
     }
 
     private long mDirtyFlags = -1L;
+    /** The rows of the view model's actions, made at the first binding with a view model. */
+    private LinearLayout actionsList;
 
     public ActivityChatMessageActionsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewsWithIds));
@@ -90,5 +96,23 @@ public class ActivityChatMessageActionsBinding extends ChatMessageActionsActivit
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        ChatMessageActionsActivityViewModel model = mViewModel;
+        if (model == null || actionsList != null) {
+            return;
+        }
+        actionsList = new LinearLayout(actionsLayout.getContext());
+        actionsList.setOrientation(LinearLayout.VERTICAL);
+        int padding = Math.round(16 * actionsLayout.getResources().getDisplayMetrics().density);
+        for (ChatMessageAction action : model.getActions()) {
+            TextView row = new TextView(actionsLayout.getContext());
+            row.setText(model.title(action));
+            row.setCompoundDrawablesWithIntrinsicBounds(action.getIconRes(), 0, 0, 0);
+            row.setCompoundDrawablePadding(padding);
+            row.setPadding(padding, padding, padding, padding);
+            row.setOnClickListener(view -> model.onActionClick(action));
+            actionsList.addView(row);
+        }
+        actionsLayout.addView(actionsList, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
 }

@@ -643,7 +643,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
     @JvmName("updateChatActionsHolder")
     fun setChatActionsHolder(chatActionsHolder: ChatMessageActionsPresenter?) {
-        this.chatActionsHolder = chatActionsHolder
+        this.chatMessageActions = chatActionsHolder
     }
 
     @JvmName("updateMode")

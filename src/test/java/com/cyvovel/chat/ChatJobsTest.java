@@ -18,10 +18,13 @@ import com.cyvovel.TestServer;
 import com.cyvovel.ViewIds;
 import com.cyvovel.application.App;
 import com.cyvovel.component.chat.chatFeed.ChatMessagesActivity;
+import com.cyvovel.component.postCreation.WritePostTest;
+import com.cyvovel.ui.feed.FeedJobsTest;
 import com.cyvovel.pro.R;
 import com.cyvovel.ui.activity.ChatCreatingActivity;
 import com.cyvovel.ui.activity.ChatMessageEditingActivity;
 import com.cyvovel.ui.activity.ChatRequestsActivity;
+import com.cyvovel.ui.activity.emojiPicker.ChatMessageActionsActivity;
 import com.cyvovel.ui.activity.MainActivity;
 import com.cyvovel.ui.adapter.ChatThreadAdapter;
 import com.cyvovel.sqlite.model.ChatThread;
@@ -31,8 +34,11 @@ import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
+import unnamed.EmojiKey;
 import unnamed.IntentUtils;
+import unnamed.WebSocketClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -69,6 +76,32 @@ public class ChatJobsTest {
         assertEquals(ChatMessagesActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** Job 29: the thread shows the server's messages; a typed text is sent to the thread. */
+    @Test
+    public void messagingShowsAndSendsMessages() throws Exception {
+        WebSocket[] socket = new WebSocket[1];
+        TestServer.answer("GET /indexWS", new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+            @Override
+            public void onOpen(WebSocket webSocket, Response response) {
+                socket[0] = webSocket;
+            }
+        }));
+        ChatMessagesActivity chat = openThread().get();
+        TestServer.await(() -> texts(chat.findViewById(ViewIds.rvChatMessages)).contains("hello there"));
+        TestServer.answer("POST /api/v2/chat/thread/th1/message", "{\"id\":\"m4\",\"threadId\":\"th1\",\"text\":\"hi Bob\"}");
+        ((TextView) chat.findViewById(ViewIds.textField)).setText("  hi Bob ");
+        chat.findViewById(ViewIds.send).performClick();
+        WritePostTest.runJobs();
+        TestServer.await(() -> !TestServer.requests("POST /api/v2/chat/thread/th1/message").isEmpty());
+        String body = TestServer.requests("POST /api/v2/chat/thread/th1/message").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"message\":\"hi Bob\""));
+        TestServer.await(() -> texts(chat.findViewById(ViewIds.rvChatMessages)).contains("hi Bob"));
+        TestServer.await(() -> socket[0] != null);
+        socket[0].send("{\"msgType\":\"CHAT-NEWMESSAGE\",\"messageNo\":1,\"data\":{\"id\":\"m5\",\"threadId\":\"th1\","
+                + "\"text\":\"Bob says hi\",\"author\":{\"id\":\"u2\",\"name\":\"Bob Ray\",\"_links\":{\"avatar\":{\"href\":\"/a\"}}},\"date\":1700000200}}");
+        TestServer.await(() -> texts(chat.findViewById(ViewIds.rvChatMessages)).contains("Bob says hi"));
+    }
+
     /** Job 30: a new chat with a picked candidate finds the thread for that receiver and opens it. */
     @Test
     public void newChatWithCandidateOpensThread() throws Exception {
@@ -94,6 +127,72 @@ public class ChatJobsTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         TestServer.await(() -> !TestServer.requests("GET /api/v2/chat/candidates?query=").isEmpty());
         assertEquals("R&D #1", TestServer.requests("GET /api/v2/chat/candidates?query=").get(0).getRequestUrl().queryParameter("query"));
+    }
+
+    /** Job 31: an own message's actions offer editing; the edited text is sent for that message. */
+    @Test
+    public void editOwnMessageFromItsActions() throws Exception {
+        ActivityController<ChatMessagesActivity> chat = openThread();
+        TestServer.answer("PUT /api/v2/chat/thread/th1/message/m3", "{}");
+        chooseAction(chat, "my note", R.string.common_edit);
+        ChatMessageEditingActivity editing = Robolectric.buildActivity(ChatMessageEditingActivity.class,
+                shadowOf(chat.get()).getNextStartedActivity()).setup().get();
+        ((TextView) editing.findViewById(ViewIds.textField)).setText("my edited note");
+        shadowOf(editing).clickMenuItem(R.id.action_finish);
+        FeedJobsTest.runService(editing, EditingService.class);
+        TestServer.await(() -> TestServer.requests("PUT /api/v2/chat/thread/th1/message/m3").size() == 1);
+        String body = TestServer.requests("PUT /api/v2/chat/thread/th1/message/m3").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("my edited note"));
+    }
+
+    /** Job 31: deleting an own message from its actions, once confirmed, tells the server and drops its text. */
+    @Test
+    public void deleteOwnMessageFromItsActions() throws Exception {
+        ActivityController<ChatMessagesActivity> chat = openThread();
+        TestServer.answer("DELETE /api/v2/messages/message/m3", "{}");
+        chooseAction(chat, "my note", R.string.common_delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.await(() -> TestServer.requests("DELETE /api/v2/messages/message/m3").size() == 1);
+        TestServer.await(() -> !texts(chat.get().findViewById(ViewIds.rvChatMessages)).contains("my note"));
+    }
+
+    /**
+     * Long-presses the shown message with this text, as a user asks for its actions; over the paused thread, taps the
+     * action in ChatMessageActionsActivity and hands its result back to the resumed thread.
+     */
+    static void chooseAction(ActivityController<ChatMessagesActivity> chat, String text, int action) throws Exception {
+        RecyclerView list = chat.get().findViewById(ViewIds.rvChatMessages);
+        TestServer.await(() -> texts(list).contains(text));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            StringBuilder shown = new StringBuilder();
+            collect(list.getChildAt(i), shown);
+            if (shown.toString().contains(text)) {
+                list.getChildAt(i).findViewById(R.id.root).performLongClick();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        // The reactions picker above the actions needs the default reactions, which the stand-in emoji packs lack.
+        for (String name : "smiley joy star_struck thumbsup thumbsdown heart".split(" ")) {
+            App.Companion.getComponent().emojiCache().getEmojis().put(name, new EmojiKey("default", "people", "\uD83D\uDE00", name, "atlas-1", "s", new int[] {0, 0}));
+        }
+        Intent started = shadowOf(chat.get()).getNextStartedActivityForResult().intent;
+        chat.pause();
+        ChatMessageActionsActivity actions = Robolectric.buildActivity(ChatMessageActionsActivity.class, started).setup().get();
+        clickText(actions.getWindow().getDecorView(), actions.getString(action));
+        TestServer.await(actions::isFinishing);
+        shadowOf(chat.get()).receiveResult(started, shadowOf(actions).getResultCode(), shadowOf(actions).getResultIntent());
+        chat.resume();
+    }
+
+    /** Clicks the visible TextView under the view that shows this text. */
+    static void clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clickText(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
     }
 
     /** Job 32: chat requests list the server's requests; deleting them all empties the list. */
@@ -137,14 +236,16 @@ public class ChatJobsTest {
     }
 
     /** Opens the chat tab with THREAD and taps it, as a user opens a thread. */
-    static ChatMessagesActivity openThread() throws Exception {
+    static ActivityController<ChatMessagesActivity> openThread() throws Exception {
         MainActivity main = openChatTab(THREAD);
         TestServer.answer("GET /api/v2/chat/thread/th1", "{\"id\":\"th1\",\"chatType\":\"USERCHAT\","
                 + "\"participants\":[{\"id\":\"u2\",\"name\":\"Bob Ray\"}],"
-                + "\"messages\":[{\"id\":\"m1\",\"threadId\":\"th1\",\"text\":\"hello there\",\"userId\":\"u2\",\"date\":1700000000},"
-                + "{\"id\":\"m3\",\"threadId\":\"th1\",\"text\":\"my note\",\"userId\":\"u1\",\"date\":1700000100}]}");
+                + "\"messages\":[{\"id\":\"m1\",\"threadId\":\"th1\",\"text\":\"hello there\",\"author\":{\"id\":\"u2\",\"name\":\"Bob Ray\",\"_links\":{\"avatar\":{\"href\":\"/a\"}}},\"date\":1700000000},"
+                + "{\"id\":\"m3\",\"threadId\":\"th1\",\"text\":\"my note\",\"author\":{\"id\":\"u1\",\"name\":\"Ann Lee\",\"_links\":{\"avatar\":{\"href\":\"/a\"}}},\"date\":1700000100}]}");
         ((RecyclerView) main.findViewById(ViewIds.rvThreads)).getChildAt(0).performClick();
-        return Robolectric.buildActivity(ChatMessagesActivity.class, startedChat(main)).setup().get();
+        Intent started = startedChat(main);
+        shownMain.pause();
+        return Robolectric.buildActivity(ChatMessagesActivity.class, started).setup();
     }
 
     /** The last ChatMessagesActivity intent the activity started. */
@@ -165,7 +266,15 @@ public class ChatJobsTest {
         Field emojiInitialized = BaseActivity.class.getDeclaredField("emojiInitialized");
         emojiInitialized.setAccessible(true);
         emojiInitialized.set(null, false);
+        for (String flag : new String[] {"connected", "connecting"}) {
+            Field socketFlag = WebSocketClient.class.getDeclaredField(flag);
+            socketFlag.setAccessible(true);
+            ((AtomicBoolean) socketFlag.get(null)).set(false);
+        }
     }
+
+    /** The MainActivity openChatTab opened last. */
+    static ActivityController<MainActivity> shownMain;
 
     /** Logs in, answers the threads batch with these threads, opens MainActivity and taps its CHAT tab. */
     static MainActivity openChatTab(String... threads) throws Exception {
@@ -176,7 +285,8 @@ public class ChatJobsTest {
         TestServer.answer("POST /api/v2/batch", "[{\"code\":200,\"body\":\"{}\"},{\"code\":200,\"body\":"
                 + new JsonPrimitive("{\"threads\":[" + String.join(",", threads) + "]}") + "}]");
         TestServer.logIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shownMain = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity main = shownMain.get();
         ViewGroup switcher = main.findViewById(ViewIds.fragmentSwitcherView);
         switcher.getChildAt(MainActivity.Section.CHAT_THREADS.ordinal()).performClick();
         TestServer.await(() -> {

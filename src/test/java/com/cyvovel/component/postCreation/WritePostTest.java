@@ -121,7 +121,7 @@ public class WritePostTest {
     }
 
     /** Runs the jobs the app scheduled, as the device's job service would (PostingJob and the like). */
-    static void runJobs() throws Exception {
+    public static void runJobs() throws Exception {
         TestServer.await(() -> !JobManager.instance().getAllJobRequests().isEmpty());
         for (JobRequest request : JobManager.instance().getAllJobRequests()) {
             JobProxy.Common common = new JobProxy.Common(Robolectric.setupService(PlatformJobService.class), new JobCat("test"), request.getJobId());

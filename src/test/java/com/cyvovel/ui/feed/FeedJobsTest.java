@@ -255,7 +255,7 @@ public class FeedJobsTest {
     }
 
     /** Runs the last service of this type that the app started (Robolectric only records the start). */
-    static void runService(Activity activity, Class<? extends android.app.Service> type) {
+    public static void runService(Activity activity, Class<? extends android.app.Service> type) {
         ShadowLooper.idleMainLooper();
         Intent started;
         while ((started = shadowOf(activity.getApplication()).getNextStartedService()) != null) {
