@@ -77,20 +77,35 @@ public class PostActionsTest {
 
     @Test
     public void longPressOnAReactionListsWhoReacted() throws Exception {
+        UserEmojiActivity list = whoReacted(new MockResponse().setBody("{\"totalUsers\":1,\"usersWithEmojis\":[{\"user\":" + CY
+                + ",\"emojis\":[\"\uD83D\uDE04\"]}]}"), new MockResponse().setBody("{\"users\":[" + CY + "]}"));
+        TestServer.await(() -> texts(list.getWindow().getDecorView()).contains("Cy Dee"));
+        // The long-pressed reaction's tab is open; the All tab counts everyone who reacted.
+        assertEquals(1, ((ViewPager) list.findViewById(R.id.mainPager)).getCurrentItem());
+        assertTrue(texts(list.getWindow().getDecorView()).contains("(1)"));
+    }
+
+    @Test
+    public void unloadedReactionListSaysSo() throws Exception {
+        MockResponse refused = new MockResponse().setResponseCode(500).setBody("{}");
+        UserEmojiActivity list = whoReacted(refused, refused);
+        String error = list.getString(R.string.common_something_went_wrong);
+        TestServer.await(() -> texts(list.getWindow().getDecorView()).contains(error));
+    }
+
+    static final String CY = "{\"id\":\"u3\",\"name\":\"Cy Dee\",\"_links\":{\"avatar\":{\"href\":\"/a/u3\"}}}";
+
+    /** A post with one reaction from the server; a long press on it opens who reacted, whose two lists get these answers. */
+    static UserEmojiActivity whoReacted(MockResponse everyone, MockResponse oneEmoji) throws Exception {
         HashTagFeedActivity activity = openFeed(POST.replace("\"permissions\":",
                 "\"emojis\":{\"userEmojis\":[],\"counts\":{\"\uD83D\uDE04\":1}},\"permissions\":"));
-        TestServer.answer("GET /api/v2/home/post/p1/emojis", "{\"totalUsers\":1,"
-                + "\"usersWithEmojis\":[{\"user\":{\"id\":\"u3\",\"name\":\"Cy Dee\",\"_links\":{\"avatar\":{\"href\":\"/a/u3\"}}},\"emojis\":[\"\uD83D\uDE04\"]}]}");
-        TestServer.answer("GET /api/v2/home/post/p1/emoji?emoji=", "{\"users\":[{\"id\":\"u3\",\"name\":\"Cy Dee\",\"_links\":{\"avatar\":{\"href\":\"/a/u3\"}}}]}");
-        // The post shows the reaction from the server; a long press on it opens who reacted.
+        TestServer.answer("GET /api/v2/home/post/p1/emojis", everyone);
+        TestServer.answer("GET /api/v2/home/post/p1/emoji?emoji=", oneEmoji);
         activity.findViewById(R.id.emoji_list_itm0).performLongClick();
         ShadowLooper.idleMainLooper();
         Intent whoReacted = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserEmojiActivity.class.getName(), whoReacted.getComponent().getClassName());
-        UserEmojiActivity list = Robolectric.buildActivity(UserEmojiActivity.class, whoReacted).setup().get();
-        TestServer.await(() -> texts(list.getWindow().getDecorView()).contains("Cy Dee"));
-        assertEquals(1, ((ViewPager) list.findViewById(R.id.mainPager)).getCurrentItem());
-        assertTrue(texts(list.getWindow().getDecorView()).contains("(1)"));
+        return Robolectric.buildActivity(UserEmojiActivity.class, whoReacted).setup().get();
     }
 
     @Test
