@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -28,10 +29,12 @@ import com.cyvovel.ui.activity.GroupActivity;
 import com.cyvovel.ui.activity.GroupApplicationsActivity;
 import com.cyvovel.ui.activity.GroupEventInfoActivity;
 import com.cyvovel.ui.activity.GroupEventSettingsActivity;
+import com.cyvovel.ui.activity.GroupMembersActivity;
 import com.cyvovel.ui.activity.HowMembersJoinSettingsActivity;
 import com.cyvovel.ui.activity.MainActivity;
 import com.cyvovel.ui.activity.SettingsJobsTest;
 import com.cyvovel.ui.component.publicDirectory.PublicDirectoryActivity;
+import com.cyvovel.ui.fragment.AdminsFragment;
 
 import com.google.gson.Gson;
 
@@ -136,7 +139,7 @@ public class GroupsJobsTest {
     }
 
     /** Group g1 as the server sends it, owned by the signed-in user. */
-    static Group ownedGroup() {
+    public static Group ownedGroup() {
         NetworkGroup group = new Gson().fromJson("{\"id\":\"g1\",\"name\":\"Hikers\",\"role\":\"owner\",\"isConfirmed\":true,"
                 + "\"permissions\":[\"MODIFY\",\"POST\",\"COMMENT\",\"INVITE\"],\"_links\":{\"groupAvatar\":{\"href\":\"/g.png\"}}}",
                 NetworkGroup.class);
@@ -165,6 +168,57 @@ public class GroupsJobsTest {
         RecyclerView list = activity.findViewById(ViewIds.rvContacts);
         TestServer.await(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(1, TestServer.requests("POST /api/v2/group/application/a1/approve").size());
+    }
+
+    /** The members screen as the group info screen opens it, listing Bo Ray; the owner picks an item of his row's menu. */
+    private GroupMembersActivity memberMenu(int item) throws Exception {
+        TestServer.answer("GET /api/v2/group/g1/members?offset=", "{\"members\":[]}");
+        TestServer.answer("GET /api/v2/group/g1/members?offset=0&", "{\"members\":[{\"userId\":\"u2\",\"userName\":\"Bo Ray\",\"role\":\"Member\",\"confirmed\":true,\"registered\":true}]}");
+        TestServer.answer("GET /api/v2/group/g1/supermembers", "{\"members\":[]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupMembersActivity.class).putExtra("group", ownedGroup());
+        GroupMembersActivity activity = Robolectric.buildActivity(GroupMembersActivity.class, intent).setup().get();
+        TestServer.await(() -> SettingsJobsTest.shows(activity, "Bo Ray"));
+        clickText(activity.getWindow().getDecorView(), "Bo Ray");
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (activity.getString(item).equals(menu.getAdapter().getItem(i).toString())) {
+                menu.performItemClick(null, i, 0);
+            }
+        }
+        return activity;
+    }
+
+    @Test
+    public void job51OwnerMakesAMemberAdmin() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("PUT /api/v2/group/g1/member/u2/admin", "{}");
+        GroupMembersActivity activity = memberMenu(R.string.group_members_menu_make_admin);
+        AdminsFragment admins = (AdminsFragment) activity.getSupportFragmentManager().getFragments().get(1);
+        TestServer.await(() -> admins.adapter.getDataItemCount() > 0 && "u2".equals(admins.adapter.getGroupMember(0).userId));
+        assertEquals(1, TestServer.requests("PUT /api/v2/group/g1/member/u2/admin").size());
+    }
+
+    /** The server refuses: the owner is told, and the member does not become an admin. */
+    @Test
+    public void refusedMakeAdminIsShown() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("PUT /api/v2/group/g1/member/u2/admin", new MockResponse().setResponseCode(500).setBody("{}"));
+        GroupMembersActivity activity = memberMenu(R.string.group_members_menu_make_admin);
+        TestServer.await(() -> SettingsJobsTest.shows(activity, activity.getString(R.string.group_members_make_admin_error)));
+        assertEquals(0, ((AdminsFragment) activity.getSupportFragmentManager().getFragments().get(1)).adapter.getDataItemCount());
+    }
+
+    @Test
+    public void job51OwnerRemovesAMember() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("DELETE /api/v2/group/g1/member/u2/remove", "{}");
+        GroupMembersActivity activity = memberMenu(R.string.group_members_menu_remove_member);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.await(() -> !SettingsJobsTest.shows(activity, "Bo Ray"));
+        assertEquals(1, TestServer.requests("DELETE /api/v2/group/g1/member/u2/remove").size());
     }
 
     /** The server refuses the approval: the user is told, and the application stays listed. */
@@ -285,7 +339,7 @@ public class GroupsJobsTest {
     }
 
     /** Clicks the shown text, or the clickable row holding it. */
-    static void clickText(View root, String text) {
+    public static void clickText(View root, String text) {
         if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
             View view = root;
             while (!view.isClickable() && view.getParent() instanceof View) {

@@ -19,11 +19,14 @@ import android.widget.TextView;
 import com.cyvovel.TestServer;
 import com.cyvovel.application.App;
 import com.cyvovel.application.DataManager;
+import com.cyvovel.component.group.GroupsJobsTest;
 import com.cyvovel.component.postSharing.PostSharingActivity;
 import com.cyvovel.pro.R;
 import com.cyvovel.sqlite.model.Post;
 import com.cyvovel.ui.activity.AnswersActivity;
+import com.cyvovel.ui.activity.FeedActivity;
 import com.cyvovel.ui.activity.GroupActivity;
+import com.cyvovel.ui.activity.GroupEventInfoActivity;
 import com.cyvovel.ui.activity.MainActivity;
 import com.cyvovel.ui.activity.PostActionsTest;
 import com.cyvovel.ui.activity.PostEditingActivity;
@@ -40,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -252,6 +256,42 @@ public class FeedJobsTest {
         assertEquals(1, TestServer.requests("POST /api/v2/home/post/p1/reshare").size());
         assertEquals(Activity.RESULT_OK, shadowOf(share).getResultCode());
         assertEquals("Look", App.Companion.getComponent().providePostDataSource().getPostById("p2").get(0).textPlain());
+    }
+
+    /** Job 15: the owner opens the group's pending posts from the group's info screen (Hello team waits) and taps Approve. */
+    static Activity approvePending(MockResponse approval) throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v3/group/g1/pending/postsfeed/check", "{\"exists\":true}");
+        TestServer.answer("GET /api/v3/group/g1/pending/postsfeed", "{\"feed\":[" + POST + ",\"groupId\":\"g1\",\"pending\":true}]," + USERS + "}");
+        TestServer.answer("POST /api/v3/group/g1/pending/post/p1/approve", approval);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupEventInfoActivity.class).putExtra("group", GroupsJobsTest.ownedGroup());
+        Activity info = Robolectric.buildActivity(GroupEventInfoActivity.class, intent).setup().get();
+        String entry = info.getString(R.string.group_label_pending_posts);
+        TestServer.await(() -> texts(info).contains(entry));
+        GroupsJobsTest.clickText(info.getWindow().getDecorView(), entry);
+        Activity pending = Robolectric.buildActivity(FeedActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> texts(pending).contains("Hello team"));
+        TestServer.answer("GET /api/v3/group/g1/pending/postsfeed", "{\"feed\":[]," + USERS + "}");
+        pending.findViewById(R.id.approve).performClick();
+        return pending;
+    }
+
+    @Test
+    public void approvedPendingPostLeavesTheList() throws Exception {
+        Activity pending = approvePending(new MockResponse().setBody("{}"));
+        TestServer.await(() -> !texts(pending).contains("Hello team"));
+        assertEquals(1, TestServer.requests("POST /api/v3/group/g1/pending/post/p1/approve").size());
+        assertFalse(App.Companion.getComponent().providePostDataSource().getPostById("p1").get(0).pending());
+    }
+
+    /** The server refuses (403): the owner reads why, and the post stays pending in the list. */
+    @Test
+    public void refusedApprovalKeepsThePostPending() throws Exception {
+        Activity pending = approvePending(new MockResponse().setResponseCode(403).setBody("{}"));
+        TestServer.await(() -> texts(pending).contains(pending.getString(R.string.feed_admin_actions_error_no_permission_to_approve_reject)));
+        assertTrue(texts(pending).contains("Hello team"));
+        assertTrue(App.Companion.getComponent().providePostDataSource().getPostById("p1").get(0).pending());
     }
 
     /** Runs the last service of this type that the app started (Robolectric only records the start). */
