@@ -684,7 +684,9 @@ public class ChatThreadActions {
                     Single<ChatThread> findSecretChat = Single.fromCallable(() -> {
                         ApiResponse<UserKeys> userKeysApiResponse = SecretChatApi.getUserKeys(user.getId());
                         if (userKeysApiResponse.hasValidData()) {
-                            return getOrCreateSecretThread(user);
+                            ChatThread secretThread = getOrCreateSecretThread(user);
+                            SecretChat.startSession(secretThread.id(), userKeysApiResponse.getData());
+                            return secretThread;
                         } else {
                             if (userKeysApiResponse.isBadRequest()) {
                                 // current user doesnt have keys

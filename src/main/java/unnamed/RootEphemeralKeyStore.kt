@@ -25,9 +25,10 @@ class RootEphemeralKeyStore(private val briteDatabase: BriteDatabase) {
     fun findRootKey(threadId: String) : RootEphemeralKey? {
         try {
             val query = RootEphemeralKey.FACTORY.buildByThreadId(threadId)
-            val cursor = briteDatabase.readableDatabase.rawQuery(query.sql, query.args)
+            briteDatabase.readableDatabase.rawQuery(query.sql, query.args).use { cursor ->
             if (cursor.moveToFirst()) {
                 return RootEphemeralKey.MAPPER.map(cursor) as RootEphemeralKey
+            }
             }
         } catch (e: Throwable) {
             Logger.warn(e)

@@ -18,6 +18,7 @@ import com.cyvovel.model.entity.SecretAttachment;
 import com.cyvovel.model.entity.secretChat.PreKeyStatus;
 import com.cyvovel.model.entity.secretChat.SecretData;
 import com.cyvovel.model.entity.secretChat.SecretMessageData;
+import com.cyvovel.model.entity.secretChat.UserKeys;
 import com.cyvovel.model.entity.session.UserInfoCache;
 import com.cyvovel.model.type.AttachmentType;
 import com.cyvovel.model.type.ContentFeature;
@@ -155,6 +156,28 @@ public class SecretChat {
     public interface Callback {
 
         void onComplete();
+    }
+
+    /**
+     * The starting side of the key exchange, for a thread without keys on this device: a new
+     * ephemeral pair, our identity key and the other user's identity key and prekey give the first
+     * root key (the same three agreements decryptPreKeyMessage makes on the other side). The root
+     * key is stored with their prekey, and the ratchet flag is set, so the first send makes the DH
+     * step from it; the prekey index and our ephemeral public key are kept for the pre-key message
+     * header (SecretChatSender).
+     */
+    public static synchronized void startSession(String threadId, UserKeys userKeys) throws Exception {
+        if (getMessageStore().findRootKey(threadId) != null) {
+            return;
+        }
+        ByteKeyPair ephemeral = KeyPairProvider.generateKeyPair();
+        byte[] theirPreKey = KeyEncoder.base64Decode(userKeys.preKey.key);
+        MasterKeys x3DHKeys = KeyEncoder.deriveMasterKeys(KeyEncoder.base64Decode(AppPrefs.getPrivateKey()), ephemeral.getFirst(),
+                KeyEncoder.base64Decode(userKeys.identityKey), theirPreKey, true);
+        getMessageStore().saveRootKey(threadId, KeyEncoder.base64Encode(x3DHKeys.getRootKey()), KeyEncoder.base64Encode(theirPreKey));
+        ((App) BaseApplication.requireAppContext()).component.provideSecretChatInitDataStore()
+                .saveSecretChatInitData(threadId, userKeys.preKey.idx, ephemeral.getSecond());
+        AppPrefs.setChatThreadRatchetKey(true, threadId);
     }
 
     private static ChainSendKeyStore getSessionStore() {

@@ -17,17 +17,24 @@ class SecretChatInitDataStore(private val briteDatabase: BriteDatabase) {
             val factory = SecretChatInitData.FACTORY
 
             val query = factory.queryByThreadId(threadId)
-            val cursor = briteDatabase.readableDatabase.rawQuery(query.sql, query.args)
+            briteDatabase.readableDatabase.rawQuery(query.sql, query.args).use { cursor ->
             if (cursor.moveToFirst()) {
                 val mapper = SecretChatInitData.MAPPER
                 val model = mapper.map(cursor)
                 return model as SecretChatInitData
+            }
             }
         } catch (t: Throwable) {
             Timber.e(t)
         }
 
         return null
+    }
+
+    /** Keeps what the pre-key message header of a thread this user starts carries. */
+    fun saveSecretChatInitData(threadId: String, initPreKeyIndex: Short, initEphemeralKey: ByteArray) {
+        briteDatabase.writableDatabase.execSQL("INSERT OR REPLACE INTO SECRETCHATINITDATA VALUES (?,?,?)",
+                arrayOf<Any>(threadId, initPreKeyIndex.toLong(), initEphemeralKey))
     }
 
 }

@@ -142,10 +142,14 @@ class SecretChatSender(
     ): SecretChatReplyingBody {
         // With no chain read key for the thread, the payload is prefixed with the pre-key index,
         // this device's decoded public key and the initial ephemeral key, in that order.
+        var sentType = messageType
         val isNewSync = !chainReadKeyDataSource.hasChainReadKey(threadId)
         if (isNewSync) {
             val init = secretChatInitDataDataSource.getSecretChatInitData(threadId)
             if (init != null) {
+                // The receiver reads this header only from a pre-key message, so a message that
+                // carries it (also a second one before any answer) is sent as one.
+                sentType = "preKeyMessage"
                 // Throws NullPointerException if initPreKeyIndex() is null. This overwrites
                 // data.secretMessage in place, so the caller's object changes.
                 data.secretMessage = CryptoUtils.concat(
@@ -159,7 +163,7 @@ class SecretChatSender(
         // A blank attachment id is sent as null.
         return SecretChatReplyingBody(
                 CryptoUtils.base64Encode(data.secretMessage),
-                messageType,
+                sentType,
                 1,
                 data.attachmentId?.takeIf { it.isNotBlank() }
         )

@@ -1,6 +1,7 @@
 package com.cyvovel.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,8 +40,21 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.EmojiKey;
 import unnamed.IntentUtils;
 import unnamed.WebSocketClient;
+import com.cyvovel.model.entity.NetworkChatMessage;
+import com.cyvovel.sqlite.model.PreKey;
+import com.cyvovel.ui.activity.SecretChatCreatingActivity;
+import com.cyvovel.component.postCreation.WritePostTest;
+import java.util.Collections;
+import org.json.JSONObject;
+import unnamed.AppPreferences;
+import unnamed.ByteKeyPair;
+import unnamed.CryptoUtils;
+import unnamed.KeyPairProvider;
+import unnamed.PreKeyStore;
+import unnamed.SecretChat;
 
 import org.junit.Before;
+import com.evernote.android.job.JobManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +68,7 @@ import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /** Chat jobs (app map 28-35), each from its host screen against the local test server. */
 @RunWith(RobolectricTestRunner.class)
@@ -235,6 +250,77 @@ public class ChatJobsTest {
         TestServer.await(() -> texts(chat.findViewById(ViewIds.rvChatMessages)).contains(first));
     }
 
+    /**
+     * Job 34: a secret chat with a user whose keys the server serves: the app uploads its prekeys, POSTs the
+     * thread, and sends encrypted pre-key messages (also a second one before any answer: the receiver reads the
+     * header only from those); with that user's keys the app's own receiving side reads them.
+     */
+    @Test
+    public void secretChatSendsMessagesOnlyItsPartnerReads() throws Exception {
+        ByteKeyPair bobIdentity = KeyPairProvider.generateKeyPair(), bobPreKey = KeyPairProvider.generateKeyPair();
+        String secret = THREAD.replace("th1", "st1").replace("USERCHAT", "SECRETUSERCHAT");
+        TestServer.answer("GET /api/v2/secretchat/user/prekeys/status", new MockResponse().setResponseCode(400));
+        TestServer.answer("POST /api/v2/secretchat/user/prekeys", "{}");
+        TestServer.answer("GET /api/v2/secretchat/user/u2/prekey", "{\"identityKey\":\"" + CryptoUtils.base64Encode(bobIdentity.getSecond())
+                + "\",\"preKey\":{\"idx\":500,\"key\":\"" + CryptoUtils.base64Encode(bobPreKey.getSecond()) + "\"},\"version\":1}");
+        TestServer.answer("POST /api/v2/secretchat/thread", secret);
+        TestServer.answer("GET /api/v2/secretchat/thread/st1", secret);
+        TestServer.answer("POST /api/v2/secretchat/thread/st1/message", "{\"id\":\"m9\",\"threadId\":\"st1\"}");
+        SecretChatCreatingActivity creating = pickSecretChatPartner();
+        TestServer.await(creating::isFinishing);
+        ChatMessagesActivity chat = Robolectric.buildActivity(ChatMessagesActivity.class, startedChat(creating)).setup().get();
+        for (String text : new String[]{"meet at 5", "bring the map"}) {
+            ((TextView) chat.findViewById(ViewIds.textField)).setText(text);
+            chat.findViewById(ViewIds.send).performClick();
+            WritePostTest.runJobs();
+        }
+        AppPreferences.setPrivateKey(CryptoUtils.base64Encode(bobIdentity.getFirst()));
+        new PreKeyStore(App.Companion.getComponent().getDatabase()).saveEphemeralKeys(Collections.singletonList(
+                PreKey.create((short) 500, bobPreKey.getSecond(), bobPreKey.getFirst(), "u1")));
+        StringBuilder read = new StringBuilder();
+        for (RecordedRequest sent : TestServer.requests("POST /api/v2/secretchat/thread/st1/message")) {
+            JSONObject body = new JSONObject(sent.getBody().readUtf8());
+            assertEquals("preKeyMessage", body.getString("messageType"));
+            String bytes = new String(CryptoUtils.base64Decode(body.getString("message")));
+            assertFalse(bytes.contains("meet") || bytes.contains("map"));
+            NetworkChatMessage received = new NetworkChatMessage();
+            received.threadId = "st1";
+            received.message = body.getString("message");
+            SecretChat.decryptPreKeyMessage(received);
+            read.append(received.text).append('|');
+        }
+        assertEquals("meet at 5|bring the map|", read.toString());
+    }
+
+    /** Job 34 with a partner who has no keys yet: the app has the server tell them and offers an ordinary chat. */
+    @Test
+    public void secretChatWithoutPartnerKeysOffersAnOrdinaryChat() throws Exception {
+        TestServer.answer("GET /api/v2/secretchat/user/prekeys/status", new MockResponse().setResponseCode(400));
+        TestServer.answer("POST /api/v2/secretchat/user/prekeys", "{}");
+        TestServer.answer("POST /api/v2/secretchat/user/u2/notify", "{}");
+        TestServer.answer("GET /api/v2/chat/threads?receivers=u2", "{\"threads\":[" + THREAD + "]}");
+        SecretChatCreatingActivity creating = pickSecretChatPartner();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(creating.getString(R.string.secret_chat_error_user_not_setup),
+                ((TextView) offer.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(1, TestServer.requests("POST /api/v2/secretchat/user/u2/notify").size());
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.await(() -> shadowOf(creating).peekNextStartedActivity() != null);
+        assertEquals("th1", ((ChatThread) IntentUtils.getExtra(startedChat(creating), "chat_thread")).id());
+        assertTrue(TestServer.requests("POST /api/v2/secretchat/thread").isEmpty());
+    }
+
+    /** Logs in, opens the secret chat's contact picker (the team's members: Bob Ray) and picks Bob. */
+    static SecretChatCreatingActivity pickSecretChatPartner() throws Exception {
+        TestServer.answer("GET /api/v2/pro/team/members?", "{\"contacts\":[{\"user\":{\"id\":\"u2\",\"name\":\"Bob Ray\"}}]}");
+        TestServer.logIn();
+        SecretChatCreatingActivity creating = Robolectric.buildActivity(SecretChatCreatingActivity.class).setup().get();
+        TestServer.await(() -> texts(creating.findViewById(ViewIds.rvContacts)).contains("Bob Ray"));
+        ((RecyclerView) creating.findViewById(ViewIds.rvContacts)).getChildAt(0).performClick();
+        return creating;
+    }
+
     /** Opens the chat tab with THREAD and taps it, as a user opens a thread. */
     static ActivityController<ChatMessagesActivity> openThread() throws Exception {
         MainActivity main = openChatTab(THREAD);
@@ -259,7 +345,10 @@ public class ChatJobsTest {
         return found;
     }
 
-    /** A fresh server; and the app initialises its emoji data once a process, while each test runs a new App. */
+    /**
+     * A fresh server; and the app initialises its emoji data, its WebSocket's state and android-job's manager (with
+     * the job creator of the first App, over that App's database) once a process, while each test runs a new App.
+     */
     @Before
     public void newProcess() throws Exception {
         TestServer.start();
@@ -271,6 +360,10 @@ public class ChatJobsTest {
             socketFlag.setAccessible(true);
             ((AtomicBoolean) socketFlag.get(null)).set(false);
         }
+        Field jobManager = JobManager.class.getDeclaredField("instance");
+        jobManager.setAccessible(true);
+        jobManager.set(null, null);
+        JobManager.create(RuntimeEnvironment.getApplication()).addJobCreator(App.Companion.getComponent().jobCreator());
     }
 
     /** The MainActivity openChatTab opened last. */
