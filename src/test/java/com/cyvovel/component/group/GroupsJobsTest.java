@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -147,11 +149,14 @@ public class GroupsJobsTest {
         return group.toGroup();
     }
 
+    private ActivityController<GroupApplicationsActivity> applications;
+
     /** The applications screen as group settings opens it, with one application of Bo Ray; tap approve or decline. */
     private GroupApplicationsActivity answerApplication(int button) throws Exception {
         TestServer.answer("GET /api/v2/group/g1/applications/list", "{\"applications\":[{\"id\":\"a1\",\"userId\":\"u2\",\"userName\":\"Bo Ray\"}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupApplicationsActivity.class).putExtra("group", ownedGroup());
-        GroupApplicationsActivity activity = Robolectric.buildActivity(GroupApplicationsActivity.class, intent).setup().get();
+        applications = Robolectric.buildActivity(GroupApplicationsActivity.class, intent).setup();
+        GroupApplicationsActivity activity = applications.get();
         RecyclerView list = activity.findViewById(ViewIds.rvContacts);
         TestServer.await(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(button) != null);
         list.getChildAt(0).findViewById(button).performClick();
@@ -166,8 +171,12 @@ public class GroupsJobsTest {
         GroupApplicationsActivity activity = answerApplication(ViewIds.accept);
         TestServer.answer("GET /api/v2/group/g1/applications/list", "{\"applications\":[]}");
         RecyclerView list = activity.findViewById(ViewIds.rvContacts);
-        TestServer.await(() -> list.getAdapter().getItemCount() == 0);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 0
+                && TestServer.requests("GET /api/v2/group/g1/applications/list").size() > 1);
         assertEquals(1, TestServer.requests("POST /api/v2/group/application/a1/approve").size());
+        // The list reloads once more on the approval's broadcast: closed, the screen drops that load, which would
+        // otherwise land in the next test.
+        applications.pause().stop().destroy();
     }
 
     /** The members screen as the group info screen opens it, listing Bo Ray; the owner picks an item of his row's menu. */
@@ -264,7 +273,7 @@ public class GroupsJobsTest {
         HowMembersJoinSettingsActivity activity = openHowMembersJoin();
         TestServer.await(() -> SettingsJobsTest.shows(activity, activity.getString(R.string.common_something_went_wrong)));
         assertTrue(((RadioButton) activity.findViewById(ViewIds.rbOpen)).isChecked());
-        assertTrue(shadowOf(activity).getOptionsMenu().findItem(R.id.action_save).isVisible());
+        assertTrue(((Toolbar) activity.findViewById(ViewIds.toolbar)).getMenu().findItem(R.id.action_save).isVisible());
     }
 
     /** The group's info screen as the app opens it (GroupEventInfoActivity.start: extra "group"). */
