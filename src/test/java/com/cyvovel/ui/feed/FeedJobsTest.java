@@ -258,15 +258,17 @@ public class FeedJobsTest {
         assertEquals("Look", App.Companion.getComponent().providePostDataSource().getPostById("p2").get(0).textPlain());
     }
 
-    /** Job 15: the owner opens the group's pending posts from the group's info screen (Hello team waits) and taps Approve. */
+    /** Job 15: the owner opens the group's info from its menu, then its pending posts (Hello team waits), and taps Approve. */
     static Activity approvePending(MockResponse approval) throws Exception {
         TestServer.start();
         TestServer.logIn();
         TestServer.answer("GET /api/v3/group/g1/pending/postsfeed/check", "{\"exists\":true}");
         TestServer.answer("GET /api/v3/group/g1/pending/postsfeed", "{\"feed\":[" + POST + ",\"groupId\":\"g1\",\"pending\":true}]," + USERS + "}");
         TestServer.answer("POST /api/v3/group/g1/pending/post/p1/approve", approval);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupEventInfoActivity.class).putExtra("group", GroupsJobsTest.ownedGroup());
-        Activity info = Robolectric.buildActivity(GroupEventInfoActivity.class, intent).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupActivity.class).putExtra("group", GroupsJobsTest.ownedGroup());
+        Activity group = Robolectric.buildActivity(GroupActivity.class, intent).setup().get();
+        shadowOf(group).clickMenuItem(R.id.action_info);
+        Activity info = Robolectric.buildActivity(GroupEventInfoActivity.class, shadowOf(group).getNextStartedActivity()).setup().get();
         String entry = info.getString(R.string.group_label_pending_posts);
         TestServer.await(() -> texts(info).contains(entry));
         GroupsJobsTest.clickText(info.getWindow().getDecorView(), entry);
