@@ -31,6 +31,7 @@ import com.cyvovel.ui.adapter.ChatThreadAdapter;
 import com.cyvovel.sqlite.model.ChatThread;
 import com.cyvovel.ui.base.BaseActivity;
 import com.cyvovel.ui.services.EditingService;
+import com.evernote.android.job.JobManager;
 import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Field;
@@ -53,6 +54,7 @@ import unnamed.KeyPairProvider;
 import unnamed.PreKeyStore;
 import unnamed.SecretChat;
 
+import org.junit.After;
 import org.junit.Before;
 import com.evernote.android.job.JobManager;
 import org.junit.Test;
@@ -115,6 +117,20 @@ public class ChatJobsTest {
         socket[0].send("{\"msgType\":\"CHAT-NEWMESSAGE\",\"messageNo\":1,\"data\":{\"id\":\"m5\",\"threadId\":\"th1\","
                 + "\"text\":\"Bob says hi\",\"author\":{\"id\":\"u2\",\"name\":\"Bob Ray\",\"_links\":{\"avatar\":{\"href\":\"/a\"}}},\"date\":1700000200}}");
         TestServer.await(() -> texts(chat.findViewById(ViewIds.rvChatMessages)).contains("Bob says hi"));
+    }
+
+    /** Job 29, error path: a message the server refuses for good is taken out of the thread again. */
+    @Test
+    public void refusedMessageLeavesTheThread() throws Exception {
+        ChatMessagesActivity chat = openThread().get();
+        TestServer.await(() -> texts(chat.findViewById(ViewIds.rvChatMessages)).contains("hello there"));
+        TestServer.answer("POST /api/v2/chat/thread/th1/message", new MockResponse().setResponseCode(400).setBody("{}"));
+        ((TextView) chat.findViewById(ViewIds.textField)).setText("hi Bob");
+        chat.findViewById(ViewIds.send).performClick();
+        TestServer.await(() -> texts(chat.findViewById(ViewIds.rvChatMessages)).contains("hi Bob"));
+        WritePostTest.runJobs();
+        TestServer.await(() -> !texts(chat.findViewById(ViewIds.rvChatMessages)).contains("hi Bob"));
+        assertEquals(1, TestServer.requests("POST /api/v2/chat/thread/th1/message").size());
     }
 
     /** Job 30: a new chat with a picked candidate finds the thread for that receiver and opens it. */
@@ -364,6 +380,18 @@ public class ChatJobsTest {
         jobManager.setAccessible(true);
         jobManager.set(null, null);
         JobManager.create(RuntimeEnvironment.getApplication()).addJobCreator(App.Companion.getComponent().jobCreator());
+    }
+
+    /**
+     * Due frames of this test's screens run while its App is there; and the job manager is one a process, and keeps the
+     * job creators of each test's App: the next App makes its own.
+     */
+    @After
+    public void endProcess() throws Exception {
+        ShadowLooper.idleMainLooper();
+        Field instance = JobManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** The MainActivity openChatTab opened last. */
