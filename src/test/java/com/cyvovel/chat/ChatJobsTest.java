@@ -13,6 +13,7 @@ import android.support.v7.widget.SearchView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.cyvovel.TestServer;
@@ -268,7 +269,7 @@ public class ChatJobsTest {
 
     /**
      * Job 34: a secret chat with a user whose keys the server serves: the app uploads its prekeys, POSTs the
-     * thread, and sends encrypted pre-key messages (also a second one before any answer: the receiver reads the
+     * thread, opens it with screenshots blocked, and sends encrypted pre-key messages (also a second one before any answer: the receiver reads the
      * header only from those); with that user's keys the app's own receiving side reads them.
      */
     @Test
@@ -285,6 +286,7 @@ public class ChatJobsTest {
         SecretChatCreatingActivity creating = pickSecretChatPartner();
         TestServer.await(creating::isFinishing);
         ChatMessagesActivity chat = Robolectric.buildActivity(ChatMessagesActivity.class, startedChat(creating)).setup().get();
+        TestServer.await(() -> (chat.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
         for (String text : new String[]{"meet at 5", "bring the map"}) {
             ((TextView) chat.findViewById(ViewIds.textField)).setText(text);
             chat.findViewById(ViewIds.send).performClick();
