@@ -16,10 +16,11 @@ class WrapperRepository(internal val dataSource: WrapperRepository2,
     /**
      * just(false).switchMap waits to subscribe to the database until first use.
      * replay(1).refCount() shares that subscription and replays the latest list.
+     * Each list read is kept in cachedWrappers, which the alerts screen pages through (observeAll(false)).
      */
     private val dbCache by lazy {
         Observable.just(false)
-                .switchMap { dataSource.observeWrappers() }
+                .switchMap { dataSource.observeWrappers().doOnNext { cachedWrappers.clear(); cachedWrappers.addAll(it) } }
                 .replay(1)
                 .refCount()
     }

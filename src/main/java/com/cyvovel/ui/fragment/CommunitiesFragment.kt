@@ -251,8 +251,11 @@ class CommunitiesFragment : DisposableFragment(), unnamed.MainScreenHost {
 
         fun reloadCommunities(fragment: CommunitiesFragment) = fragment.reloadCommunities()
 
-        /** The alerts row appeared or went: the header is measured again. */
-        fun onPermissionToggled(fragment: CommunitiesFragment, isOn: Boolean) = fragment.adapter.notifyHeaderChanged()
+        /**
+         * The alerts row appeared or went: the header is measured again. The payload keeps the header's view (without
+         * one the change animation builds a new, empty header in its place).
+         */
+        fun onPermissionToggled(fragment: CommunitiesFragment, isOn: Boolean) = fragment.adapter.notifyItemChanged(0, isOn)
 
         /** While loading, the empty text is hidden. */
         fun ftueVisible(fragment: CommunitiesFragment) {

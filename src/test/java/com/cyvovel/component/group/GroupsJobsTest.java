@@ -22,6 +22,7 @@ import com.cyvovel.TestServer;
 import com.cyvovel.ViewIds;
 import com.cyvovel.component.group.groupEditing.GroupEditingActivity;
 import com.cyvovel.component.group.groupInfo.GroupInfoActivity;
+import com.cyvovel.component.wrappers.view.GroupAlertsActivity;
 import com.cyvovel.model.entity.group.Group;
 import com.cyvovel.model.entity.group.NetworkGroup;
 import com.cyvovel.pro.R;
@@ -62,8 +63,8 @@ public class GroupsJobsTest {
             + "\"invitations\":{\"invitations\":[]}}";
 
     /** MainActivity with its groups tab tapped; the list loads with the group alerts (GET v2/communities/wrappers). */
-    private MainActivity openGroupsTab() {
-        TestServer.answer("GET /api/v2/communities/wrappers", "{\"wrappers\":[]}");
+    private MainActivity openGroupsTab(String wrappers) {
+        TestServer.answer("GET /api/v2/communities/wrappers", wrappers);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup switcher = main.findViewById(ViewIds.fragmentSwitcherView);
         switcher.getChildAt(MainActivity.Section.COMMUNITIES.ordinal()).performClick();
@@ -76,11 +77,30 @@ public class GroupsJobsTest {
         TestServer.logIn();
         TestServer.answer("GET /api/v2/communities/frontpage", MY_GROUPS);
         TestServer.answer("GET /api/v2/group/g1", "{\"id\":\"g1\",\"name\":\"Hikers\",\"isConfirmed\":true,\"_links\":{}}");
-        MainActivity main = openGroupsTab();
+        MainActivity main = openGroupsTab("{\"wrappers\":[]}");
         TestServer.await(() -> SettingsJobsTest.shows(main, "Hikers"));
         clickText(main.getWindow().getDecorView(), "Hikers");
         TestServer.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(GroupActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A group with new posts heads the tab as an alert; tapping it opens the alerts screen on that group. */
+    @Test
+    public void job48GroupAlertOpensTheAlertsScreen() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/communities/frontpage", MY_GROUPS);
+        TestServer.answer("GET /api/v2/groups?ids=g1", "{\"confirmedGroups\":[{\"id\":\"g1\",\"name\":\"Hikers\",\"_links\":{}}]}");
+        MainActivity main = openGroupsTab("{\"wrappers\":[{\"type\":\"group\",\"id\":\"g1\",\"postsCount\":3,\"lastActivity\":5000}]}");
+        TestServer.await(() -> main.findViewById(ViewIds.rvGroupAlerts).isShown()
+                && ((ViewGroup) main.findViewById(ViewIds.rvGroupAlerts)).getChildCount() == 1);
+        ((ViewGroup) main.findViewById(ViewIds.rvGroupAlerts)).getChildAt(0).findViewById(ViewIds.clickContainer).performClick();
+        TestServer.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(GroupAlertsActivity.class.getName(), intent.getComponent().getClassName());
+        GroupAlertsActivity alerts = Robolectric.buildActivity(GroupAlertsActivity.class, intent).setup().get();
+        TestServer.await(() -> SettingsJobsTest.shows(alerts, "Hikers")
+                && TestServer.requests("GET /api/v3/group/g1/wrapperfeed?limit=3").size() == 1);
     }
 
     /** The groups fail to load: the user taps retry and then sees them. */
@@ -89,7 +109,7 @@ public class GroupsJobsTest {
         TestServer.start();
         TestServer.logIn();
         TestServer.answer("GET /api/v2/communities/frontpage", new MockResponse().setResponseCode(500).setBody("{}"));
-        MainActivity main = openGroupsTab();
+        MainActivity main = openGroupsTab("{\"wrappers\":[]}");
         String retry = main.getString(R.string.common_try_again);
         TestServer.await(() -> SettingsJobsTest.shows(main, retry));
         View tab = (View) main.findViewById(ViewIds.rvGroups).getParent().getParent();
