@@ -291,9 +291,9 @@ public class GroupsJobsTest {
         TestServer.logIn();
         TestServer.answer("PUT /api/v2/group/g1", new MockResponse().setResponseCode(500).setBody("{}"));
         HowMembersJoinSettingsActivity activity = openHowMembersJoin();
-        TestServer.await(() -> SettingsJobsTest.shows(activity, activity.getString(R.string.common_something_went_wrong)));
+        TestServer.await(() -> SettingsJobsTest.shows(activity, activity.getString(R.string.common_something_went_wrong))
+                && ((Toolbar) activity.findViewById(ViewIds.toolbar)).getMenu().findItem(R.id.action_save).isVisible());
         assertTrue(((RadioButton) activity.findViewById(ViewIds.rbOpen)).isChecked());
-        assertTrue(((Toolbar) activity.findViewById(ViewIds.toolbar)).getMenu().findItem(R.id.action_save).isVisible());
     }
 
     /** The group's info screen as the app opens it (GroupEventInfoActivity.start: extra "group"). */
