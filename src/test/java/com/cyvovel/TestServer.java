@@ -2,6 +2,7 @@ package com.cyvovel;
 
 import com.cyvovel.model.entity.auth.UserAuthInfo;
 import com.cyvovel.model.entity.session.UserInfoCache;
+import com.cyvovel.ui.base.BaseActivity;
 import com.google.gson.Gson;
 
 import java.io.Closeable;
@@ -77,7 +78,8 @@ public final class TestServer {
 
     /**
      * Robolectric gives each test a fresh application but keeps the classes' statics: the user that an earlier
-     * test's login cached, and ButterKnife's click debounce that a test ending right after a click leaves shut.
+     * test's login cached, ButterKnife's click debounce that a test ending right after a click leaves shut, and
+     * BaseActivity's flag that the emoji catalogue (each App's own) is loaded.
      */
     private static void forgetProcessState() throws Exception {
         Field cached = UserInfoCache.class.getDeclaredField("instance");
@@ -86,6 +88,9 @@ public final class TestServer {
         Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
+        Field emoji = BaseActivity.class.getDeclaredField("emojiInitialized");
+        emoji.setAccessible(true);
+        emoji.setBoolean(null, false);
     }
 
     /** "GET /api/v2/home/postsfeed" answers 200 with this JSON body. */

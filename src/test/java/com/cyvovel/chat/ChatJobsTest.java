@@ -30,7 +30,6 @@ import com.cyvovel.ui.activity.emojiPicker.ChatMessageActionsActivity;
 import com.cyvovel.ui.activity.MainActivity;
 import com.cyvovel.ui.adapter.ChatThreadAdapter;
 import com.cyvovel.sqlite.model.ChatThread;
-import com.cyvovel.ui.base.BaseActivity;
 import com.cyvovel.ui.services.EditingService;
 import com.evernote.android.job.JobManager;
 import com.google.gson.JsonPrimitive;
@@ -39,7 +38,6 @@ import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.EmojiKey;
 import unnamed.IntentUtils;
 import unnamed.WebSocketClient;
 import com.cyvovel.model.entity.NetworkChatMessage;
@@ -203,10 +201,6 @@ public class ChatJobsTest {
             }
         }
         ShadowLooper.idleMainLooper();
-        // The reactions picker above the actions needs the default reactions, which the stand-in emoji packs lack.
-        for (String name : "smiley joy star_struck thumbsup thumbsdown heart".split(" ")) {
-            App.Companion.getComponent().emojiCache().getEmojis().put(name, new EmojiKey("default", "people", "\uD83D\uDE00", name, "atlas-1", "s", new int[] {0, 0}));
-        }
         Intent started = shadowOf(chat.get()).getNextStartedActivityForResult().intent;
         chat.pause();
         ChatMessageActionsActivity actions = Robolectric.buildActivity(ChatMessageActionsActivity.class, started).setup().get();
@@ -364,15 +358,12 @@ public class ChatJobsTest {
     }
 
     /**
-     * A fresh server; and the app initialises its emoji data, its WebSocket's state and android-job's manager (with
-     * the job creator of the first App, over that App's database) once a process, while each test runs a new App.
+     * A fresh server; and the app initialises its WebSocket's state and android-job's manager (with the job creator of
+     * the first App, over that App's database) once a process, while each test runs a new App.
      */
     @Before
     public void newProcess() throws Exception {
         TestServer.start();
-        Field emojiInitialized = BaseActivity.class.getDeclaredField("emojiInitialized");
-        emojiInitialized.setAccessible(true);
-        emojiInitialized.set(null, false);
         for (String flag : new String[] {"connected", "connecting"}) {
             Field socketFlag = WebSocketClient.class.getDeclaredField(flag);
             socketFlag.setAccessible(true);
@@ -384,16 +375,10 @@ public class ChatJobsTest {
         JobManager.create(RuntimeEnvironment.getApplication()).addJobCreator(App.Companion.getComponent().jobCreator());
     }
 
-    /**
-     * Due frames of this test's screens run while its App is there; and the job manager is one a process, and keeps the
-     * job creators of each test's App: the next App makes its own.
-     */
+    /** Due frames of this test's screens run while its App is there. */
     @After
     public void endProcess() throws Exception {
         ShadowLooper.idleMainLooper();
-        Field instance = JobManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     /** The MainActivity openChatTab opened last. */

@@ -63,7 +63,6 @@ public class ProfileJobTest {
 
     /** The signed-in user's profile shows "listening to Jazz"; the user edits it to the given text and saves. */
     private static ProfileActivity saveOwnStatus(String listening) throws Exception {
-        PostActionsTest.freshEmojis();
         TestServer.logIn();
         TestServer.answer("GET /api/v2/mycontacts/user/u1", "{\"id\":\"u1\",\"name\":\"Ann Lee\","
                 + "\"profile\":{\"status\":{\"listening\":\"Jazz\"}},\"_links\":{\"avatar\":{\"href\":\"/a/u1\"},\"cover\":{\"href\":\"/c/u1\"}}}");

@@ -168,7 +168,6 @@ public class PostActionsTest {
 
     static ActivityController<HashTagFeedActivity> feed(String post) throws Exception {
         TestServer.start();
-        freshEmojis();
         sameStore();
         TestServer.logIn();
         TestServer.answer("GET /api/v2/home/postsfeed", "{\"feed\":[" + post + "]}");
@@ -177,16 +176,6 @@ public class PostActionsTest {
         ActivityController<HashTagFeedActivity> feed = Robolectric.buildActivity(HashTagFeedActivity.class, intent).setup();
         TestServer.await(() -> texts(feed.get().getWindow().getDecorView()).contains("Lunch #friday"));
         return feed;
-    }
-
-    /**
-     * BaseActivity loads the emoji catalogue once a process (a static flag), but each test has a new App with an empty
-     * catalogue: the flag is cleared so that this test's App gets its catalogue loaded too.
-     */
-    public static void freshEmojis() throws Exception {
-        Field emoji = com.cyvovel.ui.base.BaseActivity.class.getDeclaredField("emojiInitialized");
-        emoji.setAccessible(true);
-        emoji.setBoolean(null, false);
     }
 
     /**

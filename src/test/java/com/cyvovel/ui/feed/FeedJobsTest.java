@@ -30,11 +30,9 @@ import com.cyvovel.ui.activity.GroupEventInfoActivity;
 import com.cyvovel.ui.activity.MainActivity;
 import com.cyvovel.ui.activity.PostActionsTest;
 import com.cyvovel.ui.activity.PostEditingActivity;
-import com.cyvovel.ui.base.BaseActivity;
 import com.cyvovel.ui.base.LegacyBaseActivity;
 import com.cyvovel.ui.services.EditingService;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,15 +57,9 @@ public class FeedJobsTest {
             + "\"userId\":\"u2\",\"postedByPage\":false,\"permissions\":{\"comment\":true,\"reshare\":true,\"remove\":true,\"edit\":true}";
     static final String COMMENT = "{\"id\":\"c1\",\"postItemId\":\"p1\",\"text\":\"Nice one\",\"userId\":\"u2\",\"createdAt\":1700000100}";
 
-    /**
-     * BaseActivity loads the emoji packs once per JVM (static flag): each test's App loads its own; the feed loaders
-     * read this test's App's post store (PostActionsTest.sameStore).
-     */
+    /** The feed loaders read this test's App's post store (PostActionsTest.sameStore). */
     @Before
     public void thisApp() throws Exception {
-        Field loaded = BaseActivity.class.getDeclaredField("emojiInitialized");
-        loaded.setAccessible(true);
-        loaded.set(null, false);
         PostActionsTest.sameStore();
     }
 
@@ -115,7 +107,9 @@ public class FeedJobsTest {
         Activity main = home(POST + "}", "\"_links\":{\"nextPage\":{\"href\":\"/api/v2/home/postsfeed?before=p1\"}},");
         TestServer.answer("GET /api/v2/home/postsfeed?before=p1", "{\"feed\":[" + POST.replace("p1", "p0").replace("Hello team", "Older news") + "}]," + USERS + "}");
         RecyclerView list = main.findViewById(R.id.rvFeed);
-        // Both pages are kept in the POST table (the older one added, not in place of the first).
+        // The user scrolls once the first page is stored; both pages are then kept in the POST table (the older one
+        // added, not in place of the first).
+        TestServer.await(() -> App.Companion.getComponent().providePostDataSource().getGroupPostsWithLimit("contacts", 30).size() == 1);
         TestServer.await(() -> {
             list.scrollBy(0, 200);
             return App.Companion.getComponent().providePostDataSource().getGroupPostsWithLimit("contacts", 30).size() == 2;
