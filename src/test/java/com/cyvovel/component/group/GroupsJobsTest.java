@@ -34,6 +34,7 @@ import com.cyvovel.ui.activity.GroupEventSettingsActivity;
 import com.cyvovel.ui.activity.GroupMembersActivity;
 import com.cyvovel.ui.activity.HowMembersJoinSettingsActivity;
 import com.cyvovel.ui.activity.MainActivity;
+import com.cyvovel.ui.activity.PostActionsTest;
 import com.cyvovel.ui.activity.SettingsJobsTest;
 import com.cyvovel.ui.component.publicDirectory.PublicDirectoryActivity;
 import com.cyvovel.ui.fragment.AdminsFragment;
@@ -98,9 +99,13 @@ public class GroupsJobsTest {
         TestServer.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(GroupAlertsActivity.class.getName(), intent.getComponent().getClassName());
+        PostActionsTest.sameStore(); // the feed loader stores the answered post in this test's App
+        TestServer.answer("GET /api/v3/group/g1/wrapperfeed", "{\"feed\":[{\"id\":\"p1\",\"postItemId\":\"p1\","
+                + "\"text\":\"Trail is open\",\"createdAt\":1700000000,\"userId\":\"u1\",\"groupId\":\"g1\"}],"
+                + "\"users\":[{\"id\":\"u1\",\"name\":\"Ann Lee\",\"_links\":{\"avatar\":{\"href\":\"/a\"}}}]}");
         GroupAlertsActivity alerts = Robolectric.buildActivity(GroupAlertsActivity.class, intent).setup().get();
-        TestServer.await(() -> SettingsJobsTest.shows(alerts, "Hikers")
-                && TestServer.requests("GET /api/v3/group/g1/wrapperfeed?limit=3").size() == 1);
+        TestServer.await(() -> SettingsJobsTest.shows(alerts, "Hikers") && SettingsJobsTest.shows(alerts, "Trail is open"));
+        assertEquals(1, TestServer.requests("GET /api/v3/group/g1/wrapperfeed?limit=3").size());
     }
 
     /** The groups fail to load: the user taps retry and then sees them. */
