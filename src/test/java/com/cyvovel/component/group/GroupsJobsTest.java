@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -43,6 +44,7 @@ import com.google.gson.Gson;
 
 import okhttp3.mockwebserver.MockResponse;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -122,6 +124,18 @@ public class GroupsJobsTest {
         TestServer.answer("GET /api/v2/communities/frontpage", MY_GROUPS);
         clickText(main.getWindow().getDecorView(), retry);
         TestServer.await(() -> SettingsJobsTest.shows(main, "Hikers"));
+    }
+
+    /**
+     * The test's windows go while its App is there: one left open gets a frame in the next test's set-up, before that
+     * test's App exists, and the keyboard listener of its activity fails there.
+     */
+    @After
+    public void closeWindows() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            windows.removeView(windows.getRootView(name), true);
+        }
     }
 
     /** Opened as the groups tab's "new group" button opens it (GroupEditingActivity.start). */
