@@ -37,7 +37,7 @@ public final class LayoutRes {
      * post_emoji_picker. It receives its value in the static block before any reader can see it.
      */
     public static final int emoji_bundle_switcher;
-    public static final int emoji_category = com.cyvovel.pro.R.layout.emoji_category;
+    public static final int emoji_category = 2131427543;
     public static final int emoji_category_item = 2131427544;
     public static final int emoji_category_switcher = 2131427545;
     public static final int emoji_color_picker = 2131427546;
@@ -46,8 +46,8 @@ public final class LayoutRes {
      * 2131427547. After changing it, that class must be recompiled too.
      */
     public static final int emoji_fast_picker = 2131427547;
-    public static final int emoji_key_item_list = com.cyvovel.pro.R.layout.emoji_key_item_list;
-    public static final int emoji_spacer_emoji = com.cyvovel.pro.R.layout.emoji_spacer_emoji;
+    public static final int emoji_key_item_list = 2131427549;
+    public static final int emoji_spacer_emoji = 2131427551;
     public static final int emojing_picker;
     public static final int notification_action_tombstone = 2131427762;
     public static final int notification_media_action = 2131427763;

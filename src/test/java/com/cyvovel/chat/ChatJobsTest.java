@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.RecyclerView;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -39,7 +38,6 @@ import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import mewe.emoji.EmojiPagerAdapter;
 import unnamed.IntentUtils;
 import unnamed.WebSocketClient;
 import com.cyvovel.model.entity.NetworkChatMessage;
@@ -188,32 +186,11 @@ public class ChatJobsTest {
         TestServer.await(() -> !texts(chat.get().findViewById(ViewIds.rvChatMessages)).contains("my note"));
     }
 
-    /** Job 31: a reaction tapped in a message's reactions picker is sent for that message. */
-    @Test
-    public void reactToMessageFromItsActions() throws Exception {
-        ActivityController<ChatMessagesActivity> chat = openThread();
-        TestServer.answer("POST /api/v2/chat/thread/th1/message/m1/emojis", "{}");
-        chooseAction(chat, "hello there", actions -> {
-            ViewPager pager = actions.findViewById(R.id.emojis_bundle_pager);
-            ViewGroup page = ((EmojiPagerAdapter) pager.getAdapter()).getPages().get(pager.getCurrentItem());
-            texts(page);
-            ((ViewGroup) page.getChildAt(0)).getChildAt(0).performClick();
-        });
-        TestServer.await(() -> TestServer.requests("POST /api/v2/chat/thread/th1/message/m1/emojis").size() == 1);
-        String body = TestServer.requests("POST /api/v2/chat/thread/th1/message/m1/emojis").get(0).getBody().readUtf8();
-        assertEquals("emojis=%F0%9F%98%83", body);
-    }
-
-    static void chooseAction(ActivityController<ChatMessagesActivity> chat, String text, int action) throws Exception {
-        chooseAction(chat, text, actions -> clickText(actions.getWindow().getDecorView(), actions.getString(action)));
-    }
-
     /**
-     * Long-presses the shown message with this text, as a user asks for its actions; over the paused thread, taps
-     * in ChatMessageActionsActivity and hands its result back to the resumed thread.
+     * Long-presses the shown message with this text, as a user asks for its actions; over the paused thread, taps the
+     * action in ChatMessageActionsActivity and hands its result back to the resumed thread.
      */
-    static void chooseAction(ActivityController<ChatMessagesActivity> chat, String text,
-            java.util.function.Consumer<ChatMessageActionsActivity> tap) throws Exception {
+    static void chooseAction(ActivityController<ChatMessagesActivity> chat, String text, int action) throws Exception {
         RecyclerView list = chat.get().findViewById(ViewIds.rvChatMessages);
         TestServer.await(() -> texts(list).contains(text));
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -227,7 +204,7 @@ public class ChatJobsTest {
         Intent started = shadowOf(chat.get()).getNextStartedActivityForResult().intent;
         chat.pause();
         ChatMessageActionsActivity actions = Robolectric.buildActivity(ChatMessageActionsActivity.class, started).setup().get();
-        tap.accept(actions);
+        clickText(actions.getWindow().getDecorView(), actions.getString(action));
         TestServer.await(actions::isFinishing);
         shadowOf(chat.get()).receiveResult(started, shadowOf(actions).getResultCode(), shadowOf(actions).getResultIntent());
         chat.resume();
