@@ -35,6 +35,7 @@ import com.cyvovel.ui.services.EditingService;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -105,11 +106,13 @@ public class FeedJobsTest {
     @Test
     public void scrollingLoadsNextPageAndStoresIt() throws Exception {
         Activity main = home(POST + "}", "\"_links\":{\"nextPage\":{\"href\":\"/api/v2/home/postsfeed?before=p1\"}},");
-        TestServer.answer("GET /api/v2/home/postsfeed?before=p1", "{\"feed\":[" + POST.replace("p1", "p0").replace("Hello team", "Older news") + "}]," + USERS + "}");
+        // The older page comes a second later, as over a network, after the first page is stored (the short list asks for
+        // it as soon as its end shows); both pages are then kept in the POST table (the older one added, not in place
+        // of the first).
+        TestServer.answer("GET /api/v2/home/postsfeed?before=p1", new MockResponse().setHeader("Content-Type", "application/json")
+                .setBody("{\"feed\":[" + POST.replace("p1", "p0").replace("Hello team", "Older news") + "}]," + USERS + "}")
+                .setBodyDelay(1, TimeUnit.SECONDS));
         RecyclerView list = main.findViewById(R.id.rvFeed);
-        // The user scrolls once the first page is stored; both pages are then kept in the POST table (the older one
-        // added, not in place of the first).
-        TestServer.await(() -> App.Companion.getComponent().providePostDataSource().getGroupPostsWithLimit("contacts", 30).size() == 1);
         TestServer.await(() -> {
             list.scrollBy(0, 200);
             return App.Companion.getComponent().providePostDataSource().getGroupPostsWithLimit("contacts", 30).size() == 2;
