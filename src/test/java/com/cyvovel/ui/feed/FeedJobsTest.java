@@ -12,11 +12,11 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.cyvovel.TestServer;
+import com.cyvovel.ui.people.PeopleJobsTest;
 import com.cyvovel.application.App;
 import com.cyvovel.application.DataManager;
 import com.cyvovel.component.group.GroupsJobsTest;
@@ -309,15 +309,6 @@ public class FeedJobsTest {
     }
 
     static List<String> texts(View view) {
-        List<String> found = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            found.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return found;
+        return PeopleJobsTest.texts(view);
     }
 }
