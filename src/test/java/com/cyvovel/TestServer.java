@@ -1,5 +1,7 @@
 package com.cyvovel;
 
+import android.view.WindowManagerGlobal;
+
 import com.cyvovel.model.entity.auth.UserAuthInfo;
 import com.cyvovel.model.entity.session.UserInfoCache;
 import com.cyvovel.ui.base.BaseActivity;
@@ -145,5 +147,16 @@ public final class TestServer {
         auth.process();
         AccountActions.onAuthenticated(auth);
         return auth;
+    }
+
+    /**
+     * The test's windows go while its App is there: one left open gets a frame in the next test's set-up, before that
+     * test's App exists, and the keyboard listener of its activity fails there.
+     */
+    public static void closeWindows() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            windows.removeView(windows.getRootView(name), true);
+        }
     }
 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -26,6 +27,7 @@ import com.cyvovel.pro.R;
 import com.cyvovel.ui.activity.ChatCreatingActivity;
 import com.cyvovel.ui.activity.ChatMessageEditingActivity;
 import com.cyvovel.ui.activity.ChatRequestsActivity;
+import com.cyvovel.ui.activity.ForwardingActivity;
 import com.cyvovel.ui.activity.emojiPicker.ChatMessageActionsActivity;
 import com.cyvovel.ui.activity.MainActivity;
 import com.cyvovel.ui.adapter.ChatThreadAdapter;
@@ -38,6 +40,7 @@ import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import mewe.emoji.EmojiPagerAdapter;
 import unnamed.IntentUtils;
 import unnamed.WebSocketClient;
 import com.cyvovel.model.entity.NetworkChatMessage;
@@ -186,11 +189,48 @@ public class ChatJobsTest {
         TestServer.await(() -> !texts(chat.get().findViewById(ViewIds.rvChatMessages)).contains("my note"));
     }
 
-    /**
-     * Long-presses the shown message with this text, as a user asks for its actions; over the paused thread, taps the
-     * action in ChatMessageActionsActivity and hands its result back to the resumed thread.
-     */
+    /** Job 31: a reaction tapped in a message's reactions picker is sent for that message. */
+    @Test
+    public void reactToMessageFromItsActions() throws Exception {
+        ActivityController<ChatMessagesActivity> chat = openThread();
+        TestServer.answer("POST /api/v2/chat/thread/th1/message/m1/emojis", "{}");
+        chooseAction(chat, "hello there", actions -> {
+            ViewPager pager = actions.findViewById(R.id.emojis_bundle_pager);
+            ViewGroup page = ((EmojiPagerAdapter) pager.getAdapter()).getPages().get(pager.getCurrentItem());
+            texts(page);
+            ((ViewGroup) page.getChildAt(0)).getChildAt(0).performClick();
+        });
+        TestServer.await(() -> TestServer.requests("POST /api/v2/chat/thread/th1/message/m1/emojis").size() == 1);
+        String body = TestServer.requests("POST /api/v2/chat/thread/th1/message/m1/emojis").get(0).getBody().readUtf8();
+        assertEquals("emojis=%F0%9F%98%83", body);
+    }
+
+    /** Job 31: a message forwarded from its actions is sent to the thread picked on the forwarding screen. */
+    @Test
+    public void forwardMessageFromItsActions() throws Exception {
+        ActivityController<ChatMessagesActivity> chat = openThread();
+        TestServer.answer("POST /api/v2/messages/forward", "{}");
+        chooseAction(chat, "hello there", R.string.forwarding_text_forward);
+        ForwardingActivity forwarding = Robolectric.buildActivity(ForwardingActivity.class,
+                shadowOf(chat.get()).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> texts(forwarding.findViewById(ViewIds.rvThreads)).contains("Bob Ray"));
+        ((RecyclerView) forwarding.findViewById(ViewIds.rvThreads)).getChildAt(0).performClick();
+        shadowOf(forwarding).clickMenuItem(R.id.action_send);
+        TestServer.await(() -> TestServer.requests("POST /api/v2/messages/forward").size() == 1);
+        String body = TestServer.requests("POST /api/v2/messages/forward").get(0).getBody().readUtf8();
+        assertEquals("{\"messageIds\":[\"m1\"],\"chatThreads\":[\"th1\"]}", body);
+    }
+
     static void chooseAction(ActivityController<ChatMessagesActivity> chat, String text, int action) throws Exception {
+        chooseAction(chat, text, actions -> clickText(actions.getWindow().getDecorView(), actions.getString(action)));
+    }
+
+    /**
+     * Long-presses the shown message with this text, as a user asks for its actions; over the paused thread, taps
+     * in ChatMessageActionsActivity and hands its result back to the resumed thread.
+     */
+    static void chooseAction(ActivityController<ChatMessagesActivity> chat, String text,
+            java.util.function.Consumer<ChatMessageActionsActivity> tap) throws Exception {
         RecyclerView list = chat.get().findViewById(ViewIds.rvChatMessages);
         TestServer.await(() -> texts(list).contains(text));
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -204,7 +244,7 @@ public class ChatJobsTest {
         Intent started = shadowOf(chat.get()).getNextStartedActivityForResult().intent;
         chat.pause();
         ChatMessageActionsActivity actions = Robolectric.buildActivity(ChatMessageActionsActivity.class, started).setup().get();
-        clickText(actions.getWindow().getDecorView(), actions.getString(action));
+        tap.accept(actions);
         TestServer.await(actions::isFinishing);
         shadowOf(chat.get()).receiveResult(started, shadowOf(actions).getResultCode(), shadowOf(actions).getResultIntent());
         chat.resume();
@@ -338,7 +378,7 @@ public class ChatJobsTest {
         MainActivity main = openChatTab(THREAD);
         TestServer.answer("GET /api/v2/chat/thread/th1", "{\"id\":\"th1\",\"chatType\":\"USERCHAT\","
                 + "\"participants\":[{\"id\":\"u2\",\"name\":\"Bob Ray\"}],"
-                + "\"messages\":[{\"id\":\"m1\",\"threadId\":\"th1\",\"text\":\"hello there\",\"author\":{\"id\":\"u2\",\"name\":\"Bob Ray\",\"_links\":{\"avatar\":{\"href\":\"/a\"}}},\"date\":1700000000},"
+                + "\"messages\":[{\"id\":\"m1\",\"threadId\":\"th1\",\"text\":\"hello there\",\"canForward\":true,\"author\":{\"id\":\"u2\",\"name\":\"Bob Ray\",\"_links\":{\"avatar\":{\"href\":\"/a\"}}},\"date\":1700000000},"
                 + "{\"id\":\"m3\",\"threadId\":\"th1\",\"text\":\"my note\",\"author\":{\"id\":\"u1\",\"name\":\"Ann Lee\",\"_links\":{\"avatar\":{\"href\":\"/a\"}}},\"date\":1700000100}]}");
         ((RecyclerView) main.findViewById(ViewIds.rvThreads)).getChildAt(0).performClick();
         Intent started = startedChat(main);
@@ -379,6 +419,7 @@ public class ChatJobsTest {
     @After
     public void endProcess() throws Exception {
         ShadowLooper.idleMainLooper();
+        TestServer.closeWindows();
     }
 
     /** The MainActivity openChatTab opened last. */

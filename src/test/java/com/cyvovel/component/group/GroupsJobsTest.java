@@ -13,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -126,16 +125,9 @@ public class GroupsJobsTest {
         TestServer.await(() -> SettingsJobsTest.shows(main, "Hikers"));
     }
 
-    /**
-     * The test's windows go while its App is there: one left open gets a frame in the next test's set-up, before that
-     * test's App exists, and the keyboard listener of its activity fails there.
-     */
     @After
     public void closeWindows() {
-        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
-        for (String name : windows.getViewRootNames()) {
-            windows.removeView(windows.getRootView(name), true);
-        }
+        TestServer.closeWindows();
     }
 
     /** Opened as the groups tab's "new group" button opens it (GroupEditingActivity.start). */
