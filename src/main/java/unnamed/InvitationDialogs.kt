@@ -2,12 +2,15 @@ package unnamed
 
 import android.app.Activity
 import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.bindings.FactoryBinding
+import com.cyvovel.component.pollCreation.view.PresenterParamsTypeReference
 
 class InvitationDialogs {
 
   companion object {
 
-    fun createKodeinConfig() = Kodein.Module(false) {}
+    /** The poll creation screen's presenter, made from its PresenterParams (PollCreationActivity looks it up). */
+    fun createKodeinConfig() = Kodein.Module(false) { Bind(InvitationModule(), null, null).with(FactoryBinding(PresenterParamsTypeReference(), InvitationModule(), PresenterFactory)) }
 
     @JvmStatic
     fun showUserInvitationDialog(activity: Activity, tag: Int, id: String, scope: String, userId: String, userName: String, flag: Boolean) {

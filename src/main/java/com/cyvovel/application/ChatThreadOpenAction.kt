@@ -38,7 +38,7 @@ class ChatThreadOpenAction(
             // Reads fields in the order writeToParcel wrote them. Any nonzero int becomes true.
             return ChatThreadOpenAction(
                     source.readString()!!,
-                    source.readString()!!,
+                    source.readString(),
                     source.readInt() != 0,
                     source.readInt() != 0
             )

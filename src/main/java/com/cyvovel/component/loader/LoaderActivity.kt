@@ -62,7 +62,7 @@ class LoaderActivity : AutoDisposeActivity(), AndroidDisposable {
         val delegate: LoadableAction = intent.getParcelableExtra("delegate")!!
         // Runs on every start. Work is disposed on stop, and on failure the error is only logged
         // and the delegate is not called.
-        createInitCompletable().subscribeBy(LoaderErrorHandler) { delegate.finishIfLoaderActivity(this) }
+        createInitCompletable().subscribeBy(LoaderErrorHandler) { delegate.open(this) }
                 .disposeAutomatically()
     }
 

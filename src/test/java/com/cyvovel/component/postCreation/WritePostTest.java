@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListPopupWindow;
 import android.widget.ListView;
@@ -18,6 +19,7 @@ import com.evernote.android.job.JobRequest;
 import com.evernote.android.job.util.JobCat;
 import com.evernote.android.job.v21.PlatformJobService;
 import com.cyvovel.application.App;
+import com.cyvovel.component.pollCreation.view.PollCreationActivity;
 import com.cyvovel.pro.R;
 import com.cyvovel.ViewIds;
 import com.cyvovel.ui.activity.LandingActivity;
@@ -28,6 +30,7 @@ import com.cyvovel.ui.activity.SplashActivity;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,9 +40,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.EmojiBundle;
 
-/** Jobs 13 (write a post) and 14 (share into the app). */
+/** Jobs 13 (write a post, a poll from the poll screen among its attachments) and 14 (share into the app). */
 @RunWith(RobolectricTestRunner.class)
 public class WritePostTest {
+
+    @After
+    public void closeWindows() {
+        TestServer.closeWindows();
+    }
 
     @Test
     public void textPostIsSentToTheHomeFeed() throws Exception {
@@ -114,6 +122,32 @@ public class WritePostTest {
         shadowOf(activity).clickMenuItem(R.id.action_create);
         runJobs();
         assertEquals("Hi @{{u_u2}Bo Chan}", new JSONObject(TestServer.requests("POST /api/v2/home/post").get(0).getBody().readUtf8()).getString("text").trim());
+    }
+
+    @Test
+    public void pollWrittenOnThePollScreenIsSentWithThePost() throws Exception {
+        TestServer.start();
+        PostActionsTest.sameStore();
+        TestServer.logIn();
+        emojiPacks();
+        TestServer.answer("POST /api/v2/home/post", "{\"post\":{\"postItemId\":\"p1\",\"text\":\"\"}}");
+        PostCreationActivity post = Robolectric.buildActivity(PostCreationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PostCreationActivity.class)).setup().get();
+        post.findViewById(ViewIds.fabPoll).performClick();
+        Intent open = shadowOf(post).getNextStartedActivity();
+        PollCreationActivity poll = Robolectric.buildActivity(PollCreationActivity.class, open).setup().get();
+        ((EditText) poll.findViewById(ViewIds.etQuestion)).setText("Lunch where?");
+        ViewGroup answers = poll.findViewById(ViewIds.answerContainer);
+        ((EditText) answers.getChildAt(0).findViewById(ViewIds.etAnswerText)).setText("Deli");
+        ((EditText) answers.getChildAt(1).findViewById(ViewIds.etAnswerText)).setText("Cafe");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // an answer is taken after a pause in the typing
+        shadowOf(poll).clickMenuItem(R.id.action_create);
+        shadowOf(post).receiveResult(open, shadowOf(poll).getResultCode(), shadowOf(poll).getResultIntent());
+        shadowOf(post).clickMenuItem(R.id.action_create);
+        runJobs();
+        JSONObject sent = new JSONObject(TestServer.requests("POST /api/v2/home/post").get(0).getBody().readUtf8()).getJSONObject("poll");
+        assertEquals("Lunch where?", sent.getString("question"));
+        assertEquals("[{\"text\":\"Deli\"},{\"text\":\"Cafe\"}]", sent.getJSONArray("options").toString());
     }
 
     static ListPopupWindow popup() {

@@ -2,16 +2,26 @@ package com.cyvovel.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcelable;
+import android.view.View;
 import android.widget.TextView;
 
+import com.cyvovel.ShownText;
 import com.cyvovel.TestServer;
 import com.cyvovel.ViewIds;
+import com.cyvovel.component.eventParticipantList.EventParticipantsActivity;
 import com.cyvovel.model.entity.events.Event;
 import com.cyvovel.model.entity.group.Group;
+import com.cyvovel.pro.R;
 import com.google.gson.Gson;
+import com.google.gson.JsonPrimitive;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,9 +30,26 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.IntentHeapKt;
 
-/** Job 55: on an event's page an invited user taps Going; the app sends the answer and shows the new status. */
+/**
+ * Job 55: on an event's page an invited user taps Going; the app sends the answer and shows the new status. The guests
+ * row of the event's info opens its guest list, a tab for each kind of answer.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EventPageTest {
+    private static final String ANN = "{\"id\":\"u1\",\"name\":\"Ann Lee\",\"_links\":{\"avatar\":{\"href\":\"/a/u1\"}}}";
+
+    /** Tomorrow's picnic e1, as the app has it from the server. */
+    static Event picnic(long end) {
+        Event event = new Gson().fromJson("{\"id\":\"e1\",\"name\":\"Picnic\",\"location\":\"Park\",\"startDate\":" + (end - 3_600_000L)
+                + ",\"endDate\":" + end + ",\"_links\":{\"imageLinkTemplate\":{\"href\":\"/img/e1.png\"}}}", Event.class);
+        event.process(RuntimeEnvironment.getApplication()); // as the app does with a fetched event
+        return event;
+    }
+
+    @After
+    public void closeWindows() {
+        TestServer.closeWindows();
+    }
 
     @Test
     public void goingIsSentAndShown() throws Exception {
@@ -30,9 +57,7 @@ public class EventPageTest {
         TestServer.logIn();
         TestServer.answer("POST /api/v2/event2/e1/participation/Attending", "{\"participationType\":\"Attending\"}");
         long end = System.currentTimeMillis() + 86_400_000L;
-        Event event = new Gson().fromJson("{\"id\":\"e1\",\"name\":\"Picnic\",\"location\":\"Park\",\"startDate\":" + (end - 3_600_000L)
-                + ",\"endDate\":" + end + ",\"_links\":{\"imageLinkTemplate\":{\"href\":\"/img/e1.png\"}}}", Event.class);
-        event.process(RuntimeEnvironment.getApplication()); // as the app does with a fetched event
+        Event event = picnic(end);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventActivity.class);
         IntentHeapKt.putToHeap(intent, "Event", event);
         IntentHeapKt.putToHeap(intent, "group", Group.create("g1", "Hikers", 0xff3366cc));
@@ -43,5 +68,27 @@ public class EventPageTest {
         assertEquals(Event.getDisplayParticipation("Attending", end),
                 ((TextView) activity.findViewById(ViewIds.tvAttendingState)).getText().toString());
         assertFalse(activity.findViewById(ViewIds.eventAttendingView).isShown());
+    }
+
+    @Test
+    public void guestsRowOpensTheGuestList() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/event2/e1/participations/attending/count", "{\"count\":1}");
+        String count = "{\"code\":200,\"body\":\"{\\\"count\\\":%d}\"}";
+        TestServer.answer("POST /api/v2/batch", "[" + String.format(count, 1) + "," + String.format(count, 1) + "," + String.format(count, 0) + ","
+                + String.format(count, 0) + ",{\"code\":200,\"body\":" + new JsonPrimitive("{\"participant\":" + ANN + "}") + "}]");
+        TestServer.answer("GET /api/v2/event2/e1/participants/", "{\"participants\":[]}");
+        TestServer.answer("GET /api/v2/event2/e1/participants/attending?offset=0", "{\"participants\":[{\"participant\":" + ANN.replace("u1", "u2").replace("Ann Lee", "Bob Stone") + "}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupEventInfoActivity.class) // as GroupEventInfoActivity.start
+                .putExtra("group", Group.create("g1", "Hikers", 0xff3366cc)).putExtra("Event", (Parcelable) picnic(System.currentTimeMillis() + 86_400_000L));
+        GroupEventInfoActivity info = Robolectric.buildActivity(GroupEventInfoActivity.class, intent).setup().get();
+        String guests = info.getString(R.string.events_label_view_attending) + " (2)"; // Bob and the host
+        TestServer.await(() -> ShownText.shows(info, guests));
+        ((View) PostActionsTest.find(info.getWindow().getDecorView(), guests).getParent()).performClick();
+        Activity list = Robolectric.buildActivity(EventParticipantsActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> ShownText.shows(list, "Bob Stone"));
+        assertTrue(ShownText.shows(list, "Ann Lee"));
+        assertTrue(ShownText.shows(list, list.getString(R.string.event_label_invited) + " (1)"));
     }
 }

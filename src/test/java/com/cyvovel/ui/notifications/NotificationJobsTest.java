@@ -15,6 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.cyvovel.application.fcm.AppFcmListenerService;
+import com.cyvovel.component.chat.chatFeed.ChatMessagesActivity;
+import com.cyvovel.component.loader.LoaderActivity;
+import com.cyvovel.sqlite.model.ChatThread;
 import com.cyvovel.ui.activity.MainActivity;
 import com.cyvovel.ui.people.PeopleJobsTest;
 import com.cyvovel.ui.services.QuickReplyService;
@@ -28,27 +31,44 @@ import com.cyvovel.TestServer;
 import com.cyvovel.pro.R;
 import com.cyvovel.ui.activity.NotificationSettingsActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 37-39: notification centre, push with quick reply, notification preferences. */
+import unnamed.IntentUtils;
+
+/** Jobs 37-39: notification centre, push (its tap opens the chat through the loader) with quick reply, notification preferences. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobsTest {
+
+    /** Bob's chat message "Lunch?" (thread th1) arrives as a push; the notification that the app shows. */
+    static Notification chatPush() throws Exception {
+        Bundle push = new Bundle();
+        push.putString("data", "{\"type\":\"DIRECTMESSAGE\",\"threadId\":\"th1\",\"messageId\":\"m1\",\"messageType\":\"text\","
+                + "\"text\":\"Lunch?\",\"user\":{\"id\":\"u2\",\"name\":\"Bob Stone\",\"fprint\":\"f\"}}");
+        Robolectric.buildService(AppFcmListenerService.class).create().get().onMessageReceived(new RemoteMessage(push));
+        TestServer.await(() -> !shadowOf(manager()).getAllNotifications().isEmpty());
+        return shadowOf(manager()).getAllNotifications().get(0);
+    }
+
+    static NotificationManager manager() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    @After
+    public void closeWindows() {
+        TestServer.closeWindows();
+    }
 
     @Test
     public void pushMessageShowsNotificationAndQuickReplySends() throws Exception {
         TestServer.start();
         TestServer.logIn();
-        Bundle push = new Bundle();
-        push.putString("data", "{\"type\":\"DIRECTMESSAGE\",\"threadId\":\"th1\",\"messageId\":\"m1\",\"messageType\":\"text\","
-                + "\"text\":\"Lunch?\",\"user\":{\"id\":\"u2\",\"name\":\"Bob Stone\",\"fprint\":\"f\"}}");
-        Robolectric.buildService(AppFcmListenerService.class).create().get().onMessageReceived(new RemoteMessage(push));
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        TestServer.await(() -> !shadowOf(manager).getAllNotifications().isEmpty());
-        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        NotificationManager manager = manager();
+        Notification shown = chatPush();
         assertEquals("Bob Stone", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Lunch?", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Notification.Action reply = shown.actions[0];
@@ -98,5 +118,21 @@ public class NotificationJobsTest {
         assertEquals("{\"chatMessages\":{\"notifications\": false, \"sound\": false}}",
                 TestServer.requests("POST /api/v2/mobile/push-notifications").get(0).getBody().readUtf8());
         assertFalse(chat.isChecked());
+    }
+
+    /** The tap on a chat push opens the loader, which fetches the thread and opens it, then closes. */
+    @Test
+    public void tappedChatPushOpensItsThreadThroughTheLoader() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/chat/thread/th1", "{\"id\":\"th1\",\"chatType\":\"USERCHAT\","
+                + "\"participants\":[{\"id\":\"u2\",\"name\":\"Bob Stone\"}],\"messages\":[]}");
+        Intent tap = shadowOf(chatPush().contentIntent).getSavedIntent();
+        LoaderActivity loader = Robolectric.buildActivity(LoaderActivity.class, tap).setup().get();
+        TestServer.await(loader::isFinishing);
+        Intent chat = shadowOf(loader).getNextStartedActivity();
+        assertEquals(ChatMessagesActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("th1", ((ChatThread) IntentUtils.getExtra(chat, "chat_thread")).id());
+        assertEquals("m1", chat.getStringExtra("chatMessageId"));
     }
 }

@@ -71,7 +71,7 @@ public class PublicPagesAdapter extends HeaderFooterAdapter {
    */
   private void computeSizes() {
     int screenWidth = activity.getAvailableWidth();
-    int spaceWidth = ScreenUtils.INSTANCE.getStatusBarHeight();
+    int spaceWidth = ScreenUtils.INSTANCE.getColumnCount();
     itemSpacing = activity.getResources().getDimensionPixelSize(R.dimen.dimen_normal) * 2;
     itemWidth = (int) ((screenWidth - itemSpacing * (spaceWidth + 1)) / spaceWidth * widthScale);
     photoSize = itemWidth * 7 / 15;

@@ -242,8 +242,8 @@ class PollCreationActivity : BaseActivity(), PollListener, ActionCallback {
     override fun onPollOptionChanged(item: NewPollOption) {
         with(findViewById<LinearLayout>(ViewIds.answerContainer)) {
 
-            PollOptionItemView(this@PollCreationActivity, item, PollOptionListener(this@PollCreationActivity, item)).apply {
-                addView(this)
+            PollOptionItemView(this@PollCreationActivity, item, PollOptionListener(this@PollCreationActivity, item)).also {
+                addView(it)
             }
         }
     }

@@ -3,24 +3,39 @@ package com.cyvovel.component.pages.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.view.View;
 import android.widget.TextView;
 
+import com.cyvovel.ShownText;
 import com.cyvovel.TestServer;
 import com.cyvovel.ViewIds;
+import com.cyvovel.component.pages.browsePages.PublicPagesActivity;
 import com.cyvovel.pro.R;
+import com.cyvovel.ui.people.PeopleJobsTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 56: a page the user does not follow shows Follow; a tap sends the follow and swaps it for the options. */
+/**
+ * Job 56: a page the user does not follow shows Follow; a tap sends the follow and swaps it for the options. Job 57: the
+ * page's owner sees the dot of new notifications, and its button opens the page's notifications.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PageTest {
+
+    @After
+    public void closeWindows() {
+        TestServer.closeWindows();
+    }
 
     @Test
     public void followPage() throws Exception {
@@ -40,5 +55,52 @@ public class PageTest {
         TestServer.await(() -> !TestServer.requests("POST /api/v2/pages/page/p1/follow").isEmpty());
         assertFalse(activity.findViewById(R.id.follow).isShown());
         assertTrue(activity.findViewById(R.id.options).isShown());
+    }
+
+    @Test
+    public void ownerOpensThePagesNewNotifications() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/pages/page/p1", "{\"page\":{\"id\":\"p1\",\"name\":\"Bakery\",\"urlId\":\"bakery\","
+                + "\"profilePhotoId\":\"\",\"coverPhotoId\":\"\",\"followers\":3,\"isBanned\":false,\"isFollower\":true,\"isOwner\":true,"
+                + "\"_links\":{\"profilePhoto\":{\"href\":\"\"},\"coverPhoto\":{\"href\":\"\"}}}}");
+        TestServer.answer("GET /api/v2/pages/page/p1/notifications/unseenCount", "{\"unseenCount\":1}");
+        TestServer.answer("GET /api/v2/pages/page/p1/notifications/feed", "{\"feed\":[{\"id\":\"n1\",\"createdAt\":1700000000,"
+                + "\"notificationType\":\"INVITATION_ACCEPTED\",\"actingUsers\":[{\"id\":\"u2\",\"name\":\"Bob Stone\",\"_links\":{\"avatar\":{\"href\":\"/a/u2\"}}}]}],\"_links\":{}}");
+        PageActivity page = Robolectric.buildActivity(PageActivity.class, new Intent(RuntimeEnvironment.getApplication(), PageActivity.class)
+                .putExtra("pageId", "p1").putExtra("pageName", "Bakery")).setup().get();
+        TestServer.await(() -> page.findViewById(R.id.newNotificationsIndicator).isShown());
+        page.findViewById(R.id.notifications).performClick();
+        Activity notifications = Robolectric.buildActivity(PageNotificationsActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> ShownText.shows(notifications, "Bob Stone"));
+        assertTrue(ShownText.shows(notifications, "Bakery"));
+    }
+
+    /** The screen that a row of the browse screen opens: the pages screen with that row's extras. */
+    static Activity tapRow(Activity screen, String text) throws Exception {
+        TestServer.await(() -> ShownText.shows(screen, text));
+        PeopleJobsTest.rowWith(screen.findViewById(ViewIds.rvSearchResult), text).performClick();
+        return Robolectric.buildActivity(PublicPagesActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void browsingABucketAndACategoryListsItsPagesInColumns() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/pages/featured", "{\"pages\":[]}");
+        TestServer.answer("GET /api/v2/pages/buckets", "{\"buckets\":[{\"id\":\"b1\",\"name\":\"Food\"}]}");
+        TestServer.answer("GET /api/v2/pages/bucket/b1/categories", "{\"categories\":[{\"id\":\"c1\",\"name\":\"Bakeries\"}]}");
+        TestServer.answer("GET /api/v2/pages/category/c1/pages", "{\"pages\":[{\"id\":\"p1\",\"name\":\"Bakery\",\"urlId\":\"bakery\","
+                + "\"profilePhotoId\":\"\",\"coverPhotoId\":\"\",\"followers\":3,\"isBanned\":false,\"isFollower\":false,"
+                + "\"_links\":{\"profilePhoto\":{\"href\":\"\"},\"coverPhoto\":{\"href\":\"\"}}}],\"_links\":{}}");
+        Activity browse = Robolectric.buildActivity(PublicPagesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PublicPagesActivity.class)).setup().get();
+        Activity pages = tapRow(tapRow(browse, "Food"), "Bakeries");
+        TestServer.await(() -> ShownText.shows(pages, "Bakery"));
+        View card = pages.findViewById(R.id.click_frame);
+        int row = pages.findViewById(ViewIds.rvSearchResult).getWidth();
+        assertTrue(card.getWidth() > row / 3 && card.getWidth() <= row / 2); // two columns
+        card.performClick();
+        assertEquals("p1", shadowOf(pages).getNextStartedActivity().getStringExtra("pageId"));
     }
 }
