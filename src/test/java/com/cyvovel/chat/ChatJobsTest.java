@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -31,6 +33,7 @@ import com.cyvovel.ui.activity.ForwardingActivity;
 import com.cyvovel.ui.activity.emojiPicker.ChatMessageActionsActivity;
 import com.cyvovel.ui.activity.MainActivity;
 import com.cyvovel.ui.adapter.ChatThreadAdapter;
+import com.cyvovel.ui.component.doodle.DoodleActivity;
 import com.cyvovel.sqlite.model.ChatThread;
 import com.cyvovel.ui.services.EditingService;
 import com.evernote.android.job.JobManager;
@@ -219,6 +222,35 @@ public class ChatJobsTest {
         TestServer.await(() -> TestServer.requests("POST /api/v2/messages/forward").size() == 1);
         String body = TestServer.requests("POST /api/v2/messages/forward").get(0).getBody().readUtf8();
         assertEquals("{\"messageIds\":[\"m1\"],\"chatThreads\":[\"th1\"]}", body);
+    }
+
+    /** Job 29 (26): a drawing from the thread's doodle option is uploaded as a photo and sent to the thread. */
+    @Test
+    public void doodleIsSentToTheThread() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        TestServer.answer("POST /api/v2/attachment/upload/pm", "{\"id\":\"f1\",\"name\":\"doodle.png\"}");
+        TestServer.answer("POST /api/v2/chat/thread/th1/message", "{\"id\":\"m6\",\"threadId\":\"th1\","
+                + "\"attachments\":[{\"aType\":\"photo\",\"fileObjectId\":\"f1\",\"_links\":{\"self\":{\"href\":\"/api/v2/photo/f1/doodle.png\"}}}]}");
+        ChatMessagesActivity chat = openThread().get();
+        chat.findViewById(R.id.doodle).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent draw = shadowOf(chat).getNextStartedActivityForResult().intent;
+        DoodleActivity doodle = Robolectric.buildActivity(DoodleActivity.class, draw).setup().get();
+        View canvas = doodle.findViewById(R.id.doodleView);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10 + 20 * action, 10 + 20 * action, 0));
+        }
+        doodle.findViewById(R.id.send).performClick();
+        TestServer.await(doodle::isFinishing);
+        shadowOf(chat).receiveResult(draw, shadowOf(doodle).getResultCode(), shadowOf(doodle).getResultIntent());
+        WritePostTest.runJobs();
+        TestServer.await(() -> !TestServer.requests("POST /api/v2/attachment/upload/pm").isEmpty());
+        String upload = TestServer.requests("POST /api/v2/attachment/upload/pm").get(0).getBody().readUtf8();
+        assertTrue(upload, upload.contains("Content-Type: image/png") && upload.contains("PNG"));
+        TestServer.await(() -> !TestServer.requests("POST /api/v2/chat/thread/th1/message").isEmpty());
+        String sent = TestServer.requests("POST /api/v2/chat/thread/th1/message").get(0).getBody().readUtf8();
+        assertTrue(sent, sent.contains("f1"));
     }
 
     static void chooseAction(ActivityController<ChatMessagesActivity> chat, String text, int action) throws Exception {

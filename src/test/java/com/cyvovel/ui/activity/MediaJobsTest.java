@@ -8,16 +8,23 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.NotificationManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,25 +35,35 @@ import com.cyvovel.application.App;
 import com.cyvovel.component.giphy.GiphyActivity;
 import com.cyvovel.component.giphy.fragment.FragmentGiphyList;
 import com.cyvovel.model.entity.group.Group;
+import com.cyvovel.model.entity.mediaPicker.Projection;
+import com.cyvovel.model.entity.mediaPicker.SelectMode;
 import com.cyvovel.model.entity.mediaPicker.entries.ImageEntry;
+import com.cyvovel.model.entity.mediaPicker.entries.MediaEntry;
 import com.cyvovel.model.entity.post.NetworkPost;
 import com.cyvovel.network.DownloadingService;
 import com.cyvovel.pro.R;
 import com.cyvovel.ui.component.filters.ImageEditingActivity;
+import com.cyvovel.ui.component.mediaPicker.activities.ImagePickerActivity;
+import com.cyvovel.ui.component.mediaPicker.activities.MediaPickerActivity;
+import com.cyvovel.ui.component.video.VideoViewActivity;
 import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -156,18 +173,8 @@ public class MediaJobsTest {
     /** Job 26: the photo editor (as the picker/camera open it) keeps a typed caption and saves the photo to the gallery. */
     @Test
     public void imageEditorKeepsCaptionAndSavesToGallery() throws Exception {
-        TestServer.start();
-        TestServer.logIn();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
-        ConfigurationInfo gles2 = new ConfigurationInfo();
-        gles2.reqGlEsVersion = 0x20000;
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setDeviceConfigurationInfo(gles2);
+        File photo = shot();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        File photo = new File(host.getCacheDir(), "shot.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
         new ImageEditingActivity.Builder(host, new ImageEntry(photo.getPath())).withSaveFile(true).start();
         Intent edit = shadowOf(host).getNextStartedActivity();
         ImageEditingActivity editor = Robolectric.buildActivity(ImageEditingActivity.class, edit).setup().get();
@@ -237,6 +244,78 @@ public class MediaJobsTest {
         assertTrue(!new File(dir, "missing.pdf").exists());
     }
 
+    /** Job 26: the gallery picker (as the chat's gallery option opens it) shows the phone's photo; edited, it is returned as picked. */
+    @Test
+    public void pickerReturnsAnEditedGalleryPhoto() throws Exception {
+        File photo = shot();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+                MatrixCursor images = new MatrixCursor(new String[] {"_id", "bucket_id", "bucket_display_name", "_data", "datetaken"});
+                if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) { // one photo, on external storage
+                    images.addRow(new Object[] {1, 7, "Camera", photo.getPath(), 1000L});
+                }
+                return images;
+            }
+            public boolean onCreate() { return true; }
+            public String getType(Uri uri) { return null; }
+            public Uri insert(Uri uri, ContentValues values) { return null; }
+            public int delete(Uri uri, String where, String[] args) { return 0; }
+            public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+        });
+        MediaPickerActivity.startPickerWithOptions(host, Projection.IMAGES, SelectMode.MULTIPLE, null, true, false, true, 0xff336699);
+        MediaPickerActivity albums = Robolectric.buildActivity(MediaPickerActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TestServer.await(albums::isFinishing); // the first album opens at once
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, shadowOf(albums).getNextStartedActivity()).setup().get();
+        GridView grid = picker.findViewById(R.id.gvMediaCell);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        Intent edit = shadowOf(picker).getNextStartedActivity();
+        ImageEditingActivity editor = Robolectric.buildActivity(ImageEditingActivity.class, edit).setup().get();
+        TestServer.await(() -> ((ImageView) editor.findViewById(R.id.temp_image)).getDrawable() != null);
+        editor.findViewById(R.id.buttonDone).performClick();
+        TestServer.await(editor::isFinishing);
+        shadowOf(picker).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        assertEquals(picker.getResources().getQuantityString(R.plurals.media_picker_text_selected_pattern, 1, 1),
+                ((TextView) picker.findViewById(R.id.tvCount)).getText().toString());
+        shadowOf(picker).clickMenuItem(R.id.action_done);
+        ArrayList<MediaEntry> picked = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("selectedMediaList");
+        assertEquals(photo.getPath(), picked.get(0).getFilePath());
+    }
+
+    /** Job 22: a video of the group's photos plays from the media host; a file the player cannot read is reported, and OK closes it. */
+    @Test
+    public void groupVideoPlaysFromMediaHostOrSaysItCannot() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v3/group/g1/mediastream", "{\"_links\":{\"nextPage\":{\"href\":\"\"}},\"feed\":[{\"postItemId\":\"v1\",\"isVideo\":true,"
+                + "\"photo\":{\"_links\":{\"img\":{\"href\":\"/api/v2/photo/v1/{imageSize}/img\"}},\"size\":{\"width\":40,\"height\":30}},"
+                + "\"video\":{\"name\":\"clip\",\"availableResolutions\":[\"480p\"],\"_links\":{\"linkTemplate\":{\"href\":\"/api/v2/video/v1/{resolution}/clip.mp4\"}}}}]}");
+        TestServer.answer("GET /api/v2/video/v1/480p/clip.mp4", "not a video");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GroupPhotosActivity.start(host, Group.create("g1", "Hikers", 0xff336699));
+        Activity photos = Robolectric.buildActivity(GroupPhotosActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> photos.findViewById(ViewIds.rvThumbnails) != null
+                && ((RecyclerView) photos.findViewById(ViewIds.rvThumbnails)).getChildCount() == 2); // the video and the list's footer
+        ((RecyclerView) photos.findViewById(ViewIds.rvThumbnails)).getChildAt(0).performClick();
+        ActivityController<VideoViewActivity> player = Robolectric.buildActivity(VideoViewActivity.class, shadowOf(photos).getNextStartedActivity()).setup();
+        TestServer.await(() -> { // the player's clock moves on
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return ShadowDialog.getLatestDialog() instanceof AlertDialog;
+        });
+        assertEquals(1, TestServer.requests("GET /api/v2/video/v1/480p/clip.mp4").size());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(player.get().isFinishing());
+        player.pause().stop(); // the player's threads end
+    }
+
+    /** The test's windows go while its App is there. */
+    @After
+    public void closeWindows() {
+        ShadowLooper.idleMainLooper();
+        TestServer.closeWindows();
+    }
+
     /** Group g1's post p1, stored as the feed stores a loaded post. */
     private static PostDataSource storePost() {
         PostDataSource posts = App.Companion.getComponent().providePostDataSource();
@@ -244,6 +323,22 @@ public class MediaJobsTest {
                 "{\"postItemId\":\"p1\",\"groupId\":\"g1\",\"userId\":\"u1\",\"userAvatar\":\"/a\",\"text\":\"Summit\"}", NetworkPost.class),
                 false, "", null, false, false, false, false, false)), false);
         return posts;
+    }
+
+    /** Signed in, with storage granted and GLES 2 for the photo editor: a 40x30 photo in the app's cache. */
+    private static File shot() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        ConfigurationInfo gles2 = new ConfigurationInfo();
+        gles2.reqGlEsVersion = 0x20000;
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setDeviceConfigurationInfo(gles2);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return photo;
     }
 
     /** Waits for the album list on the screen to show its one row, "Trip". */

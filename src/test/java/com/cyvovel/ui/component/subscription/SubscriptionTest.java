@@ -3,23 +3,29 @@ package com.cyvovel.ui.component.subscription;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.KeyEvent;
+import android.webkit.CookieManager;
 import android.widget.TextView;
 
 import com.cyvovel.TestServer;
 import com.cyvovel.ViewIds;
+import com.cyvovel.application.HostConfig;
 import com.cyvovel.model.entity.session.UserInfoCache;
 import com.cyvovel.model.type.GroupRoleType;
 import com.cyvovel.pro.R;
 import com.cyvovel.ui.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job 61: MainActivity asks the server for the team's subscription status; an expired one with no access time left
@@ -40,6 +46,12 @@ public class SubscriptionTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    @After
+    public void closeWindows() {
+        ShadowLooper.idleMainLooper();
+        TestServer.closeWindows();
+    }
+
     @Test
     public void expiredStatusShowsBlockingDialog() throws Exception {
         Dialog dialog = openMain("{\"subscriptionStatus\":\"subscription_expired\",\"accessTimeLeft\":0}", true);
@@ -56,5 +68,18 @@ public class SubscriptionTest {
     public void validStatusShowsNoDialog() throws Exception {
         Dialog dialog = openMain("{\"subscriptionStatus\":\"valid\",\"accessTimeLeft\":0}", false);
         assertTrue(dialog == null || !(dialog instanceof SubscriptionDialog) || !dialog.isShowing());
+    }
+
+    /** Buy on the expired dialog opens the team's purchase page, with the session's tokens as its cookies. */
+    @Test
+    public void buyOpensTheTeamsPurchasePage() throws Exception {
+        SubscriptionDialog dialog = (SubscriptionDialog) openMain("{\"subscriptionStatus\":\"subscription_expired\",\"accessTimeLeft\":0}", true);
+        dialog.findViewById(ViewIds.btnBuy).performClick();
+        Intent buy = shadowOf(dialog.getHost()).getNextStartedActivity();
+        SubscriptionActivity page = Robolectric.buildActivity(SubscriptionActivity.class, buy).setup().get();
+        TestServer.await(() -> shadowOf(page.getWebView()).getLastLoadedUrl() != null);
+        assertEquals(HostConfig.getSchemeHost() + "/team1/purchase", shadowOf(page.getWebView()).getLastLoadedUrl());
+        String cookies = CookieManager.getInstance().getCookie(HostConfig.getSchemeHost());
+        assertTrue(cookies, cookies.contains("accessToken=access1") && cookies.contains("refreshToken=refresh1"));
     }
 }
