@@ -13,7 +13,7 @@ internal class RejectPostClickListener(private val owner: PostViewBinder, privat
             val response = if (post.inEvent()) PostApi.getPendingEventPost(post.id(), post.eventId())
                            else PostApi.getPendingGroupPost(post.id(), post.groupId())
             if (response.isSuccessful) {
-                owner.postDataSource.deletePostById(post.id())
+                owner.postDataSource.deletePost(post.id())
                 Broadcasts.broadcastFeedUpdated()
             }
         }.subscribeOn(Schedulers.io()).subscribe({}, Logger::logError))

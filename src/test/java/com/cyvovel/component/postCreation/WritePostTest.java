@@ -23,6 +23,7 @@ import com.cyvovel.component.pollCreation.view.PollCreationActivity;
 import com.cyvovel.pro.R;
 import com.cyvovel.ViewIds;
 import com.cyvovel.ui.activity.LandingActivity;
+import com.cyvovel.ui.activity.LinkEditingActivity;
 import com.cyvovel.ui.activity.LoginActivity;
 import com.cyvovel.ui.activity.PostActionsTest;
 import com.cyvovel.ui.activity.SplashActivity;
@@ -148,6 +149,40 @@ public class WritePostTest {
         JSONObject sent = new JSONObject(TestServer.requests("POST /api/v2/home/post").get(0).getBody().readUtf8()).getJSONObject("poll");
         assertEquals("Lunch where?", sent.getString("question"));
         assertEquals("[{\"text\":\"Deli\"},{\"text\":\"Cafe\"}]", sent.getJSONArray("options").toString());
+    }
+
+    /**
+     * A link in the text gets a preview; tapping it opens LinkEditingActivity, whose title goes out with the post.
+     * Fault: the preview's views lay outside linkContainer, the view that is tapped, shown and hidden.
+     */
+    @Test
+    public void linkPreviewIsEditedAndSentWithThePost() throws Exception {
+        TestServer.start();
+        PostActionsTest.sameStore();
+        TestServer.logIn();
+        emojiPacks();
+        TestServer.answer("GET /api/v2/link/info", "{\"info\":{\"title\":\"Example\",\"description\":\"A page\",\"images\":[]}}");
+        TestServer.answer("POST /api/v2/home/post", "{\"post\":{\"postItemId\":\"p1\",\"text\":\"\"}}");
+        PostCreationActivity activity = Robolectric.buildActivity(PostCreationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PostCreationActivity.class)).setup().get();
+        ((EditText) activity.findViewById(R.id.textField)).setText("see https://example.org/a");
+        View preview = activity.findViewById(R.id.linkContainer);
+        TestServer.await(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the text is read after a pause in typing
+            return PostActionsTest.texts(preview).contains("Example");
+        });
+        preview.performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        LinkEditingActivity edit = Robolectric.buildActivity(LinkEditingActivity.class, open).setup().get();
+        ((EditText) edit.findViewById(R.id.etTitle)).setText("Our page");
+        shadowOf(edit).clickMenuItem(R.id.action_save);
+        shadowOf(activity).receiveResult(open, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertTrue(PostActionsTest.texts(preview).contains("Our page"));
+        shadowOf(activity).clickMenuItem(R.id.action_create);
+        runJobs();
+        JSONObject link = new JSONObject(TestServer.requests("POST /api/v2/home/post").get(0).getBody().readUtf8()).getJSONObject("link");
+        assertEquals("https://example.org/a", link.getString("url"));
+        assertEquals("Our page", link.getString("title"));
     }
 
     static ListPopupWindow popup() {

@@ -1,25 +1,41 @@
 package com.cyvovel.component.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.ListPopupWindow;
 import android.widget.TextView;
 
 import com.cyvovel.TestServer;
 import com.cyvovel.model.entity.group.ContactsGroup;
+import com.cyvovel.model.entity.mediaPicker.entries.ImageEntry;
+import com.cyvovel.ui.dialog.CropImageDialog;
+import com.cyvovel.ui.feed.FeedJobsTest;
+import com.cyvovel.ui.services.AvatarUploadingService;
 import com.cyvovel.pro.R;
+import com.cyvovel.ui.activity.AccountSettingsActivity;
 import com.cyvovel.ui.activity.PostActionsTest;
 
 import okhttp3.mockwebserver.MockResponse;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /** Job 41: profile view/edit. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +75,71 @@ public class ProfileJobTest {
         ProfileActivity profile = saveOwnStatus("Jazz and blues");
         String error = profile.getString(R.string.common_something_went_wrong);
         TestServer.await(() -> PostActionsTest.texts(profile.getWindow().getDecorView()).contains(error));
+    }
+
+    /** One's own avatar: a picture from the gallery is cropped, uploaded, and set as the avatar. */
+    @Test
+    public void ownAvatarFromTheGalleryIsUploaded() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/mycontacts/user/u1", "{\"id\":\"u1\",\"name\":\"Ann Lee\",\"_links\":{\"avatar\":{\"href\":\"/a/u1\"},\"cover\":{\"href\":\"/c/u1\"}}}");
+        TestServer.answer("POST /api/v2/photo/up", "{\"id\":\"ph1\"}");
+        TestServer.answer("POST /api/v2/profile/avatar", "{}");
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, ProfileActivity.createIntentForUser(
+                RuntimeEnvironment.getApplication(), ContactsGroup.getInstance(), "Ann Lee", "u1")).setup().get();
+        TestServer.await(() -> PostActionsTest.texts(profile.getProfileView$cyvovel_pro()).contains("Ann Lee"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        profile.getProfileView$cyvovel_pro().findViewById(R.id.userAvatar).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0); // Gallery
+        File picture = new File(profile.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("selectedMediaItem", new ImageEntry(picture.getPath())));
+        profile.getSupportFragmentManager().executePendingTransactions();
+        View crop = ((CropImageDialog) profile.getSupportFragmentManager().getFragments().get(
+                profile.getSupportFragmentManager().getFragments().size() - 1)).getView();
+        TestServer.await(() -> crop.findViewById(R.id.progress).getVisibility() == View.GONE);
+        crop.findViewById(R.id.fabCrop).performClick();
+        FeedJobsTest.runService(profile, AvatarUploadingService.class);
+        TestServer.await(() -> !TestServer.requests("POST /api/v2/profile/avatar").isEmpty());
+        assertTrue(TestServer.requests("POST /api/v2/photo/up").get(0).getBody().readUtf8().contains("Content-Type: image/jpeg"));
+        assertEquals("{\"imageId\":\"ph1\"}", TestServer.requests("POST /api/v2/profile/avatar").get(0).getBody().readUtf8());
+    }
+
+    /**
+     * The birthday row of the account settings: month and day are picked from their lists and saved.
+     * Fault: the month picker was a day picker (no dayMonthMode), so no month could be chosen.
+     */
+    @Test
+    public void birthdayIsPickedAndSaved() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("PUT /api/v2/account/birthday", "{}");
+        AccountSettingsActivity settings = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+        settings.findViewById(R.id.birthday).performClick();
+        settings.getSupportFragmentManager().executePendingTransactions();
+        pick(settings.findViewById(R.id.etBirthMonth), 2); // March
+        pick(settings.findViewById(R.id.etBirthDay), 13);
+        settings.findViewById(R.id.btnChangeBirthday).performClick();
+        TestServer.await(() -> settings.getSupportFragmentManager().getBackStackEntryCount() == 0);
+        assertEquals("{\"month\":3,\"day\":14,\"allowSeeMyBirthday\":false}",
+                TestServer.requests("PUT /api/v2/account/birthday").get(0).getBody().readUtf8());
+    }
+
+    /** Taps the picker (a DayMonthPickerView) and the item at this position of the list it opens. */
+    private static void pick(View picker, int position) throws Exception {
+        picker.performClick();
+        java.lang.reflect.Field list = picker.getClass().getDeclaredField("popupWindow");
+        list.setAccessible(true);
+        ((ListPopupWindow) list.get(picker)).performItemClick(position);
+    }
+
+    @After
+    public void closeWindows() {
+        TestServer.closeWindows();
     }
 
     /** The signed-in user's profile shows "listening to Jazz"; the user edits it to the given text and saves. */

@@ -28,6 +28,7 @@ import java.util.List;
 import okhttp3.mockwebserver.MockResponse;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -143,6 +144,24 @@ public class PostActionsTest {
         Post stored = App.Companion.getComponent().postDataSource().getPostById("p1").get(0);
         assertEquals(1, stored.pollVotes());
         assertFalse(stored.pollVoted());
+    }
+
+    /** Tapping the poll's vote count lists who voted (PollVotersActivity). */
+    @Test
+    public void votesCountOpensTheVoters() throws Exception {
+        HashTagFeedActivity activity = openFeed(POLL_POST);
+        TestServer.answer("GET /api/v2/poll/p1/voters?offset=0", "{\"voters\":[{\"id\":\"u3\",\"name\":\"Cy Dorn\",\"_links\":{\"avatar\":{\"href\":\"/a/u3\"}}}]}");
+        TestServer.answer("GET /api/v2/poll/p1/voters?offset=1", "{\"voters\":[]}");
+        find(activity.getWindow().getDecorView(), activity.getResources().getQuantityString(R.plurals.polls_label_n_people_voted, 1, 1)).performClick();
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        PollVotersActivity voters = Robolectric.buildActivity(PollVotersActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> texts(voters.getWindow().getDecorView()).contains("Cy Dorn"));
+        assertEquals(voters.getString(R.string.polls_label_voters_count, 1), voters.getTitle().toString());
+    }
+
+    @After
+    public void closeWindows() {
+        TestServer.closeWindows();
     }
 
     @Test

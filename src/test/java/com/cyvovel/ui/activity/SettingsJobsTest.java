@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.cyvovel.pro.R;
 
 import okhttp3.mockwebserver.MockResponse;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -123,6 +125,51 @@ public class SettingsJobsTest {
         TestServer.await(() -> shows(feed, feed.getString(R.string.common_something_went_wrong)));
         assertEquals(View.INVISIBLE, feed.findViewById(ViewIds.contentContainer).getVisibility());
         assertTrue(TestServer.requests("PUT").isEmpty());
+    }
+
+    /**
+     * The e-mail settings load the account's choices; ticking "subscribe to updates" saves both.
+     * Fault: the screen had no progressView, so the loaded choices never showed.
+     */
+    @Test
+    public void emailNotificationsSubscribeIsSaved() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/account", "{\"id\":\"u1\",\"emailNotifications\":true,\"subscribeToUpdateMails\":false}");
+        TestServer.answer("PUT /api/v2/account/email-notifications", "{}");
+        Activity email = openFromSettings(R.string.settings_label_email_notifications, EmailNotificationsActivity.class);
+        TestServer.await(() -> email.findViewById(ViewIds.contentContainer).getVisibility() == View.VISIBLE);
+        assertTrue(((CompoundButton) email.findViewById(ViewIds.swEmailSettings)).isChecked());
+        // Showing the loaded choices saves them once (each change of the switch saves).
+        TestServer.await(() -> TestServer.requests("PUT /api/v2/account/email-notifications").size() == 1);
+        email.findViewById(ViewIds.subscribeToUpdate).performClick();
+        TestServer.await(() -> TestServer.requests("PUT /api/v2/account/email-notifications").size() == 2);
+        assertEquals("{\"emailNotifications\":true,\"subscribeToUpdates\":true}",
+                TestServer.requests("PUT /api/v2/account/email-notifications").get(1).getBody().readUtf8());
+        assertEquals(View.GONE, email.findViewById(ViewIds.progressView).getVisibility());
+    }
+
+    /** Privacy and sharing: the rows show the stored settings; "show me in search results" is turned off. */
+    @Test
+    public void privacySearchVisibilityIsSaved() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("POST /api/v2/batch", "[{\"code\":200,\"body\":\"{\\\"isPublicProfileActive\\\":true}\"},"
+                + "{\"code\":200,\"body\":\"{}\"},{\"code\":200,\"body\":\"{}\"}]");
+        TestServer.answer("PUT /api/v2/profile/privacy", "{}");
+        Activity privacy = openFromSettings(R.string.settings_label_privacy_sharing, PrivacySharingActivity.class);
+        TestServer.await(() -> privacy.findViewById(ViewIds.contentContainer).getVisibility() == View.VISIBLE);
+        CheckBox inSearch = privacy.findViewById(ViewIds.chbIncludeToMeWeSearch);
+        assertTrue(inSearch.isChecked());
+        privacy.findViewById(ViewIds.includeToMeWeSearch).performClick();
+        TestServer.await(() -> !TestServer.requests("PUT /api/v2/profile/privacy").isEmpty());
+        assertEquals("{\"includeInSearch\":false}", TestServer.requests("PUT /api/v2/profile/privacy").get(0).getBody().readUtf8());
+        assertFalse(inSearch.isChecked());
+    }
+
+    @After
+    public void closeWindows() {
+        TestServer.closeWindows();
     }
 
     /** Opens SettingsActivity as the options menu does, taps the row with this label, opens the screen it starts. */

@@ -23,11 +23,13 @@ import com.cyvovel.component.group.GroupsJobsTest;
 import com.cyvovel.component.postSharing.PostSharingActivity;
 import com.cyvovel.pro.R;
 import com.cyvovel.sqlite.model.Post;
+import com.cyvovel.ui.activity.AnswerEditingActivity;
 import com.cyvovel.ui.activity.AnswersActivity;
 import com.cyvovel.ui.activity.FeedActivity;
 import com.cyvovel.ui.activity.GroupActivity;
 import com.cyvovel.ui.activity.GroupEventInfoActivity;
 import com.cyvovel.ui.activity.MainActivity;
+import com.cyvovel.ui.activity.PostDestinationActivity;
 import com.cyvovel.ui.activity.PostActionsTest;
 import com.cyvovel.ui.activity.PostEditingActivity;
 import com.cyvovel.ui.base.LegacyBaseActivity;
@@ -37,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +65,11 @@ public class FeedJobsTest {
     @Before
     public void thisApp() throws Exception {
         PostActionsTest.sameStore();
+    }
+
+    @After
+    public void closeWindows() {
+        TestServer.closeWindows();
     }
 
     /** Logged in, MainActivity opens on HOME, which shows the posts that GET v2/home/postsfeed returned. */
@@ -172,6 +180,37 @@ public class FeedJobsTest {
         awaitAnswer(answers, "Thanks all");
     }
 
+    /** The comment's own menu, Edit: AnswerEditingActivity opens on it, and Finish sends the new text. */
+    @Test
+    public void editFromCommentMenuSavesNewText() throws Exception {
+        Activity main = home(POST + "}");
+        TestServer.answer("GET /api/v2/home/post/p1", "{\"post\":" + POST + ",\"comments\":{\"total\":1,\"feed\":[]}}," + USERS + "}");
+        TestServer.answer("GET /api/v2/home/post/p1/comments", "{\"feed\":[" + COMMENT.replace("}", ",\"canEdit\":true}") + "]}");
+        TestServer.answer("PUT /api/v2/comments/c1", "{}");
+        main.findViewById(R.id.rvFeed).findViewById(R.id.comment).performClick();
+        TestServer.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Activity answers = Robolectric.buildActivity(AnswersActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        awaitAnswer(answers, "Nice one");
+        RecyclerView list = answers.findViewById(R.id.recyclerView);
+        View options = null; // the comment's menu button, in its header row: the last row that has one
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View rowOptions = list.getChildAt(i).findViewById(R.id.options);
+            options = rowOptions != null ? rowOptions : options;
+        }
+        options.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.edit));
+        TestServer.await(() -> shadowOf(answers).peekNextStartedActivity() != null);
+        Activity edit = Robolectric.buildActivity(AnswerEditingActivity.class, shadowOf(answers).getNextStartedActivity()).setup().get();
+        assertEquals("Nice one", ((TextView) edit.findViewById(R.id.textField)).getText().toString());
+        ((TextView) edit.findViewById(R.id.textField)).setText("Nicer one");
+        shadowOf(edit).clickMenuItem(R.id.action_finish);
+        runService(answers, EditingService.class);
+        TestServer.await(() -> !TestServer.requests("PUT /api/v2/comments/c1").isEmpty());
+        assertEquals("{\"text\":\"Nicer one\"}", TestServer.requests("PUT /api/v2/comments/c1").get(0).getBody().readUtf8());
+        TestServer.await(() -> texts(answers).contains("Nicer one"));
+    }
+
     /** Picks the item from the post's options menu. */
     static void postMenu(Activity main, int item) {
         main.findViewById(R.id.rvFeed).findViewById(R.id.options).performClick();
@@ -255,13 +294,40 @@ public class FeedJobsTest {
         assertEquals("Look", App.Companion.getComponent().providePostDataSource().getPostById("p2").get(0).textPlain());
     }
 
+    /** Sharing into a group: the group is picked in PostDestinationActivity, which the share screen opens first. */
+    @Test
+    public void shareToGroupPicksItFromTheDestinationList() throws Exception {
+        Activity main = home(POST + "}");
+        TestServer.answer("GET /api/v2/groups/confirmed?offset=0", "{\"confirmedGroups\":[{\"id\":\"g1\",\"name\":\"Hikers\",\"isConfirmed\":true,\"permissions\":[\"post\"],\"_links\":{}}]}");
+        TestServer.answer("GET /api/v2/groups/confirmed?offset=1", "{\"confirmedGroups\":[]}");
+        TestServer.answer("POST /api/v2/home/post/p1/reshare/group/g1", "{\"post\":" + POST.replace("p1", "p2") + ",\"groupId\":\"g1\"}," + USERS + "}");
+        main.findViewById(R.id.rvFeed).findViewById(R.id.share).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 0); // Share in group
+        PostSharingActivity share = Robolectric.buildActivity(PostSharingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Intent pick = shadowOf(share).getNextStartedActivity();
+        Activity destinations = Robolectric.buildActivity(PostDestinationActivity.class, pick).setup().get();
+        TestServer.await(() -> texts(destinations).contains("Hikers"));
+        GroupsJobsTest.clickText(destinations.getWindow().getDecorView(), "Hikers");
+        assertTrue(destinations.isFinishing());
+        shadowOf(share).receiveResult(pick, shadowOf(destinations).getResultCode(), shadowOf(destinations).getResultIntent());
+        assertTrue(texts(share).contains("Hikers"));
+        shadowOf(share).clickMenuItem(R.id.action_create);
+        TestServer.await(() -> share.isFinishing());
+        assertEquals(1, TestServer.requests("POST /api/v2/home/post/p1/reshare/group/g1").size());
+    }
+
     /** Job 15: the owner opens the group's info from its menu, then its pending posts (Hello team waits), and taps Approve. */
     static Activity approvePending(MockResponse approval) throws Exception {
+        return onPending(R.id.approve, "POST /api/v3/group/g1/pending/post/p1/approve", approval);
+    }
+
+    /** As approvePending, tapping the button whose request gets the answer. */
+    static Activity onPending(int button, String request, MockResponse answer) throws Exception {
         TestServer.start();
         TestServer.logIn();
         TestServer.answer("GET /api/v3/group/g1/pending/postsfeed/check", "{\"exists\":true}");
         TestServer.answer("GET /api/v3/group/g1/pending/postsfeed", "{\"feed\":[" + POST + ",\"groupId\":\"g1\",\"pending\":true}]," + USERS + "}");
-        TestServer.answer("POST /api/v3/group/g1/pending/post/p1/approve", approval);
+        TestServer.answer(request, answer);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupActivity.class).putExtra("group", GroupsJobsTest.ownedGroup());
         Activity group = Robolectric.buildActivity(GroupActivity.class, intent).setup().get();
         shadowOf(group).clickMenuItem(R.id.action_info);
@@ -272,7 +338,7 @@ public class FeedJobsTest {
         Activity pending = Robolectric.buildActivity(FeedActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
         TestServer.await(() -> texts(pending).contains("Hello team"));
         TestServer.answer("GET /api/v3/group/g1/pending/postsfeed", "{\"feed\":[]," + USERS + "}");
-        pending.findViewById(R.id.approve).performClick();
+        pending.findViewById(button).performClick();
         return pending;
     }
 
@@ -291,6 +357,15 @@ public class FeedJobsTest {
         TestServer.await(() -> texts(pending).contains(pending.getString(R.string.feed_admin_actions_error_no_permission_to_approve_reject)));
         assertTrue(texts(pending).contains("Hello team"));
         assertTrue(App.Companion.getComponent().providePostDataSource().getPostById("p1").get(0).pending());
+    }
+
+    /** Fault: a rejected post stayed in the list, marked featured in the store instead of deleted. */
+    @Test
+    public void rejectedPendingPostLeavesTheListAndTheStore() throws Exception {
+        Activity pending = onPending(R.id.reject, "DELETE /api/v3/group/g1/pending/post/p1", new MockResponse().setBody("{}"));
+        TestServer.await(() -> !texts(pending).contains("Hello team"));
+        assertEquals(1, TestServer.requests("DELETE /api/v3/group/g1/pending/post/p1").size());
+        assertTrue(App.Companion.getComponent().providePostDataSource().getPostById("p1").isEmpty());
     }
 
     /** Runs the last service of this type that the app started (Robolectric only records the start). */
