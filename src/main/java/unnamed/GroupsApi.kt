@@ -3,6 +3,7 @@ package unnamed
 import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
+import retrofit2.http.Url
 
 import com.cyvovel.model.entity.GroupsSimple
 import com.cyvovel.model.entity.NetworkGroups
@@ -18,5 +19,5 @@ interface GroupsApi {
      * No path here; the full request address comes from the url argument.
      */
     @GET
-    fun getGroupsToInviteUser(@ParameterMarker url: String): Single<GroupsSimple>
+    fun getGroupsToInviteUser(@Url url: String): Single<GroupsSimple>
 }

@@ -105,16 +105,19 @@ class GroupEventInfoActivity : LegacyBaseActivity(), GroupSettingsBaseFragment.C
     }
 
     companion object {
+        /** The caller's request: a deleted or left group or event comes back as RESULT_OK (the event page closes on it). */
+        const val REQUEST_INFO = 542
+
         @JvmStatic
         fun start(activity: Activity, group: Group) {
-            activity.startActivity(Intent(activity, GroupEventInfoActivity::class.java).putExtra("group", group))
+            activity.startActivityForResult(Intent(activity, GroupEventInfoActivity::class.java).putExtra("group", group), REQUEST_INFO)
         }
 
         @JvmStatic
         fun start(activity: Activity, group: Group, event: Event) {
-            activity.startActivity(Intent(activity, GroupEventInfoActivity::class.java)
+            activity.startActivityForResult(Intent(activity, GroupEventInfoActivity::class.java)
                 .putExtra("group", group)
-                .putExtra("Event", event as Parcelable))
+                .putExtra("Event", event as Parcelable), REQUEST_INFO)
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.cyvovel.ui.fragment
 
+import android.app.Activity
+import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import android.support.v4.content.LocalBroadcastManager
@@ -171,6 +173,11 @@ class CommunitiesFragment : DisposableFragment(), unnamed.MainScreenHost {
         reset()
     }
 
+    /** The group alerts screen (request 554, GroupAlertsAnimationEndListener) hands back the alerts the user saw. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == 554 && resultCode == Activity.RESULT_OK && data != null) alertsView?.handleActivityResult(requestCode, data)
+    }
+
     fun loadGroupAlerts() {
         alertsView?.reload()
     }
@@ -207,9 +214,13 @@ class CommunitiesFragment : DisposableFragment(), unnamed.MainScreenHost {
         adapter.removeItem(checkable)
     }
 
-    /** The group alerts row was dismissed: the badges of the listed communities are read again. */
+    /**
+     * Alerts were dismissed (their groups' new posts now stored as 0): the listed communities are read again. Not through
+     * loadGroups, whose consumer reloads the alerts from the store, where the dismissed ones still stand.
+     */
     fun handleCountersUpdate(count: Int, type: com.cyvovel.sqlite.model.Wrapper.Type) {
-        loadGroups(false)
+        disposables.add(repository.loadCommunitiesResult().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ adapter.items = mapCheckables(it.confirmed, false); adapter.notifyDataSetChanged() }, ErrorHideConsumer(this)))
     }
 
     /** The browsing header: group alerts above the pending invitations. */

@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -28,14 +29,21 @@ import com.cyvovel.model.entity.group.NetworkGroup;
 import com.cyvovel.pro.R;
 import com.cyvovel.ui.activity.FeedActivity;
 import com.cyvovel.ui.activity.GroupActivity;
+import com.cyvovel.ui.activity.GroupAlertsPreferencesActivity;
 import com.cyvovel.ui.activity.GroupApplicationsActivity;
 import com.cyvovel.ui.activity.GroupEventInfoActivity;
+import com.cyvovel.ui.activity.GroupEventNotificationPreferencesActivity;
 import com.cyvovel.ui.activity.GroupEventSettingsActivity;
+import com.cyvovel.ui.activity.GroupInvitationActivity;
 import com.cyvovel.ui.activity.GroupMembersActivity;
+import com.cyvovel.ui.activity.GroupQuestionSettingsActivity;
 import com.cyvovel.ui.activity.HowMembersJoinSettingsActivity;
 import com.cyvovel.ui.activity.MainActivity;
+import com.cyvovel.ui.activity.MemberApplyQuestionActivity;
+import com.cyvovel.ui.activity.MyPermissionsActivity;
 import com.cyvovel.ui.activity.PostActionsTest;
 import com.cyvovel.ui.activity.SettingsJobsTest;
+import com.cyvovel.ui.activity.TransferOwnershipActivity;
 import com.cyvovel.ui.component.publicDirectory.PublicDirectoryActivity;
 import com.cyvovel.ui.fragment.AdminsFragment;
 
@@ -50,10 +58,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 48-52: my groups, creating, finding and joining groups, members, group settings. */
+/**
+ * Jobs 48-52: my groups, creating, finding and joining groups, members, group settings; from a group's info screen also
+ * its notification and alert preferences (job 39).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsJobsTest {
     static final String PUBLIC_GROUP = "{\"id\":\"g1\",\"name\":\"Hikers\",\"publicUrlId\":\"pub1\",\"isPublicApply\":true,"
@@ -93,12 +105,8 @@ public class GroupsJobsTest {
         TestServer.logIn();
         TestServer.answer("GET /api/v2/communities/frontpage", MY_GROUPS);
         TestServer.answer("GET /api/v2/groups?ids=g1", "{\"confirmedGroups\":[{\"id\":\"g1\",\"name\":\"Hikers\",\"_links\":{}}]}");
-        MainActivity main = openGroupsTab("{\"wrappers\":[{\"type\":\"group\",\"id\":\"g1\",\"postsCount\":3,\"lastActivity\":5000}]}");
-        TestServer.await(() -> main.findViewById(ViewIds.rvGroupAlerts).isShown()
-                && ((ViewGroup) main.findViewById(ViewIds.rvGroupAlerts)).getChildCount() == 1);
-        ((ViewGroup) main.findViewById(ViewIds.rvGroupAlerts)).getChildAt(0).findViewById(ViewIds.clickContainer).performClick();
-        TestServer.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        MainActivity main = openGroupsTab(ALERT);
+        Intent intent = tapGroupAlert(main).intent;
         assertEquals(GroupAlertsActivity.class.getName(), intent.getComponent().getClassName());
         PostActionsTest.sameStore(); // the feed loader stores the answered post in this test's App
         TestServer.answer("GET /api/v3/group/g1/wrapperfeed", "{\"feed\":[{\"id\":\"p1\",\"postItemId\":\"p1\","
@@ -107,6 +115,71 @@ public class GroupsJobsTest {
         GroupAlertsActivity alerts = Robolectric.buildActivity(GroupAlertsActivity.class, intent).setup().get();
         TestServer.await(() -> SettingsJobsTest.shows(alerts, "Hikers") && SettingsJobsTest.shows(alerts, "Trail is open"));
         assertEquals(1, TestServer.requests("GET /api/v3/group/g1/wrapperfeed?limit=3").size());
+    }
+
+    static final String ALERT = "{\"wrappers\":[{\"type\":\"group\",\"id\":\"g1\",\"postsCount\":3,\"lastActivity\":5000}]}";
+
+    /** The groups tab's one alert (ALERT) tapped: the alerts screen starts for a result. */
+    private static ShadowActivity.IntentForResult tapGroupAlert(MainActivity main) throws Exception {
+        TestServer.await(() -> main.findViewById(ViewIds.rvGroupAlerts).isShown() && alerts(main).getChildCount() == 1);
+        alerts(main).getChildAt(0).findViewById(ViewIds.clickContainer).performClick();
+        TestServer.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return shadowOf(main).getNextStartedActivityForResult();
+    }
+
+    private static ViewGroup alerts(MainActivity main) {
+        return main.findViewById(ViewIds.rvGroupAlerts);
+    }
+
+    /** The user closes the alerts screen with its dismiss button: the app tells the server, and the alert leaves the tab. */
+    @Test
+    public void job48DismissedAlertIsSent() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/communities/frontpage", MY_GROUPS);
+        TestServer.answer("GET /api/v2/groups?ids=g1", "{\"confirmedGroups\":[{\"id\":\"g1\",\"name\":\"Hikers\",\"_links\":{}}]}");
+        TestServer.answer("GET /api/v3/group/g1/wrapperfeed", "{\"feed\":[],\"users\":[]}");
+        TestServer.answer("POST /api/v2/communities/wrappers/dismiss", "{}");
+        MainActivity main = openGroupsTab(ALERT);
+        ShadowActivity.IntentForResult start = tapGroupAlert(main);
+        GroupAlertsActivity screen = Robolectric.buildActivity(GroupAlertsActivity.class, start.intent).setup().get();
+        TestServer.await(() -> SettingsJobsTest.shows(screen, "Hikers"));
+        screen.findViewById(ViewIds.icDismiss).performClick();
+        shadowOf(main).receiveResult(start.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        TestServer.await(() -> alerts(main).getChildCount() == 0 && TestServer.requests("POST /api/v2/communities/wrappers/dismiss").size() == 1);
+        String body = TestServer.requests("POST /api/v2/communities/wrappers/dismiss").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"groupIds\":[\"g1\"]"));
+    }
+
+    /** A long press on the alert offers to turn the group's alerts off: they are muted and the alert leaves the tab. */
+    @Test
+    public void job48GroupAlertsTurnedOffFromTheTab() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/communities/frontpage", MY_GROUPS);
+        TestServer.answer("GET /api/v2/groups?ids=g1", "{\"confirmedGroups\":[{\"id\":\"g1\",\"name\":\"Hikers\",\"_links\":{}}]}");
+        TestServer.answer("PUT /api/v2/myworld/wrappers/mute/g1", "{}");
+        MainActivity main = openGroupsTab(ALERT);
+        TestServer.await(() -> alerts(main).getChildCount() == 1);
+        alerts(main).getChildAt(0).findViewById(ViewIds.clickContainer).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0); // "Turn off alerts"
+        TestServer.await(() -> alerts(main).getChildCount() == 0 && TestServer.requests("PUT /api/v2/myworld/wrappers/mute/g1").size() == 1);
+    }
+
+    /** "Dismiss all" above the alerts: the server is told all were seen, and the alerts go. */
+    @Test
+    public void job48AllAlertsDismissed() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/communities/frontpage", MY_GROUPS);
+        TestServer.answer("GET /api/v2/groups?ids=g1", "{\"confirmedGroups\":[{\"id\":\"g1\",\"name\":\"Hikers\",\"_links\":{}}]}");
+        TestServer.answer("POST /api/v2/communities/wrappers/dismiss", "{}");
+        MainActivity main = openGroupsTab(ALERT);
+        TestServer.await(() -> alerts(main).getChildCount() == 1);
+        clickText(main.getWindow().getDecorView(), main.getString(R.string.wrapper_button_dismiss_all));
+        TestServer.await(() -> !alerts(main).isShown() && TestServer.requests("POST /api/v2/communities/wrappers/dismiss").size() == 1);
+        String body = TestServer.requests("POST /api/v2/communities/wrappers/dismiss").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"all\":true"));
     }
 
     /** The groups fail to load: the user taps retry and then sees them. */
@@ -376,6 +449,127 @@ public class GroupsJobsTest {
         TestServer.await(activity::isFinishing);
         assertEquals(1, TestServer.requests("DELETE /api/v2/group/g1/member/u1/remove").size());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    /** The owner taps "Transfer group ownership", picks Bo Ray and confirms: the server makes him owner, the row goes. */
+    @Test
+    public void job51OwnerTransfersOwnership() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/group/g1/members?offset=", "{\"members\":[]}");
+        TestServer.answer("GET /api/v2/group/g1/members?offset=0&", "{\"members\":[{\"user\":{\"id\":\"u2\",\"name\":\"Bo Ray\","
+                + "\"_links\":{\"avatar\":{\"href\":\"/a\"}}},\"role\":\"Member\",\"confirmed\":true,\"registered\":true}]}");
+        TestServer.answer("PUT /api/v2/group/g1/member/u2/owner", "{}");
+        TestServer.answer("GET /api/v2/group/g1", "{\"id\":\"g1\",\"name\":\"Hikers\",\"role\":\"admin\",\"isConfirmed\":true,\"_links\":{}}");
+        GroupEventInfoActivity info = openGroupInfo(ownedGroup());
+        String transfer = info.getString(R.string.group_settings_label_transfer_group_ownership);
+        clickText(info.getWindow().getDecorView(), transfer);
+        Intent pick = shadowOf(info).getNextStartedActivity();
+        TransferOwnershipActivity members = Robolectric.buildActivity(TransferOwnershipActivity.class, pick).setup().get();
+        TestServer.await(() -> SettingsJobsTest.shows(members, "Bo Ray"));
+        clickText(members.getWindow().getDecorView(), "Bo Ray");
+        shadowOf(info).receiveResult(pick, shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.await(() -> !SettingsJobsTest.shows(info, transfer));
+        assertEquals(1, TestServer.requests("PUT /api/v2/group/g1/member/u2/owner").size());
+    }
+
+    /** Group settings, "Profile questions": the owner adds a question and saves; the group is sent with it. */
+    @Test
+    public void job52OwnerAddsAJoinQuestion() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("PUT /api/v2/group/g1", "{\"id\":\"g1\",\"name\":\"Hikers\",\"applyQuestions\":[\"Why hike?\"],\"_links\":{}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupEventSettingsActivity.class).putExtra("group", ownedGroup());
+        GroupEventSettingsActivity settings = Robolectric.buildActivity(GroupEventSettingsActivity.class, intent).setup().get();
+        clickText(settings.getWindow().getDecorView(), settings.getString(R.string.group_settings_label_profile_questions));
+        GroupQuestionSettingsActivity questions = Robolectric.buildActivity(GroupQuestionSettingsActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        questions.findViewById(ViewIds.btnAddQuestion).performClick();
+        Intent add = shadowOf(questions).getNextStartedActivity();
+        MemberApplyQuestionActivity editor = Robolectric.buildActivity(MemberApplyQuestionActivity.class, add).setup().get();
+        ((EditText) editor.findViewById(ViewIds.etQuestion)).setText("Why hike?");
+        shadowOf(editor).clickMenuItem(R.id.action_save);
+        shadowOf(questions).receiveResult(add, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        TestServer.await(() -> SettingsJobsTest.shows(questions, "Why hike?"));
+        shadowOf(questions).clickMenuItem(R.id.action_save);
+        TestServer.await(questions::isFinishing);
+        String body = TestServer.requests("PUT /api/v2/group/g1").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"applyQuestions\":[\"Why hike?\"]"));
+    }
+
+    /** The owner's group info screen with the row labelled [row] tapped: the screen it starts. */
+    private static <T extends Activity> ActivityController<T> openInfoRow(Class<T> screen, int row) {
+        GroupEventInfoActivity info = openGroupInfo(ownedGroup());
+        clickText(info.getWindow().getDecorView(), info.getString(row));
+        return Robolectric.buildActivity(screen, shadowOf(info).getNextStartedActivity()).setup();
+    }
+
+    /** "Notification preferences": the group's settings load; tapping Posts turns their pushes off and is saved. */
+    @Test
+    public void job39GroupPostNotificationsTurnedOff() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/mobile/push-notifications", "{\"enablePN\":true,\"groups\":[{\"id\":\"g1\",\"posts\":true,"
+                + "\"comments\":true,\"emojis\":true,\"groupChat\":true}]}");
+        TestServer.answer("POST /api/v2/mobile/push-notifications", "{}");
+        GroupEventNotificationPreferencesActivity prefs = openInfoRow(GroupEventNotificationPreferencesActivity.class,
+                R.string.group_settings_label_notification_preferences).get();
+        CheckBox all = prefs.findViewById(ViewIds.chbCheckAll);
+        TestServer.await(all::isChecked);
+        clickText(prefs.getWindow().getDecorView(), prefs.getString(R.string.notifications_settings_text_posts));
+        TestServer.await(() -> TestServer.requests("POST /api/v2/mobile/push-notifications").size() == 1);
+        String body = TestServer.requests("POST /api/v2/mobile/push-notifications").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"posts\":false") && body.contains("\"comments\":true"));
+        assertFalse(all.isChecked());
+    }
+
+    /** "Group alerts": the owner unticks them; on leaving the screen the group's alerts are muted. */
+    @Test
+    public void job39GroupAlertsTurnedOff() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/group/g1/settings", "{\"muted\":false}");
+        TestServer.answer("PUT /api/v2/myworld/wrappers/mute/g1", "{}");
+        ActivityController<GroupAlertsPreferencesActivity> prefs = openInfoRow(GroupAlertsPreferencesActivity.class, R.string.group_settings_alerts_label);
+        CheckBox shown = prefs.get().findViewById(ViewIds.chbMwAlerts);
+        TestServer.await(shown::isChecked);
+        prefs.get().findViewById(ViewIds.mwGroupAlerts).performClick();
+        prefs.pause().stop().destroy();
+        TestServer.await(() -> TestServer.requests("PUT /api/v2/myworld/wrappers/mute/g1").size() == 1);
+    }
+
+    /** "My permissions and preferences": the user shows his birthday in the group; his settings are sent. */
+    @Test
+    public void job52ShowMyBirthdayInTheGroup() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/group/g1/settings", "{\"allowReshare\":true,\"showBirthDay\":false}");
+        TestServer.answer("PUT /api/v2/group/g1/settings", "{}");
+        MyPermissionsActivity prefs = openInfoRow(MyPermissionsActivity.class, R.string.group_settings_label_my_permissions_and_preferences).get();
+        TestServer.await(() -> !prefs.findViewById(ViewIds.progressView).isShown());
+        prefs.findViewById(ViewIds.myBirthday).performClick();
+        TestServer.await(() -> TestServer.requests("PUT /api/v2/group/g1/settings").size() == 1);
+        String body = TestServer.requests("PUT /api/v2/group/g1/settings").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"showBirthDay\":true") && body.contains("\"allowReshare\":true"));
+    }
+
+    /** A profile's "Add to group" (GroupInvitationActivity.launch): the user picks a group he may add Bo to and confirms. */
+    @Test
+    public void job50AddAUserToAGroupFromTheProfile() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/pro/groups/to-add/u2", "{\"groups\":[{\"id\":\"g1\"}]}");
+        TestServer.answer("GET /api/v2/groups?ids=g1", "{\"confirmedGroups\":[{\"id\":\"g1\",\"name\":\"Hikers\",\"_links\":{}}]}");
+        TestServer.answer("POST /api/v2/group/g1/invite", "{}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupInvitationActivity.class)
+                .putExtra("userId", "u2").putExtra("userName", "Bo Ray").putExtra("groupColor", 0xff3366cc);
+        GroupInvitationActivity activity = Robolectric.buildActivity(GroupInvitationActivity.class, intent).setup().get();
+        TestServer.await(() -> SettingsJobsTest.shows(activity, "Hikers"));
+        clickText(activity.getWindow().getDecorView(), "Hikers");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.await(activity::isFinishing);
+        assertEquals("{\"userIds\":[\"u2\"]}", TestServer.requests("POST /api/v2/group/g1/invite").get(0).getBody().readUtf8());
     }
 
     /** Clicks the shown text, or the clickable row holding it. */

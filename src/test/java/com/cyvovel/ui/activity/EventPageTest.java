@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Parcelable;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,12 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.IntentHeapKt;
 
 /**
  * Job 55: on an event's page an invited user taps Going; the app sends the answer and shows the new status. The guests
- * row of the event's info opens its guest list, a tab for each kind of answer.
+ * row of the event's info opens its guest list, a tab for each kind of answer. Job 54: the owner deletes the event from
+ * its info screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventPageTest {
@@ -90,5 +94,28 @@ public class EventPageTest {
         TestServer.await(() -> ShownText.shows(list, "Bob Stone"));
         assertTrue(ShownText.shows(list, "Ann Lee"));
         assertTrue(ShownText.shows(list, list.getString(R.string.event_label_invited) + " (1)"));
+    }
+
+    /** The owner deletes the event from its info screen (the page's info button): the event page closes too. */
+    @Test
+    public void ownerDeletesTheEventFromItsInfo() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("DELETE /api/v2/event2/e1", "{}");
+        Event event = picnic(System.currentTimeMillis() + 86_400_000L);
+        event.participation = Event.PARTICIPATION_TYPE_OWNER; // as EventNetworkItem.process sets it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventActivity.class);
+        IntentHeapKt.putToHeap(intent, "Event", event);
+        IntentHeapKt.putToHeap(intent, "group", Group.create("g1", "Hikers", 0xff3366cc));
+        EventActivity page = Robolectric.buildActivity(EventActivity.class, intent).setup().get();
+        shadowOf(page).clickMenuItem(R.id.action_info);
+        Intent next = shadowOf(page).getNextStartedActivity();
+        GroupEventInfoActivity info = Robolectric.buildActivity(GroupEventInfoActivity.class, next).setup().get();
+        ((View) PostActionsTest.find(info.getWindow().getDecorView(), info.getString(R.string.events_label_delete_this_event)).getParent()).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.await(info::isFinishing);
+        assertEquals(1, TestServer.requests("DELETE /api/v2/event2/e1").size());
+        shadowOf(page).receiveResult(next, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
+        assertTrue(page.isFinishing());
     }
 }
