@@ -315,6 +315,7 @@ class EventCreationActivity : BaseActivity(), EventFormView {
 
     protected fun submitEvent() {
         val data = RecurrenceUploadData()
+        data.eventId = intent.getParcelableExtra<Event>("Event")?.id
         data.name = TextHelper.escapeQuotes(etName.text.toString())
         data.description = TextHelper.escapeQuotes(etDescription.text.toString())
         data.location = TextHelper.escapeQuotes(etLocation.text.toString())

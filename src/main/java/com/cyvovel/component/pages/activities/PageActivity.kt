@@ -1,6 +1,8 @@
 package com.cyvovel.component.pages.activities
 
 import android.app.Activity
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
@@ -10,6 +12,7 @@ import android.support.design.widget.AppBarLayout.LayoutParams.SCROLL_FLAG_SCROL
 import android.support.v4.app.Fragment
 import android.support.v4.content.ContextCompat
 import android.support.v4.content.LocalBroadcastManager
+import android.text.TextUtils
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View.GONE
@@ -62,6 +65,12 @@ class PageActivity : LayoutSetupActivity(), PageViewCallback, AppBarLayout.OnOff
      * Registered in onCreate and unregistered in onDestroy; keep the two calls paired.
      */
     private val newPageReceiver = NotificationBroadcastReceiver(this)
+    /** PageUnfollowTracker's "pageUnFollow": this page, once unfollowed, offers Follow again in place of its options. */
+    private val unfollowReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            if (TextUtils.equals(intent.getStringExtra("pageId"), pageId)) hideProgress3()
+        }
+    }
 
     @Inject
     lateinit var pageInvitationNotificationHandler: PageInvitationNotificationFactory
@@ -260,6 +269,7 @@ class PageActivity : LayoutSetupActivity(), PageViewCallback, AppBarLayout.OnOff
         mediaController?.setSource(pageId)
         supportFragmentManager.registerFragmentLifecycleCallbacks(FragmentVisibilityCallbacks(this), false)
         LocalBroadcastManager.getInstance(this).registerReceiver(newPageReceiver, IntentFilter("newPageNotification"))
+        LocalBroadcastManager.getInstance(this).registerReceiver(unfollowReceiver, IntentFilter("pageUnFollow"))
         notifyPageInvitation()
     }
 
@@ -275,6 +285,7 @@ class PageActivity : LayoutSetupActivity(), PageViewCallback, AppBarLayout.OnOff
     override fun onDestroy() {
         mediaController?.destroy()
         LocalBroadcastManager.getInstance(this).unregisterReceiver(newPageReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(unfollowReceiver)
         super.onDestroy()
     }
 

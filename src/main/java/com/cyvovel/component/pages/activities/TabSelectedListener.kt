@@ -11,7 +11,7 @@ class TabSelectedListener(private val activity: PageActivity) : TabLayout.OnTabS
      */
     private var previousTabPosition = 0
 
-    override fun onTabSelected(tab: TabLayout.Tab) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
 
         val fragment = activity.supportFragmentManager.findFragmentByTag(FragmentType.values()[tab.position].name)
 
@@ -27,7 +27,7 @@ class TabSelectedListener(private val activity: PageActivity) : TabLayout.OnTabS
         previousTabPosition = tab.position
     }
 
-    override fun onTabReselected(tab: TabLayout.Tab) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
 
         // The tab's tag must be a FragmentType, or this cast throws ClassCastException.
         activity.presenter

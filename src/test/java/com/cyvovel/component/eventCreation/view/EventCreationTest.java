@@ -5,14 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.cyvovel.ShownText;
 import com.cyvovel.TestServer;
 import com.cyvovel.ViewIds;
+import com.cyvovel.model.entity.events.Event;
 import com.cyvovel.model.entity.group.Group;
 import com.cyvovel.pro.R;
+import com.google.gson.Gson;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -22,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 54: the user names a new group event and taps Create; the app posts it and closes the form, or shows the error. */
+/** Job 54: the user names a new group event and taps Create (or edits one and saves it); the app sends it and closes the form, or shows the error. */
 @RunWith(RobolectricTestRunner.class)
 public class EventCreationTest {
 
@@ -45,6 +48,23 @@ public class EventCreationTest {
         TestServer.await(activity::isFinishing);
         String body = TestServer.requests("POST /api/v2/event2").get(0).getBody().readUtf8();
         assertTrue(body, body.contains("\"name\":\"Picnic\"") && body.contains("\"groupId\":\"g1\""));
+    }
+
+    /** The event's edit form, opened by start with the event: Save sends the edited event to its address. */
+    @Test
+    public void editedEventIsPutWithItsId() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("PUT /api/v2/event2/e1", "{\"id\":\"e1\",\"name\":\"Picnic at noon\"}");
+        Activity group = Robolectric.buildActivity(Activity.class).setup().get();
+        Event event = new Gson().fromJson("{\"id\":\"e1\",\"name\":\"Picnic\",\"startDate\":1700000000000,\"endDate\":1700003600000}", Event.class);
+        EventCreationActivity.start(group, Group.create("g1", "Hikers", 0xff3366cc), event);
+        EventCreationActivity activity = Robolectric.buildActivity(EventCreationActivity.class, shadowOf(group).getNextStartedActivity()).setup().get();
+        ((EditText) activity.findViewById(ViewIds.etName)).setText("Picnic at noon");
+        shadowOf(activity).clickMenuItem(R.id.action_create);
+        TestServer.await(() -> !TestServer.requests("PUT /api/v2/event2/e1").isEmpty());
+        String body = TestServer.requests("PUT /api/v2/event2/e1").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"name\":\"Picnic at noon\""));
     }
 
     @Test

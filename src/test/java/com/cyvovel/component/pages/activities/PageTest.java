@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.cyvovel.ShownText;
@@ -24,9 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import unnamed.FragmentType;
 
 /**
- * Job 56: a page the user does not follow shows Follow; a tap sends the follow and swaps it for the options. Job 57: the
+ * Job 56: a page the user does not follow shows Follow; a tap sends the follow and swaps it for the options, and unfollowing
+ * swaps them back; one tap on a tab shows it. Job 57: the
  * page's owner sees the dot of new notifications, and its button opens the page's notifications.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,24 +43,54 @@ public class PageTest {
         TestServer.closeWindows();
     }
 
-    @Test
-    public void followPage() throws Exception {
+    /** The page p1 "Bakery" that the user follows or not, opened as the pages list opens it, once it has loaded. */
+    private static PageActivity openPage(boolean follower) throws Exception {
         TestServer.start();
         TestServer.logIn();
         TestServer.answer("GET /api/v2/pages/page/p1", "{\"page\":{\"id\":\"p1\",\"name\":\"Bakery\",\"urlId\":\"bakery\","
-                + "\"profilePhotoId\":\"\",\"coverPhotoId\":\"\",\"followers\":3,\"isBanned\":false,\"isFollower\":false,"
+                + "\"profilePhotoId\":\"\",\"coverPhotoId\":\"\",\"followers\":3,\"isBanned\":false,\"isFollower\":" + follower + ","
                 + "\"_links\":{\"profilePhoto\":{\"href\":\"\"},\"coverPhoto\":{\"href\":\"\"}}}}");
-        TestServer.answer("POST /api/v2/pages/page/p1/follow", "{}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PageActivity.class)
                 .putExtra("pageId", "p1").putExtra("pageName", "Bakery");
         PageActivity activity = Robolectric.buildActivity(PageActivity.class, intent).setup().get();
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
-        TestServer.await(() -> tabs.getTabCount() == 3 && activity.findViewById(R.id.follow).isShown()); // the page has loaded
+        TestServer.await(() -> tabs.getTabCount() == 3 && activity.findViewById(follower ? R.id.options : R.id.follow).isShown());
+        return activity;
+    }
+
+    @Test
+    public void followPage() throws Exception {
+        PageActivity activity = openPage(false);
+        TestServer.answer("POST /api/v2/pages/page/p1/follow", "{}");
         assertEquals("Bakery", ((TextView) activity.findViewById(ViewIds.tvTitle)).getText().toString());
         activity.findViewById(R.id.follow).performClick();
         TestServer.await(() -> !TestServer.requests("POST /api/v2/pages/page/p1/follow").isEmpty());
         assertFalse(activity.findViewById(R.id.follow).isShown());
         assertTrue(activity.findViewById(R.id.options).isShown());
+    }
+
+    /** Unfollow from the options menu: the page offers Follow again in place of its options. */
+    @Test
+    public void unfollowPageFromItsOptions() throws Exception {
+        PageActivity activity = openPage(true);
+        TestServer.answer("DELETE /api/v2/pages/page/p1/follow", "{}");
+        activity.findViewById(R.id.options).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.unFollow));
+        TestServer.await(() -> activity.findViewById(R.id.follow).isShown());
+        assertFalse(activity.findViewById(R.id.options).isShown());
+        assertEquals(1, TestServer.requests("DELETE /api/v2/pages/page/p1/follow").size());
+    }
+
+    /** One tap on the About tab shows the page's About. */
+    @Test
+    public void oneTapOnAboutShowsIt() throws Exception {
+        PageActivity activity = openPage(true);
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        TestServer.await(() -> {
+            Fragment about = activity.getSupportFragmentManager().findFragmentByTag(FragmentType.ABOUT.name());
+            return about != null && about.isVisible();
+        });
     }
 
     @Test
