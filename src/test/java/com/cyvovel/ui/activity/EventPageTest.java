@@ -67,8 +67,11 @@ public class EventPageTest {
         IntentHeapKt.putToHeap(intent, "group", Group.create("g1", "Hikers", 0xff3366cc));
         EventActivity activity = Robolectric.buildActivity(EventActivity.class, intent).setup().get();
         assertEquals("Picnic", ((TextView) activity.findViewById(ViewIds.tvTitle)).getText().toString());
-        activity.findViewById(ViewIds.btnGoing).performClick();
+        assertTrue(ShownText.shows(activity, activity.getString(R.string.events_label_interested)));
+        assertTrue(ShownText.shows(activity, activity.getString(R.string.events_label_not_going)));
+        PostActionsTest.find(activity.getWindow().getDecorView(), activity.getString(R.string.events_label_going)).performClick();
         TestServer.await(() -> "Attending".equals(activity.event.participation));
+        assertEquals(1, TestServer.requests("POST /api/v2/event2/e1/participation/Attending").size());
         assertEquals(Event.getDisplayParticipation("Attending", end),
                 ((TextView) activity.findViewById(ViewIds.tvAttendingState)).getText().toString());
         assertFalse(activity.findViewById(ViewIds.eventAttendingView).isShown());
