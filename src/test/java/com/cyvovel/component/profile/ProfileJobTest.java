@@ -77,6 +77,27 @@ public class ProfileJobTest {
         TestServer.await(() -> PostActionsTest.texts(profile.getWindow().getDecorView()).contains(error));
     }
 
+    /** Job 44: a contact request's Accept on the requester's profile is sent, and the request's buttons go. */
+    @Test
+    public void contactRequestIsAcceptedOnTheProfile() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/mycontacts/user/u2", "{\"id\":\"u2\",\"name\":\"Bob Stone\",\"contactInvitationToConfirm\":\"i1\","
+                + "\"_links\":{\"avatar\":{\"href\":\"/a/u2\"},\"cover\":{\"href\":\"/c/u2\"}}}");
+        TestServer.answer("GET /api/v2/mycontacts/invitations", "{\"contacts\":[{\"id\":\"i1\",\"invitationType\":\"Contact\","
+                + "\"user\":{\"id\":\"u2\",\"name\":\"Bob Stone\",\"_links\":{\"avatar\":{\"href\":\"/a/u2\"}}}}]}");
+        TestServer.answer("POST /api/v2/mycontacts/invite/i1/confirm", "{}");
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, ProfileActivity.createIntentForUser(
+                RuntimeEnvironment.getApplication(), ContactsGroup.getInstance(), "Bob Stone", "u2")).setup().get();
+        View header = profile.getProfileView$cyvovel_pro();
+        String accept = profile.getString(R.string.common_accept);
+        TestServer.await(() -> PostActionsTest.texts(header).contains(accept));
+        assertTrue(PostActionsTest.texts(header).contains(profile.getString(R.string.common_decline)));
+        PostActionsTest.find(header, accept).performClick();
+        TestServer.await(() -> !PostActionsTest.texts(header).contains(accept));
+        assertEquals(1, TestServer.requests("POST /api/v2/mycontacts/invite/i1/confirm").size());
+    }
+
     /** One's own avatar: a picture from the gallery is cropped, uploaded, and set as the avatar. */
     @Test
     public void ownAvatarFromTheGalleryIsUploaded() throws Exception {
