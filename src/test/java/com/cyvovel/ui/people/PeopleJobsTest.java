@@ -232,7 +232,7 @@ public class PeopleJobsTest {
     public static List<String> texts(View view) {
         List<String> found = new ArrayList<>();
         if (view instanceof TextView && view.isShown()) {
-            found.add(((TextView) view).getText().toString());
+            found.add(com.cyvovel.ShownText.checked((TextView) view));
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
