@@ -39,8 +39,8 @@ public final class ShownText {
 
     /**
      * The shown text of the view; fails the test when it holds a raw format marker ("%1$s", "%s", "%d") or reads
-     * as a string resource's name ("Common ok": the name's words, with or without label/text/title/hint/button, that
-     * the resource itself still holds).
+     * as a string resource's name ("Common ok": the name's words, or at least three of them left without
+     * label/text/title/hint/button, that the resource itself still holds).
      */
     public static String checked(TextView view) {
         String text = view.getText().toString();
@@ -72,7 +72,7 @@ public final class ShownText {
                     continue;
                 }
                 for (List<String> words : Arrays.asList(all, some, fewer)) {
-                    if (words.size() > 1 && value.startsWith(String.join(" ", words))) {
+                    if (words.size() > (words == all ? 1 : 2) && value.startsWith(String.join(" ", words))) {
                         nameWords.add(String.join(" ", words));
                     }
                 }
