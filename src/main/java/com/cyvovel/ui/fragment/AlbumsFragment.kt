@@ -76,7 +76,8 @@ class AlbumsFragment : AlbumListFragment() {
         // it.
         holder.photosCount.text = String.format(resources.getQuantityText(R.plurals.media_picker_text_media_pattern, item.count).toString(), item.count)
         holder.thumbnailIcon.visibility = View.GONE
-        ImageLoader.loadFullSizeCached(activity, item.thumbnailImageUrl, thumb)
+        // An album without a cover image has no thumbnail to load.
+        item.thumbnailImageUrl?.let { ImageLoader.loadFullSizeCached(activity, it, thumb) }
         return holder.itemView
     }
 

@@ -95,6 +95,19 @@ public class MediaJobsTest {
         TestServer.await(() -> !TestServer.requests("GET /api/v3/group/g1/album/Trip/mediastream").isEmpty());
     }
 
+    /** Job 22. Fault: an album without a cover image crashed the album list. */
+    @Test
+    public void albumWithoutCoverIsListed() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v3/group/g1/albums", "{\"feed\":[{\"name\":\"Trip\",\"count\":0}]}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GroupPhotosActivity.start(host, Group.create("g1", "Hikers", 0xff336699));
+        Activity photos = Robolectric.buildActivity(GroupPhotosActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ((ViewPager) photos.findViewById(ViewIds.viewPager)).setCurrentItem(1);
+        awaitAlbumRow(photos);
+    }
+
     /** Job 23: "add to album" on a group post: the album picker lists the group's albums, the pick is sent and stored. */
     @Test
     public void addPostToPickedAlbum() throws Exception {
@@ -159,7 +172,9 @@ public class MediaJobsTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         host.startActivity(new Intent(host, FilesActivity.class));
         FilesActivity files = Robolectric.buildActivity(FilesActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        awaitRow(files, R.id.folderClickContainer, "Hikers").performClick();
+        View folder = awaitRow(files, R.id.folderClickContainer, "Hikers");
+        assertEquals(View.GONE, files.findViewById(ViewIds.progressView).getVisibility()); // it was cast to the wrong type and crashed
+        folder.performClick();
         awaitRow(files, R.id.docHolder, "Plan.pdf").performClick();
         ShadowLooper.idleMainLooper();
         ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -189,7 +204,7 @@ public class MediaJobsTest {
         assertEquals(photo.length(), new File(result.getGalleryFilePath()).length());
     }
 
-    /** Job 27: the GIF picker (as the post screen opens it) searches a category on the server and returns the tapped GIF. */
+    /** Job 27: the GIF picker (as the post screen opens it) searches a category on the server, pages on, and returns the tapped GIF. */
     @Test
     public void giphyPicksAGifFromACategory() throws Exception {
         String gif = TestServer.start().url("/gif/1.gif").toString();
@@ -208,6 +223,10 @@ public class MediaJobsTest {
             Fragment list = giphy.getSupportFragmentManager().findFragmentById(R.id.container);
             gifs[0] = list instanceof FragmentGiphyList ? list.getView().findViewById(R.id.rvContent) : null;
             return gifs[0] != null && gifs[0].getChildCount() > 1;
+        });
+        TestServer.await(() -> { // the next page starts after the one GIF listed (the offset counted the footer row)
+            gifs[0].scrollBy(0, 10);
+            return !TestServer.requests("GET /api/v2/giphy/search?q=Reactions&offset=1&").isEmpty();
         });
         gifs[0].getChildAt(0).performClick();
         assertTrue(giphy.isFinishing());

@@ -149,11 +149,11 @@ public class FragmentGiphyList extends Fragment {
   }
 
   /**
-   * The offset is the adapter's current item count. If the adapter reports 25, the next request
-   * starts at offset 25, with no page token.
+   * The offset is the number of GIFs listed (the footer row not counted). With 25 GIFs, the next
+   * request starts at offset 25, with no page token.
    */
   private ApiResponse<GiphyItems> fetchNextPage() {
-    return requestGiphy(giphyAdapter.getItemCount(), null);
+    return requestGiphy(giphyAdapter.getDataItemCount(), null);
   }
 
   final void loadMore() {
