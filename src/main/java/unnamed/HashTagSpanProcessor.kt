@@ -18,8 +18,8 @@ class HashTagSpanProcessor : SpannableFormatter {
         // Tags are always extracted. When processHashTags is false they are left unstyled.
         spanHelper.extractHashTags(builder).forEach {
             if (data.getProcessHashTags()) {
-                // Trimmed and lower-cased, so "#Cats " and "#cats" open the same feed.
-                val span = createSpan(it.value.trim().toLowerCase(), data)
+                // Without its "#", trimmed and lower-cased, so "#Cats " and "#cats" open the same feed.
+                val span = createSpan(it.value.substring(1).trim().toLowerCase(), data)
                 // Click and colour spans cover the same range. EXCLUSIVE_EXCLUSIVE keeps text
                 // typed at either edge outside them.
                 builder.setSpan(span, it.start, it.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

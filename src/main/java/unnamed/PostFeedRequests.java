@@ -37,11 +37,11 @@ public class PostFeedRequests {
     }
 
     public static ApiResponse<NetworkPosts> groupsHashtagFeed(String query) {
-        return ApiClient.get(String.format("%s/groups/postsfeed?limit=%s&hashtag=%s", HostConfig.getApiV3Url(), PAGINATION_SIZE, query), NetworkPosts.class);
+        return ApiClient.get(String.format("%s/groups/postsfeed?limit=%s&hashtag=%s", HostConfig.getApiV3Url(), PAGINATION_SIZE, Uri.encode(query)), NetworkPosts.class);
     }
 
     public static ApiResponse<NetworkPosts> pagesHashtagFeed(String query) {
-        return ApiClient.get(String.format("%s/pages/postsfeed?hashtag=%s&limit=%s", HostConfig.getApiV2Url(), query, PAGINATION_SIZE), NetworkPosts.class);
+        return ApiClient.get(String.format("%s/pages/postsfeed?hashtag=%s&limit=%s", HostConfig.getApiV2Url(), Uri.encode(query), PAGINATION_SIZE), NetworkPosts.class);
     }
 
     /**
@@ -57,7 +57,7 @@ public class PostFeedRequests {
     }
 
     public static ApiResponse<NetworkPosts> homeHashtagFeed(String query) {
-        return ApiClient.get(String.format("%s/home/postsfeed?limit=%s&hashtag=%s", HostConfig.getApiV2Url(), PAGINATION_SIZE, query), NetworkPosts.class);
+        return ApiClient.get(String.format("%s/home/postsfeed?limit=%s&hashtag=%s", HostConfig.getApiV2Url(), PAGINATION_SIZE, Uri.encode(query)), NetworkPosts.class);
     }
 
     /**
@@ -73,7 +73,7 @@ public class PostFeedRequests {
     }
 
     public static ApiResponse<NetworkPosts> userHashtagFeed(String userId, String query) {
-        return ApiClient.get(String.format("%s/home/user/%s/postsfeed?hashtag=%s&limit=%s", HostConfig.getApiV2Url(), userId, query, PAGINATION_SIZE), NetworkPosts.class);
+        return ApiClient.get(String.format("%s/home/user/%s/postsfeed?hashtag=%s&limit=%s", HostConfig.getApiV2Url(), userId, Uri.encode(query), PAGINATION_SIZE), NetworkPosts.class);
     }
 
     public static ApiResponse<NetworkPosts> userFeed(String userId, String before) {
@@ -128,7 +128,7 @@ public class PostFeedRequests {
     }
 
     public static ApiResponse<NetworkPosts> eventHashtagFeed(String eventId, String query) {
-        return ApiClient.get(String.format("%s/event/%s/postsfeed?maxResults=%s&hashtag=%s", HostConfig.getApiV2Url(), eventId, PAGINATION_SIZE, query), NetworkPosts.class);
+        return ApiClient.get(String.format("%s/event/%s/postsfeed?maxResults=%s&hashtag=%s", HostConfig.getApiV2Url(), eventId, PAGINATION_SIZE, Uri.encode(query)), NetworkPosts.class);
     }
 
     public static ApiResponse<NetworkPostWithData> groupCommentContext(String commentId, String groupId) {
@@ -148,11 +148,11 @@ public class PostFeedRequests {
     }
 
     public static ApiResponse<NetworkPosts> groupHashtagFeed(String groupId, String query) {
-        return ApiClient.get(String.format("%s/group/%s/postsfeed?limit=%s&hashtag=%s", HostConfig.getApiV3Url(), groupId, PAGINATION_SIZE, query), NetworkPosts.class);
+        return ApiClient.get(String.format("%s/group/%s/postsfeed?limit=%s&hashtag=%s", HostConfig.getApiV3Url(), groupId, PAGINATION_SIZE, Uri.encode(query)), NetworkPosts.class);
     }
 
     public static ApiResponse<NetworkPosts> pageHashtagFeed(String pageId, String query) {
-        return ApiClient.get(String.format("%s/pages/page/%s/postsfeed?hashtag=%s&limit=%s", HostConfig.getApiV2Url(), pageId, query, PAGINATION_SIZE), NetworkPosts.class);
+        return ApiClient.get(String.format("%s/pages/page/%s/postsfeed?hashtag=%s&limit=%s", HostConfig.getApiV2Url(), pageId, Uri.encode(query), PAGINATION_SIZE), NetworkPosts.class);
     }
 
     public static ApiResponse<NetworkPosts> groupMemberFeed(String groupId, String memberId, String before) {

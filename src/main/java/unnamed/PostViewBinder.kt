@@ -1697,7 +1697,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         }
 
         val closed = poll.pollClosed()
-        holder.itemView.setOnClickListener(PollOptionClickListener(this, readOnly, poll))
+        holder.itemView.setOnClickListener(PollOptionClickListener(this, readOnly, viewPost))
 
         val progressView = holder.pollProgressView ?: throw NullPointerException()
         progressView.showVotes(progress, option.votes(), ShareAction(this, readOnly, poll, option))

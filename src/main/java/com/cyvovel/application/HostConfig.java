@@ -99,8 +99,9 @@ public final class HostConfig {
         return getHttpsScheme() + getDomain();
     }
 
+    /** The image host; a setting ("cyvovel.img", as "cyvovel.cdn") may name another. */
     public static String getImageUrl() {
-        return "https://img." + getDomain();
+        return System.getProperty("cyvovel.img", "https://img." + getDomain());
     }
 
     public static String getApiV2Endpoint() {

@@ -610,9 +610,9 @@ class PostCreationPresenter(
         }
         postData.put("chat_thread_is_local", isChatThreadLocal)
 
-        // Enqueueing runs on a background scheduler with empty handlers, and the view closes at
-        // once without waiting for it.
-        Completable.fromAction { enqueueRequest(id, postData) }
+        // Storing the local copy and sending (or enqueueing) run on a background scheduler with
+        // empty handlers, and the view closes at once without waiting for them.
+        Completable.fromAction(PostTask(this, postData, id))
                 .subscribeOn(Schedulers.io())
                 .subscribe({ }, { })
         view.close()

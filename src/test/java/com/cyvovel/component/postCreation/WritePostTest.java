@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,9 +29,12 @@ import com.cyvovel.ViewIds;
 import com.cyvovel.ui.activity.LandingActivity;
 import com.cyvovel.ui.activity.LinkEditingActivity;
 import com.cyvovel.ui.activity.LoginActivity;
+import com.cyvovel.ui.activity.MainActivity;
 import com.cyvovel.ui.activity.PostActionsTest;
 import com.cyvovel.ui.activity.SplashActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -50,21 +57,53 @@ public class WritePostTest {
         TestServer.closeWindows();
     }
 
+    /** Fault: the post was sent but not stored (nothing wrote the local copy that the sent post replaces), so the feed never showed it. */
     @Test
-    public void textPostIsSentToTheHomeFeed() throws Exception {
+    public void textPostIsSentAndShownInTheHomeFeed() throws Exception {
         TestServer.start();
         PostActionsTest.sameStore();
         TestServer.logIn();
         emojiPacks();
+        TestServer.answer("GET /api/v2/home/postsfeed", "{\"feed\":[]}");
         TestServer.answer("POST /api/v2/home/post", "{\"post\":{\"postItemId\":\"p1\",\"text\":\"Hello team\"}}");
+        Activity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        TestServer.await(() -> main.findViewById(R.id.ftueView).isShown());
         PostCreationActivity activity = Robolectric.buildActivity(PostCreationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PostCreationActivity.class)).setup().get();
         ((EditText) activity.findViewById(R.id.textField)).setText("Hello team");
         shadowOf(activity).clickMenuItem(R.id.action_create);
         assertTrue(activity.isFinishing());
-        runJobs();
+        TestServer.await(() -> App.Companion.getComponent().providePostDataSource().getPostById("p1").size() > 0); // stored as sent
+        TestServer.await(() -> PostActionsTest.texts(main.findViewById(R.id.rvFeed)).contains("Hello team"));
         JSONObject sent = new JSONObject(TestServer.requests("POST /api/v2/home/post").get(0).getBody().readUtf8());
         assertEquals("Hello team", sent.getString("text"));
+    }
+
+    /** Job 14. Fault: the image was dropped (the JVM refused ExifInterface's reflection), and the post went out without it. */
+    @Test
+    public void sharedImageIsUploadedWithThePost() throws Exception {
+        TestServer.start();
+        PostActionsTest.sameStore();
+        TestServer.logIn();
+        emojiPacks();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        TestServer.answer("POST /api/v2/photo/", "{\"id\":\"m1\",\"name\":\"shared.jpg\"}");
+        TestServer.answer("POST /api/v2/home/post", "{\"post\":{\"postItemId\":\"p1\",\"text\":\"\"}}");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shared.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent share = new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo))
+                .setClassName("com.cyvovel.pro", SplashActivity.class.getName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, share).setup().get();
+        PostCreationActivity post = Robolectric.buildActivity(PostCreationActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> post.findViewById(R.id.ivPhotoPreview) != null && post.findViewById(R.id.ivPhotoPreview).isShown());
+        shadowOf(post).clickMenuItem(R.id.action_create);
+        runJobs();
+        assertEquals(1, TestServer.requests("POST /api/v2/photo/").size());
+        JSONObject sent = new JSONObject(TestServer.requests("POST /api/v2/home/post").get(0).getBody().readUtf8());
+        assertEquals("[\"m1\"]", sent.getJSONArray("imageIds").toString());
     }
 
     @Test
@@ -121,7 +160,7 @@ public class WritePostTest {
         bo.performClick();
         assertEquals("Hi @Bo Chan ", text.getText().toString());
         shadowOf(activity).clickMenuItem(R.id.action_create);
-        runJobs();
+        TestServer.await(() -> !TestServer.requests("POST /api/v2/home/post").isEmpty()); // a text post is sent at once, no job
         assertEquals("Hi @{{u_u2}Bo Chan}", new JSONObject(TestServer.requests("POST /api/v2/home/post").get(0).getBody().readUtf8()).getString("text").trim());
     }
 

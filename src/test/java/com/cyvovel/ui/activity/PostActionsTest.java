@@ -7,7 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,11 +40,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import unnamed.EmojiKey;
 import unnamed.PostDataSource;
+import unnamed.PostingJob;
 
 /** Jobs 17-20 on a post in a feed: hashtag feed, emoji reactions, pin/follow, polls. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +65,17 @@ public class PostActionsTest {
         assertTrue(!texts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.feed_text_no_posts)));
     }
 
+    /** Fault: the tag went with its "#" (a feed titled "##friday"), which also cut the URL: it sent "hashtag=" empty. */
+    @Test
+    public void tappedHashtagOpensItsFeed() throws Exception {
+        HashTagFeedActivity activity = openFeed(POST);
+        TextView text = find(activity.getWindow().getDecorView(), "Lunch #friday");
+        ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class)[0].onClick(text);
+        HashTagFeedActivity tagged = Robolectric.buildActivity(HashTagFeedActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("#friday", tagged.getTitle().toString());
+        TestServer.await(() -> TestServer.requests("GET /api/v2/home/postsfeed?limit=30&hashtag=friday").size() == 2);
+    }
+
     @Test
     public void pickedEmojiIsSentAsTheUsersReaction() throws Exception {
         ActivityController<HashTagFeedActivity> feed = feed(POST);
@@ -74,6 +92,16 @@ public class PostActionsTest {
         feed.restart().start().resume();
         TestServer.await(() -> !TestServer.requests("POST /api/v2/home/post/p1/emojis").isEmpty());
         assertEquals("emojis=%F0%9F%98%80", TestServer.requests("POST /api/v2/home/post/p1/emojis").get(0).getBody().readUtf8());
+    }
+
+    /** Job 17. Fault: with no keyboard height saved yet, the picker was 56 dp high and showed no emoji. */
+    @Test
+    public void emojiPickerShowsEmojis() throws Exception {
+        HashTagFeedActivity activity = openFeed(POST);
+        activity.findViewById(R.id.emoji).performClick();
+        ShadowLooper.idleMainLooper();
+        Activity picker = Robolectric.buildActivity(EmojiPickerActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> picker.findViewById(R.id.emoji_itm_image_view) != null && picker.findViewById(R.id.emoji_itm_image_view).isShown());
     }
 
     @Test
@@ -146,6 +174,38 @@ public class PostActionsTest {
         assertFalse(stored.pollVoted());
     }
 
+    /** Fault: once voted, a tap on an option only opened the post; it now moves the vote there. */
+    @Test
+    public void votedPollOptionTappedMovesTheVote() throws Exception {
+        HashTagFeedActivity activity = openFeed(POLL_POST.replace("\"votes\":1}]}", "\"votes\":1,\"selected\":true}]}"));
+        TestServer.answer("POST /api/v2/poll/p1/vote", "{\"question\":\"Where?\",\"votes\":1,"
+                + "\"options\":[{\"text\":\"Pizza\",\"votes\":1,\"selected\":true},{\"text\":\"Sushi\",\"votes\":0}]}");
+        row(activity, "Pizza").performClick();
+        TestServer.await(() -> !TestServer.requests("POST /api/v2/poll/p1/vote").isEmpty());
+        assertEquals(0, new JSONObject(TestServer.requests("POST /api/v2/poll/p1/vote").get(0).getBody().readUtf8()).getInt("option"));
+        TestServer.await(() -> App.Companion.getComponent().postDataSource().getPostById("p1").get(0).pollOptions.stream()
+                .anyMatch(option -> option.selected() && option.position() == 0));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Fault: the refusal's error body (no options) made the close throw before it undid itself: the poll stayed closed. */
+    @Test
+    public void refusedCloseReopensThePoll() throws Exception {
+        HashTagFeedActivity activity = openFeed(POLL_POST.replace("u2", "u1"));
+        TestServer.answer("PUT /api/v2/poll/p1/close", new MockResponse().setResponseCode(403).setBody("{\"message\":\"Not allowed\"}"));
+        RecyclerView list = (RecyclerView) row(activity, "Pizza").getParent();
+        TestServer.await(() -> { // the poll's footer, below its options
+            list.scrollBy(0, 100);
+            return activity.findViewById(R.id.closePollButton) != null;
+        });
+        activity.findViewById(R.id.closePollButton).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String error = activity.getString(R.string.common_something_went_wrong);
+        TestServer.await(() -> texts(activity.getWindow().getDecorView()).contains(error));
+        assertFalse(App.Companion.getComponent().postDataSource().getPostById("p1").get(0).pollClosed());
+        TestServer.await(() -> activity.findViewById(R.id.closePollButton).isShown());
+    }
+
     /** Tapping the poll's vote count lists who voted (PollVotersActivity). */
     @Test
     public void votesCountOpensTheVoters() throws Exception {
@@ -198,11 +258,13 @@ public class PostActionsTest {
     }
 
     /**
-     * PostDataSource.instance keeps the post store of the first App of this test JVM (one App a process on a device); the
-     * feed loaders read it, so it is pointed at this test's App's store.
+     * PostDataSource.instance and PostingJob's store keep the post store of the first App of this test JVM (one App a
+     * process on a device); the feed loaders and the sent post's replacement use them, so they are pointed at this test's
+     * App's store.
      */
     public static void sameStore() throws Exception {
         rebind(PostDataSource.class, "access$getInstance$delegate$cp", App.Companion.getComponent().postDataSource());
+        rebind(PostingJob.class, "access$getPostDataSource$delegate$cp", App.Companion.getComponent().postDataSource());
     }
 
     private static void rebind(Class<?> owner, String lazyGetter, Object value) throws Exception {
@@ -210,6 +272,15 @@ public class PostActionsTest {
         Field field = lazy.getClass().getDeclaredField("_value");
         field.setAccessible(true);
         field.set(lazy, value);
+    }
+
+    /** The feed's row that shows the text. */
+    static View row(Activity activity, String text) {
+        View row = find(activity.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     public static TextView find(View view, String text) {

@@ -21,16 +21,17 @@ public class Poll implements Processor {
     private boolean processd = false;
 
     /**
-     * Runs once; the flag keeps repeated calls from re-sorting options or re-labelling them.
+     * Runs once; the flag keeps repeated calls from re-sorting options or re-labelling them. An error body has no
+     * options and is left as it is.
      */
     @Override
     public void process() {
-        if (processd) {
+        if (processd || options == null) {
             return;
         }
         processd = true;
         int index = 0;
-        // position keeps the server order before any sort; options must be non-null.
+        // position keeps the server order before any sort.
         for (NetworkPollOption option : options) {
             option.position = index;
             if (TextUtils.isEmpty(option.text)) {
