@@ -82,13 +82,13 @@ abstract class AbstractChatFeedPresenter(
   override fun getPostsStream(): Single<ArrayList<ViewPost>> = Single.fromCallable { chatMessageDataSource.getThreadMessages(chatThreadId) }.map { chatViewPosts.reloadMessages(it, chatThread!!) }
 
   /**
-   * The stored messages of the thread, shown as posts, when they hold chatMessageId; otherwise the
-   * Maybe completes empty. processThread must have set chatThread first.
+   * The stored message chatMessageId as new posts at the top, when it is not shown yet; otherwise
+   * the Maybe completes empty. processThread must have set chatThread first.
    */
   override fun loadPostsPage(chatMessageId: String, isScrollToUnread: Boolean): Maybe<ArrayList<ViewPost>> =
           Maybe.fromCallable {
-              val messages = chatMessageDataSource.getThreadMessages(chatThreadId)
-              if (messages.any { it.id() == chatMessageId }) chatViewPosts.reloadMessages(messages, chatThread!!) else null
+              val message = chatMessageDataSource.getThreadMessages(chatThreadId).firstOrNull { it.id() == chatMessageId }
+              if (message != null && chatViewPosts.viewPosts.none { it.chatMessage?.id() == chatMessageId }) chatViewPosts.prependMessage(message, chatThread!!) else null
           }
 
   override fun loadPostsAroundMessage(messageIdToNeReplaced: String, newMessageId: String): Maybe<Pair<ArrayList<ViewPost>, DiffUtil.DiffResult>> {
