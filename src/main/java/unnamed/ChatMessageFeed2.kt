@@ -66,11 +66,14 @@ class ChatMessageFeed2(
             .map(ChatMessagesMapper(this))
     }
 
-    /** A robot thread loads nothing from the server, so completing empty means it opened. */
+    /**
+     * A robot thread loads nothing from the server, so completing empty means it opened. An empty
+     * threadId loads the thread without a message to open at.
+     */
     override fun loadThreadById(threadId: String): Maybe<ChatFeedStore.LoadResult> {
         return loadChatThread(threadId)
             .doOnComplete(RobotChatOpenRunnable(this))
-            .map(ChatThreadLoadMapper(this, threadId))
+            .map(ChatThreadLoadMapper(this, threadId.takeIf { it.isNotEmpty() }))
     }
 
     override fun shouldUseRepository(): Boolean {
