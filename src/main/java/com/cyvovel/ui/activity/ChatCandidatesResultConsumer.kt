@@ -19,6 +19,8 @@ internal class ChatCandidatesResultConsumer (private val activity: ChatCreatingA
         }
         if (response.hasValidData()) {
             val candidates = response.data.candidates
+            // A page shorter than the 20 asked for ends the list.
+            val lastPage = candidates.size < 20
             activity.removeSelfFromList(candidates)
             // Checked after removeSelfFromList, so the emptiness test sees the list without self.
             if (candidates.isEmpty()) {
@@ -27,6 +29,7 @@ internal class ChatCandidatesResultConsumer (private val activity: ChatCreatingA
             // Sorted before conversion to checkables; position is the one requested.
             activity.sortContactsFrom(candidates)
             activity.showCandidatesFrom(activity.toCheckablesFrom(candidates), position)
+            if (lastPage) activity.scrollListener.stop()
         } else if (response.isNoNetwork) {
             activity.groupsPicker?.showRetry()
         }
