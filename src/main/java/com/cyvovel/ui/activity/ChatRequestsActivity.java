@@ -298,6 +298,7 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
                                 // so remove the requests if any
                                 requestsAdapter.clearThreads();
                                 chatThreadRepository.deleteThreadsByUser("chat_requests");
+                                chatThreadRepository.deleteThreadsForUser(currentUserId);
                                 Broadcasts.broadcastAction("chatThreadsUpdated");
                             }
                         }, (Consumer<Throwable>) Timber::e));
