@@ -1429,6 +1429,8 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
      */
     internal fun sendMessage(data: MessageData) {
         disposables.add(data.sendMessage().subscribeOn(WorkSchedulers.io()).subscribe())
+        // The robot script takes the user's answer.
+        if (RobotChat.isRobotThread(data.chatThread.id())) RobotChat.processMessageForRobot(data)
     }
 
     internal fun showShareDialog(view: View?, meMode: Boolean, willDestroy: Boolean) {
