@@ -145,8 +145,8 @@ public class ChatApi {
         groupId);
 
     JsonObject jsonObject = new JsonObject();
-    // Body is {"chatMode":"on"} or {"chatMode":"off"}, sent with PUT.
-    jsonObject.addProperty("chatMode", enable ? "on" : "off");
+    // Body is {"isTurnOnGroupChat":true} or false, the field GroupChatSettings reads, sent with PUT.
+    jsonObject.addProperty("isTurnOnGroupChat", enable);
 
     return ApiClient.put(url, jsonObject.toString(), ApiResponse.class);
   }
@@ -258,7 +258,7 @@ public class ChatApi {
     String url = String.format(
         "%s/chat/group/%s/messages?password=%s",
         HostConfig.getApiV2Url(),
-        pid, cursor);
+        pid, android.net.Uri.encode(cursor));
     return ApiClient.delete(url, ApiResponse.class);
   }
 
@@ -266,7 +266,7 @@ public class ChatApi {
     String url = String.format(
         "%s/chat/event/%s/messages?password=%s",
         HostConfig.getApiV2Url(),
-        pid, cursor);
+        pid, android.net.Uri.encode(cursor));
     return ApiClient.delete(url, ApiResponse.class);
   }
 

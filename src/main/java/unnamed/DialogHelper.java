@@ -186,15 +186,16 @@ public final class DialogHelper {
     // Input dialogs: the typed text goes to the listener when OK is pressed.
     private static AlertDialog input(Context context, String message, int inputType, Listener listener) {
         EditText field = new EditText(context);
-        field.setInputType(inputType);
+        // Single line first: setSingleLine after a password input type would show the text again.
         field.setSingleLine(true);
+        field.setInputType(inputType);
         return show(builder(context, null, message).setView(field)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> listener.onTextEntered(field.getText().toString()))
                 .setNegativeButton(android.R.string.cancel, null));
     }
 
     public static AlertDialog show(Context context, String message, Listener listener) {
-        return input(context, message, InputType.TYPE_CLASS_TEXT, listener);
+        return input(context, message, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, listener);
     }
 
     public static AlertDialog showAlbumNameDialog(Context context, Listener listener) {

@@ -23,11 +23,9 @@ internal class GroupChatSettingsConsumer(private val fragment: ChatSettingsFragm
                     .setIsTurnOnGroupChat(bo.data().isTurnOnGroupChat)
                     .build()
             fragment.group = editableTeam
-            // Reads the flag from the group this consumer was built with, not from the copy built
-            // above.
-            fragment.chatRepository.updateGroupFlag(group._id(), group.isTurnOnGroupChat)
-            activateRadioButton()
-            handleDeleteButton()
+            fragment.chatRepository.updateGroupFlag(group._id(), editableTeam.isTurnOnGroupChat)
+            activateRadioButton(editableTeam)
+            handleDeleteButton(editableTeam)
             fragment.bindGroupCheckListener()
         } else if (bo.isNoNetwork) {
             fragment.baseActivity?.showOfflineMessage(true)
@@ -39,7 +37,7 @@ internal class GroupChatSettingsConsumer(private val fragment: ChatSettingsFragm
         fragment.requireView().findViewById<LinearLayout>(ViewIds.progressView).visibility = View.GONE
     }
 
-    private fun activateRadioButton() {
+    private fun activateRadioButton(group: Group) {
         val radioGroup = fragment.requireView().findViewById<RadioGroup>(ViewIds.rgGroupChatOptions)
         val checkedId = if (group.isTurnOnGroupChat) {
             R.id.rbTurnOnGroupChat
@@ -49,7 +47,7 @@ internal class GroupChatSettingsConsumer(private val fragment: ChatSettingsFragm
         radioGroup.check(checkedId)
     }
 
-    private fun handleDeleteButton() {
+    private fun handleDeleteButton(group: Group) {
         val deleteButton = fragment.requireView().findViewById<Button>(ViewIds.btnDelete)
         val visibility = if (group.isTurnOnGroupChat) View.VISIBLE else View.GONE
         deleteButton.visibility = visibility
