@@ -17,6 +17,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.cyvovel.TestServer;
@@ -32,6 +35,10 @@ import com.cyvovel.ui.activity.ChatRequestsActivity;
 import com.cyvovel.ui.activity.ForwardingActivity;
 import com.cyvovel.ui.activity.emojiPicker.ChatMessageActionsActivity;
 import com.cyvovel.ui.activity.MainActivity;
+import com.cyvovel.ui.activity.GroupEventSettingsActivity;
+import com.cyvovel.component.group.GroupsJobsTest;
+import com.cyvovel.ui.component.robotchat.RobotChat;
+import com.cyvovel.ui.component.robotchat.RobotChatLevel;
 import com.cyvovel.ui.adapter.ChatThreadAdapter;
 import com.cyvovel.ui.component.doodle.DoodleActivity;
 import com.cyvovel.sqlite.model.ChatThread;
@@ -122,6 +129,18 @@ public class ChatJobsTest {
         socket[0].send("{\"msgType\":\"CHAT-NEWMESSAGE\",\"messageNo\":1,\"data\":{\"id\":\"m5\",\"threadId\":\"th1\","
                 + "\"text\":\"Bob says hi\",\"author\":{\"id\":\"u2\",\"name\":\"Bob Ray\",\"_links\":{\"avatar\":{\"href\":\"/a\"}}},\"date\":1700000200}}");
         TestServer.await(() -> texts(chat.findViewById(ViewIds.rvChatMessages)).contains("Bob says hi"));
+        String shown = texts(chat.findViewById(ViewIds.rvChatMessages));
+        for (String text : new String[] {"hello there|", "my note|", "hi Bob|"}) {
+            assertEquals(shown, 1, shown.split(java.util.regex.Pattern.quote(text), -1).length - 1);
+        }
+    }
+
+    /** Job 29: opening a thread with unread messages marks it read on the server. */
+    @Test
+    public void openingUnreadThreadMarksItRead() throws Exception {
+        TestServer.answer("DELETE /api/v2/messages/thread/th1/unread", "{}");
+        openThread();
+        TestServer.await(() -> TestServer.requests("DELETE /api/v2/messages/thread/th1/unread").size() == 1);
     }
 
     /** Job 29, error path: a message the server refuses for good is taken out of the thread again. */
@@ -151,6 +170,18 @@ public class ChatJobsTest {
         TestServer.await(creating::isFinishing);
         assertEquals(1, TestServer.requests("GET /api/v2/chat/candidates?offset=0&maxResults=20").size());
         assertEquals("th1", ((ChatThread) IntentUtils.getExtra(startedChat(creating), "chat_thread")).id());
+    }
+
+    /** Job 30: a page shorter than asked for ends the candidates list: no loading row, no further page. */
+    @Test
+    public void candidatesPagingStopsAfterAShortPage() throws Exception {
+        TestServer.answer("GET /api/v2/chat/candidates", "{\"candidates\":[{\"type\":\"user\",\"user\":{\"id\":\"u2\",\"name\":\"Bob Ray\"}}]}");
+        TestServer.logIn();
+        ChatCreatingActivity creating = Robolectric.buildActivity(ChatCreatingActivity.class).setup().get();
+        TestServer.await(() -> texts(creating.findViewById(ViewIds.rvCandidates)).contains("Bob Ray"));
+        texts(creating.findViewById(ViewIds.rvCandidates));
+        assertEquals(View.GONE, ChatCreatingActivity.Companion.getGroupsPicker(creating).getChildAt(0).getVisibility());
+        assertEquals(1, TestServer.requests("GET /api/v2/chat/candidates").size());
     }
 
     /** Fault: a candidate search sends the typed text whole, even with URL characters in it. */
@@ -227,12 +258,24 @@ public class ChatJobsTest {
     /** Job 29 (26): a drawing from the thread's doodle option is uploaded as a photo and sent to the thread. */
     @Test
     public void doodleIsSentToTheThread() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
         TestServer.answer("POST /api/v2/attachment/upload/pm", "{\"id\":\"f1\",\"name\":\"doodle.png\"}");
         TestServer.answer("POST /api/v2/chat/thread/th1/message", "{\"id\":\"m6\",\"threadId\":\"th1\","
                 + "\"attachments\":[{\"aType\":\"photo\",\"fileObjectId\":\"f1\",\"_links\":{\"self\":{\"href\":\"/api/v2/photo/f1/doodle.png\"}}}]}");
         ChatMessagesActivity chat = openThread().get();
+        drawDoodle(chat);
+        WritePostTest.runJobs();
+        TestServer.await(() -> !TestServer.requests("POST /api/v2/attachment/upload/pm").isEmpty());
+        String upload = TestServer.requests("POST /api/v2/attachment/upload/pm").get(0).getBody().readUtf8();
+        assertTrue(upload, upload.contains("Content-Type: image/png") && upload.contains("PNG"));
+        TestServer.await(() -> !TestServer.requests("POST /api/v2/chat/thread/th1/message").isEmpty());
+        String sent = TestServer.requests("POST /api/v2/chat/thread/th1/message").get(0).getBody().readUtf8();
+        assertTrue(sent, sent.contains("f1"));
+    }
+
+    /** Taps the thread's doodle option, draws a stroke and sends it back to the thread, which sends it as a photo. */
+    static void drawDoodle(ChatMessagesActivity chat) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
         chat.findViewById(R.id.doodle).performClick();
         ShadowLooper.idleMainLooper();
         Intent draw = shadowOf(chat).getNextStartedActivityForResult().intent;
@@ -244,13 +287,6 @@ public class ChatJobsTest {
         doodle.findViewById(R.id.send).performClick();
         TestServer.await(doodle::isFinishing);
         shadowOf(chat).receiveResult(draw, shadowOf(doodle).getResultCode(), shadowOf(doodle).getResultIntent());
-        WritePostTest.runJobs();
-        TestServer.await(() -> !TestServer.requests("POST /api/v2/attachment/upload/pm").isEmpty());
-        String upload = TestServer.requests("POST /api/v2/attachment/upload/pm").get(0).getBody().readUtf8();
-        assertTrue(upload, upload.contains("Content-Type: image/png") && upload.contains("PNG"));
-        TestServer.await(() -> !TestServer.requests("POST /api/v2/chat/thread/th1/message").isEmpty());
-        String sent = TestServer.requests("POST /api/v2/chat/thread/th1/message").get(0).getBody().readUtf8();
-        assertTrue(sent, sent.contains("f1"));
     }
 
     static void chooseAction(ActivityController<ChatMessagesActivity> chat, String text, int action) throws Exception {
@@ -307,6 +343,61 @@ public class ChatJobsTest {
         assertEquals(1, TestServer.requests("DELETE /api/v2/chat/requests").size());
     }
 
+    /** Job 32: switching chat requests off tells the server and takes the listed requests away for good. */
+    @Test
+    public void requestsSwitchedOffLeaveTheList() throws Exception {
+        String request = THREAD.replace("th1", "rq1").replace("\"USERCHAT\"", "\"USERCHATREQUEST\",\"startedBy\":\"u2\"");
+        TestServer.answer("POST /api/v2/batch", "[{\"code\":200,\"body\":\"{\\\"allowRequests\\\":true}\"},{\"code\":200,\"body\":"
+                + new JsonPrimitive("{\"requests\":[" + request + "]}") + "}]");
+        TestServer.answer("DELETE /api/v2/chat/requests/allow", "{}");
+        TestServer.logIn();
+        ChatRequestsActivity requests = Robolectric.buildActivity(ChatRequestsActivity.class).setup().get();
+        TestServer.await(() -> texts(requests.findViewById(ViewIds.rvRequests)).contains("Bob Ray"));
+        requests.findViewById(ViewIds.swChatRequests).performClick();
+        TestServer.await(() -> TestServer.requests("DELETE /api/v2/chat/requests/allow").size() == 1);
+        TestServer.await(() -> App.Companion.getComponent().getChatThreadStore().getThreadById("rq1") == null);
+        TestServer.await(() -> ((RecyclerView) requests.findViewById(ViewIds.rvRequests)).getChildCount() == 0);
+    }
+
+    /** Job 33: the group chat setting shows the server's value; choosing the other option sends it. */
+    @Test
+    public void groupChatSettingShowsServerValueAndSendsChange() throws Exception {
+        TestServer.answer("PUT /api/v2/chat/group/g1/settings", "{}");
+        View settings = openGroupChatSettings();
+        TestServer.await(() -> ((RadioButton) settings.findViewById(R.id.rbTurnOnGroupChat)).isChecked());
+        assertEquals(View.VISIBLE, settings.findViewById(ViewIds.btnDelete).getVisibility());
+        settings.findViewById(R.id.rbTurnOffGroupChat).performClick();
+        TestServer.await(() -> TestServer.requests("PUT /api/v2/chat/group/g1/settings").size() == 1);
+        assertEquals("{\"isTurnOnGroupChat\":false}", TestServer.requests("PUT /api/v2/chat/group/g1/settings").get(0).getBody().readUtf8());
+    }
+
+    /** Job 33: clearing a group chat's history asks for the password in a hidden field and sends it whole. */
+    @Test
+    public void clearingHistorySendsTheWholePassword() throws Exception {
+        TestServer.answer("DELETE /api/v2/chat/group/g1/messages", "{}");
+        View settings = openGroupChatSettings();
+        TestServer.await(() -> settings.findViewById(ViewIds.btnDelete).getVisibility() == View.VISIBLE);
+        settings.findViewById(ViewIds.btnDelete).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText field = (EditText) ((ViewGroup) ask.findViewById(R.id.custom)).getChildAt(0);
+        assertTrue(field.getTransformationMethod() instanceof PasswordTransformationMethod);
+        field.setText("Rope&Knot 9");
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.await(() -> TestServer.requests("DELETE /api/v2/chat/group/g1/messages").size() == 1);
+        assertEquals("Rope&Knot 9", TestServer.requests("DELETE /api/v2/chat/group/g1/messages").get(0).getRequestUrl().queryParameter("password"));
+    }
+
+    /** Logs in and opens the group chat row of an owned group's settings; the server has the group's chat on. */
+    static View openGroupChatSettings() throws Exception {
+        TestServer.answer("GET /api/v2/chat/group/g1/settings", "{\"isTurnOnGroupChat\":true}");
+        TestServer.logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupEventSettingsActivity.class).putExtra("group", GroupsJobsTest.ownedGroup());
+        GroupEventSettingsActivity screen = Robolectric.buildActivity(GroupEventSettingsActivity.class, intent).setup().get();
+        GroupsJobsTest.clickText(screen.getWindow().getDecorView(), screen.getString(R.string.group_settings_text_group_chat));
+        ShadowLooper.idleMainLooper();
+        return screen.findViewById(R.id.container);
+    }
+
     /** Job 33: leaving a group conversation from its row's options tells the server and drops the row. */
     @Test
     public void leaveChatFromListOptions() throws Exception {
@@ -331,6 +422,29 @@ public class ChatJobsTest {
         ChatMessagesActivity chat = Robolectric.buildActivity(ChatMessagesActivity.class, startedChat(main)).setup().get();
         String first = chat.getString(R.string.chat_bot_message_1);
         TestServer.await(() -> texts(chat.findViewById(ViewIds.rvChatMessages)).contains(first));
+    }
+
+    /** Job 35: at the meme step the robot takes the user's photo answer and goes on without asking for one. */
+    @Test
+    public void robotTakesTheUsersPhotoAnswer() throws Exception {
+        MainActivity main = openChatTab(new Intent().putExtra("isNewlyRegistered", true));
+        awaitRobotIdle();
+        App.Companion.getComponent().getChatThreadStore().updateRobotChatLevel(RobotChat.ROBOT_THREAD_ID, RobotChatLevel.MEME);
+        ((RecyclerView) main.findViewById(ViewIds.rvThreads)).getChildAt(0).performClick();
+        ChatMessagesActivity chat = Robolectric.buildActivity(ChatMessagesActivity.class, startedChat(main)).setup().get();
+        drawDoodle(chat);
+        String meme = chat.getString(R.string.chat_bot_message_4, "").trim();
+        TestServer.await(() -> texts(chat.findViewById(ViewIds.rvChatMessages)).contains(meme));
+        String nudge = chat.getString(R.string.chat_bot_message_3_after_not_photo, "").trim();
+        assertFalse(texts(chat.findViewById(ViewIds.rvChatMessages)).contains(nudge));
+        awaitRobotIdle();
+    }
+
+    /** Waits until the robot's script (also one an earlier test started) has finished its answer. */
+    static void awaitRobotIdle() throws Exception {
+        Field busy = RobotChat.class.getDeclaredField("isRobotChatProcessingMessage");
+        busy.setAccessible(true);
+        TestServer.await(() -> !((AtomicBoolean) busy.get(null)).get());
     }
 
     /**
