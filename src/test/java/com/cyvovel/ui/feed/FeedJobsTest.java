@@ -37,7 +37,6 @@ import com.cyvovel.ui.services.EditingService;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,14 +73,9 @@ public class FeedJobsTest {
 
     /** Logged in, MainActivity opens on HOME, which shows the posts that GET v2/home/postsfeed returned. */
     static Activity home(String feedPosts) throws Exception {
-        return home(feedPosts, "");
-    }
-
-    /** more: further top-level fields of the feed answer, e.g. its next-page link. */
-    static Activity home(String feedPosts, String more) throws Exception {
         TestServer.start();
         TestServer.logIn();
-        TestServer.answer("GET /api/v2/home/postsfeed", "{" + more + "\"feed\":[" + feedPosts + "]," + USERS + "}");
+        TestServer.answer("GET /api/v2/home/postsfeed", "{\"feed\":[" + feedPosts + "]," + USERS + "}");
         Activity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         TestServer.await(() -> texts(main).contains("Hello team"));
         return main;
@@ -113,13 +107,16 @@ public class FeedJobsTest {
 
     @Test
     public void scrollingLoadsNextPageAndStoresIt() throws Exception {
-        Activity main = home(POST + "}", "\"_links\":{\"nextPage\":{\"href\":\"/api/v2/home/postsfeed?before=p1\"}},");
-        // The older page comes a second later, as over a network, after the first page is stored (the short list asks for
-        // it as soon as its end shows); both pages are then kept in the POST table (the older one added, not in place
-        // of the first).
-        TestServer.answer("GET /api/v2/home/postsfeed?before=p1", new MockResponse().setHeader("Content-Type", "application/json")
-                .setBody("{\"feed\":[" + POST.replace("p1", "p0").replace("Hello team", "Older news") + "}]," + USERS + "}")
-                .setBodyDelay(1, TimeUnit.SECONDS));
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/home/postsfeed", "{\"_links\":{\"nextPage\":{\"href\":\"/api/v2/home/postsfeed?before=p1\"}},"
+                + "\"feed\":[" + POST + "}]," + USERS + "}");
+        // The short first page shows its end at once, so the app asks for the older page as soon as the first is stored
+        // and shown: its answer is there before the feed opens. Both pages are then kept in the POST table (the older one
+        // added, not in place of the first).
+        TestServer.answer("GET /api/v2/home/postsfeed?before=p1",
+                "{\"feed\":[" + POST.replace("p1", "p0").replace("Hello team", "Older news") + "}]," + USERS + "}");
+        Activity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         RecyclerView list = main.findViewById(R.id.rvFeed);
         TestServer.await(() -> {
             list.scrollBy(0, 200);
