@@ -242,7 +242,6 @@ public final class DialogHelper {
 
     public static void setup(Dialog dialog) {
         fitDialog(dialog);
-        dialog.setCanceledOnTouchOutside(true);
     }
 
     public static void showAsModal(Dialog dialog) {

@@ -1,5 +1,6 @@
 package com.cyvovel.application
 
+import android.content.Context
 import android.os.Handler
 import android.support.v7.app.AppCompatDelegate
 
@@ -106,6 +107,10 @@ class App : BaseApplication(), KodeinAware, AppContract, EmojiPageListener, Emoj
 
         RxJavaPlugins.setErrorHandler { ThrowableLogReference.logError(it) }
 
+        // The developer settings' stored no-network and leak-detection switches are read back here.
+        val debugStorage = getSharedPreferences("debugStorage", Context.MODE_PRIVATE)
+        BaseDebugSettingsActivity.noNetworkConnectionEmulated = debugStorage.getBoolean("isNoConnection", false)
+        BaseDebugSettingsActivity.memoryLeaksEnabled = debugStorage.getBoolean("enableMemoryLeaks", false)
         val mainApiClient = component.apiClient()
         mainApiClient.configure(
             component.apiSettings(),

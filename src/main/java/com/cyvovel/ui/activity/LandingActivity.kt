@@ -133,6 +133,10 @@ class LandingActivity : DefaultBaseActivity() {
         if (extras != null && extras.containsKey("forceLoggedOut")) {
             showSnackbarResource(R.string.auth_error_session_expired)
         }
+        // An invitation link opened logged out is looked up here, as the logged-in path looks it up.
+        if (extras != null && extras.containsKey("invitation_id")) {
+            LoginActivity.checkInvitation(this, extras.getString("invitation_id"))
+        }
 
         // Posted to the button instead of run inline, so the animation starts after onCreate
         // returns.

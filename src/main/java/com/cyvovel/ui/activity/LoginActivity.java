@@ -110,8 +110,16 @@ public class LoginActivity extends BaseActivity {
   }
 
 
+  /**
+   * In e-mail login mode (the landing screen sets it on a device without a SIM) the reset goes by
+   * e-mail, otherwise by SMS.
+   */
   void forgotPassword() {
-    ResetPasswordByEmailActivity.Companion.launch(this, email.getText().toString());
+    if (getIntent().getBooleanExtra("email_login_mode", false)) {
+      ResetPasswordByEmailActivity.Companion.launch(this, email.getText().toString());
+    } else {
+      startActivity(new Intent(this, ResetPasswordBySMSActivity.class));
+    }
   }
 
   @Override

@@ -34,10 +34,10 @@ class LoginResultCallbacks implements AccountActions.LoginResultListener {
     if (activity.hasInvitedEmail) {
       activity.disposables.add(
           Single.fromCallable(() -> {
-            // Sends the preset email together with the signed-in user's email and names from
-            // UserInfoCache.
+            // Sends the team name from sign-up together with the signed-in user's email and names
+            // from UserInfoCache.
             ApiResponse<UserAuthInfo> response = AccountApi.registerTeamNoPassword(
-                activity.presetEmail, UserInfoCache.getUserInfo()
+                activity.teamName, UserInfoCache.getUserInfo()
                     .getEmail(), UserInfoCache.getUserInfo().firstName, UserInfoCache.getUserInfo().lastName);
             // Auth info is stored before the response reaches the UI step that opens MainActivity.
             if (response.hasValidData())

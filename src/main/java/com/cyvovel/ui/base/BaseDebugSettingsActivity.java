@@ -127,12 +127,10 @@ public class BaseDebugSettingsActivity extends LegacyBaseActivity {
         editor.commit();
     }
 
-    /**
-     * Writes only slowNetworkEmulated. The no-network flag is held in its static field alone.
-     */
     public static void saveConnectionEmulation() {
         final SharedPreferences.Editor editor = getDebugPreferencesEditor();
         editor.putBoolean("isSlowConnection", slowNetworkEmulated);
+        editor.putBoolean("isNoConnection", noNetworkConnectionEmulated);
         editor.commit();
     }
 
@@ -260,6 +258,7 @@ public class BaseDebugSettingsActivity extends LegacyBaseActivity {
         noNetworkConnectionEmulated = !noNetworkConnectionEmulated;
         emulateNoNetworkConnection.setChecked(noNetworkConnectionEmulated);
         saveConnectionEmulation();
+        App.Companion.getComponent().apiClient().configure(App.Companion.getComponent().apiSettings(), false, noNetworkConnectionEmulated);
     }
 
     void emulateSlowNetworkConnection() {

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -87,6 +90,33 @@ public class AccountJobsTest {
         assertTrue(App.Companion.getComponent().provideSessionStore().isLoggedIn());
     }
 
+    /** The e-mail already has an account (check-email answers 109): sign-up goes to log-in, then makes the named team. */
+    @Test
+    public void signUpWithAnEmailThatHasAnAccountLogsInAndCreatesTheNamedTeam() throws Exception {
+        TestServer.start();
+        TestServer.answer("POST /api/v2/auth/check-email", "{\"errorCode\":109}");
+        TestServer.answer("POST /api/v2/auth/login", AUTH);
+        TestServer.answer("POST /api/v2/auth/register/team", AUTH);
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
+        landing.findViewById(R.id.btnCreateTeam).performClick();
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, shadowOf(landing).getNextStartedActivity()).setup().get();
+        View team = step(signUp);
+        ((EditText) team.findViewById(R.id.textField)).setText("Team One");
+        team.findViewById(R.id.btnNext).performClick();
+        TestServer.await(() -> step(signUp) != team);
+        View email = step(signUp);
+        ((EditText) email.findViewById(R.id.textField)).setText("ann@example.com");
+        email.findViewById(R.id.btnNext).performClick();
+        TestServer.await(() -> shown(signUp, signUp.getString(R.string.pro_signup_go_to_login)));
+        email.findViewById(R.id.btnNext).performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(signUp).getNextStartedActivity()).setup().get();
+        ((EditText) login.findViewById(R.id.password)).setText("Secret123");
+        login.findViewById(R.id.btnContinue).performClick();
+        TestServer.await(() -> !TestServer.requests("POST /api/v2/auth/register/team").isEmpty());
+        String body = TestServer.requests("POST /api/v2/auth/register/team").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"teamName\":\"Team One\""));
+    }
+
     private static View step(SignUpActivity signUp) {
         ShadowLooper.idleMainLooper();
         return signUp.getSupportFragmentManager().findFragmentById(R.id.container).getView();
@@ -136,29 +166,39 @@ public class AccountJobsTest {
     @Test
     public void forgottenPasswordAtLogInSendsTheResetEmail() throws Exception {
         TestServer.start();
-        TestServer.answer("POST /api/v2/auth/sso/login-data", "{\"authUrl\":\"\"}");
         TestServer.answer("POST /api/v2/auth/reset-password", "{}");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.email)).setText("ann@example.com");
-        login.findViewById(R.id.btnContinue).performClick();
-        TestServer.await(() -> login.findViewById(R.id.btnForgotPassword).isShown());
-        login.findViewById(R.id.btnForgotPassword).performClick();
+        // The landing screen opens the log-in in e-mail mode on a device without a SIM.
         ResetPasswordByEmailActivity reset = Robolectric.buildActivity(ResetPasswordByEmailActivity.class,
-                shadowOf(login).getNextStartedActivity()).setup().get();
+                forgotPassword(new Intent().putExtra("email_login_mode", true))).setup().get();
         reset.findViewById(R.id.resetPassword).performClick();
         TestServer.await(() -> reset.findViewById(R.id.sentMessage).isShown());
         String body = TestServer.requests("POST /api/v2/auth/reset-password").get(0).getBody().readUtf8();
         assertTrue(body, body.contains("\"email\":\"ann@example.com\""));
     }
 
+    /** The log-in screen opened with this intent, the e-mail entered (no SSO for it) and "forgot password" tapped. */
+    private static Intent forgotPassword(Intent open) throws Exception {
+        TestServer.answer("POST /api/v2/auth/sso/login-data", "{\"authUrl\":\"\"}");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, open).setup().get();
+        ((EditText) login.findViewById(R.id.email)).setText("ann@example.com");
+        login.findViewById(R.id.btnContinue).performClick();
+        TestServer.await(() -> login.findViewById(R.id.btnForgotPassword).isShown());
+        login.findViewById(R.id.btnForgotPassword).performClick();
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** With a SIM (no e-mail mode) "forgot password" resets by SMS, the SIM's country code filled in. */
     @Test
     public void resetPasswordBySmsCodeThenNewPassword() throws Exception {
         TestServer.start();
         TestServer.answer("POST /api/v2/auth/reset-password/sms", "{}");
         TestServer.answer("POST /api/v2/auth/login/sms", AUTH);
         TestServer.answer("POST /api/v2/auth/set-new-password", "{}");
-        Intent open = new Intent().putExtra("countyCode", "+1").putExtra("phoneNumber", "2025550123");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimCountryIso("us");
+        Intent open = forgotPassword(new Intent());
+        assertEquals(ResetPasswordBySMSActivity.class.getName(), open.getComponent().getClassName());
         ResetPasswordBySMSActivity sms = Robolectric.buildActivity(ResetPasswordBySMSActivity.class, open).setup().get();
+        ((EditText) sms.findViewById(R.id.number)).setText("2025550123");
         sms.findViewById(R.id.resetPassword).performClick();
         TestServer.await(() -> sms.findViewById(R.id.confirmation) != null);
         ((EditText) sms.findViewById(R.id.confirmation)).setText("1234");
@@ -229,6 +269,9 @@ public class AccountJobsTest {
         assertTrue(TestServer.requests("POST /api/v2/auth/switch-account").get(0).getBody().readUtf8().contains("\"teamUrlId\":\"team2\""));
         // The app's next request (the token refresh it makes right after) goes out as the new team's session.
         assertTrue(TestServer.requests("POST /api/v2/auth/token").get(0).getHeader("Cookie").contains("refreshToken=refresh2"));
+        // The main screen it opens connects the web socket as the new team's user.
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        TestServer.await(() -> TestServer.requests("GET /indexWS").stream().anyMatch(r -> r.getPath().contains("userId=u2&")));
     }
 
     @Test
@@ -286,8 +329,14 @@ public class AccountJobsTest {
         login.findViewById(R.id.btnContinue).performClick();
         TestServer.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals("https://idp.example/auth?client=c&state=custom-uri-redirect", shadowOf(login).getNextStartedActivity().getDataString());
-        // The identity provider sends the browser back to the app's /sso link with the code first.
-        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(HostConfig.getSchemeHost() + "/sso?code=sso-code-4711&state=custom-uri-redirect")));
+        // The identity provider sends the browser back to the app's /sso link with the code first. Such a link on
+        // the app's real host (this run's host is a setting pointed at TestServer) resolves to the log-in screen,
+        // a single task, so the open screen gets it.
+        Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(HostConfig.getSchemeHost() + "/sso?code=sso-code-4711&state=custom-uri-redirect"));
+        ActivityInfo to = login.getPackageManager().resolveActivity(new Intent(back).addCategory(Intent.CATEGORY_BROWSABLE)
+                .setData(Uri.parse("https://app.example/sso?code=sso-code-4711&state=custom-uri-redirect")), 0).activityInfo;
+        assertEquals(LoginActivity.class.getName() + " " + ActivityInfo.LAUNCH_SINGLE_TASK, to.name + " " + to.launchMode);
+        controller.newIntent(back);
         TestServer.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         String body = TestServer.requests("POST /api/v2/auth/login").get(0).getBody().readUtf8();

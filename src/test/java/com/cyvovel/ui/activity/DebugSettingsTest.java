@@ -2,16 +2,20 @@ package com.cyvovel.ui.activity;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import com.cyvovel.TestServer;
 import com.cyvovel.application.HostConfig;
 import com.cyvovel.pro.R;
+import com.cyvovel.ui.component.multilogin.MyTeamsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +51,24 @@ public class DebugSettingsTest {
         assertFalse(debug.getBoolean("isCachePostsInDb", true));
         assertTrue("images-in-memory switch untouched", debug.getBoolean("isCacheImagesInMemory", true));
         activity.findViewById(R.id.cachePostsInDB).performClick();
+    }
+
+    /** The account menu's developer row opens this screen; its no-network switch keeps the app's next request unsent. */
+    @Test
+    public void developerRowOpensTheScreenWhoseNoNetworkSwitchStopsRequests() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("opened_from_team_switching", true)).setup().get();
+        ((View) AccountJobsTest.textView(main, main.getString(R.string.menu_text_developer_settings)).getParent()).performClick();
+        DebugSettingsActivity debug = Robolectric.buildActivity(DebugSettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        debug.findViewById(R.id.emulateNoNetworkConnection).performClick();
+        try {
+            MyTeamsActivity teams = Robolectric.buildActivity(MyTeamsActivity.class).setup().get();
+            TestServer.await(() -> AccountJobsTest.shown(teams, teams.getString(R.string.common_something_went_wrong)));
+            assertTrue(TestServer.requests("GET /api/v2/auth/other-accounts").isEmpty());
+        } finally {
+            debug.findViewById(R.id.emulateNoNetworkConnection).performClick();
+        }
     }
 
     @Test

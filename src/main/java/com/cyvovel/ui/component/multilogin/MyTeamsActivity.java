@@ -21,6 +21,7 @@ import com.cyvovel.ui.base.LegacyBaseActivity;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import unnamed.AccountActions;
 import unnamed.AccountApi3;
 import unnamed.ApiResponse;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -96,7 +97,7 @@ public class MyTeamsActivity extends LegacyBaseActivity {
                 Observable.fromCallable(() -> {
                     ApiResponse<UserAuthInfo> bo = AccountApi3.switchAccount(teamUrl);
                     if (bo.hasValidData()) {
-                        AuthManager.saveAuthInfo(bo.getData());
+                        AccountActions.storeUserInfo(bo.getData());
                     }
                     AuthManager.refreshTokens();
                     return bo;

@@ -110,6 +110,8 @@ class AccountOptionsProvider extends OptionsProvider {
         }
         items.add(new OptionItem(8, 0, res.getString(R.string.menu_text_feedback), res.getDimensionPixelSize(R.dimen.dimen_above_bigger), R.drawable.ic_feedback));
         items.add(new OptionItem(6, 0, res.getString(R.string.menu_text_settings), res.getDimensionPixelSize(R.dimen.dimen_big), R.drawable.ic_settings));
+        // The developer settings, handled by the base class.
+        items.add(new OptionItem(12235533, 0, res.getString(R.string.menu_text_developer_settings), res.getDimensionPixelSize(R.dimen.dimen_big), R.drawable.ic_settings));
         return items;
     }
 }

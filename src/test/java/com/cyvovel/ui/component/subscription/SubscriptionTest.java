@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.CookieManager;
 import android.widget.TextView;
 
@@ -60,7 +62,14 @@ public class SubscriptionTest {
                 ((TextView) dialog.findViewById(ViewIds.tvTitle)).getText().toString());
         assertFalse(dialog.findViewById(ViewIds.btnClose).isShown());
         assertTrue(dialog.findViewById(ViewIds.btnLogout).isShown() && dialog.findViewById(ViewIds.btnBuy).isShown());
-        dialog.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        // Back as a user presses it goes to the dialog's window (down, then up); the activity's own Back and a touch
+        // outside the dialog leave it up as well.
+        View window = dialog.getWindow().getDecorView();
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ((SubscriptionDialog) dialog).getHost().onBackPressed();
+        dialog.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+        ShadowLooper.idleMainLooper();
         assertTrue(dialog.isShowing());
     }
 
