@@ -43,6 +43,8 @@ public class SubscriptionTest {
         TestServer.answer("GET /api/v2/pro/team/t1/subscription/status", status);
         Robolectric.buildActivity(MainActivity.class).setup();
         TestServer.await(() -> UserInfoCache.getUserInfo().subscriptionStatus != null);
+        // No ordering waits on this pause: it only gives the no-dialog case the time in which the dialog would show (the
+        // decision follows the stored status on the main thread); a slow machine can make that case pass unseen, never fail.
         Thread.sleep(500);
         TestServer.await(() -> !expectDialog || ShadowDialog.getLatestDialog() instanceof SubscriptionDialog);
         return ShadowDialog.getLatestDialog();
