@@ -433,8 +433,8 @@ public class ChatJobsTest {
         ((RecyclerView) main.findViewById(ViewIds.rvThreads)).getChildAt(0).performClick();
         ChatMessagesActivity chat = Robolectric.buildActivity(ChatMessagesActivity.class, startedChat(main)).setup().get();
         drawDoodle(chat);
-        String meme = chat.getString(R.string.chat_bot_message_4, "").trim();
-        TestServer.await(() -> texts(chat.findViewById(ViewIds.rvChatMessages)).contains(meme));
+        String meme = chat.getString(R.string.chat_bot_message_4, "").trim().replaceAll("\\s+", " ");
+        TestServer.await(() -> texts(chat.findViewById(ViewIds.rvChatMessages)).replaceAll("\\s+", " ").contains(meme));
         String nudge = chat.getString(R.string.chat_bot_message_3_after_not_photo, "").trim();
         assertFalse(texts(chat.findViewById(ViewIds.rvChatMessages)).contains(nudge));
         awaitRobotIdle();
