@@ -9,8 +9,8 @@ import com.cyvovel.pro.R
 class ProfileMenuBuilder(private val isGroupView: Boolean, private val hideAddToGroup: Boolean) {
 
     /**
-     * Items are added in a fixed order: main profile, add to group, chat, then about. Chat is
-     * always added, so the list is never empty.
+     * Items are added in a fixed order: main profile, add to group, chat, contacts, then about.
+     * Chat is always added, so the list is never empty.
      */
     fun buildMenuItems(profile: Profile, muted: Boolean): List<CommonInitialItem> {
         val result = mutableListOf<CommonInitialItem>()
@@ -42,6 +42,16 @@ class ProfileMenuBuilder(private val isGroupView: Boolean, private val hideAddTo
                 R.drawable.ic_chat
             )
         )
+
+        // The user's contacts, with their count, for a profile whose contacts can be seen.
+        if (profile.canSeeContacts) {
+            result.add(
+                    CommonInitialItem.createItem(
+                            ProfileActions.ActionIds.openContacts(), R.string.settings_label_contacts,
+                            R.drawable.ic_team
+                    ).apply { label = "%s (%d)"; count = profile.contactsCount.toLong() }
+            )
+        }
 
         // About is offered only for full profiles, since group profiles get the main-profile entry
         // instead.

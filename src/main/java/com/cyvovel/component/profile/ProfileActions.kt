@@ -24,7 +24,7 @@ object ProfileActions {
     val rejectRequestAction = ActionIds.declineInvitation()
 
     object ActionIds {
-        fun about() = 1000
+        fun about() = showProfile()
         fun acceptInvitation() = 1001
         fun accountDeactivated() = 1002
         fun addContact() = 1003

@@ -17,9 +17,10 @@ class BlockedContactsCallable(private val page: Int) : Callable<List<Contact>?> 
                 contact.userId = contact.id
                 contact.avatarUrl = AssetUtils.buildAvatarUrl(contact.userId, "")
             }
-            // The stored blocked set is replaced by this page alone. Null is returned when the
-            // data is invalid.
-            ContactStore.replaceAllByType(result, Contact.ContactType.BLOCKED)
+            // The first page replaces the stored blocked set; later pages are added to it. Null is
+            // returned when the data is invalid.
+            if (page == 0) ContactStore.replaceAllByType(result, Contact.ContactType.BLOCKED)
+            else ContactStore.upsertAll(result, Contact.ContactType.BLOCKED)
             return result
         }
         return null

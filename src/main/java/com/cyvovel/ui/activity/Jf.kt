@@ -16,10 +16,10 @@ internal class MembersHeaderProvider : HeaderFooterAdapter.HeaderProvider {
     }
 
     /**
-     * Each call builds a new header view from the initial data's header items.
+     * Each call builds a new header view from the initial data's action items.
      */
     override fun createView(): View? {
-        val items = initialData.headerInitialItems
+        val items = initialData.items
         return activity.createHeaderLayoutFor(items)
     }
 }

@@ -110,7 +110,7 @@ class MembersInviteActivity : LegacyBaseActivity(), MembersView {
     override fun showInitialData(initialData: InviteInitialData) {
         toolbarColor = initialData.color
         findViewById<Toolbar>(ViewIds.toolbar).setColor(toolbarColor)
-        title = initialData.title
+        title = if (initialData.titleRes != 0) getString(initialData.titleRes) else initialData.title
 
         progressDialog2.retryAction = ShowProgressAction2(this)
         findViewById<GroupsContactsView>(ViewIds.contactsView)!!.apply {

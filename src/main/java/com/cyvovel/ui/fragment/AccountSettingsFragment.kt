@@ -114,6 +114,10 @@ class AccountSettingsFragment : SettingsFragmentBase() {
         val tvName = this.view!!.findViewById<TextView>(ViewIds.tvName)
         tvName.text = userInfo?.name
 
+        this.view!!.findViewById<LinearLayout>(ViewIds.email).visibility = View.VISIBLE
+        this.view!!.findViewById<LinearLayout>(ViewIds.phoneNumberWrapper).visibility = View.VISIBLE
+        this.view!!.findViewById<LinearLayout>(ViewIds.deleteMyAccount).visibility = View.VISIBLE
+
         val tvPhoneNumber = this.view!!.findViewById<TextView>(ViewIds.tvPhoneNumber)
         tvPhoneNumber.text = if (TextUtils.isEmpty(phoneNumber)) this.getString(R.string.common_add) else phoneNumber
 
@@ -178,7 +182,7 @@ class AccountSettingsFragment : SettingsFragmentBase() {
         this.listener = this.activity
 
         // SSO, phone, delete and email rows start hidden; bindSsoSettings shows the SSO and email
-        // rows again.
+        // rows again, updateUserInfoViews (an account without SSO) the email, phone and delete rows.
         val hasSSOAccount = this.view?.findViewById<LinearLayout>(ViewIds.ssoContainer)
         hasSSOAccount?.visibility = View.GONE
 

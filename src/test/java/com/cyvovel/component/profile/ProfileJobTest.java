@@ -22,6 +22,7 @@ import com.cyvovel.ui.services.AvatarUploadingService;
 import com.cyvovel.pro.R;
 import com.cyvovel.ui.activity.AccountSettingsActivity;
 import com.cyvovel.ui.activity.PostActionsTest;
+import com.cyvovel.ui.people.PeopleJobsTest;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -55,6 +56,23 @@ public class ProfileJobTest {
         TestServer.await(() -> ((ViewGroup) header.findViewById(R.id.actionsView)).getChildCount() > 0);
         assertEquals("Bob Stone", ((TextView) header.findViewById(R.id.tvUserName)).getText().toString());
         assertEquals(profile.getString(R.string.user_profile_label_title) + " - Bob Stone", profile.getTitle().toString());
+    }
+
+    /** Fault: the About button of someone's profile did nothing; it now shows what they wrote about themselves. */
+    @Test
+    public void aboutShowsTheUsersDetails() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/mycontacts/user/u2", "{\"id\":\"u2\",\"name\":\"Bob Stone\",\"isContact\":true,"
+                + "\"profile\":{\"text\":\"Jazz pianist\"},\"_links\":{\"avatar\":{\"href\":\"/a/u2\"},\"cover\":{\"href\":\"/c/u2\"}}}");
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, ProfileActivity.createIntentForUser(
+                RuntimeEnvironment.getApplication(), ContactsGroup.getInstance(), "Bob Stone", "u2")).setup().get();
+        View actions = profile.getProfileView$cyvovel_pro().findViewById(R.id.actionsView);
+        String about = profile.getString(R.string.common_about);
+        TestServer.await(() -> PostActionsTest.texts(actions).contains(about));
+        assertTrue(!PostActionsTest.texts(profile.getProfileView$cyvovel_pro()).contains("Jazz pianist"));
+        PeopleJobsTest.rowWith(actions, about).performClick();
+        TestServer.await(() -> PostActionsTest.texts(profile.getProfileView$cyvovel_pro()).contains("Jazz pianist"));
     }
 
     @Test

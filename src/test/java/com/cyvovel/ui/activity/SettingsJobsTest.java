@@ -55,6 +55,17 @@ public class SettingsJobsTest {
         assertEquals("Bo Lee", UserInfoCache.getUserInfo().getName());
     }
 
+    /** Fault: an account without SSO never showed its e-mail, phone and delete-account rows. */
+    @Test
+    public void accountWithoutSsoShowsEmailPhoneAndDeleteRows() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/account/info", ACCOUNT);
+        AccountSettingsActivity activity = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+        TestServer.await(() -> activity.findViewById(ViewIds.deleteMyAccount).isShown());
+        assertTrue(activity.findViewById(ViewIds.email).isShown() && activity.findViewById(ViewIds.phoneNumberWrapper).isShown());
+    }
+
     /** The server refuses the new name: the user stays on the name screen and sees the error; nothing is stored. */
     @Test
     public void refusedNameChangeShowsTheErrorAndKeepsTheName() throws Exception {

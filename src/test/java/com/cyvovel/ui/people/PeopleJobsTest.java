@@ -34,6 +34,9 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.SocketPolicy;
 import org.robolectric.shadows.ShadowLooper;
 import com.cyvovel.ui.activity.TeamMembersActivity;
+import com.cyvovel.ui.activity.UserContactsActivity;
+import com.cyvovel.ui.activity.CommunityQRCodeActivity;
+import com.cyvovel.sqlite.model.Page;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -177,6 +180,58 @@ public class PeopleJobsTest {
         TestServer.await(() -> TestServer.requests("GET /api/v2/mycontacts/blocked?offset=0").size() == 2);
         TestServer.await(() -> !texts(later.findViewById(R.id.rvBlockedContacts)).contains("Carl Noise"));
         assertEquals(View.VISIBLE, later.findViewById(R.id.tvEmptyRequest).getVisibility());
+    }
+
+    /** Fault: a later (empty) page replaced the stored blocked list, so unblocking one showed nobody blocked. */
+    @Test
+    public void secondBlockedContactStaysAfterTheFirstIsUnblocked() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/mycontacts/blocked", "{\"contacts\":[]}");
+        TestServer.answer("GET /api/v2/mycontacts/blocked?offset=0", "{\"contacts\":[{\"id\":\"u3\",\"name\":\"Carl Noise\"},{\"id\":\"u4\",\"name\":\"Dora Mute\"}]}");
+        TestServer.answer("DELETE /api/v2/mycontacts/contact/unblock", "{}");
+        Activity blocked = open(BlockedContactsActivity.class, null);
+        View list = blocked.findViewById(R.id.rvBlockedContacts);
+        TestServer.await(() -> texts(list).contains("Dora Mute"));
+        TestServer.await(() -> !TestServer.requests("GET /api/v2/mycontacts/blocked?offset=2").isEmpty());
+        rowWith(list, "Carl Noise").findViewById(R.id.unblock).performClick();
+        TestServer.await(() -> !texts(list).contains("Carl Noise"));
+        assertTrue(texts(list).contains("Dora Mute"));
+        assertEquals(View.GONE, blocked.findViewById(R.id.tvEmptyRequest).getVisibility());
+    }
+
+    /** Fault: no button of someone's profile opened their contacts. */
+    @Test
+    public void profileOpensTheUsersContacts() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/mycontacts/user/u2", "{\"id\":\"u2\",\"name\":\"Bob Stone\",\"firstName\":\"Bob\",\"isContact\":true,"
+                + "\"canSeeContacts\":true,\"contactsCount\":1,\"_links\":{\"avatar\":{\"href\":\"/a/u2\"},\"cover\":{\"href\":\"/c/u2\"}}}");
+        TestServer.answer("GET /api/v2/mycontacts/user/u2/contacts", "{\"contacts\":[{\"id\":\"u3\",\"userId\":\"u3\",\"name\":\"Cleo Park\"}]}");
+        Activity profile = open(ProfileActivity.class, ProfileActivity.createIntentForUser(RuntimeEnvironment.getApplication(),
+                ContactsGroup.getInstance(), "Bob Stone", "u2"));
+        String button = profile.getString(R.string.settings_label_contacts) + " (1)";
+        TestServer.await(() -> profile.findViewById(R.id.actionsView) != null && rowWith(profile.findViewById(R.id.actionsView), button) != null);
+        rowWith(profile.findViewById(R.id.actionsView), button).performClick();
+        Intent intent = shadowOf(profile).getNextStartedActivity();
+        assertEquals("u2", intent.getStringExtra("userId"));
+        Activity contacts = open(UserContactsActivity.class, intent);
+        TestServer.await(() -> texts(contacts.findViewById(R.id.rvContacts)).contains("Cleo Park"));
+    }
+
+    /** Faults: the invite screens had no title, and a page's had no QR-code and share-link rows. */
+    @Test
+    public void pageInviteScreenShowsItsTitleAndQrRow() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/pages/page/p1/contacts", "{\"followers\":[],\"_links\":{\"nextPage\":{}}}");
+        Activity invite = open(MembersInviteActivity.class, new Intent(RuntimeEnvironment.getApplication(), MembersInviteActivity.class)
+                .putExtra("page", Page.createSimplePage("p1", "Jazz Club")));
+        String qr = invite.getString(R.string.pages_label_share_page_qr_code);
+        TestServer.await(() -> texts(invite.findViewById(R.id.rvContacts)).contains(qr));
+        assertEquals(invite.getString(R.string.pages_label_share_this_page), invite.getTitle().toString());
+        rowWith(rowWith(invite.findViewById(R.id.rvContacts), qr), qr).performClick();
+        assertEquals(CommunityQRCodeActivity.class.getName(), shadowOf(invite).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The device's address book: one contact with an email. */
