@@ -233,6 +233,20 @@ public class AccountJobsTest {
         TestServer.await(() -> !App.Companion.getComponent().provideSessionStore().isLoggedIn());
     }
 
+    /** Account settings list their rows by label; the password row opens the change-password screen, its buttons labelled. */
+    @Test
+    public void passwordRowOfAccountSettingsOpensTheLabelledPasswordScreen() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        AccountSettingsActivity settings = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+        assertTrue(shown(settings, settings.getString(R.string.account_settings_label_name))
+                && shown(settings, settings.getString(R.string.registration_hint_birthday)) && shown(settings, settings.getString(R.string.menu_text_logout)));
+        ((View) textView(settings, settings.getString(R.string.account_settings_label_change_password)).getParent()).performClick();
+        TestServer.await(() -> shown(settings, settings.getString(R.string.forgot_password_button_reset_password)));
+        TextView change = settings.findViewById(R.id.btnChangePassword);
+        assertTrue(change.isShown() && change.getText().toString().equals(settings.getString(R.string.account_settings_label_change_password)));
+    }
+
     @Test
     public void refusedTokenRefreshForcesLogoutToLanding() throws Exception {
         TestServer.start();

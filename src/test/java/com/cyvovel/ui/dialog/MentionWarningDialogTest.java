@@ -45,6 +45,14 @@ public class MentionWarningDialogTest {
         shadowOf(activity.getMainLooper()).idle();
     }
 
+    /** Taps the button as the user finds it: shown, with its label. */
+    private void tap(int id, int label) {
+        TextView button = dialog().getView().findViewById(id);
+        assertTrue(button.isShown());
+        assertEquals(activity.getString(label), button.getText().toString());
+        click(id);
+    }
+
     @Test
     public void showsTitleAndMessage() {
         assertEquals("Notify everyone?", ((TextView) dialog().getView().findViewById(R.id.header)).getText().toString());
@@ -53,14 +61,14 @@ public class MentionWarningDialogTest {
 
     @Test
     public void sendRunsTheActionOnceAndCloses() {
-        click(R.id.yesSendIt);
+        tap(R.id.yesSendIt, R.string.common_send);
         assertEquals(1, sent.get());
         assertNull(dialog());
     }
 
     @Test
     public void editAndCloseDoNotSend() {
-        click(R.id.editMessage);
+        tap(R.id.editMessage, R.string.mention_button_edit_message);
         assertNull(dialog());
         MentionWarningDialog.show(activity.getSupportFragmentManager(), sent::incrementAndGet, "t", "m");
         shadowOf(activity.getMainLooper()).idle();

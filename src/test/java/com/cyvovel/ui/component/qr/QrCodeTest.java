@@ -2,7 +2,9 @@ package com.cyvovel.ui.component.qr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -56,6 +59,24 @@ public class QrCodeTest {
         TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()); // the join dialog
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.await(() -> TestServer.requests("POST /api/v2/group/public/g1/apply").size() == 1);
+    }
+
+    /** Share on a group's QR screen snapshots the code with its sign and hands it to the share chooser as an image. */
+    @Test
+    public void shareOffersTheCodeAsAnImage() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent intent = new Intent().putExtra("group", Group.create("g1", "Hikers", 0xff3366cc));
+        CommunityQRCodeActivity qrScreen = Robolectric.buildActivity(CommunityQRCodeActivity.class, intent).setup().get();
+        ImageView code = qrScreen.findViewById(ViewIds.mQRCode);
+        TestServer.await(() -> code.getDrawable() instanceof BitmapDrawable);
+        qrScreen.findViewById(ViewIds.mShareQRCode).performClick();
+        TestServer.await(() -> shadowOf(qrScreen).peekNextStartedActivity() != null);
+        Intent send = shadowOf(qrScreen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/png", send.getType());
     }
 
     /** As a scanner sees the screen: the code's transparent background shows the white screen behind it. */

@@ -10,10 +10,12 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.widget.TextView;
 
 import com.cyvovel.TestServer;
+import com.cyvovel.application.App;
 import com.cyvovel.ViewIds;
 import com.cyvovel.application.HostConfig;
 import com.cyvovel.model.entity.session.UserInfoCache;
@@ -79,6 +81,28 @@ public class SubscriptionTest {
     public void validStatusShowsNoDialog() throws Exception {
         Dialog dialog = openMain("{\"subscriptionStatus\":\"valid\",\"accessTimeLeft\":0}", false);
         assertTrue(dialog == null || !(dialog instanceof SubscriptionDialog) || !dialog.isShowing());
+    }
+
+    /** Logout, labelled on the expired dialog, leads on: the session ends. */
+    @Test
+    public void logoutOnTheExpiredDialogEndsTheSession() throws Exception {
+        Dialog dialog = openMain("{\"subscriptionStatus\":\"subscription_expired\",\"accessTimeLeft\":0}", true);
+        TestServer.answer("POST /api/v2/auth/logout", "{}");
+        labelled(dialog.getWindow().getDecorView(), dialog.getContext().getString(R.string.menu_text_logout)).performClick();
+        TestServer.await(() -> !App.Companion.getComponent().provideSessionStore().isLoggedIn());
+    }
+
+    private static View labelled(View view, String label) {
+        if (view instanceof TextView && view.isShown() && label.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = labelled(((ViewGroup) view).getChildAt(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Buy on the expired dialog opens the team's purchase page, with the session's tokens as its cookies. */
