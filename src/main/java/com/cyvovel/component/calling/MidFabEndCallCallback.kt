@@ -6,13 +6,13 @@ import com.cyvovel.ViewIds
 import unnamed.Callback3
 
 /**
- * Disables midFab, leaves full screen, then reports the call as not accepted.
+ * Disables midFab, leaves full screen, then accepts the incoming call as a voice call (video off).
  */
 internal class MidFabEndCallCallback(val parent: MidFabClickListener) : Callback3 {
     override fun call() {
         (parent.activity.findViewById<View>(ViewIds.midFab) as FloatingActionButton).isEnabled = false
 
         parent.activity.fullScreenShown = false
-        parent.activity.presenter.release()
+        parent.activity.presenter.setMuted(false)
     }
 }

@@ -1,16 +1,22 @@
 package com.cyvovel.component.calling;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
 import android.view.View;
 
 import com.cyvovel.TestServer;
 import com.cyvovel.model.entity.Contact;
+import com.cyvovel.model.entity.call.CallIntentActions;
+import com.cyvovel.model.entity.call.CallType;
 import com.cyvovel.pro.R;
 import com.cyvovel.ui.people.PeopleJobsTest;
 
@@ -19,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 
 /** Job 36: a voice call from the call picker; the call service (Twilio) is the device's side. */
@@ -52,5 +59,34 @@ public class CallJobsTest {
         assertEquals("{\"video\":false}", TestServer.requests("POST /api/v2/chat/thread/th1/call").get(0).getBody().readUtf8());
         calling.findViewById(R.id.fabHangup).performClick();
         TestServer.await(() -> !TestServer.requests("DELETE /api/v2/chat/thread/th1/call").isEmpty());
+    }
+
+    /** Fault: the green answer button of an incoming call ended it (DELETE .../call) instead of answering it. */
+    @Test
+    public void answeringAnIncomingCallKeepsIt() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/chat/threads/activeCalls", "{\"activeCalls\":[{\"threadId\":\"th1\",\"pickedUpAt\":0}]}"); // still ringing
+        TestServer.answer("POST /api/v2/chat/thread/th1/call", "{\"token\":\"room-token\"}");
+        TestServer.answer("DELETE /api/v2/chat/thread/th1/call", "{}");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        ShadowSettings.setCanDrawOverlays(true);
+        RingtoneManager.setActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE, Uri.parse("content://media/internal/audio/media/1"));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the device's ringtone
+        Contact bob = new Contact();
+        bob.userId = "u2";
+        bob.name = "Bob Stone";
+        bob.avatarUrl = "/a/u2";
+        CallingActivity.Companion.start(app, CallIntentActions.getINCOMING_CALL(), bob, CallType.VOICE, "th1");
+        CallingService service = Robolectric.buildService(CallingService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CallingService.class), service.onBind(null));
+        CallingActivity calling = Robolectric.buildActivity(CallingActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> !TestServer.requests("GET /api/v2/chat/threads/activeCalls").isEmpty());
+        calling.findViewById(R.id.midFab).performClick();
+        TestServer.await(() -> !TestServer.requests("POST /api/v2/chat/thread/th1/call").isEmpty());
+        assertEquals("{\"video\":false}", TestServer.requests("POST /api/v2/chat/thread/th1/call").get(0).getBody().readUtf8());
+        assertTrue(TestServer.requests("DELETE /api/v2/chat/thread/th1/call").isEmpty());
+        assertFalse(calling.isFinishing());
     }
 }
