@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
 import com.cyvovel.application.HostConfig;
+import com.cyvovel.model.entity.ProfileCover;
+import com.cyvovel.model.entity.profile.Profile;
 
 /**
  * Profile settings and profile photo requests on the API v2 base URL. Blocking.
@@ -37,7 +39,7 @@ public class ApiRequest {
         body.addProperty("y", (int) rect.top);
         body.addProperty("width", (int) rect.width());
         body.addProperty("height", (int) rect.height());
-        return ApiClient.postWithBody(HostConfig.getApiV2Url() + "/profile/cover", body.toString(), ApiResponse.class);
+        return ApiClient.postWithBody(HostConfig.getApiV2Url() + "/profile/cover", body.toString(), ProfileCover.class);
     }
 
     /** Makes the uploaded image the avatar: the user's own, or in the group groupId when given. */
@@ -45,6 +47,6 @@ public class ApiRequest {
         JsonObject body = new JsonObject();
         body.addProperty("imageId", imageId);
         if (!TextUtils.isEmpty(groupId)) body.addProperty("groupId", groupId);
-        return ApiClient.postWithBody(HostConfig.getApiV2Url() + "/profile/avatar", body.toString(), ApiResponse.class);
+        return ApiClient.postWithBody(HostConfig.getApiV2Url() + "/profile/avatar", body.toString(), Profile.class);
     }
 }

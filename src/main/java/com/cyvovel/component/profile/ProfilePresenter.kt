@@ -635,7 +635,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
      */
     private fun uploadImage(path: String, type: UploadingData.ImageType) {
         disposables.add(
-            Single.fromCallable { UploadingData().apply { imagePath = path; this.type = type } }
+            Single.fromCallable(UploadingDataFactory(this, path, type))
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThread.scheduler())
                 .subscribe({ data -> openUploading(data) }, { error -> error.printStackTrace() })

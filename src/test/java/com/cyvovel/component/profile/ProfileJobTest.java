@@ -116,14 +116,15 @@ public class ProfileJobTest {
         assertEquals(1, TestServer.requests("POST /api/v2/mycontacts/invite/i1/confirm").size());
     }
 
-    /** One's own avatar: a picture from the gallery is cropped, uploaded, and set as the avatar. */
+    /** One's own avatar: a picture from the gallery is cropped, uploaded, set as the avatar (posted once) and shown. */
     @Test
     public void ownAvatarFromTheGalleryIsUploaded() throws Exception {
         TestServer.start();
         TestServer.logIn();
         TestServer.answer("GET /api/v2/mycontacts/user/u1", "{\"id\":\"u1\",\"name\":\"Ann Lee\",\"_links\":{\"avatar\":{\"href\":\"/a/u1\"},\"cover\":{\"href\":\"/c/u1\"}}}");
         TestServer.answer("POST /api/v2/photo/up", "{\"id\":\"ph1\"}");
-        TestServer.answer("POST /api/v2/profile/avatar", "{}");
+        TestServer.answer("POST /api/v2/profile/avatar", "{\"id\":\"u1\",\"_links\":{\"avatar\":{\"href\":\"/a/new\"}},"
+                + "\"profile\":{\"_links\":{\"avatar\":{\"href\":\"/a/new\"}}}}");
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, ProfileActivity.createIntentForUser(
                 RuntimeEnvironment.getApplication(), ContactsGroup.getInstance(), "Ann Lee", "u1")).setup().get();
         TestServer.await(() -> PostActionsTest.texts(profile.getProfileView$cyvovel_pro()).contains("Ann Lee"));
@@ -145,7 +146,10 @@ public class ProfileJobTest {
         FeedJobsTest.runService(profile, AvatarUploadingService.class);
         TestServer.await(() -> !TestServer.requests("POST /api/v2/profile/avatar").isEmpty());
         assertTrue(TestServer.requests("POST /api/v2/photo/up").get(0).getBody().readUtf8().contains("Content-Type: image/jpeg"));
-        assertEquals("{\"imageId\":\"ph1\"}", TestServer.requests("POST /api/v2/profile/avatar").get(0).getBody().readUtf8());
+        assertEquals("{\"imageId\":\"ph1\",\"groupId\":\"contacts\"}", TestServer.requests("POST /api/v2/profile/avatar").get(0).getBody().readUtf8());
+        // Fault: the answer was never read (counted failed and posted again); the profile now shows the new avatar.
+        TestServer.await(() -> "/a/new".equals(((ProfilePresenter) profile.getPresenter$cyvovel_pro()).getProfile().userAvatar));
+        assertEquals(1, TestServer.requests("POST /api/v2/profile/avatar").size());
     }
 
     /**
