@@ -7,6 +7,8 @@ import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.Where;
 import com.cyvovel.model.entity.Invitation;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -36,6 +38,20 @@ public class InvitationDbHelper {
             FileLogger2.logException(logTag, e);
             Crashlytics.logException(e);
             return 0;
+        }
+    }
+
+    /**
+     * Stored invitations of one type; empty when none match or the query fails.
+     */
+    public static List<Invitation> findByType(Invitation.InvitationType type) {
+        try {
+            Dao<Invitation, String> dao = MeweDatabaseHelper.getInstance().getDao(Invitation.class);
+            return dao.queryForFieldValuesArgs(Collections.singletonMap("type", type));
+        } catch (Exception e) {
+            FileLogger2.logException(logTag, e);
+            Crashlytics.logException(e);
+            return new ArrayList<>();
         }
     }
 

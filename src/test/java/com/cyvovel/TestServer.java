@@ -80,8 +80,9 @@ public final class TestServer {
 
     /**
      * Robolectric gives each test a fresh application but keeps the classes' statics: the user that an earlier
-     * test's login cached, ButterKnife's click debounce that a test ending right after a click leaves shut, and
-     * BaseActivity's flag that the emoji catalogue (each App's own) is loaded.
+     * test's login cached, ButterKnife's click debounce that a test ending right after a click leaves shut,
+     * BaseActivity's flag that the emoji catalogue (each App's own) is loaded, and the WebSocket's connected and
+     * connecting flags (an earlier test's socket would keep the next test's screens from connecting).
      */
     private static void forgetProcessState() throws Exception {
         Field cached = UserInfoCache.class.getDeclaredField("instance");
@@ -93,6 +94,11 @@ public final class TestServer {
         Field emoji = BaseActivity.class.getDeclaredField("emojiInitialized");
         emoji.setAccessible(true);
         emoji.setBoolean(null, false);
+        for (String flag : new String[] {"connected", "connecting"}) {
+            Field socketFlag = unnamed.WebSocketClient.class.getDeclaredField(flag);
+            socketFlag.setAccessible(true);
+            ((java.util.concurrent.atomic.AtomicBoolean) socketFlag.get(null)).set(false);
+        }
     }
 
     /** "GET /api/v2/home/postsfeed" answers 200 with this JSON body. */

@@ -52,7 +52,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import mewe.emoji.EmojiPagerAdapter;
 import unnamed.IntentUtils;
-import unnamed.WebSocketClient;
 import com.cyvovel.model.entity.NetworkChatMessage;
 import com.cyvovel.sqlite.model.PreKey;
 import com.cyvovel.ui.activity.SecretChatCreatingActivity;
@@ -544,17 +543,12 @@ public class ChatJobsTest {
     }
 
     /**
-     * A fresh server; and the app initialises its WebSocket's state and android-job's manager (with the job creator of
-     * the first App, over that App's database) once a process, while each test runs a new App.
+     * A fresh server (which also resets the WebSocket's state); and the app initialises android-job's manager (with
+     * the job creator of the first App, over that App's database) once a process, while each test runs a new App.
      */
     @Before
     public void newProcess() throws Exception {
         TestServer.start();
-        for (String flag : new String[] {"connected", "connecting"}) {
-            Field socketFlag = WebSocketClient.class.getDeclaredField(flag);
-            socketFlag.setAccessible(true);
-            ((AtomicBoolean) socketFlag.get(null)).set(false);
-        }
         Field jobManager = JobManager.class.getDeclaredField("instance");
         jobManager.setAccessible(true);
         jobManager.set(null, null);

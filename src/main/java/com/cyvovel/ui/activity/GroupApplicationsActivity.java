@@ -15,7 +15,8 @@ import unnamed.GroupApplicationNotificationFactory;
 
 /**
  * Lists the member applications of one group (the "group" extra) for its admins to approve or
- * reject; opening it clears the group's application notification.
+ * reject, or for the contacts group the user's contact requests and suggestions; opening it clears
+ * the group's application notification.
  */
 public class GroupApplicationsActivity extends LegacyBaseActivity {
 
@@ -39,7 +40,7 @@ public class GroupApplicationsActivity extends LegacyBaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setTitle(R.string.group_settings_label_applications);
+        getSupportActionBar().setTitle(group.isContacts() ? R.string.contacts_request : R.string.group_settings_label_applications);
         toolbar.setSubtitle(group.name());
 
         if (savedInstanceState == null) {

@@ -25,7 +25,8 @@ import unnamed.SpacingDecoration
 import io.reactivex.Single
 
 /**
- * Lists member applications for one group, reloading on pull-to-refresh.
+ * Lists member applications for one group, or for the contacts group the stored contact requests and
+ * suggestions, reloading on pull-to-refresh.
  */
 class ContactInvitationsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
@@ -57,12 +58,13 @@ class ContactInvitationsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
         rvContacts.addItemDecoration(SpacingDecoration(adapter, resources.getDimensionPixelSize(R.dimen.dimen_normal)))
         rvContacts.adapter = adapter
         // Deferred until setup finishes; false keeps the first load from rewriting stored
-        // applications or broadcasting.
-        rvContacts.post { fetchInvitations(false) }
+        // applications or broadcasting. Contact invitations are synced from the server first.
+        rvContacts.post(if (group.isContacts) ShowRunnable(this) else Runnable { fetchInvitations(false) })
 
         // Registered here and unregistered in onDestroyView, so the pair follows the view's
         // lifetime.
-        LocalBroadcastManager.getInstance(activity).registerReceiver(refreshReceiver, IntentFilter("groupApplicationsUpdated"))
+        LocalBroadcastManager.getInstance(activity).registerReceiver(refreshReceiver,
+                IntentFilter(if (group.isContacts) "contactInvitationsUpdated" else "groupApplicationsUpdated"))
     }
 
     override fun onDestroy() {
@@ -96,11 +98,22 @@ class ContactInvitationsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
     }
 
     /**
-     * Every invitation becomes a contact-member-application row; an empty input gives an empty
-     * list.
+     * For a group every invitation becomes a contact-member-application row; for the contacts group
+     * requests and suggestions each follow their label, when there are any. An empty input gives an
+     * empty list.
      */
     internal fun toViewModels(invitations: List<Invitation>): List<ViewContactInvitation> {
         val viewContactInvitations = mutableListOf<ViewContactInvitation>()
+        if (group.isContacts) {
+            for ((type, label, row) in listOf(
+                    Triple(Invitation.InvitationType.CONTACT_INVITATION, ViewContactInvitation.ViewType.CONTACTS_LABEL_INVITATIONS, ViewContactInvitation.ViewType.CONTACT_REQUEST_INVITATION),
+                    Triple(Invitation.InvitationType.CONTACT_SUGGESTION, ViewContactInvitation.ViewType.CONTACTS_LABEL_SUGGESTIONS, ViewContactInvitation.ViewType.CONTACT_SUGGESTION_INVITATION))) {
+                val rows = invitations.filter { it.type == type }
+                if (rows.isNotEmpty()) viewContactInvitations.add(ViewContactInvitation(label))
+                rows.mapTo(viewContactInvitations) { ViewContactInvitation(row, it) }
+            }
+            return viewContactInvitations
+        }
         invitations.mapTo(viewContactInvitations) {
             ViewContactInvitation(ViewContactInvitation.ViewType.CONTACT_MEMBER_APPLICATION, it)
         }

@@ -274,6 +274,45 @@ public class PeopleJobsTest {
                 TestServer.requests("POST /api/v2/pro/team/guests/g1").get(0).getBody().readUtf8());
     }
 
+    /** Job 44: the More tab's contact requests row lists the requests and suggestions; ignoring a suggestion is sent and drops it. */
+    @Test
+    public void moreTabListsContactInvitationsAndIgnoresASuggestion() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/mycontacts/invitations", "{\"contacts\":[{\"id\":\"i1\",\"invitationType\":\"Contact\",\"user\":" + BOB
+                + "},{\"id\":\"i2\",\"invitationType\":\"Suggestion\",\"invitee\":{\"id\":\"u3\",\"name\":\"Carl Noise\",\"_links\":{\"avatar\":{\"href\":\"/a/u3\"}}},"
+                + "\"suggester\":{\"id\":\"u4\",\"name\":\"Dee Ray\",\"_links\":{\"avatar\":{\"href\":\"/a/u4\"}}}}]}");
+        TestServer.answer("POST /api/v2/mycontacts/suggestion/i2/ignore", "{}");
+        okhttp3.WebSocket[] socket = new okhttp3.WebSocket[1];
+        TestServer.answer("GET /indexWS", new MockResponse().withWebSocketUpgrade(new okhttp3.WebSocketListener() {
+            @Override
+            public void onOpen(okhttp3.WebSocket webSocket, okhttp3.Response response) {
+                socket[0] = webSocket;
+            }
+        }));
+        Activity main = Robolectric.buildActivity(com.cyvovel.ui.activity.MainActivity.class,
+                new Intent().putExtra("opened_from_team_switching", true)).setup().get();
+        TestServer.await(() -> socket[0] != null);
+        socket[0].send("{\"msgType\":\"NEW-CONTACT-INVITATION\",\"messageNo\":1,\"data\":{\"count\":2}}");
+        View grid = main.findViewById(R.id.optionsGrid);
+        String label = main.getString(R.string.contacts_request);
+        TestServer.await(() -> rowWith(grid, label) != null && texts(rowWith(grid, label)).contains("2"));
+        rowWith(grid, label).performClick();
+        Activity requests = open(com.cyvovel.ui.activity.GroupApplicationsActivity.class, shadowOf(main).getNextStartedActivity());
+        android.support.v7.widget.RecyclerView list = requests.findViewById(R.id.rvContacts);
+        String suggestion = requests.getString(R.string.contacts_suggestions_text_suggestion_contact, "Carl Noise", "Dee Ray");
+        TestServer.await(() -> texts(list).contains("Bob Stone " + requests.getString(R.string.contacts_contact_request_be_your_contact)));
+        assertEquals(requests.getString(R.string.contacts_request), ((android.support.v7.widget.Toolbar) requests.findViewById(R.id.toolbar)).getTitle());
+        String suggestions = requests.getString(R.string.contacts_suggestions_text_suggestions_from_contacts);
+        TestServer.await(() -> {
+            list.scrollBy(0, 100);
+            return texts(list).contains(suggestions) && texts(list).contains(suggestion);
+        });
+        rowWith(list, suggestion).findViewById(R.id.decline).performClick();
+        TestServer.await(() -> !texts(list).contains(suggestion));
+        assertEquals(1, TestServer.requests("POST /api/v2/mycontacts/suggestion/i2/ignore").size());
+    }
+
     /** The row (direct child) of a list that shows the text. */
     public static View rowWith(View list, String text) {
         for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {

@@ -13,6 +13,7 @@ import com.cyvovel.model.entity.session.UserInfoCache;
 import com.cyvovel.pro.R;
 import com.cyvovel.ui.activity.AccountSettingsActivity;
 import com.cyvovel.ui.activity.FilesActivity;
+import com.cyvovel.ui.activity.GroupApplicationsActivity;
 import com.cyvovel.ui.activity.SettingsActivity;
 import com.cyvovel.ui.activity.TeamMembersActivity;
 import com.cyvovel.ui.base.BaseActivity;
@@ -66,6 +67,9 @@ class AccountOptionsProvider extends OptionsProvider {
             case 14:
                 host.startActivity(new Intent(host, com.cyvovel.ui.activity.TeamEditingActivity.class));
                 break;
+            case 15:
+                GroupApplicationsActivity.start(host, ContactsGroup.getInstance());
+                break;
             default:
                 super.onMenuAction(action);
                 break;
@@ -94,6 +98,8 @@ class AccountOptionsProvider extends OptionsProvider {
                     res.getString(R.string.contacts_text_invite_team), padding, R.drawable.ic_contact_add));
         }
         items.add(new OptionItem(10, 0, res.getString(R.string.pro_menu_text_team_members), res.getDimensionPixelSize(R.dimen.dimen_big), R.drawable.ic_profile));
+        // View type 2 shows the contact invitation count, the same count as the More tab's badge.
+        items.add(new OptionItem(15, 2, res.getString(R.string.contacts_request), res.getDimensionPixelSize(R.dimen.dimen_above_bigger), R.drawable.ic_contact_add));
         // Team name and colour: for the owner, or an admin allowed to change them.
         if (UserInfoCache.getUserInfo().hasEditTeamPermissions()) {
             items.add(new OptionItem(14, 0, res.getString(R.string.pro_menu_text_edit_team), res.getDimensionPixelSize(R.dimen.dimen_above_bigger), R.drawable.ic_team));
