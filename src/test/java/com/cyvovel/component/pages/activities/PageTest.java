@@ -63,6 +63,7 @@ public class PageTest {
         PageActivity activity = openPage(false);
         TestServer.answer("POST /api/v2/pages/page/p1/follow", "{}");
         assertEquals("Bakery", ((TextView) activity.findViewById(ViewIds.tvTitle)).getText().toString());
+        assertFalse(activity.findViewById(R.id.newNotificationsIndicator).isShown()); // not its owner: no new-notifications dot
         activity.findViewById(R.id.follow).performClick();
         TestServer.await(() -> !TestServer.requests("POST /api/v2/pages/page/p1/follow").isEmpty());
         assertFalse(activity.findViewById(R.id.follow).isShown());
