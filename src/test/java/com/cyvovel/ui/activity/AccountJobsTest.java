@@ -112,7 +112,9 @@ public class AccountJobsTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(signUp).getNextStartedActivity()).setup().get();
         ((EditText) login.findViewById(R.id.password)).setText("Secret123");
         login.findViewById(R.id.btnContinue).performClick();
-        TestServer.await(() -> !TestServer.requests("POST /api/v2/auth/register/team").isEmpty());
+        // The new team's session is stored before the main screen opens: wait for that, or it lands in the next test.
+        TestServer.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         String body = TestServer.requests("POST /api/v2/auth/register/team").get(0).getBody().readUtf8();
         assertTrue(body, body.contains("\"teamName\":\"Team One\""));
     }
