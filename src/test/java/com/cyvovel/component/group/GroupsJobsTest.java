@@ -244,6 +244,21 @@ public class GroupsJobsTest {
         assertEquals(activity.getString(R.string.public_search_text_request_sent), ShadowToast.getTextOfLatestToast());
     }
 
+    /** A group's join link reaches the app (the launcher screen takes it) and opens the group's info. */
+    @Test
+    public void joinLinkOpensTheGroupsInfo() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://app.example/join/pub1"));
+        assertEquals(com.cyvovel.ui.activity.SplashActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(new Intent(link).addCategory(Intent.CATEGORY_BROWSABLE), 0).activityInfo.name);
+        Activity splash = Robolectric.buildActivity(com.cyvovel.ui.activity.SplashActivity.class, link).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        Intent info = shadowOf(main).getNextStartedActivity();
+        assertEquals(GroupInfoActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals("pub1", info.getStringExtra("groupId"));
+    }
+
     /** Group g1 as the server sends it, owned by the signed-in user. */
     public static Group ownedGroup() {
         NetworkGroup group = new Gson().fromJson("{\"id\":\"g1\",\"name\":\"Hikers\",\"role\":\"owner\",\"isConfirmed\":true,"
