@@ -330,11 +330,13 @@ public class ContactsFragment extends ClearableViewFragment implements SwipeRefr
     progressView.setVisibility(View.GONE);
     scrollListener.reset();
     // Null means the refresh failed: the panel hides and the no-internet dialog appears, and its
-    // retry reloads.
+    // retry reloads. It is added at once (showNow), so a failure arriving while it is up leaves it.
     if ( contacts == null ) {
       ftue.setVisibility(View.GONE);
       NoInternetDialogFragment noInternetDialogFragment = progressDialog;
-      noInternetDialogFragment.show(activity.getSupportFragmentManager(), "");
+      if ( !noInternetDialogFragment.isAdded() ) {
+        noInternetDialogFragment.showNow(activity.getSupportFragmentManager(), "");
+      }
     } else {
       // Selection is pushed into the adapter before the new contacts are set and read back
       // afterwards, so selectedUsers then holds the adapter's list.
@@ -386,7 +388,9 @@ public class ContactsFragment extends ClearableViewFragment implements SwipeRefr
     if ( contacts == null ) {
       ftue.setVisibility(View.GONE);
       NoInternetDialogFragment noInternetDialogFragment = progressDialog;
-      noInternetDialogFragment.show(activity.getSupportFragmentManager(), "");
+      if ( !noInternetDialogFragment.isAdded() ) {
+        noInternetDialogFragment.showNow(activity.getSupportFragmentManager(), "");
+      }
     } else {
       progressDialog.dismiss();
       adapter.setBrowsingItems(contacts);

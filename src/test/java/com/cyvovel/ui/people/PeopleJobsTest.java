@@ -166,6 +166,25 @@ public class PeopleJobsTest {
         TestServer.await(() -> team.getSupportFragmentManager().findFragmentByTag("") instanceof NoInternetDialogFragment);
     }
 
+    /** Fault: a search failing while the no-internet dialog was up showed that dialog again, which crashed. */
+    @Test
+    public void secondOfflineSearchKeepsOneRetryDialog() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/pro/team/members", new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST));
+        TestServer.answer("GET /api/v2/pro/team/members?offset", "{\"contacts\":[]}");
+        TeamMembersActivity team = (TeamMembersActivity) open(TeamMembersActivity.class, null);
+        MenuItem search = shadowOf(team).getOptionsMenu().findItem(R.id.action_search);
+        search.expandActionView();
+        for (String query : new String[]{"ze", "zed"}) {
+            ((SearchView) search.getActionView()).setQuery(query, false);
+            View spinner = ((ViewGroup) team.findViewById(R.id.search_plate)).getChildAt(1);
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            TestServer.await(() -> spinner.getVisibility() == View.GONE
+                    && team.getSupportFragmentManager().findFragmentByTag("") instanceof NoInternetDialogFragment);
+        }
+    }
+
     /** Fault: when the server has no blocked contacts left, the list kept showing the stored ones. */
     @Test
     public void blockedListFollowsServerWhenEmpty() throws Exception {
