@@ -34,6 +34,7 @@ import java.util.List;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -385,6 +386,11 @@ public class AccountJobsTest {
     /** Whether a TextView showing exactly this text is on the screen (snackbars included). */
     static boolean shown(Activity activity, String text) {
         return textView(activity, text) != null;
+    }
+
+    @After
+    public void closeWindows() {
+        TestServer.closeWindows();
     }
 
     static TextView textView(Activity activity, String text) {
