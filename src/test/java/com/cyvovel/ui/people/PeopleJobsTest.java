@@ -151,24 +151,12 @@ public class PeopleJobsTest {
         TestServer.await(() -> texts(suggest.getWindow().getDecorView()).contains(suggest.getString(R.string.common_something_went_wrong)));
     }
 
-    /** Fault: a member search without network left the search spinning; the no-internet dialog now offers a retry. */
+    /**
+     * Faults: a member search without network left the search spinning (the no-internet dialog now offers a retry);
+     * a second search failing while that dialog was up showed it again, which crashed.
+     */
     @Test
     public void directorySearchOfflineOffersRetry() throws Exception {
-        TestServer.start();
-        TestServer.logIn();
-        TestServer.answer("GET /api/v2/pro/team/members", new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST));
-        TestServer.answer("GET /api/v2/pro/team/members?offset", "{\"contacts\":[]}");
-        TeamMembersActivity team = (TeamMembersActivity) open(TeamMembersActivity.class, null);
-        MenuItem search = shadowOf(team).getOptionsMenu().findItem(R.id.action_search);
-        search.expandActionView();
-        ((SearchView) search.getActionView()).setQuery("zed", false);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        TestServer.await(() -> team.getSupportFragmentManager().findFragmentByTag("") instanceof NoInternetDialogFragment);
-    }
-
-    /** Fault: a search failing while the no-internet dialog was up showed that dialog again, which crashed. */
-    @Test
-    public void secondOfflineSearchKeepsOneRetryDialog() throws Exception {
         TestServer.start();
         TestServer.logIn();
         TestServer.answer("GET /api/v2/pro/team/members", new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST));
