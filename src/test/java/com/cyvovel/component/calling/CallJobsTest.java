@@ -20,6 +20,7 @@ import com.cyvovel.model.entity.call.CallType;
 import com.cyvovel.pro.R;
 import com.cyvovel.ui.people.PeopleJobsTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,11 @@ import org.robolectric.shadows.ShadowSettings;
 /** Job 36: a voice call from the call picker; the call service (Twilio) is the device's side. */
 @RunWith(RobolectricTestRunner.class)
 public class CallJobsTest {
+
+    @After
+    public void closeWindows() {
+        TestServer.closeWindows();
+    }
 
     @Test
     public void pickContactStartsCallAndHangUpEndsIt() throws Exception {

@@ -11,6 +11,7 @@ import com.cyvovel.model.entity.EmailAddress;
 import com.cyvovel.model.entity.session.UserInfoCache;
 import com.cyvovel.pro.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 60: a user with a validated email sends feedback from the form; the app posts it and thanks. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
+
+    @After
+    public void closeWindows() {
+        TestServer.closeWindows();
+    }
 
     @Test
     public void sendsFeedbackAndThanks() throws Exception {

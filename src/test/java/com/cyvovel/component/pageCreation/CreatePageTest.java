@@ -14,6 +14,7 @@ import com.cyvovel.ViewIds;
 import com.cyvovel.component.pages.activities.PageActivity;
 import com.cyvovel.pro.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,11 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreatePageTest {
+
+    @After
+    public void closeWindows() {
+        TestServer.closeWindows();
+    }
 
     @Test
     public void namedPageInPickedCategoryIsCreatedAndOpened() throws Exception {

@@ -17,6 +17,7 @@ import com.cyvovel.application.HostConfig;
 import com.cyvovel.pro.R;
 import com.cyvovel.ui.component.multilogin.MyTeamsActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,11 @@ public class DebugSettingsTest {
             System.setProperty("cyvovel.cdn", HostConfig.getSchemeHost());
         }
         return Robolectric.buildActivity(DebugSettingsActivity.class).setup().get();
+    }
+
+    @After
+    public void closeWindows() {
+        TestServer.closeWindows();
     }
 
     @Test

@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import org.robolectric.shadows.ShadowLooper;
 /** Job 58: the user types in the search field; after the pause the app asks the server and lists the groups found. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
+
+    @After
+    public void closeWindows() {
+        TestServer.closeWindows();
+    }
 
     @Test
     public void typedQueryListsFoundGroups() throws Exception {

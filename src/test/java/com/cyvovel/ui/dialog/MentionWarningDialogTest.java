@@ -5,8 +5,10 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
+import com.cyvovel.TestServer;
 import com.cyvovel.pro.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +53,11 @@ public class MentionWarningDialogTest {
         assertTrue(button.isShown());
         assertEquals(activity.getString(label), button.getText().toString());
         click(id);
+    }
+
+    @After
+    public void closeWindows() {
+        TestServer.closeWindows();
     }
 
     @Test

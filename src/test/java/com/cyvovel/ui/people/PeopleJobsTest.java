@@ -43,6 +43,7 @@ import java.util.List;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,6 +58,11 @@ public class PeopleJobsTest {
     static Activity open(Class<? extends Activity> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent != null ? intent
                 : new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    @After
+    public void closeWindows() {
+        TestServer.closeWindows();
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 
 import okhttp3.mockwebserver.MockResponse;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,11 @@ public class EventCreationTest {
         shadowOf(activity).clickMenuItem(R.id.action_create);
         TestServer.await(() -> !TestServer.requests("POST /api/v2/event2").isEmpty());
         return activity;
+    }
+
+    @After
+    public void closeWindows() {
+        TestServer.closeWindows();
     }
 
     @Test

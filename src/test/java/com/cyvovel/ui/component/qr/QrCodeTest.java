@@ -26,6 +26,7 @@ import com.google.zxing.common.HybridBinarizer;
 
 import java.util.Collections;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,11 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class QrCodeTest {
+
+    @After
+    public void closeWindows() {
+        TestServer.closeWindows();
+    }
 
     @Test
     public void shownJoinCodeScansIntoGroupApplication() throws Exception {
