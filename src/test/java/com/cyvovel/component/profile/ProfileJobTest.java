@@ -143,8 +143,10 @@ public class ProfileJobTest {
                 profile.getSupportFragmentManager().getFragments().size() - 1)).getView();
         TestServer.await(() -> crop.findViewById(R.id.progress).getVisibility() == View.GONE);
         crop.findViewById(R.id.fabCrop).performClick();
-        FeedJobsTest.runService(profile, AvatarUploadingService.class);
-        TestServer.await(() -> !TestServer.requests("POST /api/v2/profile/avatar").isEmpty());
+        TestServer.await(() -> { // the presenter builds the upload's data on the io scheduler, then starts the service
+            FeedJobsTest.runService(profile, AvatarUploadingService.class);
+            return !TestServer.requests("POST /api/v2/profile/avatar").isEmpty();
+        });
         assertTrue(TestServer.requests("POST /api/v2/photo/up").get(0).getBody().readUtf8().contains("Content-Type: image/jpeg"));
         assertEquals("{\"imageId\":\"ph1\",\"groupId\":\"contacts\"}", TestServer.requests("POST /api/v2/profile/avatar").get(0).getBody().readUtf8());
         // Fault: the answer was never read (counted failed and posted again); the profile now shows the new avatar.
