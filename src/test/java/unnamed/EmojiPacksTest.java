@@ -53,7 +53,8 @@ public class EmojiPacksTest {
     @Test
     public void mainScreenDownloadsNewEmojiPack() throws Exception {
         openMain(new MockResponse().setBody("PNG"));
-        TestServer.await(() -> "abc".equals(CdnPrefs.getStringPref(RuntimeEnvironment.getApplication(), "people")));
+        TestServer.await(() -> "abc".equals(CdnPrefs.getStringPref(RuntimeEnvironment.getApplication(), "people"))
+                && CdnPrefs.getWorkingDir(RuntimeEnvironment.getApplication()) != null); // the working dir is recorded last
         File pack = new File(CdnPrefs.getWorkingDir(RuntimeEnvironment.getApplication()), "people");
         assertTrue(new File(pack, "people.png").exists());
         String json = new String(java.nio.file.Files.readAllBytes(new File(pack, "emoji.json").toPath()), "UTF-8");

@@ -98,7 +98,8 @@ public class WritePostTest {
                 .setClassName("com.cyvovel.pro", SplashActivity.class.getName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, share).setup().get();
         PostCreationActivity post = Robolectric.buildActivity(PostCreationActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        TestServer.await(() -> post.findViewById(R.id.ivPhotoPreview) != null && post.findViewById(R.id.ivPhotoPreview).isShown());
+        View previews = post.findViewById(R.id.rvPhotoPreviews); // the picture's row, once the app has read the image
+        TestServer.await(() -> previews.findViewById(R.id.ivPhotoPreview) != null && previews.findViewById(R.id.ivPhotoPreview).isShown());
         shadowOf(post).clickMenuItem(R.id.action_create);
         runJobs();
         assertEquals(1, TestServer.requests("POST /api/v2/photo/").size());

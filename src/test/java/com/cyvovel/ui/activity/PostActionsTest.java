@@ -41,7 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import unnamed.EmojiKey;
@@ -83,7 +82,7 @@ public class PostActionsTest {
         TestServer.answer("POST /api/v2/home/post/p1/emojis", "{}");
         assertNull(shadowOf(activity).getNextStartedActivity());
         activity.findViewById(R.id.emoji).performClick();
-        ShadowLooper.idleMainLooper();
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(EmojiPickerActivity.class.getName(), picker.getComponent().getClassName());
         EmojiKey grinning = new EmojiKey("default", "people", "\uD83D\uDE00", "grinning", "atlas-1", "s", new int[] {0, 0});
@@ -99,7 +98,7 @@ public class PostActionsTest {
     public void emojiPickerShowsEmojis() throws Exception {
         HashTagFeedActivity activity = openFeed(POST);
         activity.findViewById(R.id.emoji).performClick();
-        ShadowLooper.idleMainLooper();
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Activity picker = Robolectric.buildActivity(EmojiPickerActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         TestServer.await(() -> picker.findViewById(R.id.emoji_itm_image_view) != null && picker.findViewById(R.id.emoji_itm_image_view).isShown());
     }
@@ -108,10 +107,9 @@ public class PostActionsTest {
     public void longPressOnAReactionListsWhoReacted() throws Exception {
         UserEmojiActivity list = whoReacted(new MockResponse().setBody("{\"totalUsers\":1,\"usersWithEmojis\":[{\"user\":" + CY
                 + ",\"emojis\":[\"\uD83D\uDE04\"]}]}"), new MockResponse().setBody("{\"users\":[" + CY + "]}"));
-        TestServer.await(() -> texts(list.getWindow().getDecorView()).contains("Cy Dee"));
-        // The long-pressed reaction's tab is open; the All tab counts everyone who reacted.
+        // The long-pressed reaction's tab is open; the All tab counts everyone who reacted (each list loads on its own).
+        TestServer.await(() -> texts(list.getWindow().getDecorView()).contains("Cy Dee") && texts(list.getWindow().getDecorView()).contains("(1)"));
         assertEquals(1, ((ViewPager) list.findViewById(R.id.mainPager)).getCurrentItem());
-        assertTrue(texts(list.getWindow().getDecorView()).contains("(1)"));
     }
 
     @Test
@@ -130,8 +128,9 @@ public class PostActionsTest {
                 "\"emojis\":{\"userEmojis\":[],\"counts\":{\"\uD83D\uDE04\":1}},\"permissions\":"));
         TestServer.answer("GET /api/v2/home/post/p1/emojis", everyone);
         TestServer.answer("GET /api/v2/home/post/p1/emoji?emoji=", oneEmoji);
+        TestServer.await(() -> activity.findViewById(R.id.emoji_list_itm0).isShown()); // the reactions are bound after the text
         activity.findViewById(R.id.emoji_list_itm0).performLongClick();
-        ShadowLooper.idleMainLooper();
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent whoReacted = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserEmojiActivity.class.getName(), whoReacted.getComponent().getClassName());
         return Robolectric.buildActivity(UserEmojiActivity.class, whoReacted).setup().get();
@@ -230,7 +229,7 @@ public class PostActionsTest {
         HashTagFeedActivity activity = feed.get();
         TestServer.answer("POST /api/v2/home/post/p1/emojis", new MockResponse().setResponseCode(404).setBody("{}"));
         activity.findViewById(R.id.emoji).performClick();
-        ShadowLooper.idleMainLooper();
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent picker = shadowOf(activity).getNextStartedActivity();
         feed.pause().stop();
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("emoji",

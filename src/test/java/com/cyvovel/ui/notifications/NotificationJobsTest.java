@@ -98,7 +98,7 @@ public class NotificationJobsTest {
                 && PeopleJobsTest.texts(main.findViewById(R.id.rvNotification)).toString().contains("Bob Stone"));
         View list = main.findViewById(R.id.rvNotification);
         assertEquals(1, PeopleJobsTest.texts(list).stream().filter(text -> text.contains("Bob Stone")).count());
-        assertFalse(TestServer.requests("POST /api/v2/notifications/seen").isEmpty());
+        TestServer.await(() -> !TestServer.requests("POST /api/v2/notifications/seen").isEmpty());
     }
 
     @Test

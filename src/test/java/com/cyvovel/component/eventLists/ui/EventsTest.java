@@ -85,6 +85,6 @@ public class EventsTest {
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_going));
         String going = Event.getDisplayParticipation("Attending", start + 3_600_000L);
         TestServer.await(() -> ShownText.shows(activity, going));
-        assertEquals(1, TestServer.requests("POST /api/v2/event2/e1/participation/Attending").size());
+        TestServer.await(() -> TestServer.requests("POST /api/v2/event2/e1/participation/Attending").size() == 1); // shown before it is sent
     }
 }
