@@ -128,7 +128,7 @@ public class PostActionsTest {
                 "\"emojis\":{\"userEmojis\":[],\"counts\":{\"\uD83D\uDE04\":1}},\"permissions\":"));
         TestServer.answer("GET /api/v2/home/post/p1/emojis", everyone);
         TestServer.answer("GET /api/v2/home/post/p1/emoji?emoji=", oneEmoji);
-        TestServer.await(() -> activity.findViewById(R.id.emoji_list_itm0).isShown()); // the reactions are bound after the text
+        TestServer.await(() -> activity.findViewById(R.id.emoji_list_itm0).isShown()); // a long press before the reaction is shown does nothing
         activity.findViewById(R.id.emoji_list_itm0).performLongClick();
         TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent whoReacted = shadowOf(activity).getNextStartedActivity();
