@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
+import com.cyvovel.Finger;
 import com.cyvovel.TestServer;
 import com.cyvovel.pro.R;
 
@@ -47,12 +48,12 @@ public class MentionWarningDialogTest {
         shadowOf(activity.getMainLooper()).idle();
     }
 
-    /** Taps the button as the user finds it: shown, with its label. */
+    /** Taps the button as the user finds it: shown, with its label, with a finger where it is drawn. */
     private void tap(int id, int label) {
         TextView button = dialog().getView().findViewById(id);
         assertTrue(button.isShown());
         assertEquals(activity.getString(label), button.getText().toString());
-        click(id);
+        Finger.tap(button);
     }
 
     @After
