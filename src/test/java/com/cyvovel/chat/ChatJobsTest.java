@@ -22,6 +22,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.cyvovel.Finger;
 import com.cyvovel.TestServer;
 import com.cyvovel.ViewIds;
 import com.cyvovel.application.App;
@@ -222,11 +223,12 @@ public class ChatJobsTest {
         TestServer.await(() -> !texts(chat.get().findViewById(ViewIds.rvChatMessages)).contains("my note"));
     }
 
-    /** Job 31: a reaction tapped in a message's reactions picker is sent for that message. */
+    /** Job 31: a reaction tapped in a message's reactions picker (of a group chat, where another's message shows its author) is sent for that message. */
     @Test
     public void reactToMessageFromItsActions() throws Exception {
-        ActivityController<ChatMessagesActivity> chat = openThread();
+        ActivityController<ChatMessagesActivity> chat = openThread(",{\"id\":\"u3\",\"name\":\"Cy Dee\"}");
         TestServer.answer("POST /api/v2/chat/thread/th1/message/m1/emojis", "{}");
+        TestServer.await(() -> texts(chat.get().findViewById(ViewIds.rvChatMessages)).contains("Bob Ray|hello there|"));
         chooseAction(chat, "hello there", actions -> {
             ViewPager pager = actions.findViewById(R.id.emojis_bundle_pager);
             ViewGroup page = ((EmojiPagerAdapter) pager.getAdapter()).getPages().get(pager.getCurrentItem());
@@ -304,7 +306,7 @@ public class ChatJobsTest {
             StringBuilder shown = new StringBuilder();
             collect(list.getChildAt(i), shown);
             if (shown.toString().contains(text)) {
-                list.getChildAt(i).findViewById(R.id.root).performLongClick();
+                Finger.longPress(list.getChildAt(i).findViewById(R.id.root));
             }
         }
         ShadowLooper.idleMainLooper();
@@ -520,9 +522,14 @@ public class ChatJobsTest {
 
     /** Opens the chat tab with THREAD and taps it, as a user opens a thread. */
     static ActivityController<ChatMessagesActivity> openThread() throws Exception {
-        MainActivity main = openChatTab(THREAD);
+        return openThread("");
+    }
+
+    /** The same with more participants (",{...}" each): a group conversation. */
+    static ActivityController<ChatMessagesActivity> openThread(String moreParticipants) throws Exception {
+        MainActivity main = openChatTab(THREAD.replace("}],", "}" + moreParticipants + "],"));
         TestServer.answer("GET /api/v2/chat/thread/th1", "{\"id\":\"th1\",\"chatType\":\"USERCHAT\","
-                + "\"participants\":[{\"id\":\"u2\",\"name\":\"Bob Ray\"}],"
+                + "\"participants\":[{\"id\":\"u2\",\"name\":\"Bob Ray\"}" + moreParticipants + "],"
                 + "\"messages\":[{\"id\":\"m1\",\"threadId\":\"th1\",\"text\":\"hello there\",\"canForward\":true,\"author\":{\"id\":\"u2\",\"name\":\"Bob Ray\",\"_links\":{\"avatar\":{\"href\":\"/a\"}}},\"date\":1700000000},"
                 + "{\"id\":\"m3\",\"threadId\":\"th1\",\"text\":\"my note\",\"author\":{\"id\":\"u1\",\"name\":\"Ann Lee\",\"_links\":{\"avatar\":{\"href\":\"/a\"}}},\"date\":1700000100}]}");
         ((RecyclerView) main.findViewById(ViewIds.rvThreads)).getChildAt(0).performClick();
@@ -585,13 +592,19 @@ public class ChatJobsTest {
         return main;
     }
 
-    /** The texts of the visible TextViews under the view, laid out first, each followed by "|". */
+    /** The texts of the visible TextViews under the view, laid out large first (then back where it is drawn), each followed by "|". */
     static String texts(View view) {
+        int left = view.getLeft(), top = view.getTop(), width = view.getWidth(), height = view.getHeight();
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
         StringBuilder out = new StringBuilder();
         collect(view, out);
+        if (width > 0) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            view.layout(left, top, left + width, top + height);
+        }
         return out.toString();
     }
 
