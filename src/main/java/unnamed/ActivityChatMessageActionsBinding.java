@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
 import com.cyvovel.common.android.widget.imageView.FitWidthAtBottomImageView;
 import com.cyvovel.component.chat.chatMessageActions.ChatMessageAction;
@@ -16,8 +17,8 @@ import com.cyvovel.pro.R;
 
 /**
  * Binding of activity_chat_message_actions: the root (tagged "layout/activity_chat_message_actions_0")
- * and the three views with ids. The view model's actions are listed at the foot of actionsLayout, one
- * row each (icon and title); a tap hands the action to the view model.
+ * and the three views with ids. The view model's actions are listed at the foot of actionsLayout (scrolling
+ * when they don't fit), one row each (icon and title); a tap hands the action to the view model.
  * Dirty bits: 0x1 view model, 0x2 invalidate all.
  */
 public class ActivityChatMessageActionsBinding extends ChatMessageActionsActivityBinding {
@@ -112,7 +113,10 @@ public class ActivityChatMessageActionsBinding extends ChatMessageActionsActivit
             row.setOnClickListener(view -> model.onActionClick(action));
             actionsList.addView(row);
         }
-        actionsLayout.addView(actionsList, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+        // In a scroll view: on a short screen the picker below leaves less room than the rows take.
+        ScrollView scroll = new ScrollView(actionsLayout.getContext());
+        scroll.addView(actionsList);
+        actionsLayout.addView(scroll, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
 }

@@ -105,7 +105,7 @@ public class ChatJobsTest {
         assertEquals(ChatMessagesActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Job 29: the thread shows the server's messages; a typed text is sent to the thread. */
+    /** Job 29: the thread shows the server's messages (a tapped one its date); a typed text is sent to the thread. */
     @Test
     public void messagingShowsAndSendsMessages() throws Exception {
         WebSocket[] socket = new WebSocket[1];
@@ -117,6 +117,11 @@ public class ChatJobsTest {
         }));
         ChatMessagesActivity chat = openThread().get();
         TestServer.await(() -> texts(chat.findViewById(ViewIds.rvChatMessages)).contains("hello there"));
+        View hello = row(chat.findViewById(ViewIds.rvChatMessages), "hello there");
+        Finger.tap(hello.findViewById(R.id.message_bubble));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // a second tap within 200 ms would be a double tap
+        TestServer.await(() -> hello.findViewById(R.id.dateContainer).isShown());
+        assertFalse(((TextView) hello.findViewById(R.id.tvPostDate)).getText().toString().isEmpty());
         TestServer.answer("POST /api/v2/chat/thread/th1/message", "{\"id\":\"m4\",\"threadId\":\"th1\",\"text\":\"hi Bob\"}");
         ((TextView) chat.findViewById(ViewIds.textField)).setText("  hi Bob ");
         chat.findViewById(ViewIds.send).performClick();
@@ -165,8 +170,8 @@ public class ChatJobsTest {
         TestServer.logIn();
         ChatCreatingActivity creating = Robolectric.buildActivity(ChatCreatingActivity.class).setup().get();
         TestServer.await(() -> texts(creating.findViewById(ViewIds.rvCandidates)).contains("Bob Ray"));
-        ((RecyclerView) creating.findViewById(ViewIds.rvCandidates)).getChildAt(0).performClick();
-        creating.findViewById(ViewIds.contactsView).findViewById(ViewIds.send).performClick();
+        Finger.tap(((RecyclerView) creating.findViewById(ViewIds.rvCandidates)).getChildAt(0));
+        Finger.tap(creating.findViewById(ViewIds.contactsView).findViewById(ViewIds.send));
         TestServer.await(creating::isFinishing);
         assertEquals(1, TestServer.requests("GET /api/v2/chat/candidates?offset=0&maxResults=20").size());
         assertEquals("th1", ((ChatThread) IntentUtils.getExtra(startedChat(creating), "chat_thread")).id());
@@ -302,14 +307,7 @@ public class ChatJobsTest {
             java.util.function.Consumer<ChatMessageActionsActivity> tap) throws Exception {
         RecyclerView list = chat.get().findViewById(ViewIds.rvChatMessages);
         TestServer.await(() -> texts(list).contains(text));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            StringBuilder shown = new StringBuilder();
-            collect(list.getChildAt(i), shown);
-            if (shown.toString().contains(text)) {
-                Finger.longPress(list.getChildAt(i).findViewById(R.id.root));
-            }
-        }
-        ShadowLooper.idleMainLooper();
+        Finger.longPress(row(list, text).findViewById(R.id.root));
         Intent started = shadowOf(chat.get()).getNextStartedActivityForResult().intent;
         chat.pause();
         ChatMessageActionsActivity actions = Robolectric.buildActivity(ChatMessageActionsActivity.class, started).setup().get();
@@ -317,6 +315,18 @@ public class ChatJobsTest {
         TestServer.await(actions::isFinishing);
         shadowOf(chat.get()).receiveResult(started, shadowOf(actions).getResultCode(), shadowOf(actions).getResultIntent());
         chat.resume();
+    }
+
+    /** The list's shown row with this text. */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            StringBuilder shown = new StringBuilder();
+            collect(list.getChildAt(i), shown);
+            if (shown.toString().contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     /** Clicks the visible TextView under the view that shows this text. */
