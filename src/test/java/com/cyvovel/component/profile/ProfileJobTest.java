@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v7.widget.ListPopupWindow;
 import android.widget.TextView;
 
+import com.cyvovel.Finger;
 import com.cyvovel.TestServer;
 import com.cyvovel.model.entity.group.ContactsGroup;
 import com.cyvovel.model.entity.mediaPicker.entries.ImageEntry;
@@ -71,8 +73,30 @@ public class ProfileJobTest {
         String about = profile.getString(R.string.common_about);
         TestServer.await(() -> PostActionsTest.texts(actions).contains(about));
         assertTrue(!PostActionsTest.texts(profile.getProfileView$cyvovel_pro()).contains("Jazz pianist"));
-        PeopleJobsTest.rowWith(actions, about).performClick();
+        Finger.tap(PeopleJobsTest.rowWith(actions, about));
         TestServer.await(() -> PostActionsTest.texts(profile.getProfileView$cyvovel_pro()).contains("Jazz pianist"));
+    }
+
+    /** Fault: the NSFW covers had no size and drew nothing, so a stranger's NSFW avatar and cover showed plainly. */
+    @Test
+    public void nsfwAvatarAndCoverAreCoveredForAStranger() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/mycontacts/user/u2", "{\"id\":\"u2\",\"name\":\"Bob Stone\",\"isContact\":false,"
+                + "\"_links\":{\"avatar\":{\"href\":\"/a/u2\",\"nsfw\":true},\"cover\":{\"href\":\"/c/u2\"}}}");
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, ProfileActivity.createIntentForUser(
+                RuntimeEnvironment.getApplication(), ContactsGroup.getInstance(), "Bob Stone", "u2")).setup().get();
+        View header = profile.getProfileView$cyvovel_pro();
+        TestServer.await(() -> header.findViewById(R.id.nsfw).getVisibility() == View.VISIBLE);
+        for (int[] coverAndHidden : new int[][]{{R.id.nsfw, R.id.userAvatar}, {R.id.nsfwCover, R.id.imageBackground}}) {
+            View cover = header.findViewById(coverAndHidden[0]);
+            Rect covered = new Rect();
+            Rect hidden = new Rect();
+            cover.getGlobalVisibleRect(covered);
+            header.findViewById(coverAndHidden[1]).getGlobalVisibleRect(hidden);
+            assertTrue(cover.getBackground() != null && covered.contains(hidden));
+            Finger.tap(cover); // on top where it is drawn
+        }
     }
 
     @Test
@@ -111,7 +135,7 @@ public class ProfileJobTest {
         String accept = profile.getString(R.string.common_accept);
         TestServer.await(() -> PostActionsTest.texts(header).contains(accept));
         assertTrue(PostActionsTest.texts(header).contains(profile.getString(R.string.common_decline)));
-        PostActionsTest.find(header, accept).performClick();
+        Finger.tap(PostActionsTest.find(header, accept));
         TestServer.await(() -> !PostActionsTest.texts(header).contains(accept));
         assertEquals(1, TestServer.requests("POST /api/v2/mycontacts/invite/i1/confirm").size());
     }
@@ -130,7 +154,7 @@ public class ProfileJobTest {
         TestServer.await(() -> PostActionsTest.texts(profile.getProfileView$cyvovel_pro()).contains("Ann Lee"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        profile.getProfileView$cyvovel_pro().findViewById(R.id.userAvatar).performClick();
+        Finger.tap(profile.getProfileView$cyvovel_pro().findViewById(R.id.userAvatar));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0); // Gallery
         File picture = new File(profile.getCacheDir(), "me.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cyvovel.Finger;
 import com.cyvovel.TestServer;
 import com.cyvovel.pro.R;
 import android.content.ContentProvider;
@@ -225,7 +226,7 @@ public class PeopleJobsTest {
                 ContactsGroup.getInstance(), "Bob Stone", "u2"));
         String button = profile.getString(R.string.settings_label_contacts) + " (1)";
         TestServer.await(() -> profile.findViewById(R.id.actionsView) != null && rowWith(profile.findViewById(R.id.actionsView), button) != null);
-        rowWith(profile.findViewById(R.id.actionsView), button).performClick();
+        Finger.tap(rowWith(profile.findViewById(R.id.actionsView), button)); // Fault: every button but the first was 0 px wide
         Intent intent = shadowOf(profile).getNextStartedActivity();
         assertEquals("u2", intent.getStringExtra("userId"));
         Activity contacts = open(UserContactsActivity.class, intent);
