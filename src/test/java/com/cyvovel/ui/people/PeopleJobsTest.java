@@ -322,7 +322,9 @@ public class PeopleJobsTest {
             list.scrollBy(0, 100);
             return texts(list).contains(suggestions) && texts(list).contains(suggestion);
         });
-        rowWith(list, suggestion).findViewById(R.id.decline).performClick();
+        // Fault: each row showed every view its holder may use (a request was 411 px of 470), so Ignore was off the screen.
+        assertTrue(!texts(list).contains(requests.getString(R.string.chat_actions_chat)));
+        Finger.tap(rowWith(list, suggestion).findViewById(R.id.decline));
         TestServer.await(() -> !texts(list).contains(suggestion));
         assertEquals(1, TestServer.requests("POST /api/v2/mycontacts/suggestion/i2/ignore").size());
     }
