@@ -3,6 +3,7 @@ package com.cyvovel.ui.dialog;
 import android.app.Application;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.text.Layout;
 import android.widget.TextView;
 
 import com.cyvovel.Finger;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -28,6 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text is measured as drawn, so a too narrow dialog breaks its words
 public class MentionWarningDialogTest {
     private FragmentActivity activity;
     private final AtomicInteger sent = new AtomicInteger();
@@ -53,7 +56,19 @@ public class MentionWarningDialogTest {
         TextView button = dialog().getView().findViewById(id);
         assertTrue(button.isShown());
         assertEquals(activity.getString(label), button.getText().toString());
+        assertWholeWords(button);
         Finger.tap(button);
+    }
+
+    /** Fault: the dialog was 80 px wide, its words broken ("SE ND") and its lines cut off ("This will"). */
+    private static void assertWholeWords(TextView view) {
+        Layout layout = view.getLayout();
+        String text = view.getText().toString();
+        for (int line = 0; line < layout.getLineCount() - 1; line++) {
+            assertTrue("word broken: " + text, Character.isWhitespace(text.charAt(layout.getLineEnd(line) - 1)));
+        }
+        assertTrue("lines cut off: " + text,
+                layout.getHeight() <= view.getHeight() - view.getCompoundPaddingTop() - view.getCompoundPaddingBottom());
     }
 
     @After
@@ -65,6 +80,8 @@ public class MentionWarningDialogTest {
     public void showsTitleAndMessage() {
         assertEquals("Notify everyone?", ((TextView) dialog().getView().findViewById(R.id.header)).getText().toString());
         assertEquals("12 people", ((TextView) dialog().getView().findViewById(R.id.description)).getText().toString());
+        assertWholeWords(dialog().getView().findViewById(R.id.header));
+        assertWholeWords(dialog().getView().findViewById(R.id.description));
     }
 
     @Test
