@@ -180,9 +180,15 @@ class InvitePhoneContactsActivity : BaseActivity(), InviteView {
         }
         setTitle(initialData.title)
 
-        // Inflated with no parent because the adapter places it as the list header, so the field
-        // is looked up in the header.
-        val header = layoutInflater.inflate(R.layout.layout_team_invite_header, null, false)
+        with(rvContent) {
+            layoutManager = LinearLayoutManager(this@InvitePhoneContactsActivity)
+            itemAnimator = AnimateChangesItemAnimator()
+            adapter = this@InvitePhoneContactsActivity.adapter
+        }
+
+        // Inflated against the list (not attached: the adapter places it as the list header), so
+        // it keeps its layout params; the field is looked up in the header.
+        val header = layoutInflater.inflate(R.layout.layout_team_invite_header, rvContent, false)
         contactEditText = header.findViewById<EditText>(ViewIds.etContact)
         contactEditText?.inputType = initialData.inputType
         contactEditText?.addTextChangedListener(textWatcher)
@@ -198,12 +204,6 @@ class InvitePhoneContactsActivity : BaseActivity(), InviteView {
                 return header
             }
         })
-
-        with(rvContent) {
-            layoutManager = LinearLayoutManager(this@InvitePhoneContactsActivity)
-            itemAnimator = AnimateChangesItemAnimator()
-            adapter = this@InvitePhoneContactsActivity.adapter
-        }
 
         if (!TextUtils.isEmpty(initialData.savedEtValue)) {
             // Deferred until the view is attached. Setting the text fires the watcher, which

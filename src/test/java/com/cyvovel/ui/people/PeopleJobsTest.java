@@ -109,7 +109,12 @@ public class PeopleJobsTest {
         Activity invite = open(InvitePhoneContactsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 InvitePhoneContactsActivity.class).putExtra("group", ContactsGroup.getInstance()));
         TestServer.await(() -> texts(invite.getWindow().getDecorView()).contains("Dan Phone"));
-        ((EditText) invite.findViewById(R.id.etContact)).setText("dan@example.com");
+        // Fault: the field, a list header inflated without its parent, was about 12 px wide and had no hint.
+        EditText field = invite.findViewById(R.id.etContact);
+        assertEquals(invite.getString(R.string.contacts_label_email), String.valueOf(field.getHint()));
+        assertEquals(invite.findViewById(R.id.rvContent).getWidth(), field.getWidth());
+        Finger.tap(field);
+        field.setText("dan@example.com");
         shadowOf(invite).clickMenuItem(R.id.action_send);
         TestServer.await(() -> !TestServer.requests("POST /api/v2/pro/team/invite").isEmpty());
         assertEquals("{\"emailInvitees\":[{\"email\":\"dan@example.com\"}]}",
@@ -277,12 +282,17 @@ public class PeopleJobsTest {
         Activity members = open(MembersInviteActivity.class, intent);
         TestServer.await(() -> texts(members.getWindow().getDecorView()).contains("Gail Guest"));
         assertEquals(1, java.util.Collections.frequency(texts(members.getWindow().getDecorView()), "Gail Guest"));
-        rowWith(members.findViewById(R.id.rvContacts), members.getString(R.string.pro_guests_label_invite_guests)).performClick();
+        Finger.tap(rowWith(members.findViewById(R.id.rvContacts), members.getString(R.string.pro_guests_label_invite_guests)));
         Intent byEmail = shadowOf(members).getNextStartedActivity();
         assertEquals(1, byEmail.getIntExtra("type", 0));
         Activity invite = open(InvitePhoneContactsActivity.class, byEmail);
+        Finger.tap(invite.findViewById(R.id.etContact));
         ((EditText) invite.findViewById(R.id.etContact)).setText("gail@example.com");
-        shadowOf(invite).clickMenuItem(R.id.action_send);
+        // Fault: the Send button had no word nor icon.
+        TextView send = invite.findViewById(R.id.action_send);
+        TestServer.await(() -> send.isShown() && send.getWidth() > 0);
+        assertEquals(invite.getString(R.string.common_send), send.getText().toString());
+        Finger.tap(send);
         TestServer.await(() -> !TestServer.requests("POST /api/v2/pro/team/guests/g1").isEmpty());
         assertEquals("{\"emailInvitees\":[{\"email\":\"gail@example.com\"}]}",
                 TestServer.requests("POST /api/v2/pro/team/guests/g1").get(0).getBody().readUtf8());
