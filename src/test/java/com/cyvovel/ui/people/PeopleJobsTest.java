@@ -75,7 +75,7 @@ public class PeopleJobsTest {
         Activity team = open(TeamMembersActivity.class, null);
         TestServer.await(() -> texts(team.getWindow().getDecorView()).contains("Bob Stone"));
         assertEquals(team.getString(R.string.contacts_text_team_members) + " (2)", team.getTitle().toString());
-        rowWith(team.findViewById(R.id.rvContacts), "Bob Stone").performClick();
+        Finger.tap(rowWith(team.findViewById(R.id.rvContacts), "Bob Stone"));
         Intent profile = shadowOf(team).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("u2", profile.getStringExtra("userId"));
@@ -91,7 +91,7 @@ public class PeopleJobsTest {
         Activity blocked = open(BlockedContactsActivity.class, null);
         View list = blocked.findViewById(R.id.rvBlockedContacts);
         TestServer.await(() -> texts(list).contains("Carl Noise"));
-        list.findViewById(R.id.unblock).performClick();
+        Finger.tap(list.findViewById(R.id.unblock));
         TestServer.await(() -> !texts(list).contains("Carl Noise"));
         RecordedRequest unblock = TestServer.requests("DELETE /api/v2/mycontacts/contact/unblock").get(0);
         assertEquals("userId=u3", unblock.getBody().readUtf8());
@@ -144,10 +144,10 @@ public class PeopleJobsTest {
                 .putExtra("userId", "u2").putExtra("userName", "Bob Stone"));
         View list = suggest.findViewById(R.id.rvContacts);
         TestServer.await(() -> texts(list).contains("Cleo Park"));
-        rowWith(list, "Cleo Park").performClick();
+        Finger.tap(rowWith(list, "Cleo Park"));
         ViewGroup chosen = suggest.findViewById(R.id.contactsView);
         assertEquals(View.VISIBLE, chosen.getVisibility());
-        chosen.getChildAt(1).performClick();
+        Finger.tap(chosen.getChildAt(1)); // Fault: the send button had no icon and was 0 px
         TestServer.await(() -> !TestServer.requests("POST /api/v2/mycontacts/suggestion").isEmpty());
         assertEquals("{\"to\":\"u2\",\"suggest\":[\"u3\"]}", TestServer.requests("POST /api/v2/mycontacts/suggestion").get(0).getBody().readUtf8());
     }
@@ -213,7 +213,7 @@ public class PeopleJobsTest {
         View list = blocked.findViewById(R.id.rvBlockedContacts);
         TestServer.await(() -> texts(list).contains("Dora Mute"));
         TestServer.await(() -> !TestServer.requests("GET /api/v2/mycontacts/blocked?offset=2").isEmpty());
-        rowWith(list, "Carl Noise").findViewById(R.id.unblock).performClick();
+        Finger.tap(rowWith(list, "Carl Noise").findViewById(R.id.unblock));
         TestServer.await(() -> !texts(list).contains("Carl Noise"));
         assertTrue(texts(list).contains("Dora Mute"));
         assertEquals(View.GONE, blocked.findViewById(R.id.tvEmptyRequest).getVisibility());
@@ -249,7 +249,7 @@ public class PeopleJobsTest {
         String qr = invite.getString(R.string.pages_label_share_page_qr_code);
         TestServer.await(() -> texts(invite.findViewById(R.id.rvContacts)).contains(qr));
         assertEquals(invite.getString(R.string.pages_label_share_this_page), invite.getTitle().toString());
-        rowWith(rowWith(invite.findViewById(R.id.rvContacts), qr), qr).performClick();
+        Finger.tap(rowWith(rowWith(invite.findViewById(R.id.rvContacts), qr), qr));
         assertEquals(CommunityQRCodeActivity.class.getName(), shadowOf(invite).getNextStartedActivity().getComponent().getClassName());
     }
 
