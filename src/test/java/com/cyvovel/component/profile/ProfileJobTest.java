@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -222,8 +223,14 @@ public class ProfileJobTest {
         // The header, in the profile's feed fragment, shows the status with its emoji.
         String shown = profile.getString(R.string.contacts_label_listening_to) + " Jazz";
         TestServer.await(() -> PostActionsTest.texts(status).contains(shown));
+        // Fault: the status rows showed an empty field under their text, and the edited field lay outside its
+        // TextInputLayout, so it did not say what goes in it.
+        assertEquals(java.util.Collections.singletonList(shown), PostActionsTest.texts(status));
         shadowOf(profile).clickMenuItem(R.id.action_edit);
-        ((TextView) PostActionsTest.find(status, "Jazz")).setText(listening);
+        TextView field = PostActionsTest.find(status, "Jazz");
+        assertEquals(profile.getString(R.string.contacts_label_listening_to),
+                String.valueOf(((TextInputLayout) field.getParent().getParent()).getHint()));
+        field.setText(listening);
         shadowOf(profile).clickMenuItem(R.id.action_save);
         TestServer.await(() -> !TestServer.requests("PUT /api/v2/profile/public").isEmpty());
         return profile;
