@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cyvovel.Finger;
 import com.cyvovel.TestServer;
 import com.cyvovel.pro.R;
 import android.content.ContentProvider;
@@ -74,7 +75,7 @@ public class PeopleJobsTest {
         Activity team = open(TeamMembersActivity.class, null);
         TestServer.await(() -> texts(team.getWindow().getDecorView()).contains("Bob Stone"));
         assertEquals(team.getString(R.string.contacts_text_team_members) + " (2)", team.getTitle().toString());
-        rowWith(team.findViewById(R.id.rvContacts), "Bob Stone").performClick();
+        Finger.tap(rowWith(team.findViewById(R.id.rvContacts), "Bob Stone"));
         Intent profile = shadowOf(team).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("u2", profile.getStringExtra("userId"));
@@ -90,7 +91,7 @@ public class PeopleJobsTest {
         Activity blocked = open(BlockedContactsActivity.class, null);
         View list = blocked.findViewById(R.id.rvBlockedContacts);
         TestServer.await(() -> texts(list).contains("Carl Noise"));
-        list.findViewById(R.id.unblock).performClick();
+        Finger.tap(list.findViewById(R.id.unblock));
         TestServer.await(() -> !texts(list).contains("Carl Noise"));
         RecordedRequest unblock = TestServer.requests("DELETE /api/v2/mycontacts/contact/unblock").get(0);
         assertEquals("userId=u3", unblock.getBody().readUtf8());
@@ -108,7 +109,12 @@ public class PeopleJobsTest {
         Activity invite = open(InvitePhoneContactsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 InvitePhoneContactsActivity.class).putExtra("group", ContactsGroup.getInstance()));
         TestServer.await(() -> texts(invite.getWindow().getDecorView()).contains("Dan Phone"));
-        ((EditText) invite.findViewById(R.id.etContact)).setText("dan@example.com");
+        // Fault: the field, a list header inflated without its parent, was about 12 px wide and had no hint.
+        EditText field = invite.findViewById(R.id.etContact);
+        assertEquals(invite.getString(R.string.contacts_label_email), String.valueOf(field.getHint()));
+        assertEquals(invite.findViewById(R.id.rvContent).getWidth(), field.getWidth());
+        Finger.tap(field);
+        field.setText("dan@example.com");
         shadowOf(invite).clickMenuItem(R.id.action_send);
         TestServer.await(() -> !TestServer.requests("POST /api/v2/pro/team/invite").isEmpty());
         assertEquals("{\"emailInvitees\":[{\"email\":\"dan@example.com\"}]}",
@@ -138,10 +144,10 @@ public class PeopleJobsTest {
                 .putExtra("userId", "u2").putExtra("userName", "Bob Stone"));
         View list = suggest.findViewById(R.id.rvContacts);
         TestServer.await(() -> texts(list).contains("Cleo Park"));
-        rowWith(list, "Cleo Park").performClick();
+        Finger.tap(rowWith(list, "Cleo Park"));
         ViewGroup chosen = suggest.findViewById(R.id.contactsView);
         assertEquals(View.VISIBLE, chosen.getVisibility());
-        chosen.getChildAt(1).performClick();
+        Finger.tap(chosen.getChildAt(1)); // Fault: the send button had no icon and was 0 px
         TestServer.await(() -> !TestServer.requests("POST /api/v2/mycontacts/suggestion").isEmpty());
         assertEquals("{\"to\":\"u2\",\"suggest\":[\"u3\"]}", TestServer.requests("POST /api/v2/mycontacts/suggestion").get(0).getBody().readUtf8());
     }
@@ -207,7 +213,7 @@ public class PeopleJobsTest {
         View list = blocked.findViewById(R.id.rvBlockedContacts);
         TestServer.await(() -> texts(list).contains("Dora Mute"));
         TestServer.await(() -> !TestServer.requests("GET /api/v2/mycontacts/blocked?offset=2").isEmpty());
-        rowWith(list, "Carl Noise").findViewById(R.id.unblock).performClick();
+        Finger.tap(rowWith(list, "Carl Noise").findViewById(R.id.unblock));
         TestServer.await(() -> !texts(list).contains("Carl Noise"));
         assertTrue(texts(list).contains("Dora Mute"));
         assertEquals(View.GONE, blocked.findViewById(R.id.tvEmptyRequest).getVisibility());
@@ -225,7 +231,7 @@ public class PeopleJobsTest {
                 ContactsGroup.getInstance(), "Bob Stone", "u2"));
         String button = profile.getString(R.string.settings_label_contacts) + " (1)";
         TestServer.await(() -> profile.findViewById(R.id.actionsView) != null && rowWith(profile.findViewById(R.id.actionsView), button) != null);
-        rowWith(profile.findViewById(R.id.actionsView), button).performClick();
+        Finger.tap(rowWith(profile.findViewById(R.id.actionsView), button)); // Fault: every button but the first was 0 px wide
         Intent intent = shadowOf(profile).getNextStartedActivity();
         assertEquals("u2", intent.getStringExtra("userId"));
         Activity contacts = open(UserContactsActivity.class, intent);
@@ -243,7 +249,7 @@ public class PeopleJobsTest {
         String qr = invite.getString(R.string.pages_label_share_page_qr_code);
         TestServer.await(() -> texts(invite.findViewById(R.id.rvContacts)).contains(qr));
         assertEquals(invite.getString(R.string.pages_label_share_this_page), invite.getTitle().toString());
-        rowWith(rowWith(invite.findViewById(R.id.rvContacts), qr), qr).performClick();
+        Finger.tap(rowWith(rowWith(invite.findViewById(R.id.rvContacts), qr), qr));
         assertEquals(CommunityQRCodeActivity.class.getName(), shadowOf(invite).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -276,12 +282,17 @@ public class PeopleJobsTest {
         Activity members = open(MembersInviteActivity.class, intent);
         TestServer.await(() -> texts(members.getWindow().getDecorView()).contains("Gail Guest"));
         assertEquals(1, java.util.Collections.frequency(texts(members.getWindow().getDecorView()), "Gail Guest"));
-        rowWith(members.findViewById(R.id.rvContacts), members.getString(R.string.pro_guests_label_invite_guests)).performClick();
+        Finger.tap(rowWith(members.findViewById(R.id.rvContacts), members.getString(R.string.pro_guests_label_invite_guests)));
         Intent byEmail = shadowOf(members).getNextStartedActivity();
         assertEquals(1, byEmail.getIntExtra("type", 0));
         Activity invite = open(InvitePhoneContactsActivity.class, byEmail);
+        Finger.tap(invite.findViewById(R.id.etContact));
         ((EditText) invite.findViewById(R.id.etContact)).setText("gail@example.com");
-        shadowOf(invite).clickMenuItem(R.id.action_send);
+        // Fault: the Send button had no word nor icon.
+        TextView send = invite.findViewById(R.id.action_send);
+        TestServer.await(() -> send.isShown() && send.getWidth() > 0);
+        assertEquals(invite.getString(R.string.common_send), send.getText().toString());
+        Finger.tap(send);
         TestServer.await(() -> !TestServer.requests("POST /api/v2/pro/team/guests/g1").isEmpty());
         assertEquals("{\"emailInvitees\":[{\"email\":\"gail@example.com\"}]}",
                 TestServer.requests("POST /api/v2/pro/team/guests/g1").get(0).getBody().readUtf8());
@@ -321,7 +332,9 @@ public class PeopleJobsTest {
             list.scrollBy(0, 100);
             return texts(list).contains(suggestions) && texts(list).contains(suggestion);
         });
-        rowWith(list, suggestion).findViewById(R.id.decline).performClick();
+        // Fault: each row showed every view its holder may use (a request was 411 px of 470), so Ignore was off the screen.
+        assertTrue(!texts(list).contains(requests.getString(R.string.chat_actions_chat)));
+        Finger.tap(rowWith(list, suggestion).findViewById(R.id.decline));
         TestServer.await(() -> !texts(list).contains(suggestion));
         assertEquals(1, TestServer.requests("POST /api/v2/mycontacts/suggestion/i2/ignore").size());
     }
