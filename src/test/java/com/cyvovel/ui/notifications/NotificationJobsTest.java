@@ -18,6 +18,7 @@ import com.cyvovel.application.fcm.AppFcmListenerService;
 import com.cyvovel.component.chat.chatFeed.ChatMessagesActivity;
 import com.cyvovel.component.loader.LoaderActivity;
 import com.cyvovel.sqlite.model.ChatThread;
+import com.cyvovel.ui.activity.AnswersActivity;
 import com.cyvovel.ui.activity.MainActivity;
 import com.cyvovel.ui.people.PeopleJobsTest;
 import com.cyvovel.ui.services.QuickReplyService;
@@ -27,6 +28,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import android.content.Intent;
 import android.support.v7.widget.SwitchCompat;
 
+import com.cyvovel.Finger;
 import com.cyvovel.TestServer;
 import com.cyvovel.pro.R;
 import com.cyvovel.ui.activity.NotificationSettingsActivity;
@@ -84,21 +86,39 @@ public class NotificationJobsTest {
         assertEquals("th1", send.getExtras().getString("chatThreadId", null));
     }
 
-    @Test
-    public void notificationCentreTabListsServerNotifications() throws Exception {
+    /** The notification centre tab, once it lists the one notification of the given type (and further fields) by Bob Stone. */
+    static Activity centre(String typeAndFields) throws Exception {
         TestServer.start();
         TestServer.logIn();
+        TestServer.answer("GET /api/v2/home/postsfeed", "{\"feed\":[]}"); // the home tab opens first; a failed load's snackbar covers the tabs
         TestServer.answer("GET /api/v2/notifications/feed", "{\"feed\":[]}");
-        TestServer.answer("GET /api/v2/notifications/feed?offset=0", "{\"feed\":[{\"id\":\"n1\",\"createdAt\":1700000000,\"notificationType\":\"INVITATION_ACCEPTED\","
-                + "\"actingUsers\":[{\"id\":\"u2\",\"name\":\"Bob Stone\",\"_links\":{\"avatar\":{\"href\":\"/a/u2\"}}}]}],\"_links\":{}}");
+        TestServer.answer("GET /api/v2/notifications/feed?offset=0", "{\"feed\":[{\"id\":\"n1\",\"createdAt\":1700000000,\"notificationType\":"
+                + typeAndFields + ",\"actingUsers\":[{\"id\":\"u2\",\"name\":\"Bob Stone\",\"_links\":{\"avatar\":{\"href\":\"/a/u2\"}}}]}],\"_links\":{}}");
         Activity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         ViewGroup tabs = main.findViewById(R.id.fragmentSwitcherView);
-        tabs.getChildAt(tabs.getChildCount() - 2).performClick();
+        Finger.tap(tabs.getChildAt(tabs.getChildCount() - 2));
         TestServer.await(() -> main.findViewById(R.id.rvNotification) != null
                 && PeopleJobsTest.texts(main.findViewById(R.id.rvNotification)).toString().contains("Bob Stone"));
+        return main;
+    }
+
+    @Test
+    public void notificationCentreTabListsServerNotifications() throws Exception {
+        Activity main = centre("\"INVITATION_ACCEPTED\"");
         View list = main.findViewById(R.id.rvNotification);
         assertEquals(1, PeopleJobsTest.texts(list).stream().filter(text -> text.contains("Bob Stone")).count());
         TestServer.await(() -> !TestServer.requests("POST /api/v2/notifications/seen").isEmpty());
+    }
+
+    /** Fault: the row's click target was an empty view 0 px tall, so a tapped notification opened nothing. */
+    @Test
+    public void tappedCommentNotificationOpensItsPost() throws Exception {
+        Activity main = centre("\"COMMENT\",\"system\":\"contacts\",\"postData\":{\"postItemId\":\"p1\"}");
+        Finger.tap(((ViewGroup) main.findViewById(R.id.rvNotification)).getChildAt(0).findViewById(R.id.container));
+        TestServer.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(AnswersActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("p1", open.getStringExtra("postId"));
     }
 
     @Test
