@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import com.cyvovel.Finger;
 import com.cyvovel.TestServer;
 import com.cyvovel.ui.people.PeopleJobsTest;
 import com.cyvovel.application.App;
@@ -129,7 +130,7 @@ public class FeedJobsTest {
     static Activity openPost(Activity main) throws Exception {
         TestServer.answer("GET /api/v2/home/post/p1", "{\"post\":" + POST + ",\"comments\":{\"total\":1,\"feed\":[]}}," + USERS + "}");
         TestServer.answer("GET /api/v2/home/post/p1/comments", "{\"feed\":[" + COMMENT + "]}");
-        main.findViewById(R.id.rvFeed).findViewById(R.id.comment).performClick();
+        Finger.tap(main.findViewById(R.id.rvFeed).findViewById(R.id.comment));
         TestServer.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(AnswersActivity.class.getName(), open.getComponent().getClassName());
@@ -158,7 +159,7 @@ public class FeedJobsTest {
     public void removedPostSaysNotFound() throws Exception {
         Activity main = home(POST + "}");
         TestServer.answer("GET /api/v2/home/post/p1", new MockResponse().setResponseCode(404).setBody("{}"));
-        main.findViewById(R.id.rvFeed).findViewById(R.id.comment).performClick();
+        Finger.tap(main.findViewById(R.id.rvFeed).findViewById(R.id.comment));
         TestServer.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         Activity answers = Robolectric.buildActivity(AnswersActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         TestServer.await(() -> texts(answers).contains(answers.getString(R.string.post_not_found_message)));
@@ -171,7 +172,7 @@ public class FeedJobsTest {
         TestServer.answer("POST /api/v2/home/post/p1/comments", COMMENT.replace("c1", "c2").replace("Nice one", "Thanks all"));
         View input = answers.findViewById(R.id.inputView);
         ((TextView) input.findViewById(R.id.textField)).setText("Thanks all");
-        input.findViewById(R.id.send).performClick();
+        Finger.tap(input.findViewById(R.id.send));
         TestServer.await(() -> !TestServer.requests("POST /api/v2/home/post/p1/comments").isEmpty());
         assertTrue(TestServer.requests("POST /api/v2/home/post/p1/comments").get(0).getBody().readUtf8().contains("Thanks all"));
         awaitAnswer(answers, "Thanks all");
@@ -184,7 +185,7 @@ public class FeedJobsTest {
         TestServer.answer("GET /api/v2/home/post/p1", "{\"post\":" + POST + ",\"comments\":{\"total\":1,\"feed\":[]}}," + USERS + "}");
         TestServer.answer("GET /api/v2/home/post/p1/comments", "{\"feed\":[" + COMMENT.replace("}", ",\"canEdit\":true}") + "]}");
         TestServer.answer("PUT /api/v2/comments/c1", "{}");
-        main.findViewById(R.id.rvFeed).findViewById(R.id.comment).performClick();
+        Finger.tap(main.findViewById(R.id.rvFeed).findViewById(R.id.comment));
         TestServer.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         Activity answers = Robolectric.buildActivity(AnswersActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         awaitAnswer(answers, "Nice one");
@@ -194,7 +195,7 @@ public class FeedJobsTest {
             View rowOptions = list.getChildAt(i).findViewById(R.id.options);
             options = rowOptions != null ? rowOptions : options;
         }
-        options.performClick();
+        Finger.tap(options);
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.edit));
         TestServer.await(() -> shadowOf(answers).peekNextStartedActivity() != null);
@@ -210,7 +211,7 @@ public class FeedJobsTest {
 
     /** Picks the item from the post's options menu. */
     static void postMenu(Activity main, int item) {
-        main.findViewById(R.id.rvFeed).findViewById(R.id.options).performClick();
+        Finger.tap(main.findViewById(R.id.rvFeed).findViewById(R.id.options));
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         assertTrue(menu.getMenu().findItem(item).isVisible());
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
@@ -237,7 +238,7 @@ public class FeedJobsTest {
     /** The post's options menu, Delete, OK in the confirmation; the app starts EditingService, which is run. */
     static void deleteFromMenu(Activity main) {
         postMenu(main, R.id.delete);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Finger.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         runService(main, EditingService.class);
     }
 
@@ -273,7 +274,7 @@ public class FeedJobsTest {
     public void shareToTimelinePostsReshare() throws Exception {
         Activity main = home(POST + "}");
         TestServer.answer("POST /api/v2/home/post/p1/reshare", "{\"post\":" + POST.replace("p1", "p2").replace("Hello team", "Look") + "}," + USERS + "}");
-        main.findViewById(R.id.rvFeed).findViewById(R.id.share).performClick();
+        Finger.tap(main.findViewById(R.id.rvFeed).findViewById(R.id.share));
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
         List<Object> offered = new ArrayList<>();
         for (int i = 0; i < choice.getListView().getAdapter().getCount(); i++) {
@@ -298,7 +299,7 @@ public class FeedJobsTest {
         TestServer.answer("GET /api/v2/groups/confirmed?offset=0", "{\"confirmedGroups\":[{\"id\":\"g1\",\"name\":\"Hikers\",\"isConfirmed\":true,\"permissions\":[\"post\"],\"_links\":{}}]}");
         TestServer.answer("GET /api/v2/groups/confirmed?offset=1", "{\"confirmedGroups\":[]}");
         TestServer.answer("POST /api/v2/home/post/p1/reshare/group/g1", "{\"post\":" + POST.replace("p1", "p2") + ",\"groupId\":\"g1\"}," + USERS + "}");
-        main.findViewById(R.id.rvFeed).findViewById(R.id.share).performClick();
+        Finger.tap(main.findViewById(R.id.rvFeed).findViewById(R.id.share));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 0); // Share in group
         PostSharingActivity share = Robolectric.buildActivity(PostSharingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         Intent pick = shadowOf(share).getNextStartedActivity();
@@ -335,7 +336,7 @@ public class FeedJobsTest {
         Activity pending = Robolectric.buildActivity(FeedActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
         TestServer.await(() -> texts(pending).contains("Hello team"));
         TestServer.answer("GET /api/v3/group/g1/pending/postsfeed", "{\"feed\":[]," + USERS + "}");
-        pending.findViewById(button).performClick();
+        Finger.tap(pending.findViewById(button));
         return pending;
     }
 
