@@ -124,7 +124,7 @@ public class ChatJobsTest {
         assertFalse(((TextView) hello.findViewById(R.id.tvPostDate)).getText().toString().isEmpty());
         TestServer.answer("POST /api/v2/chat/thread/th1/message", "{\"id\":\"m4\",\"threadId\":\"th1\",\"text\":\"hi Bob\"}");
         ((TextView) chat.findViewById(ViewIds.textField)).setText("  hi Bob ");
-        chat.findViewById(ViewIds.send).performClick();
+        Finger.tap(chat.findViewById(ViewIds.send));
         WritePostTest.runJobs();
         TestServer.await(() -> !TestServer.requests("POST /api/v2/chat/thread/th1/message").isEmpty());
         String body = TestServer.requests("POST /api/v2/chat/thread/th1/message").get(0).getBody().readUtf8();
