@@ -167,7 +167,7 @@ public class ProfileJobTest {
         View crop = ((CropImageDialog) profile.getSupportFragmentManager().getFragments().get(
                 profile.getSupportFragmentManager().getFragments().size() - 1)).getView();
         TestServer.await(() -> crop.findViewById(R.id.progress).getVisibility() == View.GONE);
-        crop.findViewById(R.id.fabCrop).performClick();
+        Finger.tap(crop.findViewById(R.id.fabCrop));
         TestServer.await(() -> { // the presenter builds the upload's data on the io scheduler, then starts the service
             FeedJobsTest.runService(profile, AvatarUploadingService.class);
             return !TestServer.requests("POST /api/v2/profile/avatar").isEmpty();
@@ -191,9 +191,12 @@ public class ProfileJobTest {
         AccountSettingsActivity settings = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
         settings.findViewById(R.id.birthday).performClick();
         settings.getSupportFragmentManager().executePendingTransactions();
+        // Fault: the month and day pickers were empty fields that said nothing of what they hold.
+        assertEquals(settings.getString(R.string.account_settings_hint_birth_month),
+                String.valueOf(((TextView) settings.findViewById(R.id.etBirthMonth)).getHint()));
         pick(settings.findViewById(R.id.etBirthMonth), 2); // March
         pick(settings.findViewById(R.id.etBirthDay), 13);
-        settings.findViewById(R.id.btnChangeBirthday).performClick();
+        Finger.tap(settings.findViewById(R.id.btnChangeBirthday));
         TestServer.await(() -> settings.getSupportFragmentManager().getBackStackEntryCount() == 0);
         assertEquals("{\"month\":3,\"day\":14,\"allowSeeMyBirthday\":false}",
                 TestServer.requests("PUT /api/v2/account/birthday").get(0).getBody().readUtf8());
@@ -201,7 +204,7 @@ public class ProfileJobTest {
 
     /** Taps the picker (a DayMonthPickerView) and the item at this position of the list it opens. */
     private static void pick(View picker, int position) throws Exception {
-        picker.performClick();
+        Finger.tap(picker);
         java.lang.reflect.Field list = picker.getClass().getDeclaredField("popupWindow");
         list.setAccessible(true);
         ((ListPopupWindow) list.get(picker)).performItemClick(position);
