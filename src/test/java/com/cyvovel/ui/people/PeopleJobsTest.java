@@ -175,7 +175,9 @@ public class PeopleJobsTest {
         TestServer.answer("GET /api/v2/pro/team/members?offset", "{\"contacts\":[]}");
         TeamMembersActivity team = (TeamMembersActivity) open(TeamMembersActivity.class, null);
         MenuItem search = shadowOf(team).getOptionsMenu().findItem(R.id.action_search);
-        search.expandActionView();
+        TextView button = team.findViewById(R.id.action_search); // Fault: it had no icon nor word
+        assertTrue(button.getCompoundDrawables()[0] != null || button.getText().length() > 0);
+        Finger.tap(button);
         for (String query : new String[]{"ze", "zed"}) {
             ((SearchView) search.getActionView()).setQuery(query, false);
             View spinner = ((ViewGroup) team.findViewById(R.id.search_plate)).getChildAt(1);
