@@ -323,7 +323,7 @@ public class PeopleJobsTest {
         View grid = main.findViewById(R.id.optionsGrid);
         String label = main.getString(R.string.contacts_request);
         TestServer.await(() -> rowWith(grid, label) != null && texts(rowWith(grid, label)).contains("2"));
-        rowWith(grid, label).performClick();
+        Finger.tap(rowWith(grid, label));
         Activity requests = open(com.cyvovel.ui.activity.GroupApplicationsActivity.class, shadowOf(main).getNextStartedActivity());
         android.support.v7.widget.RecyclerView list = requests.findViewById(R.id.rvContacts);
         String suggestion = requests.getString(R.string.contacts_suggestions_text_suggestion_contact, "Carl Noise", "Dee Ray");
