@@ -175,7 +175,9 @@ public class PeopleJobsTest {
         TestServer.answer("GET /api/v2/pro/team/members?offset", "{\"contacts\":[]}");
         TeamMembersActivity team = (TeamMembersActivity) open(TeamMembersActivity.class, null);
         MenuItem search = shadowOf(team).getOptionsMenu().findItem(R.id.action_search);
-        search.expandActionView();
+        TextView button = team.findViewById(R.id.action_search); // Fault: it had no icon nor word
+        assertTrue(button.getCompoundDrawables()[0] != null || button.getText().length() > 0);
+        Finger.tap(button);
         for (String query : new String[]{"ze", "zed"}) {
             ((SearchView) search.getActionView()).setQuery(query, false);
             View spinner = ((ViewGroup) team.findViewById(R.id.search_plate)).getChildAt(1);
@@ -321,7 +323,7 @@ public class PeopleJobsTest {
         View grid = main.findViewById(R.id.optionsGrid);
         String label = main.getString(R.string.contacts_request);
         TestServer.await(() -> rowWith(grid, label) != null && texts(rowWith(grid, label)).contains("2"));
-        rowWith(grid, label).performClick();
+        Finger.tap(rowWith(grid, label));
         Activity requests = open(com.cyvovel.ui.activity.GroupApplicationsActivity.class, shadowOf(main).getNextStartedActivity());
         android.support.v7.widget.RecyclerView list = requests.findViewById(R.id.rvContacts);
         String suggestion = requests.getString(R.string.contacts_suggestions_text_suggestion_contact, "Carl Noise", "Dee Ray");
