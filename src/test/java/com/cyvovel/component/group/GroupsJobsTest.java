@@ -19,10 +19,12 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.cyvovel.Finger;
 import com.cyvovel.TestServer;
 import com.cyvovel.ViewIds;
 import com.cyvovel.component.group.groupEditing.GroupEditingActivity;
 import com.cyvovel.component.group.groupInfo.GroupInfoActivity;
+import com.cyvovel.component.postCreation.PostCreationActivity;
 import com.cyvovel.component.wrappers.view.GroupAlertsActivity;
 import com.cyvovel.model.entity.group.Group;
 import com.cyvovel.model.entity.group.NetworkGroup;
@@ -44,6 +46,7 @@ import com.cyvovel.ui.activity.MyPermissionsActivity;
 import com.cyvovel.ui.activity.PostActionsTest;
 import com.cyvovel.ui.activity.SettingsJobsTest;
 import com.cyvovel.ui.activity.TransferOwnershipActivity;
+import com.cyvovel.ui.component.fabMenu.FabMenu;
 import com.cyvovel.ui.component.publicDirectory.PublicDirectoryActivity;
 import com.cyvovel.ui.fragment.AdminsFragment;
 
@@ -266,6 +269,29 @@ public class GroupsJobsTest {
                 NetworkGroup.class);
         group.process();
         return group.toGroup();
+    }
+
+    /** Jobs 10, 13: the group screen's write menu, its Text item: the post written there is sent to the group. */
+    @Test
+    public void job13PostWrittenFromTheGroupsMenuIsSentToTheGroup() throws Exception {
+        TestServer.start();
+        PostActionsTest.sameStore();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v3/group/g1/postsfeed", "{\"feed\":[]}");
+        TestServer.answer("POST /api/v3/group/g1/post", "{\"post\":{\"postItemId\":\"p1\",\"text\":\"Trail is open\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupActivity.class).putExtra("group", ownedGroup());
+        GroupActivity group = Robolectric.buildActivity(GroupActivity.class, intent).setup().get();
+        FabMenu menu = group.findViewById(ViewIds.fabMenu);
+        Finger.tap(menu.getFab());
+        TextView text = menu.getLabelViews().get(0).findViewById(ViewIds.tvLabel);
+        assertEquals(group.getString(R.string.feed_menu_text), text.getText().toString());
+        Finger.tap(text);
+        PostCreationActivity post = Robolectric.buildActivity(PostCreationActivity.class, shadowOf(group).getNextStartedActivity()).setup().get();
+        ((EditText) post.findViewById(R.id.textField)).setText("Trail is open");
+        shadowOf(post).clickMenuItem(R.id.action_create);
+        TestServer.await(() -> !TestServer.requests("POST /api/v3/group/g1/post").isEmpty());
+        String body = TestServer.requests("POST /api/v3/group/g1/post").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("Trail is open"));
     }
 
     private ActivityController<GroupApplicationsActivity> applications;
