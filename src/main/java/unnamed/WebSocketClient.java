@@ -51,12 +51,15 @@ public class WebSocketClient extends WebSocketListener {
   }
 
   /**
-   * 1000 is the WebSocket normal-closure code.
+   * 1000 is the WebSocket normal-closure code. Both flags are cleared at once (the server answers
+   * the close later), so the next connect() opens a new socket, for the user signed in then.
    */
   public static void closeSocket() {
     if (socket != null) {
       socket.close(1000, "Closing WS");
     }
+    connected.set(false);
+    connecting.set(false);
   }
 
   /**

@@ -19,6 +19,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cyvovel.Finger;
 import com.cyvovel.TestServer;
 import com.cyvovel.arkose.ArkoseJsBridge;
 import com.cyvovel.application.App;
@@ -30,7 +31,11 @@ import com.cyvovel.ui.component.multilogin.MyTeamsActivity;
 import com.google.gson.Gson;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -272,10 +277,28 @@ public class AccountJobsTest {
         TestServer.answer("GET /api/v2/auth/other-accounts",
                 "{\"usersWithTeams\":[{\"user\":{\"id\":\"u9\"},\"team\":{\"id\":\"t2\",\"name\":\"Team Two\",\"urlId\":\"team2\"}}]}");
         TestServer.answer("POST /api/v2/auth/switch-account", AUTH.replace("1\"", "2\""));
+        AtomicBoolean acknowledged = new AtomicBoolean();
+        TestServer.answer("GET /indexWS", new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+            @Override
+            public void onOpen(WebSocket socket, Response response) {
+                socket.send("{\"messageNo\":1}");
+            }
+
+            @Override
+            public void onMessage(WebSocket socket, String text) {
+                acknowledged.set(true);
+            }
+
+            @Override
+            public void onClosing(WebSocket socket, int code, String reason) {
+                socket.close(1000, null);
+            }
+        }));
         MyTeamsActivity teams = Robolectric.buildActivity(MyTeamsActivity.class).setup().get();
-        TestServer.await(() -> shown(teams, "Team Two") && shown(teams, "Team One"));
+        // The screen's web socket is connected as the old team's user: it acknowledged the server's message.
+        TestServer.await(() -> acknowledged.get() && shown(teams, "Team Two") && shown(teams, "Team One"));
         RecyclerView list = teams.findViewById(R.id.rvMyTeams);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Finger.tap(list.findViewHolderForAdapterPosition(1).itemView);
         TestServer.await(() -> shadowOf(teams).peekNextStartedActivity() != null);
         Intent main = shadowOf(teams).getNextStartedActivity();
         // Finishing the task's root screen also starts a plain MainActivity (LegacyBaseActivity.finish).

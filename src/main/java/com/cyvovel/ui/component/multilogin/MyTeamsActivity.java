@@ -28,6 +28,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.AuthManager;
+import unnamed.WebSocketClient;
 
 /**
  * Lists the signed-in account's team and its other accounts' teams. Tapping a row switches the
@@ -98,6 +99,9 @@ public class MyTeamsActivity extends LegacyBaseActivity {
                     ApiResponse<UserAuthInfo> bo = AccountApi3.switchAccount(teamUrl);
                     if (bo.hasValidData()) {
                         AccountActions.storeUserInfo(bo.getData());
+                        // The socket is the old team's user's: closed as a logout closes it, the next screen
+                        // opens it for the new user.
+                        WebSocketClient.closeSocket();
                     }
                     AuthManager.refreshTokens();
                     return bo;
