@@ -206,7 +206,11 @@ public class AccountJobsTest {
         Intent open = forgotPassword(new Intent());
         assertEquals(ResetPasswordBySMSActivity.class.getName(), open.getComponent().getClassName());
         ResetPasswordBySMSActivity sms = Robolectric.buildActivity(ResetPasswordBySMSActivity.class, open).setup().get();
-        ((EditText) sms.findViewById(R.id.number)).setText("2025550123");
+        EditText number = sms.findViewById(R.id.number);
+        Finger.tap(number);
+        assertEquals(sms.getString(R.string.registration_hint_phone_number) + " " + sms.getString(R.string.registration_error_country_code_required),
+                number.getHint() + " " + ((EditText) sms.findViewById(R.id.country)).getHint());
+        number.setText("2025550123");
         sms.findViewById(R.id.resetPassword).performClick();
         TestServer.await(() -> sms.findViewById(R.id.confirmation) != null);
         ((EditText) sms.findViewById(R.id.confirmation)).setText("1234");
@@ -253,6 +257,14 @@ public class AccountJobsTest {
         TestServer.await(() -> shown(settings, settings.getString(R.string.forgot_password_button_reset_password)));
         TextView change = settings.findViewById(R.id.btnChangePassword);
         assertTrue(change.isShown() && change.getText().toString().equals(settings.getString(R.string.account_settings_label_change_password)));
+        int[] fields = {R.id.etCurrentPass, R.id.etNewPass, R.id.etConfirmPass};
+        int[] hints = {R.string.pro_registration_hint_password, R.string.pro_registration_text_chose_password, R.string.new_password_hint_confirm};
+        for (int i = 0; i < fields.length; i++) {
+            EditText field = settings.findViewById(fields[i]);
+            Finger.tap(field);
+            assertTrue(field.hasFocus());
+            assertEquals(settings.getString(hints[i]), String.valueOf(field.getHint()));
+        }
     }
 
     @Test
