@@ -2,6 +2,9 @@ package unnamed
 
 import okhttp3.OkHttpClient
 
+import com.cyvovel.ui.base.BaseDebugSettingsActivity
+import java.io.IOException
+
 import com.cyvovel.network.EmptyNetworkLists
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -24,7 +27,19 @@ class NetworkClientFactory(private val host: String, private val loggingEnabled:
             readTimeout(60, TimeUnit.SECONDS)
             writeTimeout(60, TimeUnit.SECONDS)
             addInterceptor(UserAgentInterceptor())
+            // The developer settings' network switches, read at each request.
+            addInterceptor { chain ->
+                if (BaseDebugSettingsActivity.noNetworkConnectionEmulated) throw IOException("No network (developer settings)")
+                if (BaseDebugSettingsActivity.slowNetworkEmulated) Thread.sleep(3000)
+                chain.proceed(chain.request())
+            }
             addInterceptor(AuthInterceptor(authData))
+            // The developer settings' request log switch, read at the app's start.
+            if (loggingEnabled) {
+                addNetworkInterceptor { chain ->
+                    chain.proceed(chain.request()).also { Logger.log("%s %s: %s", it.request().method(), it.request().url(), it.code()) }
+                }
+            }
 
             EmptyNetworkLists().let { lists ->
                 for (item in lists.getPendingItems()) {

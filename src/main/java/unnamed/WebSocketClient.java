@@ -7,6 +7,7 @@ import com.cyvovel.model.entity.UserInfo;
 import com.cyvovel.model.entity.WSData;
 import com.cyvovel.model.entity.session.UserInfoCache;
 import com.cyvovel.model.type.WSEvent;
+import com.cyvovel.ui.base.BaseDebugSettingsActivity;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -76,7 +77,8 @@ public class WebSocketClient extends WebSocketListener {
       return;
     }
 
-    if (connected.get() || connecting.get()) {
+    // The developer settings' no-network switch keeps the socket closed too.
+    if (connected.get() || connecting.get() || BaseDebugSettingsActivity.noNetworkConnectionEmulated) {
       return;
     }
 
@@ -102,8 +104,13 @@ public class WebSocketClient extends WebSocketListener {
             }, (Consumer<Throwable>) Logger::logException);
   }
 
+  /**
+   * Only while the developer settings' web socket log switch is on.
+   */
   private static void logMessage(String msg) {
-    Logger.log(msg);
+    if (BaseDebugSettingsActivity.showWsLogsEnabled) {
+      Logger.log(msg);
+    }
   }
 
   /**

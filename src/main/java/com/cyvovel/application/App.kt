@@ -94,8 +94,12 @@ class App : BaseApplication(), KodeinAware, AppContract, EmojiPageListener, Emoj
         // so every later startup step runs with them in place.
         initCrashlytics()
 
+        // The developer settings' stored switches are read back here; the request-log one (its
+        // "restart app") goes into the HTTP client built now.
+        val debugStorage = getSharedPreferences("debugStorage", Context.MODE_PRIVATE)
+        BaseDebugSettingsActivity.recordRequestsLogsEnabled = debugStorage.getBoolean("recordRequestsLogs", false)
         component = ApplicationComponent.builder()
-            .appModuleSetter(NetworkClientFactory(HostsManager.getHost()))
+            .appModuleSetter(NetworkClientFactory(HostsManager.getHost(), BaseDebugSettingsActivity.recordRequestsLogsEnabled))
             .applicationModuleSetter(AppModule(this))
             .build()
 
@@ -107,10 +111,12 @@ class App : BaseApplication(), KodeinAware, AppContract, EmojiPageListener, Emoj
 
         RxJavaPlugins.setErrorHandler { ThrowableLogReference.logError(it) }
 
-        // The developer settings' stored no-network and leak-detection switches are read back here.
-        val debugStorage = getSharedPreferences("debugStorage", Context.MODE_PRIVATE)
         BaseDebugSettingsActivity.noNetworkConnectionEmulated = debugStorage.getBoolean("isNoConnection", false)
+        BaseDebugSettingsActivity.slowNetworkEmulated = debugStorage.getBoolean("isSlowConnection", false)
         BaseDebugSettingsActivity.memoryLeaksEnabled = debugStorage.getBoolean("enableMemoryLeaks", false)
+        BaseDebugSettingsActivity.cacheImagesInMemoryEnabled = debugStorage.getBoolean("isCacheImagesInMemory", true)
+        BaseDebugSettingsActivity.cacheImagesOnDiscEnabled = debugStorage.getBoolean("isCacheImagesOnDisc", true)
+        BaseDebugSettingsActivity.showWsLogsEnabled = debugStorage.getBoolean("showWSLogs", false)
         val mainApiClient = component.apiClient()
         mainApiClient.configure(
             component.apiSettings(),

@@ -6,9 +6,11 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.bumptech.glide.request.RequestOptions;
+import com.cyvovel.ui.base.BaseDebugSettingsActivity;
 
 public class ImageRequestManager extends RequestManager {
     public ImageRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
@@ -24,7 +26,10 @@ public class ImageRequestManager extends RequestManager {
     public <ResourceType> TypedRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
         // Every typed request starts here. The casts in asDrawable(), asBitmap(), loadString and loadObject hold
         // only while the parent builds its requests through as(Class).
-        return new TypedRequestBuilder<ResourceType>(glide, this, resourceClass, context);
+        // The developer settings' image cache switches, read at each request.
+        return new TypedRequestBuilder<ResourceType>(glide, this, resourceClass, context)
+                .skipMemoryCache(!BaseDebugSettingsActivity.cacheImagesInMemoryEnabled)
+                .diskCacheStrategy(BaseDebugSettingsActivity.cacheImagesOnDiscEnabled ? DiskCacheStrategy.AUTOMATIC : DiskCacheStrategy.NONE);
     }
 
     @Override

@@ -332,6 +332,8 @@ public class BaseDebugSettingsActivity extends LegacyBaseActivity {
             hostSwitch.setText(String.format("Host: %s", HostConfig.getSchemeHost()));
         }
         versionNumber.setText(String.format("Version code: %s/ name: %s", 259, "0.2.3"));
+        // The theme in use is ThemeManager's (stored with the account's preferences), not a flag of this screen.
+        darkThemeEnabled = ThemeManager.Companion.isDarkTheme();
         darkTheme.setChecked(darkThemeEnabled);
         emulateSlowNetworkConnection.setChecked(slowNetworkEmulated);
         emulateNoNetworkConnection.setChecked(noNetworkConnectionEmulated);

@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
+import com.cyvovel.Finger;
 import com.cyvovel.TestServer;
 import com.cyvovel.application.HostConfig;
 import com.cyvovel.pro.R;
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.ThemeManager;
 
 /**
  * Job 63 (developer settings) and job 62's what's new: the debug screen's switches are stored in debugStorage each
@@ -59,21 +63,39 @@ public class DebugSettingsTest {
         activity.findViewById(R.id.cachePostsInDB).performClick();
     }
 
-    /** The account menu's developer row opens this screen; its no-network switch keeps the app's next request unsent. */
+    /** The account menu's developer row opens this screen; its no-network switch keeps the app's next requests unsent. */
     @Test
     public void developerRowOpensTheScreenWhoseNoNetworkSwitchStopsRequests() throws Exception {
         TestServer.start();
         TestServer.logIn();
+        TestServer.answer("GET /api/v2/communities/frontpage", "{\"confirmed\":{\"communities\":[]},\"invitations\":{\"invitations\":[]}}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("opened_from_team_switching", true)).setup().get();
         ((View) AccountJobsTest.textView(main, main.getString(R.string.menu_text_developer_settings)).getParent()).performClick();
         DebugSettingsActivity debug = Robolectric.buildActivity(DebugSettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        debug.findViewById(R.id.emulateNoNetworkConnection).performClick();
+        Finger.tap(debug.findViewById(R.id.emulateNoNetworkConnection));
         try {
             MyTeamsActivity teams = Robolectric.buildActivity(MyTeamsActivity.class).setup().get();
             TestServer.await(() -> AccountJobsTest.shown(teams, teams.getString(R.string.common_something_went_wrong)));
             assertTrue(TestServer.requests("GET /api/v2/auth/other-accounts").isEmpty());
+            // The groups tab loads through a Retrofit client: it cannot load either.
+            ((ViewGroup) main.findViewById(R.id.fragmentSwitcherView)).getChildAt(MainActivity.Section.COMMUNITIES.ordinal()).performClick();
+            TestServer.await(() -> AccountJobsTest.shown(main, main.getString(R.string.common_try_again)));
+            assertTrue(TestServer.requests("GET /api/v2/communities/frontpage").isEmpty());
         } finally {
             debug.findViewById(R.id.emulateNoNetworkConnection).performClick();
+        }
+    }
+
+    /** The dark theme in use (as stored by an earlier session) is what the switch shows: one tap turns it off. */
+    @Test
+    public void darkThemeSwitchTurnsTheThemeInUseOff() throws Exception {
+        ThemeManager.Companion.setDarkTheme(true);
+        try {
+            DebugSettingsActivity activity = open();
+            Finger.tap(activity.findViewById(R.id.darkTheme));
+            assertFalse(ThemeManager.Companion.isDarkTheme());
+        } finally {
+            ThemeManager.Companion.setDarkTheme(false);
         }
     }
 
