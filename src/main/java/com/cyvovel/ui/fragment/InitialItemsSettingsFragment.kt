@@ -7,6 +7,7 @@ import android.support.v7.widget.SwitchCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ScrollView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.cyvovel.model.entity.initialization.CommonInitialItem
@@ -85,7 +86,8 @@ class InitialItemsSettingsFragment : GroupSettingsBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         contentContainer = LayoutHelper.createVerticalLayout(inflater.context)
-        return contentContainer
+        // The rows scroll: a group's info lists more of them than a small screen holds.
+        return ScrollView(inflater.context).apply { addView(contentContainer) }
     }
 
     override fun onResume() {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -445,7 +446,7 @@ public class GroupsJobsTest {
     /** The owner taps "Delete group" on the group's info screen and enters the password. */
     private static GroupEventInfoActivity deleteGroupWithPassword(String password) {
         GroupEventInfoActivity activity = openGroupInfo(ownedGroup());
-        clickText(activity.getWindow().getDecorView(), activity.getString(R.string.group_settings_text_delete_group));
+        tapRow(activity.getWindow().getDecorView(), activity.getString(R.string.group_settings_text_delete_group));
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) ((ViewGroup) prompt.findViewById(R.id.custom)).getChildAt(0)).setText(password);
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -611,6 +612,29 @@ public class GroupsJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.await(activity::isFinishing);
         assertEquals("{\"userIds\":[\"u2\"]}", TestServer.requests("POST /api/v2/group/g1/invite").get(0).getBody().readUtf8());
+    }
+
+    /** The user scrolls to the row holding the text (a row further down than the screen shows) and taps it. */
+    static void tapRow(View root, String text) {
+        View row = find(root, text);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        Finger.tap(row);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Clicks the shown text, or the clickable row holding it. */

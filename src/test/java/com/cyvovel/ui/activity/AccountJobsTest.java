@@ -85,7 +85,9 @@ public class AccountJobsTest {
         for (String typed : new String[] {"Team One", "ann@example.com", "Secret123", "Ann Lee"}) {
             View step = step(signUp);
             ((EditText) step.findViewById(R.id.textField)).setText(typed);
-            step.findViewById(R.id.btnNext).performClick();
+            TextView next = step.findViewById(R.id.btnNext);
+            assertTrue(next.getText().length() > 0);
+            Finger.tap(next);
             TestServer.await(() -> step(signUp) != step);
         }
         step(signUp).findViewById(R.id.btnAgreeTerms).performClick();
