@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -19,10 +20,12 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.cyvovel.Finger;
 import com.cyvovel.TestServer;
 import com.cyvovel.ViewIds;
 import com.cyvovel.component.group.groupEditing.GroupEditingActivity;
 import com.cyvovel.component.group.groupInfo.GroupInfoActivity;
+import com.cyvovel.component.postCreation.PostCreationActivity;
 import com.cyvovel.component.wrappers.view.GroupAlertsActivity;
 import com.cyvovel.model.entity.group.Group;
 import com.cyvovel.model.entity.group.NetworkGroup;
@@ -44,6 +47,7 @@ import com.cyvovel.ui.activity.MyPermissionsActivity;
 import com.cyvovel.ui.activity.PostActionsTest;
 import com.cyvovel.ui.activity.SettingsJobsTest;
 import com.cyvovel.ui.activity.TransferOwnershipActivity;
+import com.cyvovel.ui.component.fabMenu.FabMenu;
 import com.cyvovel.ui.component.publicDirectory.PublicDirectoryActivity;
 import com.cyvovel.ui.fragment.AdminsFragment;
 
@@ -268,6 +272,29 @@ public class GroupsJobsTest {
         return group.toGroup();
     }
 
+    /** Jobs 10, 13: the group screen's write menu, its Text item: the post written there is sent to the group. */
+    @Test
+    public void job13PostWrittenFromTheGroupsMenuIsSentToTheGroup() throws Exception {
+        TestServer.start();
+        PostActionsTest.sameStore();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v3/group/g1/postsfeed", "{\"feed\":[]}");
+        TestServer.answer("POST /api/v3/group/g1/post", "{\"post\":{\"postItemId\":\"p1\",\"text\":\"Trail is open\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupActivity.class).putExtra("group", ownedGroup());
+        GroupActivity group = Robolectric.buildActivity(GroupActivity.class, intent).setup().get();
+        FabMenu menu = group.findViewById(ViewIds.fabMenu);
+        Finger.tap(menu.getFab());
+        TextView text = menu.getLabelViews().get(0).findViewById(ViewIds.tvLabel);
+        assertEquals(group.getString(R.string.feed_menu_text), text.getText().toString());
+        Finger.tap(text);
+        PostCreationActivity post = Robolectric.buildActivity(PostCreationActivity.class, shadowOf(group).getNextStartedActivity()).setup().get();
+        ((EditText) post.findViewById(R.id.textField)).setText("Trail is open");
+        shadowOf(post).clickMenuItem(R.id.action_create);
+        TestServer.await(() -> !TestServer.requests("POST /api/v3/group/g1/post").isEmpty());
+        String body = TestServer.requests("POST /api/v3/group/g1/post").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("Trail is open"));
+    }
+
     private ActivityController<GroupApplicationsActivity> applications;
 
     /** The applications screen as group settings opens it, with one application of Bo Ray; tap approve or decline. */
@@ -419,7 +446,7 @@ public class GroupsJobsTest {
     /** The owner taps "Delete group" on the group's info screen and enters the password. */
     private static GroupEventInfoActivity deleteGroupWithPassword(String password) {
         GroupEventInfoActivity activity = openGroupInfo(ownedGroup());
-        clickText(activity.getWindow().getDecorView(), activity.getString(R.string.group_settings_text_delete_group));
+        tapRow(activity.getWindow().getDecorView(), activity.getString(R.string.group_settings_text_delete_group));
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) ((ViewGroup) prompt.findViewById(R.id.custom)).getChildAt(0)).setText(password);
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -585,6 +612,29 @@ public class GroupsJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.await(activity::isFinishing);
         assertEquals("{\"userIds\":[\"u2\"]}", TestServer.requests("POST /api/v2/group/g1/invite").get(0).getBody().readUtf8());
+    }
+
+    /** The user scrolls to the row holding the text (a row further down than the screen shows) and taps it. */
+    static void tapRow(View root, String text) {
+        View row = find(root, text);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        Finger.tap(row);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Clicks the shown text, or the clickable row holding it. */

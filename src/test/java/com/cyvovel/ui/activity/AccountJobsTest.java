@@ -19,6 +19,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cyvovel.Finger;
 import com.cyvovel.TestServer;
 import com.cyvovel.arkose.ArkoseJsBridge;
 import com.cyvovel.application.App;
@@ -30,7 +31,11 @@ import com.cyvovel.ui.component.multilogin.MyTeamsActivity;
 import com.google.gson.Gson;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -80,7 +85,9 @@ public class AccountJobsTest {
         for (String typed : new String[] {"Team One", "ann@example.com", "Secret123", "Ann Lee"}) {
             View step = step(signUp);
             ((EditText) step.findViewById(R.id.textField)).setText(typed);
-            step.findViewById(R.id.btnNext).performClick();
+            TextView next = step.findViewById(R.id.btnNext);
+            assertTrue(next.getText().length() > 0);
+            Finger.tap(next);
             TestServer.await(() -> step(signUp) != step);
         }
         step(signUp).findViewById(R.id.btnAgreeTerms).performClick();
@@ -201,7 +208,11 @@ public class AccountJobsTest {
         Intent open = forgotPassword(new Intent());
         assertEquals(ResetPasswordBySMSActivity.class.getName(), open.getComponent().getClassName());
         ResetPasswordBySMSActivity sms = Robolectric.buildActivity(ResetPasswordBySMSActivity.class, open).setup().get();
-        ((EditText) sms.findViewById(R.id.number)).setText("2025550123");
+        EditText number = sms.findViewById(R.id.number);
+        Finger.tap(number);
+        assertEquals(sms.getString(R.string.registration_hint_phone_number) + " " + sms.getString(R.string.registration_error_country_code_required),
+                number.getHint() + " " + ((EditText) sms.findViewById(R.id.country)).getHint());
+        number.setText("2025550123");
         sms.findViewById(R.id.resetPassword).performClick();
         TestServer.await(() -> sms.findViewById(R.id.confirmation) != null);
         ((EditText) sms.findViewById(R.id.confirmation)).setText("1234");
@@ -248,6 +259,14 @@ public class AccountJobsTest {
         TestServer.await(() -> shown(settings, settings.getString(R.string.forgot_password_button_reset_password)));
         TextView change = settings.findViewById(R.id.btnChangePassword);
         assertTrue(change.isShown() && change.getText().toString().equals(settings.getString(R.string.account_settings_label_change_password)));
+        int[] fields = {R.id.etCurrentPass, R.id.etNewPass, R.id.etConfirmPass};
+        int[] hints = {R.string.pro_registration_hint_password, R.string.pro_registration_text_chose_password, R.string.new_password_hint_confirm};
+        for (int i = 0; i < fields.length; i++) {
+            EditText field = settings.findViewById(fields[i]);
+            Finger.tap(field);
+            assertTrue(field.hasFocus());
+            assertEquals(settings.getString(hints[i]), String.valueOf(field.getHint()));
+        }
     }
 
     @Test
@@ -272,10 +291,28 @@ public class AccountJobsTest {
         TestServer.answer("GET /api/v2/auth/other-accounts",
                 "{\"usersWithTeams\":[{\"user\":{\"id\":\"u9\"},\"team\":{\"id\":\"t2\",\"name\":\"Team Two\",\"urlId\":\"team2\"}}]}");
         TestServer.answer("POST /api/v2/auth/switch-account", AUTH.replace("1\"", "2\""));
+        AtomicBoolean acknowledged = new AtomicBoolean();
+        TestServer.answer("GET /indexWS", new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+            @Override
+            public void onOpen(WebSocket socket, Response response) {
+                socket.send("{\"messageNo\":1}");
+            }
+
+            @Override
+            public void onMessage(WebSocket socket, String text) {
+                acknowledged.set(true);
+            }
+
+            @Override
+            public void onClosing(WebSocket socket, int code, String reason) {
+                socket.close(1000, null);
+            }
+        }));
         MyTeamsActivity teams = Robolectric.buildActivity(MyTeamsActivity.class).setup().get();
-        TestServer.await(() -> shown(teams, "Team Two") && shown(teams, "Team One"));
+        // The screen's web socket is connected as the old team's user: it acknowledged the server's message.
+        TestServer.await(() -> acknowledged.get() && shown(teams, "Team Two") && shown(teams, "Team One"));
         RecyclerView list = teams.findViewById(R.id.rvMyTeams);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Finger.tap(list.findViewHolderForAdapterPosition(1).itemView);
         TestServer.await(() -> shadowOf(teams).peekNextStartedActivity() != null);
         Intent main = shadowOf(teams).getNextStartedActivity();
         // Finishing the task's root screen also starts a plain MainActivity (LegacyBaseActivity.finish).
