@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import com.cyvovel.Finger;
 import com.cyvovel.ShownText;
 import com.cyvovel.TestServer;
 import com.cyvovel.ViewIds;
@@ -64,7 +65,7 @@ public class PageTest {
         TestServer.answer("POST /api/v2/pages/page/p1/follow", "{}");
         assertEquals("Bakery", ((TextView) activity.findViewById(ViewIds.tvTitle)).getText().toString());
         assertFalse(activity.findViewById(R.id.newNotificationsIndicator).isShown()); // not its owner: no new-notifications dot
-        activity.findViewById(R.id.follow).performClick();
+        Finger.tap(activity.findViewById(R.id.follow));
         TestServer.await(() -> !TestServer.requests("POST /api/v2/pages/page/p1/follow").isEmpty());
         assertFalse(activity.findViewById(R.id.follow).isShown());
         assertTrue(activity.findViewById(R.id.options).isShown());
@@ -75,7 +76,7 @@ public class PageTest {
     public void unfollowPageFromItsOptions() throws Exception {
         PageActivity activity = openPage(true);
         TestServer.answer("DELETE /api/v2/pages/page/p1/follow", "{}");
-        activity.findViewById(R.id.options).performClick();
+        Finger.tap(activity.findViewById(R.id.options));
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.unFollow));
         TestServer.await(() -> activity.findViewById(R.id.follow).isShown());
@@ -87,7 +88,7 @@ public class PageTest {
     @Test
     public void oneTapOnAboutShowsIt() throws Exception {
         PageActivity activity = openPage(true);
-        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        Finger.tap(((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).view);
         TestServer.await(() -> {
             Fragment about = activity.getSupportFragmentManager().findFragmentByTag(FragmentType.ABOUT.name());
             return about != null && about.isVisible();
@@ -107,7 +108,7 @@ public class PageTest {
         PageActivity page = Robolectric.buildActivity(PageActivity.class, new Intent(RuntimeEnvironment.getApplication(), PageActivity.class)
                 .putExtra("pageId", "p1").putExtra("pageName", "Bakery")).setup().get();
         TestServer.await(() -> page.findViewById(R.id.newNotificationsIndicator).isShown());
-        page.findViewById(R.id.notifications).performClick();
+        Finger.tap(page.findViewById(R.id.notifications));
         Activity notifications = Robolectric.buildActivity(PageNotificationsActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         TestServer.await(() -> ShownText.shows(notifications, "Bob Stone"));
         assertTrue(ShownText.shows(notifications, "Bakery"));
