@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.cyvovel.Finger;
 import com.cyvovel.ShownText;
 import com.cyvovel.TestServer;
 import com.cyvovel.ViewIds;
@@ -37,8 +38,9 @@ public class EventCreationTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventCreationActivity.class)
                 .putExtra("group", Group.create("g1", "Hikers", 0xff3366cc));
         EventCreationActivity activity = Robolectric.buildActivity(EventCreationActivity.class, intent).setup().get();
+        Finger.tap(activity.findViewById(ViewIds.etName));
         ((EditText) activity.findViewById(ViewIds.etName)).setText("Picnic");
-        shadowOf(activity).clickMenuItem(R.id.action_create);
+        Finger.tap(activity.findViewById(R.id.action_create));
         TestServer.await(() -> !TestServer.requests("POST /api/v2/event2").isEmpty());
         return activity;
     }
@@ -66,8 +68,9 @@ public class EventCreationTest {
         Event event = new Gson().fromJson("{\"id\":\"e1\",\"name\":\"Picnic\",\"startDate\":1700000000000,\"endDate\":1700003600000}", Event.class);
         EventCreationActivity.start(group, Group.create("g1", "Hikers", 0xff3366cc), event);
         EventCreationActivity activity = Robolectric.buildActivity(EventCreationActivity.class, shadowOf(group).getNextStartedActivity()).setup().get();
+        Finger.tap(activity.findViewById(ViewIds.etName));
         ((EditText) activity.findViewById(ViewIds.etName)).setText("Picnic at noon");
-        shadowOf(activity).clickMenuItem(R.id.action_create);
+        Finger.tap(activity.findViewById(R.id.action_create));
         TestServer.await(() -> !TestServer.requests("PUT /api/v2/event2/e1").isEmpty());
         String body = TestServer.requests("PUT /api/v2/event2/e1").get(0).getBody().readUtf8();
         assertTrue(body, body.contains("\"name\":\"Picnic at noon\""));
