@@ -25,6 +25,7 @@ class EventAttendingListener internal constructor(private val fragment: EventFee
         fragment.event.participation = participation.participationType
         val tvAttendingState3 = fragment.findCachedViewById(ViewIds.tvAttendingState) as TextView
         tvAttendingState3.text = fragment.event.getDisplayParticipation()
+        tvAttendingState3.visibility = View.VISIBLE
         val eventAttendingView = fragment.findCachedViewById(ViewIds.eventAttendingView) as EventAttendingView
         eventAttendingView.visibility = View.GONE
         // Other event lists are told to refresh after the attending picker is hidden.

@@ -13,6 +13,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.cyvovel.Finger;
 import com.cyvovel.ShownText;
 import com.cyvovel.TestServer;
 import com.cyvovel.ViewIds;
@@ -60,6 +61,7 @@ public class EventPageTest {
         TestServer.start();
         TestServer.logIn();
         TestServer.answer("POST /api/v2/event2/e1/participation/Attending", "{\"participationType\":\"Attending\"}");
+        TestServer.answer("GET /api/v2/event/e1/postsfeed", "{\"feed\":[]}"); // no error's snackbar over the answers
         long end = System.currentTimeMillis() + 86_400_000L;
         Event event = picnic(end);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventActivity.class);
@@ -69,11 +71,12 @@ public class EventPageTest {
         assertEquals("Picnic", ((TextView) activity.findViewById(ViewIds.tvTitle)).getText().toString());
         assertTrue(ShownText.shows(activity, activity.getString(R.string.events_label_interested)));
         assertTrue(ShownText.shows(activity, activity.getString(R.string.events_label_not_going)));
-        PostActionsTest.find(activity.getWindow().getDecorView(), activity.getString(R.string.events_label_going)).performClick();
+        Finger.tap(PostActionsTest.find(activity.getWindow().getDecorView(), activity.getString(R.string.events_label_going)));
         TestServer.await(() -> "Attending".equals(activity.event.participation));
         assertEquals(1, TestServer.requests("POST /api/v2/event2/e1/participation/Attending").size());
         assertEquals(Event.getDisplayParticipation("Attending", end),
                 ((TextView) activity.findViewById(ViewIds.tvAttendingState)).getText().toString());
+        assertTrue(activity.findViewById(ViewIds.tvAttendingState).isShown()); // the answer's label, hidden while unanswered
         assertFalse(activity.findViewById(ViewIds.eventAttendingView).isShown());
     }
 
