@@ -210,9 +210,10 @@ class MembersInviteActivity : LegacyBaseActivity(), MembersView {
 
     override fun hideLoading() {
         findViewById<LinearLayout>(ViewIds.progressView).visibility = View.GONE
-        // Reports zero items loaded to the pagination listener.
+        // Reports zero items loaded to the pagination listener. The list's footer (stateView) is
+        // made at the list's first layout, which a quick answer can come before.
         paginationListener.updateCount(0)
-        stateView!!.hideProgress()
+        stateView?.hideProgress()
     }
 
     override fun showError(errorMessage: String) {

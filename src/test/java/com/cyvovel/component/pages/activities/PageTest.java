@@ -19,6 +19,7 @@ import com.cyvovel.TestServer;
 import com.cyvovel.ViewIds;
 import com.cyvovel.component.pages.browsePages.PublicPagesActivity;
 import com.cyvovel.pro.R;
+import com.cyvovel.ui.activity.MembersInviteActivity;
 import com.cyvovel.ui.people.PeopleJobsTest;
 
 import org.junit.After;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import unnamed.FragmentType;
@@ -93,6 +95,21 @@ public class PageTest {
             Fragment about = activity.getSupportFragmentManager().findFragmentByTag(FragmentType.ABOUT.name());
             return about != null && about.isVisible();
         });
+    }
+
+    /** Share opens the page's invite screen, which lists the contacts to invite, also when they come before the list is first drawn. */
+    @Test
+    public void shareListsTheContactsToInvite() throws Exception {
+        PageActivity page = openPage(true);
+        TestServer.answer("GET /api/v2/pages/page/p1/contacts",
+                "{\"followers\":[{\"user\":{\"id\":\"u2\",\"name\":\"Bob Stone\"},\"isFollower\":false}],\"_links\":{}}");
+        Finger.tap(page.findViewById(R.id.share));
+        ActivityController<MembersInviteActivity> invite = Robolectric.buildActivity(MembersInviteActivity.class,
+                shadowOf(page).getNextStartedActivity()).create();
+        View loading = invite.get().findViewById(ViewIds.progressView);
+        TestServer.await(() -> loading.getVisibility() == View.GONE); // answered while the screen is not yet drawn
+        invite.start().postCreate(null).resume().visible();
+        TestServer.await(() -> ShownText.shows(invite.get(), "Bob Stone"));
     }
 
     @Test
