@@ -9,6 +9,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.cyvovel.Finger;
+import com.cyvovel.ShownText;
 import com.cyvovel.TestServer;
 import com.cyvovel.ViewIds;
 import com.cyvovel.component.pages.activities.PageActivity;
@@ -23,8 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 57: the user names a page, picks its category from the server's list, skips the photos; the app creates the
- * page in that category and opens it.
+ * Job 57: the user names a page, picks its category from the server's list, skips the photos (Skip and Next tapped by
+ * their words); the app creates the page in that category and opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreatePageTest {
@@ -44,20 +46,19 @@ public class CreatePageTest {
                 + "\"_links\":{\"profilePhoto\":{\"href\":\"\"},\"coverPhoto\":{\"href\":\"\"}}}}");
         CreatePageActivity activity = Robolectric.buildActivity(CreatePageActivity.class).setup().get();
         ((EditText) activity.findViewById(ViewIds.etName)).setText("Bakery");
-        step(activity, ViewIds.btnNext).performClick();
+        Finger.tap(step(activity, ViewIds.btnNext));
         TestServer.await(() -> step(activity, ViewIds.layoutCategoryDropdown) != null
                 && step(activity, ViewIds.layoutCategoryDropdown).isShown());
-        step(activity, ViewIds.layoutCategoryDropdown).performClick();
+        Finger.tap(step(activity, ViewIds.layoutCategoryDropdown));
         RecyclerView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(ViewIds.recyclerView);
         TestServer.await(() -> list.getAdapter().getItemCount() > 0); // the popup lists the categories after its filter's pause
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 1000);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        step(activity, ViewIds.btnNext).performClick();
-        ShadowLooper.idleMainLooper();
-        shadowOf(activity).clickMenuItem(R.id.action_skip);
-        ShadowLooper.idleMainLooper();
-        step(activity, ViewIds.btnNext).performClick();
+        Finger.tap(step(activity, ViewIds.btnNext));
+        assertTrue(ShownText.shows(activity, activity.getString(R.string.common_skip)));
+        Finger.tap(activity.findViewById(R.id.action_skip));
+        Finger.tap(step(activity, ViewIds.btnNext));
         TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         String body = TestServer.requests("POST /api/v2/pages/category/c7/page").get(0).getBody().readUtf8();
         assertEquals("{\"name\":\"Bakery\"}", body);
