@@ -10,7 +10,7 @@ import com.cyvovel.ui.adapter.PostListAdapter
 import com.cyvovel.ui.adapter.holder.polls.PollOptionFooterViewHolder
 
 /**
- * Marks the post's poll expanded, hides the footer link, then shows the options in chat.
+ * Marks the post's poll expanded, hides the footer link, then shows the options in the list.
  */
 internal class PollExpandClickListener(
     val host: PostViewBinder,
@@ -34,8 +34,8 @@ internal class PollExpandClickListener(
             adapter.toDataPosition(holder)
         }
 
-        // Skipped when no chat actions exist; the expanded post state above is still stored.
-        host.chatActions?.showPosts(viewPost.viewPosts, startIndex)
+        // Skipped when no list callback is set; the expanded post state above is still stored.
+        host.postListCallback?.showPosts(viewPost.viewPosts, startIndex)
 
         // Added to the activity's disposables so the subscription is tied to them.
         host.activity.disposables.add(

@@ -915,6 +915,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         if (this.mode == NavigationSource.SHARING) return
 
         holder.tvOption.setOnClickListener(PollOptionClickListener(this, isSearchContext, viewPost))
+        holder.rbCheck?.setOnClickListener(PollOptionClickListener(this, isSearchContext, viewPost))
     }
 
     fun openPostChat(post: ViewPost) {
@@ -1698,6 +1699,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
         val closed = poll.pollClosed()
         holder.itemView.setOnClickListener(PollOptionClickListener(this, readOnly, viewPost))
+        holder.tvOption.setOnClickListener(PollOptionClickListener(this, readOnly, viewPost))
 
         val progressView = holder.pollProgressView ?: throw NullPointerException()
         progressView.showVotes(progress, option.votes(), ShareAction(this, readOnly, poll, option))

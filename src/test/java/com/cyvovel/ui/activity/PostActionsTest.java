@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import com.cyvovel.Finger;
 import com.cyvovel.TestServer;
 import com.cyvovel.application.App;
 import com.cyvovel.component.userEmojiList.ui.UserEmojiActivity;
@@ -81,7 +82,7 @@ public class PostActionsTest {
         HashTagFeedActivity activity = feed.get();
         TestServer.answer("POST /api/v2/home/post/p1/emojis", "{}");
         assertNull(shadowOf(activity).getNextStartedActivity());
-        activity.findViewById(R.id.emoji).performClick();
+        Finger.tap(activity.findViewById(R.id.emoji));
         TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(EmojiPickerActivity.class.getName(), picker.getComponent().getClassName());
@@ -97,7 +98,7 @@ public class PostActionsTest {
     @Test
     public void emojiPickerShowsEmojis() throws Exception {
         HashTagFeedActivity activity = openFeed(POST);
-        activity.findViewById(R.id.emoji).performClick();
+        Finger.tap(activity.findViewById(R.id.emoji));
         TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Activity picker = Robolectric.buildActivity(EmojiPickerActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         TestServer.await(() -> picker.findViewById(R.id.emoji_itm_image_view) != null && picker.findViewById(R.id.emoji_itm_image_view).isShown());
@@ -129,7 +130,7 @@ public class PostActionsTest {
         TestServer.answer("GET /api/v2/home/post/p1/emojis", everyone);
         TestServer.answer("GET /api/v2/home/post/p1/emoji?emoji=", oneEmoji);
         TestServer.await(() -> activity.findViewById(R.id.emoji_list_itm0).isShown()); // a long press before the reaction is shown does nothing
-        activity.findViewById(R.id.emoji_list_itm0).performLongClick();
+        Finger.longPress(activity.findViewById(R.id.emoji_list_itm0));
         TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent whoReacted = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserEmojiActivity.class.getName(), whoReacted.getComponent().getClassName());
@@ -140,7 +141,7 @@ public class PostActionsTest {
     public void pinFromThePostMenuFeaturesThePost() throws Exception {
         HashTagFeedActivity activity = openFeed(POST);
         TestServer.answer("POST /api/v2/home/post/p1/feature", "{}");
-        activity.findViewById(R.id.options).performClick();
+        Finger.tap(activity.findViewById(R.id.options));
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         assertTrue(menu.getMenu().findItem(R.id.feature).isVisible());
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.feature));
@@ -152,7 +153,7 @@ public class PostActionsTest {
         HashTagFeedActivity activity = openFeed(POLL_POST);
         TestServer.answer("POST /api/v2/poll/p1/vote", "{\"question\":\"Where?\",\"votes\":2,"
                 + "\"options\":[{\"text\":\"Pizza\",\"votes\":1,\"selected\":true},{\"text\":\"Sushi\",\"votes\":1}]}");
-        find(activity.getWindow().getDecorView(), "Pizza").performClick();
+        Finger.tap(row(activity, "Pizza").findViewById(R.id.rbCheck));
         TestServer.await(() -> !TestServer.requests("POST /api/v2/poll/p1/vote").isEmpty());
         assertEquals(0, new JSONObject(TestServer.requests("POST /api/v2/poll/p1/vote").get(0).getBody().readUtf8()).getInt("option"));
         String twoVotes = activity.getResources().getQuantityString(R.plurals.polls_label_n_people_voted, 2, 2);
@@ -163,7 +164,7 @@ public class PostActionsTest {
     public void refusedVoteIsUndoneAndReported() throws Exception {
         HashTagFeedActivity activity = openFeed(POLL_POST);
         TestServer.answer("POST /api/v2/poll/p1/vote", new MockResponse().setResponseCode(500).setBody("{}"));
-        find(activity.getWindow().getDecorView(), "Pizza").performClick();
+        Finger.tap(find(activity.getWindow().getDecorView(), "Pizza"));
         String error = activity.getString(R.string.common_something_went_wrong);
         TestServer.await(() -> texts(activity.getWindow().getDecorView()).contains(error));
         String oneVote = activity.getResources().getQuantityString(R.plurals.polls_label_n_people_voted, 1, 1);
@@ -173,18 +174,33 @@ public class PostActionsTest {
         assertFalse(stored.pollVoted());
     }
 
-    /** Fault: once voted, a tap on an option only opened the post; it now moves the vote there. */
+    /** Fault: once voted, a tap on an option only opened the post (and a tap on its word did nothing); it now moves the vote there. */
     @Test
     public void votedPollOptionTappedMovesTheVote() throws Exception {
         HashTagFeedActivity activity = openFeed(POLL_POST.replace("\"votes\":1}]}", "\"votes\":1,\"selected\":true}]}"));
         TestServer.answer("POST /api/v2/poll/p1/vote", "{\"question\":\"Where?\",\"votes\":1,"
                 + "\"options\":[{\"text\":\"Pizza\",\"votes\":1,\"selected\":true},{\"text\":\"Sushi\",\"votes\":0}]}");
-        row(activity, "Pizza").performClick();
+        Finger.tap(find(activity.getWindow().getDecorView(), "Pizza"));
         TestServer.await(() -> !TestServer.requests("POST /api/v2/poll/p1/vote").isEmpty());
         assertEquals(0, new JSONObject(TestServer.requests("POST /api/v2/poll/p1/vote").get(0).getBody().readUtf8()).getInt("option"));
         TestServer.await(() -> App.Companion.getComponent().postDataSource().getPostById("p1").get(0).pollOptions.stream()
                 .anyMatch(option -> option.selected() && option.position() == 0));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Fault: "View 1 more option" hid itself and showed nothing (it called a callback that nothing sets). */
+    @Test
+    public void viewMoreOptionsShowsTheHiddenOption() throws Exception {
+        HashTagFeedActivity activity = openFeed(POLL_POST.replace("\"votes\":1}]}", "\"votes\":1},{\"text\":\"Tacos\",\"votes\":0},{\"text\":\"Curry\",\"votes\":0}]}"));
+        String more = activity.getResources().getQuantityString(R.plurals.polls_label_view_n_more_options, 1, 1);
+        RecyclerView list = (RecyclerView) row(activity, "Pizza").getParent();
+        TestServer.await(() -> { // the poll's footer, below its options
+            list.scrollBy(0, 100);
+            return texts(activity.getWindow().getDecorView()).contains(more);
+        });
+        assertFalse(texts(activity.getWindow().getDecorView()).contains("Curry"));
+        Finger.tap(find(activity.getWindow().getDecorView(), more));
+        TestServer.await(() -> texts(activity.getWindow().getDecorView()).contains("Curry"));
     }
 
     /** Fault: the refusal's error body (no options) made the close throw before it undid itself: the poll stayed closed. */
@@ -197,8 +213,8 @@ public class PostActionsTest {
             list.scrollBy(0, 100);
             return activity.findViewById(R.id.closePollButton) != null;
         });
-        activity.findViewById(R.id.closePollButton).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Finger.tap(activity.findViewById(R.id.closePollButton));
+        Finger.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         String error = activity.getString(R.string.common_something_went_wrong);
         TestServer.await(() -> texts(activity.getWindow().getDecorView()).contains(error));
         assertFalse(App.Companion.getComponent().postDataSource().getPostById("p1").get(0).pollClosed());
@@ -211,7 +227,7 @@ public class PostActionsTest {
         HashTagFeedActivity activity = openFeed(POLL_POST);
         TestServer.answer("GET /api/v2/poll/p1/voters?offset=0", "{\"voters\":[{\"id\":\"u3\",\"name\":\"Cy Dorn\",\"_links\":{\"avatar\":{\"href\":\"/a/u3\"}}}]}");
         TestServer.answer("GET /api/v2/poll/p1/voters?offset=1", "{\"voters\":[]}");
-        find(activity.getWindow().getDecorView(), activity.getResources().getQuantityString(R.plurals.polls_label_n_people_voted, 1, 1)).performClick();
+        Finger.tap(find(activity.getWindow().getDecorView(), activity.getResources().getQuantityString(R.plurals.polls_label_n_people_voted, 1, 1)));
         TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         PollVotersActivity voters = Robolectric.buildActivity(PollVotersActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         TestServer.await(() -> texts(voters.getWindow().getDecorView()).contains("Cy Dorn"));
@@ -228,7 +244,7 @@ public class PostActionsTest {
         ActivityController<HashTagFeedActivity> feed = feed(POST);
         HashTagFeedActivity activity = feed.get();
         TestServer.answer("POST /api/v2/home/post/p1/emojis", new MockResponse().setResponseCode(404).setBody("{}"));
-        activity.findViewById(R.id.emoji).performClick();
+        Finger.tap(activity.findViewById(R.id.emoji));
         TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent picker = shadowOf(activity).getNextStartedActivity();
         feed.pause().stop();
