@@ -79,7 +79,7 @@ public class ThumbnailAdapter extends HeaderFooterAdapter {
         // A width/height ratio of 2 in a 500 px column gives a 250 px cell.
         int columnWidth = activity.getResources().getDisplayMetrics().widthPixels / Math.max(spanCount, 1);
         thumbnail.getLayoutParams().height = item.getAspectRatio() > 0 ? (int) (columnWidth / item.getAspectRatio()) : columnWidth;
-        ImageLoader.loadUrl(activity, item.getUrl(), thumbnail);
+        ImageLoader.loadFullSizeCached(activity, item.getUrl(), thumbnail);
         holder.itemView.findViewById(ViewIds.ivVideo).setVisibility(item.isVideo() ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(v -> {
             if (listener != null) {

@@ -2,7 +2,7 @@ package com.cyvovel.ui.fragment
 
 import android.support.v4.widget.SwipeRefreshLayout
 import android.view.View
-import android.widget.ProgressBar
+import android.widget.LinearLayout
 import com.cyvovel.ViewIds
 import com.cyvovel.model.entity.GroupFolders
 import unnamed.ApiResponse
@@ -26,7 +26,7 @@ internal class FoldersResultConsumer(val fragment: GroupFoldersFragment)
         }
 
         // Both loading indicators stop in every branch.
-        fragment.requireView().findViewById<ProgressBar>(ViewIds.progressView).visibility = View.GONE
+        fragment.requireView().findViewById<LinearLayout>(ViewIds.progressView).visibility = View.GONE
         fragment.requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).isRefreshing = false
     }
 }

@@ -16,6 +16,8 @@ import android.content.pm.ConfigurationInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -23,12 +25,16 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.TextureView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import com.cyvovel.Finger;
 import com.cyvovel.TestServer;
 import com.cyvovel.ViewIds;
 import com.cyvovel.application.App;
@@ -42,6 +48,7 @@ import com.cyvovel.model.entity.mediaPicker.entries.MediaEntry;
 import com.cyvovel.model.entity.post.NetworkPost;
 import com.cyvovel.network.DownloadingService;
 import com.cyvovel.pro.R;
+import com.cyvovel.ui.camera.CameraActivity;
 import com.cyvovel.ui.component.filters.ImageEditingActivity;
 import com.cyvovel.ui.component.mediaPicker.activities.ImagePickerActivity;
 import com.cyvovel.ui.component.mediaPicker.activities.MediaPickerActivity;
@@ -63,10 +70,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
 
+import unnamed.AppPreferences;
 import unnamed.PostDataSource;
 import unnamed.PostMapper;
 
@@ -86,8 +96,8 @@ public class MediaJobsTest {
         GroupPhotosActivity.start(host, Group.create("g1", "Hikers", 0xff336699));
         Intent started = shadowOf(host).getNextStartedActivity();
         Activity photos = Robolectric.buildActivity(GroupPhotosActivity.class, started).setup().get();
-        ((ViewPager) photos.findViewById(ViewIds.viewPager)).setCurrentItem(1);
-        awaitAlbumRow(photos).getChildAt(0).performClick();
+        ((ViewPager) photos.findViewById(ViewIds.viewPager)).setCurrentItem(1, false);
+        Finger.tap(awaitAlbumRow(photos).getChildAt(0));
         Intent album = shadowOf(photos).getNextStartedActivity();
         assertEquals("Trip", album.getStringExtra("albumName"));
         Activity opened = Robolectric.buildActivity(AlbumActivity.class, album).setup().get();
@@ -108,6 +118,31 @@ public class MediaJobsTest {
         awaitAlbumRow(photos);
     }
 
+    /** Job 22. Fault: the photo grid gave the image loader the relative link, so no thumbnail was asked for. */
+    @Test
+    public void groupPhotoGridAsksTheImageHostForThumbnails() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v3/group/g1/mediastream", "{\"_links\":{\"nextPage\":{\"href\":\"\"}},\"feed\":[{\"postItemId\":\"p1\","
+                + "\"photo\":{\"_links\":{\"img\":{\"href\":\"/api/v2/photo/p1/{imageSize}/img\"}},\"size\":{\"width\":40,\"height\":30}}}]}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GroupPhotosActivity.start(host, Group.create("g1", "Hikers", 0xff336699));
+        Robolectric.buildActivity(GroupPhotosActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        TestServer.await(() -> !TestServer.requests("GET /api/v2/photo/p1/").isEmpty());
+    }
+
+    /** Job 23. Fault: "remove from album" asked "Delete this album?", though only the post leaves the album. */
+    @Test
+    public void removeFromAlbumAsksAboutThePost() throws Exception {
+        HashTagFeedActivity feed = PostActionsTest.openFeed(PostActionsTest.POST.replace("\"u2\"", "\"u1\"").replace("\"text\":",
+                "\"userAvatar\":\"/a\",\"album\":\"Trip\",\"medias\":[{\"postItemId\":\"m1\",\"photo\":{\"_links\":{\"img\":{\"href\":\"/api/v2/photo/m1/{imageSize}/img\"}}}}],\"text\":"));
+        feed.findViewById(R.id.options).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.removeFromAlbum));
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("Remove this post from the album?", message.getText().toString());
+    }
+
     /** Job 23: "add to album" on a group post: the album picker lists the group's albums, the pick is sent and stored. */
     @Test
     public void addPostToPickedAlbum() throws Exception {
@@ -123,7 +158,7 @@ public class MediaJobsTest {
         Intent pick = shadowOf(postAlbum).getNextStartedActivity();
         SelectAlbumActivity select = Robolectric.buildActivity(SelectAlbumActivity.class, pick).setup().get();
         RecyclerView list = awaitAlbumRow(select);
-        list.getChildAt(0).performClick();
+        Finger.tap(list.getChildAt(0));
         assertTrue(select.isFinishing());
         shadowOf(postAlbum).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         TestServer.await(() -> !TestServer.requests("PUT /api/v3/group/g1/post/p1/add-to-album/Trip").isEmpty());
@@ -143,9 +178,9 @@ public class MediaJobsTest {
         ImageViewActivity.Companion.start(host, photoUrl, false, thumbnail);
         ImageViewActivity viewer = Robolectric.buildActivity(ImageViewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         assertTrue(!viewer.isFinishing() && thumbnail.getParent() == null);
-        viewer.findViewById(ViewIds.ivDownload).performClick();
+        Finger.tap(viewer.findViewById(ViewIds.ivDownload));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Finger.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();
         Intent download = shadowOf(viewer).getNextStartedService();
         while (!download.getComponent().getClassName().equals(DownloadingService.class.getName())) {
@@ -160,7 +195,7 @@ public class MediaJobsTest {
                 shadowOf(notifications).getAllNotifications().get(0)).getContentText().toString()));
     }
 
-    /** Job 25: Files (account menu) lists the team's folders; a folder shows its files; "Open" on a web file views it. */
+    /** Job 25: Files (account menu) lists the team's folders; a folder shows its files; "Open" on a web file views it; Back lists the folders. */
     @Test
     public void filesOpensFolderAndWebFile() throws Exception {
         TestServer.start();
@@ -174,8 +209,8 @@ public class MediaJobsTest {
         FilesActivity files = Robolectric.buildActivity(FilesActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         View folder = awaitRow(files, R.id.folderClickContainer, "Hikers");
         assertEquals(View.GONE, files.findViewById(ViewIds.progressView).getVisibility()); // it was cast to the wrong type and crashed
-        folder.performClick();
-        awaitRow(files, R.id.docHolder, "Plan.pdf").performClick();
+        Finger.tap(folder);
+        Finger.tap(awaitRow(files, R.id.docHolder, "Plan.pdf"));
         ShadowLooper.idleMainLooper();
         ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals(files.getString(R.string.common_open), menu.getAdapter().getItem(0).toString());
@@ -183,6 +218,8 @@ public class MediaJobsTest {
         Intent view = shadowOf(files).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("http://docs.test/d1", view.getDataString());
+        files.onBackPressed(); // back to the folders (it crashed on the progress view's type)
+        awaitRow(files, R.id.folderClickContainer, "Hikers");
     }
 
     /** Job 26: the photo editor (as the picker/camera open it) keeps a typed caption and saves the photo to the gallery. */
@@ -194,14 +231,34 @@ public class MediaJobsTest {
         Intent edit = shadowOf(host).getNextStartedActivity();
         ImageEditingActivity editor = Robolectric.buildActivity(ImageEditingActivity.class, edit).setup().get();
         TestServer.await(() -> ((ImageView) editor.findViewById(R.id.temp_image)).getDrawable() != null);
-        editor.findViewById(R.id.options_caption_send_button).performClick();
+        Finger.tap(editor.findViewById(R.id.options_caption_send_button));
         ((TextView) editor.findViewById(R.id.caption)).setText("Sunset");
         ShadowLooper.idleMainLooper();
-        editor.findViewById(R.id.buttonDone).performClick();
+        Finger.tap(editor.findViewById(R.id.buttonDone));
         TestServer.await(editor::isFinishing);
         ImageEntry result = shadowOf(editor).getResultIntent().getParcelableExtra("imageEditingImageEntry");
         assertEquals("Sunset", result.getEditSession().getName());
         assertEquals(photo.length(), new File(result.getGalleryFilePath()).length());
+    }
+
+    /** Job 26: the camera (as the post screen opens it): a finger on the shutter takes the photo and opens it in the editor. */
+    @Test
+    public void cameraShutterTakesAPhotoToEdit() throws Exception {
+        shot();
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo()); // a back and a front camera
+        ShadowCamera.addCameraInfo(1, front);
+        AppPreferences.setCameraUseFrontCamera(false); // the back camera, as last used
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new CameraActivity.Builder(host).setCameraDoneButtonEnabled(true).setCameraGifModeEnabled(true).start();
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TextureView preview = (TextureView) ((ViewGroup) camera.findViewById(R.id.camera_preview)).getChildAt(0);
+        preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 470); // the preview's surface is ready
+        TestServer.await(() -> camera.findViewById(R.id.switch_camera).isShown()); // the preview runs
+        Finger.tap(camera.findViewById(R.id.shutter));
+        TestServer.await(() -> shadowOf(camera).peekNextStartedActivity() != null);
+        assertEquals(ImageEditingActivity.class.getName(), shadowOf(camera).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Job 27: the GIF picker (as the post screen opens it) searches a category on the server, pages on, and returns the tapped GIF. */
@@ -217,7 +274,7 @@ public class MediaJobsTest {
         GiphyActivity giphy = Robolectric.buildActivity(GiphyActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         RecyclerView categories = giphy.findViewById(R.id.rvContent);
         ShadowLooper.idleMainLooper();
-        categories.getChildAt(0).performClick();
+        Finger.tap(categories.getChildAt(0));
         RecyclerView[] gifs = new RecyclerView[1];
         TestServer.await(() -> {
             Fragment list = giphy.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -228,7 +285,7 @@ public class MediaJobsTest {
             gifs[0].scrollBy(0, 10);
             return !TestServer.requests("GET /api/v2/giphy/search?q=Reactions&offset=1&").isEmpty();
         });
-        gifs[0].getChildAt(0).performClick();
+        Finger.tap(gifs[0].getChildAt(0));
         assertTrue(giphy.isFinishing());
         assertEquals(gif, shadowOf(giphy).getResultIntent().getStringExtra(GiphyActivity.GIPHY_RESULT_URL));
     }
@@ -291,7 +348,7 @@ public class MediaJobsTest {
         Intent edit = shadowOf(picker).getNextStartedActivity();
         ImageEditingActivity editor = Robolectric.buildActivity(ImageEditingActivity.class, edit).setup().get();
         TestServer.await(() -> ((ImageView) editor.findViewById(R.id.temp_image)).getDrawable() != null);
-        editor.findViewById(R.id.buttonDone).performClick();
+        Finger.tap(editor.findViewById(R.id.buttonDone));
         TestServer.await(editor::isFinishing);
         shadowOf(picker).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         assertEquals(picker.getResources().getQuantityString(R.plurals.media_picker_text_selected_pattern, 1, 1),
@@ -315,14 +372,14 @@ public class MediaJobsTest {
         Activity photos = Robolectric.buildActivity(GroupPhotosActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         TestServer.await(() -> photos.findViewById(ViewIds.rvThumbnails) != null
                 && ((RecyclerView) photos.findViewById(ViewIds.rvThumbnails)).getChildCount() == 2); // the video and the list's footer
-        ((RecyclerView) photos.findViewById(ViewIds.rvThumbnails)).getChildAt(0).performClick();
+        Finger.tap(((RecyclerView) photos.findViewById(ViewIds.rvThumbnails)).getChildAt(0));
         ActivityController<VideoViewActivity> player = Robolectric.buildActivity(VideoViewActivity.class, shadowOf(photos).getNextStartedActivity()).setup();
         TestServer.await(() -> { // the player's clock moves on
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return ShadowDialog.getLatestDialog() instanceof AlertDialog;
         });
         assertEquals(1, TestServer.requests("GET /api/v2/video/v1/480p/clip.mp4").size());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Finger.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();
         assertTrue(player.get().isFinishing());
         player.pause().stop(); // the player's threads end

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.graphics.Rect;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.support.v4.view.ViewPager;
@@ -19,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import com.cyvovel.Finger;
 import com.cyvovel.TestServer;
 import com.cyvovel.application.App;
 import com.cyvovel.component.userEmojiList.ui.UserEmojiActivity;
@@ -93,14 +95,23 @@ public class PostActionsTest {
         assertEquals("emojis=%F0%9F%98%80", TestServer.requests("POST /api/v2/home/post/p1/emojis").get(0).getBody().readUtf8());
     }
 
-    /** Job 17. Fault: with no keyboard height saved yet, the picker was 56 dp high and showed no emoji. */
+    /**
+     * Job 17. Faults: with no keyboard height saved yet, the picker was 56 dp high and showed no emoji; first opened, the
+     * category title filled the grid and the pack tabs had no size. A finger picks a pack and a category's first emoji.
+     */
     @Test
     public void emojiPickerShowsEmojis() throws Exception {
         HashTagFeedActivity activity = openFeed(POST);
         activity.findViewById(R.id.emoji).performClick();
         TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Activity picker = Robolectric.buildActivity(EmojiPickerActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        TestServer.await(() -> picker.findViewById(R.id.emoji_itm_image_view) != null && picker.findViewById(R.id.emoji_itm_image_view).isShown());
+        TestServer.await(() -> drawn(picker.getWindow().getDecorView(), R.id.emoji_itm_image_view) != null);
+        Finger.tap(((ViewGroup) picker.findViewById(R.id.emoji_bundles_list)).getChildAt(0));
+        View title = drawn(picker.getWindow().getDecorView(), R.id.emoji_title);
+        ViewGroup grid = (ViewGroup) title.getParent();
+        Finger.tap(grid.getChildAt(grid.indexOfChild(title) + 1)); // the category's first emoji
+        assertTrue(picker.isFinishing());
+        assertTrue(shadowOf(picker).getResultIntent().hasExtra("emoji"));
     }
 
     @Test
@@ -288,6 +299,20 @@ public class PostActionsTest {
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first view with the id that is drawn on the screen (a pager keeps its other pages' views off it). */
+    static View drawn(View view, int id) {
+        if (view.getId() == id && view.getGlobalVisibleRect(new Rect())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = drawn(((ViewGroup) view).getChildAt(i), id);
             if (found != null) {
                 return found;
             }
