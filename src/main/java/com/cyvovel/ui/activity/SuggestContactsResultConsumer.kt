@@ -12,6 +12,8 @@ internal class SuggestContactsResultConsumer(
         private val activity: SuggestContactsActivity
 ): ValueConsumer<List<Checkable<ContactToSuggest>>?> {
     override fun accept(list : List<Checkable<ContactToSuggest>>?) {
+        // The full-screen progress goes on either result, so a failed load shows its error alone.
+        activity.findViewById<LinearLayout>(ViewIds.progressView).visibility = View.GONE
         // Null means the loader got invalid data.
         if (list == null) {
             activity.showGenericErrorMessage(true)
@@ -25,10 +27,8 @@ internal class SuggestContactsResultConsumer(
                     = SuggestContactsActivity.getAdapter(activity)
             adapter0!!.notifyDataSetChanged()
             val scrollListener = SuggestContactsActivity.getScrollListener(activity)
-            // Report the page size to the scroll listener, then hide the full-screen progress.
+            // Report the page size to the scroll listener.
             scrollListener.onPageLoaded(list.size)
-            val lyt : LinearLayout = activity.findViewById<LinearLayout>(ViewIds.progressView) as LinearLayout
-            lyt.visibility = View.GONE
         }
     }
 }

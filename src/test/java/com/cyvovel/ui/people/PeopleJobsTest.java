@@ -161,6 +161,7 @@ public class PeopleJobsTest {
         Activity suggest = open(SuggestContactsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SuggestContactsActivity.class)
                 .putExtra("userId", "u2").putExtra("userName", "Bob Stone"));
         TestServer.await(() -> texts(suggest.getWindow().getDecorView()).contains(suggest.getString(R.string.common_something_went_wrong)));
+        assertEquals(View.GONE, suggest.findViewById(R.id.progressView).getVisibility()); // Fault: the spinner stayed over the list
     }
 
     /**
