@@ -76,7 +76,7 @@ public class PeopleJobsTest {
         TestServer.await(() -> texts(team.getWindow().getDecorView()).contains("Bob Stone"));
         assertEquals(team.getString(R.string.contacts_text_team_members) + " (2)", team.getTitle().toString());
         Finger.tap(rowWith(team.findViewById(R.id.rvContacts), "Bob Stone"));
-        Intent profile = shadowOf(team).getNextStartedActivity();
+        Intent profile = started(team);
         assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("u2", profile.getStringExtra("userId"));
     }
@@ -235,7 +235,7 @@ public class PeopleJobsTest {
         String button = profile.getString(R.string.settings_label_contacts) + " (1)";
         TestServer.await(() -> profile.findViewById(R.id.actionsView) != null && rowWith(profile.findViewById(R.id.actionsView), button) != null);
         Finger.tap(rowWith(profile.findViewById(R.id.actionsView), button)); // Fault: every button but the first was 0 px wide
-        Intent intent = shadowOf(profile).getNextStartedActivity();
+        Intent intent = started(profile);
         assertEquals("u2", intent.getStringExtra("userId"));
         Activity contacts = open(UserContactsActivity.class, intent);
         TestServer.await(() -> texts(contacts.findViewById(R.id.rvContacts)).contains("Cleo Park"));
@@ -253,7 +253,7 @@ public class PeopleJobsTest {
         TestServer.await(() -> texts(invite.findViewById(R.id.rvContacts)).contains(qr));
         assertEquals(invite.getString(R.string.pages_label_share_this_page), invite.getTitle().toString());
         Finger.tap(rowWith(rowWith(invite.findViewById(R.id.rvContacts), qr), qr));
-        assertEquals(CommunityQRCodeActivity.class.getName(), shadowOf(invite).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CommunityQRCodeActivity.class.getName(), started(invite).getComponent().getClassName());
     }
 
     /** The device's address book: one contact with an email. */
@@ -286,7 +286,7 @@ public class PeopleJobsTest {
         TestServer.await(() -> texts(members.getWindow().getDecorView()).contains("Gail Guest"));
         assertEquals(1, java.util.Collections.frequency(texts(members.getWindow().getDecorView()), "Gail Guest"));
         Finger.tap(rowWith(members.findViewById(R.id.rvContacts), members.getString(R.string.pro_guests_label_invite_guests)));
-        Intent byEmail = shadowOf(members).getNextStartedActivity();
+        Intent byEmail = started(members);
         assertEquals(1, byEmail.getIntExtra("type", 0));
         Activity invite = open(InvitePhoneContactsActivity.class, byEmail);
         Finger.tap(invite.findViewById(R.id.etContact));
@@ -325,7 +325,7 @@ public class PeopleJobsTest {
         String label = main.getString(R.string.contacts_request);
         TestServer.await(() -> rowWith(grid, label) != null && texts(rowWith(grid, label)).contains("2"));
         Finger.tap(rowWith(grid, label));
-        Activity requests = open(com.cyvovel.ui.activity.GroupApplicationsActivity.class, shadowOf(main).getNextStartedActivity());
+        Activity requests = open(com.cyvovel.ui.activity.GroupApplicationsActivity.class, started(main));
         android.support.v7.widget.RecyclerView list = requests.findViewById(R.id.rvContacts);
         String suggestion = requests.getString(R.string.contacts_suggestions_text_suggestion_contact, "Carl Noise", "Dee Ray");
         TestServer.await(() -> texts(list).contains("Bob Stone " + requests.getString(R.string.contacts_contact_request_be_your_contact)));
@@ -340,6 +340,13 @@ public class PeopleJobsTest {
         Finger.tap(rowWith(list, suggestion).findViewById(R.id.decline));
         TestServer.await(() -> !texts(list).contains(suggestion));
         assertEquals(1, TestServer.requests("POST /api/v2/mycontacts/suggestion/i2/ignore").size());
+    }
+
+    /** The screen that this one started: a finger's tap is handled on the main looper after the touch. */
+    static Intent started(Activity screen) throws Exception {
+        Intent[] next = new Intent[1];
+        TestServer.await(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     /** The row (direct child) of a list that shows the text. */
