@@ -83,10 +83,11 @@ class FabMenu : LinearLayout {
         background = alphaDrawable
 
         /**
-         * Only on first setup; later calls reuse the button already added.
+         * Only on first setup; later calls reuse the button already added. Its own size: a vertical
+         * LinearLayout's default width, match parent, stretched it past this view, which cut it off.
          */
         if (childCount == 0) {
-            addView(fab)
+            addView(fab, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         }
 
         //DESIGN FAB
