@@ -444,8 +444,11 @@ public class GroupsJobsTest {
     }
 
     /** The owner taps "Delete group" on the group's info screen and enters the password. */
-    private static GroupEventInfoActivity deleteGroupWithPassword(String password) {
+    private static GroupEventInfoActivity deleteGroupWithPassword(String password) throws Exception {
+        TestServer.answer("GET /api/v3/group/g1/pending/postsfeed/check", "{\"exists\":true}");
         GroupEventInfoActivity activity = openGroupInfo(ownedGroup());
+        // The rows are drawn again once the screen's header is back (it adds the pending posts row): tapped after that.
+        TestServer.await(() -> SettingsJobsTest.shows(activity, activity.getString(R.string.group_label_pending_posts)));
         tapRow(activity.getWindow().getDecorView(), activity.getString(R.string.group_settings_text_delete_group));
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) ((ViewGroup) prompt.findViewById(R.id.custom)).getChildAt(0)).setText(password);
