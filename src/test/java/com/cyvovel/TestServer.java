@@ -141,12 +141,12 @@ public final class TestServer {
 
     /**
      * A signed-in session, stored as the app stores a login answer (AccountActions.onAuthenticated): user u1 of
-     * team t1, its owner.
+     * team t1, its owner; the team has its colour, which the app's bars and titles are drawn in.
      */
     public static UserAuthInfo logIn() {
         UserAuthInfo auth = new Gson().fromJson("{\"user\":{\"id\":\"u1\",\"firstName\":\"Ann\",\"lastName\":\"Lee\","
                 + "\"name\":\"Ann Lee\",\"superRole\":\"owner\"},"
-                + "\"team\":{\"id\":\"t1\",\"name\":\"Team One\",\"urlId\":\"team1\"},"
+                + "\"team\":{\"id\":\"t1\",\"name\":\"Team One\",\"urlId\":\"team1\",\"color\":\"#4a8eb0\"},"
                 + "\"accessToken\":\"access1\",\"refreshToken\":\"refresh1\",\"expires\":6000000,"
                 + "\"cdnAccessParams\":{\"CloudFront-Policy\":\"p\",\"CloudFront-Signature\":\"s\",\"CloudFront-Key-Pair-Id\":\"k\"}}",
                 UserAuthInfo.class);
