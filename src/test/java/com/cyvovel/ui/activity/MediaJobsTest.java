@@ -136,7 +136,7 @@ public class MediaJobsTest {
     public void removeFromAlbumAsksAboutThePost() throws Exception {
         HashTagFeedActivity feed = PostActionsTest.openFeed(PostActionsTest.POST.replace("\"u2\"", "\"u1\"").replace("\"text\":",
                 "\"userAvatar\":\"/a\",\"album\":\"Trip\",\"medias\":[{\"postItemId\":\"m1\",\"photo\":{\"_links\":{\"img\":{\"href\":\"/api/v2/photo/m1/{imageSize}/img\"}}}}],\"text\":"));
-        feed.findViewById(R.id.options).performClick();
+        Finger.tap(feed.findViewById(R.id.options));
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.removeFromAlbum));
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
