@@ -51,8 +51,7 @@ public class ProfileJobTest {
         TestServer.logIn();
         TestServer.answer("GET /api/v2/mycontacts/user/u2", "{\"id\":\"u2\",\"name\":\"Bob Stone\",\"isContact\":true,"
                 + "\"_links\":{\"avatar\":{\"href\":\"/a/u2\"},\"cover\":{\"href\":\"/c/u2\"}}}");
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, ProfileActivity.createIntentForUser(
-                RuntimeEnvironment.getApplication(), ContactsGroup.getInstance(), "Bob Stone", "u2")).setup().get();
+        ProfileActivity profile = openProfile("Bob Stone", "u2");
         TestServer.await(() -> !TestServer.requests("GET /api/v2/mycontacts/user/u2").isEmpty());
         UserProfileView header = profile.getProfileView$cyvovel_pro();
         // The loaded contact gets the header's action buttons (chat at least).
@@ -68,8 +67,7 @@ public class ProfileJobTest {
         TestServer.logIn();
         TestServer.answer("GET /api/v2/mycontacts/user/u2", "{\"id\":\"u2\",\"name\":\"Bob Stone\",\"isContact\":true,"
                 + "\"profile\":{\"text\":\"Jazz pianist\"},\"_links\":{\"avatar\":{\"href\":\"/a/u2\"},\"cover\":{\"href\":\"/c/u2\"}}}");
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, ProfileActivity.createIntentForUser(
-                RuntimeEnvironment.getApplication(), ContactsGroup.getInstance(), "Bob Stone", "u2")).setup().get();
+        ProfileActivity profile = openProfile("Bob Stone", "u2");
         View actions = profile.getProfileView$cyvovel_pro().findViewById(R.id.actionsView);
         String about = profile.getString(R.string.common_about);
         TestServer.await(() -> PostActionsTest.texts(actions).contains(about));
@@ -85,8 +83,7 @@ public class ProfileJobTest {
         TestServer.logIn();
         TestServer.answer("GET /api/v2/mycontacts/user/u2", "{\"id\":\"u2\",\"name\":\"Bob Stone\",\"isContact\":false,"
                 + "\"_links\":{\"avatar\":{\"href\":\"/a/u2\",\"nsfw\":true},\"cover\":{\"href\":\"/c/u2\"}}}");
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, ProfileActivity.createIntentForUser(
-                RuntimeEnvironment.getApplication(), ContactsGroup.getInstance(), "Bob Stone", "u2")).setup().get();
+        ProfileActivity profile = openProfile("Bob Stone", "u2");
         View header = profile.getProfileView$cyvovel_pro();
         TestServer.await(() -> header.findViewById(R.id.nsfw).getVisibility() == View.VISIBLE);
         for (int[] coverAndHidden : new int[][]{{R.id.nsfw, R.id.userAvatar}, {R.id.nsfwCover, R.id.imageBackground}}) {
@@ -130,8 +127,7 @@ public class ProfileJobTest {
         TestServer.answer("GET /api/v2/mycontacts/invitations", "{\"contacts\":[{\"id\":\"i1\",\"invitationType\":\"Contact\","
                 + "\"user\":{\"id\":\"u2\",\"name\":\"Bob Stone\",\"_links\":{\"avatar\":{\"href\":\"/a/u2\"}}}}]}");
         TestServer.answer("POST /api/v2/mycontacts/invite/i1/confirm", "{}");
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, ProfileActivity.createIntentForUser(
-                RuntimeEnvironment.getApplication(), ContactsGroup.getInstance(), "Bob Stone", "u2")).setup().get();
+        ProfileActivity profile = openProfile("Bob Stone", "u2");
         View header = profile.getProfileView$cyvovel_pro();
         String accept = profile.getString(R.string.common_accept);
         TestServer.await(() -> PostActionsTest.texts(header).contains(accept));
@@ -150,8 +146,7 @@ public class ProfileJobTest {
         TestServer.answer("POST /api/v2/photo/up", "{\"id\":\"ph1\"}");
         TestServer.answer("POST /api/v2/profile/avatar", "{\"id\":\"u1\",\"_links\":{\"avatar\":{\"href\":\"/a/new\"}},"
                 + "\"profile\":{\"_links\":{\"avatar\":{\"href\":\"/a/new\"}}}}");
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, ProfileActivity.createIntentForUser(
-                RuntimeEnvironment.getApplication(), ContactsGroup.getInstance(), "Ann Lee", "u1")).setup().get();
+        ProfileActivity profile = openProfile("Ann Lee", "u1");
         TestServer.await(() -> PostActionsTest.texts(profile.getProfileView$cyvovel_pro()).contains("Ann Lee"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -215,13 +210,18 @@ public class ProfileJobTest {
         TestServer.closeWindows();
     }
 
+    /** The user's profile, opened as the app opens it from a contact. */
+    private static ProfileActivity openProfile(String name, String userId) {
+        return Robolectric.buildActivity(ProfileActivity.class, ProfileActivity.createIntentForUser(
+                RuntimeEnvironment.getApplication(), ContactsGroup.getInstance(), name, userId)).setup().get();
+    }
+
     /** The signed-in user's profile shows "listening to Jazz"; the user edits it to the given text and saves. */
     private static ProfileActivity saveOwnStatus(String listening) throws Exception {
         TestServer.logIn();
         TestServer.answer("GET /api/v2/mycontacts/user/u1", "{\"id\":\"u1\",\"name\":\"Ann Lee\","
                 + "\"profile\":{\"status\":{\"listening\":\"Jazz\"}},\"_links\":{\"avatar\":{\"href\":\"/a/u1\"},\"cover\":{\"href\":\"/c/u1\"}}}");
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, ProfileActivity.createIntentForUser(
-                RuntimeEnvironment.getApplication(), ContactsGroup.getInstance(), "Ann Lee", "u1")).setup().get();
+        ProfileActivity profile = openProfile("Ann Lee", "u1");
         View status = profile.getProfileView$cyvovel_pro().findViewById(R.id.statusView);
         // The header, in the profile's feed fragment, shows the status with its emoji.
         String shown = profile.getString(R.string.contacts_label_listening_to) + " Jazz";
