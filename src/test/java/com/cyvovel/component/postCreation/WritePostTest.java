@@ -16,6 +16,7 @@ import android.widget.ListPopupWindow;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cyvovel.Finger;
 import com.cyvovel.TestServer;
 import com.evernote.android.job.JobManager;
 import com.evernote.android.job.JobProxy;
@@ -32,6 +33,7 @@ import com.cyvovel.ui.activity.LoginActivity;
 import com.cyvovel.ui.activity.MainActivity;
 import com.cyvovel.ui.activity.PostActionsTest;
 import com.cyvovel.ui.activity.SplashActivity;
+import com.cyvovel.ui.component.mediaPicker.activities.MediaPickerActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -189,6 +191,23 @@ public class WritePostTest {
         JSONObject sent = new JSONObject(TestServer.requests("POST /api/v2/home/post").get(0).getBody().readUtf8()).getJSONObject("poll");
         assertEquals("Lunch where?", sent.getString("question"));
         assertEquals("[{\"text\":\"Deli\"},{\"text\":\"Cafe\"}]", sent.getJSONArray("options").toString());
+    }
+
+    /** Fault: the tool bar lay below the window (the photo row is the screen's height), so a finger reached neither Gallery nor Poll. */
+    @Test
+    public void galleryAndPollOnTheToolBarOpenTheirScreens() throws Exception {
+        TestServer.start();
+        PostActionsTest.sameStore();
+        TestServer.logIn();
+        emojiPacks();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        PostCreationActivity post = Robolectric.buildActivity(PostCreationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PostCreationActivity.class)).setup().get();
+        Finger.tap(post.findViewById(ViewIds.fabGallery));
+        assertEquals(MediaPickerActivity.class.getName(), shadowOf(post).getNextStartedActivity().getComponent().getClassName());
+        Finger.tap(post.findViewById(ViewIds.fabPoll));
+        assertEquals(PollCreationActivity.class.getName(), shadowOf(post).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**
