@@ -290,6 +290,25 @@ public class MediaJobsTest {
         assertEquals(gif, shadowOf(giphy).getResultIntent().getStringExtra(GiphyActivity.GIPHY_RESULT_URL));
     }
 
+    /** Job 27. Fault: the search button opened a second search view that nothing listened to, so typing searched nothing. */
+    @Test
+    public void giphySearchSendsTheTypedQuery() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/giphy/search", "{\"data\":[]}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GiphyActivity.start(host, 0xff336699);
+        GiphyActivity giphy = Robolectric.buildActivity(GiphyActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        Finger.tap(giphy.findViewById(R.id.action_search));
+        TextView field = giphy.findViewById(R.id.search_src_text);
+        Finger.tap(field);
+        field.setText("happy friday");
+        TestServer.await(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the query is sent after a pause in the typing
+            return !TestServer.requests("GET /api/v2/giphy/search?q=happy%20friday").isEmpty();
+        });
+    }
+
     /** Job 23 error path: the server refuses the album change, so the post's album is set back to none. */
     @Test
     public void refusedAlbumChangeIsUndone() throws Exception {
