@@ -309,6 +309,20 @@ public class MediaJobsTest {
         });
     }
 
+    /** Job 26. Fault: the text tools lay under the editor's options row, 16 px each: a finger reached the options instead. */
+    @Test
+    public void imageEditorTextToolAddsATextLayer() throws Exception {
+        File photo = shot();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new ImageEditingActivity.Builder(host, new ImageEntry(photo.getPath())).start();
+        ImageEditingActivity editor = Robolectric.buildActivity(ImageEditingActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> ((ImageView) editor.findViewById(R.id.temp_image)).getDrawable() != null);
+        Finger.tap(editor.findViewById(R.id.options_text));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the tools fade in
+        Finger.tap(((ViewGroup) editor.findViewById(R.id.controls_container)).getChildAt(0));
+        assertEquals(1, ((ViewGroup) editor.findViewById(R.id.overlay)).getChildCount());
+    }
+
     /** Job 23 error path: the server refuses the album change, so the post's album is set back to none. */
     @Test
     public void refusedAlbumChangeIsUndone() throws Exception {
