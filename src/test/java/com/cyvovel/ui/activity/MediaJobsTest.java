@@ -40,6 +40,7 @@ import com.cyvovel.ViewIds;
 import com.cyvovel.application.App;
 import com.cyvovel.component.giphy.GiphyActivity;
 import com.cyvovel.component.giphy.fragment.FragmentGiphyList;
+import com.cyvovel.component.photostream.PhotoStreamActivity;
 import com.cyvovel.model.entity.group.Group;
 import com.cyvovel.model.entity.mediaPicker.Projection;
 import com.cyvovel.model.entity.mediaPicker.SelectMode;
@@ -321,6 +322,24 @@ public class MediaJobsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the tools fade in
         Finger.tap(((ViewGroup) editor.findViewById(R.id.controls_container)).getChildAt(0));
         assertEquals(1, ((ViewGroup) editor.findViewById(R.id.overlay)).getChildCount());
+    }
+
+    /** Job 22. Fault: the photo stream's top controls were stacked at 0,0 under the info view: a finger on the back arrow reached Download. */
+    @Test
+    public void photoStreamBackArrowCloses() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v3/group/g1/mediastream", "{\"_links\":{\"nextPage\":{\"href\":\"\"}},\"feed\":[{\"postItemId\":\"p1\","
+                + "\"photo\":{\"_links\":{\"img\":{\"href\":\"/api/v2/photo/p1/{imageSize}/img\"}},\"size\":{\"width\":40,\"height\":30}}}]}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GroupPhotosActivity.start(host, Group.create("g1", "Hikers", 0xff336699));
+        Activity photos = Robolectric.buildActivity(GroupPhotosActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> photos.findViewById(ViewIds.rvThumbnails) != null
+                && ((RecyclerView) photos.findViewById(ViewIds.rvThumbnails)).getChildCount() == 2); // the photo and the list's footer
+        Finger.tap(((RecyclerView) photos.findViewById(ViewIds.rvThumbnails)).getChildAt(0));
+        Activity stream = Robolectric.buildActivity(PhotoStreamActivity.class, shadowOf(photos).getNextStartedActivity()).setup().get();
+        Finger.tap(stream.findViewById(R.id.ivBack));
+        assertTrue(stream.isFinishing());
     }
 
     /** Job 23 error path: the server refuses the album change, so the post's album is set back to none. */
