@@ -33,7 +33,7 @@ public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.OverlayV
         this.items = items;
         this.listener = listener;
 
-        clickAreaSize = context.getResources().getDimensionPixelSize(R.dimen.overlay_control_click_area);
+        clickAreaSize = context.getResources().getDimensionPixelSize(R.dimen.normal_click_area);
         margin = context.getResources().getDimensionPixelSize(R.dimen.dimen_normal);
         padding = context.getResources().getDimensionPixelSize(R.dimen.dimen_mini);
     }
