@@ -220,9 +220,9 @@ public class NotificationAdapter extends HeaderFooterAdapter {
             holder.adminActionsContainer.setVisibility(View.VISIBLE);
             ViewStyler.Companion.colorize(holder.approve, notification.getGroupData().getGroupColor());
             holder.reject.setOnClickListener(v -> {
-                // A non-null event id routes the action through the event helper. Otherwise the
-                // group helper is used with the group id.
-                if (notification.getEventData().getEventId() != null) {
+                // An event id (empty when the notification has no event) routes the action through the
+                // event helper. Otherwise the group helper is used with the group id.
+                if (!TextUtils.isEmpty(notification.getEventData().getEventId())) {
                     EventParticipationHelper.rejectPost(
                             notification.getPostData().getPostId(),
                             notification.getEventData().getEventId(),
@@ -235,7 +235,7 @@ public class NotificationAdapter extends HeaderFooterAdapter {
             });
 
             holder.approve.setOnClickListener(v -> {
-                if (notification.getEventData().getEventId() != null) {
+                if (!TextUtils.isEmpty(notification.getEventData().getEventId())) {
                     EventParticipationHelper.approvePost(
                             notification.getPostData().getPostId(),
                             notification.getEventData().getEventId(),

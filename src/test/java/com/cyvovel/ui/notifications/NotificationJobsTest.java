@@ -121,6 +121,21 @@ public class NotificationJobsTest {
         assertEquals("p1", open.getStringExtra("postId"));
     }
 
+    /** Fault: Approve and Reject on a group's pending post went to an event with no id ("/event//pending"). */
+    @Test
+    public void pendingGroupPostIsApprovedAndRejectedInTheGroup() throws Exception {
+        Activity main = centre("\"LIMITED_POST\",\"system\":\"pending\",\"group\":{\"id\":\"g1\",\"name\":\"Hikers\"},"
+                + "\"postData\":{\"postItemId\":\"p53\"}");
+        TestServer.answer("POST /api/v3/group/g1/pending/post/p53/approve", "{}");
+        TestServer.answer("DELETE /api/v3/group/g1/pending/post/p53", "{}");
+        ViewGroup list = main.findViewById(R.id.rvNotification);
+        Finger.tap(list.getChildAt(0).findViewById(R.id.approve));
+        TestServer.await(() -> TestServer.requests("POST /api/v3/group/g1/pending/post/p53/approve").size() == 1);
+        TestServer.await(() -> list.getChildCount() > 0); // the list is loaded again: the server still lists the post
+        Finger.tap(list.getChildAt(0).findViewById(R.id.reject));
+        TestServer.await(() -> TestServer.requests("DELETE /api/v3/group/g1/pending/post/p53").size() == 1);
+    }
+
     @Test
     public void preferencesShowServerSettingsAndSendAToggle() throws Exception {
         TestServer.start();
