@@ -108,14 +108,14 @@ class EmailNotificationsActivity : LegacyBaseActivity() {
     }
 
     private fun bindUserInfo(user: UserInfo) {
-        // Update email notifications switch and state description.
-        updateEmailVisibility(user.emailNotifications)
+        // Update email notifications switch and subscribe to update checkbox, then the state
+        // description (which saves what they show).
         val swEmailSettings = findViewById<SwitchCompat>(ViewIds.swEmailSettings)
         swEmailSettings.isChecked = user.emailNotifications
 
-        // Update subscribe to update checkbox.
         val chbSubscribeToUpdate = findViewById<CheckBox>(ViewIds.chbSubscribeToUpdate)
         chbSubscribeToUpdate.isChecked = user.subscribeToUpdateMails
+        updateEmailVisibility(user.emailNotifications)
 
         // Setup email notifications listener.
         val swEmailSettings1 = findViewById<SwitchCompat>(ViewIds.swEmailSettings)

@@ -160,6 +160,19 @@ public class SettingsJobsTest {
         assertEquals(View.GONE, email.findViewById(ViewIds.progressView).getVisibility());
     }
 
+    /** Fault: opening the screen saved the switch and the checkbox before it showed the loaded choices in them. */
+    @Test
+    public void openingEmailNotificationsSavesTheLoadedChoices() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/account", "{\"id\":\"u1\",\"emailNotifications\":true,\"subscribeToUpdateMails\":true}");
+        TestServer.answer("PUT /api/v2/account/email-notifications", "{}");
+        openFromSettings(R.string.settings_label_email_notifications, EmailNotificationsActivity.class);
+        TestServer.await(() -> !TestServer.requests("PUT /api/v2/account/email-notifications").isEmpty());
+        assertEquals("{\"emailNotifications\":true,\"subscribeToUpdates\":true}",
+                TestServer.requests("PUT /api/v2/account/email-notifications").get(0).getBody().readUtf8());
+    }
+
     /** Privacy and sharing: the rows show the stored settings; "show me in search results" is turned off. */
     @Test
     public void privacySearchVisibilityIsSaved() throws Exception {
