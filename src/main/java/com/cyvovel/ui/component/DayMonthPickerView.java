@@ -68,7 +68,7 @@ public class DayMonthPickerView extends AppCompatEditText {
         setFocusableInTouchMode(false);
 
         popupWindow = new ListPopupWindow(context);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.white)));
         popupWindow.setAnchorView(this);
         popupWindow.setWidth(getResources().getDimensionPixelSize(R.dimen.popup_width_small));
         popupWindow.setModal(true);
