@@ -110,6 +110,8 @@ class SmartSearchActivity : LegacyBaseActivity(), SmartSearchFragment.Callback {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_filter, menu)
         val searchItem = menu.findItem(R.id.action_search)
+        // The item collapses its action view (menu_filter), so the field is opened here.
+        searchItem.expandActionView()
         searchView = searchItem.actionView as ProgressSearchView
         // The hint is filled in by setupHints during onCreate, which runs before the menu is
         // created.

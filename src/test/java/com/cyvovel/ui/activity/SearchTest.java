@@ -1,12 +1,17 @@
 package com.cyvovel.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
-
+import com.cyvovel.Finger;
 import com.cyvovel.ShownText;
 import com.cyvovel.TestServer;
+import com.cyvovel.component.group.groupInfo.GroupInfoActivity;
+import com.cyvovel.model.entity.GroupSearchData;
 import com.cyvovel.model.entity.group.ContactsGroup;
 import com.cyvovel.model.type.SearchType;
 import com.cyvovel.pro.R;
@@ -23,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 58: the user types in the search field; after the pause the app asks the server and lists the groups found. */
+/** Job 58: the user types in the search field; after the pause the app asks the server and lists the groups found; a found group opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
@@ -44,10 +49,18 @@ public class SearchTest {
                 .putExtra("group", ContactsGroup.getInstance()).putExtra("search_query", "");
         SmartSearchActivity activity = Robolectric.buildActivity(SmartSearchActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper(); // the toolbar's menu, with its search field, is built on the next frame
-        activity.getSearchView$cyvovel_pro().setQuery("hik", false);
+        // Fault: the field stayed collapsed in the toolbar, so nothing could be typed on opening.
+        TextView field = activity.findViewById(android.support.v7.appcompat.R.id.search_src_text);
+        Finger.tap(field);
+        field.setText("hik");
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         TestServer.await(() -> ShownText.shows(activity, "Hikers Club"));
         RecordedRequest request = TestServer.requests("GET /api/v3/android/search?query=hik").get(0);
         assertTrue(request.getPath(), request.getPath().contains("&nm=1"));
+        // Fault: the row's click target was an empty view 0 px tall, so a found group could not be opened.
+        Finger.tap(activity.findViewById(R.id.groupWrapper));
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GroupInfoActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("Hikers Club", ((GroupSearchData) open.getSerializableExtra("group")).name);
     }
 }
