@@ -31,6 +31,11 @@ public class DeepLinkRouter {
             openEventLink(baseActivity, url, "/e/");
             return;
         }
+        if (url.contains("/p/")) {
+            final String pageId = url.substring(url.indexOf("/p/") + 3);
+            DataManager.Companion.create(baseActivity).openLoader(pageId, new PageLoadAction(pageId, true));
+            return;
+        }
         if (url.contains("/join/")) {
             openGroupInfo(baseActivity, url, "/join/", true);
             return;

@@ -27,6 +27,6 @@ object ShareHelper {
                 .putExtra(Intent.EXTRA_SUBJECT, subject)
                 .putExtra(Intent.EXTRA_STREAM, FileUriProvider.getUriForFile(context, file))
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        fragment.startActivity(Intent.createChooser(intent, chooserTitle))
+        fragment.startActivityForResult(Intent.createChooser(intent, chooserTitle), 524)
     }
 }

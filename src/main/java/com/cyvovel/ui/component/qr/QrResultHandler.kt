@@ -102,13 +102,13 @@ class QrResultHandler(private val activity: BaseActivity) {
         builder.show()
     }
 
-    // Profile and event links are opened directly; group and contact invites are looked up first.
+    // Page and event links are opened directly; group and contact invites are looked up first.
     fun handleScanResult(resultText: String) {
         // Progress stays visible while a lookup runs. It is hidden only right before a dialog
         // appears or when the invite result arrives.
         activity.showProgressSafely()
         when {
-            // Profile and event links must be matched before the split below, which treats every
+            // Page and event links must be matched before the split below, which treats every
             // other text as a group or contact invite.
             resultText.contains(HostConfig.getDomain() + "/p/") -> {
                 DeepLinkHandler.handle(activity, resultText)

@@ -5,16 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.ImageView;
 
+import com.cyvovel.Finger;
 import com.cyvovel.TestServer;
 import com.cyvovel.ViewIds;
 import com.cyvovel.application.HostConfig;
+import com.cyvovel.component.loader.LoaderActivity;
+import com.cyvovel.component.pages.activities.PageActivity;
 import com.cyvovel.model.entity.group.Group;
 import com.cyvovel.ui.activity.CommunityQRCodeActivity;
 import com.cyvovel.ui.camera.CameraActivity;
@@ -36,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 59: a group's QR screen shows its join code; the camera decodes that code, and after the user confirms twice
- * the app looks the group up and applies to it.
+ * the app looks the group up and applies to it; a page's code opens the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QrCodeTest {
@@ -80,9 +85,33 @@ public class QrCodeTest {
         TestServer.await(() -> code.getDrawable() instanceof BitmapDrawable);
         qrScreen.findViewById(ViewIds.mShareQRCode).performClick();
         TestServer.await(() -> shadowOf(qrScreen).peekNextStartedActivity() != null);
-        Intent send = shadowOf(qrScreen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent chooser = shadowOf(qrScreen).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/png", send.getType());
+        // Fault: back from the chooser, the screen kept the snapshot's sign card and Share stayed hidden.
+        shadowOf(qrScreen).receiveResult(chooser, Activity.RESULT_CANCELED, null);
+        assertEquals(View.GONE, qrScreen.findViewById(ViewIds.mSignContainer).getVisibility());
+        Finger.tap(qrScreen.findViewById(ViewIds.mShareQRCode));
+    }
+
+    /** Fault: a scanned page code (/p/{urlId}) opened nothing and the camera closed. */
+    @Test
+    public void scannedPageCodeOpensThePage() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/pages/page/bakery/public", "{\"page\":{\"id\":\"pg1\",\"name\":\"Bakery\",\"urlId\":\"bakery\","
+                + "\"_links\":{\"profilePhoto\":{\"href\":\"\"},\"coverPhoto\":{\"href\":\"\"}}}}");
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, new Intent()).setup().get();
+        camera.onTextDecoded(HostConfig.getSchemeHost() + "/p/bakery");
+        Finger.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent load = shadowOf(camera).getNextStartedActivity();
+        assertEquals(LoaderActivity.class.getName(), load.getComponent().getClassName());
+        LoaderActivity loader = Robolectric.buildActivity(LoaderActivity.class, load).setup().get();
+        TestServer.await(() -> shadowOf(loader).peekNextStartedActivity() != null);
+        Intent page = shadowOf(loader).getNextStartedActivity();
+        assertEquals(PageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("pg1", page.getStringExtra("pageId"));
     }
 
     /** As a scanner sees the screen: the code's transparent background shows the white screen behind it. */
