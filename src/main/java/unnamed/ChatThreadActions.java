@@ -872,7 +872,10 @@ public class ChatThreadActions {
                 Broadcasts.broadcastAction("chatThreadsUpdated");
                 ChatApi.hideThread(chatThread.id());
             }).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(() -> finishIfNeeded(activity, finishActivity)));
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
+                        activity.hideProgressSafely();
+                        finishIfNeeded(activity, finishActivity);
+                    }));
         });
     }
 
@@ -964,6 +967,7 @@ public class ChatThreadActions {
     public static ChatThread buildChatRequestsThread() {
         return ChatThread.builder()
                 .setId("chat_requests")
+                .setName(BaseApplication.requireAppContext().getString(R.string.chat_requests_label_title))
                 .setUnread(1)
                 .setChatType(ChatType.CHATREQUESTS)
                 .setSecretChatRenewalNeeded(false)

@@ -11,6 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ListAdapter;
+import com.cyvovel.pro.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -189,6 +190,7 @@ public final class DialogHelper {
         // Single line first: setSingleLine after a password input type would show the text again.
         field.setSingleLine(true);
         field.setInputType(inputType);
+        if ((inputType & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0) field.setHint(R.string.pro_registration_hint_password);
         return show(builder(context, null, message).setView(field)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> listener.onTextEntered(field.getText().toString()))
                 .setNegativeButton(android.R.string.cancel, null));

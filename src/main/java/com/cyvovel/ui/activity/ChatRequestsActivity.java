@@ -44,6 +44,7 @@ import unnamed.ChatApi;
 import unnamed.ChatThreadListener2;
 import unnamed.ChatThreadMapper;
 import unnamed.ChatThreadStore;
+import unnamed.GroupActions;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ScreenUtils;
@@ -245,6 +246,7 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
                                         filteredResponses.add(networkChatThread);
                                     }
                                 }
+                                GroupActions.attachGroups(filteredResponses);
                                 List<ChatThread> chatThreads = new ArrayList<>();
                                 for (NetworkChatThread filteredResponse : filteredResponses) {
                                     chatThreads.add(ChatThreadMapper.INSTANCE.toChatThread(filteredResponse));
