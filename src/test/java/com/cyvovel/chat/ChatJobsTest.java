@@ -140,6 +140,21 @@ public class ChatJobsTest {
         }
     }
 
+    /** Job 29: a second message goes out by the same send button as the first. */
+    @Test
+    public void twoMessagesSentOneAfterTheOther() throws Exception {
+        ChatMessagesActivity chat = openThread().get();
+        TestServer.answer("POST /api/v2/chat/thread/th1/message", "{\"id\":\"m4\",\"threadId\":\"th1\"}");
+        for (String text : new String[] {"first one", "second one"}) {
+            ((TextView) chat.findViewById(ViewIds.textField)).setText(text);
+            Finger.tap(chat.findViewById(ViewIds.send));
+            WritePostTest.runJobs();
+        }
+        TestServer.await(() -> TestServer.requests("POST /api/v2/chat/thread/th1/message").size() == 2);
+        String body = TestServer.requests("POST /api/v2/chat/thread/th1/message").get(1).getBody().readUtf8();
+        assertTrue(body, body.contains("second one"));
+    }
+
     /** Job 29: opening a thread with unread messages marks it read on the server. */
     @Test
     public void openingUnreadThreadMarksItRead() throws Exception {
@@ -354,6 +369,25 @@ public class ChatJobsTest {
         assertEquals(1, TestServer.requests("DELETE /api/v2/chat/requests").size());
     }
 
+    /** Job 32: a request tapped in the requests list opens with its messages and the request's bar. */
+    @Test
+    public void requestOpensWithItsMessagesAndBar() throws Exception {
+        String request = THREAD.replace("th1", "rq1").replace("\"USERCHAT\"", "\"USERCHATREQUEST\",\"startedBy\":\"u2\"");
+        TestServer.answer("POST /api/v2/batch", "[{\"code\":200,\"body\":\"{\\\"allowRequests\\\":true}\"},{\"code\":200,\"body\":"
+                + new JsonPrimitive("{\"requests\":[" + request + "]}") + "}]");
+        TestServer.answer("GET /api/v2/chat/thread/rq1", request.replace("\"lastMessage\"", "\"notContact\":{\"allowsToBeInvited\":true},\"messages\":[{\"id\":\"m1\",\"threadId\":\"rq1\","
+                + "\"text\":\"may I ask\",\"author\":{\"id\":\"u2\",\"name\":\"Bob Ray\",\"_links\":{\"avatar\":{\"href\":\"/a\"}}},\"date\":1700000000}],\"lastMessage\""));
+        TestServer.logIn();
+        ChatRequestsActivity requests = Robolectric.buildActivity(ChatRequestsActivity.class).setup().get();
+        TestServer.await(() -> texts(requests.findViewById(ViewIds.rvRequests)).contains("Bob Ray"));
+        Finger.tap(((RecyclerView) requests.findViewById(ViewIds.rvRequests)).getChildAt(0));
+        ChatMessagesActivity chat = Robolectric.buildActivity(ChatMessagesActivity.class, startedChat(requests)).setup().get();
+        TestServer.await(() -> texts(chat.findViewById(ViewIds.rvChatMessages)).contains("may I ask"));
+        ShadowLooper.idleMainLooper();
+        assertTrue(chat.findViewById(R.id.ivAddContact).isShown());
+        assertTrue(chat.findViewById(R.id.ivAddContact).getWidth() > 0);
+    }
+
     /** Job 32: switching chat requests off tells the server and takes the listed requests away for good. */
     @Test
     public void requestsSwitchedOffLeaveTheList() throws Exception {
@@ -421,6 +455,19 @@ public class ChatJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.await(() -> TestServer.requests("DELETE /api/v2/chat/thread/th2/leave").size() == 1);
         TestServer.await(() -> App.Companion.getComponent().getChatThreadStore().getThreadById("th2") == null);
+    }
+
+    /** Job 28: hiding a group's chat from its row's options takes the progress away; the chat tab takes a tap again. */
+    @Test
+    public void hideGroupChatFromListLeavesNoDialog() throws Exception {
+        MainActivity main = openChatTab(THREAD.replace("th1", "g1").replace("USERCHAT", "GROUPCHAT"));
+        TestServer.answer("POST /api/v2/messages/thread/g1/hide", "{}");
+        Finger.longPress(((RecyclerView) main.findViewById(ViewIds.rvThreads)).getChildAt(0));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.await(() -> TestServer.requests("POST /api/v2/messages/thread/g1/hide").size() == 1);
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS); // the list's "Something went wrong" snackbar lies over the tabs until then
+        Finger.tap(((ViewGroup) main.findViewById(ViewIds.fragmentSwitcherView)).getChildAt(MainActivity.Section.CHAT_THREADS.ordinal()));
     }
 
     /** Job 35: a newly registered user finds the robot chat, which answers with its script when opened. */
