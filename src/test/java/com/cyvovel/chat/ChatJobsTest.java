@@ -155,6 +155,20 @@ public class ChatJobsTest {
         assertTrue(body, body.contains("second one"));
     }
 
+    /** Job 29: in a group chat the group lets the user read only (no COMMENT permission), a finger on the field reaches the note over it. */
+    @Test
+    public void readOnlyGroupChatTakesNoText() throws Exception {
+        String group = THREAD.replace("th1", "g1").replace("USERCHAT", "GROUPCHAT");
+        MainActivity main = openChatTab(group);
+        TestServer.answer("GET /api/v2/chat/thread/g1", group);
+        TestServer.answer("GET /api/v2/group/g1", "{\"id\":\"g1\",\"name\":\"Hikers\",\"isConfirmed\":true,\"permissions\":[\"POST\"]}");
+        ((RecyclerView) main.findViewById(ViewIds.rvThreads)).getChildAt(0).performClick();
+        ChatMessagesActivity chat = Robolectric.buildActivity(ChatMessagesActivity.class, startedChat(main)).setup().get();
+        TestServer.await(() -> chat.findViewById(ViewIds.disableView).isShown());
+        Finger.tap(chat.findViewById(ViewIds.disableView));
+        assertFalse(chat.findViewById(ViewIds.textField).hasFocus());
+    }
+
     /** Job 29: opening a thread with unread messages marks it read on the server. */
     @Test
     public void openingUnreadThreadMarksItRead() throws Exception {
