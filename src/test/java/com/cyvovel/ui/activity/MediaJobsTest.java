@@ -56,6 +56,7 @@ import com.cyvovel.ui.component.mediaPicker.activities.MediaPickerActivity;
 import com.cyvovel.ui.component.video.VideoViewActivity;
 import com.google.gson.Gson;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -63,6 +64,7 @@ import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -331,6 +333,15 @@ public class MediaJobsTest {
         TestServer.logIn();
         TestServer.answer("GET /api/v3/group/g1/mediastream", "{\"_links\":{\"nextPage\":{\"href\":\"\"}},\"feed\":[{\"postItemId\":\"p1\","
                 + "\"photo\":{\"_links\":{\"img\":{\"href\":\"/api/v2/photo/p1/{imageSize}/img\"}},\"size\":{\"width\":40,\"height\":30}}}]}");
+        // The stream pages the group's media around the tapped photo: p1, by Ben Ray, 1 of 1.
+        TestServer.answer("GET /api/v3/group/g1/media?", "{\"feed\":[{\"postItemId\":\"p1\",\"userId\":\"u2\",\"text\":\"\",\"no\":1,"
+                + "\"permissions\":{\"comment\":true,\"download\":true,\"canEmojify\":true},\"medias\":[{\"postItemId\":\"p1\",\"photo\":{\"id\":\"p1\","
+                + "\"_links\":{\"img\":{\"href\":\"/api/v2/photo/p1/{imageSize}/img\"}},\"size\":{\"width\":40,\"height\":30},\"mime\":\"image/jpeg\"}}]}],"
+                + "\"users\":[{\"id\":\"u2\",\"name\":\"Ben Ray\",\"_links\":{\"avatar\":{\"href\":\"/a\"}}}],\"totalCount\":1}");
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        TestServer.answer("GET /api/v2/photo/p1/", new MockResponse().setBody(new Buffer().write(jpeg.toByteArray())));
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         GroupPhotosActivity.start(host, Group.create("g1", "Hikers", 0xff336699));
         Activity photos = Robolectric.buildActivity(GroupPhotosActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
@@ -338,6 +349,7 @@ public class MediaJobsTest {
                 && ((RecyclerView) photos.findViewById(ViewIds.rvThumbnails)).getChildCount() == 2); // the photo and the list's footer
         Finger.tap(((RecyclerView) photos.findViewById(ViewIds.rvThumbnails)).getChildAt(0));
         Activity stream = Robolectric.buildActivity(PhotoStreamActivity.class, shadowOf(photos).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> "Ben Ray".equals(((TextView) stream.findViewById(ViewIds.ownerNameLabel)).getText().toString()));
         Finger.tap(stream.findViewById(R.id.ivBack));
         assertTrue(stream.isFinishing());
     }
