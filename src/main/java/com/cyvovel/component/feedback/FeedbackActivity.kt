@@ -211,7 +211,7 @@ class FeedbackActivity : LegacyBaseActivity() {
     private fun sendMessage(message: String) {
         hideKeyboard2()
 
-        // Hidden again by showThanks.
+        // Hidden again by SendResultConsumer.
         showProgressSafely()
 
         // Debug info is collected on the io scheduler because it queries the package manager;
