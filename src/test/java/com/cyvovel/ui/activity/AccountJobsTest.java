@@ -14,9 +14,13 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyvovel.Finger;
@@ -31,6 +35,7 @@ import com.cyvovel.ui.component.multilogin.MyTeamsActivity;
 import com.google.gson.Gson;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.Response;
@@ -215,6 +220,7 @@ public class AccountJobsTest {
         number.setText("2025550123");
         sms.findViewById(R.id.resetPassword).performClick();
         TestServer.await(() -> sms.findViewById(R.id.confirmation) != null);
+        assertEquals(sms.getString(R.string.code_confirmation_hint_code), ((EditText) sms.findViewById(R.id.confirmation)).getHint());
         ((EditText) sms.findViewById(R.id.confirmation)).setText("1234");
         // The bot check's page hands its token to the app through the web view's "android" bridge.
         ((ArkoseJsBridge) shadowOf((WebView) sms.findViewById(R.id.webView)).getJavascriptInterface("android")).returnToken("tok");
@@ -267,6 +273,64 @@ public class AccountJobsTest {
             assertTrue(field.hasFocus());
             assertEquals(settings.getString(hints[i]), String.valueOf(field.getHint()));
         }
+    }
+
+    /** Job 46: the phone row's form takes a country from its list and a number; its button sends the SMS, the dialog its code. */
+    @Test
+    public void phoneRowAddsANumberConfirmedWithTheSmsCode() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("POST /api/v2/account/phone/validation", "{\"tmpPhoneId\":\"tmp1\"}");
+        TestServer.answer("POST /api/v2/account/phone/confirm", "{}");
+        TestServer.answer("GET /api/v2/account/info", SettingsJobsTest.ACCOUNT);
+        AccountSettingsActivity settings = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+        TestServer.await(() -> settings.findViewById(R.id.phoneNumberWrapper).isShown());
+        Finger.tap(settings.findViewById(R.id.phoneNumberWrapper));
+        TestServer.await(() -> settings.findViewById(R.id.etCountry) != null && settings.findViewById(R.id.etCountry).hasOnClickListeners());
+        Finger.tap(settings.findViewById(R.id.etCountry));
+        Finger.tap(find(lastWindow(), ListView.class));
+        // The list picks the touched row once its pressed state has shown.
+        ShadowLooper.idleMainLooper(ViewConfiguration.getPressedStateDuration(), TimeUnit.MILLISECONDS);
+        String country = ((EditText) settings.findViewById(R.id.etCountry)).getText().toString();
+        EditText number = settings.findViewById(R.id.etNumber);
+        Finger.tap(number);
+        number.setText("701234567");
+        View send = settings.findViewById(R.id.btnChangePhoneNumber);
+        assertTrue("the button lies below the fields", send.getTop() >= number.getBottom());
+        assertEquals(settings.getString(R.string.registration_hint_phone_number) + " " + settings.getString(R.string.registration_error_country_code_required),
+                number.getHint() + " " + ((EditText) settings.findViewById(R.id.etCountry)).getHint());
+        Finger.tap(send);
+        TestServer.await(() -> find(lastWindow(), Button.class) != null && find(lastWindow(), Button.class).getId() == R.id.btnVerify);
+        EditText code = (EditText) find(lastWindow(), EditText.class);
+        assertEquals(settings.getString(R.string.code_confirmation_hint_code), code.getHint());
+        Finger.tap(code);
+        code.setText("1234");
+        Finger.tap(find(lastWindow(), Button.class));
+        TestServer.await(() -> !TestServer.requests("POST /api/v2/account/phone/confirm").isEmpty());
+        String sent = TestServer.requests("POST /api/v2/account/phone/validation").get(0).getBody().readUtf8();
+        assertTrue(sent, country.startsWith("+") && sent.contains("\"countryCode\":\"" + country + "\""));
+        String confirm = TestServer.requests("POST /api/v2/account/phone/confirm").get(0).getBody().readUtf8();
+        assertTrue(confirm, confirm.contains("\"code\":\"1234\""));
+    }
+
+    /** The root view of the window shown last (a popup or dialog over the screen). */
+    private static View lastWindow() {
+        ShadowLooper.idleMainLooper();
+        String[] names = WindowManagerGlobal.getInstance().getViewRootNames();
+        return WindowManagerGlobal.getInstance().getRootView(names[names.length - 1]);
+    }
+
+    private static View find(View view, Class<? extends View> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.cyvovel.ui.component.codeTextView
 
 import android.content.Context
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import android.support.v7.widget.AppCompatEditText
 import android.support.v7.widget.ListPopupWindow
 import android.util.AttributeSet
@@ -55,7 +53,6 @@ class CodeTextView : AppCompatEditText {
                         { countryCodes ->
                             val popup = ListPopupWindow(context)
 
-                            popup.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                             popup.anchorView = this
                             popup.setWidth(resources.getDimensionPixelSize(R.dimen.popup_width))
                             popup.isModal = true
