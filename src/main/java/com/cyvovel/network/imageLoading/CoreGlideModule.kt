@@ -4,7 +4,11 @@ import android.content.Context
 import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.cyvovel.application.App
 import com.cyvovel.pro.R
 import java.io.InputStream
@@ -20,13 +24,14 @@ import unnamed.OkHttpModelLoader
 import unnamed.OkHttpUrlLoader
 import com.bumptech.glide.request.RequestOptions
 import unnamed.UrlModelLoader
+import unnamed.UrlStreamFetcher
 import unnamed.VideoThumbnailLoader
 
 class CoreGlideModule : AppGlideModule() {
 
     /**
      * Each custom model type gets its own stream loader factory; all but the video thumbnail one
-     * share the app's OkHttp client.
+     * share the app's OkHttp client, as do plain URLs.
      */
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // Every custom image model is loaded as an InputStream through its own loader factory
@@ -41,6 +46,15 @@ class CoreGlideModule : AppGlideModule() {
         // Video thumbnails are loaded without the shared HTTP client.
         registry.append(ApiUrl::class.java, InputStream::class.java, VideoThumbnailLoader.Factory())
         registry.append(ImageUrlResolver::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(okHttpClient))
+        // Plain URLs (strings and Uris, which Glide turns into GlideUrl) go through the app's client too.
+        registry.replace(GlideUrl::class.java, InputStream::class.java, object : ModelLoaderFactory<GlideUrl, InputStream> {
+            override fun build(multiFactory: MultiModelLoaderFactory) = object : ModelLoader<GlideUrl, InputStream> {
+                override fun buildLoadData(model: GlideUrl, width: Int, height: Int, options: Options) =
+                    ModelLoader.LoadData<InputStream>(model, UrlStreamFetcher(okHttpClient, model.toStringUrl()))
+                override fun handles(model: GlideUrl) = true
+            }
+            override fun teardown() {}
+        })
     }
 
     override fun applyOptions(context: Context, builder: GlideBuilder) {

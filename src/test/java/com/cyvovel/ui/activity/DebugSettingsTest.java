@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyvovel.Finger;
@@ -81,6 +84,30 @@ public class DebugSettingsTest {
             ((ViewGroup) main.findViewById(R.id.fragmentSwitcherView)).getChildAt(MainActivity.Section.COMMUNITIES.ordinal()).performClick();
             TestServer.await(() -> AccountJobsTest.shown(main, main.getString(R.string.common_try_again)));
             assertTrue(TestServer.requests("GET /api/v2/communities/frontpage").isEmpty());
+        } finally {
+            debug.findViewById(R.id.emulateNoNetworkConnection).performClick();
+        }
+    }
+
+    /** Job 63: with No network on, a plain-URL image (a post's sticker, shown as the feed scrolls to it) is not fetched. */
+    @Test
+    public void noNetworkKeepsAPlainUrlImageUnfetched() throws Exception {
+        System.setProperty("cyvovel.cdn", HostConfig.getSchemeHost());
+        StringBuilder posts = new StringBuilder(PostActionsTest.POST);
+        for (int i = 2; i <= 8; i++) {
+            posts.append(",").append(PostActionsTest.POST.replace("p1", "p" + i).replace("{", i < 8 ? "{" : "{\"stickers\":[{\"package\":\"pk\",\"id\":\"7\"}],"));
+        }
+        HashTagFeedActivity feed = PostActionsTest.openFeed(posts.toString());
+        DebugSettingsActivity debug = Robolectric.buildActivity(DebugSettingsActivity.class).setup().get();
+        Finger.tap(debug.findViewById(R.id.emulateNoNetworkConnection));
+        try {
+            RecyclerView list = (RecyclerView) PostActionsTest.row(feed, "Lunch #friday").getParent();
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            TestServer.await(() -> feed.findViewById(R.id.ivSticker) != null);
+            ImageView sticker = feed.findViewById(R.id.ivSticker);
+            Drawable placeholder = sticker.getDrawable();
+            TestServer.await(() -> sticker.getDrawable() != placeholder);
+            assertTrue(TestServer.requests("GET /emoji/").isEmpty());
         } finally {
             debug.findViewById(R.id.emulateNoNetworkConnection).performClick();
         }
