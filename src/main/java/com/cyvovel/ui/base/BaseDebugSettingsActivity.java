@@ -3,6 +3,7 @@ package com.cyvovel.ui.base;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.TrafficStats;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -321,7 +322,7 @@ public class BaseDebugSettingsActivity extends LegacyBaseActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        ScreenUtils.INSTANCE.tintToolbar(toolbar, TeamColorHelper.getTeamColor());
+        ScreenUtils.INSTANCE.tintToolbar(toolbar, Color.BLACK);
         // The host picker is hidden in production. Otherwise the row shows the current scheme and
         // host.
         final boolean isProduction = HostConfig.isLiveEnvironment();

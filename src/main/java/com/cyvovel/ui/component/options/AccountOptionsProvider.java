@@ -97,7 +97,7 @@ class AccountOptionsProvider extends OptionsProvider {
             items.add(new OptionItem(12, 0,
                     res.getString(R.string.contacts_text_invite_team), padding, R.drawable.ic_contact_add));
         }
-        items.add(new OptionItem(10, 0, res.getString(R.string.pro_menu_text_team_members), res.getDimensionPixelSize(R.dimen.dimen_above_bigger), R.drawable.ic_profile));
+        items.add(new OptionItem(10, 0, res.getString(R.string.pro_menu_text_team_members), res.getDimensionPixelSize(R.dimen.dimen_big), R.drawable.ic_profile));
         // View type 2 shows the contact invitation count, the same count as the More tab's badge.
         items.add(new OptionItem(15, 2, res.getString(R.string.contacts_request), res.getDimensionPixelSize(R.dimen.dimen_above_bigger), R.drawable.ic_contact_add));
         // Team name and colour: for the owner, or an admin allowed to change them.
@@ -115,9 +115,9 @@ class AccountOptionsProvider extends OptionsProvider {
             items.add(new OptionItem(11, 0, res.getString(R.string.pro_menu_text_files), res.getDimensionPixelSize(R.dimen.dimen_above_bigger), R.drawable.ic_file));
         }
         items.add(new OptionItem(8, 0, res.getString(R.string.menu_text_feedback), res.getDimensionPixelSize(R.dimen.dimen_above_bigger), R.drawable.ic_feedback));
-        items.add(new OptionItem(6, 0, res.getString(R.string.menu_text_settings), res.getDimensionPixelSize(R.dimen.dimen_above_bigger), R.drawable.ic_settings));
+        items.add(new OptionItem(6, 0, res.getString(R.string.menu_text_settings), res.getDimensionPixelSize(R.dimen.dimen_big), R.drawable.ic_settings));
         // The developer settings, handled by the base class.
-        items.add(new OptionItem(12235533, 0, res.getString(R.string.menu_text_developer_settings), res.getDimensionPixelSize(R.dimen.dimen_above_bigger), R.drawable.ic_settings));
+        items.add(new OptionItem(12235533, 0, res.getString(R.string.menu_text_developer_settings), res.getDimensionPixelSize(R.dimen.dimen_big), R.drawable.ic_settings));
         return items;
     }
 }
