@@ -22,7 +22,9 @@ val android.app.Activity.toolbarShadowView: android.view.View get() = findViewBy
 val android.app.Activity.tabLayout: android.support.design.widget.TabLayout get() = findViewById(R.id.tabLayout)
 val android.app.Activity.layoutBanned: android.widget.LinearLayout get() = findViewById(R.id.layoutBanned)
 val android.app.Activity.container: android.widget.FrameLayout get() = findViewById(R.id.container)
-val android.app.Activity.progressView: android.widget.ProgressBar get() = findViewById(R.id.progressView)
+// The page's own progress, a child of the screen's root: the posts tab's feed (fragment_feed) has a progressView too, found first.
+val android.app.Activity.progressView: android.widget.ProgressBar get() = (appBarLayout.parent as android.view.ViewGroup).let { root ->
+    (0 until root.childCount).map(root::getChildAt).first { it.id == R.id.progressView } as android.widget.ProgressBar }
 
 val android.view.View.swipeRefreshLayout: android.support.v4.widget.SwipeRefreshLayout get() = findViewById(R.id.swipeRefreshLayout)
 val android.view.View.appBarLayout: android.support.design.widget.AppBarLayout get() = findViewById(R.id.appBarLayout)

@@ -86,6 +86,13 @@ public class PageTest {
         assertEquals(1, TestServer.requests("DELETE /api/v2/pages/page/p1/follow").size());
     }
 
+    /** Jobs 56, 57: the page opens on its Posts tab, which asks for the page's posts without a pull to refresh. */
+    @Test
+    public void openedPageLoadsItsPosts() throws Exception {
+        openPage(true);
+        TestServer.await(() -> !TestServer.requests("GET /api/v2/pages/page/p1/postsfeed").isEmpty());
+    }
+
     /** One tap on the About tab shows the page's About. */
     @Test
     public void oneTapOnAboutShowsIt() throws Exception {
