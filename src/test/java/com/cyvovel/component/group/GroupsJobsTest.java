@@ -148,7 +148,7 @@ public class GroupsJobsTest {
         ShadowActivity.IntentForResult start = tapGroupAlert(main);
         GroupAlertsActivity screen = Robolectric.buildActivity(GroupAlertsActivity.class, start.intent).setup().get();
         TestServer.await(() -> SettingsJobsTest.shows(screen, "Hikers"));
-        screen.findViewById(ViewIds.icDismiss).performClick();
+        Finger.tap(screen.findViewById(ViewIds.icDismiss));
         shadowOf(main).receiveResult(start.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         TestServer.await(() -> alerts(main).getChildCount() == 0 && TestServer.requests("POST /api/v2/communities/wrappers/dismiss").size() == 1);
         String body = TestServer.requests("POST /api/v2/communities/wrappers/dismiss").get(0).getBody().readUtf8();
@@ -210,8 +210,9 @@ public class GroupsJobsTest {
     /** Opened as the groups tab's "new group" button opens it (GroupEditingActivity.start). */
     private GroupEditingActivity createGroupNamed(String name) throws Exception {
         GroupEditingActivity activity = Robolectric.buildActivity(GroupEditingActivity.class).setup().get();
+        Finger.tap(activity.findViewById(ViewIds.etName));
         ((EditText) activity.findViewById(ViewIds.etName)).setText(name);
-        shadowOf(activity).clickMenuItem(R.id.action_create);
+        Finger.tap(activity.findViewById(R.id.action_create));
         return activity;
     }
 
