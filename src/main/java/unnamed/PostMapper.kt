@@ -62,7 +62,7 @@ object PostMapper {
             networkPost.pageName,
             networkPost.postedByPage,
             networkPost.eventInfo?.id != null,
-            networkPost.userId,
+            networkPost.userId ?: "",
             networkPost.userName ?: "",
             networkPost.userAvatar,
             networkPost.isNSFWAvatar,

@@ -20,6 +20,7 @@ import com.cyvovel.ViewIds;
 import com.cyvovel.component.pages.browsePages.PublicPagesActivity;
 import com.cyvovel.pro.R;
 import com.cyvovel.ui.activity.MembersInviteActivity;
+import com.cyvovel.ui.activity.PostActionsTest;
 import com.cyvovel.ui.people.PeopleJobsTest;
 
 import org.junit.After;
@@ -46,10 +47,14 @@ public class PageTest {
         TestServer.closeWindows();
     }
 
-    /** The page p1 "Bakery" that the user follows or not, opened as the pages list opens it, once it has loaded. */
+    /** The page p1 "Bakery" with its post "Fresh bread today", that the user follows or not, opened as the pages list opens it, once it has loaded. */
     private static PageActivity openPage(boolean follower) throws Exception {
         TestServer.start();
+        PostActionsTest.sameStore();
         TestServer.logIn();
+        TestServer.answer("GET /api/v2/pages/page/p1/postsfeed", "{\"feed\":[{\"id\":\"x1\",\"postItemId\":\"x1\",\"text\":\"Fresh bread today\","
+                + "\"createdAt\":1700000000,\"pageId\":\"p1\",\"postedByPage\":true}],\"pages\":[{\"id\":\"p1\",\"name\":\"Bakery\","
+                + "\"_links\":{\"profilePhoto\":{\"href\":\"\"},\"coverPhoto\":{\"href\":\"\"}}}],\"_links\":{}}");
         TestServer.answer("GET /api/v2/pages/page/p1", "{\"page\":{\"id\":\"p1\",\"name\":\"Bakery\",\"urlId\":\"bakery\","
                 + "\"profilePhotoId\":\"\",\"coverPhotoId\":\"\",\"followers\":3,\"isBanned\":false,\"isFollower\":" + follower + ","
                 + "\"_links\":{\"profilePhoto\":{\"href\":\"\"},\"coverPhoto\":{\"href\":\"\"}}}}");
@@ -86,11 +91,11 @@ public class PageTest {
         assertEquals(1, TestServer.requests("DELETE /api/v2/pages/page/p1/follow").size());
     }
 
-    /** Jobs 56, 57: the page opens on its Posts tab, which asks for the page's posts without a pull to refresh. */
+    /** Jobs 56, 57: the page opens on its Posts tab, which asks for the page's posts without a pull to refresh and shows them. */
     @Test
     public void openedPageLoadsItsPosts() throws Exception {
-        openPage(true);
-        TestServer.await(() -> !TestServer.requests("GET /api/v2/pages/page/p1/postsfeed").isEmpty());
+        PageActivity page = openPage(true);
+        TestServer.await(() -> ShownText.shows(page, "Fresh bread today"));
     }
 
     /** One tap on the About tab shows the page's About. */
@@ -164,5 +169,4 @@ public class PageTest {
         assertTrue(card.getWidth() > row / 3 && card.getWidth() <= row / 2); // two columns
         card.performClick();
         assertEquals("p1", shadowOf(pages).getNextStartedActivity().getStringExtra("pageId"));
-    }
-}
+    }}
