@@ -169,4 +169,5 @@ public class PageTest {
         assertTrue(card.getWidth() > row / 3 && card.getWidth() <= row / 2); // two columns
         card.performClick();
         assertEquals("p1", shadowOf(pages).getNextStartedActivity().getStringExtra("pageId"));
-    }}
+    }
+}
