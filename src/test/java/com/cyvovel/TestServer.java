@@ -126,14 +126,19 @@ public final class TestServer {
      * posting back), for at most 30 s (a loaded machine is slow); fails the test then.
      */
     public static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 30_000;
+        await(condition, 30);
+    }
+
+    /** As await, for work that takes its own real time (the robot chat's script sleeps between its answers). */
+    public static void await(Callable<Boolean> condition, int seconds) throws Exception {
+        long end = System.currentTimeMillis() + seconds * 1000L;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (condition.call()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met within 30 s; requests: " + requests);
+                throw new AssertionError("condition not met within " + seconds + " s; requests: " + requests);
             }
             Thread.sleep(20);
         }

@@ -506,7 +506,7 @@ public class ChatJobsTest {
         ChatMessagesActivity chat = Robolectric.buildActivity(ChatMessagesActivity.class, startedChat(main)).setup().get();
         drawDoodle(chat);
         String meme = chat.getString(R.string.chat_bot_message_4, "").trim().replaceAll("\\s+", " ");
-        TestServer.await(() -> texts(chat.findViewById(ViewIds.rvChatMessages)).replaceAll("\\s+", " ").contains(meme));
+        TestServer.await(() -> texts(chat.findViewById(ViewIds.rvChatMessages)).replaceAll("\\s+", " ").contains(meme), 90);
         String nudge = chat.getString(R.string.chat_bot_message_3_after_not_photo, "").trim();
         assertFalse(texts(chat.findViewById(ViewIds.rvChatMessages)).contains(nudge));
         awaitRobotIdle();
@@ -516,7 +516,7 @@ public class ChatJobsTest {
     static void awaitRobotIdle() throws Exception {
         Field busy = RobotChat.class.getDeclaredField("isRobotChatProcessingMessage");
         busy.setAccessible(true);
-        TestServer.await(() -> !((AtomicBoolean) busy.get(null)).get());
+        TestServer.await(() -> !((AtomicBoolean) busy.get(null)).get(), 90); // the script sleeps up to 12 s an answer
     }
 
     /**

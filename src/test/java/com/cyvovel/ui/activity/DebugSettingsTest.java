@@ -73,6 +73,8 @@ public class DebugSettingsTest {
         TestServer.logIn();
         TestServer.answer("GET /api/v2/communities/frontpage", "{\"confirmed\":{\"communities\":[]},\"invitations\":{\"invitations\":[]}}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("opened_from_team_switching", true)).setup().get();
+        RecyclerView options = main.findViewById(R.id.optionsGrid);
+        options.scrollToPosition(options.getAdapter().getItemCount() - 1); // the developer row is the last
         ((View) AccountJobsTest.textView(main, main.getString(R.string.menu_text_developer_settings)).getParent()).performClick();
         DebugSettingsActivity debug = Robolectric.buildActivity(DebugSettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         Finger.tap(debug.findViewById(R.id.emulateNoNetworkConnection));
