@@ -84,12 +84,7 @@ public class WritePostTest {
     /** Job 14. Fault: the image was dropped (the JVM refused ExifInterface's reflection), and the post went out without it. */
     @Test
     public void sharedImageIsUploadedWithThePost() throws Exception {
-        TestServer.start();
-        PostActionsTest.sameStore();
-        TestServer.logIn();
-        emojiPacks();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
+        loggedInWithStorage();
         TestServer.answer("POST /api/v2/photo/", "{\"id\":\"m1\",\"name\":\"shared.jpg\"}");
         TestServer.answer("POST /api/v2/home/post", "{\"post\":{\"postItemId\":\"p1\",\"text\":\"\"}}");
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shared.jpg");
@@ -193,15 +188,20 @@ public class WritePostTest {
         assertEquals("[{\"text\":\"Deli\"},{\"text\":\"Cafe\"}]", sent.getJSONArray("options").toString());
     }
 
-    /** Fault: the tool bar lay below the window (the photo row is the screen's height), so a finger reached neither Gallery nor Poll. */
-    @Test
-    public void galleryAndPollOnTheToolBarOpenTheirScreens() throws Exception {
+    /** A logged-in user (one store for the app and the test) whose storage the app may read and write. */
+    private static void loggedInWithStorage() throws Exception {
         TestServer.start();
         PostActionsTest.sameStore();
         TestServer.logIn();
         emojiPacks();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** Fault: the tool bar lay below the window (the photo row is the screen's height), so a finger reached neither Gallery nor Poll. */
+    @Test
+    public void galleryAndPollOnTheToolBarOpenTheirScreens() throws Exception {
+        loggedInWithStorage();
         PostCreationActivity post = Robolectric.buildActivity(PostCreationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PostCreationActivity.class)).setup().get();
         Finger.tap(post.findViewById(ViewIds.fabGallery));
