@@ -402,6 +402,20 @@ public class ChatJobsTest {
         assertTrue(chat.findViewById(R.id.ivAddContact).getWidth() > 0);
     }
 
+    /** Job 32: the chat tab's "Chat requests" row opens the requests list, which lists the request. */
+    @Test
+    public void chatRequestsRowOpensTheRequestsList() throws Exception {
+        MainActivity main = openChatTab(THREAD + "],\"requests\":{\"unreadCount\":1},\"more\":["); // beside the threads, one unread request
+        TestServer.answer("POST /api/v2/batch", "[{\"code\":200,\"body\":\"{\\\"allowRequests\\\":true}\"},{\"code\":200,\"body\":"
+                + new JsonPrimitive("{\"requests\":[" + THREAD.replace("th1", "rq1").replace("\"USERCHAT\"", "\"USERCHATREQUEST\",\"startedBy\":\"u2\"") + "]}") + "}]");
+        Finger.tap(row(main.findViewById(ViewIds.rvThreads), "Chat requests"));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatRequestsActivity.class.getName(), next.getComponent().getClassName());
+        shownMain.pause();
+        ChatRequestsActivity requests = Robolectric.buildActivity(ChatRequestsActivity.class, next).setup().get();
+        TestServer.await(() -> texts(requests.findViewById(ViewIds.rvRequests)).contains("Bob Ray"));
+    }
+
     /** Job 32: switching chat requests off tells the server and takes the listed requests away for good. */
     @Test
     public void requestsSwitchedOffLeaveTheList() throws Exception {

@@ -1,5 +1,6 @@
 package com.cyvovel.ui.adapter
 
+import android.content.Intent
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
@@ -7,10 +8,12 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import com.cyvovel.application.DataManager
 import com.cyvovel.model.base.Checkable
+import com.cyvovel.model.type.ChatType
 import com.cyvovel.model.viewModel.ViewChatThread
 import com.cyvovel.network.imageLoading.ImageLoader
 import com.cyvovel.pro.R
 import com.cyvovel.sqlite.model.ChatThread
+import com.cyvovel.ui.activity.ChatRequestsActivity
 import com.cyvovel.ui.adapter.holder.ChatThreadViewHolder
 import com.cyvovel.ui.adapter.holder.GroupThreadViewHolder
 import com.cyvovel.ui.adapter.holder.TeamViewHolder
@@ -23,8 +26,8 @@ import unnamed.TimeFormatUtils
 
 /**
  * Chat thread list (chat tab, thread picker, chat requests). In SELECTION mode a click toggles the
- * row's checkbox and reports the checked thread ids; otherwise it opens the thread. A long click
- * asks the listener for the thread options.
+ * row's checkbox and reports the checked thread ids; otherwise it opens the thread (the synthetic
+ * "Chat requests" row opens the requests list). A long click asks the listener for the thread options.
  */
 class ChatThreadAdapter(
     private val activity: BaseActivity,
@@ -153,6 +156,8 @@ class ChatThreadAdapter(
             item.checked = !item.checked
             notifyDataItemChanged(items.indexOf(item))
             clickListener?.onSelectionChanged(ArrayList(items.filter { it.checked }.map { it.data.chatThread.id() }))
+        } else if (thread.chatType() == ChatType.CHATREQUESTS) {
+            activity.startActivity(Intent(activity, ChatRequestsActivity::class.java))
         } else {
             DataManager.create(activity).postChatThread(thread, null, false)
         }
