@@ -17,8 +17,9 @@ import com.cyvovel.pro.R;
 
 /**
  * Binding of activity_chat_message_actions: the root (tagged "layout/activity_chat_message_actions_0")
- * and the three views with ids. The view model's actions are listed at the foot of actionsLayout (scrolling
- * when they don't fit), one row each (icon and title); a tap hands the action to the view model.
+ * and the three views with ids. The view model's actions are listed at the foot of actionsLayout, above the
+ * highlighted message (scrolling when they don't fit), one row each (icon and title); a tap hands the action to the
+ * view model.
  * Dirty bits: 0x1 view model, 0x2 invalidate all.
  */
 public class ActivityChatMessageActionsBinding extends ChatMessageActionsActivityBinding {
@@ -116,7 +117,17 @@ public class ActivityChatMessageActionsBinding extends ChatMessageActionsActivit
         // In a scroll view: on a short screen the picker below leaves less room than the rows take.
         ScrollView scroll = new ScrollView(actionsLayout.getContext());
         scroll.addView(actionsList);
-        actionsLayout.addView(scroll, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+        actionsLayout.addView(scroll, params);
+        // Once the highlighted message's picture is laid over actionsLayout (its size and place), the rows end above it.
+        avatarImage.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+            int margin = avatarImage.getDrawable() == null ? 0
+                    : Math.max(0, actionsLayout.getHeight() - actionsLayout.getPaddingBottom() - top);
+            if (params.bottomMargin != margin) {
+                params.bottomMargin = margin;
+                scroll.post(scroll::requestLayout);
+            }
+        });
     }
 }

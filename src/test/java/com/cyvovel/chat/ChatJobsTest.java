@@ -13,12 +13,14 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
+import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -36,6 +38,7 @@ import com.cyvovel.ui.activity.ChatRequestsActivity;
 import com.cyvovel.ui.activity.ForwardingActivity;
 import com.cyvovel.ui.activity.emojiPicker.ChatMessageActionsActivity;
 import com.cyvovel.ui.activity.MainActivity;
+import com.cyvovel.ui.activity.PostActionsTest;
 import com.cyvovel.ui.activity.GroupEventSettingsActivity;
 import com.cyvovel.component.group.GroupsJobsTest;
 import com.cyvovel.ui.component.robotchat.RobotChat;
@@ -288,6 +291,26 @@ public class ChatJobsTest {
         TestServer.await(() -> TestServer.requests("POST /api/v2/messages/forward").size() == 1);
         String body = TestServer.requests("POST /api/v2/messages/forward").get(0).getBody().readUtf8();
         assertEquals("{\"messageIds\":[\"m1\"],\"chatThreads\":[\"th1\"]}", body);
+    }
+
+    /** Job 31: the actions end above the highlighted message; Cancel, scrolled to, is not under it and closes the screen. */
+    @Test
+    public void cancelRowIsAboveTheHighlightedMessage() throws Exception {
+        chooseAction(openThread(), "my note", actions -> {
+            ImageView highlight = actions.findViewById(R.id.avatarImage);
+            TextView cancel = PostActionsTest.find(actions.getWindow().getDecorView(), actions.getString(R.string.common_cancel));
+            try {
+                TestServer.await(() -> highlight.getDrawable() != null);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            ((View) cancel.getParent().getParent()).scrollTo(0, cancel.getBottom());
+            ShadowLooper.idleMainLooper();
+            Rect row = new Rect(), picture = new Rect();
+            assertTrue(cancel.getGlobalVisibleRect(row) && highlight.getGlobalVisibleRect(picture));
+            assertFalse(row + " under " + picture, Rect.intersects(row, picture));
+            Finger.tap(cancel);
+        });
     }
 
     /** Job 29 (26): a drawing from the thread's doodle option is uploaded as a photo and sent to the thread. */
