@@ -140,6 +140,25 @@ public class ChatJobsTest {
         }
     }
 
+    /** Job 29: a thread opened at its last message shows no jump-to-bottom button over it; scrolled up, it shows one. */
+    @Test
+    public void jumpButtonShowsOnlyAwayFromTheLastMessage() throws Exception {
+        StringBuilder messages = new StringBuilder("{\"id\":\"th1\",\"chatType\":\"USERCHAT\",\"participants\":[{\"id\":\"u2\",\"name\":\"Bob Ray\"}],\"messages\":[");
+        for (int i = 1; i <= 12; i++) {
+            messages.append(i > 1 ? "," : "").append("{\"id\":\"n").append(i).append("\",\"threadId\":\"th1\",\"text\":\"note ")
+                    .append(i).append("\",\"author\":{\"id\":\"u2\",\"name\":\"Bob Ray\"},\"date\":").append(1700000000 + i).append("}");
+        }
+        TestServer.answer("GET /api/v2/chat/thread/th1?", messages + "]}"); // longer than openThread's route: it wins
+        ChatMessagesActivity chat = openThread().get();
+        TestServer.await(() -> texts(chat.findViewById(ViewIds.rvChatMessages)).contains("note 12"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the button's show/hide animation ends
+        View jump = chat.findViewById(ViewIds.fabJumpToBottom);
+        assertFalse(jump.isShown());
+        ((RecyclerView) chat.findViewById(ViewIds.rvChatMessages)).scrollBy(0, -400); // up to the older messages
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(jump.isShown());
+    }
+
     /** Job 29: a second message goes out by the same send button as the first. */
     @Test
     public void twoMessagesSentOneAfterTheOther() throws Exception {

@@ -12,6 +12,6 @@ import unnamed.ValueConsumer
 internal class JumpButtonConsumer(private val activity: ChatMessagesActivity) : ValueConsumer<RecyclerViewScrollEvent> {
 
     override fun accept(event: RecyclerViewScrollEvent) {
-        (activity.findViewById<View>(ViewIds.fabJumpToBottom) as FloatingActionButton).show()
+        (activity.findViewById<View>(ViewIds.fabJumpToBottom) as FloatingActionButton).hide()
     }
 }

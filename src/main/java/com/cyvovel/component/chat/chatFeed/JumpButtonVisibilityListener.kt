@@ -9,15 +9,15 @@ internal class JumpButtonVisibilityListener(private val activity: ChatMessagesAc
 
   override fun onVisibilityChanged(visible: Boolean) {
 
-    // hide() is called only when visible is false and the first completely visible position exceeds 2; every other case calls show().
+    // show() is called only when visible is false and the first completely visible position exceeds 2; every other case calls hide().
     if (!visible) {
       if (activity.layoutManager!!.findFirstCompletelyVisibleItemPosition() > 2) {
-        (activity.findViewById<View>(ViewIds.fabJumpToBottom) as FloatingActionButton).hide()
-      } else {
         (activity.findViewById<View>(ViewIds.fabJumpToBottom) as FloatingActionButton).show()
+      } else {
+        (activity.findViewById<View>(ViewIds.fabJumpToBottom) as FloatingActionButton).hide()
       }
     } else {
-      (activity.findViewById<View>(ViewIds.fabJumpToBottom) as FloatingActionButton).show()
+      (activity.findViewById<View>(ViewIds.fabJumpToBottom) as FloatingActionButton).hide()
     }
 
   }
