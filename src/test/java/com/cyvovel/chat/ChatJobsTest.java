@@ -2,6 +2,7 @@ package com.cyvovel.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -174,7 +175,7 @@ public class ChatJobsTest {
         assertTrue(body, body.contains("second one"));
     }
 
-    /** Job 29: in a group chat the group lets the user read only (no COMMENT permission), a finger on the field reaches the note over it. */
+    /** Job 29: in a group chat the group lets the user read only (no COMMENT permission), a finger on the field or on the gallery option reaches the note over them. */
     @Test
     public void readOnlyGroupChatTakesNoText() throws Exception {
         String group = THREAD.replace("th1", "g1").replace("USERCHAT", "GROUPCHAT");
@@ -186,6 +187,8 @@ public class ChatJobsTest {
         TestServer.await(() -> chat.findViewById(ViewIds.disableView).isShown());
         Finger.tap(chat.findViewById(ViewIds.disableView));
         assertFalse(chat.findViewById(ViewIds.textField).hasFocus());
+        AssertionError gallery = assertThrows(AssertionError.class, () -> Finger.tap(chat.findViewById(ViewIds.fabGallery)));
+        assertTrue(gallery.getMessage(), gallery.getMessage().contains("reaches LinearLayout (disableView"));
     }
 
     /** Job 29: opening a thread with unread messages marks it read on the server. */
