@@ -1585,8 +1585,9 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
         }
     }
 
+    /** Each load result: the button as the list's place has it, shown only away from the newest messages. */
     override fun showJumpButton() {
-        fabJumpToBottom.show()
+        JumpButtonVisibilityListener(this).onVisibilityChanged(false)
     }
 
     override fun hideJumpButton() {
