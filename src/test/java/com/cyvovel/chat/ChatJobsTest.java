@@ -2,6 +2,7 @@ package com.cyvovel.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,6 +144,25 @@ public class ChatJobsTest {
         }
     }
 
+    /** Job 29: a thread opened at its last message shows no jump-to-bottom button over it; scrolled up, it shows one. */
+    @Test
+    public void jumpButtonShowsOnlyAwayFromTheLastMessage() throws Exception {
+        StringBuilder messages = new StringBuilder("{\"id\":\"th1\",\"chatType\":\"USERCHAT\",\"participants\":[{\"id\":\"u2\",\"name\":\"Bob Ray\"}],\"messages\":[");
+        for (int i = 1; i <= 12; i++) {
+            messages.append(i > 1 ? "," : "").append("{\"id\":\"n").append(i).append("\",\"threadId\":\"th1\",\"text\":\"note ")
+                    .append(i).append("\",\"author\":{\"id\":\"u2\",\"name\":\"Bob Ray\"},\"date\":").append(1700000000 + i).append("}");
+        }
+        TestServer.answer("GET /api/v2/chat/thread/th1?", messages + "]}"); // longer than openThread's route: it wins
+        ChatMessagesActivity chat = openThread().get();
+        TestServer.await(() -> texts(chat.findViewById(ViewIds.rvChatMessages)).contains("note 12"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the button's show/hide animation ends
+        View jump = chat.findViewById(ViewIds.fabJumpToBottom);
+        assertFalse(jump.isShown());
+        ((RecyclerView) chat.findViewById(ViewIds.rvChatMessages)).scrollBy(0, -400); // up to the older messages
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(jump.isShown());
+    }
+
     /** Job 29: a second message goes out by the same send button as the first. */
     @Test
     public void twoMessagesSentOneAfterTheOther() throws Exception {
@@ -158,7 +178,7 @@ public class ChatJobsTest {
         assertTrue(body, body.contains("second one"));
     }
 
-    /** Job 29: in a group chat the group lets the user read only (no COMMENT permission), a finger on the field reaches the note over it. */
+    /** Job 29: in a group chat the group lets the user read only (no COMMENT permission), a finger on the field or on the gallery option reaches the note over them. */
     @Test
     public void readOnlyGroupChatTakesNoText() throws Exception {
         String group = THREAD.replace("th1", "g1").replace("USERCHAT", "GROUPCHAT");
@@ -170,6 +190,8 @@ public class ChatJobsTest {
         TestServer.await(() -> chat.findViewById(ViewIds.disableView).isShown());
         Finger.tap(chat.findViewById(ViewIds.disableView));
         assertFalse(chat.findViewById(ViewIds.textField).hasFocus());
+        AssertionError gallery = assertThrows(AssertionError.class, () -> Finger.tap(chat.findViewById(ViewIds.fabGallery)));
+        assertTrue(gallery.getMessage(), gallery.getMessage().contains("reaches LinearLayout (disableView"));
     }
 
     /** Job 29: opening a thread with unread messages marks it read on the server. */
