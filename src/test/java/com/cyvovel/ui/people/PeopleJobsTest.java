@@ -234,6 +234,7 @@ public class PeopleJobsTest {
                 ContactsGroup.getInstance(), "Bob Stone", "u2"));
         String button = profile.getString(R.string.settings_label_contacts) + " (1)";
         TestServer.await(() -> profile.findViewById(R.id.actionsView) != null && rowWith(profile.findViewById(R.id.actionsView), button) != null);
+        awaitProfileFeed(profile);
         Finger.tap(rowWith(profile.findViewById(R.id.actionsView), button)); // Fault: every button but the first was 0 px wide
         Intent intent = started(profile);
         assertEquals("u2", intent.getStringExtra("userId"));
@@ -340,6 +341,16 @@ public class PeopleJobsTest {
         Finger.tap(rowWith(list, suggestion).findViewById(R.id.decline));
         TestServer.await(() -> !texts(list).contains(suggestion));
         assertEquals(1, TestServer.requests("POST /api/v2/mycontacts/suggestion/i2/ignore").size());
+    }
+
+    /**
+     * A profile's header, its buttons with it, is the first row of the list of the user's posts, whose answer comes after
+     * the buttons show (here a 404: "Something went wrong"). That answer lays the list out anew, taking the header off the
+     * window and back, which cancels the click of a tap made just before it; a tap waits for it, as a user sees it.
+     */
+    public static void awaitProfileFeed(Activity profile) throws Exception {
+        String error = profile.getString(R.string.common_something_went_wrong);
+        TestServer.await(() -> texts(profile.getWindow().getDecorView()).contains(error));
     }
 
     /** The screen that this one started: a finger's tap is handled on the main looper after the touch. */
