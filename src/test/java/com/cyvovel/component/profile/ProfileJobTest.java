@@ -71,6 +71,7 @@ public class ProfileJobTest {
         View actions = profile.getProfileView$cyvovel_pro().findViewById(R.id.actionsView);
         String about = profile.getString(R.string.common_about);
         TestServer.await(() -> PostActionsTest.texts(actions).contains(about));
+        PeopleJobsTest.awaitProfileFeed(profile);
         assertTrue(!PostActionsTest.texts(profile.getProfileView$cyvovel_pro()).contains("Jazz pianist"));
         Finger.tap(PeopleJobsTest.rowWith(actions, about));
         TestServer.await(() -> PostActionsTest.texts(profile.getProfileView$cyvovel_pro()).contains("Jazz pianist"));
@@ -132,6 +133,7 @@ public class ProfileJobTest {
         String accept = profile.getString(R.string.common_accept);
         TestServer.await(() -> PostActionsTest.texts(header).contains(accept));
         assertTrue(PostActionsTest.texts(header).contains(profile.getString(R.string.common_decline)));
+        PeopleJobsTest.awaitProfileFeed(profile);
         Finger.tap(PostActionsTest.find(header, accept));
         TestServer.await(() -> !PostActionsTest.texts(header).contains(accept));
         assertEquals(1, TestServer.requests("POST /api/v2/mycontacts/invite/i1/confirm").size());
@@ -148,6 +150,7 @@ public class ProfileJobTest {
                 + "\"profile\":{\"_links\":{\"avatar\":{\"href\":\"/a/new\"}}}}");
         ProfileActivity profile = openProfile("Ann Lee", "u1");
         TestServer.await(() -> PostActionsTest.texts(profile.getProfileView$cyvovel_pro()).contains("Ann Lee"));
+        PeopleJobsTest.awaitProfileFeed(profile);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Finger.tap(profile.getProfileView$cyvovel_pro().findViewById(R.id.userAvatar));
