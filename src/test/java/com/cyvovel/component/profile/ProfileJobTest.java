@@ -224,6 +224,8 @@ public class ProfileJobTest {
         TestServer.logIn();
         TestServer.answer("GET /api/v2/mycontacts/user/u1", "{\"id\":\"u1\",\"name\":\"Ann Lee\","
                 + "\"profile\":{\"status\":{\"listening\":\"Jazz\"}},\"_links\":{\"avatar\":{\"href\":\"/a/u1\"},\"cover\":{\"href\":\"/c/u1\"}}}");
+        // The feed answers, so its failure's "Something went wrong" is not taken for the refused save's.
+        TestServer.answer("GET /api/v2/home/user/u1/postsfeed", "{\"feed\":[]}");
         ProfileActivity profile = openProfile("Ann Lee", "u1");
         View status = profile.getProfileView$cyvovel_pro().findViewById(R.id.statusView);
         // The header, in the profile's feed fragment, shows the status with its emoji.
