@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -14,6 +15,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cyvovel.Finger;
 import com.cyvovel.TestServer;
 import com.cyvovel.ViewIds;
 import com.cyvovel.model.entity.session.UserInfoCache;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 46-47: account, privacy/sharing and feed settings, each opened as the options menu opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +56,22 @@ public class SettingsJobsTest {
         String body = TestServer.requests("PUT /api/v2/account/name").get(0).getBody().readUtf8();
         assertTrue(body, body.contains("\"firstName\":\"Bo\"") && body.contains("\"lastName\":\"Lee\""));
         assertEquals("Bo Lee", UserInfoCache.getUserInfo().getName());
+    }
+
+    /** Issue 46: the account menu's rows open screens titled as the row (they read "Settings" and the app's name). */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void accountMenuRowsOpenScreensTitledAsTheRow() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("opened_from_team_switching", true)).setup().get();
+        for (int row : new int[] {R.string.account_label_my_account, R.string.pro_menu_text_edit_team}) {
+            Finger.tap((View) AccountJobsTest.textView(main, main.getString(row)).getParent());
+            Intent next = shadowOf(main).getNextStartedActivity();
+            ActivityController<Activity> screen = Robolectric.buildActivity((Class<Activity>) Class.forName(next.getComponent().getClassName()), next).setup();
+            assertEquals(main.getString(row), ((Toolbar) screen.get().findViewById(R.id.toolbar)).getTitle());
+            screen.pause().stop().destroy(); // back to the menu
+        }
     }
 
     /** Fault: an account without SSO never showed its e-mail, phone and delete-account rows. */
