@@ -2121,7 +2121,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
             membersCountLayout.visibility = if (group.membersCount == 0) View.GONE else View.VISIBLE
             if (group.membersCount > 0) {
-                membersCount.text = group.membersCount.toString()
+                membersCount.text = activity.resources.getQuantityString(R.plurals.group_label_members_pattern, group.membersCount, group.membersCount)
             }
 
             // A negative feature position means the group is not featured.

@@ -24,14 +24,14 @@ class ProfileContacts {
             }
 
             val phoneItem = ProfileDescriptionItem(ProfileActions.ActionIds.phoneId(), R.string.contacts_label_phone, "",
-                    profile.phone ?: "", 0, editable, !profile.isCurrentUserProfile)
+                    profile.phone ?: "", 100, editable, !profile.isCurrentUserProfile)
             val cityItem = ProfileDescriptionItem(ProfileActions.ActionIds.cityId(), R.string.contacts_label_city, "",
-                    profile.currentCity ?: "", 0, editable, false)
+                    profile.currentCity ?: "", 100, editable, false)
 
             val jobItem = ProfileDescriptionItem(ProfileActions.ActionIds.jobId(), R.string.contacts_label_what_i_do, "",
-                    profile.job ?: "", 0, editable, false)
+                    profile.job ?: "", 100, editable, false)
             val interestItem = ProfileDescriptionItem(ProfileActions.ActionIds.interestsId(), R.string.contacts_label_interests, "",
-                    profile.interests ?: "", 0, editable, false)
+                    profile.interests ?: "", 100, editable, false)
 
 
             // Row order: email (if present), phone, city, job, interests.

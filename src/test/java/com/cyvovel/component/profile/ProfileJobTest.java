@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v7.widget.ListPopupWindow;
@@ -102,18 +103,28 @@ public class ProfileJobTest {
     public void ownStatusIsEditedAndSavedToThePublicProfile() throws Exception {
         TestServer.start();
         TestServer.answer("PUT /api/v2/profile/public", "{}");
-        ProfileActivity profile = saveOwnStatus("Jazz and blues");
+        ProfileActivity profile = saveOwnStatus("Jazz and blues", null);
         JSONObject sent = new JSONObject(TestServer.requests("PUT /api/v2/profile/public").get(0).getBody().readUtf8());
         assertEquals("Jazz and blues", sent.getJSONObject("status").getString("listening"));
         String listening = profile.getString(R.string.contacts_label_listening_to) + " Jazz and blues";
         TestServer.await(() -> PostActionsTest.texts(profile.getProfileView$cyvovel_pro()).contains(listening));
     }
 
+    /** Fault: the own profile's contact fields had a length limit of 0, so a typed city was dropped and saved empty. */
+    @Test
+    public void cityTypedIntoTheOwnProfileIsSaved() throws Exception {
+        TestServer.start();
+        TestServer.answer("PUT /api/v2/profile/public", "{}");
+        saveOwnStatus("Jazz", "Oslo");
+        JSONObject sent = new JSONObject(TestServer.requests("PUT /api/v2/profile/public").get(0).getBody().readUtf8());
+        assertEquals("Oslo", sent.getString("currentCity"));
+    }
+
     @Test
     public void refusedSaveIsReported() throws Exception {
         TestServer.start();
         TestServer.answer("PUT /api/v2/profile/public", new MockResponse().setResponseCode(500).setBody("{}"));
-        ProfileActivity profile = saveOwnStatus("Jazz and blues");
+        ProfileActivity profile = saveOwnStatus("Jazz and blues", null);
         String error = profile.getString(R.string.common_something_went_wrong);
         TestServer.await(() -> PostActionsTest.texts(profile.getWindow().getDecorView()).contains(error));
     }
@@ -219,8 +230,8 @@ public class ProfileJobTest {
                 RuntimeEnvironment.getApplication(), ContactsGroup.getInstance(), name, userId)).setup().get();
     }
 
-    /** The signed-in user's profile shows "listening to Jazz"; the user edits it to the given text and saves. */
-    private static ProfileActivity saveOwnStatus(String listening) throws Exception {
+    /** The signed-in user's profile shows "listening to Jazz"; the user edits it to the given text, types the city if any, and saves. */
+    private static ProfileActivity saveOwnStatus(String listening, String city) throws Exception {
         TestServer.logIn();
         TestServer.answer("GET /api/v2/mycontacts/user/u1", "{\"id\":\"u1\",\"name\":\"Ann Lee\","
                 + "\"profile\":{\"status\":{\"listening\":\"Jazz\"}},\"_links\":{\"avatar\":{\"href\":\"/a/u1\"},\"cover\":{\"href\":\"/c/u1\"}}}");
@@ -239,6 +250,21 @@ public class ProfileJobTest {
         assertEquals(profile.getString(R.string.contacts_label_listening_to),
                 String.valueOf(((TextInputLayout) field.getParent().getParent()).getHint()));
         field.setText(listening);
+        if (city != null) {
+            View label = PostActionsTest.find(profile.getProfileView$cyvovel_pro(), profile.getString(R.string.contacts_label_city));
+            TextView cityField = ((View) label.getParent()).findViewById(R.id.text_editable);
+            View list = cityField;
+            while (!(list instanceof RecyclerView)) {
+                list = (View) list.getParent();
+            }
+            View feed = list;
+            TestServer.await(() -> { // the profile's list, scrolled down to the field
+                feed.scrollBy(0, 100);
+                return cityField.getGlobalVisibleRect(new Rect());
+            });
+            Finger.tap(cityField);
+            cityField.setText(city);
+        }
         shadowOf(profile).clickMenuItem(R.id.action_save);
         TestServer.await(() -> !TestServer.requests("PUT /api/v2/profile/public").isEmpty());
         return profile;

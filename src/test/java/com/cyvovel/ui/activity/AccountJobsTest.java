@@ -51,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AccountActions;
@@ -204,6 +205,7 @@ public class AccountJobsTest {
 
     /** With a SIM (no e-mail mode) "forgot password" resets by SMS, the SIM's country code filled in. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the legacy graphics leave the window's visibility GONE, so the SMS wait never ticks
     public void resetPasswordBySmsCodeThenNewPassword() throws Exception {
         TestServer.start();
         TestServer.answer("POST /api/v2/auth/reset-password/sms", "{}");
@@ -221,6 +223,11 @@ public class AccountJobsTest {
         sms.findViewById(R.id.resetPassword).performClick();
         TestServer.await(() -> sms.findViewById(R.id.confirmation) != null);
         assertEquals(sms.getString(R.string.code_confirmation_hint_code), ((EditText) sms.findViewById(R.id.confirmation)).getHint());
+        // Fault: "Send again" showed at once; it shows only when the wait for the SMS runs out.
+        String sendAgain = sms.getString(R.string.registration_button_label_send_again);
+        assertTrue(!shown(sms, sendAgain));
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS); // the 60 s wait, and the tick after it
+        assertTrue(shown(sms, sendAgain));
         ((EditText) sms.findViewById(R.id.confirmation)).setText("1234");
         // The bot check's page hands its token to the app through the web view's "android" bridge.
         ((ArkoseJsBridge) shadowOf((WebView) sms.findViewById(R.id.webView)).getJavascriptInterface("android")).returnToken("tok");

@@ -42,19 +42,12 @@ public class SearchTest {
         TestServer.start();
         TestServer.logIn();
         TestServer.answer("GET /api/v3/android/search?query=hik", "{\"results\":[{\"group\":{\"_id\":\"g2\",\"name\":\"Hikers Club\","
-                + "\"_links\":{\"groupAvatar\":{\"href\":\"/img/g2.png\"}}}}],"
+                + "\"membersCount\":12,\"_links\":{\"groupAvatar\":{\"href\":\"/img/g2.png\"}}}}],"
                 + "\"members\":[]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SmartSearchActivity.class) // as startWithType(ALL)
-                .putExtra("searchType", SearchType.ALL.ordinal()).putExtra("mainTabName", MainActivity.Section.HOME.ordinal())
-                .putExtra("group", ContactsGroup.getInstance()).putExtra("search_query", "");
-        SmartSearchActivity activity = Robolectric.buildActivity(SmartSearchActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper(); // the toolbar's menu, with its search field, is built on the next frame
-        // Fault: the field stayed collapsed in the toolbar, so nothing could be typed on opening.
-        TextView field = activity.findViewById(android.support.v7.appcompat.R.id.search_src_text);
-        Finger.tap(field);
-        field.setText("hik");
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        SmartSearchActivity activity = search("hik");
         TestServer.await(() -> ShownText.shows(activity, "Hikers Club"));
+        // Fault: the member count was a bare number.
+        assertTrue(ShownText.shows(activity, "12 members"));
         RecordedRequest request = TestServer.requests("GET /api/v3/android/search?query=hik").get(0);
         assertTrue(request.getPath(), request.getPath().contains("&nm=1"));
         // Fault: the row's click target was an empty view 0 px tall, so a found group could not be opened.
@@ -62,5 +55,30 @@ public class SearchTest {
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(GroupInfoActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("Hikers Club", ((GroupSearchData) open.getSerializableExtra("group")).name);
+    }
+
+    /** Fault: a search that found nothing left the screen blank; it says "No results". */
+    @Test
+    public void queryWithNoMatchSaysNoResults() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v3/android/search?query=qqq", "{\"results\":[],\"members\":[]}");
+        SmartSearchActivity activity = search("qqq");
+        TestServer.await(() -> ShownText.shows(activity, activity.getString(R.string.public_search_error_no_results)));
+    }
+
+    /** The search screen as the app opens it (startWithType(ALL)), the query typed into its field and the pause waited out. */
+    private static SmartSearchActivity search(String query) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SmartSearchActivity.class)
+                .putExtra("searchType", SearchType.ALL.ordinal()).putExtra("mainTabName", MainActivity.Section.HOME.ordinal())
+                .putExtra("group", ContactsGroup.getInstance()).putExtra("search_query", "");
+        SmartSearchActivity activity = Robolectric.buildActivity(SmartSearchActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(); // the toolbar's menu, with its search field, is built on the next frame
+        // Fault: the field stayed collapsed in the toolbar, so nothing could be typed on opening.
+        TextView field = activity.findViewById(android.support.v7.appcompat.R.id.search_src_text);
+        Finger.tap(field);
+        field.setText(query);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        return activity;
     }
 }
