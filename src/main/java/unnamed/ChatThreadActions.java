@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.Completable;
+import io.reactivex.Maybe;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -657,10 +658,10 @@ public class ChatThreadActions {
         // A null or empty recipient list shows a generic error without any lookup.
         if (recipients != null && !recipients.isEmpty()) {
             mActivity.showProgressSafely();
-            Single<ChatThread> findOrCreateSingle = Single.fromCallable(() -> findOrCreateChatThread(recipients))
+            Maybe<ChatThread> findOrCreate = Maybe.fromCallable(() -> findOrCreateChatThread(recipients))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
-            mActivity.disposables.add(findOrCreateSingle.subscribe(chatThread -> {
+            mActivity.disposables.add(ValueConsumer.subscribeOrNull(findOrCreate, chatThread -> {
                 mActivity.hideProgressSafely();
                 if (chatThread != null) {
                     DataManager.Companion.create(mActivity).postThread(chatThread);

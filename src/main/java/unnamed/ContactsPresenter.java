@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Maybe;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -126,7 +127,7 @@ public class ContactsPresenter {
 
     public void loadMoreContacts(boolean hasLoaded) {
         host.disposables.add(
-            Single.fromCallable(() -> {
+            ValueConsumer.subscribeOrNull(Maybe.fromCallable(() -> {
                 ApiResponse<Contacts> response;
                 boolean regularContacts = TextUtils.isEmpty(searchTerm);
                 if (regularContacts) {
@@ -152,8 +153,7 @@ public class ContactsPresenter {
                 return result;
             })
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((List<Contact> result) -> {
+                .observeOn(AndroidSchedulers.mainThread()), (List<Contact> result) -> {
                     listView.onContactsPage(result, !hasLoaded);
                     if (null != result && result.isEmpty()) {
                         listView.isSelectionMode();

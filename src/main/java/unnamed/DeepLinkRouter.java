@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Maybe;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -74,7 +75,7 @@ public class DeepLinkRouter {
         final String postId = split[split.length - 1];
         final String eventId = split[split.length - 3];
         baseActivity.showProgressSafely();
-        baseActivity.disposables.add(Single.fromCallable(() -> {
+        baseActivity.disposables.add(ValueConsumer.subscribeOrNull(Maybe.fromCallable(() -> {
             final ApiResponse<EventNetworkItem> response = EventParticipationApi2.getEventItem(eventId);
             if (!response.hasValidData()) {
                 return null;
@@ -88,7 +89,7 @@ public class DeepLinkRouter {
             bundle.putParcelable("Event", event);
             bundle.putParcelable("group", group);
             return bundle;
-        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((ValueConsumer<Bundle>) bundle -> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), (ValueConsumer<Bundle>) bundle -> {
             baseActivity.hideProgressSafely();
             if (bundle == null) {
                 return;
@@ -160,8 +161,8 @@ public class DeepLinkRouter {
     
     protected static void openGroupLink(final BaseActivity baseActivity, final String url, final String prefix, final boolean fromPublicUrl) {
         final String groupId = url.substring(url.indexOf(prefix) + prefix.length());
-        baseActivity.disposables.add(Single.fromCallable(() -> GroupActions.getGroup(groupId))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((ValueConsumer<Group>) group -> {
+        baseActivity.disposables.add(ValueConsumer.subscribeOrNull(Maybe.fromCallable(() -> GroupActions.getGroup(groupId))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), (ValueConsumer<Group>) group -> {
             baseActivity.hideProgressSafely();
             if (group == null) {
                 final Intent intent = new Intent(baseActivity, GroupInfoActivity.class);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import io.reactivex.Single;
+import io.reactivex.Maybe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -34,7 +34,7 @@ public class EventParticipationHelper {
      * result counts as success and goes to the optional callback.
      */
     public static void approvePost(final String postId, final String groupId, final BaseActivity activity, final GroupActions.Callback callback) {
-        activity.disposables.add(Single.fromCallable(() -> {
+        activity.disposables.add(ValueConsumer.subscribeOrNull(Maybe.fromCallable(() -> {
             ApiResponse response = PostModerationApi.approve(postId, groupId);
             if (!response.isSuccessful()) {
                 return getModerationError(response.getStatusCode(), BaseApplication.requireAppContext().getResources().getString(R.string.feed_admin_actions_error_could_not_approve_post));
@@ -46,8 +46,7 @@ public class EventParticipationHelper {
             return null;
         })
                 .subscribeOn(Schedulers.single())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(error -> {
+                .observeOn(AndroidSchedulers.mainThread()), error -> {
                     if (!TextUtils.isEmpty(error)) {
                         Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
                     } else if (callback != null) {
@@ -60,7 +59,7 @@ public class EventParticipationHelper {
      * Same flow as approvePost, but the post is removed locally and no event reload is broadcast.
      */
     public static void rejectPost(final String postId, final String groupId, final BaseActivity activity, final GroupActions.Callback callback) {
-        activity.disposables.add(Single.fromCallable(() -> {
+        activity.disposables.add(ValueConsumer.subscribeOrNull(Maybe.fromCallable(() -> {
             ApiResponse response = PostModerationApi.reject(postId, groupId);
             if (!response.isSuccessful()) {
                 return getModerationError(response.getStatusCode(), BaseApplication.requireAppContext().getResources().getString(R.string.feed_admin_actions_error_could_not_reject_post));
@@ -71,8 +70,7 @@ public class EventParticipationHelper {
             return null;
         })
                 .subscribeOn(Schedulers.single())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(error -> {
+                .observeOn(AndroidSchedulers.mainThread()), error -> {
                     if (!TextUtils.isEmpty(error)) {
                         Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
                     } else if (callback != null) {
@@ -141,7 +139,7 @@ public class EventParticipationHelper {
     public static void loadParticipation(final BaseActivity activity, final String eventId, final String status, final ParticipationCallback callback) {
         // Reported before the fetch and not undone if the request fails.
         callback.onStatusSelected(status);
-        activity.disposables.add(Single.fromCallable(() -> {
+        activity.disposables.add(ValueConsumer.subscribeOrNull(Maybe.fromCallable(() -> {
             ApiResponse<EventParticipation> response = EventParticipationApi2.fetchParticipation(eventId, status);
             if (response.isSuccessful()) {
                 return (EventParticipation) response.getData();
@@ -150,8 +148,7 @@ public class EventParticipationHelper {
             return null;
         })
                 .subscribeOn(Schedulers.single())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(participation -> {
+                .observeOn(AndroidSchedulers.mainThread()), participation -> {
                     if (participation == null) {
                         callback.onNoParticipation();
                     } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Maybe;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -405,7 +406,7 @@ public class GroupActions {
    */
   public static void rejectPost(String postId, String groupId, BaseActivity baseActivity, Callback callback) {
     baseActivity.disposables.add(
-        Single.fromCallable(() -> {
+        ValueConsumer.subscribeOrNull(Maybe.fromCallable(() -> {
           ApiResponse<?> response = PostModerationApi.rejectPost(postId, groupId);
           if (!response.isSuccess()) {
             return errorMessage(response.getStatusCode(), BaseApplication.requireAppContext().getResources()
@@ -416,8 +417,7 @@ public class GroupActions {
           Broadcasts.broadcastAction("reloadNotifications");
           return null;
         }).subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(
+            .observeOn(AndroidSchedulers.mainThread()),
                 result -> {
                   // A null or empty result means success.
                   if (!TextUtils.isEmpty(result)) {
@@ -434,7 +434,7 @@ public class GroupActions {
    */
   public static void approvePost(String postId, String groupId, BaseActivity baseActivity, Callback consumer) {
     baseActivity.disposables.add(
-        Single.fromCallable(() -> {
+        ValueConsumer.subscribeOrNull(Maybe.fromCallable(() -> {
           ApiResponse<?> response = PostModerationApi.approvePost(postId, groupId);
           if (!response.isSuccess()) {
             return errorMessage(response.getStatusCode(), BaseApplication.requireAppContext().getResources()
@@ -446,8 +446,7 @@ public class GroupActions {
           Broadcasts.broadcastAction("reloadNotifications");
           return null;
         }).subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(
+            .observeOn(AndroidSchedulers.mainThread()),
                 result -> {
                   if (!TextUtils.isEmpty(result)) {
                     baseActivity.showMessage2(result);
@@ -499,7 +498,7 @@ public class GroupActions {
   public static void joinGroup(BaseActivity baseActivity, final GroupSearchData groupData, List<String> contactIds, ActionResultListener listener) {
     baseActivity.showProgressSafely();
     baseActivity.disposables.add(
-        Single
+        ValueConsumer.subscribeOrNull(Maybe
             .fromCallable(() -> {
               ApiResponse response;
               if (TextUtils.isEmpty(groupData.publicUrlId)) {
@@ -529,8 +528,7 @@ public class GroupActions {
               return null;
             })
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(response -> {
+            .observeOn(AndroidSchedulers.mainThread()), response -> {
               baseActivity.hideProgress();
               // null is the only failure signal. The listener always receives position 0.
               if (response == null) {

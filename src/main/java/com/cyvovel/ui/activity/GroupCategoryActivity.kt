@@ -32,7 +32,8 @@ import unnamed.SpacingItemDecoration
 import unnamed.HeaderFooterAdapter
 import com.cyvovel.component.group.groupEditing.GroupEditingActivity
 import io.reactivex.functions.Consumer
-import io.reactivex.Single
+import io.reactivex.Maybe
+import unnamed.ValueConsumer
 
 class GroupCategoryActivity : LegacyBaseActivity() {
 
@@ -138,10 +139,9 @@ class GroupCategoryActivity : LegacyBaseActivity() {
     private fun loadCategory(offset: Int) {
         hideLoading()
         // A failed page (null result or error) goes to handleRefresh.
-        disposables.add(Single.fromCallable(GroupCategoryLoader(this, offset))
+        disposables.add(ValueConsumer.subscribeOrNull(Maybe.fromCallable(GroupCategoryLoader(this, offset))
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(GroupCategoryResultConsumer(this, offset), Consumer<Throwable> { handleRefresh(offset) }))
+                .observeOn(AndroidSchedulers.mainThread()), GroupCategoryResultConsumer(this, offset), Consumer<Throwable> { handleRefresh(offset) }))
     }
 
     private fun updateItems(reset: Boolean, viewPosts: MutableList<ViewPost>?) {

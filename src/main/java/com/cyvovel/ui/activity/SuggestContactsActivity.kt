@@ -18,7 +18,9 @@ import unnamed.AnimateChangesItemAnimator
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import unnamed.NetworkUtils
+import io.reactivex.Maybe
 import io.reactivex.Single
+import unnamed.ValueConsumer
 
 /**
  * Suggests contacts for the user named by the "userId" and "userName" extras.
@@ -41,10 +43,9 @@ class SuggestContactsActivity : LegacyBaseActivity() {
     private fun loadSuggestions(i: Int) {
         // Errors from this load are only logged. Results go to SuggestContactsResultConsumer2,
         // which is given this activity.
-        disposables.add(Single.fromCallable(SuggestContactsLoader2(this, i))
+        disposables.add(ValueConsumer.subscribeOrNull(Maybe.fromCallable(SuggestContactsLoader2(this, i))
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(SuggestContactsResultConsumer2(this), ErrorLogConsumer62)
+                .observeOn(AndroidSchedulers.mainThread()), SuggestContactsResultConsumer2(this), ErrorLogConsumer62)
         )
     }
 

@@ -36,7 +36,9 @@ import unnamed.NotificationRepository
 import unnamed.ScreenUtils
 import unnamed.SpacingItemDecoration
 import unnamed.ViewStyler
+import io.reactivex.Maybe
 import io.reactivex.Single
+import unnamed.ValueConsumer
 
 /**
  * Shows notifications with pull-to-refresh on both the list and the empty-state view. A Page
@@ -204,10 +206,9 @@ class NotificationsFragment : DisposableFragment(), SwipeRefreshLayout.OnRefresh
 
     internal fun loadNotificationsPage(offset: Int) {
         val disp =
-            Single.fromCallable(NotificationsPageLoader(this, offset))
+            ValueConsumer.subscribeOrNull(Maybe.fromCallable(NotificationsPageLoader(this, offset))
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(NotificationsPageConsumer(this),
+                .observeOn(AndroidSchedulers.mainThread()), NotificationsPageConsumer(this),
                     NotificationsErrorHandler(this)
                 )
         disposables.add(disp)

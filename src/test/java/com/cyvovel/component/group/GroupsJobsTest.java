@@ -27,6 +27,7 @@ import com.cyvovel.component.group.groupEditing.GroupEditingActivity;
 import com.cyvovel.component.group.groupInfo.GroupInfoActivity;
 import com.cyvovel.component.postCreation.PostCreationActivity;
 import com.cyvovel.component.wrappers.view.GroupAlertsActivity;
+import com.cyvovel.model.entity.GroupSearchData;
 import com.cyvovel.model.entity.group.Group;
 import com.cyvovel.model.entity.group.NetworkGroup;
 import com.cyvovel.pro.R;
@@ -249,6 +250,21 @@ public class GroupsJobsTest {
         assertEquals(activity.getString(R.string.public_search_text_request_sent), ShadowToast.getTextOfLatestToast());
     }
 
+    /** Fault: a failed join (null from its callable) told the user nothing. The info screen as the directory opens it. */
+    @Test
+    public void job50FailedJoinIsTold() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("POST /api/v2/group/public/pub1/apply", new MockResponse().setResponseCode(500).setBody("{}"));
+        GroupSearchData group = new Gson().fromJson(PUBLIC_GROUP.replace("\"isPublicApply\":true", "\"isPublicApply\":false"), GroupSearchData.class);
+        group.process();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupInfoActivity.class).putExtra("group", group).putExtra("questionsMode", false);
+        GroupInfoActivity activity = Robolectric.buildActivity(GroupInfoActivity.class, intent).setup().get();
+        Finger.tap(activity.findViewById(ViewIds.apply));
+        String wrong = activity.getString(R.string.common_something_went_wrong);
+        TestServer.await(() -> wrong.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** A group's join link reaches the app (the launcher screen takes it) and opens the group's info. */
     @Test
     public void joinLinkOpensTheGroupsInfo() throws Exception {
@@ -262,6 +278,23 @@ public class GroupsJobsTest {
         Intent info = shadowOf(main).getNextStartedActivity();
         assertEquals(GroupInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("pub1", info.getStringExtra("groupId"));
+    }
+
+    /** Fault: a link to a group the user isn't in (not stored, the server refuses it) said "Something went wrong". */
+    @Test
+    public void linkToAGroupNotJoinedOpensItsInfo() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/group/publicById/g77", "{\"id\":\"g77\",\"name\":\"Chess Club\",\"publicUrlId\":\"chess\","
+                + "\"isPublic\":true,\"membersCount\":9,\"_links\":{\"groupAvatar\":{\"href\":\"/c.png\"}}}");
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://app.example/group/g77"));
+        Activity splash = Robolectric.buildActivity(com.cyvovel.ui.activity.SplashActivity.class, link).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent info = shadowOf(main).getNextStartedActivity();
+        assertEquals(GroupInfoActivity.class.getName(), info.getComponent().getClassName());
+        GroupInfoActivity screen = Robolectric.buildActivity(GroupInfoActivity.class, info).setup().get();
+        TestServer.await(() -> SettingsJobsTest.shows(screen, "Chess Club"));
     }
 
     /** Group g1 as the server sends it, owned by the signed-in user. */

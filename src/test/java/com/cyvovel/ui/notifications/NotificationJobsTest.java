@@ -33,6 +33,8 @@ import com.cyvovel.TestServer;
 import com.cyvovel.pro.R;
 import com.cyvovel.ui.activity.NotificationSettingsActivity;
 
+import okhttp3.mockwebserver.MockResponse;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -131,9 +133,26 @@ public class NotificationJobsTest {
         ViewGroup list = main.findViewById(R.id.rvNotification);
         Finger.tap(list.getChildAt(0).findViewById(R.id.approve));
         TestServer.await(() -> TestServer.requests("POST /api/v3/group/g1/pending/post/p53/approve").size() == 1);
-        TestServer.await(() -> list.getChildCount() > 0); // the list is loaded again: the server still lists the post
+        // Approved, the row goes; the list is loaded again, and the server still lists the post.
+        TestServer.await(() -> TestServer.requests("GET /api/v2/notifications/feed?offset=0").size() > 1
+                && PeopleJobsTest.texts(list).toString().contains("Bob Stone"));
         Finger.tap(list.getChildAt(0).findViewById(R.id.reject));
         TestServer.await(() -> TestServer.requests("DELETE /api/v3/group/g1/pending/post/p53").size() == 1);
+    }
+
+    /**
+     * Fault: the approval's success (null from its callable) never reached the row, which kept Approve and Reject
+     * until the list loaded again. Here that reload fails, so only the approval can take the row away.
+     */
+    @Test
+    public void approvedPendingPostLeavesTheCentre() throws Exception {
+        Activity main = centre("\"LIMITED_POST\",\"system\":\"pending\",\"group\":{\"id\":\"g1\",\"name\":\"Hikers\"},"
+                + "\"postData\":{\"postItemId\":\"p53\"}");
+        TestServer.answer("POST /api/v3/group/g1/pending/post/p53/approve", "{}");
+        TestServer.answer("GET /api/v2/notifications/feed?offset=0", new MockResponse().setResponseCode(500).setBody("{}"));
+        ViewGroup list = main.findViewById(R.id.rvNotification);
+        Finger.tap(list.getChildAt(0).findViewById(R.id.approve));
+        TestServer.await(() -> !PeopleJobsTest.texts(list).toString().contains("Bob Stone"));
     }
 
     @Test

@@ -72,7 +72,7 @@ import unnamed.ThemeManager;
 import unnamed.TransientObjectStore;
 import unnamed.ValueConsumer;
 import io.reactivex.Completable;
-import io.reactivex.Single;
+import io.reactivex.Maybe;
 
 public class ImageEditingActivity extends LegacyBaseActivity implements EditorCallbacks, FiltersFragment.FilterListener {
 
@@ -539,7 +539,7 @@ public class ImageEditingActivity extends LegacyBaseActivity implements EditorCa
 
     private void loadPreviewBitmaps() {
 
-        disposables.add(Single.fromCallable(() -> {
+        disposables.add(ValueConsumer.subscribeOrNull(Maybe.fromCallable(() -> {
             final int maxImageSize = getMaxImageSize();
             final int thumbSize = ScreenUtils.INSTANCE.dpToPx(60.0f);
 
@@ -589,8 +589,7 @@ public class ImageEditingActivity extends LegacyBaseActivity implements EditorCa
             return new Pair<>(fullBitmap, thumbBitmap);
         })
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((ValueConsumer<Pair>) result -> {
+                .observeOn(AndroidSchedulers.mainThread()), (ValueConsumer<Pair>) result -> {
                     if (result == null) {
                         finishWithError(true);
                         return;
