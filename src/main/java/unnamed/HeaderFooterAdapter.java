@@ -167,7 +167,7 @@ public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     public void notifyDataItemInserted(int dataPosition) {
-        notifyItemInserted(dataPosition + getHeaderCount());
+        notifyItemRemoved(dataPosition + getHeaderCount());
     }
 
     public void notifyDataItemMoved(int fromDataPosition, int toDataPosition) {

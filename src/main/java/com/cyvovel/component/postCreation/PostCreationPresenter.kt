@@ -674,13 +674,7 @@ class PostCreationPresenter(
                         {
                             isUploading = false
                         },
-                        {
-                            isUploading = false
-                            // Resubmits a post that was tapped while processing was running.
-                            if (isPostPending) {
-                                handleAction(PostActionIds.post())
-                            }
-                        }))
+                        MediaLoadCompletionAction(this)))
     }
 
     private fun loadPostMedias(post: Post) {

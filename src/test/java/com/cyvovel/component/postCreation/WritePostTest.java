@@ -1,6 +1,7 @@
 package com.cyvovel.component.postCreation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +12,15 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListPopupWindow;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyvovel.Finger;
+import com.cyvovel.ShownText;
 import com.cyvovel.TestServer;
 import com.evernote.android.job.JobManager;
 import com.evernote.android.job.JobProxy;
@@ -25,6 +29,8 @@ import com.evernote.android.job.util.JobCat;
 import com.evernote.android.job.v21.PlatformJobService;
 import com.cyvovel.application.App;
 import com.cyvovel.component.pollCreation.view.PollCreationActivity;
+import com.cyvovel.model.entity.mediaPicker.entries.ImageEntry;
+import com.cyvovel.model.entity.mediaPicker.entries.MediaEntry;
 import com.cyvovel.pro.R;
 import com.cyvovel.ViewIds;
 import com.cyvovel.ui.activity.LandingActivity;
@@ -33,10 +39,15 @@ import com.cyvovel.ui.activity.LoginActivity;
 import com.cyvovel.ui.activity.MainActivity;
 import com.cyvovel.ui.activity.PostActionsTest;
 import com.cyvovel.ui.activity.SplashActivity;
+import com.cyvovel.ui.component.PhotoPreviewCell;
 import com.cyvovel.ui.component.mediaPicker.activities.MediaPickerActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -162,6 +173,7 @@ public class WritePostTest {
         assertEquals("Hi @{{u_u2}Bo Chan}", new JSONObject(TestServer.requests("POST /api/v2/home/post").get(0).getBody().readUtf8()).getString("text").trim());
     }
 
+    /** Fault: the poll screen's Create had no word (a blank 48 px action) and its option fields stood side by side. */
     @Test
     public void pollWrittenOnThePollScreenIsSentWithThePost() throws Exception {
         TestServer.start();
@@ -179,13 +191,70 @@ public class WritePostTest {
         ((EditText) answers.getChildAt(0).findViewById(ViewIds.etAnswerText)).setText("Deli");
         ((EditText) answers.getChildAt(1).findViewById(ViewIds.etAnswerText)).setText("Cafe");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // an answer is taken after a pause in the typing
-        shadowOf(poll).clickMenuItem(R.id.action_create);
+        assertTrue(ShownText.shows(poll, poll.getString(R.string.common_create)));
+        assertTrue(answers.getChildAt(1).getTop() >= answers.getChildAt(0).getBottom()); // one option below the other
+        Finger.tap(poll.findViewById(R.id.action_create));
         shadowOf(post).receiveResult(open, shadowOf(poll).getResultCode(), shadowOf(poll).getResultIntent());
         shadowOf(post).clickMenuItem(R.id.action_create);
         runJobs();
         JSONObject sent = new JSONObject(TestServer.requests("POST /api/v2/home/post").get(0).getBody().readUtf8()).getJSONObject("poll");
         assertEquals("Lunch where?", sent.getString("question"));
         assertEquals("[{\"text\":\"Deli\"},{\"text\":\"Cafe\"}]", sent.getJSONArray("options").toString());
+    }
+
+    /** Fault: a picked file left the non-cancelable "Loading…" up (nothing hid it once the file was read), over Post. */
+    @Test
+    public void pickedFileLeavesNoProgressAndIsPosted() throws Exception {
+        loggedInWithStorage();
+        TestServer.answer("POST /api/v2/doc", "{\"docs\":[{\"id\":\"d1\",\"name\":\"notes.txt\"}]}");
+        TestServer.answer("POST /api/v2/home/post", "{\"post\":{\"postItemId\":\"p1\",\"text\":\"\"}}");
+        File notes = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.txt");
+        Files.write(notes.toPath(), "minutes".getBytes());
+        PostCreationActivity post = Robolectric.buildActivity(PostCreationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PostCreationActivity.class)).setup().get();
+        Finger.tap(post.findViewById(ViewIds.fabFile));
+        Intent open = shadowOf(post).getNextStartedActivity();
+        shadowOf(post).receiveResult(open, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notes)));
+        TestServer.await(() -> ShownText.shows(post, "notes")); // the file, read
+        Finger.tap(post.findViewById(R.id.action_create));
+        runJobs();
+        assertEquals(1, TestServer.requests("POST /api/v2/home/post").size());
+    }
+
+    /** Fault: X on the first of three photos told the row a photo was inserted there, so the row kept the removed photo. */
+    @Test
+    public void removedPhotoLeavesTheOtherTwoInTheRow() throws Exception {
+        loggedInWithStorage();
+        PostCreationActivity post = Robolectric.buildActivity(PostCreationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PostCreationActivity.class)).setup().get();
+        Finger.tap(post.findViewById(ViewIds.fabGallery));
+        Intent open = shadowOf(post).getNextStartedActivity();
+        ArrayList<MediaEntry> picked = new ArrayList<>();
+        int[] widths = new int[3]; // each photo's own width in the row (10x40, 20x40, 30x40 px)
+        for (int i = 0; i < 3; i++) {
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(10 * (i + 1), 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            picked.add(new ImageEntry(photo.getPath()));
+            ImageView probe = new ImageView(post);
+            probe.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
+            widths[i] = PhotoPreviewCell.fitPreviewSize(probe, 10 * (i + 1), 40).x;
+        }
+        shadowOf(post).receiveResult(open, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("selectedMediaList", picked));
+        RecyclerView row = post.findViewById(R.id.rvPhotoPreviews);
+        TestServer.await(() -> row.getAdapter().getItemCount() == 3);
+        row.scrollToPosition(0); // the user swipes back to the first photo
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Finger.tap(row.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ibRemove));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the photo fades out
+        List<Integer> shown = new ArrayList<>();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i).isShown() && row.getChildAt(i).getLeft() < row.getWidth()) {
+                shown.add(row.getChildAt(i).findViewById(R.id.ivPhotoPreview).getWidth());
+            }
+        }
+        assertEquals(Arrays.asList(widths[1], widths[2]), shown);
     }
 
     /** A logged-in user (one store for the app and the test) whose storage the app may read and write. */
@@ -198,12 +267,16 @@ public class WritePostTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
-    /** Fault: the tool bar lay below the window (the photo row is the screen's height), so a finger reached neither Gallery nor Poll. */
+    /**
+     * Fault: the tool bar lay below the window (the photo row is the screen's height), so a finger reached neither Gallery nor Poll;
+     * and it showed a send icon that does nothing on post creation (send is for comments).
+     */
     @Test
     public void galleryAndPollOnTheToolBarOpenTheirScreens() throws Exception {
         loggedInWithStorage();
         PostCreationActivity post = Robolectric.buildActivity(PostCreationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PostCreationActivity.class)).setup().get();
+        assertFalse(post.findViewById(R.id.send).isShown());
         Finger.tap(post.findViewById(ViewIds.fabGallery));
         assertEquals(MediaPickerActivity.class.getName(), shadowOf(post).getNextStartedActivity().getComponent().getClassName());
         Finger.tap(post.findViewById(ViewIds.fabPoll));

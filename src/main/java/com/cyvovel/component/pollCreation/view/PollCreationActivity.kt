@@ -139,6 +139,7 @@ class PollCreationActivity : BaseActivity(), PollListener, ActionCallback {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_create, menu)
         createItem = menu.findItem(R.id.action_create)
+        createItem?.title = getString(R.string.common_create)
         // The menu may be built after onPollItemChanged ran, so the saved canAttach state is
         // applied to the new item.
         canAttachValue?.let { onPollLoadingChanged(it) }
