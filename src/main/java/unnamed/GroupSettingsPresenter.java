@@ -23,8 +23,8 @@ public abstract class GroupSettingsPresenter extends GroupAccessHandler {
      * Both stores come from the app component at construction, so the application context must be
      * an App.
      */
-    private GroupLocalDataSource groupDataSource = new GroupLocalDataSource(((App) BaseApplication.requireAppContext()).getComponent().groupDao());
-    private ChatThreadStore chatThreadStore = ((App) BaseApplication.requireAppContext()).getComponent().chatThreadStore();
+    private GroupLocalDataSource groupDataSource = new GroupLocalDataSource(((App) BaseApplication.requireAppContext()).getComponent().provideDatabase());
+    private ChatThreadStore chatThreadStore = ((App) BaseApplication.requireAppContext()).getComponent().provideChatThreadStore();
     protected Group group;
 
     @Override

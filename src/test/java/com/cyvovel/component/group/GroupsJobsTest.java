@@ -155,6 +155,35 @@ public class GroupsJobsTest {
         assertTrue(body, body.contains("\"groupIds\":[\"g1\"]"));
     }
 
+    /** Two alerts: the arrow moves the screen to the other group, whose name heads it; dismiss then sends both. */
+    @Test
+    public void job48SecondAlertIsShownAndBothDismissed() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/communities/frontpage", MY_GROUPS);
+        TestServer.answer("GET /api/v2/groups?ids=", "{\"confirmedGroups\":[{\"id\":\"g7\",\"name\":\"Choir\",\"_links\":{}},"
+                + "{\"id\":\"g8\",\"name\":\"Chess Club\",\"_links\":{}}]}");
+        TestServer.answer("GET /api/v3/group/", "{\"feed\":[],\"users\":[]}");
+        TestServer.answer("POST /api/v2/communities/wrappers/dismiss", "{}");
+        MainActivity main = openGroupsTab("{\"wrappers\":[{\"type\":\"group\",\"id\":\"g7\",\"postsCount\":3,\"lastActivity\":5000},"
+                + "{\"type\":\"group\",\"id\":\"g8\",\"postsCount\":2,\"lastActivity\":4000}]}");
+        TestServer.await(() -> alerts(main).getChildCount() == 2);
+        alerts(main).getChildAt(0).findViewById(ViewIds.clickContainer).performClick();
+        TestServer.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        ShadowActivity.IntentForResult start = shadowOf(main).getNextStartedActivityForResult();
+        GroupAlertsActivity screen = Robolectric.buildActivity(GroupAlertsActivity.class, start.intent).setup().get();
+        TextView name = screen.findViewById(ViewIds.tvGroupName);
+        TestServer.await(() -> name.length() > 0);
+        String first = name.getText().toString();
+        Finger.tap(screen.findViewById(ViewIds.icArrowRight));
+        assertEquals(first.equals("Choir") ? "Chess Club" : "Choir", name.getText().toString());
+        Finger.tap(screen.findViewById(ViewIds.icDismiss));
+        shadowOf(main).receiveResult(start.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        TestServer.await(() -> TestServer.requests("POST /api/v2/communities/wrappers/dismiss").size() == 1);
+        String body = TestServer.requests("POST /api/v2/communities/wrappers/dismiss").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("g7") && body.contains("g8"));
+    }
+
     /** A long press on the alert offers to turn the group's alerts off: they are muted and the alert leaves the tab. */
     @Test
     public void job48GroupAlertsTurnedOffFromTheTab() throws Exception {
@@ -225,6 +254,26 @@ public class GroupsJobsTest {
         TestServer.await(activity::isFinishing);
         String body = TestServer.requests("POST /api/v2/groups/add").get(0).getBody().readUtf8();
         assertTrue(body, body.contains("\"name\":\"Hikers\"") && body.contains("\"isPublic\":false"));
+    }
+
+    /** Group settings, "Name, description and photo": the owner renames the group, which is saved with its own picture. */
+    @Test
+    public void job49RenamedGroupKeepsItsPicture() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/group/avatars", "{\"avatars\":[\"/img/av1.png\",\"/img/av2.png\"]}");
+        TestServer.answer("PUT /api/v2/group/g1", "{\"id\":\"g1\",\"name\":\"Walkers\",\"_links\":{\"groupAvatar\":{\"href\":\"/g.png\"}}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupEventSettingsActivity.class).putExtra("group", ownedGroup());
+        GroupEventSettingsActivity settings = Robolectric.buildActivity(GroupEventSettingsActivity.class, intent).setup().get();
+        clickText(settings.getWindow().getDecorView(), settings.getString(R.string.group_settings_button_name_description_and_photo));
+        GroupEditingActivity editor = Robolectric.buildActivity(GroupEditingActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> editor.findViewById(ViewIds.fabPickImage).isShown());
+        Finger.tap(editor.findViewById(ViewIds.etName));
+        ((EditText) editor.findViewById(ViewIds.etName)).setText("Walkers");
+        Finger.tap(editor.findViewById(R.id.action_create));
+        TestServer.await(editor::isFinishing);
+        String body = TestServer.requests("PUT /api/v2/group/g1").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"name\":\"Walkers\"") && body.contains("g.png") && !body.contains("av1"));
     }
 
     @Test

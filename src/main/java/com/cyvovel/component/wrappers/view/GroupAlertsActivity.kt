@@ -183,7 +183,7 @@ class GroupAlertsActivity :
         } else {
             multiplePages = true
             // Set before subscribing because pageSelections emits the current item on subscribe.
-            // That gives the presenter onIndexSelected(index) immediately.
+            // That gives the presenter onProgress(index) immediately, filling the header.
             viewPager.currentItem = index
 
             disposables.addAll(RxViewPager.pageScrollEvents(viewPager)
@@ -191,7 +191,7 @@ class GroupAlertsActivity :
                 .toFlowable(BackpressureStrategy.MISSING)
                 .subscribe(presenter::onItemSelected),
                 RxViewPager.pageSelections(viewPager)
-                    .subscribe(presenter::onIndexSelected))
+                    .subscribe(NewPageSelectedFunction(presenter)))
         }
     }
 
