@@ -28,7 +28,7 @@ class WrapperPagerPresenter(
      * Pager positions start here so scrolling either way stays far from the ends; wrapIndex maps
      * them back to list indexes.
      */
-    private val middleOfTheViewPager: Int by lazy { Int.MAX_VALUE / 2 }
+    private val middleOfTheViewPager: Int by lazy(MaxCountLambda(this))
 
     /**
      * Only a non-empty emission sets this; any method that indexes it earlier throws.

@@ -175,9 +175,9 @@ public class GroupsJobsTest {
         GroupAlertsActivity screen = Robolectric.buildActivity(GroupAlertsActivity.class, start.intent).setup().get();
         TextView name = screen.findViewById(ViewIds.tvGroupName);
         TestServer.await(() -> name.length() > 0);
-        String first = name.getText().toString();
+        assertEquals("Choir", name.getText().toString());
         Finger.tap(screen.findViewById(ViewIds.icArrowRight));
-        assertEquals(first.equals("Choir") ? "Chess Club" : "Choir", name.getText().toString());
+        assertEquals("Chess Club", name.getText().toString());
         Finger.tap(screen.findViewById(ViewIds.icDismiss));
         shadowOf(main).receiveResult(start.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         TestServer.await(() -> TestServer.requests("POST /api/v2/communities/wrappers/dismiss").size() == 1);
