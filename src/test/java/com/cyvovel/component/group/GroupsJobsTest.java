@@ -260,9 +260,23 @@ public class GroupsJobsTest {
         group.process();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupInfoActivity.class).putExtra("group", group).putExtra("questionsMode", false);
         GroupInfoActivity activity = Robolectric.buildActivity(GroupInfoActivity.class, intent).setup().get();
-        Finger.tap(activity.findViewById(ViewIds.apply));
+        Finger.tap(activity.findViewById(ViewIds.action));
         String wrong = activity.getString(R.string.common_something_went_wrong);
         TestServer.await(() -> wrong.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Fault: the info screen of a group not joined showed Join twice (the form's button too) and its count as a bare "3". */
+    @Test
+    public void notJoinedGroupsInfoShowsOneJoinAndItsMembers() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        GroupSearchData group = new Gson().fromJson(PUBLIC_GROUP.replace("\"isPublicApply\":true", "\"isPublicApply\":false"), GroupSearchData.class);
+        group.process();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupInfoActivity.class).putExtra("group", group).putExtra("questionsMode", false);
+        GroupInfoActivity activity = Robolectric.buildActivity(GroupInfoActivity.class, intent).setup().get();
+        assertTrue(activity.findViewById(ViewIds.action).isShown());
+        assertFalse(activity.findViewById(ViewIds.apply).isShown());
+        assertTrue(SettingsJobsTest.shows(activity, "3 members"));
     }
 
     /** A group's join link reaches the app (the launcher screen takes it) and opens the group's info. */

@@ -57,6 +57,22 @@ public class SearchTest {
         assertEquals("Hikers Club", ((GroupSearchData) open.getSerializableExtra("group")).name);
     }
 
+    /** Fault: a found page's row stacked its avatar above the name, and its click target was an empty view 0 px tall. */
+    @Test
+    public void foundPageIsListedAndOpens() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v3/android/search?query=bak", "{\"results\":[{\"page\":{\"id\":\"p9\",\"name\":\"Bakery\","
+                + "\"urlId\":\"bakery\",\"profilePhotoId\":\"\",\"coverPhotoId\":\"\",\"followers\":4,\"isBanned\":false,"
+                + "\"isFollower\":false,\"_links\":{\"profilePhoto\":{\"href\":\"/img/p9.png\"},\"coverPhoto\":{\"href\":\"\"}}}}],"
+                + "\"members\":[]}");
+        SmartSearchActivity activity = search("bak");
+        TestServer.await(() -> ShownText.shows(activity, "Bakery"));
+        Finger.tap(activity.findViewById(R.id.pageWrapper));
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals("p9", open.getStringExtra("pageId"));
+    }
+
     /** Fault: a search that found nothing left the screen blank; it says "No results". */
     @Test
     public void queryWithNoMatchSaysNoResults() throws Exception {

@@ -98,7 +98,7 @@ class GroupInfoActivity : BaseActivity() {
         if (groupManager.memberCount == 0) {
             membersLayout.visibility = View.GONE
         } else {
-            membersCount.text = groupManager.memberCount.toString()
+            membersCount.text = resources.getQuantityString(R.plurals.group_label_members_pattern, groupManager.memberCount, groupManager.memberCount)
         }
         description.text = groupManager.description
         typeLayout.setVisible(false)
