@@ -486,6 +486,7 @@ public class GroupsJobsTest {
 
     /** Group settings as the group's info screen opens them, then "How members join", as the owner taps them. */
     private HowMembersJoinSettingsActivity openHowMembersJoin() throws Exception {
+        TestServer.answer("GET /api/v2/group/g1", "{\"id\":\"g1\",\"name\":\"Hikers\",\"isConfirmed\":true,\"_links\":{}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupEventSettingsActivity.class).putExtra("group", ownedGroup());
         GroupEventSettingsActivity settings = Robolectric.buildActivity(GroupEventSettingsActivity.class, intent).setup().get();
         clickText(settings.getWindow().getDecorView(), settings.getString(R.string.group_settings_button_how_members_join));
