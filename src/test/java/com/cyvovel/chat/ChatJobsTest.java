@@ -147,14 +147,7 @@ public class ChatJobsTest {
     /** Job 29: a thread opened at its last message shows no jump-to-bottom button over it; scrolled up, it shows one. */
     @Test
     public void jumpButtonShowsOnlyAwayFromTheLastMessage() throws Exception {
-        StringBuilder messages = new StringBuilder("{\"id\":\"th1\",\"chatType\":\"USERCHAT\",\"participants\":[{\"id\":\"u2\",\"name\":\"Bob Ray\"}],\"messages\":[");
-        for (int i = 1; i <= 12; i++) {
-            messages.append(i > 1 ? "," : "").append("{\"id\":\"n").append(i).append("\",\"threadId\":\"th1\",\"text\":\"note ")
-                    .append(i).append("\",\"author\":{\"id\":\"u2\",\"name\":\"Bob Ray\"},\"date\":").append(1700000000 + i).append("}");
-        }
-        TestServer.answer("GET /api/v2/chat/thread/th1?", messages + "]}"); // longer than openThread's route: it wins
-        ChatMessagesActivity chat = openThread().get();
-        TestServer.await(() -> texts(chat.findViewById(ViewIds.rvChatMessages)).contains("note 12"));
+        ChatMessagesActivity chat = openThreadOfNotes(12).get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the button's show/hide animation ends
         View jump = chat.findViewById(ViewIds.fabJumpToBottom);
         assertFalse(jump.isShown());
@@ -176,6 +169,42 @@ public class ChatJobsTest {
         TestServer.await(() -> TestServer.requests("POST /api/v2/chat/thread/th1/message").size() == 2);
         String body = TestServer.requests("POST /api/v2/chat/thread/th1/message").get(1).getBody().readUtf8();
         assertTrue(body, body.contains("second one"));
+    }
+
+    /** Job 29: after three texts sent, the newest one's bubble is drawn above the input, not under its field. */
+    @Test
+    public void lastSentMessageLiesAboveTheInput() throws Exception {
+        ChatMessagesActivity chat = openThreadOfNotes(12).get();
+        String[] sent = {"on my way", "see you there", "bring the blue folder"};
+        for (int i = 0; i < sent.length; i++) {
+            TestServer.answer("POST /api/v2/chat/thread/th1/message", "{\"id\":\"m" + (4 + i) + "\",\"threadId\":\"th1\",\"text\":\"" + sent[i] + "\"}");
+            ((TextView) chat.findViewById(ViewIds.textField)).setText(sent[i]);
+            Finger.tap(chat.findViewById(ViewIds.send));
+            WritePostTest.runJobs();
+        }
+        TestServer.await(() -> TestServer.requests("POST /api/v2/chat/thread/th1/message").size() == 3);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the list's scroll to the newest ends
+        Rect bubble = new Rect(), input = new Rect();
+        assertTrue(row(chat.findViewById(ViewIds.rvChatMessages), "bring the blue folder").findViewById(R.id.message_bubble).getGlobalVisibleRect(bubble));
+        assertTrue(chat.findViewById(ViewIds.chatInputView).getGlobalVisibleRect(input));
+        assertFalse(bubble + " under " + input, Rect.intersects(bubble, input));
+    }
+
+    /** Job 29: dragged back to older messages (the input slid down to its field), a typed text goes out by a finger on send. */
+    @Test
+    public void textTypedAmongOlderMessagesIsSent() throws Exception {
+        ChatMessagesActivity chat = openThreadOfNotes(24).get();
+        TestServer.answer("POST /api/v2/chat/thread/th1/message", "{\"id\":\"m4\",\"threadId\":\"th1\",\"text\":\"found it\"}");
+        ((RecyclerView) chat.findViewById(ViewIds.rvChatMessages)).scrollBy(0, -400); // towards the older messages
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Finger.tap(chat.findViewById(ViewIds.textField));
+        ((TextView) chat.findViewById(ViewIds.textField)).setText("found it");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the input's slide back ends
+        Finger.tap(chat.findViewById(ViewIds.send));
+        WritePostTest.runJobs();
+        TestServer.await(() -> TestServer.requests("POST /api/v2/chat/thread/th1/message").size() == 1);
+        String body = TestServer.requests("POST /api/v2/chat/thread/th1/message").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("found it"));
     }
 
     /** Job 29: in a group chat the group lets the user read only (no COMMENT permission), a finger on the field or on the gallery option reaches the note over them. */
@@ -648,6 +677,19 @@ public class ChatJobsTest {
         TestServer.await(() -> texts(creating.findViewById(ViewIds.rvContacts)).contains("Bob Ray"));
         ((RecyclerView) creating.findViewById(ViewIds.rvContacts)).getChildAt(0).performClick();
         return creating;
+    }
+
+    /** Opens THREAD as openThread does, the server answering it with Bob's "note 1" to "note <count>". */
+    static ActivityController<ChatMessagesActivity> openThreadOfNotes(int count) throws Exception {
+        StringBuilder messages = new StringBuilder("{\"id\":\"th1\",\"chatType\":\"USERCHAT\",\"participants\":[{\"id\":\"u2\",\"name\":\"Bob Ray\"}],\"messages\":[");
+        for (int i = 1; i <= count; i++) {
+            messages.append(i > 1 ? "," : "").append("{\"id\":\"n").append(i).append("\",\"threadId\":\"th1\",\"text\":\"note ")
+                    .append(i).append("\",\"author\":{\"id\":\"u2\",\"name\":\"Bob Ray\"},\"date\":").append(1700000000 + i).append("}");
+        }
+        TestServer.answer("GET /api/v2/chat/thread/th1?", messages + "]}"); // longer than openThread's route: it wins
+        ActivityController<ChatMessagesActivity> chat = openThread();
+        TestServer.await(() -> texts(chat.get().findViewById(ViewIds.rvChatMessages)).contains("note " + count + "|"));
+        return chat;
     }
 
     /** Opens the chat tab with THREAD and taps it, as a user opens a thread. */

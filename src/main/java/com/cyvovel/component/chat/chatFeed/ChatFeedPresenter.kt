@@ -164,7 +164,12 @@ class ChatFeedPresenter(
                 .loadPostsPage(chatMessageId, view.getScrollPosition() > 0)
                 .subscribeOn(singleScheduler)
                 .observeOn(schedulersProvider.mainThread())
-                .subscribeBy({ Logger.logError(it) }, onSuccess = { view.addPostsToBottom(it) })
+                .subscribeBy({ Logger.logError(it) }, onSuccess = {
+                    // A list at the newest message stays there: the new one ends above the input.
+                    val atNewest = view.getScrollPosition() == 0
+                    view.addPostsToBottom(it)
+                    if (atNewest) view.scrollToNewestPost()
+                })
                 .addTo(compositeDisposable)
     }
 

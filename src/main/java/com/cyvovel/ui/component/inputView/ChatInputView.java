@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.cyvovel.pro.R;
 import com.cyvovel.ui.component.inputView.shareOptionsView.ChatShareOptionsView;
 import com.cyvovel.ui.component.tagsMentions.view.TMEditText;
+import com.cyvovel.util.TextWatcherAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,6 +71,13 @@ public class ChatInputView extends BaseInputView {
         textField.setFilters(existingFilters.toArray(new InputFilter[existingFilters.size()]));
 
         shareOptionsView.setTextField(textField);
+        // Typing brings a slid-down input back, so send (in the options row) is on screen again.
+        textField.addTextChangedListener(new TextWatcherAdapter() {
+            @Override
+            public void onTextChanged(String text) {
+                hide();
+            }
+        });
         shareOptionsView.addOptionsListener(new ChatInputToggleListener(this));
     }
 
