@@ -249,7 +249,7 @@ class PhotoStreamActivity : BaseActivity(), ExitableView, PhotoStreamScreen {
 
         // Whatever currently fills the container goes to the transaction first; the background
         // color changes only when the grid comes in.
-        mgr.findFragmentById(R.id.container)?.let { current ->
+        mgr.fragments.lastOrNull { it.id == R.id.container && !it.isHidden }?.let { current ->
             transaction.hide(current)
             if (tag == ViewMode.GRID.name) {
                 backgroundDrawable.setColor(ContextCompat.getColor(this, R.color.stream_background))

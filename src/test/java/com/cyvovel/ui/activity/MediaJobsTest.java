@@ -312,6 +312,18 @@ public class MediaJobsTest {
         });
     }
 
+    /** Job 27. Fault: the GIF search field had no hint: a bare cursor over a blank screen. */
+    @Test
+    public void giphySearchFieldHasAHint() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GiphyActivity.start(host, 0xff336699);
+        GiphyActivity giphy = Robolectric.buildActivity(GiphyActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        Finger.tap(giphy.findViewById(R.id.action_search));
+        assertEquals(giphy.getString(R.string.common_search), String.valueOf(((TextView) giphy.findViewById(R.id.search_src_text)).getHint()));
+    }
+
     /** Job 26. Fault: the text tools lay under the editor's options row, 16 px each: a finger reached the options instead. */
     @Test
     public void imageEditorTextToolAddsATextLayer() throws Exception {
@@ -326,9 +338,46 @@ public class MediaJobsTest {
         assertEquals(1, ((ViewGroup) editor.findViewById(R.id.overlay)).getChildCount());
     }
 
+    /** Job 26. Fault: a text layer's emoji button lay under the options row's caption/send button: a finger reached that instead. */
+    @Test
+    public void imageEditorTextLayerEmojiButtonOpensThePicker() throws Exception {
+        File photo = shot();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new ImageEditingActivity.Builder(host, new ImageEntry(photo.getPath())).start();
+        ImageEditingActivity editor = Robolectric.buildActivity(ImageEditingActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> ((ImageView) editor.findViewById(R.id.temp_image)).getDrawable() != null);
+        Finger.tap(editor.findViewById(R.id.options_text));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the tools fade in
+        Finger.tap(((ViewGroup) editor.findViewById(R.id.controls_container)).getChildAt(0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the layer's emoji button grows in
+        Finger.tap(editor.findViewById(R.id.fabEmojiButton));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
     /** Job 22. Fault: the photo stream's top controls were stacked at 0,0 under the info view: a finger on the back arrow reached Download. */
     @Test
     public void photoStreamBackArrowCloses() throws Exception {
+        Activity stream = openPhotoStream();
+        Finger.tap(stream.findViewById(R.id.ivBack));
+        assertTrue(stream.isFinishing());
+    }
+
+    /** Job 22. Fault: after a photo opened from the grid and its back arrow, the photo stayed drawn under the grid, taking taps. */
+    @Test
+    public void photoStreamBackFromAPhotoShowsOnlyTheGrid() throws Exception {
+        PhotoStreamActivity stream = openPhotoStream();
+        Finger.tap(stream.findViewById(ViewIds.thumbnailsLink));
+        RecyclerView grid = stream.findViewById(ViewIds.rvPhotos);
+        TestServer.await(() -> grid.getChildCount() == 2); // the photo and the list's footer
+        Finger.tap(grid.getChildAt(0).findViewById(ViewIds.thumbnailImage));
+        View photo = stream.getSupportFragmentManager().findFragmentByTag("GALLERY").getView();
+        TestServer.await(photo::isShown);
+        Finger.tap(photo.findViewById(R.id.ivBack));
+        assertTrue(grid.isShown() && !photo.isShown());
+    }
+
+    /** Group g1's photos screen, its photo p1 (by Ben Ray) tapped: the photo stream showing it. */
+    private static PhotoStreamActivity openPhotoStream() throws Exception {
         TestServer.start();
         TestServer.logIn();
         TestServer.answer("GET /api/v3/group/g1/mediastream", "{\"_links\":{\"nextPage\":{\"href\":\"\"}},\"feed\":[{\"postItemId\":\"p1\","
@@ -348,10 +397,9 @@ public class MediaJobsTest {
         TestServer.await(() -> photos.findViewById(ViewIds.rvThumbnails) != null
                 && ((RecyclerView) photos.findViewById(ViewIds.rvThumbnails)).getChildCount() == 2); // the photo and the list's footer
         Finger.tap(((RecyclerView) photos.findViewById(ViewIds.rvThumbnails)).getChildAt(0));
-        Activity stream = Robolectric.buildActivity(PhotoStreamActivity.class, shadowOf(photos).getNextStartedActivity()).setup().get();
+        PhotoStreamActivity stream = Robolectric.buildActivity(PhotoStreamActivity.class, shadowOf(photos).getNextStartedActivity()).setup().get();
         TestServer.await(() -> "Ben Ray".equals(((TextView) stream.findViewById(ViewIds.ownerNameLabel)).getText().toString()));
-        Finger.tap(stream.findViewById(R.id.ivBack));
-        assertTrue(stream.isFinishing());
+        return stream;
     }
 
     /** Job 23 error path: the server refuses the album change, so the post's album is set back to none. */

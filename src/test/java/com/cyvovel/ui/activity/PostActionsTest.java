@@ -231,6 +231,20 @@ public class PostActionsTest {
         TestServer.await(() -> activity.findViewById(R.id.closePollButton).isShown());
     }
 
+    /** Fault: on a closed poll the rank of the user's option was #eeeeee on white: its counter had no background to tint. */
+    @Test
+    public void closedPollShowsTheVotedRankOnItsTint() throws Exception {
+        HashTagFeedActivity activity = openFeed(POLL_POST.replace("\"question\"", "\"closed\":true,\"question\"")
+                .replace("\"votes\":1}]}", "\"votes\":1,\"selected\":true}]}"));
+        RecyclerView list = (RecyclerView) row(activity, "Pizza").getParent();
+        TestServer.await(() -> { // the voted option, below the other
+            list.scrollBy(0, 50);
+            return texts(activity.getWindow().getDecorView()).contains("Sushi");
+        });
+        TextView rank = row(activity, "Sushi").findViewById(R.id.tvCounter);
+        assertTrue(rank.getBackground() != null && rank.getBackground().getColorFilter() != null);
+    }
+
     /** Tapping the poll's vote count lists who voted (PollVotersActivity). */
     @Test
     public void votesCountOpensTheVoters() throws Exception {
