@@ -492,6 +492,7 @@ public class GroupsJobsTest {
         clickText(settings.getWindow().getDecorView(), settings.getString(R.string.group_settings_button_how_members_join));
         Intent next = shadowOf(settings).getNextStartedActivity();
         HowMembersJoinSettingsActivity activity = Robolectric.buildActivity(HowMembersJoinSettingsActivity.class, next).setup().get();
+        TestServer.await(() -> activity.findViewById(ViewIds.progressView).getVisibility() == View.GONE); // the form has the group
         activity.findViewById(ViewIds.openContainer).performClick();
         shadowOf(activity).clickMenuItem(R.id.action_save);
         return activity;
