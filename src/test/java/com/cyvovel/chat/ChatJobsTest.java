@@ -582,6 +582,7 @@ public class ChatJobsTest {
         ChatMessagesActivity chat = Robolectric.buildActivity(ChatMessagesActivity.class, startedChat(main)).setup().get();
         String first = chat.getString(R.string.chat_bot_message_1);
         TestServer.await(() -> texts(chat.findViewById(ViewIds.rvChatMessages)).contains(first));
+        awaitRobotIdle(); // the script's second answer, left running, would reach the next test's app
     }
 
     /** Job 35: at the meme step the robot takes the user's photo answer and goes on without asking for one. */
@@ -600,7 +601,7 @@ public class ChatJobsTest {
         awaitRobotIdle();
     }
 
-    /** Waits until the robot's script (also one an earlier test started) has finished its answer. */
+    /** Waits until the robot's script has finished its answer. */
     static void awaitRobotIdle() throws Exception {
         Field busy = RobotChat.class.getDeclaredField("isRobotChatProcessingMessage");
         busy.setAccessible(true);
