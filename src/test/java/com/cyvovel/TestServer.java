@@ -1,5 +1,6 @@
 package com.cyvovel;
 
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.WindowManagerGlobal;
 
 import com.cyvovel.model.entity.auth.UserAuthInfo;
@@ -82,7 +83,9 @@ public final class TestServer {
      * Robolectric gives each test a fresh application but keeps the classes' statics: the user that an earlier
      * test's login cached, ButterKnife's click debounce that a test ending right after a click leaves shut,
      * BaseActivity's flag that the emoji catalogue (each App's own) is loaded, and the WebSocket's connected and
-     * connecting flags (an earlier test's socket would keep the next test's screens from connecting).
+     * connecting flags (an earlier test's socket would keep the next test's screens from connecting), and the
+     * broadcast manager, where every earlier test's screens stay registered (never destroyed, an earlier chat list
+     * would post its own batch on this test's broadcasts).
      */
     private static void forgetProcessState() throws Exception {
         Field cached = UserInfoCache.class.getDeclaredField("instance");
@@ -94,6 +97,9 @@ public final class TestServer {
         Field emoji = BaseActivity.class.getDeclaredField("emojiInitialized");
         emoji.setAccessible(true);
         emoji.setBoolean(null, false);
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
         for (String flag : new String[] {"connected", "connecting"}) {
             Field socketFlag = unnamed.WebSocketClient.class.getDeclaredField(flag);
             socketFlag.setAccessible(true);

@@ -476,6 +476,34 @@ public class ChatJobsTest {
         assertTrue(chat.findViewById(R.id.ivAddContact).getWidth() > 0);
     }
 
+    /** Job 32: a request opened from the requests list: the chat list behind it reloads once, after the unread reset. */
+    @Test
+    public void requestFromTheListLeavesTheChatListBatchUnrepeated() throws Exception {
+        String request = THREAD.replace("th1", "rq1").replace("\"USERCHAT\"", "\"USERCHATREQUEST\",\"startedBy\":\"u2\"");
+        MainActivity main = openChatTab(THREAD + "],\"requests\":{\"unreadCount\":1},\"more\":[");
+        TestServer.answer("POST /api/v2/batch", "[{\"code\":200,\"body\":\"{\\\"allowRequests\\\":true}\"},{\"code\":200,\"body\":"
+                + new JsonPrimitive("{\"requests\":[" + request + "]}") + "}]");
+        TestServer.answer("GET /api/v2/chat/thread/rq1", request.replace("\"lastMessage\"", "\"messages\":[{\"id\":\"m1\",\"threadId\":\"rq1\","
+                + "\"text\":\"may I ask\",\"author\":{\"id\":\"u2\",\"name\":\"Bob Ray\"},\"date\":1700000000}],\"lastMessage\""));
+        TestServer.answer("DELETE /api/v2/messages/thread/rq1/unread", "{}");
+        Finger.tap(row(main.findViewById(ViewIds.rvThreads), "Chat requests"));
+        shownMain.pause();
+        ChatRequestsActivity requests = Robolectric.buildActivity(ChatRequestsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> texts(requests.findViewById(ViewIds.rvRequests)).contains("Bob Ray"));
+        Finger.tap(row(requests.findViewById(ViewIds.rvRequests), "Bob Ray"));
+        java.util.function.IntSupplier listBatches = () -> (int) TestServer.requests("POST /api/v2/batch").stream()
+                .filter(r -> r.getBody().clone().readUtf8().contains("/chat/threads?")).count();
+        int before = listBatches.getAsInt();
+        ChatMessagesActivity chat = Robolectric.buildActivity(ChatMessagesActivity.class, startedChat(requests)).setup().get();
+        TestServer.await(() -> listBatches.getAsInt() > before);
+        for (int ms = 0; ms < 8000; ms += 20) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
+        }
+        assertTrue(texts(chat.findViewById(ViewIds.rvChatMessages)).contains("may I ask"));
+        assertEquals(before + 1, listBatches.getAsInt());
+    }
+
     /** Job 32: the chat tab's "Chat requests" row opens the requests list, which lists the request. */
     @Test
     public void chatRequestsRowOpensTheRequestsList() throws Exception {
