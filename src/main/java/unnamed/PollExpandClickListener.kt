@@ -3,8 +3,6 @@ package unnamed
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.cyvovel.model.viewModel.ViewPost
 import com.cyvovel.sqlite.model.Post
@@ -38,10 +36,6 @@ internal class PollExpandClickListener(
 
         // Skipped when no list callback is set; the expanded post state above is still stored.
         host.postListCallback?.showPosts(viewPost.viewPosts, startIndex)
-        // The list keeps the footer where it stood and lays the options out above it, off the screen when the footer is its
-        // top row: the first option takes the footer's place.
-        ((holder.itemView.parent as RecyclerView).layoutManager as LinearLayoutManager)
-            .scrollToPositionWithOffset(startIndex + adapter.headerCount, holder.itemView.top)
 
         // Added to the activity's disposables so the subscription is tied to them.
         host.activity.disposables.add(

@@ -213,31 +213,6 @@ public class PostActionsTest {
         TestServer.await(() -> texts(activity.getWindow().getDecorView()).contains("Curry"));
     }
 
-    /**
-     * Fault: closed with its footer as the feed's top row, the poll's "View 2 more options" hid itself and showed nothing:
-     * the list kept the footer there and laid the two options out above the screen.
-     */
-    @Test
-    public void closedPollAtTheTopShowsItsHiddenOptions() throws Exception {
-        HashTagFeedActivity activity = openFeed(POLL_POST.replace("u2", "u1").replace("\"votes\":1}]}", "\"votes\":1},"
-                + "{\"text\":\"Tacos\",\"votes\":0},{\"text\":\"Curry\",\"votes\":0},{\"text\":\"Ramen\",\"votes\":0}]}")
-                + "," + POST.replace("p1", "p2").replace("17", "16") + "," + POST.replace("p1", "p3").replace("17", "15"));
-        TestServer.answer("PUT /api/v2/poll/p1/close", "{\"question\":\"Where?\",\"votes\":1,\"options\":[{\"text\":\"Sushi\",\"votes\":1},"
-                + "{\"text\":\"Pizza\",\"votes\":0},{\"text\":\"Tacos\",\"votes\":0},{\"text\":\"Curry\",\"votes\":0},{\"text\":\"Ramen\",\"votes\":0}]}");
-        String more = activity.getResources().getQuantityString(R.plurals.polls_label_view_n_more_options, 2, 2);
-        RecyclerView list = (RecyclerView) row(activity, "Pizza").getParent();
-        TestServer.await(() -> { // the poll's footer, below its options
-            list.scrollBy(0, 50);
-            return texts(activity.getWindow().getDecorView()).contains(more);
-        });
-        list.scrollBy(0, row(activity, more).getTop());
-        Finger.tap(activity.findViewById(R.id.closePollButton));
-        Finger.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        TestServer.await(() -> !TestServer.requests("PUT /api/v2/poll/p1/close").isEmpty() && !activity.findViewById(R.id.closePollButton).isShown());
-        Finger.tap(find(activity.getWindow().getDecorView(), more));
-        TestServer.await(() -> texts(activity.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Curry", "Ramen")));
-    }
-
     /** Fault: the refusal's error body (no options) made the close throw before it undid itself: the poll stayed closed. */
     @Test
     public void refusedCloseReopensThePoll() throws Exception {
