@@ -27,10 +27,14 @@ import com.cyvovel.component.userEmojiList.ui.UserEmojiActivity;
 import com.cyvovel.pro.R;
 import com.cyvovel.sqlite.model.Post;
 import com.cyvovel.ui.activity.emojiPicker.EmojiPickerActivity;
+import com.cyvovel.ui.component.ListProgressView;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -229,6 +233,40 @@ public class PostActionsTest {
         TestServer.await(() -> texts(activity.getWindow().getDecorView()).contains(error));
         assertFalse(App.Companion.getComponent().postDataSource().getPostById("p1").get(0).pollClosed());
         TestServer.await(() -> activity.findViewById(R.id.closePollButton).isShown());
+    }
+
+    /**
+     * Fault: after closing one's own poll, "View 2 more options" hid itself and showed nothing: re-reading the stored
+     * posts readied the feed's next-page load, which the next scroll set off; its list, without the expanded options,
+     * replaced the shown one.
+     */
+    @Test
+    public void closedOwnPollKeepsItsHiddenOptionsShown() throws Exception {
+        String options = "\"options\":[{\"text\":\"Pizza\",\"votes\":0},{\"text\":\"Sushi\",\"votes\":1},{\"text\":\"Tacos\","
+                + "\"votes\":0},{\"text\":\"Curry\",\"votes\":0},{\"text\":\"Ramen\",\"votes\":0}]}";
+        HashTagFeedActivity activity = openFeed(POLL_POST.replace("u2", "u1").replaceAll("\"options\".*\\]\\}", options));
+        TestServer.answer("PUT /api/v2/poll/p1/close", new MockResponse().setHeader("Content-Type", "application/json")
+                .setBody("{\"question\":\"Where?\",\"votes\":1,\"closed\":true," + options).setBodyDelay(1, TimeUnit.SECONDS));
+        RecyclerView list = (RecyclerView) row(activity, "Pizza").getParent();
+        TestServer.await(() -> { // the poll's footer, below its options
+            list.scrollBy(0, 100);
+            return activity.findViewById(R.id.closePollButton) != null;
+        });
+        Finger.tap(activity.findViewById(R.id.closePollButton));
+        Finger.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        // the local close ranks Sushi last, the server's answer (a second later) first
+        TestServer.await(() -> Collections.indexOfSubList(texts(activity.getWindow().getDecorView()), Arrays.asList("5", "Sushi")) >= 0);
+        TestServer.await(() -> Collections.indexOfSubList(texts(activity.getWindow().getDecorView()), Arrays.asList("1", "Sushi")) >= 0);
+        Finger.tap(find(activity.getWindow().getDecorView(), activity.getResources().getQuantityString(R.plurals.polls_label_view_n_more_options, 2, 2)));
+        TestServer.await(() -> { // down to the feed's end, till its loading row is gone
+            list.scrollBy(0, 100);
+            View end = list.getChildAt(list.getChildCount() - 1);
+            return end instanceof ListProgressView && !((ViewGroup) end).getChildAt(0).isShown();
+        });
+        TestServer.await(() -> { // and back up to the options
+            list.scrollBy(0, -100);
+            return texts(activity.getWindow().getDecorView()).contains("Ramen");
+        }, 5);
     }
 
     /** Fault: on a closed poll the rank of the user's option was #eeeeee on white: its counter had no background to tint. */

@@ -295,7 +295,7 @@ abstract class BaseFeedFragment : Fragment(), FeedContent, SwipeRefreshLayout.On
     override fun handleResponse(action: LoadType, responseParams: PostsResult) {
         when (action) {
             LoadType.REFRESH -> {
-                scrollListener.addScrollDelta(responseParams.total)
+                scrollListener.scrollY = responseParams.total
                 adapter.replaceViewPosts(responseParams.viewPosts.orEmpty().toMutableList())
                 onDataLoaded()
             }
