@@ -324,9 +324,8 @@ public class MediaJobsTest {
         assertEquals(giphy.getString(R.string.common_search), String.valueOf(((TextView) giphy.findViewById(R.id.search_src_text)).getHint()));
     }
 
-    /** Job 26. Fault: the text tools lay under the editor's options row, 16 px each: a finger reached the options instead. */
-    @Test
-    public void imageEditorTextToolAddsATextLayer() throws Exception {
+    /** Opens the image editor on a photo and adds a text layer with a finger on the text tools. */
+    private static ImageEditingActivity addTextLayer() throws Exception {
         File photo = shot();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         new ImageEditingActivity.Builder(host, new ImageEntry(photo.getPath())).start();
@@ -335,20 +334,20 @@ public class MediaJobsTest {
         Finger.tap(editor.findViewById(R.id.options_text));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the tools fade in
         Finger.tap(((ViewGroup) editor.findViewById(R.id.controls_container)).getChildAt(0));
+        return editor;
+    }
+
+    /** Job 26. Fault: the text tools lay under the editor's options row, 16 px each: a finger reached the options instead. */
+    @Test
+    public void imageEditorTextToolAddsATextLayer() throws Exception {
+        ImageEditingActivity editor = addTextLayer();
         assertEquals(1, ((ViewGroup) editor.findViewById(R.id.overlay)).getChildCount());
     }
 
     /** Job 26. Fault: a text layer's emoji button lay under the options row's caption/send button: a finger reached that instead. */
     @Test
     public void imageEditorTextLayerEmojiButtonOpensThePicker() throws Exception {
-        File photo = shot();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        new ImageEditingActivity.Builder(host, new ImageEntry(photo.getPath())).start();
-        ImageEditingActivity editor = Robolectric.buildActivity(ImageEditingActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        TestServer.await(() -> ((ImageView) editor.findViewById(R.id.temp_image)).getDrawable() != null);
-        Finger.tap(editor.findViewById(R.id.options_text));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the tools fade in
-        Finger.tap(((ViewGroup) editor.findViewById(R.id.controls_container)).getChildAt(0));
+        ImageEditingActivity editor = addTextLayer();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the layer's emoji button grows in
         Finger.tap(editor.findViewById(R.id.fabEmojiButton));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());

@@ -222,17 +222,23 @@ public class PostActionsTest {
     public void refusedCloseReopensThePoll() throws Exception {
         HashTagFeedActivity activity = openFeed(POLL_POST.replace("u2", "u1"));
         TestServer.answer("PUT /api/v2/poll/p1/close", new MockResponse().setResponseCode(403).setBody("{\"message\":\"Not allowed\"}"));
+        RecyclerView list = closeOwnPoll(activity);
+        String error = activity.getString(R.string.common_something_went_wrong);
+        TestServer.await(() -> texts(activity.getWindow().getDecorView()).contains(error));
+        assertFalse(App.Companion.getComponent().postDataSource().getPostById("p1").get(0).pollClosed());
+        TestServer.await(() -> activity.findViewById(R.id.closePollButton).isShown());
+    }
+
+    /** Scrolls to the poll's footer, below its options, and closes the poll with a finger; gives the feed's list. */
+    private static RecyclerView closeOwnPoll(HashTagFeedActivity activity) throws Exception {
         RecyclerView list = (RecyclerView) row(activity, "Pizza").getParent();
-        TestServer.await(() -> { // the poll's footer, below its options
+        TestServer.await(() -> {
             list.scrollBy(0, 100);
             return activity.findViewById(R.id.closePollButton) != null;
         });
         Finger.tap(activity.findViewById(R.id.closePollButton));
         Finger.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        String error = activity.getString(R.string.common_something_went_wrong);
-        TestServer.await(() -> texts(activity.getWindow().getDecorView()).contains(error));
-        assertFalse(App.Companion.getComponent().postDataSource().getPostById("p1").get(0).pollClosed());
-        TestServer.await(() -> activity.findViewById(R.id.closePollButton).isShown());
+        return list;
     }
 
     /**
@@ -247,13 +253,7 @@ public class PostActionsTest {
         HashTagFeedActivity activity = openFeed(POLL_POST.replace("u2", "u1").replaceAll("\"options\".*\\]\\}", options));
         TestServer.answer("PUT /api/v2/poll/p1/close", new MockResponse().setHeader("Content-Type", "application/json")
                 .setBody("{\"question\":\"Where?\",\"votes\":1,\"closed\":true," + options).setBodyDelay(1, TimeUnit.SECONDS));
-        RecyclerView list = (RecyclerView) row(activity, "Pizza").getParent();
-        TestServer.await(() -> { // the poll's footer, below its options
-            list.scrollBy(0, 100);
-            return activity.findViewById(R.id.closePollButton) != null;
-        });
-        Finger.tap(activity.findViewById(R.id.closePollButton));
-        Finger.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        RecyclerView list = closeOwnPoll(activity);
         // the local close ranks Sushi last, the server's answer (a second later) first
         TestServer.await(() -> Collections.indexOfSubList(texts(activity.getWindow().getDecorView()), Arrays.asList("5", "Sushi")) >= 0);
         TestServer.await(() -> Collections.indexOfSubList(texts(activity.getWindow().getDecorView()), Arrays.asList("1", "Sushi")) >= 0);
