@@ -740,7 +740,7 @@ public class ChatJobsTest {
     }
 
     /** The last ChatMessagesActivity intent the activity started. */
-    static Intent startedChat(Activity activity) {
+    public static Intent startedChat(Activity activity) {
         Intent found = null;
         for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
             if (ChatMessagesActivity.class.getName().equals(next.getComponent().getClassName())) {

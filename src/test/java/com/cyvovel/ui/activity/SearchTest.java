@@ -5,20 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.TextView;
 
 import com.cyvovel.Finger;
 import com.cyvovel.ShownText;
 import com.cyvovel.TestServer;
+import com.cyvovel.chat.ChatJobsTest;
 import com.cyvovel.component.group.groupInfo.GroupInfoActivity;
 import com.cyvovel.model.entity.GroupSearchData;
 import com.cyvovel.model.entity.group.ContactsGroup;
 import com.cyvovel.model.type.SearchType;
 import com.cyvovel.pro.R;
+import com.cyvovel.sqlite.model.ChatThread;
 
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.RecordedRequest;
+import unnamed.IntentUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -81,6 +85,28 @@ public class SearchTest {
         TestServer.answer("GET /api/v3/android/search?query=qqq", "{\"results\":[],\"members\":[]}");
         SmartSearchActivity activity = search("qqq");
         TestServer.await(() -> ShownText.shows(activity, activity.getString(R.string.public_search_error_no_results)));
+        // Fault: it stood below the list, on the window's bottom edge; it is shown in the space the empty list takes.
+        Rect text = new Rect();
+        Rect list = new Rect();
+        activity.findViewById(R.id.tvNothingWasFound).getGlobalVisibleRect(text);
+        activity.findViewById(R.id.rvSearchResult).getGlobalVisibleRect(list);
+        assertTrue(text + " in " + list, list.contains(text));
+    }
+
+    /** Fault: a found member's chat icon had no size and no image, so a chat could not be started from search. */
+    @Test
+    public void foundMembersChatIconStartsTheChat() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v3/android/search?query=bob", "{\"results\":[{\"user\":{\"id\":\"u2\",\"name\":\"Bob Ray\","
+                + "\"isContact\":true,\"_links\":{\"avatar\":{\"href\":\"/a\"}}}}],\"members\":[]}");
+        TestServer.answer("GET /api/v2/chat/threads?receivers=u2", "{\"threads\":[{\"id\":\"th1\",\"chatType\":\"USERCHAT\","
+                + "\"participants\":[{\"id\":\"u2\",\"name\":\"Bob Ray\"}]}]}");
+        SmartSearchActivity activity = search("bob");
+        TestServer.await(() -> ShownText.shows(activity, "Bob Ray"));
+        Finger.tap(activity.findViewById(R.id.ivChat));
+        TestServer.await(activity::isFinishing);
+        assertEquals("th1", ((ChatThread) IntentUtils.getExtra(ChatJobsTest.startedChat(activity), "chat_thread")).id());
     }
 
     /** The search screen as the app opens it (startWithType(ALL)), the query typed into its field and the pause waited out. */
