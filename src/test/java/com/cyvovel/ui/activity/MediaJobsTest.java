@@ -16,6 +16,7 @@ import android.content.pm.ConfigurationInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.net.Uri;
@@ -32,6 +33,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupMenu;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cyvovel.Finger;
@@ -60,6 +62,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
@@ -73,6 +76,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -344,13 +348,24 @@ public class MediaJobsTest {
         assertEquals(1, ((ViewGroup) editor.findViewById(R.id.overlay)).getChildCount());
     }
 
-    /** Job 26. Fault: a text layer's emoji button lay under the options row's caption/send button: a finger reached that instead. */
+    /**
+     * Job 26. Faults: a text layer's emoji button lay under the options row's caption/send button: a finger reached that
+     * instead; the picker it opens had no backing: the layer's text and tools showed among its emoji.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picker is drawn, to see that no pixel of it lets through what lies under it
     public void imageEditorTextLayerEmojiButtonOpensThePicker() throws Exception {
         ImageEditingActivity editor = addTextLayer();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the layer's emoji button grows in
         Finger.tap(editor.findViewById(R.id.fabEmojiButton));
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(picker.isShowing());
+        View drawn = picker.getContentView();
+        Bitmap pixels = Bitmap.createBitmap(drawn.getWidth(), drawn.getHeight(), Bitmap.Config.ARGB_8888);
+        drawn.draw(new Canvas(pixels));
+        int[] argb = new int[drawn.getWidth() * drawn.getHeight()];
+        pixels.getPixels(argb, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
+        assertTrue("the picker is see-through", Arrays.stream(argb).allMatch(pixel -> pixel >>> 24 == 0xff));
     }
 
     /** Job 22. Fault: the photo stream's top controls were stacked at 0,0 under the info view: a finger on the back arrow reached Download. */
