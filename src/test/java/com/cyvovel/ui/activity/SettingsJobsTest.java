@@ -85,6 +85,21 @@ public class SettingsJobsTest {
         assertTrue(activity.findViewById(ViewIds.email).isShown() && activity.findViewById(ViewIds.phoneNumberWrapper).isShown());
     }
 
+    /** Job 46. Fault: the e-mail row's form (no address yet) put Save above a field with no hint: a button over a blank line. */
+    @Test
+    public void emailRowOpensTheLabelledFieldAboveSave() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/account/info", ACCOUNT);
+        AccountSettingsActivity activity = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+        TestServer.await(() -> activity.findViewById(ViewIds.email).isShown());
+        Finger.tap(activity.findViewById(ViewIds.email));
+        EditText field = activity.findViewById(ViewIds.etEmail);
+        Finger.tap(field);
+        assertEquals(activity.getString(R.string.auth_hint_auth_email), String.valueOf(field.getHint()));
+        assertTrue("Save lies below the field", activity.findViewById(ViewIds.btnAddEmail).getTop() >= field.getBottom());
+    }
+
     /** The server refuses the new name: the user stays on the name screen and sees the error; nothing is stored. */
     @Test
     public void refusedNameChangeShowsTheErrorAndKeepsTheName() throws Exception {
