@@ -227,10 +227,10 @@ public class NotificationAdapter extends HeaderFooterAdapter {
                             notification.getPostData().getPostId(),
                             notification.getEventData().getEventId(),
                             baseActivity,
-                            () -> removeNotification(notification.getId(), position));
+                            () -> removeNotification(notification.getId()));
                 } else {
                     GroupActions.rejectPost(notification.getPostData().getPostId(), notification.getGroupData().getGroupId(), baseActivity,
-                            () -> removeNotification(notification.getId(), position));
+                            () -> removeNotification(notification.getId()));
                 }
             });
 
@@ -240,10 +240,10 @@ public class NotificationAdapter extends HeaderFooterAdapter {
                             notification.getPostData().getPostId(),
                             notification.getEventData().getEventId(),
                             baseActivity,
-                            () -> removeNotification(notification.getId(), position));
+                            () -> removeNotification(notification.getId()));
                 } else {
                     GroupActions.approvePost(notification.getPostData().getPostId(), notification.getGroupData().getGroupId(), baseActivity,
-                            () -> removeNotification(notification.getId(), position));
+                            () -> removeNotification(notification.getId()));
                 }
             });
 
@@ -515,9 +515,14 @@ public class NotificationAdapter extends HeaderFooterAdapter {
                 notifications.size());
     }
 
-    private void removeNotification(String notificationId, int adapterPosition) {
-        notifications.remove(adapterPosition);
-        notifyDataItemInserted(adapterPosition);
+    private void removeNotification(String notificationId) {
+        for (int i = 0; i < notifications.size(); i++) {
+            if (TextUtils.equals(notifications.get(i).getId(), notificationId)) {
+                notifications.remove(i);
+                notifyDataItemInserted(i);
+                break;
+            }
+        }
         baseActivity.disposables.add(Completable.fromAction(() -> notificationStore.deleteNotification(notificationId))
                 .subscribeOn(Schedulers.io())
                 .subscribe());

@@ -33,6 +33,9 @@ import com.cyvovel.TestServer;
 import com.cyvovel.pro.R;
 import com.cyvovel.ui.activity.NotificationSettingsActivity;
 
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
+
 import okhttp3.mockwebserver.MockResponse;
 
 import org.junit.After;
@@ -88,14 +91,16 @@ public class NotificationJobsTest {
         assertEquals("th1", send.getExtras().getString("chatThreadId", null));
     }
 
-    /** The notification centre tab, once it lists the one notification of the given type (and further fields) by Bob Stone. */
-    static Activity centre(String typeAndFields) throws Exception {
+    /** The notification centre tab, once it lists the notifications (n1, n2, ...) of the given types (and further fields) by Bob Stone. */
+    static Activity centre(String... typesAndFields) throws Exception {
         TestServer.start();
         TestServer.logIn();
         TestServer.answer("GET /api/v2/home/postsfeed", "{\"feed\":[]}"); // the home tab opens first; a failed load's snackbar covers the tabs
         TestServer.answer("GET /api/v2/notifications/feed", "{\"feed\":[]}");
-        TestServer.answer("GET /api/v2/notifications/feed?offset=0", "{\"feed\":[{\"id\":\"n1\",\"createdAt\":1700000000,\"notificationType\":"
-                + typeAndFields + ",\"actingUsers\":[{\"id\":\"u2\",\"name\":\"Bob Stone\",\"_links\":{\"avatar\":{\"href\":\"/a/u2\"}}}]}],\"_links\":{}}");
+        TestServer.answer("GET /api/v2/notifications/feed?offset=0", "{\"feed\":[" + IntStream.range(0, typesAndFields.length)
+                .mapToObj(i -> "{\"id\":\"n" + (i + 1) + "\",\"createdAt\":1700000000,\"notificationType\":" + typesAndFields[i]
+                        + ",\"actingUsers\":[{\"id\":\"u2\",\"name\":\"Bob Stone\",\"_links\":{\"avatar\":{\"href\":\"/a/u2\"}}}]}")
+                .collect(Collectors.joining(",")) + "],\"_links\":{}}");
         Activity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         ViewGroup tabs = main.findViewById(R.id.fragmentSwitcherView);
         Finger.tap(tabs.getChildAt(tabs.getChildCount() - 2));
@@ -153,6 +158,22 @@ public class NotificationJobsTest {
         ViewGroup list = main.findViewById(R.id.rvNotification);
         Finger.tap(list.getChildAt(0).findViewById(R.id.approve));
         TestServer.await(() -> !PeopleJobsTest.texts(list).toString().contains("Bob Stone"));
+    }
+
+    /** Fault: Approve and Reject removed the row at the position it was drawn at; after an earlier row left, Reject took the next row. */
+    @Test
+    public void rejectAfterAnEarlierRemovalTakesItsOwnRow() throws Exception {
+        String pending = "\"LIMITED_POST\",\"system\":\"pending\",\"group\":{\"id\":\"g%s\",\"name\":\"%s\"},\"postData\":{\"postItemId\":\"p%1$s\"}";
+        Activity main = centre(String.format(pending, 1, "Hikers"), String.format(pending, 2, "Rowers"), String.format(pending, 3, "Divers"));
+        TestServer.answer("POST /api/v3/group/g1/pending/post/p1/approve", "{}");
+        TestServer.answer("DELETE /api/v3/group/g2/pending/post/p2", "{}");
+        TestServer.answer("GET /api/v2/notifications/feed?offset=0", new MockResponse().setResponseCode(500).setBody("{}"));
+        View list = main.findViewById(R.id.rvNotification);
+        Finger.tap(PeopleJobsTest.rowWith(list, "Hikers").findViewById(R.id.approve));
+        TestServer.await(() -> !PeopleJobsTest.texts(list).contains("Hikers"));
+        Finger.tap(PeopleJobsTest.rowWith(list, "Rowers").findViewById(R.id.reject));
+        TestServer.await(() -> !PeopleJobsTest.texts(list).contains("Rowers"));
+        assertTrue(PeopleJobsTest.texts(list).contains("Divers"));
     }
 
     @Test
