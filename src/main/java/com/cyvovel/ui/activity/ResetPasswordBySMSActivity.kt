@@ -149,12 +149,17 @@ class ResetPasswordBySMSActivity : BaseActivity(), TwoStringCallback, PhoneNumbe
     }
 
     private fun showCodeConfirmation(code: String?) {
-        val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
-        // The same fade pair is used for entering and for popping back.
-        transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
-        transaction.replace(R.id.container, codeConfirmationFragment!!)
-        transaction.addToBackStack(confirmCodeTag)
-        transaction.commit()
+        if (codeConfirmationFragment!!.isAdded) {
+            // "Send again": the code step is already shown, so only its wait starts over.
+            codeConfirmationFragment!!.restartCountdown()
+        } else {
+            val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
+            // The same fade pair is used for entering and for popping back.
+            transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
+            transaction.replace(R.id.container, codeConfirmationFragment!!)
+            transaction.addToBackStack(confirmCodeTag)
+            transaction.commit()
+        }
 
         // Posted after the transaction is set up, and it receives the same code, null on live.
         Tasks.post(ResetPasswordRunnable(this, code))

@@ -67,7 +67,7 @@ public class CodeConfirmationFragment extends Fragment {
         return;
       }
       long timeOut = timeoutMillis;
-      // Measured from the base set in onActivityCreated. For example, base 1000 ms and now 31000
+      // Measured from the base set when the wait started. For example, base 1000 ms and now 31000
       // ms give 30000 elapsed and 30000 left.
       long elapsed = SystemClock.elapsedRealtime() - chronometer.getBase();
       long timeLeft = timeOut - elapsed;
@@ -106,6 +106,14 @@ public class CodeConfirmationFragment extends Fragment {
     } else {
       this.phoneNumber.setVisibility(View.GONE);
     }
+  }
+
+  /** Starts the wait for the SMS over after a resend: the timer shows again and "Send again" hides. */
+  public void restartCountdown() {
+    noTextSent.setVisibility(View.GONE);
+    tvTime.setVisibility(View.VISIBLE);
+    tvTime.setBase(SystemClock.elapsedRealtime());
+    tvTime.start();
   }
 
   @Override

@@ -228,6 +228,14 @@ public class AccountJobsTest {
         assertTrue(!shown(sms, sendAgain));
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS); // the 60 s wait, and the tick after it
         assertTrue(shown(sms, sendAgain));
+        // Fault: after Send again the wait never restarted, and each send added a back-stack entry.
+        Finger.tap(textView(sms, sendAgain));
+        TestServer.await(() -> TestServer.requests("POST /api/v2/auth/reset-password/sms").size() == 2 && !shown(sms, sendAgain));
+        assertTrue(sms.findViewById(R.id.tvTime).isShown());
+        sms.onBackPressed(); // one Back returns to the form
+        assertTrue(sms.findViewById(R.id.resetPassword).isShown() && sms.findViewById(R.id.confirmation) == null);
+        Finger.tap(sms.findViewById(R.id.resetPassword));
+        TestServer.await(() -> sms.findViewById(R.id.confirmation) != null);
         ((EditText) sms.findViewById(R.id.confirmation)).setText("1234");
         // The bot check's page hands its token to the app through the web view's "android" bridge.
         ((ArkoseJsBridge) shadowOf((WebView) sms.findViewById(R.id.webView)).getJavascriptInterface("android")).returnToken("tok");
