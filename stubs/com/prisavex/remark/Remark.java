@@ -41,6 +41,7 @@ public class Remark {
             case "b": case "strong": mark = "**"; break;
             case "i": case "em": case "cite": case "dfn": mark = "_"; break;
             case "strike": case "s": case "del": mark = "~~"; break;
+            case "span": mark = ((Element) node).attr("style").contains("line-through") ? "~~" : ""; break;
             case "br": out.append('\n'); return;
             default: mark = "";
         }

@@ -173,6 +173,26 @@ public class WritePostTest {
         assertEquals("Hi @{{u_u2}Bo Chan}", new JSONObject(TestServer.requests("POST /api/v2/home/post").get(0).getBody().readUtf8()).getString("text").trim());
     }
 
+    /** Job 13. Fault: the strike of a struck word was lost on posting (Html.toHtml writes it as a line-through span). */
+    @Test
+    public void struckWordIsPostedWithItsMarks() throws Exception {
+        TestServer.start();
+        PostActionsTest.sameStore();
+        TestServer.logIn();
+        emojiPacks();
+        TestServer.answer("POST /api/v2/home/post", "{\"post\":{\"postItemId\":\"p1\",\"text\":\"\"}}");
+        PostCreationActivity activity = Robolectric.buildActivity(PostCreationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PostCreationActivity.class)).setup().get();
+        EditText text = activity.findViewById(R.id.textField);
+        text.setText("not Friday");
+        text.setSelection(4, 10);
+        Finger.tap(activity.findViewById(R.id.fabFormatText));
+        Finger.tap(activity.findViewById(R.id.fabStrikeThrough));
+        shadowOf(activity).clickMenuItem(R.id.action_create);
+        TestServer.await(() -> !TestServer.requests("POST /api/v2/home/post").isEmpty());
+        assertEquals("not ~~Friday~~", new JSONObject(TestServer.requests("POST /api/v2/home/post").get(0).getBody().readUtf8()).getString("text").trim());
+    }
+
     /** Fault: the poll screen's Create had no word (a blank 48 px action) and its option fields stood side by side. */
     @Test
     public void pollWrittenOnThePollScreenIsSentWithThePost() throws Exception {
