@@ -818,4 +818,27 @@ public class ChatJobsTest {
             }
         }
     }
+
+    /** Job 32: Report in a request's bar, confirmed, sends the report naming the user who asked, and says it was sent. */
+    @Test
+    public void reportInARequestsBarSendsItNamingTheUser() throws Exception {
+        String request = THREAD.replace("th1", "rq1").replace("\"USERCHAT\"", "\"USERCHATREQUEST\",\"startedBy\":\"u2\"");
+        TestServer.answer("POST /api/v2/batch", "[{\"code\":200,\"body\":\"{\\\"allowRequests\\\":true}\"},{\"code\":200,\"body\":"
+                + new JsonPrimitive("{\"requests\":[" + request + "]}") + "}]");
+        TestServer.answer("GET /api/v2/chat/thread/rq1", request.replace("\"lastMessage\"", "\"notContact\":{\"allowsToBeInvited\":true},\"lastMessage\""));
+        TestServer.answer("POST /api/v2/feedback", "{}");
+        TestServer.logIn();
+        ChatRequestsActivity requests = Robolectric.buildActivity(ChatRequestsActivity.class).setup().get();
+        TestServer.await(() -> texts(requests.findViewById(ViewIds.rvRequests)).contains("Bob Ray"));
+        Finger.tap(((RecyclerView) requests.findViewById(ViewIds.rvRequests)).getChildAt(0));
+        ChatMessagesActivity chat = Robolectric.buildActivity(ChatMessagesActivity.class, startedChat(requests)).setup().get();
+        TestServer.await(() -> chat.findViewById(R.id.layoutReport).isShown());
+        Finger.tap(chat.findViewById(R.id.layoutReport));
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Report Bob Ray?", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        Finger.tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
+        TestServer.await(() -> "Report sent".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        String body = TestServer.requests("POST /api/v2/feedback").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"topic\":\"report\"") && body.contains("user u2 (Bob Ray)"));
+    }
 }

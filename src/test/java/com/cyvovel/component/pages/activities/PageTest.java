@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import unnamed.FragmentType;
@@ -169,5 +172,17 @@ public class PageTest {
         assertTrue(card.getWidth() > row / 3 && card.getWidth() <= row / 2); // two columns
         card.performClick();
         assertEquals("p1", shadowOf(pages).getNextStartedActivity().getStringExtra("pageId"));
+    }
+
+    /** Job 56: the toolbar's Report on a page the user does not follow asks first; cancelled, it sends nothing. */
+    @Test
+    public void reportCancelledSendsNothing() throws Exception {
+        PageActivity page = openPage(false);
+        shadowOf(page).clickMenuItem(R.id.report);
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Report this page?", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        Finger.tap(ask.getButton(DialogInterface.BUTTON_NEGATIVE));
+        assertFalse(ask.isShowing());
+        assertTrue(TestServer.requests("POST /api/v2/feedback").isEmpty());
     }
 }
