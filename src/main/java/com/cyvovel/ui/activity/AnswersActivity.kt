@@ -184,8 +184,8 @@ class AnswersActivity : LegacyBaseActivity(), PageView {
         if (index != 0) findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(index)
     }
 
-    /** The post's ids already travel with each ViewPost, so the summary changes nothing shown. */
-    override fun showThread(summary: ChatThreadSummary) = Unit
+    /** The post's ids (group, event, post, chat thread): where the comment field finds the people "@" offers. */
+    override fun showThread(summary: ChatThreadSummary) = findViewById<FeedInputView>(R.id.inputView).getTextField().setFromData(summary)
 
     override fun showGiphy(link: GiphyLink, text: String?) {
         showPreview(text ?: link.previewUrl)

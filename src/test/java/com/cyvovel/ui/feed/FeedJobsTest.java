@@ -12,6 +12,8 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListPopupWindow;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -38,6 +40,7 @@ import com.cyvovel.ui.services.EditingService;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -176,6 +179,25 @@ public class FeedJobsTest {
         TestServer.await(() -> !TestServer.requests("POST /api/v2/home/post/p1/comments").isEmpty());
         assertTrue(TestServer.requests("POST /api/v2/home/post/p1/comments").get(0).getBody().readUtf8().contains("Thanks all"));
         awaitAnswer(answers, "Thanks all");
+    }
+
+    /** Jobs 12 and 21: "@" and letters in a new comment ask the server for contacts and offer the mention; a tap puts it in. */
+    @Test
+    public void mentionTypedInANewCommentIsOfferedAndPicked() throws Exception {
+        Activity answers = openPost(home(POST + "}"));
+        TestServer.answer("GET /api/v2/pro/team/members", "{\"contacts\":[{\"user\":{\"id\":\"u3\",\"name\":\"Bo Chan\"}}]}");
+        EditText text = answers.findViewById(R.id.inputView).findViewById(R.id.textField);
+        text.setText("Hi @bo");
+        text.setSelection(6);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        TestServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow() != null);
+        ListPopupWindow offered = shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow();
+        assertTrue(offered.isShowing());
+        assertEquals(1, TestServer.requests("GET /api/v2/pro/team/members").size());
+        View bo = offered.getListView().getChildAt(0);
+        assertEquals("@Bo Chan", ((TextView) bo.findViewById(R.id.tvName)).getText().toString());
+        Finger.tap(bo);
+        assertEquals("Hi @Bo Chan ", text.getText().toString());
     }
 
     /** The comment's own menu, Edit: AnswerEditingActivity opens on it, and Finish sends the new text. */
