@@ -766,6 +766,7 @@ public class ChatThreadActions {
             // through to creating a new one.
             NetworkChatThread networkChatThread = response.getData().getThreads().get(0);
             if (!networkChatThread.closed) {
+                GroupActions.attachGroups(Collections.singletonList(networkChatThread));
                 ChatThread foundChatThread = ChatThreadMapper.instance.toChatThread(networkChatThread);
                 getThreadStore().saveThread(ChatThreadMapper.instance.toChatThread(networkChatThread));
                 Broadcasts.broadcastAction("chatThreadsUpdated");
@@ -791,6 +792,7 @@ public class ChatThreadActions {
         ApiResponse<NetworkChatThread> createThreadResponse = ChatApi.createChatThread(contactIds);
         if (createThreadResponse.hasValidData()) {
             NetworkChatThread networkChatThread = createThreadResponse.getData();
+            GroupActions.attachGroups(Collections.singletonList(networkChatThread));
             ChatThread chatThread = ChatThreadMapper.instance.toChatThread(networkChatThread);
             ((App)BaseApplication.requireAppContext()).component.getChatThreadStore().saveThreads(Collections.singletonList(chatThread));
             Broadcasts.broadcastAction("chatThreadsUpdated");

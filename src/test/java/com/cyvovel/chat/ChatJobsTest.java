@@ -245,7 +245,7 @@ public class ChatJobsTest {
         assertEquals(1, TestServer.requests("POST /api/v2/chat/thread/th1/message").size());
     }
 
-    /** Job 30: a new chat with a picked candidate finds the thread for that receiver and opens it. */
+    /** Job 30: a new chat with a picked candidate finds the thread for that receiver and opens it, titled with their name. */
     @Test
     public void newChatWithCandidateOpensThread() throws Exception {
         TestServer.answer("GET /api/v2/chat/candidates", "{\"candidates\":[{\"type\":\"user\",\"user\":{\"id\":\"u2\",\"name\":\"Bob Ray\"}}]}");
@@ -257,7 +257,9 @@ public class ChatJobsTest {
         Finger.tap(creating.findViewById(ViewIds.contactsView).findViewById(ViewIds.send));
         TestServer.await(creating::isFinishing);
         assertEquals(1, TestServer.requests("GET /api/v2/chat/candidates?offset=0&maxResults=20").size());
-        assertEquals("th1", ((ChatThread) IntentUtils.getExtra(startedChat(creating), "chat_thread")).id());
+        // Fault: the found thread was stored without its group, so the chat opened blank (no title, no messages).
+        ChatMessagesActivity chat = Robolectric.buildActivity(ChatMessagesActivity.class, startedChat(creating)).setup().get();
+        TestServer.await(() -> texts(chat.findViewById(ViewIds.chatTitleView)).contains("Bob Ray"));
     }
 
     /** Job 30: a page shorter than asked for ends the candidates list: no loading row, no further page. */
