@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -314,26 +315,41 @@ public class FeedJobsTest {
         assertEquals("Look", App.Companion.getComponent().providePostDataSource().getPostById("p2").get(0).textPlain());
     }
 
-    /** Sharing into a group: the group is picked in PostDestinationActivity, which the share screen opens first. */
+    /**
+     * Sharing into a group: the group is picked in PostDestinationActivity, which the share screen opens first;
+     * the row's arrow opens it again, and the second pick replaces the first.
+     */
     @Test
     public void shareToGroupPicksItFromTheDestinationList() throws Exception {
         Activity main = home(POST + "}");
-        TestServer.answer("GET /api/v2/groups/confirmed?offset=0", "{\"confirmedGroups\":[{\"id\":\"g1\",\"name\":\"Hikers\",\"isConfirmed\":true,\"permissions\":[\"post\"],\"_links\":{}}]}");
-        TestServer.answer("GET /api/v2/groups/confirmed?offset=1", "{\"confirmedGroups\":[]}");
-        TestServer.answer("POST /api/v2/home/post/p1/reshare/group/g1", "{\"post\":" + POST.replace("p1", "p2") + ",\"groupId\":\"g1\"}," + USERS + "}");
+        String group = "{\"id\":\"g1\",\"name\":\"Hikers\",\"isConfirmed\":true,\"permissions\":[\"post\"],\"_links\":{}}";
+        TestServer.answer("GET /api/v2/groups/confirmed?offset=0", "{\"confirmedGroups\":[" + group + "," + group.replace("g1", "g2").replace("Hikers", "Runners") + "]}");
+        TestServer.answer("GET /api/v2/groups/confirmed?offset=2", "{\"confirmedGroups\":[]}");
+        TestServer.answer("POST /api/v2/home/post/p1/reshare/group/g2", "{\"post\":" + POST.replace("p1", "p2") + ",\"groupId\":\"g2\"}," + USERS + "}");
         Finger.tap(main.findViewById(R.id.rvFeed).findViewById(R.id.share));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 0); // Share in group
         PostSharingActivity share = Robolectric.buildActivity(PostSharingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         Intent pick = shadowOf(share).getNextStartedActivity();
-        Activity destinations = Robolectric.buildActivity(PostDestinationActivity.class, pick).setup().get();
+        ActivityController<PostDestinationActivity> picker = Robolectric.buildActivity(PostDestinationActivity.class, pick).setup();
+        Activity destinations = picker.get();
         TestServer.await(() -> texts(destinations).contains("Hikers"));
         GroupsJobsTest.clickText(destinations.getWindow().getDecorView(), "Hikers");
         assertTrue(destinations.isFinishing());
+        picker.pause().stop().destroy();
         shadowOf(share).receiveResult(pick, shadowOf(destinations).getResultCode(), shadowOf(destinations).getResultIntent());
         assertTrue(texts(share).contains("Hikers"));
+        Finger.tap(share.findViewById(R.id.ibArrowRight));
+        Intent again = shadowOf(share).getNextStartedActivity();
+        Activity second = Robolectric.buildActivity(PostDestinationActivity.class, again).setup().get();
+        TestServer.await(() -> texts(second).contains("Runners"));
+        GroupsJobsTest.clickText(second.getWindow().getDecorView(), "Runners");
+        shadowOf(share).receiveResult(again, shadowOf(second).getResultCode(), shadowOf(second).getResultIntent());
+        assertTrue(texts(share).contains("Runners"));
+        assertFalse(texts(share).contains("Hikers"));
         shadowOf(share).clickMenuItem(R.id.action_create);
         TestServer.await(() -> share.isFinishing());
-        assertEquals(1, TestServer.requests("POST /api/v2/home/post/p1/reshare/group/g1").size());
+        assertEquals(1, TestServer.requests("POST /api/v2/home/post/p1/reshare/group/g2").size());
+        assertEquals(0, TestServer.requests("POST /api/v2/home/post/p1/reshare/group/g1").size());
     }
 
     /** Job 15: the owner opens the group's info from its menu, then its pending posts (Hello team waits), and taps Approve. */
