@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.FileLogger2;
@@ -42,7 +43,18 @@ public class AppLifecycleHandler implements Application.ActivityLifecycleCallbac
         this.paused = true;
         // Each pause schedules its own check on a new Timer. A resume within 500 ms makes that
         // check do nothing.
-        new Timer().schedule(new BackgroundCheckTask(this, activity), 500);
+        final Timer timer = new Timer();
+        final Runnable check = new BackgroundCheckTask(this, activity);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    check.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, 500);
     }
 
     public void onActivityResumed(Activity activity) {
