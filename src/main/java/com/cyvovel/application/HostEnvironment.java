@@ -28,6 +28,7 @@ enum HostEnvironment {
      * NullPointerException.
      */
     public static boolean isLiveHost(String host) {
-        return host.endsWith(Live.getDomain().replaceFirst(":\\d+$", ""));
+        String domain = Live.getDomain().replaceFirst(":\\d+$", "");
+        return host.equals(domain) || host.endsWith("." + domain);
     }
 }
