@@ -33,7 +33,7 @@ class ColorFilterLinearLayout: LinearLayout {
 
         // Set after colorFilter is read, so this drawable gets the filter. A background applied
         // during the super constructor is set while colorFilter is still 0.
-        setBackground(bg)
+        if (bg != null) setBackground(bg)
     }
 
     override fun setBackground(background: Drawable?) {
