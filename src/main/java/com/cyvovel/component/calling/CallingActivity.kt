@@ -81,6 +81,7 @@ class CallingActivity : BaseActivity(),
     }
 
     private var wakeLock: PowerManager.WakeLock? = null
+    private var serviceBound: Boolean = false
     private var headsetReceiverRegistered: Boolean = false
     private var headsetPlugged: Boolean = false
 
@@ -730,20 +731,21 @@ class CallingActivity : BaseActivity(),
         wakeLock?.setReferenceCounted(false)
         val service = Intent(this, CallingService::class.java)
         startService(service)
-        bindService(service, this, Context.BIND_AUTO_CREATE)
+        serviceBound = bindService(service, this, Context.BIND_AUTO_CREATE)
         // Hardware volume keys then adjust the voice-call stream unless onKeyDown consumes them
         // first.
         volumeControlStream = AudioManager.STREAM_VOICE_CALL
     }
 
     /**
-     * Unbinds only while connected. The wake lock is released so the screen is not left off after
-     * the activity is destroyed.
+     * Unbinds whenever the bind succeeded. The wake lock is released so the screen is not left off
+     * after the activity is destroyed.
      */
     override fun onDestroy() {
         ScreenUtils.setSensorOrientation(this)
-        if (callingService != null) {
+        if (serviceBound) {
             unbindService(this)
+            serviceBound = false
         }
         releaseWakeLock()
         super.onDestroy()
@@ -784,6 +786,7 @@ class CallingActivity : BaseActivity(),
         }
 
         sensorManager.unregisterListener(this)
+        releaseWakeLock()
         presenter.acceptCall()
         super.onPause()
     }
