@@ -41,7 +41,7 @@ import unnamed.Tasks
 
 /**
  * Bound service that owns the floating camera and avatar windows, the ringing audio and the call
- * notification. The shared running flag is set in onCreate and cleared in stop.
+ * notification. The shared running flag is set in onCreate and cleared in stop or onDestroy.
  */
 class CallingService : Service(), CallView {
 
@@ -187,6 +187,10 @@ class CallingService : Service(), CallView {
      * Audio is restored even when the service is destroyed without stop.
      */
     override fun onDestroy() {
+        if (running) {
+            releaseResources()
+            running = false
+        }
         restoreAudioSettings()
         super.onDestroy()
     }
