@@ -88,6 +88,7 @@ class ChatFeedPresenter(
                 .observeOn(schedulersProvider.mainThread())
                 .subscribeBy({
                     Logger.logError(it)
+                    view.hideLoadingIndicator()
 
                     // A lost connection is only logged here. Any other failure also shows the
                     // error post.
@@ -244,6 +245,7 @@ class ChatFeedPresenter(
 
     // Not added to compositeDisposable; disposed separately in destroy()
     private fun subscribeNewMessageCount() {
+        newMessageCountSubscription?.dispose()
         newMessageCountSubscription = interactor
                 .getUnreadCountStream()
                 .observeOn(schedulersProvider.mainThread())
