@@ -131,6 +131,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
     lateinit var layoutManager: LinearLayoutManager
     private var unreadScrollWatcher: ScrollPositionObserver? = null
     private var scrollWatcher: ScrollStateObserver? = null
+    private var jumpScrollListener: ScrollListenerAdapter? = null
 
     @Inject
     lateinit var chatProvider: ChatProvider
@@ -579,7 +580,10 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
 
     override fun setupJumpToBottom() {
         fabJumpToBottom!!.setOnClickListener(JumpActionClickListener(this))
-        rvChatMessages!!.addOnScrollListener(ScrollListenerAdapter(JumpButtonVisibilityListener(this)))
+        jumpScrollListener?.let { rvChatMessages!!.removeOnScrollListener(it) }
+        val listener = ScrollListenerAdapter(JumpButtonVisibilityListener(this))
+        jumpScrollListener = listener
+        rvChatMessages!!.addOnScrollListener(listener)
     }
 
     override fun hidePrimaryStatus() {
