@@ -168,7 +168,8 @@ class ChatMessageActionsPresenter(
                     m.id()
                 }
                 val messageIds: String = ids.joinToString(",")
-                activity.disposables.add(
+                // With only local messages chosen, no ids are left to send; the list still refreshes.
+                if (messages.isNotEmpty()) activity.disposables.add(
                     Completable.fromAction(MessageTextRunnable(messageIds))
                         .subscribeOn(Schedulers.io())
                         .subscribe()
