@@ -136,15 +136,17 @@ class EventCreationActivity : BaseActivity(), EventFormView {
     }
 
     /**
-     * Only the hour and minute are set, so the date stays today. For example, at 14:10 start
+     * Start takes the date of now+1h and end takes the date of start. For example, at 14:10 start
      * becomes 15:00 and end 16:00. At 22:30 start becomes 23:00, while now+2h is hour 0, which is
      * less than 23, so end falls back to 23:59 on the same day.
      */
     private fun setDefaultTimes() {
         val today = Calendar.getInstance()
         today.timeInMillis = System.currentTimeMillis() + 3600000
+        eventStartTime.timeInMillis = today.timeInMillis
         TimeFormatUtils.setTime(eventStartTime, today[Calendar.HOUR_OF_DAY], 0)
         today.timeInMillis = System.currentTimeMillis() + 7200000
+        eventEndTime.timeInMillis = eventStartTime.timeInMillis
         if (today[Calendar.HOUR_OF_DAY] < eventStartTime[Calendar.HOUR_OF_DAY]) {
             TimeFormatUtils.setTime(eventEndTime, 23, 59)
         } else {
