@@ -197,9 +197,11 @@ class RecurringEventView(val activity: Activity, val recurrence: Recurrence, val
         // Undoes the position offset: position 0 means every 1.
         val every = findViewById<Spinner>(ViewIds.spEvery).selectedItemPosition + 1
 
-        // A checked weekday option makes the type MONTHLYONDAYOFWEEK; otherwise the original type
-        // is kept.
-        val newRecurrency = if (findViewById<AppCompatRadioButton>(ViewIds.rbWeekday).isChecked) RecurrencyType.MONTHLYONDAYOFWEEK else recurrence.recurrencyType
+        // A checked weekday option makes the type MONTHLYONDAYOFWEEK; an unchecked one turns
+        // MONTHLYONDAYOFWEEK into MONTHLYONDAYOFMONTH; otherwise the original type is kept.
+        val newRecurrency = if (findViewById<AppCompatRadioButton>(ViewIds.rbWeekday).isChecked) RecurrencyType.MONTHLYONDAYOFWEEK
+            else if (recurrence.recurrencyType == RecurrencyType.MONTHLYONDAYOFWEEK) RecurrencyType.MONTHLYONDAYOFMONTH
+            else recurrence.recurrencyType
         // Same fallback as setupWeeklyOptions: the start date's weekday when none is picked.
         if (newRecurrency == RecurrencyType.WEEKLY && selectedWeekdays.isEmpty()) {
             val calendar = Calendar.getInstance().apply {
