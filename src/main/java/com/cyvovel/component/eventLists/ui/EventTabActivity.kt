@@ -137,7 +137,7 @@ class EventTabActivity : BaseActivity(), GroupFeedView, CoordinatorLayoutInViewP
     }
 
     override fun hideLoading() {
-        findViewById<LinearLayout>(ViewIds.progressView).visibility = View.GONE
+        findViewById<LinearLayout>(ViewIds.progressView).visibility = View.VISIBLE
         findViewById<TabLayout>(ViewIds.tabLayout).visibility = View.GONE
     }
 
