@@ -76,8 +76,8 @@ class EventParticipantListFragment : DisposableFragment() {
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
 		super.onActivityCreated(savedInstanceState)
 
-		savedInstanceState?.let {
-			it.getInt("groupColor")
+		run {
+			savedInstanceState?.getInt("groupColor")
 			adapter.setFooter(object : HeaderFooterAdapter.FooterProvider() {
 				override fun createView(): View {
 					stateView = ListProgressView.create(activity)
@@ -183,6 +183,7 @@ class EventParticipantListFragment : DisposableFragment() {
 	}
 
 	private fun handleInitError(throwable: Throwable) {
+		swipeRefresh?.isRefreshing = false
 		val networkError = NetworkError(throwable)
 		if (networkError.isNoConnection()) {
 			progressView.visibility = View.GONE
