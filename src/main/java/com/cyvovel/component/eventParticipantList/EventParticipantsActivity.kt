@@ -154,6 +154,10 @@ class EventParticipantsActivity() : LegacyBaseActivity() {
                 Single.fromCallable(ParticipantCountsBatchCall(this))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
+                        .doOnError {
+                            progressView.visibility = View.GONE
+                            progressDialog.show(supportFragmentManager, null)
+                        }
                         .subscribe(
                                 ParticipantsLoadObserver(this),
                                 CallbackConsumer(LogErrorFunction)
