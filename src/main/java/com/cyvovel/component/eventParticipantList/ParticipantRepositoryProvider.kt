@@ -2,6 +2,7 @@ package com.cyvovel.component.eventParticipantList
 
 import com.cyvovel.application.App
 import unnamed.EventParticipantsLoader
+import java.util.Locale
 
 internal class ParticipantRepositoryProvider(
         private val fragment: EventParticipantListFragment
@@ -14,7 +15,7 @@ internal class ParticipantRepositoryProvider(
             App.component
                     .retrofit,
             fragment.event.id,
-            fragment.type.toLowerCase(),
+            fragment.type.toLowerCase(Locale.ROOT),
             fragment.owner
     )
 
