@@ -17,6 +17,7 @@ import com.cyvovel.model.entity.giphy.GiphyCategory;
 import com.cyvovel.pro.R;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -44,7 +45,15 @@ public class FragmentGiphyCategories extends Fragment {
     Gson gson = new GsonBuilder().create();
     InputStream stream = getResources().openRawResource(R.raw.giphy_categories);
     Reader reader = new BufferedReader(new InputStreamReader(stream));
-    return gson.fromJson(reader, GiphyCategory[].class);
+    try {
+      return gson.fromJson(reader, GiphyCategory[].class);
+    } finally {
+      try {
+        reader.close();
+      } catch (IOException ignored) {
+        // Nothing more to release; the parsed result is already complete.
+      }
+    }
   }
 
   @Override
