@@ -182,7 +182,7 @@ public class GroupEditingFragment extends Fragment {
         activity.applyColor(color);
         activity.setTitle(data.title);
 
-        avatarChanged = data.isAvatarChanged;
+        avatarChanged = avatarChanged || data.isAvatarChanged;
         etName.setText(data.name);
         // Puts the cursor after the prefilled name.
         etName.setSelection(etName.length());
