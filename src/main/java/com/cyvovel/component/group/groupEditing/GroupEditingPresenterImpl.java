@@ -95,7 +95,9 @@ public class GroupEditingPresenterImpl implements GroupEditingPresenter {
                     view.showErrorCode(response.getData() != null ? response.getData().errorCode : response.getStatusCode());
                 }
             }, throwable -> {
-                view.showNameEmptyError();
+                Logger.logError(throwable);
+                // 999 is the status ApiClient gives a failed call; it maps to the generic failure message.
+                view.showErrorCode(999);
             }));
         }
     }
