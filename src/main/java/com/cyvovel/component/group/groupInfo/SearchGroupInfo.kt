@@ -113,7 +113,8 @@ class SearchGroupInfo(intent: Intent) : GroupInfoSource {
                         it.hasValidData()
                     }).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe({ callback(it) }, ErrorLogConsumer))
+                            .doOnError(ErrorLogConsumer)
+                            .subscribe({ callback(it) }, { callback(false) }))
         }
     }
 
