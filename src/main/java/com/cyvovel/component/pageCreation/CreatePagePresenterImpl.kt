@@ -97,8 +97,8 @@ class CreatePagePresenterImpl(
                 }
             }
             val response = ApiClient.postWithBody(url, json.toString(), NetworkPageWithData::class.java)
-            if (response != null && !response.hasValidData())
-                return@fromCallable PostingPageResult(false, response.isNoNetwork())
+            if (response == null || !response.hasValidData())
+                return@fromCallable PostingPageResult(false, response?.isNoNetwork() ?: true)
 
             val page = PageRepository.toPage(response.data.page, false)
             // The new page is saved locally and also stored as a Community row, so community lists
