@@ -17,6 +17,7 @@ import com.cyvovel.ui.component.ListProgressView
 import com.cyvovel.ui.component.NoInternetDialogFragment
 import kotlin.jvm.JvmStatic
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import unnamed.NetworkError
 import unnamed.PageApi
@@ -46,6 +47,8 @@ class PublicPagesActivity : BaseActivity() {
     internal var nextPageUrl: String? = null
 
     lateinit var listProgress: ListProgressView
+
+    private var scrollPaging: Disposable? = null
 
     /**
      * Created once per activity instance; its retry runs ShowProgressAction.
@@ -77,19 +80,23 @@ class PublicPagesActivity : BaseActivity() {
     }
 
     /**
-     * Each call subscribes again and adds a new disposable.
+     * Subscribes and adds a new disposable only when no scroll subscription is active.
      */
     private fun attachScrollPaging() {
 
+        if (scrollPaging?.isDisposed == false) return
+
         val recyclerView = findViewById<RecyclerView>(ViewIds.rvSearchResult)
 
-        disposables.add(
-            ScrollLoadTrigger(recyclerView)
+        val subscription = ScrollLoadTrigger(recyclerView)
                 .loadMore
                 .subscribe(
                     PendingQueryRunner(this)
                 )
-        )
+
+        scrollPaging = subscription
+
+        disposables.add(subscription)
     }
 
     private fun loadMorePages(queryUrl: String) {
@@ -280,7 +287,7 @@ class PublicPagesActivity : BaseActivity() {
                     .map { PublicPagesAdapter.Item(it) }
             )
 
-            // Paging is attached again after each appended batch, adding another subscription.
+            // Paging is attached again after each appended batch if no subscription is active.
             this.attachScrollPaging()
 
         } else {
