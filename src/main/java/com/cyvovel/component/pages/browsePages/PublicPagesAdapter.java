@@ -144,6 +144,9 @@ public class PublicPagesAdapter extends HeaderFooterAdapter {
       return Integer.MAX_VALUE - 1;
     }
     Item item = items.get(position);
+    if (item == null) {
+      return RecyclerView.NO_ID;
+    }
     // The int product can overflow and wrap before widening; items with equal hashCode share an
     // id.
     return item.hashCode() * 31;
