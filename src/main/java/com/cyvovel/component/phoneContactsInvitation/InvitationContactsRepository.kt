@@ -86,12 +86,16 @@ class InvitationContactsRepository(database: BriteDatabase, groupId: String) : I
 
             // moveToFirst returns false on an empty result, so the loop body never runs for an
             // empty cursor.
+            try {
             if (cursor.moveToFirst()) {
                 do {
                     val row: InvitedContactModel = InvitedContactModel.MAPPER.map(cursor)
                     preferredInvites.add(row)
 
                 } while (cursor.moveToNext())
+            }
+            } finally {
+                cursor.close()
             }
 
             val preferredContacts: MutableList<InvitationRowData> = ArrayList()
