@@ -49,7 +49,7 @@ class InvitationPresenter(
         val disposable = repository.invitationsObservable
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(FunctionConsumer(InitListReference(view)))
+            .subscribe(FunctionConsumer(InitListReference(view)), ErrorLogger)
         compositeDisposable.add(disposable)
     }
 
