@@ -68,7 +68,7 @@ class InvitePhoneContactsActivity : BaseActivity(), InviteView {
 
     override fun onSendComplete() {
         hideProgressSafely()
-        sendMenuItem?.isVisible = false
+        sendMenuItem?.isVisible = !TextUtils.isEmpty(contactEditText?.text)
     }
 
     override fun initList(list: List<InvitationRowData>) {

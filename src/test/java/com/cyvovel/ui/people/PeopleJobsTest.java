@@ -121,6 +121,20 @@ public class PeopleJobsTest {
                 TestServer.requests("POST /api/v2/pro/team/invite").get(0).getBody().readUtf8());
     }
 
+    /** Fault: after a refused invitation Send stayed hidden, though the address was still in the field. */
+    @Test
+    public void refusedInviteLeavesSendForARetry() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("POST /api/v2/pro/team/invite", new MockResponse().setResponseCode(500).setBody("{}"));
+        Activity invite = open(InvitePhoneContactsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                InvitePhoneContactsActivity.class).putExtra("group", ContactsGroup.getInstance()));
+        ((EditText) invite.findViewById(R.id.etContact)).setText("dan@example.com");
+        shadowOf(invite).clickMenuItem(R.id.action_send);
+        TestServer.await(() -> texts(invite.getWindow().getDecorView()).contains(invite.getString(R.string.common_something_went_wrong)));
+        assertTrue(shadowOf(invite).getOptionsMenu().findItem(R.id.action_send).isVisible());
+    }
+
     @Test
     public void profileOpensAndAsksForTheUser() throws Exception {
         TestServer.start();
