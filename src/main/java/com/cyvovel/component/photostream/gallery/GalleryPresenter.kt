@@ -70,8 +70,8 @@ class GalleryPresenter(internal val view: GalleryView2,
     }
 
     internal fun showItemsById(values: List<GalleryItem>, selectedItemId: String) {
-        // An id that is not in the list maps to index 0. An empty list makes values[position]
-        // throw.
+        // An id that is not in the list maps to index 0. An empty list shows nothing.
+        if (values.isEmpty()) return
         val position = findIndex(values, selectedItemId)
         if (isSingleMode) view.onBackPressed()
 
