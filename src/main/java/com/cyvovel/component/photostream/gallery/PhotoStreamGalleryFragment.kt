@@ -153,11 +153,11 @@ class PhotoStreamGalleryFragment : DisposableFragment(), GalleryView2 {
     topView?.animate()?.alpha(alpha)
       ?.setInterpolator(DecelerateInterpolator())
       ?.setDuration(ScreenUtils.getWidth200().toLong())
-      ?.withEndAction { topView.visibility = visibility }?.start()
+      ?.withEndAction { topView?.visibility = visibility }?.start()
     infoView?.animate()?.alpha(alpha)
       ?.setInterpolator(DecelerateInterpolator())
       ?.setDuration(ScreenUtils.getWidth200().toLong())
-      ?.withEndAction { infoView.visibility = visibility }
+      ?.withEndAction { infoView?.visibility = visibility }
       ?.start()
   }
 
