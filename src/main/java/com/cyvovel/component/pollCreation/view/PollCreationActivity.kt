@@ -109,7 +109,7 @@ class PollCreationActivity : BaseActivity(), PollListener, ActionCallback {
             // Item captured with the camera
             526 -> {
                 val mediaItem = data.getParcelableExtra<CapturedMedia>("cameraItem")
-                presenter.showOptionImage(mediaItem.actualPath, Point(mediaItem.rotation, mediaItem.duration))
+                presenter.showOptionImage(mediaItem.actualPath, BitmapUtils.getImageDimensions(mediaItem.actualPath).let { Point(it.x, it.y) })
             }
         }
     }
