@@ -116,10 +116,10 @@ class PostCreationActivity : EmojiInputActivity(), PostCreationView, VoiceRecord
     }
 
     override fun onBackPressed() {
-        // The emoji picker is set in showDestination, so a back press before that point makes this
-        // !! throw.
-        val picker = currentEmojiPicker()!!
-        if (picker.isShowing) {
+        // The emoji picker is set in showDestination, so a back press before that point finds no
+        // picker and goes straight to the presenter.
+        val picker = currentEmojiPicker()
+        if (picker?.isShowing == true) {
             hideEmojiPicker()
         } else {
             // The current text reaches the presenter before isReady() is asked. While it returns
