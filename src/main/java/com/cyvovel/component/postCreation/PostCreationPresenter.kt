@@ -323,7 +323,7 @@ class PostCreationPresenter(
             hasSharingTarget = true
         }
 
-        if ((intent?.getStringExtra("albumName")) != null) {
+        if ((intent?.getStringExtra("albumName")) != null && attachments.items.none { it.id == PostActionIds.album() }) {
             intent.extras.let {
                 addAlbumAttachment(it)
             }
@@ -548,7 +548,7 @@ class PostCreationPresenter(
                 // Already-uploaded images are sent by mediaId only when they were not re-edited
                 // into a new file. Edited images with a non-empty output path are sent through
                 // imageFileUrls instead.
-                !it.isLocal() && it.editSession?.let { session -> session.label?.isEmpty() == true } ?: true
+                !it.isLocal() && it.editSession?.let { session -> session.label.isNullOrEmpty() } ?: true
             }.map { it.mediaId!! })
 
         }
@@ -673,6 +673,8 @@ class PostCreationPresenter(
                 },
                         {
                             isUploading = false
+                            isPostPending = false
+                            showError(it)
                         },
                         MediaLoadCompletionAction(this)))
     }
@@ -1061,7 +1063,7 @@ class PostCreationPresenter(
                 // The default team color is used when the result has no color.
                 eventColor = bundle.getInt("color", TeamColorHelper.getTeamColor())
 
-                view.showDestinations(listOf(PostDestination(eventId!!, eventName ?: "", 2, eventColor!!)))
+                eventId?.let { view.showDestinations(listOf(PostDestination(it, eventName ?: "", 2, eventColor!!))) }
 
                 if (eventId == null) {
                     view.showPostType(AttachmentItem(PostActionIds.destinationNotPicked()))
