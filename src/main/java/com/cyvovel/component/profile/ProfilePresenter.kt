@@ -232,7 +232,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
     }
 
     /**
-     * Also used by the reload action. Errors are only printed.
+     * Also used by the reload action. Errors are printed and show the error state.
      */
     internal fun loadInvitationDetails() {
         view.show(ActionIds.loading())
@@ -241,7 +241,11 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
             Single.fromCallable { tracker.request(ActionIds.fetchRequest(), hashMapOf<Int, Any>(ProfileActions.groupIdKey to group._id(), ProfileActions.userIdKey to profile.getId())) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThread.scheduler())
-                .subscribe({ response -> checkInvitation(response) }, { error -> error.printStackTrace() })
+                .subscribe({ response -> checkInvitation(response) }, { error ->
+                    error.printStackTrace()
+                    view.show(ActionIds.hideLoading())
+                    view.show(ActionIds.errorState())
+                })
         )
     }
 
@@ -270,7 +274,10 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
                             // feed settings and invitation actions.
                             invitation = InvitationDbHelper.findById(contactInvitationToConfirm)
                             onProfileLoaded(response)
-                        }, { error -> error.printStackTrace() })
+                        }, { error ->
+                            error.printStackTrace()
+                            onProfileLoaded(response)
+                        })
                 )
                 return
             }
@@ -428,7 +435,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
                 disposables.add(
                     Single.fromCallable { tracker.request(ProfileActions.showContactsFeedAction, hashMapOf<Int, Any>(ProfileActions.profileKey to profile)) }
                         .subscribeOn(Schedulers.io())
-                        .subscribe()
+                        .subscribe({ }, { error -> error.printStackTrace() })
                 )
             }
             ActionIds.toggleMyFeed() -> {
@@ -437,7 +444,7 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
                 disposables.add(
                     Single.fromCallable { tracker.request(ProfileActions.allowSeeMyFeedAction, hashMapOf<Int, Any>(ProfileActions.profileKey to profile)) }
                         .subscribeOn(Schedulers.io())
-                        .subscribe()
+                        .subscribe({ }, { error -> error.printStackTrace() })
                 )
             }
             ActionIds.openUser() -> {
@@ -763,7 +770,11 @@ class ProfilePresenter(params: ProfileArguments) : ProfileActions2 {
                         .observeOn(MainThread.scheduler())
                         .subscribe(
                             { response -> onProfileSaved(response) },
-                            { error -> error.printStackTrace() }
+                            { error ->
+                                error.printStackTrace()
+                                hasPendingChanges = true
+                                view.show(ActionIds.hideSaveProgress())
+                            }
                         )
                 )
             }
