@@ -74,7 +74,8 @@ class GroupAlertsActivity :
 
         ScreenUtils.setLightStatusBar(this, false)
         // This flag lives in the companion, so it is shared by all instances and backs isActive().
-        // onDestroy clears it.
+        // onDestroy clears it once no instance remains.
+        activeCount++
         visible = true
 
         progressBar.indeterminateDrawable.setColorFilter(0xffffffff.toInt(),
@@ -115,7 +116,7 @@ class GroupAlertsActivity :
     }
 
     override fun onDestroy() {
-        visible = false
+        visible = --activeCount > 0
         disposables.dispose()
         super.onDestroy()
     }
@@ -271,6 +272,8 @@ class GroupAlertsActivity :
 
     companion object {
         private var visible = false
+
+        private var activeCount = 0
 
         fun isActive(): Boolean = visible
     }
