@@ -32,6 +32,7 @@ class TextMessageData(val text: String) {
     fun extractBits(processLocationLinks: Boolean = false): List<TextBit> {
         // Reset so bits from an earlier call aren't kept.
         result = arrayListOf()
+        textToProcess = text
 
         var giphyLink = GiphyLink.getFirstMatch(textToProcess)
         var locationLink = if (processLocationLinks) LocationLink.parse(textToProcess) else null
