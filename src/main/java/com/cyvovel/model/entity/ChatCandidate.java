@@ -25,11 +25,9 @@ public class ChatCandidate implements Processor {
         if(contact != null) {
             contact.process();
         }
-        // A user replaces any parsed contact with a fresh one filled from that user.
-        if (user != null) {
-            user.process();
+        // A user with no parsed contact gets a fresh one, filled from that user below.
+        if (user != null && contact == null) {
             contact = new Contact();
-            contact.setUser(user);
         }
         if(group != null) {
             group.process();
