@@ -15,6 +15,9 @@ public class Invitations implements Processor {
 	 */
 	public List<Invitation> getContactInvitations() {
 		List<Invitation> invitations = new ArrayList<>();
+		if (contacts == null) {
+			return invitations;
+		}
 		for (Invitation invitation : contacts) {
 			if (invitation.type == Invitation.InvitationType.CONTACT_INVITATION
 					|| invitation.type == Invitation.InvitationType.CONTACT_SUGGESTION) {
