@@ -121,6 +121,12 @@ public class NetworkChatMessage implements Processor, Mentionable {
 	}
 
 	@Override
+	public int hashCode() {
+		int result = id == null ? 0 : id.hashCode();
+		return 31 * result + (threadId == null ? 0 : threadId.hashCode());
+	}
+
+	@Override
 	public String getText() {
 		return text;
 	}
