@@ -109,6 +109,14 @@ public class ChatJobsTest {
         assertEquals(ChatMessagesActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** Job 28: a group chat is listed under its own name, not under its member's. */
+    @Test
+    public void groupChatListedUnderItsName() throws Exception {
+        MainActivity main = openChatTab(THREAD.replace("USERCHAT", "GROUPCHAT").replace("\"unread\"", "\"threadName\":\"Hikers\",\"unread\""));
+        String shown = texts(main.findViewById(ViewIds.rvThreads));
+        assertTrue(shown, shown.startsWith("Hikers|"));
+    }
+
     /** Job 29: the thread shows the server's messages (a tapped one its date); a typed text is sent to the thread. */
     @Test
     public void messagingShowsAndSendsMessages() throws Exception {

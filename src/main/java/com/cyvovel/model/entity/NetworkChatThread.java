@@ -196,6 +196,7 @@ public class NetworkChatThread extends HalBase implements Processor, GroupAble, 
      */
     @Override
     public void process() {
+        chatTypeEnum = ChatType.getType(chatType);
         processParticipantAvatars();
 
         for (NetworkPage page : pages) {
@@ -214,7 +215,6 @@ public class NetworkChatThread extends HalBase implements Processor, GroupAble, 
             setEvent(event);
         }
 
-        chatTypeEnum = ChatType.getType(chatType);
         statusEnum = StatusType.getEnum(status);
         // Group and team chats are their own group.
         if (isGroup()) {
@@ -375,7 +375,7 @@ public class NetworkChatThread extends HalBase implements Processor, GroupAble, 
 
         // If several participants match the author, the last one wins. If none match, the name
         // stays unchanged.
-        for (NetworkUser participant : participants) {
+        for (NetworkUser participant : getParticipants()) {
             if (TextUtils.equals(participant.id, message.authorId)) {
                 lastMessageAuthorName = participant.name;
             }
