@@ -28,6 +28,11 @@ public class NetworkWrapper {
         return o instanceof NetworkWrapper && ((NetworkWrapper) o).id.equals(id);
     }
 
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
+
     /**
      * Copies only display data and the caller's role from the group.
      */
