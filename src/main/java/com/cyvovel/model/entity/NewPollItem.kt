@@ -26,7 +26,7 @@ data class NewPollItem(
                 imagesIds?.entries?.mapNotNull {
                     if (path.replace("file://", "") == it.key.filePath) it.key to it.value else null
                 }?.toMap()?.let {
-                    optionJson.put("imageId", it.values.toMutableList()[0])
+                    optionJson.put("imageId", it.values.firstOrNull())
                 }
             }
             optionsJson.put(optionJson)
