@@ -23,6 +23,6 @@ public class Phone implements Serializable {
         if (TextUtils.isEmpty(number) || (TextUtils.isEmpty(countryCode) && !TextUtils.equals(number.substring(0, 1), "+"))) {
             return "";
         }
-        return countryCode + number;
+        return TextUtils.isEmpty(countryCode) ? number : countryCode + number;
     }
 }
