@@ -42,10 +42,11 @@ public class Team extends HalBase implements Serializable, Processor {
         // Takes the first letter of at most three words: "Blue Sky Team Ops" gives "BST".
         // Locale.ENGLISH keeps the upper-casing independent of the device locale.
         if (!TextUtils.isEmpty(name)) {
-            String[] names = name.split(" ");
+            String[] names = name.trim().split(" +");
             int length = names.length > 3 ? 3 : names.length;
             initials = "";
             for (int i = 0; i < length; i++) {
+                if (names[i].isEmpty()) continue;
                 initials += names[i].substring(0, 1).toUpperCase(Locale.ENGLISH);
             }
         }
