@@ -91,6 +91,7 @@ public class EventBirthdayItem implements Processor, Parcelable {
      */
     private void setupDate() {
         Calendar calendar = Calendar.getInstance();
+        long now = calendar.getTimeInMillis();
         calendar.set(Calendar.DAY_OF_MONTH, this.day);
         // The stored month is 1-based and Calendar's is 0-based, so month 3 becomes Calendar.MARCH
         // (value 2).
@@ -98,7 +99,7 @@ public class EventBirthdayItem implements Processor, Parcelable {
 
         // A day that has already passed this year moves to the same day next year, so date is not
         // in the past.
-        if (calendar.getTimeInMillis() < System.currentTimeMillis()) {
+        if (calendar.getTimeInMillis() < now) {
             // Next year
             calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + 1);
         }
