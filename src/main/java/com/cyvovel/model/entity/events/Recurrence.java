@@ -22,8 +22,8 @@ public class Recurrence implements Processor, Parcelable {
 
     @Override
     public void process() {
-        // Derives recurrencyType from the raw type string, so type must be set before this runs.
-        recurrencyType = RecurrencyType.fromString(type);
+        // Derives recurrencyType from the raw type string; an unset type leaves it null.
+        recurrencyType = type == null ? null : RecurrencyType.fromString(type);
 
     }
 
@@ -91,7 +91,7 @@ public class Recurrence implements Processor, Parcelable {
         }
 
         // Rebuilt here because process() is not called on parcelled copies.
-        recurrencyType = RecurrencyType.fromString(type);
+        recurrencyType = type == null ? null : RecurrencyType.fromString(type);
     }
 
     public static final Parcelable.Creator<Recurrence> CREATOR = new Parcelable.Creator<Recurrence>() {
