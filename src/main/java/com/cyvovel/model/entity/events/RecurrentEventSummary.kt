@@ -186,9 +186,9 @@ class RecurrentEventSummary(private val context: Context) {
       return summaries[summaries.size - 1][dayOfWeek - 1]
     }
 
-    val weekOfMonth = requestedCalendar.get(Calendar.WEEK_OF_MONTH)
+    val weekOfMonth = requestedCalendar.get(Calendar.DAY_OF_WEEK_IN_MONTH)
 
-    // The row comes from WEEK_OF_MONTH, which follows the locale's first day of week.
+    // The row comes from DAY_OF_WEEK_IN_MONTH, the occurrence of this weekday within the month.
     return summaries[weekOfMonth - 1][dayOfWeek - 1]
   }
 
