@@ -161,4 +161,9 @@ public abstract class AbstractMedia implements MediaEntry {
         AbstractMedia media = (AbstractMedia) o;
         return getFilePath().equals(media.getFilePath());
     }
+
+    @Override
+    public int hashCode() {
+        return getFilePath().hashCode();
+    }
 }
