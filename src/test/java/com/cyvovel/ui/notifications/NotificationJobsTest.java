@@ -91,6 +91,19 @@ public class NotificationJobsTest {
         assertEquals("th1", send.getExtras().getString("chatThreadId", null));
     }
 
+    /** A chat push that names no message type is shown with its text. */
+    @Test
+    public void pushMessageWithoutTypeShowsItsText() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        Bundle push = new Bundle();
+        push.putString("data", "{\"type\":\"DIRECTMESSAGE\",\"threadId\":\"th1\",\"messageId\":\"m1\","
+                + "\"text\":\"Lunch?\",\"user\":{\"id\":\"u2\",\"name\":\"Bob Stone\",\"fprint\":\"f\"}}");
+        Robolectric.buildService(AppFcmListenerService.class).create().get().onMessageReceived(new RemoteMessage(push));
+        TestServer.await(() -> !shadowOf(manager()).getAllNotifications().isEmpty());
+        assertEquals("Lunch?", shadowOf(manager()).getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
     /** The notification centre tab, once it lists the notifications (n1, n2, ...) of the given types (and further fields) by Bob Stone. */
     static Activity centre(String... typesAndFields) throws Exception {
         TestServer.start();

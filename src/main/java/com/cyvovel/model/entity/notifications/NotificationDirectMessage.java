@@ -35,7 +35,7 @@ public class NotificationDirectMessage extends NotificationBase {
             return context.getString(R.string.pn_text_chat_dc, user.getName());
         }
 
-        switch (messageType) {
+        switch (messageType != null ? messageType : TYPE_TEXT) {
             // A photo flagged as animated is announced with the GIF text, the same as a gif
             // message.
             case TYPE_PHOTO:
