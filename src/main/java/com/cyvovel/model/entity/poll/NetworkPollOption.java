@@ -28,7 +28,7 @@ public final class NetworkPollOption implements Processor, Comparable {
      */
     @Override
     public int compareTo(Object another) {
-        return this.votes > ((NetworkPollOption) another).votes ? -1 : 1;
+        return Integer.compare(((NetworkPollOption) another).votes, this.votes);
     }
 
     /**
