@@ -150,6 +150,7 @@ public class Profile extends User implements Processor, Serializable {
                 && TextUtils.isEmpty(company)
                 && TextUtils.isEmpty(college)
                 && TextUtils.isEmpty(highSchool)
+                && TextUtils.isEmpty(relationshipStatus)
                 && TextUtils.isEmpty(interests)
                 && TextUtils.isEmpty(email)
                 && TextUtils.isEmpty(phone)
