@@ -93,9 +93,12 @@ public class DownloadingService extends IntentService {
             // is removed, as on a failure below.
             if (bytes != null) {
                 BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                bos.write(bytes);
-                bos.flush();
-                bos.close();
+                try {
+                    bos.write(bytes);
+                    bos.flush();
+                } finally {
+                    bos.close();
+                }
 
                 // FLAG_CANCEL_CURRENT drops any earlier PendingIntent with this request code, so
                 // the open action points at this file.
