@@ -166,7 +166,7 @@ public class ViewfinderView extends View {
             if (currentPossible.isEmpty()) {
                 lastResultPoints = null;
             } else {
-                possibleResultPoints.clear();
+                possibleResultPoints = new ArrayList<ResultPoint>(5);
                 lastResultPoints = currentPossible;
                 maskPaint.setAlpha(160);
                 maskPaint.setColor(resultPointColor);
