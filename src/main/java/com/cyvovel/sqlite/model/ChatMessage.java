@@ -41,7 +41,7 @@ import unnamed.EnumAdapter;
           .setOwnerId(ownerId)
           .setOwnerName(ownerName)
           .setOwnerAvatar(ownerAvatar)
-          .setFailed(false)
+          .setFailed(failed)
           .setLocal(local)
           .setDeleted(deleted)
           .setCanForward(canForward)
