@@ -64,6 +64,7 @@ public abstract class Comment
           .setEditedAt(editedAt)
           .setTextPlain(textPlain)
           .setPhotoId(photoId)
+          .setPhotoName(photoName)
           .setPhotoHeight(photoHeight)
           .setPhotoWidth(photoWidth)
           .setPhotoIsAnimated(photoIsAnimated)
