@@ -82,13 +82,15 @@ class AccountSettingsActivity : LegacyBaseActivity(), AccountSettingsFragment.Se
             setColor(TeamColorHelper.getTeamColor())
         }
         // The root settings list receives the extras of the launching intent.
-        supportFragmentManager.let { supportFragmentManager ->
-            supportFragmentManager.beginTransaction().let { fragmentTransaction ->
-                fragmentTransaction.replace(
-                    R.id.container,
-                    AccountSettingsFragment.newInstance(intent.extras)
-                )
-                fragmentTransaction.commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.let { supportFragmentManager ->
+                supportFragmentManager.beginTransaction().let { fragmentTransaction ->
+                    fragmentTransaction.replace(
+                        R.id.container,
+                        AccountSettingsFragment.newInstance(intent.extras)
+                    )
+                    fragmentTransaction.commit()
+                }
             }
         }
 

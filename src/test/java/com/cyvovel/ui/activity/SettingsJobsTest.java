@@ -100,6 +100,19 @@ public class SettingsJobsTest {
         assertTrue("Save lies below the field", activity.findViewById(ViewIds.btnAddEmail).getTop() >= field.getBottom());
     }
 
+    /** Fault: turned while the name screen showed, the screen came back as the settings list. */
+    @Test
+    public void nameScreenStaysWhenTheScreenIsTurned() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        ActivityController<AccountSettingsActivity> screen = Robolectric.buildActivity(AccountSettingsActivity.class).setup();
+        screen.get().findViewById(ViewIds.name).performClick();
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+        screen.recreate();
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+        assertTrue(screen.get().findViewById(ViewIds.etFirstName) != null);
+    }
+
     /** The server refuses the new name: the user stays on the name screen and sees the error; nothing is stored. */
     @Test
     public void refusedNameChangeShowsTheErrorAndKeepsTheName() throws Exception {
