@@ -149,6 +149,9 @@ class AnswerEditingActivity : EmojiInputActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_finish -> {
+                // Nothing to submit until the answer has been found or loaded.
+                if (answer == null)
+                    return true
                 // Trimming every char up to ' ' removes spaces and control characters.
                 // Whitespace-only text shows an error and keeps the screen open.
                 if (findViewById<TMEditText>(ViewIds.textField)!!.getFormattedText().trim { it <= ' ' }.toString().isEmpty()) {
