@@ -88,7 +88,6 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         ScreenUtils.INSTANCE.tintToolbar(toolbar, TeamColorHelper.getTeamColor());
         setupRecyclerView();
-        refreshChatRequests();
         loadingDialog.setRetryAction(() -> {
             progressView.setVisibility(View.VISIBLE);
             refreshChatRequests();
@@ -102,6 +101,7 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
             return;
         }
         currentUserId = currentUser.id;
+        refreshChatRequests();
         // Registered here and released in onDestroy.
         LocalBroadcastManager.getInstance(this).registerReceiver(chatThreadsReceiver, new IntentFilter("chatThreadsUpdated"));
     }
@@ -177,6 +177,10 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
     }
 
     private void ignoreChatRequests() {
+        final List<ViewChatThread> currentThreads = new ArrayList<>();
+        for (ViewChatThread thread : requestsAdapter.getThreads()) {
+            currentThreads.add(thread);
+        }
         disposables.add(
                 Single
                         .fromCallable(() -> {
@@ -184,7 +188,7 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
                             if (apiResponse.isSuccess()) {
                                 // Participants are removed for every thread now in the adapter,
                                 // and then the list is read again from the store.
-                                for (ViewChatThread aRequestsAdapter : requestsAdapter.getThreads()) {
+                                for (ViewChatThread aRequestsAdapter : currentThreads) {
                                     chatThreadRepository.deleteThreadParticipants(aRequestsAdapter.getChatThread().id());
                                 }
                                 final List checkableChatThreads = toCheckableThreads(chatThreadRepository.getThreadsForCurrentUser(currentUserId));
