@@ -39,9 +39,10 @@ public class CommunityQRCodeActivity extends LegacyBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.container_toolbar);
         ButterKnife.bind(this);
-        // Only "group" and "page" are checked. The event is read under the capitalised key
+        // "group", "page" and "Event" are checked. The event is read under the capitalised key
         // "Event".
-        if (!getIntent().hasExtra("group") && !getIntent().hasExtra("page")) {
+        if (!getIntent().hasExtra("group") && !getIntent().hasExtra("page")
+                && !getIntent().hasExtra("Event")) {
             finish();
             return;
         }
