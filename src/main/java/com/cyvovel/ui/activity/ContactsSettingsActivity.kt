@@ -155,7 +155,7 @@ class ContactsSettingsActivity : LegacyBaseActivity(), CompoundButton.OnCheckedC
     internal fun uploadContacts() {
         Completable.fromAction(ContactsSettingsRefresher(this))
             .subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({ }, ThrowableLogConsumer)
     }
 
     private fun showPermissionDialog() {
