@@ -1,10 +1,12 @@
 package com.cyvovel.ui.activity
 
 import android.support.v7.widget.SearchView
+import android.util.Log
 import unnamed.ContactInvitationHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single
+import io.reactivex.functions.Consumer
 
 internal class InviteContactsQueryListener(val activity: InviteContactsActivity) : SearchView.OnQueryTextListener {
 
@@ -24,7 +26,9 @@ internal class InviteContactsQueryListener(val activity: InviteContactsActivity)
                     Single.fromCallable(SearchContactsCallable(this, newText))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(SearchContactsConsumer(this))
+                    .subscribe(SearchContactsConsumer(this), Consumer<Throwable> { e ->
+                        Log.e("InviteContacts", "Contact search failed", e)
+                    })
             )
         }
         return true
