@@ -31,6 +31,7 @@ class EventActivity : EventFeedActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (isFinishing) return
         // Runs after super.onCreate, which must leave event ready for event.id to be read.
         cancelCompositeNotification()
     }

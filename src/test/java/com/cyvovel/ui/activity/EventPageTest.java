@@ -80,6 +80,16 @@ public class EventPageTest {
         assertFalse(activity.findViewById(ViewIds.eventAttendingView).isShown());
     }
 
+    /** The page opened again without its event (it was handed over once, in memory): it closes instead of crashing. */
+    @Test
+    public void pageWithoutItsEventCloses() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventActivity.class);
+        EventActivity page = Robolectric.buildActivity(EventActivity.class, intent).setup().get();
+        assertTrue(page.isFinishing());
+    }
+
     @Test
     public void guestsRowOpensTheGuestList() throws Exception {
         TestServer.start();
