@@ -11,10 +11,15 @@ internal class EventModerationCallable constructor(val activity: EventPermission
 		val bo: ApiResponse<Event>
 		val event = EventNetworkItem()
 		event.event = EventPermissionsActivity.getEvent(this.activity)
-		// The activity's event is sent with the requested flag. The consumer applies or reverts it
-		// based on the response.
+		// The activity's event is sent with the requested flag, then its previous flag is restored.
+		// The consumer applies the flag or resets the switch based on the response.
+		val previousModerated = event.event.moderated
 		event.event.moderated = this.moderated
-		bo = EventParticipationApi2.updateEvent(event, EventPermissionsActivity.getEvent(this.activity)!!.id)
+		try {
+			bo = EventParticipationApi2.updateEvent(event, EventPermissionsActivity.getEvent(this.activity)!!.id)
+		} finally {
+			event.event.moderated = previousModerated
+		}
 		return bo
 	}
 }

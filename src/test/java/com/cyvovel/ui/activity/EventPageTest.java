@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Parcelable;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.cyvovel.Finger;
@@ -23,6 +24,8 @@ import com.cyvovel.model.entity.group.Group;
 import com.cyvovel.pro.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonPrimitive;
+
+import okhttp3.mockwebserver.MockResponse;
 
 import org.junit.After;
 import org.junit.Test;
@@ -110,6 +113,20 @@ public class EventPageTest {
         TestServer.await(() -> ShownText.shows(list, "Bob Stone"));
         assertTrue(ShownText.shows(list, "Ann Lee"));
         assertTrue(ShownText.shows(list, list.getString(R.string.event_label_invited) + " (1)"));
+    }
+
+    /** The owner turns post approval on in the event's permissions and the server refuses: the switch turns back off. */
+    @Test
+    public void refusedPostApprovalTurnsTheSwitchBack() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("PUT /api/v2/event2/e1", new MockResponse().setResponseCode(500).setBody("{}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventPermissionsActivity.class) // as EventPermissionsActivity.launch
+                .putExtra("Event", (Parcelable) picnic(System.currentTimeMillis() + 86_400_000L));
+        EventPermissionsActivity permissions = Robolectric.buildActivity(EventPermissionsActivity.class, intent).setup().get();
+        CompoundButton approval = permissions.findViewById(ViewIds.swPostApproval);
+        Finger.tap(approval);
+        TestServer.await(() -> TestServer.requests("PUT /api/v2/event2/e1").size() == 1 && !approval.isChecked());
     }
 
     /** The owner deletes the event from its info screen (the page's info button): the event page closes too. */
