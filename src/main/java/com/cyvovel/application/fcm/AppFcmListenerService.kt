@@ -64,7 +64,7 @@ class AppFcmListenerService : FirebaseMessagingService() {
         super.onNewToken(token)
         // The registrar compares the token with the stored one, so repeated delivery of the same
         // token makes no back-end call.
-        FcmRegistrar.registerTokenAsync(token).subscribe()
+        FcmRegistrar.registerTokenAsync(token).subscribe({}, { Logger.error(it, "Token registration failed") })
     }
 
     private fun handleNotification(type: String, payload: String) {

@@ -10,7 +10,8 @@ internal object FcmTokenSuccessListener : OnSuccessListener<InstanceIdResult> {
     override fun onSuccess(instanceIdResult: InstanceIdResult) {
         val newToken = instanceIdResult.token
         // Every new token goes to the registrar before its receipt is logged.
-        FcmRegistrar.registerTokenAsync(newToken).subscribeOn(Schedulers.io()).subscribe()
+        FcmRegistrar.registerTokenAsync(newToken).subscribeOn(Schedulers.io())
+            .subscribe({}, { Timber.e(it, "Token registration failed") })
         Timber.d("newToken received")
     }
 }
