@@ -18,7 +18,10 @@ class FeedSettingsResultConsumer2 : Consumer<ApiResponse<Any>> {
         if (response!!.isSuccessful) { // do nothing; this is ok
         }
         else if (response!!.isNoNetwork) {
-            activity.getDialog().show(activity.supportFragmentManager, "")
+            val dialog = activity.getDialog()
+            if (!dialog.isAdded) {
+                dialog.showNow(activity.supportFragmentManager, "")
+            }
         }
         else { // show generic error
             activity.showGenericErrorMessage(true)

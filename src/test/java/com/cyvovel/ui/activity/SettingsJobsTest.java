@@ -20,8 +20,13 @@ import com.cyvovel.TestServer;
 import com.cyvovel.ViewIds;
 import com.cyvovel.model.entity.session.UserInfoCache;
 import com.cyvovel.pro.R;
+import com.cyvovel.ui.component.NoInternetDialogFragment;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import org.junit.After;
 import org.junit.Test;
@@ -171,6 +176,26 @@ public class SettingsJobsTest {
         TestServer.await(() -> !TestServer.requests("PUT /api/v2/account/feed-settings").isEmpty());
         String body = TestServer.requests("PUT /api/v2/account/feed-settings").get(0).getBody().readUtf8();
         assertTrue(body, body.contains("\"pageFeedOrder\":\"comment\""));
+    }
+
+    /** Fault: offline, two quick feed order taps each showed the one no-internet dialog; adding it twice crashed the app. */
+    @Test
+    public void twoFeedOrderTapsOfflineShowOneNoInternetDialog() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/account/feed-settings", FEED);
+        TestServer.answer("PUT /api/v2/account/feed-settings", new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST));
+        FeedSettingsActivity feed = Robolectric.buildActivity(FeedSettingsActivity.class).setup().get();
+        TestServer.await(() -> feed.findViewById(ViewIds.contentContainer).getVisibility() == View.VISIBLE);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline()); // each tap's save ends before the next tap
+        try {
+            feed.findViewById(ViewIds.myWorldCommentsContainer).performClick();
+            feed.findViewById(ViewIds.pageCommentsContainer).performClick();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        shadowOf(feed.getMainLooper()).idle(); // both failures reach the main thread
+        assertEquals(1, feed.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof NoInternetDialogFragment).count());
     }
 
     /** The feed settings cannot be loaded: the user is told, and the settings stay hidden. */
