@@ -32,10 +32,10 @@ class GroupLoadCallable(private val activity: GroupActivity) : Callable<Pair<Boo
 
         // The group is built and saved only when this check passes. Otherwise the second value is
         // null.
-        if (group.isStorageLimitReached) {
+        if (group.hasValidData()) {
             // Settings override isTurnOnGroupChat only when their own response passes the same
             // check.
-            if (groupChatSettings.isStorageLimitReached) {
+            if (groupChatSettings.hasValidData()) {
                 val settings = groupChatSettings.data as GroupChatSettings
                 (group.data as NetworkGroup).isTurnOnGroupChat = settings.isTurnOnGroupChat
             }

@@ -392,6 +392,20 @@ public class GroupsJobsTest {
         assertTrue(body, body.contains("Trail is open"));
     }
 
+    /** The group screen loads its group again: the name that the server has now heads the screen. */
+    @Test
+    public void groupScreenShowsTheReloadedGroup() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v3/group/g1/postsfeed", "{\"feed\":[]}");
+        TestServer.answer("POST /api/v2/batch", "[{\"code\":200,\"body\":\"{\\\"id\\\":\\\"g1\\\",\\\"name\\\":\\\"Hill Hikers\\\","
+                + "\\\"role\\\":\\\"owner\\\",\\\"isConfirmed\\\":true,\\\"_links\\\":{\\\"groupAvatar\\\":{\\\"href\\\":\\\"/g.png\\\"}}}\"},"
+                + "{\"code\":200,\"body\":\"{}\"}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupActivity.class).putExtra("group", ownedGroup());
+        GroupActivity group = Robolectric.buildActivity(GroupActivity.class, intent).setup().get();
+        TestServer.await(() -> "Hill Hikers".equals(String.valueOf(group.getSupportActionBar().getTitle())));
+    }
+
     private ActivityController<GroupApplicationsActivity> applications;
 
     /** The applications screen as group settings opens it, with one application of Bo Ray; tap approve or decline. */
