@@ -115,6 +115,7 @@ class GroupQuestionSettingsActivity : BaseActivity() {
       }
       // With 3 questions the button stays enabled; with 4 it is disabled.
       btnAddQuestion.isEnabled = adapter.count < maxQuestions
+      btnAddQuestion.visibility = if (adapter.count >= maxQuestions) View.GONE else View.VISIBLE
     }
   }
 

@@ -656,6 +656,28 @@ public class GroupsJobsTest {
         assertTrue(body, body.contains("\"applyQuestions\":[\"Why hike?\"]"));
     }
 
+    /** A group at the most questions (4): the owner removes one in the question editor and can add one again. */
+    @Test
+    public void job52OwnerAddsAQuestionAfterRemovingOne() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        NetworkGroup full = new Gson().fromJson("{\"id\":\"g1\",\"name\":\"Hikers\",\"role\":\"owner\",\"isConfirmed\":true,"
+                + "\"applyQuestions\":[\"Why?\",\"Where?\",\"When?\",\"How?\"],\"_links\":{}}", NetworkGroup.class);
+        full.process();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupQuestionSettingsActivity.class).putExtra("group", full.toGroup());
+        GroupQuestionSettingsActivity questions = Robolectric.buildActivity(GroupQuestionSettingsActivity.class, intent).setup().get();
+        ListView list = questions.findViewById(ViewIds.lvQuestions);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Finger.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent edit = shadowOf(questions).getNextStartedActivity();
+        ActivityController<MemberApplyQuestionActivity> editor = Robolectric.buildActivity(MemberApplyQuestionActivity.class, edit).setup();
+        Finger.tap(editor.get().findViewById(ViewIds.removeQuestion));
+        editor.pause().stop().destroy(); // closed: its window leaves the screen
+        shadowOf(questions).receiveResult(edit, shadowOf(editor.get()).getResultCode(), shadowOf(editor.get()).getResultIntent());
+        Finger.tap(questions.findViewById(ViewIds.btnAddQuestion));
+        assertFalse(shadowOf(questions).getNextStartedActivity().hasExtra("groupQuestion")); // the editor opens to add one
+    }
+
     /** The owner's group info screen with the row labelled [row] tapped: the screen it starts. */
     private static <T extends Activity> ActivityController<T> openInfoRow(Class<T> screen, int row) {
         GroupEventInfoActivity info = openGroupInfo(ownedGroup());
