@@ -18,6 +18,7 @@ import com.cyvovel.ui.fragment.GroupVisibilityFragment
 import com.cyvovel.ui.fragment.base.GroupSearchFormFragment
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import unnamed.NetworkUtils
 import unnamed.setColor
@@ -68,7 +69,8 @@ class HowMembersJoinSettingsActivity : LegacyBaseActivity() {
 
     /**
      * Saves only if the container holds a GroupVisibilityFragment; otherwise Save stays hidden.
-     * Results go to HowMembersJoinSaveConsumer and errors to RxErrorLogConsumer.
+     * Results go to HowMembersJoinSaveConsumer; an error is logged, Save comes back and the user
+     * is told.
      */
     private fun saveGroupSettings() {
         hideSaveAction()
@@ -89,7 +91,11 @@ class HowMembersJoinSettingsActivity : LegacyBaseActivity() {
                                     HowMembersJoinSaveConsumer(
                                             this
                                     ),
-                                    RxErrorLogConsumer
+                                    Consumer<Throwable> { e ->
+                                        RxErrorLogConsumer.accept(e)
+                                        showSaveAction()
+                                        showMessageResource(R.string.common_something_went_wrong, false)
+                                    }
                             )
             )
         }
@@ -126,7 +132,9 @@ class HowMembersJoinSettingsActivity : LegacyBaseActivity() {
         }
         (findViewById<View>(ViewIds.toolbar) as Toolbar).setColor(group.groupColor())
         (findViewById<View>(ViewIds.toolbar) as Toolbar).setSubtitle(group.name())
-        showSettingsFragment()
+        if (savedInstanceState == null) {
+            showSettingsFragment()
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
