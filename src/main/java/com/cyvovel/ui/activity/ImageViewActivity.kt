@@ -74,17 +74,10 @@ class ImageViewActivity : LegacyBaseActivity() {
                 .setOnApplyWindowInsetsListener(ImageViewInsetsListener)
     }
 
-    /** Takes the sourceView field and clears it so we don't leak it. */
+    /** Reads the sourceView field. It is cleared when the viewer finishes so we don't leak it. */
     private val isImageChanged: ImageView?
         get() {
-            try {
-                return if (sourceView != null) sourceView!!.get() else null
-            }
-            finally {
-                // Runs after the return value is taken, so the caller still gets the image. Any
-                // later read returns null.
-                sourceView = null
-            }
+            return if (sourceView != null) sourceView!!.get() else null
         }
 
     private fun setupBackground() {
@@ -172,6 +165,12 @@ class ImageViewActivity : LegacyBaseActivity() {
         )
 
         setupFullscreenInsets()
+    }
+
+    override fun onDestroy() {
+        // Kept across configuration changes; cleared only when the viewer really closes.
+        if (isFinishing) sourceView = null
+        super.onDestroy()
     }
 
     private fun toggleChrome() {

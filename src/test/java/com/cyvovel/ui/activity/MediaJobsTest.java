@@ -202,6 +202,18 @@ public class MediaJobsTest {
                 shadowOf(notifications).getAllNotifications().get(0)).getContentText().toString()));
     }
 
+    /** Job 24. Fault: the viewer forgot the tapped image once it had opened, so turning the phone closed it. */
+    @Test
+    public void imageViewerStaysOpenWhenTurned() throws Exception {
+        String photoUrl = TestServer.start().url("/api/v2/photo/p1/{imageSize}/beach.jpg").toString();
+        TestServer.logIn();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageView thumbnail = new ImageView(host);
+        ImageViewActivity.Companion.start(host, photoUrl, false, thumbnail);
+        ActivityController<ImageViewActivity> viewer = Robolectric.buildActivity(ImageViewActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        assertTrue("turning the phone closed the viewer", !viewer.recreate().get().isFinishing());
+    }
+
     /** Job 25: Files (account menu) lists the team's folders; a folder shows its files; "Open" on a web file views it; Back lists the folders. */
     @Test
     public void filesOpensFolderAndWebFile() throws Exception {
