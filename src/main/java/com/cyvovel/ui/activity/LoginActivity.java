@@ -93,7 +93,7 @@ public class LoginActivity extends BaseActivity {
 
     // Any email other than the preset one clears the invited-email state. When no preset exists,
     // presetEmail is null and this always clears it.
-    if (!TextUtils.equals(emailStr, presetEmail)) {
+    if (!emailStr.equalsIgnoreCase(presetEmail)) {
       hasInvitedEmail = false;
     }
 
@@ -249,6 +249,10 @@ public class LoginActivity extends BaseActivity {
                         activity.startActivity(new Intent(activity, LandingActivity.class));
                         activity.finish();
                       }
+                    }, throwable -> {
+                      Logger.logError(throwable);
+                      activity.hideProgressSafely();
+                      activity.showGenericError();
                     })
     );
   }
@@ -303,6 +307,10 @@ public class LoginActivity extends BaseActivity {
                       } else {
                         activity.showGenericError();
                       }
+                    }, throwable -> {
+                      Logger.logError(throwable);
+                      activity.hideProgressSafely();
+                      activity.showGenericError();
                     })
     );
   }
