@@ -57,6 +57,9 @@ class LoginResultCallbacks implements AccountActions.LoginResultListener {
                 } else {
                   activity.showGenericError();
                 }
+              }, throwable -> {
+                activity.hideProgressSafely();
+                activity.showGenericError();
               }));
       return;
     }
