@@ -521,7 +521,7 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
                 ScreenUtils.dpToPx(16f).toFloat()
             ).apply {
                 repeatCount = 0
-                addListener(LayerTypeAnimatorListener(findViewById(ViewIds.transitionAnimationAlertAvatar)))
+                addListener(LayerTypeAnimatorListener(findViewById(ViewIds.pageAvatarContainerTransitionPlaceHolder)))
                 interpolator = DecelerateInterpolator()
                 duration = ScreenUtils.SHORT_ANIM_TIME.toLong()
             }
@@ -536,7 +536,7 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
                     ScreenUtils.dpToPx(56f).toFloat(),
             ).apply {
                 repeatCount = 0
-                addListener(LayerTypeAnimatorListener(findViewById<ImageView>(ViewIds.transitionAnimationAlertAvatar)))
+                addListener(LayerTypeAnimatorListener(findViewById(ViewIds.pageAvatarContainerTransitionPlaceHolder)))
                 interpolator = DecelerateInterpolator()
                 duration = ScreenUtils.SHORT_ANIM_TIME.toLong()
             }
