@@ -21,6 +21,7 @@ import io.reactivex.schedulers.Schedulers
 import unnamed.NetworkUtils
 import unnamed.setColor
 import io.reactivex.Single
+import io.reactivex.functions.Consumer
 
 class MemberPermissionsActivity : LegacyBaseActivity() {
     internal var member: GroupMember? = null
@@ -147,7 +148,10 @@ class MemberPermissionsActivity : LegacyBaseActivity() {
         disposables.add(Single.fromCallable(MemberPermissionsCallable(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(MemberPermissionsResultConsumer(this), ErrorLoggerConsumer))
+                .subscribe(MemberPermissionsResultConsumer(this), Consumer<Throwable> { e ->
+                    ErrorLoggerConsumer.accept(e)
+                    showSaveButton()
+                }))
     }
 
     private fun showSaveButton() {
