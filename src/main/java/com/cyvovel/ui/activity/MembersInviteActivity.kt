@@ -364,7 +364,7 @@ class MembersInviteActivity : LegacyBaseActivity(), MembersView {
         fun startWithEvent(context: Context, group: Group?, event: Event?) {
             Intent(context, MembersInviteActivity::class.java).apply {
                 putExtra("group", group)
-                putExtra("Event", event as Parcelable)
+                putExtra("Event", event as Parcelable?)
                 context.startActivity(this)
             }
         }
