@@ -61,8 +61,8 @@ class MyPermissionsActivity : LegacyBaseActivity() {
             findViewById<LinearLayout>(ViewIds.canCommentContainer).visibility = if (group.canComment()) View.VISIBLE else View.GONE
             findViewById<LinearLayout>(ViewIds.canInviteContainer).visibility = if (group.canInvite()) View.VISIBLE else View.GONE
         }
-        // The group color selection stays hidden for every role
-        findViewById<LinearLayout>(ViewIds.groupColorContainer)!!.visibility = if (group.isManager()) View.GONE else View.GONE
+        // The group color selection is shown only to non-managers
+        findViewById<LinearLayout>(ViewIds.groupColorContainer)!!.visibility = if (group.isManager()) View.GONE else View.VISIBLE
         if (!group.isManager())
             initColorPicker()
     }

@@ -734,6 +734,25 @@ public class GroupsJobsTest {
         assertTrue(body, body.contains("\"showBirthDay\":true") && body.contains("\"allowReshare\":true"));
     }
 
+    /** "My permissions and preferences" of a member: he picks a colour for the group, and it is sent with his settings. */
+    @Test
+    public void job52MemberPicksTheGroupColour() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/group/g1/settings", "{\"allowReshare\":true,\"showBirthDay\":false}");
+        TestServer.answer("PUT /api/v2/group/g1/settings", "{}");
+        NetworkGroup group = new Gson().fromJson("{\"id\":\"g1\",\"name\":\"Hikers\",\"role\":\"contributor\",\"isConfirmed\":true}", NetworkGroup.class);
+        group.process();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyPermissionsActivity.class).putExtra("group", group.toGroup());
+        MyPermissionsActivity prefs = Robolectric.buildActivity(MyPermissionsActivity.class, intent).setup().get();
+        RecyclerView colours = prefs.findViewById(ViewIds.colorPicker);
+        TestServer.await(() -> colours.findViewHolderForAdapterPosition(2) != null);
+        Finger.tap(colours.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ivColor));
+        TestServer.await(() -> TestServer.requests("PUT /api/v2/group/g1/settings").size() == 1);
+        String body = TestServer.requests("PUT /api/v2/group/g1/settings").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"color\":\"#"));
+    }
+
     /** A profile's "Add to group" (GroupInvitationActivity.launch): the user picks a group he may add Bo to and confirms. */
     @Test
     public void job50AddAUserToAGroupFromTheProfile() throws Exception {
