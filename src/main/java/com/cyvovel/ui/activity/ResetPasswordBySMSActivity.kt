@@ -142,7 +142,7 @@ class ResetPasswordBySMSActivity : BaseActivity(), TwoStringCallback, PhoneNumbe
                 showMessageFinishOn(getString(R.string.login_error_limit_reached), true)
             } else {
                 // pass code for debug environment
-                showCodeConfirmation(if (!HostConfig.isLiveEnvironment()) response.getData().code else null)
+                showCodeConfirmation(if (!HostConfig.isLiveEnvironment()) response.getData()?.code else null)
             }
             else -> showSnackbar(getString(R.string.forgot_password_error_could_not_deliver_message))
         }
