@@ -72,7 +72,7 @@ public class SignUpActivity extends BaseActivity implements BaseSignUpFragment.S
 
     /**
      * A valid response shows an info message. A 404 means not found or already validated. Any
-     * other response shows a generic snackbar. A thrown error is only logged.
+     * other response shows a generic snackbar. A thrown error is logged and a generic error is shown.
      */
     private void requestEmailValidation() {
         disposables.add(Single.fromCallable(() -> AccountApi2.sendValidationEmail(signUpData.email))
@@ -87,7 +87,11 @@ public class SignUpActivity extends BaseActivity implements BaseSignUpFragment.S
                     } else {
                         showSnackbarResource(R.string.common_something_went_wrong);
                     }
-                }, (Consumer<Throwable>) Logger::error));
+                }, (Consumer<Throwable>) e -> {
+                    Logger.error(e);
+                    hideProgressSafely();
+                    showGenericError();
+                }));
     }
 
     private void registerTeamWithoutInvitation() {
@@ -96,7 +100,11 @@ public class SignUpActivity extends BaseActivity implements BaseSignUpFragment.S
         disposables.add(Completable.fromAction(() -> validator.register(TextHelper.escapeQuotes(signUpData.teamName), signUpData.email, signUpData.password, TextHelper.escapeQuotes(signUpData.firstName), TextHelper.escapeQuotes(signUpData.lastName)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::hideProgressSafely));
+                .subscribe(this::hideProgressSafely, e -> {
+                    Logger.error(e);
+                    hideProgressSafely();
+                    showGenericError();
+                }));
     }
 
     @Override
@@ -147,6 +155,10 @@ public class SignUpActivity extends BaseActivity implements BaseSignUpFragment.S
                     } else {
                         showGenericError();
                     }
+                }, e -> {
+                    Logger.error(e);
+                    hideProgressSafely();
+                    showGenericError();
                 }));
     }
 
