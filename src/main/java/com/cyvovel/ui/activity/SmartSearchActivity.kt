@@ -49,8 +49,8 @@ class SmartSearchActivity : LegacyBaseActivity(), SmartSearchFragment.Callback {
             introText = getString(R.string.public_search_text_intro_search_members)
             queryHint = getString(R.string.public_search_text_search_members)
         } else if (searchType == SearchType.GROUPS || searchType == SearchType.POSTS) {
-            introText = getString(R.string.public_search_text_search_group)
-            queryHint = String.format(getString(R.string.public_search_text_intro_search_groups_pro), group.name())
+            introText = String.format(getString(R.string.public_search_text_intro_search_groups_pro), group.name())
+            queryHint = getString(R.string.public_search_text_search_group)
         } else if (searchType == SearchType.CHATS) {
             introText = getString(R.string.chat_search_text_search_chats)
             queryHint = getString(R.string.chat_search_text_search_chats)
