@@ -30,7 +30,7 @@ public class ValidateEmailActivity extends BaseActivity {
 
     /**
      * Any response hides the progress. Success closes the screen, and 404 means the address is
-     * unknown or already validated. Errors are only logged.
+     * unknown or already validated. Errors are logged and hide the progress with a message.
      */
     private void validateEmail() {
         showProgressSafely();
@@ -48,7 +48,11 @@ public class ValidateEmailActivity extends BaseActivity {
                             showSnackbarResource(R.string.common_something_went_wrong);
                         }
                     }
-                }, (Consumer<Throwable>) Logger::logError));
+                }, (Consumer<Throwable>) throwable -> {
+                    hideProgressSafely();
+                    Logger.logError(throwable);
+                    showSnackbarResource(R.string.common_something_went_wrong);
+                }));
     }
 
     @Override
