@@ -199,6 +199,11 @@ public class ChatCandidatesAdapter extends HeaderFooterAdapter {
                 // Rebinds every row so team and group rows pick up the new disabled state.
                 notifyDataSetChanged();
             });
+        } else {
+            holder.tvName.setText(null);
+            holder.ivChecked.setVisibility(View.GONE);
+            holder.ivAvatar.setImageDrawable(null);
+            holder.itemView.setOnClickListener(null);
         }
     }
 
