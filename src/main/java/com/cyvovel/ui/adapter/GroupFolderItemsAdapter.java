@@ -214,10 +214,11 @@ public class GroupFolderItemsAdapter extends HeaderFooterAdapter {
                             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.post.getDocument().webUrl)));
                             break;
                         case R.id.action_go_to_post:
-                            // The group is loaded first. item.postItemId is read only when the
-                            // group callback runs.
+                            // The group is loaded first. The tapped item is kept for the group
+                            // callback, so a rebind meanwhile does not change the post opened.
+                            GroupFolderItem tapped = item;
                             GroupActions.openGroup(activity, groupId, group ->
-                                    AnswersActivity.start(activity, group, item.postItemId));
+                                    AnswersActivity.start(activity, group, tapped.postItemId));
                     }
                     // Every menu choice counts as handled, including ids with no case.
                     return true;
