@@ -94,7 +94,7 @@ class GroupMemberAdapter(private val activity: Activity) : HeaderFooterAdapter()
 
     fun insertMember(position: Int, member: ViewMember) {
         members.add(position, member)
-        notifyItemInserted(position)
+        notifyDataRangeInserted(position, 1)
     }
 
     fun replaceMember(position: Int, member: ViewMember) {
