@@ -319,9 +319,6 @@ public class NotificationAdapter extends HeaderFooterAdapter {
                         intent.putExtra("page", page);
                         intent.putExtra("answerId", answerId);
                         intent.putExtra("postIsPending", notification.getNotificationContext() == NotificationContext.PENDING);
-                        boolean eventIsPrivate = notification.getEventData().getEventId() != null &&
-                                notification.getNotificationContext() == NotificationContext.PENDING;
-                        intent.putExtra("EventIsPrivate", eventIsPrivate);
                         // The mode is sent as an AnswerKind ordinal, so the receiver must decode
                         // it with the same constant order.
                         intent.putExtra("mode", replyMode ? AnswerKind.REPLIES.ordinal() : AnswerKind.COMMENTS.ordinal());
@@ -351,9 +348,6 @@ public class NotificationAdapter extends HeaderFooterAdapter {
                 intent.putExtra("EventIsPrivate", notification.getEventData().getEventIsPrivate());
                 intent.putExtra("answerId", answerId1);
                 intent.putExtra("postIsPending", notification.getNotificationContext() == NotificationContext.PENDING);
-                boolean eventIsPrivate1 = notification.getEventData().getEventId() != null &&
-                        notification.getNotificationContext() == NotificationContext.PENDING;
-                intent.putExtra("EventIsPrivate", eventIsPrivate1);
                 intent.putExtra("mode", replyMode ? AnswerKind.REPLIES.ordinal() : AnswerKind.COMMENTS.ordinal());
                 baseActivity.startActivity(intent);
             });
