@@ -125,7 +125,7 @@ open class PostListAdapter @JvmOverloads constructor(
     fun refreshWithTimestamp() {
         // The compact flag follows the current network speed, and every row is rebound so the
         // change shows.
-        binder.isCompactMode = NetworkUtils.isFastNetwork()
+        binder.isCompactMode = !NetworkUtils.isFastNetwork()
         notifyDataSetChanged()
     }
 
