@@ -33,6 +33,7 @@ public class ThumbnailAdapter extends HeaderFooterAdapter {
     private final List<PhotoStreamThumbnailModel> images = new ArrayList<>();
     private OnItemClickListener listener;
     private int spanCount = 1;
+    private RecyclerView recyclerView;
 
     public ThumbnailAdapter(Activity activity) {
         this.activity = activity;
@@ -55,6 +56,9 @@ public class ThumbnailAdapter extends HeaderFooterAdapter {
      * Re-reads the column count (it changes with the orientation) and rebinds every cell.
      */
     public void refresh() {
+        if (recyclerView != null && recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
+            spanCount = ((StaggeredGridLayoutManager) recyclerView.getLayoutManager()).getSpanCount();
+        }
         notifyDataSetChanged();
     }
 
@@ -65,6 +69,9 @@ public class ThumbnailAdapter extends HeaderFooterAdapter {
 
     @Override
     public RecyclerView.ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
+        if (parent instanceof RecyclerView) {
+            recyclerView = (RecyclerView) parent;
+        }
         if (parent instanceof RecyclerView && ((RecyclerView) parent).getLayoutManager() instanceof StaggeredGridLayoutManager) {
             spanCount = ((StaggeredGridLayoutManager) ((RecyclerView) parent).getLayoutManager()).getSpanCount();
         }
