@@ -47,6 +47,7 @@ public class ChatMessageMapViewHolder extends ChatMessageBaseViewHolder implemen
 
         final ViewPost mapPost = (ViewPost) map.getTag();
         if (mapPost != null && mapPost.getLocationLink() != null) {
+            googleMap.clear();
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mapPost.getLocationLink().getLatLong(), mapPost.getLocationLink().getZoom()));
             final MarkerOptions marker = new MarkerOptions()
                     .position(mapPost.getLocationLink().getLatLong())
