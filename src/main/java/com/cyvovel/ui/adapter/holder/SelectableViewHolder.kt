@@ -18,9 +18,11 @@ class SelectableViewHolder(view: View, val callback: ((Boolean) -> Unit)?) : Rec
 
     fun bind(viewPost: ViewPost) {
         val checked = viewPost.getBoolean(8)
-        // If this changes the state of a recycled checkbox, the listener fires and the callback
-        // runs during binding.
+        // The listener is detached while the state of a recycled checkbox is set, so the callback
+        // does not run during binding.
+        checkBox.setOnCheckedChangeListener(null)
         checkBox.isChecked = checked
+        checkBox.setOnCheckedChangeListener(CheckedChangeListener(this))
 
         // The footer is shown only while the item is checked.
         footer.setVisible(checked)
