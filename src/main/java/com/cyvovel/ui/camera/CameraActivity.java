@@ -835,6 +835,9 @@ public class CameraActivity extends BaseActivity implements CameraListener,
     focusView.setX(x - focusSize / 2);
     focusView.setY(y - focusSize / 2);
 
+    if (focusAnimator != null) {
+      focusAnimator.cancel();
+    }
     focusAnimator = ObjectAnimator.ofFloat(focusView, "rotation", 0f, 360f);
     focusAnimator.setRepeatMode(ValueAnimator.RESTART);
     focusAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -886,10 +889,16 @@ public class CameraActivity extends BaseActivity implements CameraListener,
   private void saveCapturedPhoto(byte[] data) {
     disposables.add(Completable.fromAction(() -> {
       outputFile = CameraImageUtils.createOutputFile(this, false);
+      photoHeight = 0;
+      photoWidth = 0;
 
       FileOutputStream writeStream = new FileOutputStream(outputFile);
-      writeStream.write(data);
-      writeStream.close();
+      try {
+        writeStream.write(data);
+      }
+      finally {
+        writeStream.close();
+      }
 
       // The front camera delivers a mirrored image, so flip it according to the EXIF orientation
       if (cameraController.isFrontCamera()) {
@@ -933,7 +942,10 @@ public class CameraActivity extends BaseActivity implements CameraListener,
         .subscribe(() -> {
           gifCaptured = false;
           openImageEditing();
-        }, Logger::error));
+        }, throwable -> {
+          pictureInProgress = false;
+          Logger.error(throwable);
+        }));
   }
 
   private void returnResult(CapturedMedia capturedMedia) {
@@ -969,6 +981,8 @@ public class CameraActivity extends BaseActivity implements CameraListener,
     setControlsVisible(true, false);
     shutter.setRecording(false);
     outputFile = file;
+    photoHeight = 0;
+    photoWidth = 0;
 
     openImageEditing();
   }
