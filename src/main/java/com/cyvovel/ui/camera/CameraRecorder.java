@@ -105,9 +105,11 @@ public class CameraRecorder implements GifRecorder.GifSaveListener {
         if (camera == null) {
             return;
         }
-        // A second call during recording ends it instead of restarting.
-        if (started && frameCount > 1) {
-            stopRequested.set(true);
+        // A second call during recording ends it once two ticks have run, and never restarts it.
+        if (started) {
+            if (frameCount > 1) {
+                stopRequested.set(true);
+            }
             return;
         }
         CameraSize size = camera.getPreviewSize();
@@ -120,6 +122,9 @@ public class CameraRecorder implements GifRecorder.GifSaveListener {
         int orientation = computeOrientation(frontFacing, cameraRotation, flipped);
         encoder = new GifRecorder(width, height, camFormat, camera.isFrontFacing(), mirrored, this, orientation);
         started = true;
+        if (executor.isShutdown()) {
+            executor = Executors.newSingleThreadScheduledExecutor(new PriorityThreadFactory());
+        }
         // Ticks start at once. Example: 16 frames at 340 ms each take about 5.4 s.
         frameFuture = executor.scheduleAtFixedRate(frameTick, 0, 340, TimeUnit.MILLISECONDS);
     }
@@ -135,6 +140,7 @@ public class CameraRecorder implements GifRecorder.GifSaveListener {
 
     public void stop() {
         stopRecordingInternal();
+        executor.shutdown();
     }
 
     @Override
