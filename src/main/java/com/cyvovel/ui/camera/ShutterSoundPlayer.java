@@ -38,6 +38,7 @@ public class ShutterSoundPlayer {
         }
 
         try {
+            releasePlayer();
             // The static field holds only the player from the most recent call.
             player = new MediaPlayer();
             player.setAudioStreamType(AudioManager.STREAM_NOTIFICATION);
@@ -46,6 +47,12 @@ public class ShutterSoundPlayer {
             player.start();
         } catch (IOException e) {
             //Not a big issue - there just will be no sound
+            releasePlayer();
+        } finally {
+            try {
+                afd.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
