@@ -78,7 +78,7 @@ public class ShutterView extends View {
     canvas.drawCircle(outerRect.centerX(), outerRect.centerY(), outerRect.width() / 2f, backgroundPaint);
 
     // Draw the ring when switching to recording state
-    if (progress != 1f) {
+    if (progress < 100f) {
       drawRing(canvas);
     }
 
