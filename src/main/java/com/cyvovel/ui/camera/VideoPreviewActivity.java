@@ -51,6 +51,7 @@ public class VideoPreviewActivity extends BaseActivity {
 
   private boolean timerEnabled;
   private String fileUrl;
+  private FileInputStream videoStream;
 
   /**
    * Returns the path and the current timer toggle. Delete finishes without calling setResult, so
@@ -95,12 +96,24 @@ public class VideoPreviewActivity extends BaseActivity {
   private void playVideo() {
     try {
       FileInputStream is = new FileInputStream(fileUrl);
+      videoStream = is;
       mVideoView.reset();
       mVideoView.setLooping(true);
       mVideoView.setVideoFD(is.getFD());
       mVideoView.start();
     } catch (IOException | NullPointerException e) {
+      closeVideoStream();
       showMessageResource(R.string.video_error_cant_play_video, true);
+    }
+  }
+
+  private void closeVideoStream() {
+    if (videoStream != null) {
+      try {
+        videoStream.close();
+      } catch (IOException e) {
+      }
+      videoStream = null;
     }
   }
 
@@ -146,6 +159,12 @@ public class VideoPreviewActivity extends BaseActivity {
       mVideoView.start();
     } catch (Exception e) {
     }
+  }
+
+  @Override
+  protected void onDestroy() {
+    closeVideoStream();
+    super.onDestroy();
   }
 
   /**
