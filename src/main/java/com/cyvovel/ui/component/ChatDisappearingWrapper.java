@@ -70,7 +70,6 @@ public class ChatDisappearingWrapper extends FrameLayout {
 
     // Inset by half the stroke so the whole stroke fits: a 4px stroke shrinks each side by 2px.
     float halfStrokeWidth = paint.getStrokeWidth() / 2;
-    bounds.set(getLeft() + halfStrokeWidth, getTop() + halfStrokeWidth, getRight() - halfStrokeWidth,
-        getBottom() - halfStrokeWidth);
+    bounds.set(halfStrokeWidth, halfStrokeWidth, w - halfStrokeWidth, h - halfStrokeWidth);
   }
 }
