@@ -112,7 +112,10 @@ public class EventAttendingView extends LinearLayout {
         // Thrown when callback mode is used before showParticipation has set an event ID.
         throw new NullPointerException("The eventId is null");
       } else {
-        // Each click overwrites disposable, so only the latest request is disposed on detach.
+        // Each click disposes the previous request before replacing it, so only one is pending.
+        if (disposable != null && !disposable.isDisposed()) {
+          disposable.dispose();
+        }
         disposable =
             eventService.updateParticipation(eventId, participation)
                 .observeOn(AndroidSchedulers.mainThread())
