@@ -9,6 +9,8 @@ public class AudioPlayerManager {
 
   AudioPlayerService service;
 
+  private AudioServiceConnection connection;
+
   private static AudioPlayerManager instance;
 
   private AudioPlayerManager() {
@@ -23,11 +25,13 @@ public class AudioPlayerManager {
 
   /**
    * Returns false and starts a bind when no service is held yet, so callers must check again
-   * later. Each such call binds with a new connection.
+   * later. A bind is started only when no connection is already pending.
    */
   public static boolean isBound() {
     if (getInstance().service == null) {
-      getInstance().bind();
+      if (getInstance().connection == null) {
+        getInstance().bind();
+      }
       return false;
     }
     return true;
@@ -36,7 +40,9 @@ public class AudioPlayerManager {
   public void bind() {
     AudioServiceConnection connection = new AudioServiceConnection(this);
     Intent intent = new Intent(BaseApplication.requireAppContext(), AudioPlayerService.class);
-    BaseApplication.requireAppContext().bindService(intent, connection, Context.BIND_AUTO_CREATE);
+    if (BaseApplication.requireAppContext().bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
+      this.connection = connection;
+    }
   }
 
   public AudioPlayerService getService() {
