@@ -31,6 +31,7 @@ class AudioPlayerService : Service(), MediaPlayer.OnCompletionListener, MediaPla
     private var duration: Int = 0
     internal var position: Int = 0
     private var prepared: Boolean = false
+    private var preparing: Boolean = false
 
     internal var updateInterval: Long = progressIntervalMs
     internal var currentTimeText: String = ""
@@ -58,6 +59,7 @@ class AudioPlayerService : Service(), MediaPlayer.OnCompletionListener, MediaPla
 
     private fun prepare() {
         try {
+            preparing = true
             listener?.onLoading()
             // URLs starting with "https" go through prepareAuthenticated, which adds the session
             // access token; any other URI is set directly.
@@ -68,6 +70,7 @@ class AudioPlayerService : Service(), MediaPlayer.OnCompletionListener, MediaPla
                 mediaPlayer!!.prepareAsync()
             }
         } catch (ex: Exception) {
+            preparing = false
             listener?.onError()
         }
 
@@ -87,7 +90,7 @@ class AudioPlayerService : Service(), MediaPlayer.OnCompletionListener, MediaPla
     private fun play() {
         // The first play only starts async preparation; playback itself begins in onPrepared.
         if (isNotPrepared) {
-            prepare()
+            if (!preparing) prepare()
         } else {
             startPlayback()
             listener?.onResume()
@@ -106,6 +109,7 @@ class AudioPlayerService : Service(), MediaPlayer.OnCompletionListener, MediaPla
     fun reset() {
         stopProgressUpdates()
         prepared = false
+        preparing = false
         mediaPlayer!!.reset()
         listener?.onReset()
     }
@@ -182,8 +186,16 @@ class AudioPlayerService : Service(), MediaPlayer.OnCompletionListener, MediaPla
         mediaPlayer!!.setOnPreparedListener(this)
     }
 
+    override fun onDestroy() {
+        stopProgressUpdates()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
+    }
+
     override fun onPrepared(mediaPlayer: MediaPlayer) {
         prepared = true
+        preparing = false
         duration = mediaPlayer.duration
         // Duration is read once per preparation, so the interval is fixed for this clip.
         updateInterval = getUpdateIntervalFor(duration)
