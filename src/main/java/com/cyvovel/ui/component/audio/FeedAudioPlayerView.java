@@ -210,5 +210,7 @@ public class FeedAudioPlayerView extends FrameLayout implements AudioPlayerServi
     @Override
     public void onError() {
         resetProgress();
+        audioDuration.setVisibility(VISIBLE);
+        audioLoading.setVisibility(GONE);
     }
 }
