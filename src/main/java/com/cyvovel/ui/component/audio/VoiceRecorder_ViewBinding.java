@@ -60,7 +60,27 @@ public class VoiceRecorder_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        VoiceRecorder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        target = null;
+        this.target = null;
+
+        target.visualizer = null;
+        target.tvTime = null;
+        target.delete = null;
+        target.send = null;
+        target.record = null;
+        target.playback = null;
+        target.recordButtonWrapper = null;
+
+        deleteView.setOnClickListener(null);
+        deleteView = null;
+        sendView.setOnClickListener(null);
+        sendView = null;
+        recordView.setOnClickListener(null);
+        recordView = null;
+        playbackView.setOnClickListener(null);
+        playbackView = null;
+        cancelView.setOnClickListener(null);
+        cancelView = null;
     }
 }
