@@ -131,7 +131,7 @@ class PhotoPreviewPopup(
         if (videoView.isPlaying()) {
             videoView.stop()
             videoView.release()
-            markMessageRead(currentTask!!.messageId, currentTask!!.getThreadId())
+            currentTask?.let { markMessageRead(it.messageId, it.getThreadId()) }
         }
         Tasks.remove(advanceRunnable)
         videoView.visibility = View.GONE
