@@ -32,6 +32,7 @@ public class ChatRequestView extends FrameLayout implements ChatRequestContract 
 
     public ChatRequestView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView();
     }
 
     public ChatRequestView(Context context, AttributeSet attrs) {
