@@ -49,7 +49,22 @@ public class ChatRequestView_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        ChatRequestView target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        target = null;
+        this.target = null;
+
+        target.actionsContainer = null;
+        target.ivBlock = null;
+        target.ivAddContact = null;
+        target.layoutAddContact = null;
+        target.tvAddContact = null;
+        target.tvRequestLabel = null;
+
+        viewLayoutAddContact.setOnClickListener(null);
+        viewLayoutAddContact = null;
+        viewLayoutBlock.setOnClickListener(null);
+        viewLayoutBlock = null;
+        viewLayoutReport.setOnClickListener(null);
+        viewLayoutReport = null;
     }
 }
