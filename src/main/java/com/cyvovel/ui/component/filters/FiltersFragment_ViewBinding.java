@@ -32,6 +32,10 @@ public class FiltersFragment_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.rvThumbs = null;
+        target.seekBar = null;
+        target.progress = null;
+        target.root = null;
         target = null;
     }
 }
