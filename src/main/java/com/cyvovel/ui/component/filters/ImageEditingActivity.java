@@ -281,14 +281,16 @@ public class ImageEditingActivity extends LegacyBaseActivity implements EditorCa
                     newExif.setAttribute("Orientation", String.valueOf(ExifInterface.ORIENTATION_NORMAL));
                     newExif.saveAttributes();
                 }
-                // JPEG quality is 90. An IOException here or in the EXIF steps is only logged; the
-                // edit session still records the new path and the result is still returned.
+                // JPEG quality is 90. An IOException here or in the EXIF steps is logged and the
+                // editor finishes with an error.
                 MediaCacheUtils.saveBitmap(file, filteredScaledBitmap, true, 90);
                 if (newExif != null) {
                     ExifUtils.writeExif(file, newExif);
                 }
             } catch (IOException e) {
                 Logger.error(e);
+                finishWithError(true);
+                return;
             }
 
             imageEntry.setEditSession(createEditSession(file.getPath()));
@@ -595,7 +597,10 @@ public class ImageEditingActivity extends LegacyBaseActivity implements EditorCa
                         return;
                     }
                     showEditor((Bitmap) result.first, (Bitmap) result.second);
-                }, (ValueConsumer<Throwable>) Logger::error));
+                }, (ValueConsumer<Throwable>) e -> {
+                    Logger.error(e);
+                    finishWithError(true);
+                }));
     }
 
     /**
@@ -683,11 +688,13 @@ public class ImageEditingActivity extends LegacyBaseActivity implements EditorCa
                 return;
             }
 
+            GifDecoder gifDrawable = null;
+            GifEncoder gifEncoder = null;
             try {
-                GifDecoder gifDrawable = new GifDecoder(new InputSource.FileSource(imageEntry.getFilePath()));
+                gifDrawable = new GifDecoder(new InputSource.FileSource(imageEntry.getFilePath()));
 
                 String fileName = String.format("%s%s%s%s", MediaCacheUtils.getCacheDirPath(this), File.separator, UUID.randomUUID().toString(), ".gif");
-                GifEncoder gifEncoder = new GifEncoder(fileName);
+                gifEncoder = new GifEncoder(fileName);
 
                 BitmapFilterProcessor processor = new BitmapFilterProcessor(this);
                 processor.setFilter(gpuImage.getGPUImage().getFilter());
@@ -719,10 +726,18 @@ public class ImageEditingActivity extends LegacyBaseActivity implements EditorCa
                 // The encoder is finished before returnResult, so the returned path points at a
                 // complete file.
                 gifEncoder.finish();
+                gifEncoder = null;
                 returnResult();
             } catch (Exception e) {
                 Logger.error(e);
                 finishWithError(true);
+                if (gifEncoder != null) {
+                    gifEncoder.finish();
+                }
+            } finally {
+                if (gifDrawable != null) {
+                    gifDrawable.recycle();
+                }
             }
         })
                 .subscribeOn(Schedulers.io())
@@ -1099,9 +1114,17 @@ public class ImageEditingActivity extends LegacyBaseActivity implements EditorCa
             float scaleY = (float) oldHeight / newHeight;
 
             for (OverlayState state : oldState) {
-                state.rotation *= scaleX;
-                state.scale *= scaleY;
-                state.y *= Math.min(scaleX, scaleY);
+                // A sticker (type 4) keeps x in rotation, y in scale and its scale in y; see
+                // EmojiStickerView.getState.
+                if (state.lines == 4) {
+                    state.rotation *= scaleX;
+                    state.scale *= scaleY;
+                    state.y *= Math.min(scaleX, scaleY);
+                } else {
+                    state.x *= scaleX;
+                    state.y *= scaleY;
+                    state.scale *= Math.min(scaleX, scaleY);
+                }
             }
 
             return oldState;
