@@ -21,6 +21,7 @@ public class HazeFilter extends FilterGroup {
 
         addFilter(saturation);
         addFilter(sharpness);
+        addFilter(contrastAdjust);
     }
 
     @Override
