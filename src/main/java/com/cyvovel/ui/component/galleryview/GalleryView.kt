@@ -140,13 +140,13 @@ class GalleryView : View {
             drawnTranslateY = (translateY + (zoomAnimator.translateY - translateY) * interpolation) / animatedScale
             // Once a slide passes half the view width, listeners hear about the neighbour's
             // position before the page actually moves.
-            if ((animatedTranslateX - maxTranslateX) > width / 2 && adapter.count() > 1) {
+            if ((animatedTranslateX * animatedScale - maxTranslateX) > width / 2 && adapter.count() > 1) {
                 var prevIdx = currentPosition
                 // Backward wrap: at position 0 with 5 pages, prevIdx becomes 5, so position 4 is
                 // dispatched.
                 if (prevIdx - 1 < 0) prevIdx = adapter.count()
                 dispatchPositionChange(prevIdx - 1)
-            } else if ((-(animatedTranslateX - minTranslateX)) > width / 2 && adapter.count() > 1) {
+            } else if ((-(animatedTranslateX * animatedScale - minTranslateX)) > width / 2 && adapter.count() > 1) {
                 dispatchPositionChange(if (currentPosition + 1 < adapter.count()) currentPosition + 1 else 0)
             }
             canvas.scale(animatedScale, animatedScale)
@@ -950,7 +950,7 @@ class GalleryView : View {
                 loading = true
             }
 
-            val adjacentActive = scale >= fitScale && activeSlot.isVisible && !currentSlot.isReady && !currentSlot.hasThumbnail
+            val adjacentActive = scale >= fitScale && activeSlot.isVisible && !activeSlot.isReady && !activeSlot.hasThumbnail
             if (adjacentActive) {
                 val direction = if (isForward) 1f else -1f
                 canvas.save()
