@@ -465,7 +465,7 @@ public class ChatShareOptionsView extends LinearLayout {
 
     int colorId = mePulse ? R.color.color_me : R.color.color_we;
     int color = ContextCompat.getColor(getContext(), colorId);
-    GradientDrawable oval = (GradientDrawable) ContextCompat.getDrawable(getContext(), R.drawable.bg_oval);
+    GradientDrawable oval = (GradientDrawable) ContextCompat.getDrawable(getContext(), R.drawable.bg_oval).mutate();
     oval.setSize(pulseFab.getHeight(), pulseFab.getWidth());
     oval.setColor(color);
     pulseView.setBackground(oval);
