@@ -163,8 +163,8 @@ public class ImagePickerActivity extends BasePickerActivity implements MediaPick
                     if (mediaPickerMediaCell.getEntry().getType() == MediaType.VIDEO) {
                         startActivity(IntentUtils.getOpenFileIntent(this, new File(mediaPickerMediaCell.getEntry().getFilePath()), "video/*")
                                 .putExtra("groupColor", groupColor));
-                    } else if (!editMode && !mediaPicker.isSelected(mediaPickerMediaCell.getEntry())) {
-                        mediaPicker.selectMedia(mediaPickerMediaCell.getEntry());
+                    } else if (!editMode) {
+                        if (!mediaPicker.isSelected(mediaPickerMediaCell.getEntry())) mediaPicker.selectMedia(mediaPickerMediaCell.getEntry());
 
                     } else {
                         // Editable entries open the image editor; other non-video entries show a
