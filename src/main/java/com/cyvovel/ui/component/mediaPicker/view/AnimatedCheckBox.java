@@ -160,7 +160,7 @@ public class AnimatedCheckBox extends View {
     @Override
     protected void onDraw(Canvas canvas) {
 
-        if (getVisibility() != View.VISIBLE) {
+        if (getVisibility() != View.VISIBLE || isInEditMode()) {
             return;
         }
 
