@@ -64,6 +64,11 @@ class ClippingImageView : View {
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        invalidate()
+    }
+
     override fun invalidate() {
         // Every inset is divided by scaleY, horizontal ones too: clipLeft 20 at scaleY 2 gives a
         // left edge of 10.
