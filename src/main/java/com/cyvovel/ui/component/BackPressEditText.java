@@ -26,7 +26,7 @@ public class BackPressEditText extends AppCompatEditText {
 
   /**
    * onKeyPreIme sees the back key before the keyboard consumes it. Only the release triggers the
-   * callback; the press falls through to dispatchKeyEvent.
+   * callback; the press goes on to the default pre-IME handling.
    */
   @Override public boolean onKeyPreIme(int keyCode, KeyEvent event) {
     if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
@@ -35,7 +35,7 @@ public class BackPressEditText extends AppCompatEditText {
       return true;
     }
 
-    return super.dispatchKeyEvent(event);
+    return super.onKeyPreIme(keyCode, event);
   }
 
   /**

@@ -208,7 +208,7 @@ public abstract class BaseOverlayEditText extends EmojiEditText implements Overl
             clearFocus();
             return false;
         }
-        return super.dispatchKeyEvent(event);
+        return super.onKeyPreIme(keyCode, event);
     }
 
     @Override
