@@ -68,7 +68,7 @@ public class OverlayMemeEditText extends AppCompatEditText
 		this.typeface = Typeface.createFromAsset(context.getAssets(), "fonts/Impact.otf");
 		setTypeface(typeface);
 		setGravity(Gravity.CENTER);
-		// Caps captions at 50 characters, a limit that onTextChanged also relies on.
+		// Caps captions at 50 characters.
 		setFilters(new InputFilter[] { new InputFilter.LengthFilter(50) });
 		setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 	}
@@ -103,7 +103,7 @@ public class OverlayMemeEditText extends AppCompatEditText
 		}
 		else
 		{
-			return (super.dispatchKeyEvent(event));
+			return (super.onKeyPreIme(keyCode, event));
 		}
 	}
 
@@ -130,9 +130,9 @@ public class OverlayMemeEditText extends AppCompatEditText
 	@Override
 	protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter)
 	{
-		// Empty text and text at the 50-character cap skip refitting. Clearing the field therefore
+		// Empty text skips refitting. Clearing the field therefore
 		// keeps the last size.
-		if (text.length() == 0 || text.length() == 50)
+		if (text.length() == 0)
 		{
 			return;
 		}
