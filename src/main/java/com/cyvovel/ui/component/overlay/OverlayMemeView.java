@@ -74,6 +74,7 @@ public class OverlayMemeView extends FrameLayout
 	 */
 	private void loadImage()
 	{
+		releaseGif();
 		if (MediaCacheUtils.isGifPath(imagePath))
 		{
 			try
@@ -93,6 +94,42 @@ public class OverlayMemeView extends FrameLayout
 		{
 			ImageLoader.loadWithDrawable(getContext(), imagePath, null, new OverlayImageTarget(this, image));
 		}
+	}
+
+	private void releaseGif()
+	{
+		if (gifDrawable != null)
+		{
+			image.setImageDrawable(null);
+			gifDrawable.recycle();
+			gifDrawable = null;
+		}
+	}
+
+	@Override
+	protected void onAttachedToWindow()
+	{
+		super.onAttachedToWindow();
+		if (hasImage && gifDrawable == null && MediaCacheUtils.isGifPath(imagePath))
+		{
+			try
+			{
+				gifDrawable = new GifDrawable(imagePath);
+				image.setImageDrawable(gifDrawable);
+				gifDrawable.start();
+			}
+			catch (Exception e)
+			{
+				Crashlytics.logException(e);
+			}
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow()
+	{
+		releaseGif();
+		super.onDetachedFromWindow();
 	}
 
 	final void positionTexts()
