@@ -75,6 +75,7 @@ public class PublicDirectoryActivity
      */
     private InfiniteScrollListener pager = new PageListener(this);
     private SearchView.OnQueryTextListener searchListener = new SearchQueryListener(this);
+    private SpacingItemDecoration spacingDecoration;
 
     void loadMoreGroups(int page) {
         presenter.loadMore(page);
@@ -337,9 +338,14 @@ public class PublicDirectoryActivity
                 (group) -> PublicDirectoryActivity.this.onGroupSelected(group),
                 new GroupClickForwarder(this));
         groupAdapter.setFooter(new ErrorViewProvider(this));
+        recyclerView.removeOnScrollListener(pager);
         recyclerView.addOnScrollListener(pager);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new SpacingItemDecoration(groupAdapter, getResources().getDimensionPixelSize(R.dimen.dimen_normal)));
+        if (spacingDecoration != null) {
+            recyclerView.removeItemDecoration(spacingDecoration);
+        }
+        spacingDecoration = new SpacingItemDecoration(groupAdapter, getResources().getDimensionPixelSize(R.dimen.dimen_normal));
+        recyclerView.addItemDecoration(spacingDecoration);
         recyclerView.setAdapter(groupAdapter);
 
         categoryAdapter = new CategoryAdapter(this::selectCategory);
