@@ -96,18 +96,18 @@ public class PublicDirectoryAdapter extends HeaderFooterAdapter {
         // The row's current position is read at click time, so a recycled holder reports the group
         // it now shows.
         holder.actionButton.setOnClickListener((clickedView) -> {
-            if (groupActionListener != null) {
+            if (groupActionListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 groupActionListener.onActionClick(groups.get(holder.getAdapterPosition()));
             }
         });
         holder.groupWrapper.setOnClickListener(groupView -> {
-            if (groupListener != null) {
+            if (groupListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 groupListener.onGroupClick(groups.get(holder.getAdapterPosition()));
             }
         });
 
         holder.groupWrapper.setOnLongClickListener(groupView -> {
-            if (groupListener != null) {
+            if (groupListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 groupListener.onGroupLongClick(groups.get(holder.getAdapterPosition()));
             }
             // Returning true consumes the long click, so no short click follows it.
