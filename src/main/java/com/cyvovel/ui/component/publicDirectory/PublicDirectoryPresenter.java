@@ -108,7 +108,7 @@ public class PublicDirectoryPresenter implements PublicDirectoryContract {
      * screen, then cancel pending requests.
      */
     public void detach() {
-        disposables.dispose();
+        disposables.clear();
 
         view = DirectoryView.EMPTY;
         navigator = GroupNavigator.EMPTY;
@@ -234,14 +234,16 @@ public class PublicDirectoryPresenter implements PublicDirectoryContract {
                                             view.setLoading(1, false);
                                             // No network opens the retry dialog. Otherwise the
                                             // response's list is cached by reference and passed to
-                                            // the view.
+                                            // the view if its category is still selected.
                                             if (response.isNoNetwork()) {
                                                 view.showProgressDialog(true);
                                             }
                                             else if (response.getData() != null) {
                                                 storeGroups(category, ((OpenGroups) response.getData()).groups);
                                                 view.showProgressDialog(false);
-                                                view.showGroups(((OpenGroups) response.getData()).groups);
+                                                if (category.equals(currentCategory)) {
+                                                    view.showGroups(((OpenGroups) response.getData()).groups);
+                                                }
                                             }
                                         }, Logger::logError));
     }
