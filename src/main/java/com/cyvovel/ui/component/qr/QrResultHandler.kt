@@ -33,7 +33,7 @@ class QrResultHandler(private val activity: BaseActivity) {
         val fetchGroup = Single.fromCallable(GroupFetchCallable(groupAlias))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(GroupFetchConsumer(this, inviteLink), GroupFetchErrorConsumer())
+                .subscribe(GroupFetchConsumer(this, inviteLink), GroupFetchErrorConsumer(this))
         activity.disposables.add(fetchGroup)
     }
 
@@ -66,7 +66,7 @@ class QrResultHandler(private val activity: BaseActivity) {
         val checkApply = Single.fromCallable(GroupExistsCallable(apiLink))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ApplyResultConsumer(this, group), ApplyCheckErrorConsumer())
+                .subscribe(ApplyResultConsumer(this, group), ApplyCheckErrorConsumer(this))
         activity.disposables.add(checkApply)
     }
 
@@ -77,7 +77,7 @@ class QrResultHandler(private val activity: BaseActivity) {
         val fetchInvite = Single.fromCallable(ContactFetchCallable(inviteId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ContactFetchConsumer(this, inviteLink), ContactFetchErrorConsumer())
+                .subscribe(ContactFetchConsumer(this, inviteLink), ContactFetchErrorConsumer(this))
         activity.disposables.add(fetchInvite)
     }
 
@@ -88,7 +88,7 @@ class QrResultHandler(private val activity: BaseActivity) {
         val sendInvite = Single.fromCallable(InviteRequestCallable(inviteLink))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(InviteResultConsumer(this), InviteErrorConsumer())
+                .subscribe(InviteResultConsumer(this), InviteErrorConsumer(this))
         activity.disposables.add(sendInvite)
     }
 
@@ -194,9 +194,11 @@ class QrResultHandler(private val activity: BaseActivity) {
         }
     }
 
-    private class GroupFetchErrorConsumer : ValueConsumer<Throwable> {
+    private class GroupFetchErrorConsumer(private val owner: QrResultHandler)
+        : ValueConsumer<Throwable> {
         override fun accept(error: Throwable) {
             Logger.logError(error)
+            owner.activity.showGenericErrorMessage(true)
         }
     }
 
@@ -247,10 +249,12 @@ class QrResultHandler(private val activity: BaseActivity) {
         }
     }
 
-    private class ApplyCheckErrorConsumer :
+    private class ApplyCheckErrorConsumer(private val owner: QrResultHandler) :
             ValueConsumer<Throwable> {
         override fun accept(error: Throwable) {
             Logger.logError(error)
+            owner.activity.showGenericError()
+            owner.activity.finish()
         }
     }
 
@@ -292,9 +296,11 @@ class QrResultHandler(private val activity: BaseActivity) {
         }
     }
 
-    private class ContactFetchErrorConsumer : ValueConsumer<Throwable> {
+    private class ContactFetchErrorConsumer(private val owner: QrResultHandler)
+        : ValueConsumer<Throwable> {
         override fun accept(error: Throwable) {
             Logger.logError(error)
+            owner.activity.showGenericErrorMessage(true)
         }
     }
 
@@ -330,9 +336,12 @@ class QrResultHandler(private val activity: BaseActivity) {
         }
     }
 
-    private class InviteErrorConsumer : ValueConsumer<Throwable> {
+    private class InviteErrorConsumer(private val owner: QrResultHandler)
+        : ValueConsumer<Throwable> {
         override fun accept(error: Throwable) {
             Logger.logError(error)
+            owner.activity.hideProgressSafely()
+            owner.activity.showMessageResource(R.string.common_something_went_wrong, true)
         }
     }
 
