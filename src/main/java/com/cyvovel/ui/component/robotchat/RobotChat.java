@@ -452,7 +452,7 @@ public class RobotChat {
     public static void processMessageForRobot(MessageData data) {
         cancelProcessMessageForRobot();
 
-        if (isRobotChatProcessingMessage.get()) {
+        if (!isRobotChatProcessingMessage.compareAndSet(false, true)) {
             return;
         }
 
