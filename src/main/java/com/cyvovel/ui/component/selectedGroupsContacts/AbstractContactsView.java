@@ -38,8 +38,9 @@ public abstract class AbstractContactsView extends LinearLayout {
 
     public void setItems(List<ContactItem> contactItem) {
         adapter.setItems(contactItem);
-        // For an empty list the argument here is -1.
-        recyclerView.smoothScrollToPosition(adapter.getItemCount() - 1);
+        // An empty list has no last position to scroll to.
+        if (adapter.getItemCount() > 0)
+            recyclerView.smoothScrollToPosition(adapter.getItemCount() - 1);
     }
 
     public void setOnGroupsContactsListener(SelectionListener groupsContactsListener) {
