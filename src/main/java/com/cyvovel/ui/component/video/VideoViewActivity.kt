@@ -84,6 +84,10 @@ class VideoViewActivity : AutoDisposeActivity() {
 	private fun initializePlayer() {
 		// Guards against a second player if onStart runs while one is still held.
 		if (player == null) {
+			val url = videoUrl ?: run {
+				finish()
+				return
+			}
 			val player = SimpleExoPlayer.Builder(this).build()
 			player.addListener(PlayerEventListener(this))
 			player.playWhenReady = true
@@ -91,7 +95,7 @@ class VideoViewActivity : AutoDisposeActivity() {
 
 			// videoUrl is evaluated before buildMediaSource runs, so localFile is already decided
 			// when it is checked.
-			this.player?.prepare(buildMediaSource(Uri.parse(videoUrl)))
+			this.player?.prepare(buildMediaSource(Uri.parse(url)))
 			findViewById<PlayerView>(ViewIds.playerView).run {
 				keepScreenOn = true
 				setPlayer(this@VideoViewActivity.player)
