@@ -113,7 +113,12 @@ public class AddContactDialog extends BaseDialogFragment {
                     // Every handled result closes the dialog. The allowing-state-loss variant
                     // still works after the host has saved its state.
                     dismissAllowingStateLoss();
-                }, Logger::logError));
+                }, throwable -> {
+                    Logger.logError(throwable);
+                    activity.hideProgressSafely();
+                    activity.showGenericError();
+                    dismissAllowingStateLoss();
+                }));
     }
 
     @Override
