@@ -66,27 +66,36 @@ class CropImageDialog : DialogFragment() {
             gifDrawable?.stop()
             val outputDirPath = "${MediaCacheUtils.getCacheDirPath(context)}${File.separator}${Md5Utils.md5OfFile(File(filePath))}.gif"
             val gif = GifDecoder(InputSource.FileSource(filePath))
-            val encoder = GifEncoder(outputDirPath)
-            val cropRect = (findCachedViewById(ViewIds.cropImageView) as CropImageView).actualCropRect
-            // A single bitmap is reused to receive every decoded frame.
-            val frame = Bitmap.createBitmap(gif.width, gif.height, Bitmap.Config.ARGB_8888)
-            for (r in 0..(gif.numberOfFrames - 1)) {
-                gif.seekToFrame(r, frame)
-                val croppedFrame = Bitmap.createBitmap(
-                        frame,
-                        cropRect.left.toInt(),
-                        cropRect.top.toInt(),
-                        cropRect.width().toInt(),
-                        cropRect.height().toInt()
-                )
-                // createBitmap may return the source bitmap itself, so the flag tells whether the
-                // cropped frame is a separate bitmap from the shared frame.
-                encoder.addFrameRecycling(croppedFrame, frame != croppedFrame)
+            var encoder: GifEncoder? = null
+            var frame: Bitmap? = null
+            try {
+                encoder = GifEncoder(outputDirPath)
+                val cropRect = (findCachedViewById(ViewIds.cropImageView) as CropImageView).actualCropRect
+                // A single bitmap is reused to receive every decoded frame.
+                frame = Bitmap.createBitmap(gif.width, gif.height, Bitmap.Config.ARGB_8888)
+                for (r in 0..(gif.numberOfFrames - 1)) {
+                    gif.seekToFrame(r, frame)
+                    val croppedFrame = Bitmap.createBitmap(
+                            frame,
+                            cropRect.left.toInt(),
+                            cropRect.top.toInt(),
+                            cropRect.width().toInt(),
+                            cropRect.height().toInt()
+                    )
+                    // createBitmap may return the source bitmap itself, so the flag tells whether the
+                    // cropped frame is a separate bitmap from the shared frame.
+                    encoder.addFrameRecycling(croppedFrame, frame != croppedFrame)
+                }
+                // The shared frame is recycled once, after the last frame has been encoded.
+                if (!frame.isRecycled) frame.recycle()
+                encoder.finish()
+                encoder = null
+                return outputDirPath
+            } finally {
+                if (frame != null && !frame.isRecycled) frame.recycle()
+                gif.recycle()
+                encoder?.finish()
             }
-            // The shared frame is recycled once, after the last frame has been encoded.
-            if (!frame.isRecycled) frame.recycle()
-            encoder.finish()
-            return outputDirPath
         } catch (e: Exception) {
             Logger.error(e)
         }
@@ -132,6 +141,9 @@ class CropImageDialog : DialogFragment() {
 
     override fun onDestroyView() {
         disposables.clear()
+        gifDrawable?.stop()
+        gifDrawable?.recycle()
+        gifDrawable = null
         super.onDestroyView()
         clearFindViewByIdCache()
     }
