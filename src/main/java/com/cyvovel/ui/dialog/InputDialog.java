@@ -40,14 +40,12 @@ public class InputDialog extends Dialog {
             // The value is trimmed before it is validated and submitted.
             String value = editText.getText().toString().trim();
 
-            if (validator != null) {
-                if (validator.validate(value)) {
-                    listener.onSubmit(value);
-                    dismiss();
-                    activity.hideKeyboard2();
-                 } else {
-                    editText.setError(errorText);
-                }
+            if (validator == null || validator.validate(value)) {
+                listener.onSubmit(value);
+                dismiss();
+                activity.hideKeyboard2();
+            } else {
+                editText.setError(errorText);
             }
         });
 
