@@ -33,8 +33,8 @@ class MentionWarningDialog : DialogFragment() {
         (findCachedViewById(ViewIds.description) as TextView).text = arguments!!.getCharSequence("dialogMessage")
 
         (findCachedViewById(ViewIds.yesSendIt) as Button).setOnClickListener {
-            // Runs the confirmed action first, then closes the dialog.
-            successRunnable.run()
+            // Runs the confirmed action first, if it is set, then closes the dialog.
+            if (::successRunnable.isInitialized) successRunnable.run()
             dismiss()
         }
 

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -88,6 +89,18 @@ public class MentionWarningDialogTest {
     public void sendRunsTheActionOnceAndCloses() {
         tap(R.id.yesSendIt, R.string.common_send);
         assertEquals(1, sent.get());
+        assertNull(dialog());
+    }
+
+    /** Fault: after a rotation the restored dialog had no action, and "yes, send it" crashed the app. */
+    @Test
+    public void sendAfterRotationCloses() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        MentionWarningDialog.show(controller.get().getSupportFragmentManager(), sent::incrementAndGet, "Notify everyone?", "12 people");
+        shadowOf(controller.get().getMainLooper()).idle();
+        activity = controller.recreate().get();
+        shadowOf(activity.getMainLooper()).idle();
+        click(R.id.yesSendIt);
         assertNull(dialog());
     }
 
