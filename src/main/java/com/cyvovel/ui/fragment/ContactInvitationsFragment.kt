@@ -68,12 +68,13 @@ class ContactInvitationsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
     }
 
     override fun onDestroy() {
-        // Pending loads are released only when the fragment is destroyed, not with its view.
+        // Pending loads are cleared with the view and released when the fragment is destroyed.
         disposables.dispose()
         super.onDestroy()
     }
 
     override fun onDestroyView() {
+        disposables.clear()
         super.onDestroyView()
         LocalBroadcastManager.getInstance(activity).unregisterReceiver(refreshReceiver)
     }
