@@ -47,8 +47,8 @@ import unnamed.SelectionListener;
  * presenter loads the data and reports back through the ContactsView callbacks below.
  */
 public class ContactsFragment extends ClearableViewFragment implements SwipeRefreshLayout.OnRefreshListener, ContactsView {
-  // Shared by all instances, so the checked contacts are refreshed only after the first load.
-  private static boolean initialLoadDone;
+  // Per instance, so the checked contacts are refreshed only after this fragment's first load.
+  private boolean initialLoadDone;
 
   /**
    * Read from the "type" argument in onCreateView, so it is set before onActivityCreated uses it.
@@ -355,6 +355,7 @@ public class ContactsFragment extends ClearableViewFragment implements SwipeRefr
         contactsLoader.refreshCheckedContacts(selectedUsers);
       }
 
+      rvContacts.removeOnScrollListener(scrollListener);
       rvContacts.addOnScrollListener(scrollListener);
     }
   }
@@ -402,6 +403,7 @@ public class ContactsFragment extends ClearableViewFragment implements SwipeRefr
         initialLoadDone = true;
         contactsLoader.refreshCheckedContacts(selectedUsers);
       }
+      rvContacts.removeOnScrollListener(scrollListener);
       rvContacts.addOnScrollListener(scrollListener);
     }
   }
