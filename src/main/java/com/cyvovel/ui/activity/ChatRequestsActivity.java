@@ -177,10 +177,7 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
     }
 
     private void ignoreChatRequests() {
-        final List<ViewChatThread> currentThreads = new ArrayList<>();
-        for (ViewChatThread thread : requestsAdapter.getThreads()) {
-            currentThreads.add(thread);
-        }
+        final List<ViewChatThread> currentThreads = requestsAdapter.getThreads(); // a copy of the rows now shown
         disposables.add(
                 Single
                         .fromCallable(() -> {
