@@ -110,18 +110,10 @@ public class OverlayMemeView extends FrameLayout
 	protected void onAttachedToWindow()
 	{
 		super.onAttachedToWindow();
+		// The GIF released at detach is loaded again.
 		if (hasImage && gifDrawable == null && MediaCacheUtils.isGifPath(imagePath))
 		{
-			try
-			{
-				gifDrawable = new GifDrawable(imagePath);
-				image.setImageDrawable(gifDrawable);
-				gifDrawable.start();
-			}
-			catch (Exception e)
-			{
-				Crashlytics.logException(e);
-			}
+			loadImage();
 		}
 	}
 
