@@ -30,7 +30,13 @@ public class ContactsFragment_ViewBinding
 
   @Override
   public void unbind() {
+    ContactsFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    target = null;
+    this.target = null;
+
+    target.rvContacts = null;
+    target.swipeRefresh = null;
+    target.progressView = null;
+    target.ftue = null;
   }
 }
