@@ -32,7 +32,7 @@ internal class GroupChatToggleTask(
                 Broadcasts.broadcastChatThreadsReload()
             }
             // Both events fire for either direction once the change succeeded.
-            Broadcasts.broadcastGroupUpdated(group)
+            Broadcasts.broadcastGroupUpdated(group.toBuilder().setIsTurnOnGroupChat(enabled).build())
             Broadcasts.broadcastAction("chatThreadsUpdated")
         }
         return response.isSuccess()
