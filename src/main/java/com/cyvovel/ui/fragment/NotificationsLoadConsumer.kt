@@ -20,7 +20,7 @@ internal class NotificationsLoadConsumer(val fragment:NotificationsFragment) : V
         // Marking as read runs off the main thread and is disposed along with the fragment's other
         // subscriptions.
         this.fragment.disposables.add(io.reactivex.Completable.fromAction(NotificationsReadTask(this, notificationList)).subscribeOn(
-                Schedulers.io()).subscribe())
+                Schedulers.io()).subscribe({ }, { }))
 
         // All three loading indicators are stopped, and any view that is missing is skipped by the
         // null-safe calls.
