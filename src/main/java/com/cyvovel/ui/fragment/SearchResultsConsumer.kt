@@ -22,7 +22,8 @@ internal class SearchResultsConsumer(private val fragment: SmartSearchFragment, 
                 fragment.adapter?.appendViewPosts(list.toMutableList())
             }
         } else {
-            // An empty page only hides the loader's progress and leaves the list untouched.
+            // An empty page hides the loader's progress; an empty page 0 also clears the list.
+            if (page == 0) fragment.adapter?.replaceViewPosts(list.toMutableList())
             fragment.loader?.hideProgress()
         }
         // The empty-state text shows only when page 0 left the adapter with no posts.
