@@ -532,6 +532,7 @@ class SmartSearchFragment : DisposableFragment() {
 
     private fun resetLabelFlags() {
         userLabelShown = false
+        pageLabelShown = false
         groupLabelShown = false
         chatLabelShown = false
         postLabelShown = false
@@ -539,6 +540,7 @@ class SmartSearchFragment : DisposableFragment() {
 
     private fun resetCounts() {
         userCount = 0
+        pageCount = 0
         groupCount = 0
         chatCount = 0
         postCount = 0
