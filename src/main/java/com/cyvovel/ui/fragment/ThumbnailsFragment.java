@@ -90,7 +90,9 @@ public class ThumbnailsFragment extends Fragment implements SwipeRefreshLayout.O
   }
 
   public static ThumbnailsFragment newInstance(Group group, Event event, String eventId, String albumName, String userId, String userName) {
-    return newInstance(group, event, albumName, userId, userName, 0);
+    ThumbnailsFragment fragment = newInstance(group, event, albumName, userId, userName, 0);
+    fragment.getArguments().putString("eventId", eventId);
+    return fragment;
   }
 
   public static ThumbnailsFragment newInstance(Group group, Event event, String albumName, String userId, String userName, int size) {
@@ -113,6 +115,12 @@ public class ThumbnailsFragment extends Fragment implements SwipeRefreshLayout.O
     View view = inflater.inflate(R.layout.fragment_thumbnails, container, false);
     ButterKnife.bind(this, view);
     return view;
+  }
+
+  @Override
+  public void onDestroyView() {
+    disposables.clear();
+    super.onDestroyView();
   }
 
   @Override
@@ -151,8 +159,8 @@ public class ThumbnailsFragment extends Fragment implements SwipeRefreshLayout.O
     int color = group.groupColor();
     adapter = new ThumbnailAdapter(getActivity());
     adapter.setFooter(new ThumbnailsViewFactory(this));
-    // eventId is null when no event was passed.
-    String eventId = event != null ? event.id : null;
+    // eventId falls back to the passed id when no event was passed.
+    String eventId = event != null ? event.id : getArguments().getString("eventId");
     adapter.setOnItemClickListener((item, sharedView) -> {
 
       if(item.isVideo()) {
@@ -276,6 +284,8 @@ public class ThumbnailsFragment extends Fragment implements SwipeRefreshLayout.O
    * A lost connection opens the retry dialog. Other errors show the activity's generic message.
    */
   private void showError(Throwable throwable) {
+    swipeRefresh.setRefreshing(false);
+    progressView.setVisibility(View.GONE);
     NetworkError error = new NetworkError(throwable);
     if (error.isNoConnection()) {
       errorDialog.show(getActivity().getSupportFragmentManager(), "");
