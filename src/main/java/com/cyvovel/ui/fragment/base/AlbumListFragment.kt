@@ -27,6 +27,7 @@ import unnamed.AnimateChangesItemAnimator
 import unnamed.ApiResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import unnamed.ScrollLoadTrigger
 import io.reactivex.Single
@@ -44,6 +45,7 @@ abstract class AlbumListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
     protected lateinit var adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>
     private lateinit var activity: BaseActivity
     private var scrollHelper: ScrollLoadTrigger? = null
+    private var scrollDisposable: Disposable? = null
     private var nextPageUrl: String? = null
     val disposables = CompositeDisposable()
     private val bus = NoInternetDialogFragment.create()
@@ -69,6 +71,7 @@ abstract class AlbumListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
         // Paired with the registration in onViewCreated, so each view lifetime holds exactly one
         // registration.
         LocalBroadcastManager.getInstance(activity).unregisterReceiver(feedReceiver)
+        scrollDisposable?.dispose()
         releaseViews()
     }
 
@@ -169,12 +172,12 @@ abstract class AlbumListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
         (findCachedViewById(ViewIds.swipeRefresh) as SwipeRefreshLayout).visibility = View.VISIBLE
         (findCachedViewById(ViewIds.progressView) as LinearLayout).visibility = View.GONE
 
-        // Every page with a next link adds one more scroll subscription, bound to that page's URL.
-        // These subscriptions are held in the activity's disposables, not this fragment's.
+        // Each page with a next link replaces the scroll subscription with one bound to that page's URL.
+        // The subscription is released when the view is destroyed.
+        scrollDisposable?.dispose()
         if (!TextUtils.isEmpty(nextPageUrl)) {
-            activity.disposables.add(scrollHelper!!.observable()
+            scrollDisposable = scrollHelper!!.observable()
                     .subscribe(AlbumSearchConsumer(this, nextPageUrl), ErrorReportConsumer)
-            )
         }
     }
 
