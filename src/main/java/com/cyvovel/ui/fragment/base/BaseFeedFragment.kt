@@ -190,6 +190,10 @@ abstract class BaseFeedFragment : Fragment(), FeedContent, SwipeRefreshLayout.On
 
         // The loader is created only here. onDestroy therefore checks isInitialized, because this
         // method may never have run.
+        if (::postFeedLoader.isInitialized) {
+            postFeedLoader.reset()
+            postFeedLoader.disposeAll()
+        }
         postFeedLoader = FeedPresenter(emojiParser, this, createPostSource())
         postFeedLoader.setListener(FeedPostsListener(this))
 
