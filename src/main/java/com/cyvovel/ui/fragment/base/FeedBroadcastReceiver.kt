@@ -18,9 +18,9 @@ class FeedBroadcastReceiver(private val fragment: BaseFeedFragment) : BroadcastR
     val extra = intent.extras
     when (intent.action) {
       "reloadFeed" -> {
-        // Fetches on a group or event id match; a null id and a missing extra also match, since
-        // null equals null.
-        if (fragment.group?._id() == extra?.getString("groupId") || fragment.event?.id == extra?.getString("eventId")) {
+        // Fetches on a group or event id match; a null group id and a missing group extra also
+        // match, since null equals null.
+        if (fragment.group?._id() == extra?.getString("groupId") || (fragment.event?.id != null && fragment.event?.id == extra?.getString("eventId"))) {
           fragment.fetchPosts()
         }
       }
