@@ -18,8 +18,8 @@ class FieldTextChangedListener extends TextWatcherAdapter {
 
     @Override
     public void onTextChanged(String s) {
-        // The button is hidden only when validate accepts the text and the text is empty. Any
-        // non-empty text shows it.
-        fragment.btnNext.setVisibility(fragment.validate(s) && TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
+        // The button is shown only when the text is non-empty and validate accepts it.
+        // Empty or invalid text hides it.
+        fragment.btnNext.setVisibility(fragment.validate(s) && !TextUtils.isEmpty(s) ? View.VISIBLE : View.GONE);
     }
 }
