@@ -56,6 +56,7 @@ public class AttachmentPreviewPresenter {
     private PostListAdapter adapter;
     private ChatMessageDisappearingAnotherMeWeViewHolder holder;
     private AtomicBoolean hidden = new AtomicBoolean(false);
+    private FileInputStream videoStream;
 
     private final ContentCache.Listener preloadCallback = new PreloadCallback(this);
 
@@ -173,11 +174,11 @@ public class AttachmentPreviewPresenter {
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showContent, Logger::logError));
+                .subscribe(this::showContent, Logger::logError, () -> showContent(null)));
     }
 
     public void dispose() {
-        loader.dispose();
+        loader.clear();
 
         logMessage("shutdown called. Previewing: " + previewing.get());
 
@@ -199,6 +200,7 @@ public class AttachmentPreviewPresenter {
 
         logMessage("destroying");
         destroyed.set(true);
+        closeVideoStream();
 
         ChatMessage2 chatMessage = repository.getMessage(item.id);
 
@@ -264,9 +266,12 @@ public class AttachmentPreviewPresenter {
         Tasks.runOnMain(() -> {
             try {
                 TextureVideoView videoView = holder.videoPreview;
-                FileInputStream fis = new FileInputStream(item.file);
+                // The view opens the descriptor only once its surface is ready, so the stream
+                // stays open until destroy closes it.
+                closeVideoStream();
+                videoStream = new FileInputStream(item.file);
                 videoView.setListener(new VideoPreviewListener(this, videoView));
-                videoView.setDataSource(fis.getFD());
+                videoView.setDataSource(videoStream.getFD());
                 videoView.play();
 
                 previewViews.add(new WeakReference<>(videoView));
@@ -274,6 +279,17 @@ public class AttachmentPreviewPresenter {
                 onLoadError(e);
             }
         });
+    }
+
+    private void closeVideoStream() {
+        if (videoStream != null) {
+            try {
+                videoStream.close();
+            } catch (IOException e) {
+                //no-op
+            }
+            videoStream = null;
+        }
     }
 
     private void showGif(PreviewItem item) {
