@@ -80,12 +80,15 @@ class CameraCaptureCallback internal constructor(internal val host: RecordingDia
             var duration = 0
             try {
                 val mmr = MediaMetadataRetriever()
-                mmr.setDataSource(fis.fd)
-                duration = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))
-                // Release has its own catch, so a release failure keeps the duration already read.
                 try {
-                    mmr.release()
-                } catch (e: Exception) {
+                    mmr.setDataSource(fis.fd)
+                    duration = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))
+                } finally {
+                    // Release has its own catch, so a release failure keeps the duration already read.
+                    try {
+                        mmr.release()
+                    } catch (e: Exception) {
+                    }
                 }
             } catch (ignored: Exception) {
             }
@@ -109,7 +112,9 @@ class CameraCaptureCallback internal constructor(internal val host: RecordingDia
             // Success path. Only an IOException from opening the file falls through to
             // failUnsupported.
             return
-        } catch (ignored: IOException) {}
+        } catch (ignored: IOException) {
+            host.setFinished(false)
+        }
 
         if (host.finishedFlag.get()) {
             return
