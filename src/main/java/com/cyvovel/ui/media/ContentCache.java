@@ -2,6 +2,8 @@ package com.cyvovel.ui.media;
 
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import java.io.File;
@@ -135,9 +137,10 @@ public class ContentCache {
                         loaded.set(downloadFailed);
                     }
 
-                    ready.set(true);
-
-                notifyIfReady();
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        ready.set(true);
+                        notifyIfReady();
+                    });
 
                 })
                 .subscribeOn(Schedulers.io())
