@@ -45,7 +45,7 @@ public class FileDownloader {
             }
         }
 
-        BufferedOutputStream outputStream;
+        BufferedOutputStream outputStream = null;
 
         try {
             outputStream = new BufferedOutputStream(new FileOutputStream(file));
@@ -53,6 +53,13 @@ public class FileDownloader {
             outputStream.flush();
             outputStream.close();
         } catch (IOException ex) {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                    //no-op;
+                }
+            }
             return false;
         }
 
