@@ -196,6 +196,7 @@ class CameraPopup(
     fun release() {
         stopCamera()
         releaseResources()
+        executor.shutdownNow()
     }
 
     /**
@@ -219,6 +220,7 @@ class CameraPopup(
         dismissing.set(true)
         stopCamera()
         releaseResources()
+        orientationListener?.disable()
         // The chat input is restored only after the dialog is gone.
         super.dismiss()
         // Show the regular input field and restore the control underneath
@@ -376,7 +378,7 @@ class CameraPopup(
 
         findViewById<TextView>(ViewIds.mewes_ftue_text_first).text = ssb
         findViewById<TextView>(ViewIds.mewes_ftue_text_first).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.mewes_ftue_text_first).visibility = View.VISIBLE
+        findViewById<TextView>(ViewIds.mewes_ftue_text_third).visibility = View.VISIBLE
 
         chatInputView.shareOptionsView.showFtue(isMe)
         // Marked as shown right away, so showPopup never shows the FTUE again.

@@ -768,7 +768,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
 
     /**
      * The activity handles this change itself, so layout-bound parts are rebuilt. The emoji picker
-     * is recreated with the onCreate arguments. The share dialog is dropped and rebuilt on next
+     * is recreated with the onCreate arguments. The share dialog is released and rebuilt on next
      * use. The share options are reset.
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -781,6 +781,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
 
         if (shareDialog != null) {
             shareDialog!!.dismiss()
+            shareDialog!!.release()
             shareDialog = null
         }
 
