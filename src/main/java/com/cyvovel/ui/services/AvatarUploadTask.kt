@@ -17,7 +17,7 @@ internal class AvatarUploadTask(private val uploadingService: AvatarUploadingSer
         // The id also marks cancellation. If it is removed from notificationIds during the upload,
         // the task reports a cancel.
         val notificationId = Random().nextInt()
-        AvatarUploadingService.notificationIds.add(notificationId)
+        synchronized(AvatarUploadingService.notificationIds) { AvatarUploadingService.notificationIds.add(notificationId) }
         val manager = uploadingService.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val uploadingNotificationBuilder = NotificationBuilder.createUploadingBuilder(avatarUploader.notificationTitle, notificationId)
         uploadingNotificationBuilder.setOngoing(true)
@@ -33,7 +33,7 @@ internal class AvatarUploadTask(private val uploadingService: AvatarUploadingSer
         // The progress notification is cleared whatever the outcome.
         manager.cancel(notificationId)
 
-        if (AvatarUploadingService.notificationIds.contains(notificationId)) {
+        if (synchronized(AvatarUploadingService.notificationIds) { AvatarUploadingService.notificationIds.contains(notificationId) }) {
             if (responseMeWe.hasValidData()) {
                 uploadingService.handleUploadResponse(responseMeWe, uploadingData, avatarUploader, false)
             } else if (!retryOnFailure) {

@@ -28,8 +28,7 @@ class AvatarUploadingService : Service() {
 
         fun dismissNotification(requestCode: Int) {
             // Only tracked ids cancel anything. Requests are tagged with the id as a string.
-            if (notificationIds.contains(requestCode)) {
-                notificationIds.remove(requestCode)
+            if (synchronized(notificationIds) { notificationIds.remove(requestCode) }) {
                 ApiClient.cancelByTag(requestCode.toString())
             }
         }
@@ -49,8 +48,8 @@ class AvatarUploadingService : Service() {
                 if (UploadingRegistry.register(data)) {
                     val uploader = UploadTaskFactory.create(data)
                     // The factory may return null. In that case no upload runs, and the data is
-                    // not unregistered here.
-                    uploader?.let { scheduleUpload(data, it, false) }
+                    // unregistered here.
+                    if (uploader != null) scheduleUpload(data, uploader, false) else UploadingRegistry.unregister(data)
                 }
             }
         }
@@ -62,11 +61,13 @@ class AvatarUploadingService : Service() {
         val notificationManager = applicationContext
                 .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Removing the app's task cancels every tracked notification and forgets the ids.
-        for (id in notificationIds) {
-            notificationManager.cancel(id)
-        }
+        synchronized(notificationIds) {
+            for (id in notificationIds) {
+                notificationManager.cancel(id)
+            }
 
-        notificationIds.clear()
+            notificationIds.clear()
+        }
     }
 
     /**
