@@ -93,6 +93,7 @@ class EditingService : Service() {
             }
         }
 
+        @Synchronized
         internal fun untrackEditing(id: String, editingDataType: EditingDataType) {
             when (editingDataType) {
                 EditingDataType.POST -> pendingPostIds.remove(id)
