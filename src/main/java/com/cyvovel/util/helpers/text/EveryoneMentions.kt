@@ -48,7 +48,7 @@ object EveryoneMentions {
         // Any event destination wins, and only the first event is counted. A single group on its
         // own is checked by id, with "contacts" counted as the team. Chats on their own warn with
         // the number of chat destinations. Other mixes, such as several groups or groups plus
-        // chats, match no branch, so no dialog opens and onSuccess does not run.
+        // chats, get the generic warning without a count.
         when {
             events.isNotEmpty() -> checkEventEveryone(activity, events[0].id, onSuccess)
             groups.size == 1 && chats.isEmpty() -> when (groups[0].id) {
@@ -56,6 +56,7 @@ object EveryoneMentions {
                 else -> checkGroupEveryone(activity, groups[0].id, onSuccess)
             }
             chats.isNotEmpty() && groups.isEmpty() -> showWarningFor(PostKind.CHAT, chats.size, activity, onSuccess)
+            else -> showWarningFor(PostKind.NONE, Int.MAX_VALUE, activity, onSuccess)
         }
     }
 
