@@ -73,9 +73,9 @@ public class b implements Cloneable {
          */
         REMOVE(true, false, false, false, false),
         LEAVE_AS_HTML(false, true, false, false, false),
-        CONVERT_TO_CODE_BLOCK(false, false, true, true, true),
-        MARKDOWN_EXTRA(false, false, true, false, false),
-        MULTI_MARKDOWN(false, false, true, false, true);
+        CONVERT_TO_CODE_BLOCK(false, false, true, false, false),
+        MARKDOWN_EXTRA(false, false, false, true, false),
+        MULTI_MARKDOWN(false, false, false, true, true);
         private final boolean g;
         private final boolean h;
         private final boolean i;
