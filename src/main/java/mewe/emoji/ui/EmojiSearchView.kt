@@ -37,6 +37,8 @@ class EmojiSearchView : EmojiRecyclerView, EmojiItemClickListener2, EmojiSelecti
 
     var emojiColorPickerController: EmojiPopupManager? = null
 
+    private var emojiListener: ((EmojiKey) -> Unit)? = null
+
     @Suppress("unused")
     constructor(context: Context) : super(context) {
         initView()
@@ -112,11 +114,12 @@ class EmojiSearchView : EmojiRecyclerView, EmojiItemClickListener2, EmojiSelecti
     }
 
     override fun onEmojiSelected(emojiCode: EmojiKey) {
-
+        emojiListener?.invoke(emojiCode)
     }
 
     @Suppress("unused")
     fun setEmojiListener(listener: (EmojiKey) -> Unit) {
+        emojiListener = listener
         emojisAdapter.emojiUiConfig = EmojiClickCallbackAdapter(listener)
     }
 
