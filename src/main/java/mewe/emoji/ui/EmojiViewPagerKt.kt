@@ -62,7 +62,7 @@ fun getCurrentPage(view: EmojisViewPager): Int {
     return view.currentItem
 }
 
-@BindingAdapter("app:viewChangeAttrChanged")
+@BindingAdapter("currentPageAttrChanged")
 fun setPageChangeListener(view: EmojisViewPager, attrChange: InverseBindingListener) {
     // Each binding call adds another listener instance.
     view.addOnPageChangeListener(DataBindingPageListener(attrChange))
