@@ -76,6 +76,7 @@ class EmojiCategorySwitcher : FrameLayout {
      */
     fun setSelected(bundle: EmojiCategory) {
         val position = adapter!!.selectCategory(bundle)
+        if (position < 0) return
         recyclerView!!.smoothScrollToPosition(position)
     }
 
