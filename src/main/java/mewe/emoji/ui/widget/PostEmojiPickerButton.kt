@@ -53,6 +53,7 @@ class PostEmojiPickerButton : android.support.v7.widget.AppCompatImageButton, Li
      */
     fun bindEmojiable(emojiAble: EmojiReactionView) {
         val keys = emojiNavigator.keysFor(emojiAble)
+        subscription?.dispose()
         subscription = keys.subscribeBy(
                 onError = {},
                 onSuccess = { emojiClickListener?.onEmojiSelected(it) })
