@@ -573,7 +573,8 @@ public class ViewPagerBottomSheetBehavior<V extends View> extends CoordinatorLay
       return false;
     }
     final float newTop = child.getTop() + yVelocity * HIDE_FRICTION;
-    return Math.abs(newTop - collapsedOffset) / peekHeight > HIDE_THRESHOLD;
+    final int peek = fitToContents ? parentHeight - collapsedOffset : peekHeight;
+    return Math.abs(newTop - collapsedOffset) / peek > HIDE_THRESHOLD;
   }
 
   /**
@@ -604,14 +605,14 @@ public class ViewPagerBottomSheetBehavior<V extends View> extends CoordinatorLay
   /**
    * Above the collapsed offset, the slide is a fraction of the expanded range: collapsed 1300,
    * expanded 720, top 1010 gives 290/580 = 0.5. Below it, the slide is a negative fraction of
-   * peekHeight: top 1600, peek 600 gives -0.5.
+   * the peek (parentHeight - collapsedOffset while fitToContents): top 1600, peek 600 gives -0.5.
    */
   void dispatchOnSlide(int top) {
     View bottomSheet = viewRef.get();
     if (bottomSheet != null && callback != null) {
       if (top > collapsedOffset) {
         callback.onSlide(bottomSheet, (float) (collapsedOffset - top) /
-            (peekHeight));
+            (fitToContents ? parentHeight - collapsedOffset : peekHeight));
       } else {
         callback.onSlide(bottomSheet, (float) (collapsedOffset - top) /
             (collapsedOffset - expandedOffset));
