@@ -52,6 +52,7 @@ import com.cyvovel.util.Validators;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -429,7 +430,7 @@ public class AccountActions {
             blockContact(parent, profile.getName(), profile.getId());
             popup.dismiss();
         });
-        new MenuItem2(profile.isContact ? R.string.reporting_label_report_contact : R.string.reporting_label_report_user, v -> {
+        MenuItem2 reportItem = new MenuItem2(profile.isContact ? R.string.reporting_label_report_contact : R.string.reporting_label_report_user, v -> {
             openReportDialog(parent, requestCode, profile, reportSummary, defaultValue, reportingContext);
             popup.dismiss();
         });
@@ -446,6 +447,7 @@ public class AccountActions {
             popup.dismiss();
         }));
         items.add(blockItem);
+        items.add(reportItem);
         // Feed switches appear only for contacts and only when defaultValue is false.
         if (!defaultValue && isContact) {
             // Switch rows update the profile in memory first, then send the change, and leave the
@@ -463,8 +465,8 @@ public class AccountActions {
             GroupInvitationActivity.Companion.launch(parent, requestCode, profile.getId(), profile.getName());
             popup.dismiss();
         }));
-        // Profiles that are not contacts only get the block entry.
-        List<MenuItem2> blockOnlyItems = Collections.singletonList(blockItem);
+        // Profiles that are not contacts only get the block and report entries.
+        List<MenuItem2> blockOnlyItems = Arrays.asList(blockItem, reportItem);
         popup.setAdapter(new MenuAdapter(parent, !profile.isContact ? blockOnlyItems : items));
         popup.show();
         return popup;
