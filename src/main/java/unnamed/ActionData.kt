@@ -12,6 +12,7 @@ class ActionData(url: String) : ImageUrl(url) {
   var isFlag = false
     set(f) {
       field = f
+      cachedHash = 0
     }
     private var cachedHash = 0
 
