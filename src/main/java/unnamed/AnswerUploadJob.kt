@@ -23,6 +23,7 @@ class AnswerUploadJob(private val attachmentsProvider: ItemConverter) : Job() {
         if (attachmentsResult.isError) {
             if (attachmentsResult.isCannotRetry) {
                 answerHandler.onAnswerRemoved(answerData)
+                deleteLocalMedia()
             }
             return if (attachmentsResult.isCannotRetry) Job.Result.SUCCESS else Job.Result.RESCHEDULE
         }
