@@ -161,7 +161,7 @@ public class ApiClient {
         HttpUrl httpUrl = HttpUrl.parse(url);
         if (httpUrl == null || noNetworkEmulated) return null;
         Request.Builder builder = new Request.Builder().url(httpUrl);
-        if (domain == null || !httpUrl.host().endsWith(domain)) builder.header("@NoAuth", "true");
+        if (domain == null || !isInDomain(httpUrl.host(), domain)) builder.header("@NoAuth", "true");
         try (Response response = getClient().newCall(builder.build()).execute()) {
             return response.isSuccessful() && response.body() != null ? response.body().bytes() : null;
         } catch (IOException e) {
@@ -187,5 +187,10 @@ public class ApiClient {
 
     private static RequestBody json(String json) {
         return RequestBody.create(JSON, json == null ? "" : json);
+    }
+
+    private static boolean isInDomain(String host, String domain) {
+        if (domain.startsWith(".")) return host.endsWith(domain);
+        return host.equals(domain) || host.endsWith("." + domain);
     }
 }
