@@ -203,13 +203,17 @@ public class ApiResponse<T> {
             GZIPInputStream gis = new GZIPInputStream(new ByteArrayInputStream(bytes));
             InputStreamReader reader = new InputStreamReader(gis);
             BufferedReader in = new BufferedReader(reader);
-            String read;
-            StringBuilder sb = new StringBuilder();
-            // readLine drops line terminators, so decompressed lines are joined without newlines.
-            while ((read = in.readLine()) != null) {
-                sb.append(read);
+            try {
+                String read;
+                StringBuilder sb = new StringBuilder();
+                // readLine drops line terminators, so decompressed lines are joined without newlines.
+                while ((read = in.readLine()) != null) {
+                    sb.append(read);
+                }
+                return sb.toString();
+            } finally {
+                in.close();
             }
-            return sb.toString();
         } else {
             // Decoded with the platform default charset, as is the gzip path.
             return new String(bytes);
