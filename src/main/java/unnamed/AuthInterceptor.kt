@@ -52,6 +52,7 @@ class AuthInterceptor constructor(private val authData: SessionStore) : Intercep
                 // The retry rebuilds headers from the refreshed values. A second 401 is logged and
                 // returned as is, with no further refresh.
                 ResultCode.SUCCESS -> originalAuthorizedRequest.newBuilder().withAuthHeaders().let {
+                    originalResponse.close()
                     val retriedResponse = this.proceed(it.build())
                     if (retriedResponse.code() == 401) {
                         val msg = "currentToken [${currentToken.masked()}], currentRefreshToken [${currentRefreshToken.masked()}], response[$retriedResponse], request[${retriedResponse.request()}], newToken [${response.accessToken.masked()}], newRefreshToken[${response.refreshToken.masked()}])"
