@@ -81,6 +81,9 @@ public class BitmapUtils {
             } else {
                 return compressToFile(context, original, file, null, 90);
             }
+        } else if (scaled == null) {
+            original.recycle();
+            return new File(path);
         } else {
             // Only the scaled copy is compressed, so the decoded original is freed first.
             if (!original.isRecycled()) {
@@ -322,15 +325,21 @@ public class BitmapUtils {
             compressedFile = new File(MediaCacheUtils.getCacheDirPath(context), finalName);
         }
 
+        boolean written;
         try {
             FileOutputStream fos = new FileOutputStream(compressedFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
+            written = bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
             fos.close();
         } catch (IOException e) {
             Logger.logException(e);
+            written = false;
         }
         // The bitmap is recycled even if writing failed, so callers must not use it afterwards.
         bitmap.recycle();
+        if (!written) {
+            compressedFile.delete();
+            return file;
+        }
         return compressedFile;
     }
 
