@@ -370,9 +370,9 @@ public class BlockParser implements ParserState {
             }
 
             if (result.getNewColumn() != -1) {
-                advanceToIndex(result.getNewColumn());
+                advanceToColumn(result.getNewColumn());
             } else if (result.getNewIndex() != -1) {
-                advanceToColumn(result.getNewIndex());
+                advanceToIndex(result.getNewIndex());
             }
 
             if (result.isReplaceActiveBlock()) {
