@@ -182,6 +182,9 @@ class CallPresenter(
     }
 
     override fun release() {
+        if (telephonyManagerLazy.isInitialized()) {
+            telephonyManager.listen(roomListener, PhoneStateListener.LISTEN_NONE)
+        }
         callView?.dismissCall()
         callScreen?.show()
         callTerminating = true
@@ -330,11 +333,13 @@ class CallPresenter(
         when (intent.action) {
             "callDeclined" -> {
                 // Declined for our thread while we are not ringing in shows the no-answer screen.
-                // A decline for any other thread, or while ringing in, tears the call down.
-                if (threadId == intentThreadId && callingState != CallingState.INCOMING_CALL) {
-                    notifyNoAnswer()
-                } else {
-                    disconnectCall()
+                // A decline for our thread while ringing in tears the call down.
+                if (threadId == intentThreadId) {
+                    if (callingState != CallingState.INCOMING_CALL) {
+                        notifyNoAnswer()
+                    } else {
+                        disconnectCall()
+                    }
                 }
             }
 
