@@ -47,6 +47,7 @@ public class CameraController {
     private CameraConfig config;
     private HandlerThread cameraThread;
     private LegacyCameraController camera;
+    private LegacyCameraController openingCamera;
     private TextureView textureView;
     private SurfaceTexture surfaceTexture;
     private MediaRecorder mediaRecorder;
@@ -104,7 +105,7 @@ public class CameraController {
     public void start() {
         released = false;
         attachPreview();
-        if (camera == null) {
+        if (camera == null && openingCamera == null) {
             openCamera();
         }
     }
@@ -160,6 +161,7 @@ public class CameraController {
     /** Gives the camera up for good and removes the preview view. */
     public void release() {
         released = true;
+        openingCamera = null;
         if (isRecording()) {
             stopRecording();
         }
@@ -450,15 +452,17 @@ public class CameraController {
                 exception -> mainHandler.post(() -> onCameraFailed(opening[0], exception)),
                 () -> mainHandler.post(() -> onCameraOpened(opening[0])),
                 cameraHandler);
+        openingCamera = opening[0];
     }
 
     private void onCameraOpened(LegacyCameraController opened) {
-        if (released || opened == null) {
+        if (released || opened == null || opened != openingCamera) {
             if (opened != null) {
                 opened.release();
             }
             return;
         }
+        openingCamera = null;
         camera = opened;
         events.onCameraOpened();
         configureCamera();
@@ -466,6 +470,9 @@ public class CameraController {
     }
 
     private void onCameraFailed(LegacyCameraController failed, Exception exception) {
+        if (failed != null && failed == openingCamera) {
+            openingCamera = null;
+        }
         if (failed != null && failed == camera) {
             closeCamera();
         }
@@ -751,7 +758,10 @@ public class CameraController {
             callback.onCameraOpened();
         }
 
-        /** The popup hands the camera to its recorder once the preview first runs. */
+        /**
+         * The popup hands the camera to its recorder each time the preview runs: the recorder is
+         * new each session and the camera is new after a switch.
+         */
         @Override
         public void onPreviewStarted(boolean first) {
             callback.onPreviewStarted();
