@@ -23,10 +23,11 @@ class ChainReadKeyDao(private val database: BriteDatabase) {
     try {
       // threadId and ephemeralKey are each passed twice; keep this argument order.
       val query = ChainReadKey.FACTORY.selectLatestKey(threadId, ephemeralKey, threadId, ephemeralKey)
-      val cursor = database.readableDatabase.rawQuery(query.sql, query.args)
-      // Only the first row is mapped; no row or any error yields null.
-      if (cursor.moveToFirst()) {
-        return ChainReadKey.MAPPER.map(cursor) as ChainReadKey
+      database.readableDatabase.rawQuery(query.sql, query.args).use { cursor ->
+        // Only the first row is mapped; no row or any error yields null.
+        if (cursor.moveToFirst()) {
+          return ChainReadKey.MAPPER.map(cursor) as ChainReadKey
+        }
       }
     } catch (e: Throwable) {
       Logger.e(e)
@@ -37,9 +38,10 @@ class ChainReadKeyDao(private val database: BriteDatabase) {
   fun findChainReadKeyByIndex(threadId: String, ephemeralKey: String, index: Short): ChainReadKey? {
     try {
       val query = ChainReadKey.FACTORY.selectByMessageNumber(threadId, ephemeralKey, index)
-      val cursor = database.readableDatabase.rawQuery(query.sql, query.args)
-      if (cursor.moveToFirst()) {
-        return ChainReadKey.MAPPER.map(cursor) as ChainReadKey
+      database.readableDatabase.rawQuery(query.sql, query.args).use { cursor ->
+        if (cursor.moveToFirst()) {
+          return ChainReadKey.MAPPER.map(cursor) as ChainReadKey
+        }
       }
     } catch (e: Throwable) {
       Logger.e(e)
@@ -50,10 +52,11 @@ class ChainReadKeyDao(private val database: BriteDatabase) {
   fun hasChainReadKey(threadId: String): Boolean {
     try {
       val query = ChainReadKey.FACTORY.countByThread(threadId)
-      val cursor = database.readableDatabase.rawQuery(query.sql, query.args)
-      if (cursor.moveToFirst()) {
-        // True only when a count row exists and is above zero; errors read as false.
-        return ChainReadKey.FACTORY.countMapper().map(cursor) as Long > 0L
+      database.readableDatabase.rawQuery(query.sql, query.args).use { cursor ->
+        if (cursor.moveToFirst()) {
+          // True only when a count row exists and is above zero; errors read as false.
+          return ChainReadKey.FACTORY.countMapper().map(cursor) as Long > 0L
+        }
       }
     } catch (e: Throwable) {
       Logger.e(e)
