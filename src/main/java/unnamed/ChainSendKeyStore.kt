@@ -24,8 +24,10 @@ class ChainSendKeyStore(private val database: BriteDatabase) {
             )
             // Only the first matching row is mapped. Returns null when there is no row or on any
             // error.
-            if (curs.moveToFirst()) {
-                return ChainSendKey.MAPPER.map(curs) as ChainSendKey
+            curs.use {
+                if (curs.moveToFirst()) {
+                    return ChainSendKey.MAPPER.map(curs) as ChainSendKey
+                }
             }
         } catch (e: Throwable) {
             Logger.logError(e)
