@@ -743,7 +743,11 @@ public class ChatThreadActions {
             } else {
                 mActivity.showGenericError();
             }
-        }, Logger::logError));
+        }, throwable -> {
+            mActivity.hideProgressSafely();
+            Logger.logError(throwable);
+            mActivity.showGenericError();
+        }));
     }
 
     /**
@@ -878,6 +882,10 @@ public class ChatThreadActions {
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
                         activity.hideProgressSafely();
                         finishIfNeeded(activity, finishActivity);
+                    }, throwable -> {
+                        activity.hideProgressSafely();
+                        Logger.logError(throwable);
+                        activity.showGenericError();
                     }));
         });
     }
