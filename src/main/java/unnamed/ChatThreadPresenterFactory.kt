@@ -58,7 +58,7 @@ class ChatThreadPresenterFactory(
             view,
             createHintSource(hintService, dispatcher),
             schedulersProvider,
-            Schedulers.from(Executors.newSingleThreadExecutor())
+            feedScheduler
         )
     }
 
@@ -70,4 +70,8 @@ class ChatThreadPresenterFactory(
         tk: CallStateRepository,
         ou: ActivityResultHub
     ): ChatEmojiHintProvider = ChatEmojiHintProvider(ClearStateAction(ou), tk)
+
+    private companion object {
+        private val feedScheduler = Schedulers.from(Executors.newSingleThreadExecutor())
+    }
 }
