@@ -14,6 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import com.cyvovel.application.BaseApplication;
 import com.cyvovel.pro.R;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.util.Arrays;
 
@@ -83,5 +84,6 @@ public class CircleTransformation extends BitmapTransformation {
 	@Override
 	public void updateDiskCacheKey(MessageDigest messageDigest) {
 		messageDigest.update(ID_BYTES);
+		messageDigest.update(ByteBuffer.allocate(4).putInt(borderColor).array());
 	}
 }
