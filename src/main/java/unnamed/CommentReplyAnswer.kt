@@ -154,9 +154,9 @@ class CommentReplyAnswer(
     override fun buildExtras(answerId: String, answerSendingData: PostComposer.SendingData?): Extras {
         answerSendingData!!
         val hashtags = answerSendingData.tags
-        // One null entry for each tag.
+        // One entry for each tag.
         val contentFeatures = arrayOfNulls<String>(hashtags.size)
-        answerSendingData.tags.toTypedArray()
+        answerSendingData.tags.toTypedArray().copyInto(contentFeatures)
         val extras = Extras()
         extras.put("text", answerSendingData.text)
         extras.put("answerId", answerId)
