@@ -164,6 +164,7 @@ public class CommunityAdapter extends HeaderFooterAdapter {
         h.avatar.setPadding(0, 0, 0, 0);
         if (community.isContactsGroup()) {
             h.avatar.setBackground(avatarBackground);
+            h.pageProfilePhoto.setVisibility(View.GONE);
             if (new AccountTypeProvider().getType() == AccountTypeProvider.UserType.CONSUMER) {
                 int padding = fragment.getResources().getDimensionPixelSize(R.dimen.dimen_normal);
                 h.avatar.setPadding(padding, padding, padding, padding);
