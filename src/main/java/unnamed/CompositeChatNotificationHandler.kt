@@ -18,6 +18,7 @@ class CompositeChatNotificationHandler(
     multiPersonChatMentionNotificationHandler: DirectMessageMentionNotifier
 ) : HandlerChain(
     directMessageNotificationHandler,
+    userChatMessageEmojiNotificationHandler,
     secretMessageNotificationHandler,
     teamChatMessageNotificationHandler,
     teamMentionNotificationHandler,
