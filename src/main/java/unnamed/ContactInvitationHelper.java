@@ -105,8 +105,11 @@ public class ContactInvitationHelper {
     private static void processInvitationAsync(final Invitation invitation, final boolean isAccepted, final Runnable onDone) {
         Single
                 .fromCallable(() -> {
-                    ContactInvitationHelper.onInvitationSent(invitation.id);
-                    return ContactInvitationHelper.sendInvitation(invitation.userId, invitation.id, isAccepted);
+                    boolean sent = ContactInvitationHelper.sendInvitation(invitation.userId, invitation.id, isAccepted);
+                    if (sent) {
+                        ContactInvitationHelper.onInvitationSent(invitation.id);
+                    }
+                    return sent;
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
