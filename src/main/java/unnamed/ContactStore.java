@@ -34,10 +34,9 @@ public class ContactStore {
                     for (Contact c : contacts) {
                         // Overwrites the type on the caller's own objects before storing them.
                         c.type = type;
-                        // create rather than createOrUpdate, so an id repeated in the list, or
-                        // already stored under another type, makes create throw and ends up in the
-                        // catch below.
-                        daoUsers.create(c);
+                        // createOrUpdate, so an id repeated in the list, or already stored under
+                        // another type, is updated and moved to this type.
+                        daoUsers.createOrUpdate(c);
                     }
                     return null;
                 }
