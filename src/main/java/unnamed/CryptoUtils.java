@@ -4,6 +4,7 @@ import android.util.Base64;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.MessageDigest;
@@ -273,13 +274,11 @@ public class CryptoUtils {
         return bytes;
     }
 
-    public static byte[] readFileBytes(String path) {
+    public static byte[] readFileBytes(String path) throws IOException {
         File f = new File(path);
         byte[] fileData = new byte[(int) f.length()];
-        try {
-            FileInputStream fileInputStream = new FileInputStream(f);
+        try (FileInputStream fileInputStream = new FileInputStream(f)) {
             fileInputStream.read(fileData);
-        } catch (Exception e) {
         }
 
         return fileData;
