@@ -28,7 +28,7 @@ class DeepLinkHandler : DeepLinkRouter() {
           if (dataString.contains(userInfo.teamName) && dataString.matches("..*/group/.*".toRegex())) {
             DeepLinkRouter.openGroupLink(context, dataString, "/group/", false)
           } else if (dataString.contains("/invitation")) {
-            val confirmationId = intent.data!!.getQueryParameter("confirmationId")
+            val confirmationId = intent.data!!.getQueryParameter("confirmationId") ?: return
             openLogin(context, confirmationId)
           } else {
             DeepLinkRouter.handleDeepLink(context, dataString)
