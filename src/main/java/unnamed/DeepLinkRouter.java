@@ -138,7 +138,10 @@ public class DeepLinkRouter {
                     baseActivity.showGenericError();
                 }
             }
-        }, (ValueConsumer<Throwable>) Logger::logError));
+        }, (ValueConsumer<Throwable>) error -> {
+            Logger.logError(error);
+            baseActivity.showGenericError();
+        }));
     }
     
     private static void openTeamPost(final BaseActivity baseActivity, final String url) {
