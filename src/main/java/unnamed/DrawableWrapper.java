@@ -160,7 +160,7 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
 	}
 
 	public boolean setVisible(boolean visible, boolean restart) {
-		return super.setVisible(visible, restart) || wrapped.setVisible(visible, restart);
+		return super.setVisible(visible, restart) | wrapped.setVisible(visible, restart);
 	}
 
 	public void unscheduleDrawable(Drawable who, Runnable what) {
