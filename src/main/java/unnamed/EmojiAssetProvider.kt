@@ -48,7 +48,7 @@ class EmojiAssetProvider : ImageDataSource {
         return try {
             val stream = openDefaultStream()
             val reader = JsonReader(InputStreamReader(stream, StandardCharsets.UTF_8))
-            val buildJson = JsonParser().parse(reader).asJsonObject
+            val buildJson = reader.use { JsonParser().parse(it).asJsonObject }
             buildJson.get("dateTimeMs").asLong
         } catch (e: Exception) {
             0L
@@ -79,7 +79,7 @@ class EmojiAssetProvider : ImageDataSource {
             // smile.png becomes the key smile. Every occurrence of .png is removed, not just the
             // ending.
             val shortCode = fileName.replace(".png", "")
-            val bitmap = BitmapFactory.decodeResourceStream(resources, null, inputStream, null, null)
+            val bitmap = inputStream.use { BitmapFactory.decodeResourceStream(resources, null, it, null, null) }
             // A file that fails to decode throws here and aborts loading the whole pack.
             bitmaps[shortCode] = bitmap!!
         }
