@@ -31,6 +31,13 @@ class EmojiBundle(
         return result
     }
 
+    override fun hashCode(): Int {
+        var result = name.hashCode()
+        result = 31 * result + storeItemName.hashCode()
+        result = 31 * result + displayableName.hashCode()
+        return result
+    }
+
     override fun toString(): String {
         return "EmojiBundle(name='$name', storeItemName='$storeItemName', displayableName='$displayableName')"
     }
