@@ -24,6 +24,8 @@ open class EmojiCache2(private val emojiUpdateManager: EmojiUpdateManager, priva
 
     private val emojiDataSource = EmojiStorageFactory.create(emojiUpdateManager)
 
+    private var activeDataSource: ImageDataSource = emojiDataSource
+
     /**
      * The maps are replaced rather than cleared, and categories is left as is. If recycling
      * throws, the bitmap map is swapped for an empty one.
@@ -94,6 +96,7 @@ open class EmojiCache2(private val emojiUpdateManager: EmojiUpdateManager, priva
     private fun applyDataSource(imageDataSource: ImageDataSource) {
         // loadAllBundles walks bundles and loadColoredEmojis looks up emojis, so both run after
         // the loader.
+        activeDataSource = imageDataSource
         EmojiDataLoader(this, imageDataSource, emojiBundleStringRepository).getEmojiDataStore()
         loadAllBundles()
         loadColoredEmojis()
@@ -126,7 +129,7 @@ open class EmojiCache2(private val emojiUpdateManager: EmojiUpdateManager, priva
 
     private fun loadBundle(bundleName: String) {
         try {
-            val loadedBmps = emojiDataSource.loadBitmaps(bundleName)
+            val loadedBmps = activeDataSource.loadBitmaps(bundleName)
             // A bundle whose bitmaps fail with IOException is skipped, and the other bundles still
             // load.
             bitmaps.putAll(loadedBmps)
@@ -136,7 +139,7 @@ open class EmojiCache2(private val emojiUpdateManager: EmojiUpdateManager, priva
     }
 
     /**
-     * Only directories are removed, and a plain file passed as path is left alone. Children go
+     * Files and directories are removed. Children go
      * first so the directory is empty when deleted.
      */
     private fun deleteRecursively(path: File) {
@@ -144,7 +147,7 @@ open class EmojiCache2(private val emojiUpdateManager: EmojiUpdateManager, priva
             for (child in path.listFiles()) {
                 deleteRecursively(child)
             }
-            path.delete()
         }
+        path.delete()
     }
 }
