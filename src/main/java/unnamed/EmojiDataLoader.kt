@@ -27,6 +27,7 @@ class EmojiDataLoader(
      */
     private fun loadEmojiIndex() {
         val emojiIndexStream = emojiFileLoader.openDefaultStream()
+        try {
         val packsJsonReader = JsonReader(InputStreamReader(emojiIndexStream, StandardCharsets.UTF_8))
         val indexRoot = JsonParser().parse(packsJsonReader).asJsonObject
         val packs = indexRoot.getAsJsonObject("packs")
@@ -40,7 +41,9 @@ class EmojiDataLoader(
             registerStickerUrl(entry)
         }
 
-        emojiIndexStream?.close()
+        } finally {
+            emojiIndexStream?.close()
+        }
     }
 
     /**
@@ -62,6 +65,7 @@ class EmojiDataLoader(
     private fun loadPack(packName: String) {
         val inputStream = emojiFileLoader.openStream(packName)
         if (inputStream != null) {
+            try {
             val reader = JsonReader(InputStreamReader(inputStream, StandardCharsets.UTF_8))
             val parsed = JsonParser().parse(reader).asJsonObject
             // A pack without "storeItemName" uses its pack name instead.
@@ -135,7 +139,9 @@ class EmojiDataLoader(
             }
 
             emojiDataStore.bundles[packName] = bundle
-            inputStream.close()
+            } finally {
+                inputStream.close()
+            }
         }
     }
 
