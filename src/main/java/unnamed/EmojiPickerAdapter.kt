@@ -180,18 +180,18 @@ class EmojiPickerAdapter(private val context: Context, data: List<EmojiKey>, pri
     fun addToRecents(key: EmojiKey) {
         if (emojiRepository.allBundles().any{it.name == key.bundle}) {
             if (showRecents) {
-                // The base is categoryOrder.size + 1, which is 7 with preselected rows (six
-                // reactions and a spacer), or 0 otherwise.
-                val offsetAdder = OffsetAdder(if (hasPreselected) categoryOrder.size + 1 else 0)
+                // The base is the reaction count plus one for the spacer with preselected rows
+                // (four given reactions, or six otherwise), or 0 otherwise.
+                val offsetAdder = OffsetAdder(if (hasPreselected) (if (preselectedEmojis.size == 4) preselectedEmojis.size else categoryOrder.size) + 1 else 0)
                 val idx = offsetAdder(1)
                 val insertAction = EmojiInsertAction(this, idx)
                 if (items.any(RecentFilter)) {
                     if (emojiRecentsManager.contains(key)) {
-                        val oldIdx = items.indexOfFirst { it is EmojiItem.EmojiKeyItem && it.emojiKey == key }
+                        val oldIdx = items.subList(idx, items.size).indexOfFirst { it is EmojiItem.EmojiKeyItem && it.emojiKey == key }.let { if (it == -1) -1 else it + idx }
                         if (oldIdx == -1) {
                             insertAction.insertEmoji(key)
                         } else {
-                            items.removeAt(offsetAdder(oldIdx))
+                            items.removeAt(oldIdx)
                             items.add(idx, EmojiItem.EmojiKeyItem(key))
                             notifyItemMoved(oldIdx, idx)
                         }
