@@ -287,7 +287,7 @@ public class EmojiReactionHelper {
                 // list is replaced by the server's list and redrawn.
                 if (data.getStatusCode() == 409) {
                     activity.showInfoResource(R.string.feed_error_emoji_limit_reached);
-                    if (data.getData() != null && data.getData().emojiCounts != null) {
+                    if (data.getData() != null && data.getData().emojiCounts != null && data.getData().emojicons != null) {
                         emojis.getEmojicons().clear();
                         emojis.getEmojicons().addAll(data.getData().emojicons);
                         emojiconGridView.showEmojicons(emojis.getEmojicons());
