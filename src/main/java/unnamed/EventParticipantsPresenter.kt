@@ -36,6 +36,7 @@ class EventParticipantsPresenter(internal val view: PageViewContract,
 
     override fun onPause() {
         // Results are appended through addData instead of replacing the list.
+        subscription?.run { if (!isDisposed) dispose() }
         subscription = repository.loadNextPage()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ view.appendItems(it) }) { showLoadFailure(it) }
