@@ -627,7 +627,7 @@ class FeedItemBuilder(
             0 -> {}
             1 -> {
                 val viewType = if (shared) SHARED_PHOTO else PHOTO
-                items.add(ViewPost(viewType).withPost(post).withPostMedia(post.medias.first()))
+                items.add(ViewPost(viewType).withPost(post).withPostMedia(photos.first()))
             }
             2 -> {
                 val viewType = if (shared) SHARED_DOUBLE_PHOTO else DOUBLE_PHOTO
