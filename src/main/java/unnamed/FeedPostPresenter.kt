@@ -166,6 +166,7 @@ class FeedPostPresenter(view: PageView?, actions: ActivityActions?, bundle: Bund
         // After this, every call made through view?. or actions?. does nothing.
         view = null
         actions = null
+        disposables.clear()
 
         if (visible) {
             ApiClient.cancelByTag(sessionId)
