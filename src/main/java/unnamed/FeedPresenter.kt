@@ -39,7 +39,7 @@ class FeedPresenter(
   override fun createThird(index: Int): Disposable = Single.fromCallable(FeedLoadCallable(this, index))
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(FeedLoadConsumer(this, PostsResult.LoadType.MORE))
+          .subscribe(FeedLoadConsumer(this, PostsResult.LoadType.MORE), Consumer { ThrowableTraceLogger(it) })
 
   /** The first page from the network (PULL). */
   override fun createSecond(): Disposable = Single.fromCallable(FeedLoadCallable2(this))
