@@ -108,10 +108,10 @@ public class FileLogger2 {
         try {
             // The writer is opened in append mode and closed on every call, so nothing is buffered
             // between entries.
-            BufferedWriter buf = new BufferedWriter(new FileWriter(file, true)); // Append to the file
-            buf.append(message);
-            buf.newLine();
-            buf.close();
+            try (BufferedWriter buf = new BufferedWriter(new FileWriter(file, true))) { // Append to the file
+                buf.append(message);
+                buf.newLine();
+            }
         } catch (IOException ex) {
             ex.printStackTrace();
         }
