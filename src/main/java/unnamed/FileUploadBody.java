@@ -60,11 +60,17 @@ public class FileUploadBody extends RequestBody {
                     notifyProgress(bytesWritten, totalBytes, false);
                 }
             }
-        } catch (Exception e) {
-            // ignored; completion is reported below either way
-        } finally {
-            // Always reports totalBytes of totalBytes as done, even if the copy stopped early.
             notifyProgress(totalBytes, totalBytes, true);
+        } catch (Exception e) {
+            // completion is not reported; the bytes actually written are reported as not done
+            notifyProgress(bytesWritten, totalBytes, false);
+        } finally {
+            if (source != null) {
+                try {
+                    source.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
