@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.cyvovel.application.HostConfig;
@@ -24,7 +25,7 @@ public class FolderRequests {
         // A null or empty search lists the root folder tree. Any other text uses the feed endpoint
         // filtered by searchFileName.
         if (!TextUtils.isEmpty(searchRequest)) {
-            url = String.format("%s/doc/contacts/feed?maxResults=%s&offset=%s&sorting=date&sortAsc=false&searchFileName=%s", HostConfig.getApiV2Url(), PAGE_SIZE, offset, searchRequest);
+            url = String.format("%s/doc/contacts/feed?maxResults=%s&offset=%s&sorting=date&sortAsc=false&searchFileName=%s", HostConfig.getApiV2Url(), PAGE_SIZE, offset, Uri.encode(searchRequest));
         } else {
             url = String.format("%s/doc/contacts/folder/root/tree?maxResults=%s&offset=%s&sorting=date&sortAsc=false", HostConfig.getApiV2Url(), PAGE_SIZE, offset);
         }
@@ -35,7 +36,7 @@ public class FolderRequests {
         String url;
         // Same split as contactFolderItems, with the listing scoped to groupId in the path.
         if (!TextUtils.isEmpty(searchRequest)) {
-            url = String.format("%s/doc/group/%s/feed?maxResults=%s&offset=%s&sorting=date&sortAsc=false&searchFileName=%s", HostConfig.getApiV2Url(), groupId, PAGE_SIZE, offset, searchRequest);
+            url = String.format("%s/doc/group/%s/feed?maxResults=%s&offset=%s&sorting=date&sortAsc=false&searchFileName=%s", HostConfig.getApiV2Url(), groupId, PAGE_SIZE, offset, Uri.encode(searchRequest));
         } else {
             url = String.format("%s/doc/group/%s/folder/root/tree?maxResults=%s&offset=%s&sorting=date&sortAsc=false", HostConfig.getApiV2Url(), groupId, PAGE_SIZE, offset);
         }
