@@ -24,7 +24,7 @@ class GalleryItemFetcher(private val client: ChatImagesApi, private val currentU
             setUserName(owner.name)
             setUserId(owner.id)
             setGif(photo.animated)
-            setVideo(true)
+            setVideo(photo.mime?.startsWith("video/") == true)
             // Download is allowed when sharing is allowed, or for group media when attachment
             // download is allowed.
             setCanDownload(
