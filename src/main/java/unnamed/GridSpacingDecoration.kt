@@ -73,11 +73,12 @@ class GridSpacingDecoration internal constructor(internal val owner: PhotoStream
      */
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
 
-        // Skips the first getHeaderCount() children, so headers get no painted border.
-        for (i in owner.adapter.getHeaderCount()..parent.getChildCount() - 1) {
+        // Skips children at header adapter positions, so headers get no painted border.
+        for (i in 0..parent.getChildCount() - 1) {
             val child = parent.getChildAt(i)
             val lp = child.layoutParams as RecyclerView.LayoutParams
-            if (lp.viewAdapterPosition >= state.itemCount) {
+            if (lp.viewAdapterPosition >= state.itemCount ||
+                    lp.viewAdapterPosition in 0 until owner.adapter.getHeaderCount()) {
                 continue
             }
 
