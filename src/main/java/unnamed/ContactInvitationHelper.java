@@ -184,7 +184,10 @@ public class ContactInvitationHelper {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(isSuccessful -> {
                     activity.hideProgressSafely();
-                }, Logger::log));
+                }, throwable -> {
+                    activity.hideProgressSafely();
+                    Logger.log(throwable);
+                }));
     }
 
     public static void sendSmsInvite(BaseActivity activity, String phoneNumber) {
@@ -229,7 +232,11 @@ public class ContactInvitationHelper {
                             activity.showGenericError();
                         }
                     }
-                }, Logger::log));
+                }, throwable -> {
+                    activity.hideProgressSafely();
+                    activity.showGenericError();
+                    Logger.log(throwable);
+                }));
     }
 
     public static void bindContactItem(BaseActivity activity, ContactViewHolder viewHolder, Checkable<ContactItem2> item) {

@@ -106,7 +106,11 @@ public class GroupActions {
                   invitationListener.onDeclined();
                 }
               }
-            }, Logger::log));
+            }, throwable -> {
+              baseActivity.hideProgress();
+              baseActivity.showError();
+              Logger.log(throwable);
+            }));
   }
 
   public static void openGroup(BaseActivity baseActivity, String activityId, GroupConsumer2 consumer) {
@@ -261,7 +265,11 @@ public class GroupActions {
                   } else {
                     baseActivity.showError();
                   }
-                }, Logger::log));
+                }, throwable -> {
+                  baseActivity.hideProgress();
+                  baseActivity.showError();
+                  Logger.log(throwable);
+                }));
   }
 
   /**
@@ -581,7 +589,14 @@ public class GroupActions {
               if (listener != null) {
                 listener.onResult(response.isSuccess(), position);
               }
-            }, Logger::log));
+            }, throwable -> {
+              baseActivity.hideProgress();
+              baseActivity.showToast(R.string.public_search_error_failed_to_apply);
+              if (listener != null) {
+                listener.onResult(false, position);
+              }
+              Logger.log(throwable);
+            }));
   }
 
   public static void joinGroup(BaseActivity baseActivity, GroupSearchData groupData) {
