@@ -59,7 +59,7 @@ class GroupAlertAdapter(
         val wrapper = wrappers[position]
 
         // The item layout's background must be a GradientDrawable; the cast throws otherwise.
-        val background = holder.itemView.background as GradientDrawable
+        val background = holder.itemView.background.mutate() as GradientDrawable
         background.setColor(ColorStateList.valueOf(wrapper.color()))
 
         holder.badgeView.setCount(wrapper.postsCount())
