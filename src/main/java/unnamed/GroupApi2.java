@@ -151,7 +151,7 @@ public class GroupApi2 {
     }
 
     public static ApiResponse<GroupSearch> searchGroupMembers(String groupId, String query) {
-        return ApiClient.get(String.format("%s/search/group/members?groupId=%s&query=%s", HostConfig.getApiUrl(), groupId, query), GroupSearch.class);
+        return ApiClient.get(String.format("%s/search/group/members?groupId=%s&query=%s", HostConfig.getApiUrl(), groupId, TextHelper.urlEncode(query)), GroupSearch.class);
     }
 
     public static ApiResponse leaveGroup(String id) {
