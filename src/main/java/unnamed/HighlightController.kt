@@ -21,8 +21,8 @@ class HighlightController(internal val rootView: WeakReference<View>,
     internal var animationHandle: BitmapImageHolder? = null
 
     /**
-     * highlightAt must have run first, because layoutChangeListener is lateinit and throws if it
-     * was never assigned.
+     * If highlightAt has not run yet, layoutChangeListener is unassigned and no layout listener
+     * is removed.
      */
     fun dismiss() {
         animationHandle?.let {
@@ -30,7 +30,9 @@ class HighlightController(internal val rootView: WeakReference<View>,
         }
 
         val targetView = viewToHighlight.get()
-        targetView?.removeOnLayoutChangeListener(layoutChangeListener)
+        if (this::layoutChangeListener.isInitialized) {
+            targetView?.removeOnLayoutChangeListener(layoutChangeListener)
+        }
 
         val v = rootView.get()
         v?.run {
