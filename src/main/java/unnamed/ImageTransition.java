@@ -67,7 +67,8 @@ public class ImageTransition {
             return;
         }
         drawable = sourceImageView.getDrawable();
-        // With no drawable only the drawable field is set, and no layout is computed.
+        this.host = baseActivity;
+        // With no drawable only the drawable and host fields are set, and no layout is computed.
         if (drawable != null) {
             bitmap = BitmapUtils.toBitmap(drawable);
             this.callback = transitionCallback;
