@@ -14,11 +14,13 @@ class ImageUrlBuilder : ImageUrl {
      */
     fun withCircle(): ImageUrlBuilder {
         circled = true
+        cachedHash = 0
         return this
     }
 
     fun withBlur(): ImageUrlBuilder {
         blurred = true
+        cachedHash = 0
         return this
     }
 
