@@ -30,7 +30,8 @@ abstract class InfiniteScrollListener : EndlessScrollListener() {
         if (visibleItemCountToTheBottom <= scrollOffset * if (prefetch) 3 else 1) {
             super.onScrollProgress()
         }
-        if (layoutManager.findLastCompletelyVisibleItemPosition() == lastVisibleDisplayedItemIndex) {
+        if (lastVisibleDisplayedItemIndex == lastAttachedItemIndex - 1 &&
+            layoutManager.findLastCompletelyVisibleItemPosition() == lastVisibleDisplayedItemIndex) {
             recyclerView.stopScroll()
         }
     }
