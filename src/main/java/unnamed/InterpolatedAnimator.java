@@ -40,8 +40,11 @@ public class InterpolatedAnimator implements AnimationController {
     updateListener.onStart();
     startTime = SystemClock.uptimeMillis();
 
-    // Each start() creates a new executor, and stop() shuts down only the latest one. stop() needs
+    // Each start() shuts down any previous executor and creates a new one. stop() needs
     // a prior start().
+    if (executor != null) {
+      executor.shutdown();
+    }
     executor = Executors.newSingleThreadScheduledExecutor();
     executor.scheduleAtFixedRate(frameTask, 0, FRAME_INTERVAL_MS, TimeUnit.MILLISECONDS);
   }
