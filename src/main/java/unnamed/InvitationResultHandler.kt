@@ -10,6 +10,10 @@ import com.cyvovel.pro.R
 internal class InvitationResultHandler<T>(private val contact: SendingModel,
     private val presenter: InviteClickListener) : Consumer<ApiResponse<*>> {
 
+    // The row is taken when the request starts, while the holder is still bound to this contact.
+    private val sentRow = presenter.host.filteredContacts
+        .getOrNull(presenter.host.positionOf(presenter.holder)) as? InvitationRowData
+
     /**
      * Outcomes are checked in order: success, forbidden, invitation limit, then any other failure.
      * Progress is hidden in every case.
@@ -17,14 +21,12 @@ internal class InvitationResultHandler<T>(private val contact: SendingModel,
     override fun accept(bo: ApiResponse<*>?) {
         if (bo != null && bo.isSuccessful()) {
             presenter.host.repository.search(contact.contactData)
-            val contacts = presenter.host.filteredContacts
-            val position = presenter.host.positionOf(presenter.holder)
-            // The row is found from the holder's current position, so it follows any change in the
-            // list since the request started.
-            val row = contacts[position] as InvitationRowData
+            // The row was taken when the request started, so a holder that has since been
+            // detached or rebound does not change which row is marked.
+            val row = sentRow
             // Marking the row checked only once keeps onInvitationSent from firing twice for the
             // same row.
-            if (!row.checked) {
+            if (row != null && !row.checked) {
                 row.checked = true
                 presenter.host.router.onSendResult(contact)
             }
