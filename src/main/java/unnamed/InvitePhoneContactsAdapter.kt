@@ -2,6 +2,7 @@ package unnamed
 
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import android.graphics.PorterDuff
@@ -32,6 +33,7 @@ class InvitePhoneContactsAdapter(internal val activity: BaseActivity, internal v
 
     private val inflater by lazy(LayoutInflaterProvider(this))
     private val color by lazy(ColorLazyInitializer(this))
+    private var searchDisposable: Disposable? = null
 
     /**
      * Checks the full list, so this stays false while a search matches nothing.
@@ -99,10 +101,14 @@ class InvitePhoneContactsAdapter(internal val activity: BaseActivity, internal v
 
     fun filter(query: CharSequence) {
         // The subscription joins the activity's disposables, so it ends with them.
-        activity.disposables.add(Single.fromCallable(InviteSearchTask(this, query))
+        // A newer search ends the previous one so only the latest query delivers results.
+        searchDisposable?.dispose()
+        val disposable = Single.fromCallable(InviteSearchTask(this, query))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(InvitationsConsumer(this), InviteSearchErrorHandler))
+                .subscribe(InvitationsConsumer(this), InviteSearchErrorHandler)
+        searchDisposable = disposable
+        activity.disposables.add(disposable)
     }
 
     inner class InviteViewHolder(view: View, color1: Int) : RecyclerView.ViewHolder(view) {
