@@ -8,6 +8,6 @@ internal class KodeinLazyInitializer(private val kodein: KodeinImpl) : () -> h {
         // Throws while an initializer is still set. Otherwise it returns the container.
         if (KodeinImpl.getInitializer(kodein) != null)
             throw IllegalStateException("Kodein has not been initialized")
-        return KodeinImpl.getContainer(kodein)
+        return KodeinImpl.getRawContainer(kodein)
     }
 }
