@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.content.res.ColorStateList;
 import android.databinding.DataBindingComponent;
+import android.graphics.ColorFilter;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,6 +23,9 @@ public class LayoutChatMessageActionBinding extends ViewDataBinding implements V
     private final LinearLayout root;
     private final ImageView icon;
     private final TextView title;
+    private final ColorStateList defaultIconTint;
+    private final ColorFilter defaultIconFilter;
+    private final ColorStateList defaultTitleColors;
     private SelectMessageActionViewModel.ActionItem mItem;
     private long mDirtyFlags = -1L;
 
@@ -36,6 +41,9 @@ public class LayoutChatMessageActionBinding extends ViewDataBinding implements V
         this.icon.setTag(null);
         this.title = (TextView) bindings[2];
         this.title.setTag(null);
+        this.defaultIconTint = this.icon.getImageTintList();
+        this.defaultIconFilter = this.icon.getColorFilter();
+        this.defaultTitleColors = this.title.getTextColors();
         this.root.setOnClickListener(this);
         setRootTag(view);
         invalidateAll();
@@ -107,6 +115,10 @@ public class LayoutChatMessageActionBinding extends ViewDataBinding implements V
         if (item.getColor() != 0) {
             ViewBindingUtils.setImageTint(icon, item.getColor());
             ViewBindingUtils.setTextColorOrNull(title, item.getColor());
+        } else {
+            icon.setImageTintList(defaultIconTint);
+            icon.setColorFilter(defaultIconFilter);
+            title.setTextColor(defaultTitleColors);
         }
         root.setEnabled(item.getEnabled());
         root.setAlpha(item.getEnabled() ? 1f : 0.4f);
