@@ -129,6 +129,7 @@ public class LegacyCameraController extends CameraController {
 					camera = Camera.open(cameraNumber);
 				} catch (Throwable e) {
 					reportOpenFailure();
+					return;
 				}
 
 			}
@@ -201,7 +202,7 @@ public class LegacyCameraController extends CameraController {
 			}
 		}
 
-		List<Camera.Size> previewSizes = parameters.getSupportedPictureSizes();
+		List<Camera.Size> previewSizes = parameters.getSupportedPreviewSizes();
 		capabilities.previewSizes = new ArrayList<>();
 
 		for (Camera.Size size : previewSizes) {
@@ -221,7 +222,7 @@ public class LegacyCameraController extends CameraController {
 			capabilities.videoSizes.add(new CameraSize(size.width, size.height));
 		}
 
-		List<Camera.Size> pictureSizes = parameters.getSupportedPreviewSizes();
+		List<Camera.Size> pictureSizes = parameters.getSupportedPictureSizes();
 		capabilities.pictureSizes = new ArrayList<>();
 		for (Camera.Size size : pictureSizes) {
 			capabilities.pictureSizes.add(new CameraSize(size.width, size.height));
@@ -704,7 +705,8 @@ public class LegacyCameraController extends CameraController {
 				cameraAreas.add(new Camera.Area(area.rect, area.weight));
 			}
 
-			Camera.Parameters parameters = getCachedParameters();
+			// A fresh copy, so this thread never mutates the object the other setters share.
+			Camera.Parameters parameters = getCachedParametersOrNull();
 			if (parameters == null) {
 				return;
 			}
@@ -735,8 +737,9 @@ public class LegacyCameraController extends CameraController {
 	}
 
 	/**
-	 * The cache is replaced before setParameters, so values the camera rejects stay in the cache.
-	 * Errors from setParameters are swallowed.
+	 * The cache is replaced before setParameters. If the camera rejects the values, the cache is
+	 * cleared so the next read fetches the parameters in effect. Errors from setParameters are
+	 * swallowed.
 	 */
 	private void applyParameters(Camera.Parameters parameters) {
 		if (isCameraUnavailable()) {
@@ -746,6 +749,7 @@ public class LegacyCameraController extends CameraController {
 			cachedParameters = parameters;
 			camera.setParameters(parameters);
 		} catch (RuntimeException ignored) {
+			cachedParameters = null;
 		}
 	}
 
