@@ -30,7 +30,7 @@ object LimitReachedDialogs {
      * becomes 2. A past epoch gives zero or a negative count.
      */
     private fun hoursUntil(epoch: Long): Int {
-        val now = System.currentTimeMillis() / 1000.0f
+        val now = System.currentTimeMillis() / 1000.0
         return ceil(((epoch - now) / 3600).toDouble()).toInt()
     }
 
