@@ -38,7 +38,7 @@ public final class Logger {
         } else if (priority == Log.INFO) {
             all.logInfo(message, args);
         } else if (priority == Log.DEBUG) {
-            all.logDebug(message, args);
+            if (t == null) all.logDebug(message, args); else for (LogTree tree : trees) tree.logUnsupported(Log.DEBUG, null, null, t);
         } else {
             all.logVerbose(message, args);
         }
