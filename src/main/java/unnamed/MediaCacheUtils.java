@@ -372,12 +372,17 @@ public class MediaCacheUtils {
             Uri queryUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             ContentResolver contentResolver = context.getContentResolver();
             Cursor c = contentResolver.query(queryUri, projection, selection, selectionArgs, null);
-            if (c != null && c.moveToFirst()) {
-                // We found the ID, delete the item via the content provider
-                long id = c.getLong(c.getColumnIndexOrThrow(MediaStore.Images.Media._ID));
-                Uri deleteUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
-                contentResolver.delete(deleteUri, null, null);
-                c.close();
+            try {
+                if (c != null && c.moveToFirst()) {
+                    // We found the ID, delete the item via the content provider
+                    long id = c.getLong(c.getColumnIndexOrThrow(MediaStore.Images.Media._ID));
+                    Uri deleteUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
+                    contentResolver.delete(deleteUri, null, null);
+                }
+            } finally {
+                if (c != null) {
+                    c.close();
+                }
             }
         } catch (Exception ignored) {
         }
