@@ -180,8 +180,8 @@ public class MediaLibrary {
                     photoEntry.setDate(date);
 
                     // key -1 holds the album containing all media
-                    if (cursor.isFirst() && albums.get(-1) == null) {
-                        // Created only when a cursor's first row is kept; from then on, kept rows
+                    if (albums.get(-1) == null) {
+                        // Created with the first kept row; from then on, kept rows
                         // of every cursor are added to it as well.
                         AlbumEntry album = new AlbumEntry(allAlbumName, photoEntry);
                         album.addMedia(photoEntry);
