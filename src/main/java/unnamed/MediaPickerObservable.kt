@@ -323,7 +323,7 @@ class MediaPickerObservable : Observable<MediaEntry?> {
             disposable.complete()
         } catch (e: Exception) {
             // Any failure is logged with the request code and photo path, then passed to the
-            // observer as an error followed by completion.
+            // observer as an error; the emitter suppresses the completion call that follows.
             Logger.e(
                 e,
                 "Error while processing media. requestCode - " + requestCode + ", photoPath - " + photoPath
@@ -371,6 +371,7 @@ class MediaPickerObservable : Observable<MediaEntry?> {
 
         fun error(t: Throwable) {
             if (!disposed) {
+                disposed = true
                 observer.onError(t)
             }
         }
