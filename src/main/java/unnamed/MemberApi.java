@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import com.cyvovel.application.HostConfig;
 import com.cyvovel.model.entity.Contacts;
 import com.cyvovel.model.entity.members.MemberIndicators;
@@ -18,7 +21,7 @@ public class MemberApi extends ContactsApi {
         return ApiClient.getWithBody(String.format("%s/pro/team/members?markMembersOf=%s&searchStr=%s&offset=%s&maxResults=%s", new Object[]{
                 HostConfig.getApiV2Url(),
                 type,
-                query,
+                encodeQueryParam(query),
                 nextPage,
                 Integer.valueOf(30)
         }), etag, SearchData.class);
@@ -47,7 +50,7 @@ public class MemberApi extends ContactsApi {
         return ApiClient.get(String.format("%s/pro/team/members?searchStr=%s&maxResults=%s&withCurrentUser=false&excludeGuests=true",
                 new Object[]{
                         HostConfig.getApiV2Url(),
-                        query,
+                        encodeQueryParam(query),
                         Integer.valueOf(30)
                 }
         ), Contacts.class);
@@ -59,9 +62,20 @@ public class MemberApi extends ContactsApi {
     public static ApiResponse<Contacts> getContactsPage(String searchStr, int offset) {
         return ApiClient.get(String.format("%s/pro/team/members?searchStr=%s&offset=%s&maxResults=%s", new Object[]{
                 HostConfig.getApiV2Url(),
-                searchStr,
+                encodeQueryParam(searchStr),
                 Integer.valueOf(offset),
                 Integer.valueOf(30)
         }), Contacts.class);
+    }
+
+    private static String encodeQueryParam(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
