@@ -86,7 +86,9 @@ class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
         public void loadData(com.bumptech.glide.Priority priority, DataCallback<? super Data> callback) {
             this.priority = priority;
             this.callback = callback;
-            this.exceptions = this.exceptionPool.acquire();
+            if (this.exceptions == null) {
+                this.exceptions = this.exceptionPool.acquire();
+            }
             this.fetchers.get(this.currentIndex).loadData(priority, this);
             // A cancel that arrived while the current fetcher was starting is passed on to every
             // fetcher.
