@@ -23,6 +23,7 @@ class NotificationRepository(private val database: BriteDatabase, private val em
             val notifications = ArrayList<Notification>()
             val query = DBNotification.FACTORY.selectAll()
             val cursor = database.readableDatabase.rawQuery(query.sql, query.args)
+            try {
             // No rows and any thrown error both end in an empty list, because errors are only
             // logged.
             if (cursor.moveToFirst()) {
@@ -50,6 +51,9 @@ class NotificationRepository(private val database: BriteDatabase, private val em
                 // The last notification never sees an id change, so it is added after the loop.
                 notifications.add(notification)
                 return notifications
+            }
+            } finally {
+                cursor.close()
             }
         } catch (e: Throwable) {
             Logger.log(e)
