@@ -18,6 +18,16 @@ import java.util.Map;
 public final class PDF417Reader implements Reader, MultipleResultReader {
 
     @Override
+    public Result decode(BinaryBitmap image) throws NotFoundException, FormatException, ChecksumException {
+        return decode(image, null);
+    }
+
+    @Override
+    public void reset() {
+        // nothing to do
+    }
+
+    @Override
     public Result decode(BinaryBitmap image,
                                    Map<DecodeHintType, ?> hints)
             throws ChecksumException, FormatException, NotFoundException {
