@@ -181,7 +181,7 @@ public class PhoneVerificationHelper {
 	public static boolean hasSim(Context context) {
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		int simState = tm.getSimState();
-		return tm.getSimState() != TelephonyManager.SIM_STATE_UNKNOWN;
+		return tm.getSimState() != TelephonyManager.SIM_STATE_ABSENT;
 	}
 
 
@@ -220,7 +220,11 @@ public class PhoneVerificationHelper {
 									activity.showGenericError();
 								}
 							}
-						}, Logger::logError));
+						}, throwable -> {
+							Logger.logError(throwable);
+							activity.hideProgressSafely();
+							activity.showGenericError();
+						}));
 	}
 
 
@@ -280,7 +284,11 @@ public class PhoneVerificationHelper {
 									activity.showGenericError();
 								}
 							}
-						}, Logger::logError));
+						}, throwable -> {
+							Logger.logError(throwable);
+							activity.hideProgressSafely();
+							completion.onFailure();
+						}));
 
 	}
 
