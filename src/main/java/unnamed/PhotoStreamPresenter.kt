@@ -7,6 +7,7 @@ import com.cyvovel.component.photostream.GridView
 import com.cyvovel.component.photostream.ItemClickHandler
 import com.cyvovel.component.photostream.PhotoStreamScreen
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 class PhotoStreamPresenter(private val view: GridView, private val title: String,
                            private val repository: GalleryDataProvider,
                            private val router: PhotoStreamScreen,
@@ -17,6 +18,8 @@ class PhotoStreamPresenter(private val view: GridView, private val title: String
      * them together.
      */
     private val compositeDisposable by lazy { CompositeDisposable() }
+
+    private val clickDisposable by lazy { SerialDisposable().also { compositeDisposable.add(it) } }
 
     /**
      * Each result is appended. Completion hides the load-more progress, and errors go to
@@ -52,10 +55,10 @@ class PhotoStreamPresenter(private val view: GridView, private val title: String
     private fun appendItems(items: List<PhotoStreamThumbnailModel>) {
         view.appendItems(items)
 
-        // A non-empty page adds one more click subscription that loads the next page. An empty
-        // page adds none.
+        // A non-empty page replaces the click subscription that loads the next page. An empty
+        // page keeps the current one.
         if (!items.isEmpty()) {
-            compositeDisposable.add(view.observeClicks()
+            clickDisposable.set(view.observeClicks()
                     .subscribe({ loadNextPage() }, this::onRefreshError))
         }
     }
@@ -101,7 +104,7 @@ class PhotoStreamPresenter(private val view: GridView, private val title: String
             view.resetScroll()
         }
 
-        compositeDisposable.add(view.observeClicks()
+        clickDisposable.set(view.observeClicks()
                 .subscribe({ loadNextPage() },
                         Logger::error))
     }
