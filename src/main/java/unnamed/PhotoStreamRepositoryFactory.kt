@@ -5,6 +5,7 @@ import com.cyvovel.component.photostream.GalleryDataProvider
 import com.cyvovel.component.photostream.PhotoStreamBundle
 import com.cyvovel.util.helpers.text.TextHelper
 import retrofit2.Retrofit
+import java.net.URLEncoder
 
 class PhotoStreamRepositoryFactory {
 
@@ -19,7 +20,7 @@ class PhotoStreamRepositoryFactory {
         params["order"] = "0"
         params["mediaTypes"] = "photo"
 
-        bundle.hashTag?.let { params["hashTag"] = it }
+        bundle.hashTag?.let { params["hashTag"] = URLEncoder.encode(it, "UTF-8") }
 
         val sb = StringBuilder(HostConfig.getApiV2Url() + "/messages/media")
         // params always holds at least three entries here, so the query is always added.
@@ -42,7 +43,7 @@ class PhotoStreamRepositoryFactory {
 
         // A multi-photo post adds order=1 and makes every album branch below fail.
         bundle.multiPhotoPostId?.let { params["multiPostId"] = it; params["order"] = "1" }
-        bundle.hashTag?.let { params["hashTag"] = it }
+        bundle.hashTag?.let { params["hashTag"] = URLEncoder.encode(it, "UTF-8") }
 
         // The first matching branch wins. Album URLs go page, event, contacts user, then group,
         // and the album name is URL-encoded. Without an album the order is event, page, user
