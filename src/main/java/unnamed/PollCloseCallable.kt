@@ -41,6 +41,9 @@ internal class PollCloseCallable(
                 this@PollCloseCallable.presenter.postDataSource.replacePollPost(modifiedPost.id(), modifiedPost.inProfile(), modifiedPost.hashTag(), modifiedPost.isRefpost, false, pollOptions)
             }
         }
+        if (!networkResponse.hasValidData()) {
+            viewPost.post = post
+        }
         Broadcasts.broadcastFeedUpdated()
         presenter.openPostChat(viewPost)
         // The response is returned unchanged so the caller can still act on a failed close.
