@@ -113,9 +113,9 @@ public class PostApi {
         } else
             url = String.format("%s/home/post/%s/edit", HostConfig.getApiV2Url(), postId);
 
-        // The escaped text becomes the "text" property of the JsonObject.
+        // The text becomes the "text" property of the JsonObject.
         JsonObject object = new JsonObject();
-        object.addProperty("text", TextHelper.escapeQuotes(text));
+        object.addProperty("text", text);
         String body = JsonBodies.toJsonString(object);
 
         return ApiClient.put(url, body, PostingUpdatedData.class);
