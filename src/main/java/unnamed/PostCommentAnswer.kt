@@ -238,9 +238,8 @@ class PostCommentAnswer(emojiParser: EmojiParser, postId: String, group: Group, 
 
     override fun buildExtras(localId: String, answerSendingData: PostComposer.SendingData?): Extras {
         answerSendingData!!
-        // content_features is sent as an array of nulls sized to the tags; the converted tags are not used
-        val postFeatures: Array<String?> = arrayOfNulls(answerSendingData.tags.size)
-        answerSendingData.tags.toTypedArray()
+        // content_features is sent as the tags converted to an array
+        val postFeatures: Array<String?> = answerSendingData.tags.toTypedArray<String?>()
         val params = Extras()
         params.put("text", answerSendingData.text)
         params.put("answerId", localId)
