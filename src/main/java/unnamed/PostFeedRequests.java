@@ -57,7 +57,7 @@ public class PostFeedRequests {
     }
 
     public static ApiResponse<NetworkPosts> homeHashtagFeed(String query) {
-        return ApiClient.get(String.format("%s/home/postsfeed?limit=%s&hashtag=%s", HostConfig.getApiV2Url(), PAGINATION_SIZE, Uri.encode(query)), NetworkPosts.class);
+        return ApiClient.get(String.format("%s/home/postsfeed?maxResults=%s&hashtag=%s", HostConfig.getApiV2Url(), PAGINATION_SIZE, Uri.encode(query)), NetworkPosts.class);
     }
 
     /**
@@ -184,7 +184,7 @@ public class PostFeedRequests {
         if (!TextUtils.isEmpty(pageId)) {
             return pagePost(postId, pageId);
         } else if (!TextUtils.isEmpty(privId)) {
-            return privatePost(postId, privId);
+            return privatePost(privId, postId);
         } else if (!TextUtils.isEmpty(eventId)) {
             return eventPost(postId, eventId);
         } else if (TextUtils.equals(groupId, "contacts")) {

@@ -78,7 +78,7 @@ public class PostActionsTest {
         ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class)[0].onClick(text);
         HashTagFeedActivity tagged = Robolectric.buildActivity(HashTagFeedActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("#friday", tagged.getTitle().toString());
-        TestServer.await(() -> TestServer.requests("GET /api/v2/home/postsfeed?limit=30&hashtag=friday").size() == 2);
+        TestServer.await(() -> TestServer.requests("GET /api/v2/home/postsfeed?maxResults=30&hashtag=friday").size() == 2);
     }
 
     @Test
