@@ -300,9 +300,9 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
         val avatarSize = r.getDimensionPixelSize(R.dimen.item_group_avatar)
         val inset = r.getDimensionPixelSize(R.dimen.dimen_normal)
-        maxBubbleWidth = maxMediaHeight
+        maxBubbleHeight = maxMediaHeight
         // Width minus two avatars and four insets, for example 1080 - 2 * 48 - 4 * 16 = 920.
-        maxBubbleHeight = availableWidth - 2 * avatarSize - 4 * inset
+        maxBubbleWidth = availableWidth - 2 * avatarSize - 4 * inset
 
 
         // This is the smaller of the inset screen width and collapsedImageWidth. With a 1080
@@ -526,7 +526,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
     var chatActionsHolder: ChatMessageActionsPresenter? = null
 
     var postListCallback: PostListCallback? = null
-    var featureEnabled: Boolean = false
+    var featureEnabled: Boolean = NetworkUtils.isFastNetwork()
 
     // Sizes of the first (large) and the other (small) photos in the three-photo layout
     var largeWidth = 0
@@ -1927,7 +1927,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
             holder.sentView.alpha = 0f
             holder.sentView.animate().alpha(1f).withLayer().start()
             holder.disappearingContentType.animate().alpha(0f).withLayer().start()
-        } else {
+        } else if (message.local()) {
             holder.disappearingContentType.alpha = 1f
             holder.sentView.visibility = View.GONE
         }
