@@ -2,6 +2,7 @@ package unnamed
 
 import com.cyvovel.component.postCreation.PostType
 import com.cyvovel.sqlite.model.Post
+import java.util.Arrays
 
 /**
  * Snapshot of everything needed to create a post, rebuilt from Extras by fromBundle. Fields that a
@@ -207,11 +208,11 @@ class PostingData(
         if (text != other.text) return false
         if (name != other.name) return false
         if (avatar != other.avatar) return false
-        if (destinationGroupIds != other.destinationGroupIds) return false
-        if (destinationEventIds != other.destinationEventIds) return false
+        if (!Arrays.equals(destinationGroupIds, other.destinationGroupIds)) return false
+        if (!Arrays.equals(destinationEventIds, other.destinationEventIds)) return false
         if (threadId != other.threadId) return false
         if (threadIsLocal != other.threadIsLocal) return false
-        if (destinationUserIds != other.destinationUserIds) return false
+        if (!Arrays.equals(destinationUserIds, other.destinationUserIds)) return false
         if (destinationContacts != other.destinationContacts) return false
         if (linkUrl != other.linkUrl) return false
         if (linkTitle != other.linkTitle) return false
@@ -224,20 +225,20 @@ class PostingData(
         if (documentExtension != other.documentExtension) return false
         if (documentSize != other.documentSize) return false
         if (album != other.album) return false
-        if (imageFileUrls != other.imageFileUrls) return false
-        if (imageCaptions != other.imageCaptions) return false
-        if (imageWidthArray != other.imageWidthArray) return false
-        if (imageHeightArray != other.imageHeightArray) return false
+        if (!Arrays.equals(imageFileUrls, other.imageFileUrls)) return false
+        if (!Arrays.equals(imageCaptions, other.imageCaptions)) return false
+        if (!Arrays.equals(imageWidthArray, other.imageWidthArray)) return false
+        if (!Arrays.equals(imageHeightArray, other.imageHeightArray)) return false
         if (question != other.question) return false
-        if (pollOptions != other.pollOptions) return false
-        if (pollImageFileUrls != other.pollImageFileUrls) return false
-        if (pollImageWidthArray != other.pollImageWidthArray) return false
-        if (pollImageHeightArray != other.pollImageHeightArray) return false
+        if (!Arrays.equals(pollOptions, other.pollOptions)) return false
+        if (!Arrays.equals(pollImageFileUrls, other.pollImageFileUrls)) return false
+        if (!Arrays.equals(pollImageWidthArray, other.pollImageWidthArray)) return false
+        if (!Arrays.equals(pollImageHeightArray, other.pollImageHeightArray)) return false
         if (pollTotalMinutes != other.pollTotalMinutes) return false
-        if (features != other.features) return false
+        if (!Arrays.equals(features, other.features)) return false
         if (publicPost != other.publicPost) return false
-        if (existingMediaIds != other.existingMediaIds) return false
-        if (existingFileIds != other.existingFileIds) return false
+        if (!Arrays.equals(existingMediaIds, other.existingMediaIds)) return false
+        if (!Arrays.equals(existingFileIds, other.existingFileIds)) return false
         if (existingAudioItem != other.existingAudioItem) return false
         if (audioFileId != other.audioFileId) return false
 
