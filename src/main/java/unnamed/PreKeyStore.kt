@@ -14,8 +14,10 @@ class PreKeyStore(private val db: BriteDatabase) {
         for (preKey in ephemeralKeys) {
             try {
                 val insert = PreKeyRecord.PreKeyInsert(db.writableDatabase)
-                insert.bind(preKey.idx(), preKey.publicKey(), preKey.privateKey(), preKey.userId())
-                insert.statement.executeInsert()
+                insert.statement.use {
+                    insert.bind(preKey.idx(), preKey.publicKey(), preKey.privateKey(), preKey.userId())
+                    it.executeInsert()
+                }
             } catch (t: Throwable) {
                 Logger.logError(t)
             }
