@@ -9,6 +9,7 @@ import com.cyvovel.camera.hardware.CameraArea;
 import com.cyvovel.camera.hardware.CameraSize;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -254,14 +255,14 @@ public class PreviewSizeChooser {
     public static CameraSize chooseFallbackSize(List<CameraSize> bestSizes, List<CameraSize> sizes,
             int width, int height) {
         // bestSizes is searched when it is non-null, but only sizes also in sizes can be chosen.
-        // The tolerance starts at 0.1 and grows by 0.1 after each pass, and the loop ends only
-        // once such a size falls within it.
+        // The tolerance starts at 0.1 and grows by 0.1 after each pass, and the loop ends once
+        // such a size falls within it; if no size is shared, null is returned.
         double aspectRatio = (double)width / height;
         List<CameraSize> llSizes = bestSizes != null ? bestSizes : sizes;
         CameraSize chosenSize = null;
         double minDiff = Double.MAX_VALUE;
         double eps = 0.1;
-        while (chosenSize == null) {
+        while (chosenSize == null && !Collections.disjoint(llSizes, sizes)) {
             for (CameraSize cs : llSizes) {
                 if (Math.abs((double)cs.width / cs.height - aspectRatio) > eps) {
                     continue;
