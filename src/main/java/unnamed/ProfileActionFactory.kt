@@ -22,7 +22,7 @@ class ProfileActionFactory : ProfileRequestFactory {
             actionId == ProfileActions.sendInviteReminderAction -> ContactsApi.sendInviteReminder((metadata[ProfileActions.profileKey] as Profile).contactInvitationToRemind)
             actionId == ProfileActions.approveRequestAction -> approveRequest(metadata)
             actionId == ProfileActions.rejectRequestAction -> rejectRequest(metadata)
-            else -> getContact(metadata[ProfileActions.groupIdKey] as String, metadata[ProfileActions.userIdKey] as String)
+            else -> getContact(metadata[ProfileActions.groupIdKey] as String?, metadata[ProfileActions.userIdKey] as String)
         }
     }
 
