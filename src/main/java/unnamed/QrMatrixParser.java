@@ -94,6 +94,9 @@ final class QrMatrixParser {
             column += numColumns;
             row1 += 4 - ((numColumns + 4) & 0x07);
         }
+        if (row1 >= numRows) {
+            row1 -= numRows;
+        }
         functionMatrix.set(column, row1);
         return dataMatrix.get(column, row1);
     }
