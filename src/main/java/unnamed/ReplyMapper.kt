@@ -14,7 +14,7 @@ object ReplyMapper {
                 reply.eventId, reply.ownerId ?: "", reply.ownerName ?: "", reply.ownerAvatar ?: "",
                 reply.isAvatarNSFW, reply.local, reply.pending, reply.canEmojify, reply.attachmentHasLocalUrls,
                 reply.canRemove, reply.canEdit, reply.currentUserPost, reply.createdAt, reply.editedAt, reply.text,
-                reply.photoId, reply.photoName, reply.photoMime, reply.photoUrl, reply.photoH, reply.photoH,
+                reply.photoId, reply.photoName, reply.photoMime, reply.photoUrl, reply.photoH, reply.photoW,
                 reply.photoIsAnimated, reply.hasPhoto, reply.audioUrl, reply.audioDuration, reply.hasAudio,
                 reply.linkUrl, reply.linkTitle, reply.linkDescription, reply.linkThumbnail, reply.hasLink,
                 reply.linkThumbnailExist, reply.stickerPackage, reply.stickerId, reply.documentName,
