@@ -5,6 +5,8 @@ package unnamed
  */
 class Result2<T>(private val data: T? = null, val error: Throwable? = null) {
 
+    fun getOrNull(): T? = data
+
     companion object {
         fun <T> success(data: T) = Result2<T>(data = data)
 
