@@ -13,7 +13,7 @@ class RootEphemeralKeyStore(private val briteDatabase: BriteDatabase) {
         try {
             val insertStatement = RootEphemeralKeyDao.RootEphemeralKeyInsertStatement(briteDatabase.writableDatabase)
             insertStatement.bindKeys(threadId, rootKey, ephemeralKey)
-            insertStatement.statement.executeInsert()
+            insertStatement.statement.use { it.executeInsert() }
         } catch (e: Throwable) {
             Logger.warn(e)
         }
