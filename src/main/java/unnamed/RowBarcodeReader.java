@@ -146,8 +146,7 @@ public abstract class RowBarcodeReader implements com.google.zxing.Reader {
         } catch (NotFoundException nfe) {
             boolean tryHarder = hints != null && hints.containsKey(com.google.zxing.DecodeHintType.TRY_HARDER);
             if (tryHarder && image.d()) {
-                image.e();
-                throw null;
+                return decodeInternal(image.e(), hints);
             }
             throw nfe;
         }
