@@ -422,20 +422,20 @@ object ScreenUtils {
 
     // Swaps the layout manager and scrolls the list back to the position read from the old one
     fun notifyOfChatAndUnreadChanges(layoutManager: RecyclerView.LayoutManager, recyclerView: RecyclerView) {
-        // The position is read from the manager currently attached, cast by the type of the new
-        // one, so both must be of the same kind. GridLayoutManager must be tested before
-        // LinearLayoutManager, since it is a subclass.
-        val pos = when (layoutManager) {
+        // The position is read from the manager currently attached, by its own type.
+        // GridLayoutManager must be tested before LinearLayoutManager, since it is a subclass.
+        val current = recyclerView.layoutManager
+        val pos = when (current) {
             is StaggeredGridLayoutManager ->
-                (recyclerView.layoutManager as StaggeredGridLayoutManager)
+                current
                     .findFirstVisibleItemPositions(null)[0]
 
             is GridLayoutManager ->
-                (recyclerView.layoutManager as GridLayoutManager)
+                current
                     .findFirstVisibleItemPosition()
 
             is LinearLayoutManager ->
-                (recyclerView.layoutManager as LinearLayoutManager)
+                current
                     .findFirstVisibleItemPosition()
 
             else -> throw IllegalArgumentException("You cant use custom layout manager here")
