@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 import lombok.SneakyThrows;
@@ -218,6 +219,7 @@ public class SecretChat {
             byte[] payload = KeyEncoder.base64Decode(message.message);
             byte[] masterKey = new byte[32];
             byte[] rootKey = new byte[32];
+            byte[] newRootKey = null;
             // Layout: 2-byte message number, 32-byte sender ephemeral key, 32-byte MAC. Ciphertext
             // starts at 2 + 32 + 32 = 66.
             byte[][] split = KeyEncoder.splitBytes(payload, 2, 32, 32);
@@ -244,12 +246,21 @@ public class SecretChat {
                             sendersEphemeral,
                             KeyEncoder.base64Decode(rek.rootKey()));
                     rootKey = keys.getChainKey();
-                    // The new root key is stored with the sender's ephemeral key for the next
-                    // ratchet step.
-                    getMessageStore().saveRootKey(message.threadId, KeyEncoder.base64Encode(keys.getRootKey()), KeyEncoder.base64Encode(sendersEphemeral));
+                    newRootKey = keys.getRootKey();
 
                     masterKey = KeyEncoder.hmacSha256(keys.getChainKey(), KeyEncoder.ZERO_IV);
                     ErrorLogger.debug("********************Process secret message (No CKr)*****************");
+                }
+            }
+            ErrorLogger.debug("messageNumber %s", messageNumber);
+            ErrorLogger.debug("*************************************");
+
+            byte[] data = KeyEncoder.decryptAndVerify(cipherText, masterKey, hmac);
+            if (readKey == null) {
+                // The new root key is stored with the sender's ephemeral key for the next
+                // ratchet step.
+                if (newRootKey != null) {
+                    getMessageStore().saveRootKey(message.threadId, KeyEncoder.base64Encode(newRootKey), KeyEncoder.base64Encode(sendersEphemeral));
                 }
                 // Makes the next send perform a DH ratchet step instead of continuing the current
                 // send chain.
@@ -257,10 +268,6 @@ public class SecretChat {
                 // Later messages on this chain advance from this key and number.
                 getChainKeyStore().insertChainReadKey(message.threadId, KeyEncoder.base64Encode(sendersEphemeral), rootKey, messageNumber);
             }
-            ErrorLogger.debug("messageNumber %s", messageNumber);
-            ErrorLogger.debug("*************************************");
-
-            byte[] data = KeyEncoder.decryptAndVerify(cipherText, masterKey, hmac);
             handlePayload(message, data);
         } catch (Exception e) {
             ErrorLogger.error(e);
@@ -272,7 +279,7 @@ public class SecretChat {
     }
 
     /**
-     * Generates 100 prekeys from the store's last index onward, saves them locally, then sends
+     * Generates 100 prekeys from the index after the store's last one, saves them locally, then sends
      * them to replace the server's set.
      */
     private static void replenishPreKeys() {
@@ -280,7 +287,7 @@ public class SecretChat {
         short idx = ks.getLastIdx();
         final String userId = UserInfoCache.getUserInfo().id;
         List<PreKey> keys = new ArrayList<>();
-        for (short i = idx; i < idx + 100; i++) {
+        for (short i = (short) (idx + 1); i <= idx + 100; i++) {
             ByteKeyPair p = KeyPairProvider.generateKeyPair();
             if (p != null && userId != null) {
                 keys.add(PreKey.create(i, p.getSecond(), p.getFirst(), userId));
@@ -364,7 +371,7 @@ public class SecretChat {
      */
     public static synchronized SecretMessageData encryptSecretMessage(SecretData data, String threadId, boolean replyTo) {
         byte[] chainSendKey = new byte[32];
-        byte[] masterKey = new byte[32];
+        byte[] masterKey = null;
         byte[] ephemeralKey = new byte[32];
         RootEphemeralKey rek = null;
         try {
@@ -423,6 +430,9 @@ public class SecretChat {
                 // Cleared so following sends continue this new chain, which starts at message
                 // number 0.
                 AppPrefs.setChatThreadRatchetKey(false, threadId);
+            }
+            if (masterKey == null) {
+                throw new IllegalStateException("No send chain or root key for thread");
             }
             byte[] payload = packMessage((short) messageNumber,
                     ephemeralKey,
@@ -484,10 +494,15 @@ public class SecretChat {
                     FileOutputStream fos = new FileOutputStream(attachmentLocalUrl);
                     fos.write(blob);
                     fos.close();
-                    int duration = MediaPlayer.create(BaseApplication.requireAppContext(), Uri.parse(attachmentLocalUrl)).getDuration();
-                    // Milliseconds are formatted as minutes:seconds with a literal leading 0, e.g.
+                    MediaPlayer player = MediaPlayer.create(BaseApplication.requireAppContext(), Uri.parse(attachmentLocalUrl));
+                    int duration = 0;
+                    if (player != null) {
+                        duration = player.getDuration();
+                        player.release();
+                    }
+                    // Milliseconds are formatted as two-digit minutes:seconds, e.g.
                     // 75000 gives "01:15".
-                    secretData.audioDuration = DateFormat.format("0m:ss", duration).toString();
+                    secretData.audioDuration = String.format(Locale.US, "%02d:%02d", duration / 60000, duration / 1000 % 60);
                     secretData.attachmentUrl = attachmentLocalUrl;
                     break;
                 // ME and WE take precedence over GIF for the blob type. The animated flag is kept
