@@ -20,16 +20,28 @@ class SocialDatabaseHelper(context: Context, name: String?, version: Int) :
         databaseName = name
     }
 
+    override fun onCreate(db: SQLiteDatabase) {
+        recreateTables(db)
+    }
+
+    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
+        recreateTables(db)
+    }
+
     // Drops the feed and chat tables, then creates the full schema again.
     private fun recreateTables(db: SQLiteDatabase) {
         // The tables below that are created without IF NOT EXISTS (CHAT_MESSAGE, POST, COMMENT,
-        // REPLY, POLL_OPTION, DOCUMENT) rely on these drops running first, or their CREATE TABLE
+        // REPLY, POLL_OPTION, DOCUMENT, POST_MEDIA, EMOJI_POST, EMOJI_COMMENT, EMOJI_REPLY) rely on these drops running first, or their CREATE TABLE
         // throws. With foreign-key enforcement on, dropping POST first runs an implicit delete.
         // That delete cascades into the rows that reference POST, and CHAT_THREAD's drop does the
         // same for its participants.
         db.execSQL(dropTable("GROUP_"))
         db.execSQL(dropTable("WRAPPER"))
         db.execSQL(dropTable("CHAT_MESSAGE"))
+        db.execSQL(dropTable("EMOJI_REPLY"))
+        db.execSQL(dropTable("EMOJI_COMMENT"))
+        db.execSQL(dropTable("EMOJI_POST"))
+        db.execSQL(dropTable("POST_MEDIA"))
         db.execSQL(dropTable("POST"))
         db.execSQL(dropTable("COMMENT"))
         db.execSQL(dropTable("DOCUMENT"))
