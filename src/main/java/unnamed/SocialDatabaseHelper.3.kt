@@ -25,6 +25,20 @@ class SocialDatabaseHelper(
                 if (field == null) throw IllegalArgumentException("Used SocialDatabaseHelper without init!")
                 return field
             }
+
+        fun init(name: String) {
+            databaseName = name
+        }
+    }
+
+    override fun onCreate(db: SQLiteDatabase) {
+        createCommunityTables(db)
+        createPageTables(db)
+    }
+
+    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
+        createCommunityTables(db)
+        createPageTables(db)
     }
 
     /**
