@@ -24,6 +24,15 @@ class SocialDatabaseHelper(
         lateinit var databaseName: String
     }
 
+    override fun onCreate(db: SQLiteDatabase) {
+        createFeedTables(db)
+        createGroupTables(db)
+    }
+
+    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
+        onCreate(db)
+    }
+
     // region Feed Tables
 
     private fun createFeedTables(database: SQLiteDatabase) {
