@@ -585,6 +585,9 @@ class SocialDatabaseHelper(
         db.execSQL("PRAGMA foreign_keys=ON") // we MUST support comments CASCADE delete
     }
 
+    override fun onUpgrade(db: SQLiteDatabase?, oldVersion: Int, newVersion: Int) {
+    }
+
     companion object {
         private var cachedName: String? = null
     }
