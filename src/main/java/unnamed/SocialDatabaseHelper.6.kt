@@ -4,10 +4,14 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 
 /**
- * SQLiteOpenHelper subclass that owns the social schema. Only the upgrade path is defined here,
+ * SQLiteOpenHelper subclass that owns the social schema. Creation runs the upgrade path from version 0,
  * and it builds tables and views step by step as the stored version rises.
  */
 class SocialDatabaseHelper : SQLiteOpenHelper {
+
+    override fun onCreate(db: SQLiteDatabase?) {
+        onUpgrade(db, 0, 0)
+    }
 
     /**
      * The version blocks are cumulative and run from the lowest threshold up. A database at
