@@ -34,6 +34,14 @@ internal class SocialDatabaseHelper(
         }
     }
 
+    override fun onCreate(db: SQLiteDatabase) {
+        createTables(db)
+    }
+
+    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
+        createTables(db)
+    }
+
     /**
      * Parents are created before their children: POST, then COMMENT, then REPLY. Every ON DELETE
      * CASCADE below acts only when foreign key enforcement is on for the connection.
