@@ -8,6 +8,6 @@ class StickerBundle(private val name: String,
                     val version: String) {
 
     override fun toString(): String {
-        return "StickerBundle(name='$name', version='$version'"
+        return "StickerBundle(name='$name', version='$version')"
     }
 }
