@@ -36,7 +36,7 @@ class StrikeAndListTagHandler : HtmlTagHandler {
                 if (opening) {
                     // A missing start attribute counts from 1.
                     val s = attributes.getValueByName("start") ?: "1"
-                    val start = s.toInt()
+                    val start = s.toIntOrNull() ?: 1
                     listNumber = start
                 }
                 return true
