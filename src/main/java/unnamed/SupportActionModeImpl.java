@@ -98,9 +98,8 @@ public class SupportActionModeImpl extends ActionMode
 
     @Override
     public void invalidate() {
-        // Runs onCreateActionMode again on the same menu, so the callback must tolerate repeated
-        // calls.
-        callback.onCreateActionMode(this, menu);
+        // Runs onPrepareActionMode on the same menu so the callback can refresh its items.
+        callback.onPrepareActionMode(this, menu);
     }
 
     /**
