@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.net.URLEncoder
 import com.cyvovel.application.HostConfig
 import com.cyvovel.model.entity.Members
 
@@ -9,7 +10,7 @@ object TeamGuestsApi {
 
     fun searchGuests(groupId: String, searchQuery: String, tag: String, from: Int, size: Int): ApiResponse<Members> {
         // from and size are sent as offset and maxResults.
-        val url = HostConfig.getApiV2Url() + "/pro/team/guests?searchStr=$searchQuery&offset=$from&maxResults=$size&markMembersOf=$groupId"
+        val url = HostConfig.getApiV2Url() + "/pro/team/guests?searchStr=${URLEncoder.encode(searchQuery, "UTF-8")}&offset=$from&maxResults=$size&markMembersOf=$groupId"
         return ApiClient.get(url, tag, Members::class.java)
     }
 
