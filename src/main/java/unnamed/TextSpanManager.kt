@@ -135,8 +135,16 @@ class TextSpanManager : SpanManager {
 
             spansExistInTheSelection = formattingSpans.isNotEmpty()
             formattingSpans.forEach {
+                val existingSpanStart = text.getSpanStart(it)
+                val existingSpanEnd = text.getSpanEnd(it)
                 text.removeSpan(it)
                 //the style is already in the selection, so it is toggled off
+                if (existingSpanStart < start) {
+                    text.setSpan(TextStyle.toSpan(spanType), existingSpanStart, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
+                if (existingSpanEnd > end) {
+                    text.setSpan(TextStyle.toSpan(spanType), end, existingSpanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
             }
 
             //the style is not in the selection yet, so it is applied over [start, end]
