@@ -13,6 +13,7 @@ import com.cyvovel.model.entity.UserWithEmojiListItem
 import com.cyvovel.pro.R
 import com.cyvovel.ui.component.ListProgressView
 import com.cyvovel.ui.component.NoInternetDialogFragment
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.android.synthetic.main.fragment_list.*
 
@@ -28,6 +29,7 @@ class UserEmojiListFragment : DisposableFragment() {
     private lateinit var rvReachBottomListener: ScrollLoadTrigger
     internal lateinit var adapter: UserEmojiListAdapter
     internal var progressDialog: ListProgressView? = null
+    private var reachBottomSubscription: Disposable? = null
 
     private val loadingDialog = NoInternetDialogFragment.create()
 
@@ -96,10 +98,12 @@ class UserEmojiListFragment : DisposableFragment() {
     }
 
     private fun subscribeReachBottom() {
-        disposables.add(
-                rvReachBottomListener.loadMore
-                        .subscribe { listViewModel.loadMore().run() }
-        )
+        // loadMore fires once per subscription, so each page waits anew; a wait still pending is
+        // replaced (remove also disposes it), so one bottom reach loads once.
+        reachBottomSubscription?.let { disposables.remove(it) }
+        reachBottomSubscription = rvReachBottomListener.loadMore
+                .subscribe { listViewModel.loadMore().run() }
+        disposables.add(reachBottomSubscription!!)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -160,6 +164,7 @@ class UserEmojiListFragment : DisposableFragment() {
 
     // Replaces the adapter content with the result list, unlike showItems(), which appends to it.
     private fun showResult(result: UserListSource.Result) {
+        if (view == null) return
         val items = result.list
         progressView.visibility = View.GONE
         loadingDialog.dismiss()
@@ -170,6 +175,8 @@ class UserEmojiListFragment : DisposableFragment() {
 
         if (items.isEmpty()) {
             tvEmpty.visibility = View.VISIBLE
+        } else {
+            tvEmpty.visibility = View.GONE
         }
 
         // The activity's fragment position is updated only when the result carries a total count.
@@ -186,7 +193,7 @@ class UserEmojiListFragment : DisposableFragment() {
         // A missing connection opens the loading dialog, which can retry through
         // subscribeList(). Any other error shows the activity's generic error instead.
         if (networkError.isNoConnection()) {
-            loadingDialog.show(activity?.supportFragmentManager, "")
+            if (!loadingDialog.isAdded) loadingDialog.show(activity?.supportFragmentManager, "")
         } else {
             (activity as UserEmojiActivity).apply {
                 showGenericError()
