@@ -86,7 +86,7 @@ class UserEmojiTabsFragment : DisposableFragment() {
         }
         intentData.emojicons.forEachIndexed { index, _ ->
             view!!.findViewById<TabLayout>(ViewIds.tabLayout)!!.getTabAt(index + 1)?.customView
-                    ?.findViewById<TextView>(R.id.count_text)?.setText(intentData.emojicounts[index].toString())
+                    ?.findViewById<TextView>(R.id.count_text)?.setText(CompactNumberFormatter.format(intentData.emojicounts[index].toLong()))
         }
 
     }
