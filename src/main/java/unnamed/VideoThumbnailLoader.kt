@@ -63,8 +63,10 @@ class VideoThumbnailLoader(concreteLoader: ModelLoader<GlideUrl, InputStream>) :
                 if (cancelled)
                     return
 
-                if (bitmap == null)
+                if (bitmap == null) {
+                    callback.onLoadFailed(IOException("No frame could be extracted from video"))
                     return
+                }
 
                 val bytes = ByteArrayOutputStream().use {
                     // JPEG at quality 90; the buffer is closed once its bytes are copied.
