@@ -20,6 +20,7 @@ class ViewPagerPageObservable(private val pager: ViewPager) :
         // onSubscribe runs before the listener is attached, so disposing here means no event is
         // ever emitted.
         observer.onSubscribe(listener)
+        if (listener.isDisposed) return
 
         pager.addOnPageChangeListener(listener)
     }
@@ -40,7 +41,9 @@ class ViewPagerPageObservable(private val pager: ViewPager) :
             positionOffset: Float,
             positionOffsetPixels: Int
         ) {
-            observer.onNext(ScrollEvent(position, positionOffset, positionOffsetPixels))
+            if (!isDisposed) {
+                observer.onNext(ScrollEvent(position, positionOffset, positionOffsetPixels))
+            }
         }
 
         override fun onPageSelected(position: Int) {}
