@@ -63,6 +63,8 @@ class VoiceRecorder2(private val context: Context) : ViewCallbacks {
             }
         } catch (e: Exception) {
             Logger.error(e)
+            recorder.reset()
+            filePath = null
         }
     }
 
@@ -107,6 +109,7 @@ class VoiceRecorder2(private val context: Context) : ViewCallbacks {
 
     override fun setOnSelectListener(listener: Refreshable) {
         try {
+            player?.release()
             player = MediaPlayer()
             player?.apply {
                 // prepare is synchronous, so start below runs on a ready player.
