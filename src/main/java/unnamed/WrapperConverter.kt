@@ -36,7 +36,7 @@ internal object WrapperConverter {
 							"%s%s".format(page.coverPhotoUrl(), "?k=wrappersKey"),
 							"%s%s".format(page.profilePhotoUrl(), "?k=wrappersKey"),
 							ThemeManager.getPageColor(BaseApplication.requireAppContext()),
-							it.postsCount, it.lastActivity,
+							it.postsCount, it.lastActivity / 1000,
 							null, it.opened) as Wrapper
 					}
 				}
