@@ -58,6 +58,7 @@ class WrapperPagerPresenter(
         view.updateItemState(seenGroupAlertsSet.joinToString(";"), seenPageAlertsSet.joinToString(";"), true)
         CountersCache.getInstance().decreaseGroupPosts(groupPostsCount)
         CountersCache.getInstance().decreasePagePosts(pagePostsCount)
+        compositeDisposable.clear()
     }
 
     override fun onRetry() {
