@@ -117,6 +117,7 @@ class WrapperRepository2(private val briteDatabase: BriteDatabase, private val p
             transaction.markSuccessful()
         } catch (e: Throwable) {
             Logger.logError(e)
+            throw e
         } finally {
             transaction.end()
         }
