@@ -36,6 +36,7 @@ import com.cyvovel.sqlite.model.Wrapper;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 import kotlin.Pair;
 
@@ -93,8 +94,8 @@ public class WsEventHandler {
 
             // Only the thread's first message is its preview, so other deletions leave the thread
             // list alone.
-            if(chatMessage.equals(topMessage)){
-                chatThreadStore.insertMessage(chatMessage, chatMessage.threadId());
+            if(Objects.equals(chatMessage.id(), topMessage.id())){
+                chatThreadStore.insertMessage(topMessage, chatMessage.threadId());
 
                 Broadcasts.broadcastAction("chatThreadsUpdated");
             }
@@ -167,8 +168,8 @@ public class WsEventHandler {
 
             ChatMessage lastMessage = chatMessageStore.getThreadMessages(chatMessage.threadId()).iterator().next();
 
-            if(chatMessage.equals(lastMessage)){
-                chatThreadStore.insertMessage(chatMessage, chatMessage.threadId());
+            if(Objects.equals(chatMessage.id(), lastMessage.id())){
+                chatThreadStore.insertMessage(lastMessage, chatMessage.threadId());
 
                 Broadcasts.broadcastAction("chatThreadsUpdated");
             }
