@@ -26,6 +26,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -239,6 +240,26 @@ public class MediaJobsTest {
         assertEquals("http://docs.test/d1", view.getDataString());
         files.onBackPressed(); // back to the folders (it crashed on the progress view's type)
         awaitRow(files, R.id.folderClickContainer, "Hikers");
+    }
+
+    /** Fault: a file search's text went into the URL as typed, so "&" or "#" in it cut the search short. */
+    @Test
+    public void fileSearchSendsTheWholeText() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/doc/folders", "{\"folders\":[{\"groupId\":\"g1\",\"name\":\"Hikers\",\"files\":1}]}");
+        TestServer.answer("GET /api/v2/doc/group/g1/", "{\"list\":[]}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        host.startActivity(new Intent(host, FilesActivity.class));
+        FilesActivity files = Robolectric.buildActivity(FilesActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        Finger.tap(awaitRow(files, R.id.folderClickContainer, "Hikers"));
+        TestServer.await(() -> !TestServer.requests("GET /api/v2/doc/group/g1/folder/root/tree").isEmpty());
+        files.invalidateOptionsMenu();
+        ShadowLooper.idleMainLooper();
+        ((SearchView) shadowOf(files).getOptionsMenu().findItem(R.id.action_search).getActionView()).setQuery("R&D #1", false);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        TestServer.await(() -> !TestServer.requests("GET /api/v2/doc/group/g1/feed").isEmpty());
+        assertEquals("R&D #1", TestServer.requests("GET /api/v2/doc/group/g1/feed").get(0).getRequestUrl().queryParameter("searchFileName"));
     }
 
     /** Job 26: the photo editor (as the picker/camera open it) keeps a typed caption and saves the photo to the gallery. */
