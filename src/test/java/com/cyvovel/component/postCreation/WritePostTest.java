@@ -193,6 +193,28 @@ public class WritePostTest {
         assertEquals("not ~~Friday~~", new JSONObject(TestServer.requests("POST /api/v2/home/post").get(0).getBody().readUtf8()).getString("text").trim());
     }
 
+    /** Fault: taking the strike off part of a struck text took it off the whole text. */
+    @Test
+    public void strikeTakenOffOneWordStaysOnTheOthers() throws Exception {
+        TestServer.start();
+        PostActionsTest.sameStore();
+        TestServer.logIn();
+        emojiPacks();
+        TestServer.answer("POST /api/v2/home/post", "{\"post\":{\"postItemId\":\"p1\",\"text\":\"\"}}");
+        PostCreationActivity activity = Robolectric.buildActivity(PostCreationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PostCreationActivity.class)).setup().get();
+        EditText text = activity.findViewById(R.id.textField);
+        text.setText("not Friday");
+        text.setSelection(0, 10);
+        Finger.tap(activity.findViewById(R.id.fabFormatText));
+        Finger.tap(activity.findViewById(R.id.fabStrikeThrough));
+        text.setSelection(0, 4);
+        Finger.tap(activity.findViewById(R.id.fabStrikeThrough));
+        shadowOf(activity).clickMenuItem(R.id.action_create);
+        TestServer.await(() -> !TestServer.requests("POST /api/v2/home/post").isEmpty());
+        assertEquals("not ~~Friday~~", new JSONObject(TestServer.requests("POST /api/v2/home/post").get(0).getBody().readUtf8()).getString("text").trim());
+    }
+
     /** Fault: the poll screen's Create had no word (a blank 48 px action) and its option fields stood side by side. */
     @Test
     public void pollWrittenOnThePollScreenIsSentWithThePost() throws Exception {
