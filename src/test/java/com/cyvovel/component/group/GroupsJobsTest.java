@@ -2,6 +2,7 @@ package com.cyvovel.component.group;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -358,6 +359,18 @@ public class GroupsJobsTest {
         assertEquals(GroupInfoActivity.class.getName(), info.getComponent().getClassName());
         GroupInfoActivity screen = Robolectric.buildActivity(GroupInfoActivity.class, info).setup().get();
         TestServer.await(() -> SettingsJobsTest.shows(screen, "Chess Club"));
+    }
+
+    /** Fault: an invitation link without its confirmation id crashed the app; the main screen stays. */
+    @Test
+    public void invitationLinkWithoutConfirmationIdKeepsTheMainScreen() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://app.example/invitation"));
+        Activity splash = Robolectric.buildActivity(com.cyvovel.ui.activity.SplashActivity.class, link).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        assertFalse(main.isFinishing());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     /** Group g1 as the server sends it, owned by the signed-in user. */

@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.cyvovel.Finger;
 import com.cyvovel.TestServer;
+import com.cyvovel.ViewIds;
 import com.cyvovel.arkose.ArkoseJsBridge;
 import com.cyvovel.application.App;
 import com.cyvovel.application.HostConfig;
@@ -190,6 +191,17 @@ public class AccountJobsTest {
         TestServer.await(() -> reset.findViewById(R.id.sentMessage).isShown());
         String body = TestServer.requests("POST /api/v2/auth/reset-password").get(0).getBody().readUtf8();
         assertTrue(body, body.contains("\"email\":\"ann@example.com\""));
+    }
+
+    /** On a device without a SIM, "Log in" on the landing screen opens the log-in in e-mail mode. */
+    @Test
+    public void logInFromLandingWithoutSimOpensInEmailMode() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_ABSENT);
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
+        landing.findViewById(ViewIds.logIn).performClick();
+        Intent open = shadowOf(landing).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.getBooleanExtra("email_login_mode", false));
     }
 
     /** The log-in screen opened with this intent, the e-mail entered (no SSO for it) and "forgot password" tapped. */
