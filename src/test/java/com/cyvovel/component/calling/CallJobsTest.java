@@ -2,6 +2,7 @@ package com.cyvovel.component.calling;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +13,10 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import com.cyvovel.TestServer;
+import com.cyvovel.application.Broadcasts;
 import com.cyvovel.model.entity.Contact;
 import com.cyvovel.model.entity.call.CallIntentActions;
 import com.cyvovel.model.entity.call.CallType;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -65,6 +69,35 @@ public class CallJobsTest {
         assertEquals("{\"video\":false}", TestServer.requests("POST /api/v2/chat/thread/th1/call").get(0).getBody().readUtf8());
         calling.findViewById(R.id.fabHangup).performClick();
         TestServer.await(() -> !TestServer.requests("DELETE /api/v2/chat/thread/th1/call").isEmpty());
+    }
+
+    /** Fault: a call declined in another thread ("callDeclined" for th2) ended the call running in th1. */
+    @Test
+    public void declineInAnotherThreadKeepsTheCall() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/chat/threads?receivers=u2", "{\"threads\":[{\"id\":\"th1\",\"chatType\":\"USERCHAT\",\"participantIds\":\"u2\"}]}");
+        TestServer.answer("POST /api/v2/chat/thread/th1/call", "{\"token\":\"room-token\"}");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        ShadowSettings.setCanDrawOverlays(true);
+        RingtoneManager.setActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE, Uri.parse("content://media/internal/audio/media/1"));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the device's ringtone
+        Contact bob = new Contact();
+        bob.userId = "u2";
+        bob.name = "Bob Stone";
+        bob.avatarUrl = "/a/u2";
+        CallingActivity.Companion.start(app, CallIntentActions.getOUTGOING_CALL(), bob, CallType.VOICE, null);
+        CallingService service = Robolectric.buildService(CallingService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CallingService.class), service.onBind(null));
+        CallingActivity calling = Robolectric.buildActivity(CallingActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> !TestServer.requests("POST /api/v2/chat/thread/th1/call").isEmpty());
+
+        Broadcasts.broadcastCallDeclined("th2", "u3");
+        ShadowLooper.idleMainLooper();
+        assertNotEquals(app.getString(R.string.calling_action_call_ended),
+                ((TextView) calling.findViewById(R.id.tvCallStatus)).getText().toString());
+        assertFalse(calling.isFinishing());
     }
 
     /** Fault: the green answer button of an incoming call ended it (DELETE .../call) instead of answering it. */
