@@ -105,6 +105,24 @@ public class AccountJobsTest {
         assertTrue(App.Companion.getComponent().provideSessionStore().isLoggedIn());
     }
 
+    /** Fault: the e-mail step showed its next button for text that is no e-mail, so sign-up went on with it. */
+    @Test
+    public void signUpShowsNextOnlyForAValidEmail() throws Exception {
+        TestServer.start();
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
+        landing.findViewById(R.id.btnCreateTeam).performClick();
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, shadowOf(landing).getNextStartedActivity()).setup().get();
+        View team = step(signUp);
+        ((EditText) team.findViewById(R.id.textField)).setText("Team One");
+        team.findViewById(R.id.btnNext).performClick();
+        TestServer.await(() -> step(signUp) != team);
+        View email = step(signUp);
+        ((EditText) email.findViewById(R.id.textField)).setText("ann.example.com");
+        assertEquals("next button for \"ann.example.com\"", View.GONE, email.findViewById(R.id.btnNext).getVisibility());
+        ((EditText) email.findViewById(R.id.textField)).setText("ann@example.com");
+        assertEquals(View.VISIBLE, email.findViewById(R.id.btnNext).getVisibility());
+    }
+
     /** The e-mail already has an account (check-email answers 109): sign-up goes to log-in, then makes the named team. */
     @Test
     public void signUpWithAnEmailThatHasAnAccountLogsInAndCreatesTheNamedTeam() throws Exception {
