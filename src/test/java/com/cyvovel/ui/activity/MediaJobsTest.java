@@ -57,6 +57,7 @@ import com.cyvovel.ui.component.filters.ImageEditingActivity;
 import com.cyvovel.ui.component.mediaPicker.activities.ImagePickerActivity;
 import com.cyvovel.ui.component.mediaPicker.activities.MediaPickerActivity;
 import com.cyvovel.ui.component.video.VideoViewActivity;
+import com.cyvovel.ui.fragment.ThumbnailsFragment;
 import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
@@ -137,6 +138,24 @@ public class MediaJobsTest {
         GroupPhotosActivity.start(host, Group.create("g1", "Hikers", 0xff336699));
         Robolectric.buildActivity(GroupPhotosActivity.class, shadowOf(host).getNextStartedActivity()).setup();
         TestServer.await(() -> !TestServer.requests("GET /api/v2/photo/p1/").isEmpty());
+    }
+
+    /** Job 22. Fault: when the photo grid failed to load, its full-screen progress stayed up. */
+    @Test
+    public void groupPhotoGridThatFailsStopsItsProgress() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v3/group/g1/mediastream", new MockResponse().setResponseCode(500));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GroupPhotosActivity.start(host, Group.create("g1", "Hikers", 0xff336699));
+        GroupPhotosActivity photos = Robolectric.buildActivity(GroupPhotosActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> !TestServer.requests("GET /api/v3/group/g1/mediastream").isEmpty());
+        ThumbnailsFragment grid = null;
+        for (Fragment fragment : photos.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ThumbnailsFragment) grid = (ThumbnailsFragment) fragment;
+        }
+        View progress = grid.progressView;
+        TestServer.await(() -> progress.getVisibility() == View.GONE);
     }
 
     /** Job 23. Fault: "remove from album" asked "Delete this album?", though only the post leaves the album. */
