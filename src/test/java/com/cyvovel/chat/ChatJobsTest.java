@@ -310,6 +310,27 @@ public class ChatJobsTest {
         assertTrue(body, body.contains("my edited note"));
     }
 
+    /** Fault: the thread's last message edited elsewhere (a socket CHAT-EDITMESSAGE) kept its old text in the chat list. */
+    @Test
+    public void lastMessageEditedElsewhereShowsInTheChatList() throws Exception {
+        WebSocket[] socket = new WebSocket[1];
+        TestServer.answer("GET /indexWS", new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+            @Override
+            public void onOpen(WebSocket webSocket, Response response) {
+                socket[0] = webSocket;
+            }
+        }));
+        ActivityController<ChatMessagesActivity> chat = openThread();
+        TestServer.await(() -> texts(chat.get().findViewById(ViewIds.rvChatMessages)).contains("my note"));
+        TestServer.await(() -> socket[0] != null);
+        socket[0].send("{\"msgType\":\"CHAT-EDITMESSAGE\",\"messageNo\":1,\"data\":{\"id\":\"m3\",\"threadId\":\"th1\","
+                + "\"text\":\"my edited note\",\"authorId\":\"u1\",\"editedAt\":1700000300}}");
+        TestServer.await(() -> texts(chat.get().findViewById(ViewIds.rvChatMessages)).contains("my edited note"));
+        chat.pause();
+        shownMain.resume();
+        TestServer.await(() -> texts(shownMain.get().findViewById(ViewIds.rvThreads)).contains("my edited note"));
+    }
+
     /** Job 31: deleting an own message from its actions, once confirmed, tells the server and drops its text. */
     @Test
     public void deleteOwnMessageFromItsActions() throws Exception {
