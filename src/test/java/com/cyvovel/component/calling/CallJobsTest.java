@@ -79,18 +79,7 @@ public class CallJobsTest {
         TestServer.answer("GET /api/v2/chat/threads?receivers=u2", "{\"threads\":[{\"id\":\"th1\",\"chatType\":\"USERCHAT\",\"participantIds\":\"u2\"}]}");
         TestServer.answer("POST /api/v2/chat/thread/th1/call", "{\"token\":\"room-token\"}");
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-        ShadowSettings.setCanDrawOverlays(true);
-        RingtoneManager.setActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE, Uri.parse("content://media/internal/audio/media/1"));
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the device's ringtone
-        Contact bob = new Contact();
-        bob.userId = "u2";
-        bob.name = "Bob Stone";
-        bob.avatarUrl = "/a/u2";
-        CallingActivity.Companion.start(app, CallIntentActions.getOUTGOING_CALL(), bob, CallType.VOICE, null);
-        CallingService service = Robolectric.buildService(CallingService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CallingService.class), service.onBind(null));
-        CallingActivity calling = Robolectric.buildActivity(CallingActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        CallingActivity calling = voiceCallWithBob(CallIntentActions.getOUTGOING_CALL(), null);
         TestServer.await(() -> !TestServer.requests("POST /api/v2/chat/thread/th1/call").isEmpty());
 
         Broadcasts.broadcastCallDeclined("th2", "u3");
@@ -108,6 +97,17 @@ public class CallJobsTest {
         TestServer.answer("GET /api/v2/chat/threads/activeCalls", "{\"activeCalls\":[{\"threadId\":\"th1\",\"pickedUpAt\":0}]}"); // still ringing
         TestServer.answer("POST /api/v2/chat/thread/th1/call", "{\"token\":\"room-token\"}");
         TestServer.answer("DELETE /api/v2/chat/thread/th1/call", "{}");
+        CallingActivity calling = voiceCallWithBob(CallIntentActions.getINCOMING_CALL(), "th1");
+        TestServer.await(() -> !TestServer.requests("GET /api/v2/chat/threads/activeCalls").isEmpty());
+        calling.findViewById(R.id.midFab).performClick();
+        TestServer.await(() -> !TestServer.requests("POST /api/v2/chat/thread/th1/call").isEmpty());
+        assertEquals("{\"video\":false}", TestServer.requests("POST /api/v2/chat/thread/th1/call").get(0).getBody().readUtf8());
+        assertTrue(TestServer.requests("DELETE /api/v2/chat/thread/th1/call").isEmpty());
+        assertFalse(calling.isFinishing());
+    }
+
+    /** Opens the calling screen for a voice call with Bob (u2), bound to its service, on a device that may ring. */
+    private static CallingActivity voiceCallWithBob(String action, String threadId) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         ShadowSettings.setCanDrawOverlays(true);
@@ -117,15 +117,9 @@ public class CallJobsTest {
         bob.userId = "u2";
         bob.name = "Bob Stone";
         bob.avatarUrl = "/a/u2";
-        CallingActivity.Companion.start(app, CallIntentActions.getINCOMING_CALL(), bob, CallType.VOICE, "th1");
+        CallingActivity.Companion.start(app, action, bob, CallType.VOICE, threadId);
         CallingService service = Robolectric.buildService(CallingService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CallingService.class), service.onBind(null));
-        CallingActivity calling = Robolectric.buildActivity(CallingActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        TestServer.await(() -> !TestServer.requests("GET /api/v2/chat/threads/activeCalls").isEmpty());
-        calling.findViewById(R.id.midFab).performClick();
-        TestServer.await(() -> !TestServer.requests("POST /api/v2/chat/thread/th1/call").isEmpty());
-        assertEquals("{\"video\":false}", TestServer.requests("POST /api/v2/chat/thread/th1/call").get(0).getBody().readUtf8());
-        assertTrue(TestServer.requests("DELETE /api/v2/chat/thread/th1/call").isEmpty());
-        assertFalse(calling.isFinishing());
+        return Robolectric.buildActivity(CallingActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
     }
 }

@@ -176,15 +176,8 @@ public class WritePostTest {
     /** Job 13. Fault: the strike of a struck word was lost on posting (Html.toHtml writes it as a line-through span). */
     @Test
     public void struckWordIsPostedWithItsMarks() throws Exception {
-        TestServer.start();
-        PostActionsTest.sameStore();
-        TestServer.logIn();
-        emojiPacks();
-        TestServer.answer("POST /api/v2/home/post", "{\"post\":{\"postItemId\":\"p1\",\"text\":\"\"}}");
-        PostCreationActivity activity = Robolectric.buildActivity(PostCreationActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PostCreationActivity.class)).setup().get();
+        PostCreationActivity activity = postScreenWithNotFriday();
         EditText text = activity.findViewById(R.id.textField);
-        text.setText("not Friday");
         text.setSelection(4, 10);
         Finger.tap(activity.findViewById(R.id.fabFormatText));
         Finger.tap(activity.findViewById(R.id.fabStrikeThrough));
@@ -196,15 +189,8 @@ public class WritePostTest {
     /** Fault: taking the strike off part of a struck text took it off the whole text. */
     @Test
     public void strikeTakenOffOneWordStaysOnTheOthers() throws Exception {
-        TestServer.start();
-        PostActionsTest.sameStore();
-        TestServer.logIn();
-        emojiPacks();
-        TestServer.answer("POST /api/v2/home/post", "{\"post\":{\"postItemId\":\"p1\",\"text\":\"\"}}");
-        PostCreationActivity activity = Robolectric.buildActivity(PostCreationActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PostCreationActivity.class)).setup().get();
+        PostCreationActivity activity = postScreenWithNotFriday();
         EditText text = activity.findViewById(R.id.textField);
-        text.setText("not Friday");
         text.setSelection(0, 10);
         Finger.tap(activity.findViewById(R.id.fabFormatText));
         Finger.tap(activity.findViewById(R.id.fabStrikeThrough));
@@ -213,6 +199,19 @@ public class WritePostTest {
         shadowOf(activity).clickMenuItem(R.id.action_create);
         TestServer.await(() -> !TestServer.requests("POST /api/v2/home/post").isEmpty());
         assertEquals("not ~~Friday~~", new JSONObject(TestServer.requests("POST /api/v2/home/post").get(0).getBody().readUtf8()).getString("text").trim());
+    }
+
+    /** The post screen, logged in with the emoji packs loaded, its text "not Friday"; posting answers p1. */
+    private static PostCreationActivity postScreenWithNotFriday() throws Exception {
+        TestServer.start();
+        PostActionsTest.sameStore();
+        TestServer.logIn();
+        emojiPacks();
+        TestServer.answer("POST /api/v2/home/post", "{\"post\":{\"postItemId\":\"p1\",\"text\":\"\"}}");
+        PostCreationActivity activity = Robolectric.buildActivity(PostCreationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PostCreationActivity.class)).setup().get();
+        ((EditText) activity.findViewById(R.id.textField)).setText("not Friday");
+        return activity;
     }
 
     /** Fault: the poll screen's Create had no word (a blank 48 px action) and its option fields stood side by side. */

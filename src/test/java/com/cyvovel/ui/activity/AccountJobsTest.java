@@ -109,13 +109,7 @@ public class AccountJobsTest {
     @Test
     public void signUpShowsNextOnlyForAValidEmail() throws Exception {
         TestServer.start();
-        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
-        landing.findViewById(R.id.btnCreateTeam).performClick();
-        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, shadowOf(landing).getNextStartedActivity()).setup().get();
-        View team = step(signUp);
-        ((EditText) team.findViewById(R.id.textField)).setText("Team One");
-        team.findViewById(R.id.btnNext).performClick();
-        TestServer.await(() -> step(signUp) != team);
+        SignUpActivity signUp = signUpPastTheTeamStep();
         View email = step(signUp);
         ((EditText) email.findViewById(R.id.textField)).setText("ann.example.com");
         assertEquals("next button for \"ann.example.com\"", View.GONE, email.findViewById(R.id.btnNext).getVisibility());
@@ -130,13 +124,7 @@ public class AccountJobsTest {
         TestServer.answer("POST /api/v2/auth/check-email", "{\"errorCode\":109}");
         TestServer.answer("POST /api/v2/auth/login", AUTH);
         TestServer.answer("POST /api/v2/auth/register/team", AUTH);
-        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
-        landing.findViewById(R.id.btnCreateTeam).performClick();
-        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, shadowOf(landing).getNextStartedActivity()).setup().get();
-        View team = step(signUp);
-        ((EditText) team.findViewById(R.id.textField)).setText("Team One");
-        team.findViewById(R.id.btnNext).performClick();
-        TestServer.await(() -> step(signUp) != team);
+        SignUpActivity signUp = signUpPastTheTeamStep();
         View email = step(signUp);
         ((EditText) email.findViewById(R.id.textField)).setText("ann@example.com");
         email.findViewById(R.id.btnNext).performClick();
@@ -220,6 +208,18 @@ public class AccountJobsTest {
         Intent open = shadowOf(landing).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(open.getBooleanExtra("email_login_mode", false));
+    }
+
+    /** Sign-up opened from the landing screen, with the team named "Team One" and its step left. */
+    private static SignUpActivity signUpPastTheTeamStep() throws Exception {
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
+        landing.findViewById(R.id.btnCreateTeam).performClick();
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, shadowOf(landing).getNextStartedActivity()).setup().get();
+        View team = step(signUp);
+        ((EditText) team.findViewById(R.id.textField)).setText("Team One");
+        team.findViewById(R.id.btnNext).performClick();
+        TestServer.await(() -> step(signUp) != team);
+        return signUp;
     }
 
     /** The log-in screen opened with this intent, the e-mail entered (no SSO for it) and "forgot password" tapped. */
