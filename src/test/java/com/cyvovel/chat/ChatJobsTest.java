@@ -88,7 +88,7 @@ import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Chat jobs (app map 28-35), each from its host screen against the local test server. */
+/** Chat jobs, each from its host screen against the local test server. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
 
@@ -96,7 +96,7 @@ public class ChatJobsTest {
             + "\"participants\":[{\"id\":\"u2\",\"name\":\"Bob Ray\",\"firstName\":\"Bob\",\"lastName\":\"Ray\"}],"
             + "\"lastMessage\":{\"id\":\"m1\",\"text\":\"hello there\",\"userId\":\"u2\"}}";
 
-    /** Job 28: the CHAT tab of MainActivity lists the server's threads; tapping one opens its messages. */
+    /** The CHAT tab of MainActivity lists the server's threads; tapping one opens its messages. */
     @Test
     public void chatTabListsThreadsAndOpensOne() throws Exception {
         MainActivity main = openChatTab(THREAD);
@@ -109,7 +109,7 @@ public class ChatJobsTest {
         assertEquals(ChatMessagesActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Job 28: a group chat is listed under its own name, not under its member's. */
+    /** A group chat is listed under its own name, not under its member's. */
     @Test
     public void groupChatListedUnderItsName() throws Exception {
         MainActivity main = openChatTab(THREAD.replace("USERCHAT", "GROUPCHAT").replace("\"unread\"", "\"threadName\":\"Hikers\",\"unread\""));
@@ -117,7 +117,7 @@ public class ChatJobsTest {
         assertTrue(shown, shown.startsWith("Hikers|"));
     }
 
-    /** Job 29: the thread shows the server's messages (a tapped one its date); a typed text is sent to the thread. */
+    /** The thread shows the server's messages (a tapped one its date); a typed text is sent to the thread. */
     @Test
     public void messagingShowsAndSendsMessages() throws Exception {
         WebSocket[] socket = new WebSocket[1];
@@ -152,7 +152,7 @@ public class ChatJobsTest {
         }
     }
 
-    /** Job 29: a thread opened at its last message shows no jump-to-bottom button over it; scrolled up, it shows one. */
+    /** A thread opened at its last message shows no jump-to-bottom button over it; scrolled up, it shows one. */
     @Test
     public void jumpButtonShowsOnlyAwayFromTheLastMessage() throws Exception {
         ChatMessagesActivity chat = openThreadOfNotes(12).get();
@@ -164,7 +164,7 @@ public class ChatJobsTest {
         assertTrue(jump.isShown());
     }
 
-    /** Job 29: a second message goes out by the same send button as the first. */
+    /** A second message goes out by the same send button as the first. */
     @Test
     public void twoMessagesSentOneAfterTheOther() throws Exception {
         ChatMessagesActivity chat = openThread().get();
@@ -179,7 +179,7 @@ public class ChatJobsTest {
         assertTrue(body, body.contains("second one"));
     }
 
-    /** Job 29: after three texts sent, the newest one's bubble is drawn above the input, not under its field. */
+    /** After three texts sent, the newest one's bubble is drawn above the input, not under its field. */
     @Test
     public void lastSentMessageLiesAboveTheInput() throws Exception {
         ChatMessagesActivity chat = openThreadOfNotes(12).get();
@@ -198,7 +198,7 @@ public class ChatJobsTest {
         assertFalse(bubble + " under " + input, Rect.intersects(bubble, input));
     }
 
-    /** Job 29: dragged back to older messages (the input slid down to its field), a typed text goes out by a finger on send. */
+    /** Dragged back to older messages (the input slid down to its field), a typed text goes out by a finger on send. */
     @Test
     public void textTypedAmongOlderMessagesIsSent() throws Exception {
         ChatMessagesActivity chat = openThreadOfNotes(24).get();
@@ -215,7 +215,7 @@ public class ChatJobsTest {
         assertTrue(body, body.contains("found it"));
     }
 
-    /** Job 29: in a group chat the group lets the user read only (no COMMENT permission), a finger on the field or on the gallery option reaches the note over them. */
+    /** In a group chat the group lets the user read only (no COMMENT permission), a finger on the field or on the gallery option reaches the note over them. */
     @Test
     public void readOnlyGroupChatTakesNoText() throws Exception {
         String group = THREAD.replace("th1", "g1").replace("USERCHAT", "GROUPCHAT");
@@ -231,7 +231,7 @@ public class ChatJobsTest {
         assertTrue(gallery.getMessage(), gallery.getMessage().contains("reaches LinearLayout (disableView"));
     }
 
-    /** Job 29: opening a thread with unread messages marks it read on the server. */
+    /** Opening a thread with unread messages marks it read on the server. */
     @Test
     public void openingUnreadThreadMarksItRead() throws Exception {
         TestServer.answer("DELETE /api/v2/messages/thread/th1/unread", "{}");
@@ -239,7 +239,7 @@ public class ChatJobsTest {
         TestServer.await(() -> TestServer.requests("DELETE /api/v2/messages/thread/th1/unread").size() == 1);
     }
 
-    /** Job 29, error path: a message the server refuses for good is taken out of the thread again. */
+    /** Error path: a message the server refuses for good is taken out of the thread again. */
     @Test
     public void refusedMessageLeavesTheThread() throws Exception {
         ChatMessagesActivity chat = openThread().get();
@@ -253,7 +253,7 @@ public class ChatJobsTest {
         assertEquals(1, TestServer.requests("POST /api/v2/chat/thread/th1/message").size());
     }
 
-    /** Job 30: a new chat with a picked candidate finds the thread for that receiver and opens it, titled with their name. */
+    /** A new chat with a picked candidate finds the thread for that receiver and opens it, titled with their name. */
     @Test
     public void newChatWithCandidateOpensThread() throws Exception {
         TestServer.answer("GET /api/v2/chat/candidates", "{\"candidates\":[{\"type\":\"user\",\"user\":{\"id\":\"u2\",\"name\":\"Bob Ray\"}}]}");
@@ -270,7 +270,7 @@ public class ChatJobsTest {
         TestServer.await(() -> texts(chat.findViewById(ViewIds.chatTitleView)).contains("Bob Ray"));
     }
 
-    /** Job 30: a page shorter than asked for ends the candidates list: no loading row, no further page. */
+    /** A page shorter than asked for ends the candidates list: no loading row, no further page. */
     @Test
     public void candidatesPagingStopsAfterAShortPage() throws Exception {
         TestServer.answer("GET /api/v2/chat/candidates", "{\"candidates\":[{\"type\":\"user\",\"user\":{\"id\":\"u2\",\"name\":\"Bob Ray\"}}]}");
@@ -294,7 +294,7 @@ public class ChatJobsTest {
         assertEquals("R&D #1", TestServer.requests("GET /api/v2/chat/candidates?query=").get(0).getRequestUrl().queryParameter("query"));
     }
 
-    /** Job 31: an own message's actions offer editing; the edited text is sent for that message. */
+    /** An own message's actions offer editing; the edited text is sent for that message. */
     @Test
     public void editOwnMessageFromItsActions() throws Exception {
         ActivityController<ChatMessagesActivity> chat = openThread();
@@ -331,7 +331,7 @@ public class ChatJobsTest {
         TestServer.await(() -> texts(shownMain.get().findViewById(ViewIds.rvThreads)).contains("my edited note"));
     }
 
-    /** Job 31: deleting an own message from its actions, once confirmed, tells the server and drops its text. */
+    /** Deleting an own message from its actions, once confirmed, tells the server and drops its text. */
     @Test
     public void deleteOwnMessageFromItsActions() throws Exception {
         ActivityController<ChatMessagesActivity> chat = openThread();
@@ -342,7 +342,7 @@ public class ChatJobsTest {
         TestServer.await(() -> !texts(chat.get().findViewById(ViewIds.rvChatMessages)).contains("my note"));
     }
 
-    /** Job 31: a reaction tapped in a message's reactions picker (of a group chat, where another's message shows its author) is sent for that message. */
+    /** A reaction tapped in a message's reactions picker (of a group chat, where another's message shows its author) is sent for that message. */
     @Test
     public void reactToMessageFromItsActions() throws Exception {
         ActivityController<ChatMessagesActivity> chat = openThread(",{\"id\":\"u3\",\"name\":\"Cy Dee\"}");
@@ -359,7 +359,7 @@ public class ChatJobsTest {
         assertEquals("emojis=%F0%9F%98%83", body);
     }
 
-    /** Job 31: a message forwarded from its actions is sent to the thread picked on the forwarding screen. */
+    /** A message forwarded from its actions is sent to the thread picked on the forwarding screen. */
     @Test
     public void forwardMessageFromItsActions() throws Exception {
         ActivityController<ChatMessagesActivity> chat = openThread();
@@ -375,7 +375,7 @@ public class ChatJobsTest {
         assertEquals("{\"messageIds\":[\"m1\"],\"chatThreads\":[\"th1\"]}", body);
     }
 
-    /** Job 31: the actions end above the highlighted message; Cancel, scrolled to, is not under it and closes the screen. */
+    /** The actions end above the highlighted message; Cancel, scrolled to, is not under it and closes the screen. */
     @Test
     public void cancelRowIsAboveTheHighlightedMessage() throws Exception {
         chooseAction(openThread(), "my note", actions -> {
@@ -395,7 +395,7 @@ public class ChatJobsTest {
         });
     }
 
-    /** Job 29 (26): a drawing from the thread's doodle option is uploaded as a photo and sent to the thread. */
+    /** A drawing from the thread's doodle option is uploaded as a photo and sent to the thread. */
     @Test
     public void doodleIsSentToTheThread() throws Exception {
         TestServer.answer("POST /api/v2/attachment/upload/pm", "{\"id\":\"f1\",\"name\":\"doodle.png\"}");
@@ -474,7 +474,7 @@ public class ChatJobsTest {
         }
     }
 
-    /** Job 32: chat requests list the server's requests; deleting them all empties the list. */
+    /** Chat requests list the server's requests; deleting them all empties the list. */
     @Test
     public void chatRequestsListedAndDeleted() throws Exception {
         TestServer.answer("POST /api/v2/batch", "[{\"code\":200,\"body\":\"{\\\"allowRequests\\\":true}\"},{\"code\":200,\"body\":"
@@ -488,7 +488,7 @@ public class ChatJobsTest {
         assertEquals(1, TestServer.requests("DELETE /api/v2/chat/requests").size());
     }
 
-    /** Job 32: a request tapped in the requests list opens with its messages and the request's bar. */
+    /** A request tapped in the requests list opens with its messages and the request's bar. */
     @Test
     public void requestOpensWithItsMessagesAndBar() throws Exception {
         String request = THREAD.replace("th1", "rq1").replace("\"USERCHAT\"", "\"USERCHATREQUEST\",\"startedBy\":\"u2\"");
@@ -507,7 +507,7 @@ public class ChatJobsTest {
         assertTrue(chat.findViewById(R.id.ivAddContact).getWidth() > 0);
     }
 
-    /** Job 32: a request opened from the requests list: the chat list behind it reloads once, after the unread reset. */
+    /** A request opened from the requests list: the chat list behind it reloads once, after the unread reset. */
     @Test
     public void requestFromTheListLeavesTheChatListBatchUnrepeated() throws Exception {
         String request = THREAD.replace("th1", "rq1").replace("\"USERCHAT\"", "\"USERCHATREQUEST\",\"startedBy\":\"u2\"");
@@ -535,7 +535,7 @@ public class ChatJobsTest {
         assertEquals(before + 1, listBatches.getAsInt());
     }
 
-    /** Job 32: the chat tab's "Chat requests" row opens the requests list, which lists the request. */
+    /** The chat tab's "Chat requests" row opens the requests list, which lists the request. */
     @Test
     public void chatRequestsRowOpensTheRequestsList() throws Exception {
         MainActivity main = openChatTab(THREAD + "],\"requests\":{\"unreadCount\":1},\"more\":["); // beside the threads, one unread request
@@ -549,7 +549,7 @@ public class ChatJobsTest {
         TestServer.await(() -> texts(requests.findViewById(ViewIds.rvRequests)).contains("Bob Ray"));
     }
 
-    /** Job 32: switching chat requests off tells the server and takes the listed requests away for good. */
+    /** Switching chat requests off tells the server and takes the listed requests away for good. */
     @Test
     public void requestsSwitchedOffLeaveTheList() throws Exception {
         String request = THREAD.replace("th1", "rq1").replace("\"USERCHAT\"", "\"USERCHATREQUEST\",\"startedBy\":\"u2\"");
@@ -565,7 +565,7 @@ public class ChatJobsTest {
         TestServer.await(() -> ((RecyclerView) requests.findViewById(ViewIds.rvRequests)).getChildCount() == 0);
     }
 
-    /** Job 33: the group chat setting shows the server's value; choosing the other option sends it. */
+    /** The group chat setting shows the server's value; choosing the other option sends it. */
     @Test
     public void groupChatSettingShowsServerValueAndSendsChange() throws Exception {
         TestServer.answer("PUT /api/v2/chat/group/g1/settings", "{}");
@@ -577,7 +577,7 @@ public class ChatJobsTest {
         assertEquals("{\"isTurnOnGroupChat\":false}", TestServer.requests("PUT /api/v2/chat/group/g1/settings").get(0).getBody().readUtf8());
     }
 
-    /** Job 33: clearing a group chat's history asks for the password in a hidden field and sends it whole. */
+    /** Clearing a group chat's history asks for the password in a hidden field and sends it whole. */
     @Test
     public void clearingHistorySendsTheWholePassword() throws Exception {
         TestServer.answer("DELETE /api/v2/chat/group/g1/messages", "{}");
@@ -604,7 +604,7 @@ public class ChatJobsTest {
         return screen.findViewById(R.id.container);
     }
 
-    /** Job 33: leaving a group conversation from its row's options tells the server and drops the row. */
+    /** Leaving a group conversation from its row's options tells the server and drops the row. */
     @Test
     public void leaveChatFromListOptions() throws Exception {
         String multi = THREAD.replace("th1", "th2").replace("}],", "},{\"id\":\"u3\",\"name\":\"Cy Dee\"}],");
@@ -618,7 +618,7 @@ public class ChatJobsTest {
         TestServer.await(() -> App.Companion.getComponent().getChatThreadStore().getThreadById("th2") == null);
     }
 
-    /** Job 28: hiding a group's chat from its row's options takes the progress away; the chat tab takes a tap again. */
+    /** Hiding a group's chat from its row's options takes the progress away; the chat tab takes a tap again. */
     @Test
     public void hideGroupChatFromListLeavesNoDialog() throws Exception {
         MainActivity main = openChatTab(THREAD.replace("th1", "g1").replace("USERCHAT", "GROUPCHAT"));
@@ -631,7 +631,7 @@ public class ChatJobsTest {
         Finger.tap(((ViewGroup) main.findViewById(ViewIds.fragmentSwitcherView)).getChildAt(MainActivity.Section.CHAT_THREADS.ordinal()));
     }
 
-    /** Job 35: a newly registered user finds the robot chat, which answers with its script when opened. */
+    /** A newly registered user finds the robot chat, which answers with its script when opened. */
     @Test
     public void robotChatAnswersNewUser() throws Exception {
         MainActivity main = openChatTab(new Intent().putExtra("isNewlyRegistered", true));
@@ -644,7 +644,7 @@ public class ChatJobsTest {
         awaitRobotIdle(); // the script's second answer, left running, would reach the next test's app
     }
 
-    /** Job 35: at the meme step the robot takes the user's photo answer and goes on without asking for one. */
+    /** At the meme step the robot takes the user's photo answer and goes on without asking for one. */
     @Test
     public void robotTakesTheUsersPhotoAnswer() throws Exception {
         MainActivity main = openChatTab(new Intent().putExtra("isNewlyRegistered", true));
@@ -668,7 +668,7 @@ public class ChatJobsTest {
     }
 
     /**
-     * Job 34: a secret chat with a user whose keys the server serves: the app uploads its prekeys, POSTs the
+     * A secret chat with a user whose keys the server serves: the app uploads its prekeys, POSTs the
      * thread, opens it with screenshots blocked, and sends encrypted pre-key messages (also a second one before any answer: the receiver reads the
      * header only from those); with that user's keys the app's own receiving side reads them.
      */
@@ -710,7 +710,7 @@ public class ChatJobsTest {
         assertEquals("meet at 5|bring the map|", read.toString());
     }
 
-    /** Job 34 with a partner who has no keys yet: the app has the server tell them and offers an ordinary chat. */
+    /** A secret chat with a partner who has no keys yet: the app has the server tell them and offers an ordinary chat. */
     @Test
     public void secretChatWithoutPartnerKeysOffersAnOrdinaryChat() throws Exception {
         TestServer.answer("GET /api/v2/secretchat/user/prekeys/status", new MockResponse().setResponseCode(400));
@@ -850,7 +850,7 @@ public class ChatJobsTest {
         }
     }
 
-    /** Job 32: Report in a request's bar, confirmed, sends the report naming the user who asked, and says it was sent. */
+    /** Report in a request's bar, confirmed, sends the report naming the user who asked, and says it was sent. */
     @Test
     public void reportInARequestsBarSendsItNamingTheUser() throws Exception {
         String request = THREAD.replace("th1", "rq1").replace("\"USERCHAT\"", "\"USERCHATREQUEST\",\"startedBy\":\"u2\"");
