@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 
-/** Job 36: a voice call from the call picker; the call service (Twilio) is the device's side. */
+/** A voice call from the call picker; the call service (Twilio) is the device's side. */
 @RunWith(RobolectricTestRunner.class)
 public class CallJobsTest {
 
