@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 54: the user names a new group event and taps Create (or edits one and saves it); the app sends it and closes the form, or shows the error. */
+/** The user names a new group event and taps Create (or edits one and saves it); the app sends it and closes the form, or shows the error. */
 @RunWith(RobolectricTestRunner.class)
 public class EventCreationTest {
 
