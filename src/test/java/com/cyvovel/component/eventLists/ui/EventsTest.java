@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
- * Job 53: a group's events screen asks for the counts and shows a tab for each kind of event that has any; its list
+ * A group's events screen asks for the counts and shows a tab for each kind of event that has any; its list
  * shows each event under its day, and a row's menu answers the event.
  */
 @RunWith(RobolectricTestRunner.class)
