@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 60: a user with a validated email sends feedback from the form; the app posts it and thanks. */
+/** A user with a validated email sends feedback from the form; the app posts it and thanks. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 
