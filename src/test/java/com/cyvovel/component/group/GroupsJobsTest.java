@@ -69,8 +69,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 48-52: my groups, creating, finding and joining groups, members, group settings; from a group's info screen also
- * its notification and alert preferences (job 39).
+ * My groups, creating, finding and joining groups, members, group settings; from a group's info screen also
+ * its notification and alert preferences.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsJobsTest {
@@ -92,7 +92,7 @@ public class GroupsJobsTest {
     }
 
     @Test
-    public void job48GroupsTabListsMyGroupsAndOpensOne() throws Exception {
+    public void groupsTabListsMyGroupsAndOpensOne() throws Exception {
         TestServer.start();
         TestServer.logIn();
         TestServer.answer("GET /api/v2/communities/frontpage", MY_GROUPS);
@@ -106,7 +106,7 @@ public class GroupsJobsTest {
 
     /** A group with new posts heads the tab as an alert; tapping it opens the alerts screen on that group. */
     @Test
-    public void job48GroupAlertOpensTheAlertsScreen() throws Exception {
+    public void groupAlertOpensTheAlertsScreen() throws Exception {
         TestServer.start();
         TestServer.logIn();
         TestServer.answer("GET /api/v2/communities/frontpage", MY_GROUPS);
@@ -139,7 +139,7 @@ public class GroupsJobsTest {
 
     /** The user closes the alerts screen with its dismiss button: the app tells the server, and the alert leaves the tab. */
     @Test
-    public void job48DismissedAlertIsSent() throws Exception {
+    public void dismissedAlertIsSent() throws Exception {
         TestServer.start();
         TestServer.logIn();
         TestServer.answer("GET /api/v2/communities/frontpage", MY_GROUPS);
@@ -159,7 +159,7 @@ public class GroupsJobsTest {
 
     /** Two alerts: the arrow moves the screen to the other group, whose name heads it; dismiss then sends both. */
     @Test
-    public void job48SecondAlertIsShownAndBothDismissed() throws Exception {
+    public void secondAlertIsShownAndBothDismissed() throws Exception {
         TestServer.start();
         TestServer.logIn();
         TestServer.answer("GET /api/v2/communities/frontpage", MY_GROUPS);
@@ -188,7 +188,7 @@ public class GroupsJobsTest {
 
     /** A long press on the alert offers to turn the group's alerts off: they are muted and the alert leaves the tab. */
     @Test
-    public void job48GroupAlertsTurnedOffFromTheTab() throws Exception {
+    public void groupAlertsTurnedOffFromTheTab() throws Exception {
         TestServer.start();
         TestServer.logIn();
         TestServer.answer("GET /api/v2/communities/frontpage", MY_GROUPS);
@@ -203,7 +203,7 @@ public class GroupsJobsTest {
 
     /** "Dismiss all" above the alerts: the server is told all were seen, and the alerts go. */
     @Test
-    public void job48AllAlertsDismissed() throws Exception {
+    public void allAlertsDismissed() throws Exception {
         TestServer.start();
         TestServer.logIn();
         TestServer.answer("GET /api/v2/communities/frontpage", MY_GROUPS);
@@ -248,7 +248,7 @@ public class GroupsJobsTest {
     }
 
     @Test
-    public void job49CreateGroupPostsItAndCloses() throws Exception {
+    public void createGroupPostsItAndCloses() throws Exception {
         TestServer.start();
         TestServer.logIn();
         TestServer.answer("POST /api/v2/groups/add", "{\"id\":\"g1\",\"name\":\"Hikers\"}");
@@ -260,7 +260,7 @@ public class GroupsJobsTest {
 
     /** Group settings, "Name, description and photo": the owner renames the group, which is saved with its own picture. */
     @Test
-    public void job49RenamedGroupKeepsItsPicture() throws Exception {
+    public void renamedGroupKeepsItsPicture() throws Exception {
         TestServer.start();
         TestServer.logIn();
         TestServer.answer("GET /api/v2/group/avatars", "{\"avatars\":[\"/img/av1.png\",\"/img/av2.png\"]}");
@@ -279,7 +279,7 @@ public class GroupsJobsTest {
     }
 
     @Test
-    public void job50ApplyToAPublicGroupFromTheDirectory() throws Exception {
+    public void applyToAPublicGroupFromTheDirectory() throws Exception {
         TestServer.start();
         TestServer.logIn();
         TestServer.answer("GET /api/v2/groups/public/categories", "{\"categories\":[]}");
@@ -302,7 +302,7 @@ public class GroupsJobsTest {
 
     /** Fault: a failed join (null from its callable) told the user nothing. The info screen as the directory opens it. */
     @Test
-    public void job50FailedJoinIsTold() throws Exception {
+    public void failedJoinIsTold() throws Exception {
         TestServer.start();
         TestServer.logIn();
         TestServer.answer("POST /api/v2/group/public/pub1/apply", new MockResponse().setResponseCode(500).setBody("{}"));
@@ -382,9 +382,9 @@ public class GroupsJobsTest {
         return group.toGroup();
     }
 
-    /** Jobs 10, 13: the group screen's write menu, its Text item: the post written there is sent to the group. */
+    /** The group screen's write menu, its Text item: the post written there is sent to the group. */
     @Test
-    public void job13PostWrittenFromTheGroupsMenuIsSentToTheGroup() throws Exception {
+    public void postWrittenFromTheGroupsMenuIsSentToTheGroup() throws Exception {
         TestServer.start();
         PostActionsTest.sameStore();
         TestServer.logIn();
@@ -434,7 +434,7 @@ public class GroupsJobsTest {
     }
 
     @Test
-    public void job51ApproveAnApplication() throws Exception {
+    public void approveAnApplication() throws Exception {
         TestServer.start();
         TestServer.logIn();
         TestServer.answer("POST /api/v2/group/application/a1/approve", "{}");
@@ -468,7 +468,7 @@ public class GroupsJobsTest {
     }
 
     @Test
-    public void job51OwnerMakesAMemberAdmin() throws Exception {
+    public void ownerMakesAMemberAdmin() throws Exception {
         TestServer.start();
         TestServer.logIn();
         TestServer.answer("PUT /api/v2/group/g1/member/u2/admin", "{}");
@@ -490,7 +490,7 @@ public class GroupsJobsTest {
     }
 
     @Test
-    public void job51OwnerRemovesAMember() throws Exception {
+    public void ownerRemovesAMember() throws Exception {
         TestServer.start();
         TestServer.logIn();
         TestServer.answer("DELETE /api/v2/group/g1/member/u2/remove", "{}");
@@ -526,7 +526,7 @@ public class GroupsJobsTest {
     }
 
     @Test
-    public void job52OpenTheGroupToTheTeam() throws Exception {
+    public void openTheGroupToTheTeam() throws Exception {
         TestServer.start();
         TestServer.logIn();
         TestServer.answer("PUT /api/v2/group/g1", "{\"id\":\"g1\",\"name\":\"Hikers\",\"isPublic\":true,\"_links\":{\"groupAvatar\":{\"href\":\"/g.png\"}}}");
@@ -556,7 +556,7 @@ public class GroupsJobsTest {
 
     /** The info screen asks whether posts await approval, then offers them: the row opens the pending-posts feed. */
     @Test
-    public void job52PendingPostsRowOpensTheirFeed() throws Exception {
+    public void pendingPostsRowOpensTheirFeed() throws Exception {
         TestServer.start();
         TestServer.logIn();
         TestServer.answer("GET /api/v3/group/g1/pending/postsfeed/check", "{\"exists\":true}");
@@ -583,7 +583,7 @@ public class GroupsJobsTest {
     }
 
     @Test
-    public void job52OwnerDeletesTheGroupWithThePassword() throws Exception {
+    public void ownerDeletesTheGroupWithThePassword() throws Exception {
         TestServer.start();
         TestServer.logIn();
         TestServer.answer("DELETE /api/v2/group/g1?password=", "{}");
@@ -607,7 +607,7 @@ public class GroupsJobsTest {
 
     /** A member who does not own the group leaves it: a yes/cancel question, then the member's own removal. */
     @Test
-    public void job52MemberLeavesTheGroup() throws Exception {
+    public void memberLeavesTheGroup() throws Exception {
         TestServer.start();
         TestServer.logIn();
         TestServer.answer("DELETE /api/v2/group/g1/member/u1/remove", "{}");
@@ -624,7 +624,7 @@ public class GroupsJobsTest {
 
     /** The owner taps "Transfer group ownership", picks Bo Ray and confirms: the server makes him owner, the row goes. */
     @Test
-    public void job51OwnerTransfersOwnership() throws Exception {
+    public void ownerTransfersOwnership() throws Exception {
         TestServer.start();
         TestServer.logIn();
         TestServer.answer("GET /api/v2/group/g1/members?offset=", "{\"members\":[]}");
@@ -647,7 +647,7 @@ public class GroupsJobsTest {
 
     /** Group settings, "Profile questions": the owner adds a question and saves; the group is sent with it. */
     @Test
-    public void job52OwnerAddsAJoinQuestion() throws Exception {
+    public void ownerAddsAJoinQuestion() throws Exception {
         TestServer.start();
         TestServer.logIn();
         TestServer.answer("PUT /api/v2/group/g1", "{\"id\":\"g1\",\"name\":\"Hikers\",\"applyQuestions\":[\"Why hike?\"],\"_links\":{}}");
@@ -671,7 +671,7 @@ public class GroupsJobsTest {
 
     /** A group at the most questions (4): the owner removes one in the question editor and can add one again. */
     @Test
-    public void job52OwnerAddsAQuestionAfterRemovingOne() throws Exception {
+    public void ownerAddsAQuestionAfterRemovingOne() throws Exception {
         TestServer.start();
         TestServer.logIn();
         NetworkGroup full = new Gson().fromJson("{\"id\":\"g1\",\"name\":\"Hikers\",\"role\":\"owner\",\"isConfirmed\":true,"
@@ -700,7 +700,7 @@ public class GroupsJobsTest {
 
     /** "Notification preferences": the group's settings load; tapping Posts turns their pushes off and is saved. */
     @Test
-    public void job39GroupPostNotificationsTurnedOff() throws Exception {
+    public void groupPostNotificationsTurnedOff() throws Exception {
         TestServer.start();
         TestServer.logIn();
         TestServer.answer("GET /api/v2/mobile/push-notifications", "{\"enablePN\":true,\"groups\":[{\"id\":\"g1\",\"posts\":true,"
@@ -719,7 +719,7 @@ public class GroupsJobsTest {
 
     /** "Group alerts": the owner unticks them; on leaving the screen the group's alerts are muted. */
     @Test
-    public void job39GroupAlertsTurnedOff() throws Exception {
+    public void groupAlertsTurnedOff() throws Exception {
         TestServer.start();
         TestServer.logIn();
         TestServer.answer("GET /api/v2/group/g1/settings", "{\"muted\":false}");
@@ -734,7 +734,7 @@ public class GroupsJobsTest {
 
     /** "My permissions and preferences": the user shows his birthday in the group; his settings are sent. */
     @Test
-    public void job52ShowMyBirthdayInTheGroup() throws Exception {
+    public void showMyBirthdayInTheGroup() throws Exception {
         TestServer.start();
         TestServer.logIn();
         TestServer.answer("GET /api/v2/group/g1/settings", "{\"allowReshare\":true,\"showBirthDay\":false}");
@@ -749,7 +749,7 @@ public class GroupsJobsTest {
 
     /** "My permissions and preferences" of a member: he picks a colour for the group, and it is sent with his settings. */
     @Test
-    public void job52MemberPicksTheGroupColour() throws Exception {
+    public void memberPicksTheGroupColour() throws Exception {
         TestServer.start();
         TestServer.logIn();
         TestServer.answer("GET /api/v2/group/g1/settings", "{\"allowReshare\":true,\"showBirthDay\":false}");
@@ -768,7 +768,7 @@ public class GroupsJobsTest {
 
     /** A profile's "Add to group" (GroupInvitationActivity.launch): the user picks a group he may add Bo to and confirms. */
     @Test
-    public void job50AddAUserToAGroupFromTheProfile() throws Exception {
+    public void addAUserToAGroupFromTheProfile() throws Exception {
         TestServer.start();
         TestServer.logIn();
         TestServer.answer("GET /api/v2/pro/groups/to-add/u2", "{\"groups\":[{\"id\":\"g1\"}]}");
