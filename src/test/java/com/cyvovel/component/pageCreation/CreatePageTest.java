@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 57: the user names a page, picks its category from the server's list, skips the photos (Skip and Next tapped by
+ * The user names a page, picks its category from the server's list, skips the photos (Skip and Next tapped by
  * their words); the app creates the page in that category and opens it.
  */
 @RunWith(RobolectricTestRunner.class)
