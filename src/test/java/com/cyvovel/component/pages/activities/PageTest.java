@@ -38,8 +38,8 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import unnamed.FragmentType;
 
 /**
- * Job 56: a page the user does not follow shows Follow; a tap sends the follow and swaps it for the options, and unfollowing
- * swaps them back; one tap on a tab shows it. Job 57: the
+ * A page the user does not follow shows Follow; a tap sends the follow and swaps it for the options, and unfollowing
+ * swaps them back; one tap on a tab shows it. The
  * page's owner sees the dot of new notifications, and its button opens the page's notifications.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,7 +94,7 @@ public class PageTest {
         assertEquals(1, TestServer.requests("DELETE /api/v2/pages/page/p1/follow").size());
     }
 
-    /** Jobs 56, 57: the page opens on its Posts tab, which asks for the page's posts without a pull to refresh and shows them. */
+    /** The page opens on its Posts tab, which asks for the page's posts without a pull to refresh and shows them. */
     @Test
     public void openedPageLoadsItsPosts() throws Exception {
         PageActivity page = openPage(true);
@@ -174,7 +174,7 @@ public class PageTest {
         assertEquals("p1", shadowOf(pages).getNextStartedActivity().getStringExtra("pageId"));
     }
 
-    /** Job 56: the toolbar's Report on a page the user does not follow asks first; cancelled, it sends nothing. */
+    /** The toolbar's Report on a page the user does not follow asks first; cancelled, it sends nothing. */
     @Test
     public void reportCancelledSendsNothing() throws Exception {
         PageActivity page = openPage(false);
