@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.EmojiBundle;
 
-/** Jobs 13 (write a post, a poll from the poll screen among its attachments) and 14 (share into the app). */
+/** Writing a post (a poll from the poll screen among its attachments) and sharing into the app. */
 @RunWith(RobolectricTestRunner.class)
 public class WritePostTest {
 
@@ -92,7 +92,7 @@ public class WritePostTest {
         assertEquals("Hello team", sent.getString("text"));
     }
 
-    /** Job 14. Fault: the image was dropped (the JVM refused ExifInterface's reflection), and the post went out without it. */
+    /** Fault: the image was dropped (the JVM refused ExifInterface's reflection), and the post went out without it. */
     @Test
     public void sharedImageIsUploadedWithThePost() throws Exception {
         loggedInWithStorage();
@@ -173,7 +173,7 @@ public class WritePostTest {
         assertEquals("Hi @{{u_u2}Bo Chan}", new JSONObject(TestServer.requests("POST /api/v2/home/post").get(0).getBody().readUtf8()).getString("text").trim());
     }
 
-    /** Job 13. Fault: the strike of a struck word was lost on posting (Html.toHtml writes it as a line-through span). */
+    /** Fault: the strike of a struck word was lost on posting (Html.toHtml writes it as a line-through span). */
     @Test
     public void struckWordIsPostedWithItsMarks() throws Exception {
         PostCreationActivity activity = postScreenWithNotFriday();
