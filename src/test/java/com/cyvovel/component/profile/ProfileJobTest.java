@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 41: profile view/edit. */
+/** Profile view/edit. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
 
@@ -129,7 +129,7 @@ public class ProfileJobTest {
         TestServer.await(() -> PostActionsTest.texts(profile.getWindow().getDecorView()).contains(error));
     }
 
-    /** Job 44: a contact request's Accept on the requester's profile is sent, and the request's buttons go. */
+    /** A contact request's Accept on the requester's profile is sent, and the request's buttons go. */
     @Test
     public void contactRequestIsAcceptedOnTheProfile() throws Exception {
         TestServer.start();
