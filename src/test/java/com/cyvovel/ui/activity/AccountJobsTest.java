@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.AccountActions;
 import unnamed.AuthManager;
 
-/** Account and session jobs (app-map section 2, jobs 1-8), each from the screen the app opens for it. */
+/** Account and session jobs, each from the screen the app opens for it. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -320,7 +320,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** Job 46: the phone row's form takes a country from its list and a number; its button sends the SMS, the dialog its code. */
+    /** The phone row's form takes a country from its list and a number; its button sends the SMS, the dialog its code. */
     @Test
     public void phoneRowAddsANumberConfirmedWithTheSmsCode() throws Exception {
         TestServer.start();
