@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.ThemeManager;
 
 /**
- * Job 63 (developer settings) and job 62's what's new: the debug screen's switches are stored in debugStorage each
+ * Developer settings and what's new: the debug screen's switches are stored in debugStorage each
  * under its own key, and its what's-new button shows the changelog the app fetches from the CDN host.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +91,7 @@ public class DebugSettingsTest {
         }
     }
 
-    /** Job 63: with No network on, a plain-URL image (a post's sticker, shown as the feed scrolls to it) is not fetched. */
+    /** With No network on, a plain-URL image (a post's sticker, shown as the feed scrolls to it) is not fetched. */
     @Test
     public void noNetworkKeepsAPlainUrlImageUnfetched() throws Exception {
         System.setProperty("cyvovel.cdn", HostConfig.getSchemeHost());
