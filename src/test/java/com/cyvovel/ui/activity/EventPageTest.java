@@ -38,8 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.IntentHeapKt;
 
 /**
- * Job 55: on an event's page an invited user taps Going; the app sends the answer and shows the new status. The guests
- * row of the event's info opens its guest list, a tab for each kind of answer. Job 54: the owner deletes the event from
+ * On an event's page an invited user taps Going; the app sends the answer and shows the new status. The guests
+ * row of the event's info opens its guest list, a tab for each kind of answer. The owner deletes the event from
  * its info screen.
  */
 @RunWith(RobolectricTestRunner.class)
