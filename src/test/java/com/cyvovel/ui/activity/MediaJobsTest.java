@@ -89,13 +89,13 @@ import unnamed.AppPreferences;
 import unnamed.PostDataSource;
 import unnamed.PostMapper;
 
-/** Media and files jobs (app-map 22-27), each from the screen that opens it. */
+/** Media and files jobs, each from the screen that opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaJobsTest {
     private static final String ALBUMS = "{\"feed\":[{\"name\":\"Trip\",\"count\":2,"
             + "\"image\":{\"_links\":{\"img\":{\"href\":\"/api/v2/photo/p1/{imageSize}/img\"}}}}]}";
 
-    /** Job 22: a group's photos screen lists its albums from the server; tapping one opens that album. */
+    /** A group's photos screen lists its albums from the server; tapping one opens that album. */
     @Test
     public void groupPhotosListsAlbumsAndOpensOne() throws Exception {
         TestServer.start();
@@ -114,7 +114,7 @@ public class MediaJobsTest {
         TestServer.await(() -> !TestServer.requests("GET /api/v3/group/g1/album/Trip/mediastream").isEmpty());
     }
 
-    /** Job 22. Fault: an album without a cover image crashed the album list. */
+    /** Fault: an album without a cover image crashed the album list. */
     @Test
     public void albumWithoutCoverIsListed() throws Exception {
         TestServer.start();
@@ -127,7 +127,7 @@ public class MediaJobsTest {
         awaitAlbumRow(photos);
     }
 
-    /** Job 22. Fault: the photo grid gave the image loader the relative link, so no thumbnail was asked for. */
+    /** Fault: the photo grid gave the image loader the relative link, so no thumbnail was asked for. */
     @Test
     public void groupPhotoGridAsksTheImageHostForThumbnails() throws Exception {
         TestServer.start();
@@ -140,7 +140,7 @@ public class MediaJobsTest {
         TestServer.await(() -> !TestServer.requests("GET /api/v2/photo/p1/").isEmpty());
     }
 
-    /** Job 22. Fault: when the photo grid failed to load, its full-screen progress stayed up. */
+    /** Fault: when the photo grid failed to load, its full-screen progress stayed up. */
     @Test
     public void groupPhotoGridThatFailsStopsItsProgress() throws Exception {
         TestServer.start();
@@ -158,7 +158,7 @@ public class MediaJobsTest {
         TestServer.await(() -> progress.getVisibility() == View.GONE);
     }
 
-    /** Job 23. Fault: "remove from album" asked "Delete this album?", though only the post leaves the album. */
+    /** Fault: "remove from album" asked "Delete this album?", though only the post leaves the album. */
     @Test
     public void removeFromAlbumAsksAboutThePost() throws Exception {
         HashTagFeedActivity feed = PostActionsTest.openFeed(PostActionsTest.POST.replace("\"u2\"", "\"u1\"").replace("\"text\":",
@@ -170,7 +170,7 @@ public class MediaJobsTest {
         assertEquals("Remove this post from the album?", message.getText().toString());
     }
 
-    /** Job 23: "add to album" on a group post: the album picker lists the group's albums, the pick is sent and stored. */
+    /** "Add to album" on a group post: the album picker lists the group's albums, the pick is sent and stored. */
     @Test
     public void addPostToPickedAlbum() throws Exception {
         TestServer.start();
@@ -192,7 +192,7 @@ public class MediaJobsTest {
         assertEquals("Trip", posts.getPostById("p1").get(0).albumName());
     }
 
-    /** Job 24: the image viewer's download button, once confirmed, fetches the image into external storage and says so. */
+    /** The image viewer's download button, once confirmed, fetches the image into external storage and says so. */
     @Test
     public void imageViewerDownloadsThePhoto() throws Exception {
         String photoUrl = TestServer.start().url("/api/v2/photo/p1/{imageSize}/beach.jpg").toString();
@@ -222,7 +222,7 @@ public class MediaJobsTest {
                 shadowOf(notifications).getAllNotifications().get(0)).getContentText().toString()));
     }
 
-    /** Job 24. Fault: the viewer forgot the tapped image once it had opened, so turning the phone closed it. */
+    /** Fault: the viewer forgot the tapped image once it had opened, so turning the phone closed it. */
     @Test
     public void imageViewerStaysOpenWhenTurned() throws Exception {
         String photoUrl = TestServer.start().url("/api/v2/photo/p1/{imageSize}/beach.jpg").toString();
@@ -234,7 +234,7 @@ public class MediaJobsTest {
         assertTrue("turning the phone closed the viewer", !viewer.recreate().get().isFinishing());
     }
 
-    /** Job 25: Files (account menu) lists the team's folders; a folder shows its files; "Open" on a web file views it; Back lists the folders. */
+    /** Files (account menu) lists the team's folders; a folder shows its files; "Open" on a web file views it; Back lists the folders. */
     @Test
     public void filesOpensFolderAndWebFile() throws Exception {
         TestServer.start();
@@ -281,7 +281,7 @@ public class MediaJobsTest {
         assertEquals("R&D #1", TestServer.requests("GET /api/v2/doc/group/g1/feed").get(0).getRequestUrl().queryParameter("searchFileName"));
     }
 
-    /** Job 26: the photo editor (as the picker/camera open it) keeps a typed caption and saves the photo to the gallery. */
+    /** The photo editor (as the picker/camera open it) keeps a typed caption and saves the photo to the gallery. */
     @Test
     public void imageEditorKeepsCaptionAndSavesToGallery() throws Exception {
         File photo = shot();
@@ -300,7 +300,7 @@ public class MediaJobsTest {
         assertEquals(photo.length(), new File(result.getGalleryFilePath()).length());
     }
 
-    /** Job 26: the camera (as the post screen opens it): a finger on the shutter takes the photo and opens it in the editor. */
+    /** The camera (as the post screen opens it): a finger on the shutter takes the photo and opens it in the editor. */
     @Test
     public void cameraShutterTakesAPhotoToEdit() throws Exception {
         shot();
@@ -320,7 +320,7 @@ public class MediaJobsTest {
         assertEquals(ImageEditingActivity.class.getName(), shadowOf(camera).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 27: the GIF picker (as the post screen opens it) searches a category on the server, pages on, and returns the tapped GIF. */
+    /** The GIF picker (as the post screen opens it) searches a category on the server, pages on, and returns the tapped GIF. */
     @Test
     public void giphyPicksAGifFromACategory() throws Exception {
         String gif = TestServer.start().url("/gif/1.gif").toString();
@@ -349,7 +349,7 @@ public class MediaJobsTest {
         assertEquals(gif, shadowOf(giphy).getResultIntent().getStringExtra(GiphyActivity.GIPHY_RESULT_URL));
     }
 
-    /** Job 27. Fault: the search button opened a second search view that nothing listened to, so typing searched nothing. */
+    /** Fault: the search button opened a second search view that nothing listened to, so typing searched nothing. */
     @Test
     public void giphySearchSendsTheTypedQuery() throws Exception {
         TestServer.start();
@@ -368,7 +368,7 @@ public class MediaJobsTest {
         });
     }
 
-    /** Job 27. Fault: the GIF search field had no hint: a bare cursor over a blank screen. */
+    /** Fault: the GIF search field had no hint: a bare cursor over a blank screen. */
     @Test
     public void giphySearchFieldHasAHint() throws Exception {
         TestServer.start();
@@ -393,7 +393,7 @@ public class MediaJobsTest {
         return editor;
     }
 
-    /** Job 26. Fault: the text tools lay under the editor's options row, 16 px each: a finger reached the options instead. */
+    /** Fault: the text tools lay under the editor's options row, 16 px each: a finger reached the options instead. */
     @Test
     public void imageEditorTextToolAddsATextLayer() throws Exception {
         ImageEditingActivity editor = addTextLayer();
@@ -401,7 +401,7 @@ public class MediaJobsTest {
     }
 
     /**
-     * Job 26. Faults: a text layer's emoji button lay under the options row's caption/send button: a finger reached that
+     * Faults: a text layer's emoji button lay under the options row's caption/send button: a finger reached that
      * instead; the picker it opens had no backing: the layer's text and tools showed among its emoji.
      */
     @Test
@@ -420,7 +420,7 @@ public class MediaJobsTest {
         assertTrue("the picker is see-through", Arrays.stream(argb).allMatch(pixel -> pixel >>> 24 == 0xff));
     }
 
-    /** Job 22. Fault: the photo stream's top controls were stacked at 0,0 under the info view: a finger on the back arrow reached Download. */
+    /** Fault: the photo stream's top controls were stacked at 0,0 under the info view: a finger on the back arrow reached Download. */
     @Test
     public void photoStreamBackArrowCloses() throws Exception {
         Activity stream = openPhotoStream();
@@ -428,7 +428,7 @@ public class MediaJobsTest {
         assertTrue(stream.isFinishing());
     }
 
-    /** Job 22. Fault: after a photo opened from the grid and its back arrow, the photo stayed drawn under the grid, taking taps. */
+    /** Fault: after a photo opened from the grid and its back arrow, the photo stayed drawn under the grid, taking taps. */
     @Test
     public void photoStreamBackFromAPhotoShowsOnlyTheGrid() throws Exception {
         PhotoStreamActivity stream = openPhotoStream();
@@ -468,7 +468,7 @@ public class MediaJobsTest {
         return stream;
     }
 
-    /** Job 23 error path: the server refuses the album change, so the post's album is set back to none. */
+    /** Error path: the server refuses the album change, so the post's album is set back to none. */
     @Test
     public void refusedAlbumChangeIsUndone() throws Exception {
         TestServer.start();
@@ -484,7 +484,7 @@ public class MediaJobsTest {
         TestServer.await(() -> posts.getPostById("p1").get(0).albumName() == null);
     }
 
-    /** Job 24 error path: a download the server answers with 404 writes no file and leaves no progress notification. */
+    /** Error path: a download the server answers with 404 writes no file and leaves no progress notification. */
     @Test
     public void failedDownloadLeavesNoFileOrProgress() throws Exception {
         TestServer.start();
@@ -498,7 +498,7 @@ public class MediaJobsTest {
         assertTrue(!new File(dir, "missing.pdf").exists());
     }
 
-    /** Job 26: the gallery picker (as the chat's gallery option opens it) shows the phone's photo; edited, it is returned as picked. */
+    /** The gallery picker (as the chat's gallery option opens it) shows the phone's photo; edited, it is returned as picked. */
     @Test
     public void pickerReturnsAnEditedGalleryPhoto() throws Exception {
         File photo = shot();
@@ -536,7 +536,7 @@ public class MediaJobsTest {
         assertEquals(photo.getPath(), picked.get(0).getFilePath());
     }
 
-    /** Job 22: a video of the group's photos plays from the media host; a file the player cannot read is reported, and OK closes it. */
+    /** A video of the group's photos plays from the media host; a file the player cannot read is reported, and OK closes it. */
     @Test
     public void groupVideoPlaysFromMediaHostOrSaysItCannot() throws Exception {
         TestServer.start();
