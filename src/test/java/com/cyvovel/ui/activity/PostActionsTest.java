@@ -53,7 +53,7 @@ import unnamed.EmojiKey;
 import unnamed.PostDataSource;
 import unnamed.PostingJob;
 
-/** Jobs 17-20 on a post in a feed: hashtag feed, emoji reactions, pin/follow, polls. */
+/** Actions on a post in a feed: hashtag feed, emoji reactions, pin/follow, polls. */
 @RunWith(RobolectricTestRunner.class)
 public class PostActionsTest {
     static final String POST = "{\"postItemId\":\"p1\",\"groupId\":\"contacts\",\"text\":\"Lunch #friday\",\"createdAt\":1700000000,"
@@ -100,7 +100,7 @@ public class PostActionsTest {
     }
 
     /**
-     * Job 17. Faults: with no keyboard height saved yet, the picker was 56 dp high and showed no emoji; first opened, the
+     * Faults: with no keyboard height saved yet, the picker was 56 dp high and showed no emoji; first opened, the
      * category title filled the grid and the pack tabs had no size. A finger picks a pack and a category's first emoji.
      */
     @Test
