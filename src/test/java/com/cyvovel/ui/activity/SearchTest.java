@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 58: the user types in the search field; after the pause the app asks the server and lists the groups found; a found group opens. */
+/** The user types in the search field; after the pause the app asks the server and lists the groups found; a found group opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
