@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 46-47: account, privacy/sharing and feed settings, each opened as the options menu opens it. */
+/** Account, privacy/sharing and feed settings, each opened as the options menu opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
     static final String ACCOUNT = "{\"id\":\"u1\",\"firstName\":\"Bo\",\"lastName\":\"Lee\",\"name\":\"Bo Lee\","
@@ -44,7 +44,7 @@ public class SettingsJobsTest {
             + "\"pageFeedOrder\":\"post\"}";
 
     @Test
-    public void job46ChangeNameSendsItAndTheListShowsIt() throws Exception {
+    public void changeNameSendsItAndTheListShowsIt() throws Exception {
         TestServer.start();
         TestServer.logIn();
         TestServer.answer("PUT /api/v2/account/name", "{}");
@@ -63,7 +63,7 @@ public class SettingsJobsTest {
         assertEquals("Bo Lee", UserInfoCache.getUserInfo().getName());
     }
 
-    /** Issue 46: the account menu's rows open screens titled as the row (they read "Settings" and the app's name). */
+    /** The account menu's rows open screens titled as the row (they read "Settings" and the app's name). */
     @Test
     @SuppressWarnings("unchecked")
     public void accountMenuRowsOpenScreensTitledAsTheRow() throws Exception {
@@ -90,7 +90,7 @@ public class SettingsJobsTest {
         assertTrue(activity.findViewById(ViewIds.email).isShown() && activity.findViewById(ViewIds.phoneNumberWrapper).isShown());
     }
 
-    /** Job 46. Fault: the e-mail row's form (no address yet) put Save above a field with no hint: a button over a blank line. */
+    /** Fault: the e-mail row's form (no address yet) put Save above a field with no hint: a button over a blank line. */
     @Test
     public void emailRowOpensTheLabelledFieldAboveSave() throws Exception {
         TestServer.start();
@@ -147,7 +147,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void job47FeedOrderFromTheSettingsListIsSaved() throws Exception {
+    public void feedOrderFromTheSettingsListIsSaved() throws Exception {
         TestServer.start();
         TestServer.logIn();
         TestServer.answer("GET /api/v2/account/feed-settings", FEED);
