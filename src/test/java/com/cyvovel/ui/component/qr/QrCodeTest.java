@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 59: a group's QR screen shows its join code; the camera decodes that code, and after the user confirms twice
+ * A group's QR screen shows its join code; the camera decodes that code, and after the user confirms twice
  * the app looks the group up and applies to it; a page's code opens the page.
  */
 @RunWith(RobolectricTestRunner.class)
