@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 61: MainActivity asks the server for the team's subscription status; an expired one with no access time left
+ * MainActivity asks the server for the team's subscription status; an expired one with no access time left
  * shows the blocking dialog (no close, back does not dismiss), a valid one shows none.
  */
 @RunWith(RobolectricTestRunner.class)
