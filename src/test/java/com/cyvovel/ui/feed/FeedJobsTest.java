@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import okhttp3.mockwebserver.MockResponse;
 import unnamed.PendingDataStore;
 
-/** Jobs 9-16 (feeds and posts), each from its host screen with the app calling the test server. */
+/** Feeds and posts, each from its host screen with the app calling the test server. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedJobsTest {
     static final String USERS = "\"users\":[{\"id\":\"u2\",\"name\":\"Bob Ray\",\"_links\":{\"avatar\":{\"href\":\"/a\"}}}]";
@@ -182,7 +182,7 @@ public class FeedJobsTest {
         awaitAnswer(answers, "Thanks all");
     }
 
-    /** Jobs 12 and 21: "@" and letters in a new comment ask the server for contacts and offer the mention; a tap puts it in. */
+    /** "@" and letters in a new comment ask the server for contacts and offer the mention; a tap puts it in. */
     @Test
     public void mentionTypedInANewCommentIsOfferedAndPicked() throws Exception {
         Activity answers = openPost(home(POST + "}"));
@@ -352,7 +352,7 @@ public class FeedJobsTest {
         assertEquals(0, TestServer.requests("POST /api/v2/home/post/p1/reshare/group/g1").size());
     }
 
-    /** Job 15: the owner opens the group's info from its menu, then its pending posts (Hello team waits), and taps Approve. */
+    /** The owner opens the group's info from its menu, then its pending posts (Hello team waits), and taps Approve. */
     static Activity approvePending(MockResponse approval) throws Exception {
         return onPending(R.id.approve, "POST /api/v3/group/g1/pending/post/p1/approve", approval);
     }
