@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.IntentUtils;
 
-/** Jobs 37-39: notification centre, push (its tap opens the chat through the loader) with quick reply, notification preferences. */
+/** Notification centre, push (its tap opens the chat through the loader) with quick reply, notification preferences. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobsTest {
 
