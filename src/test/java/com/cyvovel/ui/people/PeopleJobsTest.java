@@ -51,7 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 40-45 (people): team directory, profile, invitations, guests, suggestions, blocking. */
+/** People: team directory, profile, invitations, guests, suggestions, blocking. */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleJobsTest {
     static final String BOB = "{\"id\":\"u2\",\"name\":\"Bob Stone\",\"_links\":{\"avatar\":{\"href\":\"/a/u2\"}}}";
@@ -316,7 +316,7 @@ public class PeopleJobsTest {
                 TestServer.requests("POST /api/v2/pro/team/guests/g1").get(0).getBody().readUtf8());
     }
 
-    /** Job 44: the More tab's contact requests row lists the requests and suggestions; ignoring a suggestion is sent and drops it. */
+    /** The More tab's contact requests row lists the requests and suggestions; ignoring a suggestion is sent and drops it. */
     @Test
     public void moreTabListsContactInvitationsAndIgnoresASuggestion() throws Exception {
         TestServer.start();
