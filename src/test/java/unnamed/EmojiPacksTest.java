@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Job 62: when the main screen opens, the app fetches the CDN's emoji build info and stores each newer pack and its sprite sheet. */
+/** When the main screen opens, the app fetches the CDN's emoji build info and stores each newer pack and its sprite sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class EmojiPacksTest {
 
