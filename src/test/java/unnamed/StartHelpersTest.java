@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Share-intent typing, the header/footer adapter's positions, logging trees, job extras and time texts (unnamed D-L). */
+/** Share-intent typing, the header/footer adapter's positions, logging trees, job extras and time texts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class StartHelpersTest {
