@@ -122,8 +122,8 @@ public class GroupApi2 {
         return ApiClient.getWithBody(String.format("%s%s%s", HostConfig.getApiUrl(), "/group/", id), token, NetworkGroup.class);
     }
 
-    public static ApiResponse setWrapperMuted(boolean muted, String wrapperId) {
-        return muted ? unmuteWrapper(wrapperId) : muteWrapper(wrapperId);
+    public static ApiResponse setWrapperAlertsOn(boolean alertsOn, String wrapperId) {
+        return alertsOn ? unmuteWrapper(wrapperId) : muteWrapper(wrapperId);
     }
 
     public static ApiResponse<GroupSearchData> getGroupSearch(String id) {

@@ -9,9 +9,9 @@ internal class GroupAlertsSaveRunnable(
         private val activity: GroupAlertsPreferencesActivity
 ): Action {
     override fun run() {
-        // The checkbox state is passed as the muted flag. Throws if the view is absent.
+        // The checkbox state is passed as the alerts-on flag. Throws if the view is absent.
         val chb : AppCompatCheckBox = (activity.findCachedViewById(ViewIds.chbMwAlerts) as AppCompatCheckBox?)!!
-        GroupApi2.setWrapperMuted(chb.isChecked,
+        GroupApi2.setWrapperAlertsOn(chb.isChecked,
                 activity.group._id())
     }
 }
