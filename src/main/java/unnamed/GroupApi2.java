@@ -172,7 +172,7 @@ public class GroupApi2 {
         return ApiClient.putEmpty(String.format("%s/group/%s/member/%s/admin", HostConfig.getApiUrl(), data.id, data.adminId), GroupSearchData.class);
     }
 
-    public static ApiResponse joinGroupWithPassword(String id, String password) {
+    public static ApiResponse deleteGroup(String id, String password) {
         return ApiClient.delete(String.format("%s/group/%s?password=%s", HostConfig.getApiUrl(), id, TextHelper.urlEncode(password)), ApiResponse.class);
     }
 

@@ -339,7 +339,7 @@ public class GroupSettingsPresenter2 implements ItemSource {
                 }
                 return response;
             case 23:
-                response = GroupApi2.joinGroupWithPassword(this.group._id(), this.confirmationText);
+                response = GroupApi2.deleteGroup(this.group._id(), this.confirmationText);
                 if (response.isSuccessful()) {
                     this.onGroupLeft(this.group._id());
                 }
