@@ -9,6 +9,6 @@ internal object AppInitTask : Action {
       val localGroupManager = GroupLocalDataSource(App.component.provideDatabase())
       // Regular groups are deleted locally before the unconfirmed ones are declined on the server.
       localGroupManager.deleteRegularGroups()
-      GroupApi2.getUnconfirmedGroups()
+      GroupApi2.deleteUnconfirmedGroups()
     }
 }

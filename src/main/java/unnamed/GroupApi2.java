@@ -59,7 +59,7 @@ public class GroupApi2 {
         return ApiClient.get(String.format("%s/group/%s/applications/list?offset=%s&maxResults=%s", HostConfig.getApiUrl(), id, offset, maxResults), Applications.class);
     }
 
-    public static ApiResponse getUnconfirmedGroups() {
+    public static ApiResponse deleteUnconfirmedGroups() {
         return ApiClient.delete(String.format("%s/groups/unconfirmed", HostConfig.getApiUrl()), ApiResponse.class);
     }
 
