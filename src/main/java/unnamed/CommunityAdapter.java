@@ -282,7 +282,7 @@ public class CommunityAdapter extends HeaderFooterAdapter {
         int position = items.indexOf(item);
         if (position != -1) {
             items.remove(position);
-            notifyDataItemInserted(position);
+            notifyDataItemRemoved(position);
         }
     }
 }

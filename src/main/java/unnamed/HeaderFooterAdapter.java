@@ -166,10 +166,6 @@ public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerV
         notifyItemRemoved(dataPosition + getHeaderCount());
     }
 
-    public void notifyDataItemInserted(int dataPosition) {
-        notifyItemRemoved(dataPosition + getHeaderCount());
-    }
-
     public void notifyDataItemMoved(int fromDataPosition, int toDataPosition) {
         notifyItemMoved(fromDataPosition + getHeaderCount(), toDataPosition + getHeaderCount());
     }

@@ -513,7 +513,7 @@ public class NotificationAdapter extends HeaderFooterAdapter {
         for (int i = 0; i < notifications.size(); i++) {
             if (TextUtils.equals(notifications.get(i).getId(), notificationId)) {
                 notifications.remove(i);
-                notifyDataItemInserted(i);
+                notifyDataItemRemoved(i);
                 break;
             }
         }

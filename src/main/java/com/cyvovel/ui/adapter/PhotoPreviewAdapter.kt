@@ -70,7 +70,7 @@ class PhotoPreviewAdapter(private val context: Context) : HeaderFooterAdapter() 
                     // Detaches the listener so the finished animation no longer refers to the
                     // cell.
                     animation.setAnimationListener(null)
-                    notifyDataItemInserted(toDataPosition(holder))
+                    notifyDataItemRemoved(toDataPosition(holder))
 
                     // onClear fires only once the last entry has been removed.
                     if (items.isEmpty()) {
