@@ -7,8 +7,8 @@ internal class ClickDismissListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // Progress shows only if the dialog exists; the retry runs regardless.
-        remoteViewsFactory.owner.dialog?.showProgress()
+        // Progress shows only if the footer exists; the retry runs regardless.
+        remoteViewsFactory.owner.footerProgress?.showProgress()
         remoteViewsFactory.owner.presenter.onPause()
     }
 }

@@ -9,7 +9,7 @@ internal class CollectionRefresher(private val owner: EventListFragment,
         // Items are appended first; an empty list hides progress, a non-empty one resubscribes.
         owner.adapter.appendItems(result)
         if (result.isEmpty()) {
-            ListProgressView.hideProgress(owner.dialog)
+            ListProgressView.hideProgress(owner.footerProgress)
         } else {
             owner.resubscribe()
         }

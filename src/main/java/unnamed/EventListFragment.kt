@@ -21,7 +21,7 @@ class EventListFragment : Fragment(), PageViewContract {
     internal lateinit var adapter: ItemAdapter
     private var refreshSubscription: Disposable? = null
     /** Footer row of the list, built by RetryViewProvider; null until the footer is created. */
-    internal var dialog: ListProgressView? = null
+    internal var footerProgress: ListProgressView? = null
     internal val progressDialog = NoInternetDialogFragment.create()
 
     // Built on first access, so it is not created before the fragment needs it.
@@ -73,7 +73,7 @@ class EventListFragment : Fragment(), PageViewContract {
     }
 
     override fun showRetry() {
-        ListProgressView.showRetry(dialog)
+        ListProgressView.showRetry(footerProgress)
     }
 
     override fun hideRetry() {

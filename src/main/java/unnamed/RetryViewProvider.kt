@@ -5,13 +5,13 @@ import com.cyvovel.ui.component.ListProgressView
 
 class RetryViewProvider internal constructor(internal val owner: EventListFragment) : HeaderFooterAdapter.FooterProvider() {
     /**
-     * Every read builds a new footer view and replaces owner.dialog. Progress is hidden and the
+     * Every read builds a new footer view and replaces owner.footerProgress. Progress is hidden and the
      * retry listener is attached.
      */
     override fun createView(): View {
-            owner.dialog = ListProgressView.create(owner.activity!!)
-            owner.dialog?.setRetryClickListener(ClickDismissListener(this))
-            owner.dialog?.hideProgress()
-            return owner.dialog!!
+            owner.footerProgress = ListProgressView.create(owner.activity!!)
+            owner.footerProgress?.setRetryClickListener(ClickDismissListener(this))
+            owner.footerProgress?.hideProgress()
+            return owner.footerProgress!!
         }
 }
