@@ -12,7 +12,7 @@ internal class DismissLoadingRunnable(private val fragment: EventListFragment) :
         // Stops the progress view and swipe refresh. Each cast throws if its cached view is
         // missing or of another type.
         with (fragment) {
-            progressDialog.show(childFragmentManager, "")
+            noInternetDialog.show(childFragmentManager, "")
             progressView.visibility = View.GONE
             swipeRefresh.isRefreshing = false
         }

@@ -22,7 +22,7 @@ class EventListFragment : Fragment(), PageViewContract {
     private var refreshSubscription: Disposable? = null
     /** Footer row of the list, built by RetryViewProvider; null until the footer is created. */
     internal var footerProgress: ListProgressView? = null
-    internal val progressDialog = NoInternetDialogFragment.create()
+    internal val noInternetDialog = NoInternetDialogFragment.create()
 
     // Built on first access, so it is not created before the fragment needs it.
     private val scrollListener: ScrollLoadTrigger by lazy(RecyclerViewFactory(this))
@@ -49,7 +49,7 @@ class EventListFragment : Fragment(), PageViewContract {
             progressView.visibility = View.VISIBLE
         }
 
-        progressDialog.dismiss()
+        noInternetDialog.dismiss()
 
         tvListEmpty.visibility = View.GONE
         layoutEventCreateFtue.visibility = View.GONE
@@ -141,7 +141,7 @@ class EventListFragment : Fragment(), PageViewContract {
     }
 
     override fun showMessage(eventType: Int, localEmail: String) {
-        progressDialog.retryAction = FeedRefreshLambda(this)
+        noInternetDialog.retryAction = FeedRefreshLambda(this)
         swipeRefresh.setOnRefreshListener(SwipeRefreshCallback(this))
 
         // The adapter is assigned only here, so showError, clearList and showCount throw if called
