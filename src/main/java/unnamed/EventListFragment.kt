@@ -37,7 +37,7 @@ class EventListFragment : Fragment(), PageViewContract {
                 it.dispose()
             }
         }
-        refreshSubscription = scrollListener.observable().ignoreElement().subscribe(DialogDismissRunnable(this))
+        refreshSubscription = scrollListener.observable().ignoreElement().subscribe(LoadNextPageAction(this))
     }
 
     /**

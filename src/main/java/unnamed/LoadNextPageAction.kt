@@ -2,7 +2,7 @@ package unnamed
 
 import io.reactivex.functions.Action
 
-class DialogDismissRunnable(private val owner: EventListFragment) : Action {
+class LoadNextPageAction(private val owner: EventListFragment) : Action {
 
     override fun run() {
         // The footer may be absent. The presenter is notified either way.
