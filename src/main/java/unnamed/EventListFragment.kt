@@ -65,7 +65,7 @@ class EventListFragment : Fragment(), PageViewContract {
     }
 
     override fun onFinished() {
-        view?.post(DismissLoadingRunnable(this))
+        view?.post(ShowNoInternetRunnable(this))
     }
 
     override fun appendItems(items: List<ViewHolderBinder>) {

@@ -7,10 +7,10 @@ import android.view.View
 import android.widget.LinearLayout
 import com.cyvovel.ViewIds
 
-internal class DismissLoadingRunnable(private val fragment: EventListFragment) : Runnable {
+internal class ShowNoInternetRunnable(private val fragment: EventListFragment) : Runnable {
     override fun run() {
-        // Stops the progress view and swipe refresh. Each cast throws if its cached view is
-        // missing or of another type.
+        // Shows the no-internet dialog, then stops the progress view and swipe refresh. Each cast
+        // throws if its cached view is missing or of another type.
         with (fragment) {
             noInternetDialog.show(childFragmentManager, "")
             progressView.visibility = View.GONE
