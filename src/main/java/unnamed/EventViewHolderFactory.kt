@@ -21,7 +21,7 @@ class EventViewHolderFactory(private val inflater: LayoutInflater, private val p
 
     private fun createInvitationViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val v = inflater.inflate(R.layout.itm_event_invitation, parent, false)
-        return EventViewHolder3(v, presenter)
+        return EventInvitationViewHolder(v, presenter)
     }
 
     private fun createPickingViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -8,7 +8,7 @@ import com.cyvovel.ui.component.EventAttendingView
  * Row for events the user can still answer (itm_event_invitation). Adds the invitation panel with
  * the attending buttons on top of the shared event views.
  */
-class EventViewHolder3(itemView: View, presenter: ListPresenter) : EventViewHolder(itemView, presenter) {
+class EventInvitationViewHolder(itemView: View, presenter: ListPresenter) : EventViewHolder(itemView, presenter) {
     val invitedLayout: View = itemView.findViewById(R.id.invitationContainer)
     val attendingView: EventAttendingView = itemView.findViewById(R.id.eventAttendingView)
 
