@@ -16,11 +16,11 @@ class EventListItem2(
 ) : ViewHolderBinder {
 
     /**
-     * Casts to EventViewHolder4, so any other holder type throws ClassCastException. The tag lets
+     * Casts to EventPickingViewHolder, so any other holder type throws ClassCastException. The tag lets
      * click handlers get this item back from the row view.
      */
     override fun bindHolder(viewHolder: RecyclerView.ViewHolder, glideContext: Any, selectedId: String) {
-        val holder = viewHolder as EventViewHolder4
+        val holder = viewHolder as EventPickingViewHolder
         holder.itemView.setTag(this)
         applyColors(holder)
         holder.dateView.setText(timeLabel)
@@ -33,7 +33,7 @@ class EventListItem2(
         ImageLoader.loadGroupLeftRounded(glideContext, imageUrl, holder.imageView)
     }
 
-    fun applyColors(holder: EventViewHolder4) {
+    fun applyColors(holder: EventPickingViewHolder) {
         holder.nameView.setTextColor(color)
         holder.imageSeparator.setBackgroundColor(color)
     }

@@ -26,7 +26,7 @@ class EventViewHolderFactory(private val inflater: LayoutInflater, private val p
 
     private fun createPickingViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val v = inflater.inflate(R.layout.itm_event_picking, parent, false)
-        return EventViewHolder4(v, presenter)
+        return EventPickingViewHolder(v, presenter)
     }
 
     private fun createEventViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

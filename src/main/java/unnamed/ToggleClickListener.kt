@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-internal class ToggleClickListener(private val owner: EventViewHolder4, private val callback: ListPresenter, private val view: View) : View.OnClickListener {
+internal class ToggleClickListener(private val owner: EventPickingViewHolder, private val callback: ListPresenter, private val view: View) : View.OnClickListener {
     override fun onClick(view: View) {
         // A click while checked only unchecks and resumes; it never selects an item in that case.
         if (owner.checkBox.isChecked) {

@@ -10,7 +10,7 @@ import com.cyvovel.pro.R
 /**
  * Every id must exist in the inflated layout, because each lookup is stored as a non-null view.
  */
-class EventViewHolder4(itemView: View, presenter: ListPresenter) : RecyclerView.ViewHolder(itemView) {
+class EventPickingViewHolder(itemView: View, presenter: ListPresenter) : RecyclerView.ViewHolder(itemView) {
     val nameView: TextView = itemView.findViewById(R.id.tvName)
     val dateView: TextView = itemView.findViewById(R.id.tvDate)
     val dayView: TextView = itemView.findViewById(R.id.tvDayValue)
