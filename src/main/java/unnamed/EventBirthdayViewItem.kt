@@ -17,8 +17,8 @@ class EventBirthdayViewItem(private val id: String, private val name: String, pr
 
     override fun bindHolder(viewHolder: RecyclerView.ViewHolder, glideContext: Any, unused: String) {
         var viewHolder = viewHolder
-        // Only EventViewHolder2 is accepted; any other holder throws ClassCastException.
-        viewHolder = viewHolder as EventViewHolder2
+        // Only BirthdayEventViewHolder is accepted; any other holder throws ClassCastException.
+        viewHolder = viewHolder as BirthdayEventViewHolder
         // Tagging the view lets code holding only the view reach this item.
         viewHolder.itemView.tag = this
         ImageLoader.loadAvatar(glideContext, imageUrl, viewHolder.eventImageView)

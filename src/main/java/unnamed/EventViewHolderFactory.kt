@@ -35,7 +35,7 @@ class EventViewHolderFactory(private val inflater: LayoutInflater, private val p
     }
 
     private fun createBirthdayViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return EventViewHolder2(inflater.inflate(R.layout.itm_birthday_event, parent, false), presenter)
+        return BirthdayEventViewHolder(inflater.inflate(R.layout.itm_birthday_event, parent, false), presenter)
     }
 
     /**

@@ -9,7 +9,7 @@ import com.cyvovel.ViewIds
 /**
  * Views are looked up once per holder, not on every bind.
  */
-class EventViewHolder2(itemView: View, presenter: ListPresenter) : RecyclerView.ViewHolder(itemView) {
+class BirthdayEventViewHolder(itemView: View, presenter: ListPresenter) : RecyclerView.ViewHolder(itemView) {
 
     val chatButton: ImageView = itemView.findViewById(ViewIds.ivChat)
 
