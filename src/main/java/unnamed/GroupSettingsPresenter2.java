@@ -346,7 +346,7 @@ public class GroupSettingsPresenter2 implements ItemSource {
                 return response;
             case 24:
                 // This uses the user picked in onActivityResult under request 543.
-                return this.refreshGroup(this.selectedUserId);
+                return this.transferOwnership(this.selectedUserId);
             case 25:
                 return GroupApi2.reportGroup(this.group.publicUrlId());
             case 26:
@@ -368,7 +368,7 @@ public class GroupSettingsPresenter2 implements ItemSource {
      * Returns the owner-change failure as-is. Once ownership has changed, the re-fetch response is
      * returned, even if that fetch fails.
      */
-    private ApiResponse refreshGroup(String userId) {
+    private ApiResponse transferOwnership(String userId) {
         ApiResponse response = GroupApi2.setGroupOwner(this.group._id(), userId);
 
         if (!response.isSuccessful()) {
