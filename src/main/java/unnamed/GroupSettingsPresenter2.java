@@ -424,7 +424,7 @@ public class GroupSettingsPresenter2 implements ItemSource {
                             this.view.getString(R.string.group_settings_text_transfer_ownership_confirmation, name),
                             this.view.getString(R.string.common_yes),
                             this.view.getString(R.string.common_cancel),
-                            (dialog, which) -> this.onOwnershipTransferred(this.selectedUserId, name, callback)
+                            (dialog, which) -> this.onOwnershipTransferConfirmed(this.selectedUserId, name, callback)
                     );
                 }
                 break;
@@ -439,7 +439,7 @@ public class GroupSettingsPresenter2 implements ItemSource {
     /**
      * Reports index 24 only. The transfer itself takes the user from selectedUserId.
      */
-    private void onOwnershipTransferred(String userId, String name, IndexListener callback) {
+    private void onOwnershipTransferConfirmed(String userId, String name, IndexListener callback) {
         callback.onIndexChanged(24);
     }
 
