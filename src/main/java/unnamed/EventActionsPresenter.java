@@ -132,14 +132,14 @@ public class EventActionsPresenter implements ItemSource {
           R.drawable.ic_settings, true));
     }
 
-    // Attending is disabled unless (everyone can invite or the user is the owner) and the group
-    // allows creating events. The invite item (13) appears only when attending is enabled.
-    boolean disableAttending =
+    // Inviting needs (everyone can invite or the user is the owner) and a group that allows
+    // creating events. Without it the invite item (13) is left out and attending gets the divider.
+    boolean cannotInvite =
       (event.everyoneCanInvite || event.isOwner()) && group.canCreateEvent() ?
         false : true;
     initialItems.add(
-      CommonInitialItem.createItem(12, host.getString(R.string.events_label_view_attending) + " (" + attendingCount + ")", R.drawable.ic_user, disableAttending));
-    if (!disableAttending) {
+      CommonInitialItem.createItem(12, host.getString(R.string.events_label_view_attending) + " (" + attendingCount + ")", R.drawable.ic_user, cannotInvite));
+    if (!cannotInvite) {
       initialItems.add(CommonInitialItem.createItem(13,
         group.isContacts() ? R.string.event_invite_button_text
           : R.string.contacts_text_invite_group_members, R.drawable.ic_member_invite, true));
