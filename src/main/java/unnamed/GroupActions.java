@@ -503,16 +503,16 @@ public class GroupActions {
    * triggers a refetch of the group, which is cached and gets a chat thread unless universal. A
    * success whose refetch has no data is reported as a failed join.
    */
-  public static void joinGroup(BaseActivity baseActivity, final GroupSearchData groupData, List<String> contactIds, ActionResultListener listener) {
+  public static void joinGroup(BaseActivity baseActivity, final GroupSearchData groupData, List<String> answers, ActionResultListener listener) {
     baseActivity.showProgressSafely();
     baseActivity.disposables.add(
         ValueConsumer.subscribeOrNull(Maybe
             .fromCallable(() -> {
               ApiResponse response;
               if (TextUtils.isEmpty(groupData.publicUrlId)) {
-                response = GroupApi2.sendInviteAnswers(groupData.getApplyLink(), contactIds);
+                response = GroupApi2.sendInviteAnswers(groupData.getApplyLink(), answers);
               } else {
-                response = GroupApi2.applyToPublicGroup(groupData.publicUrlId, contactIds);
+                response = GroupApi2.applyToPublicGroup(groupData.publicUrlId, answers);
               }
 
               if (response.isSuccess()) {
@@ -555,15 +555,15 @@ public class GroupActions {
             }));
   }
 
-  public static void applyToGroup(BaseActivity baseActivity, GroupSearchData groupData, List<String> contactIds, ActionResultListener listener) {
-    applyToGroupAt(baseActivity, groupData, contactIds, listener, 0);
+  public static void applyToGroup(BaseActivity baseActivity, GroupSearchData groupData, List<String> answers, ActionResultListener listener) {
+    applyToGroupAt(baseActivity, groupData, answers, listener, 0);
   }
 
   /**
    * A null groupData shows an error. An empty apply link or an earlier application shows the
    * already-applied toast without any request. position is passed back unchanged to the listener.
    */
-  public static void applyToGroupAt(BaseActivity baseActivity, final GroupSearchData groupData, List<String> contactIds, ActionResultListener listener, int position) {
+  public static void applyToGroupAt(BaseActivity baseActivity, final GroupSearchData groupData, List<String> answers, ActionResultListener listener, int position) {
     if (groupData == null) {
       baseActivity.showError();
       return;
@@ -575,7 +575,7 @@ public class GroupActions {
     baseActivity.showProgressSafely();
     baseActivity.disposables.add(
         Single
-            .fromCallable(() -> GroupApi2.sendInviteAnswers(groupData.getApplyLink(), contactIds))
+            .fromCallable(() -> GroupApi2.sendInviteAnswers(groupData.getApplyLink(), answers))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(response -> {
