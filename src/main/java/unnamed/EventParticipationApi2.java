@@ -43,7 +43,7 @@ public final class EventParticipationApi2 {
     }
 
     /** Sets the current user's answer (attending, interested, ...). */
-    public static ApiResponse<EventParticipation> fetchParticipation(String eventId, String participation) {
+    public static ApiResponse<EventParticipation> setParticipation(String eventId, String participation) {
         return ApiClient.post(url(eventId, "/participation/" + Uri.encode(participation)), EventParticipation.class);
     }
 

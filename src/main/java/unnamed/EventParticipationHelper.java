@@ -140,7 +140,7 @@ public class EventParticipationHelper {
         // Reported before the fetch and not undone if the request fails.
         callback.onStatusSelected(status);
         activity.disposables.add(ValueConsumer.subscribeOrNull(Maybe.fromCallable(() -> {
-            ApiResponse<EventParticipation> response = EventParticipationApi2.fetchParticipation(eventId, status);
+            ApiResponse<EventParticipation> response = EventParticipationApi2.setParticipation(eventId, status);
             if (response.isSuccessful()) {
                 return (EventParticipation) response.getData();
             }
