@@ -45,6 +45,6 @@ class ContactsEventEditController(group: Group, private val event: Event, privat
     @Throws(JSONException::class)
     override fun importItems(channel: NotifyChannel?, ids: List<String>?): Int {
         val body = JSONObject().put("userIds", JSONArray(ids ?: emptyList<String>()))
-        return EventParticipationApi2.postUserIds(event.id, body.toString()).statusCode
+        return EventParticipationApi2.inviteUsers(event.id, body.toString()).statusCode
     }
 }

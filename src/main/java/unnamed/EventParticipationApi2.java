@@ -48,7 +48,7 @@ public final class EventParticipationApi2 {
     }
 
     /** Invites users; the body is {"userIds":[...]}. */
-    public static ApiResponse<Object> postUserIds(String eventId, String userIdsJson) {
+    public static ApiResponse<Object> inviteUsers(String eventId, String userIdsJson) {
         return ApiClient.postWithBody(url(eventId, "/invite"), userIdsJson, Object.class);
     }
 

@@ -167,7 +167,7 @@ public class EventParticipationHelper {
             userIdsArr.add(item);
         }
         String data = String.format("{\"userIds\":%s}", userIdsArr.toString());
-        return EventParticipationApi2.postUserIds(eventId, data);
+        return EventParticipationApi2.inviteUsers(eventId, data);
     }
 
     /**
