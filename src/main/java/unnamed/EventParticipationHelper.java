@@ -129,14 +129,14 @@ public class EventParticipationHelper {
             }
             // Choosing the status the user already has sends no request.
             if (!TextUtils.equals(userStatus, status)) {
-                EventParticipationHelper.loadParticipation(activity, eventId, status, callback);
+                EventParticipationHelper.updateParticipation(activity, eventId, status, callback);
             }
             return true;
         });
         popupMenu.show();
     }
 
-    public static void loadParticipation(final BaseActivity activity, final String eventId, final String status, final ParticipationCallback callback) {
+    public static void updateParticipation(final BaseActivity activity, final String eventId, final String status, final ParticipationCallback callback) {
         // Reported before the fetch and not undone if the request fails.
         callback.onStatusSelected(status);
         activity.disposables.add(ValueConsumer.subscribeOrNull(Maybe.fromCallable(() -> {
