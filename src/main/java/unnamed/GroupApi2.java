@@ -76,8 +76,8 @@ public class GroupApi2 {
         return ApiClient.get(String.format("%s/groups/public/categories?locale=%s", HostConfig.getApiUrl(), ContactsConfig.getLocale()), GroupCategories.class);
     }
 
-    public static ApiResponse<GroupAdmins> getSuperMembers(String groupId, String password) {
-        return ApiClient.getWithBody(String.format("%s/group/%s/supermembers", HostConfig.getApiUrl(), groupId), password, GroupAdmins.class);
+    public static ApiResponse<GroupAdmins> getSuperMembers(String groupId, String tag) {
+        return ApiClient.getWithBody(String.format("%s/group/%s/supermembers", HostConfig.getApiUrl(), groupId), tag, GroupAdmins.class);
     }
 
     /**
@@ -116,10 +116,10 @@ public class GroupApi2 {
     }
 
     /**
-     * A null token is passed through for calls that have none, as getGroup does.
+     * A null tag is passed through for calls that have none, as getGroup does.
      */
-    public static ApiResponse<NetworkGroup> fetchGroup(String id, String token) {
-        return ApiClient.getWithBody(String.format("%s%s%s", HostConfig.getApiUrl(), "/group/", id), token, NetworkGroup.class);
+    public static ApiResponse<NetworkGroup> fetchGroup(String id, String tag) {
+        return ApiClient.getWithBody(String.format("%s%s%s", HostConfig.getApiUrl(), "/group/", id), tag, NetworkGroup.class);
     }
 
     public static ApiResponse setWrapperAlertsOn(boolean alertsOn, String wrapperId) {
@@ -198,20 +198,20 @@ public class GroupApi2 {
         return ApiClient.get(String.format("%s/groups/public/%s?offset=%s&maxResults=%s&locale=%s", HostConfig.getApiUrl(), categoryId, offset, 30, ContactsConfig.getLocale()), CategoryGroups.class);
     }
 
-    public static ApiResponse<Members> getInvitedMembers(String id, String password, int offset, int maxResults) {
-        return ApiClient.getWithBody(String.format("%s/group/%s/members/invited?offset=%s&maxResults=%s", HostConfig.getApiUrl(), id, offset, maxResults), password, Members.class);
+    public static ApiResponse<Members> getInvitedMembers(String id, String tag, int offset, int maxResults) {
+        return ApiClient.getWithBody(String.format("%s/group/%s/members/invited?offset=%s&maxResults=%s", HostConfig.getApiUrl(), id, offset, maxResults), tag, Members.class);
     }
 
     /**
      * @param id Pass group id
      */
     public static ApiResponse<Members> getMembers(String id, int offset, int maxResults) {
-        // No password is sent for this listing.
+        // No cancel tag is set for this listing.
         return getMembersPage(id, null, offset, maxResults);
     }
 
-    public static ApiResponse<Members> getMembersPage(String id, String password, int offset, int maxResults) {
-        return ApiClient.getWithBody(String.format("%s/group/%s/members?offset=%s&maxResults=%s", HostConfig.getApiUrl(), id, offset, maxResults), password, Members.class);
+    public static ApiResponse<Members> getMembersPage(String id, String tag, int offset, int maxResults) {
+        return ApiClient.getWithBody(String.format("%s/group/%s/members?offset=%s&maxResults=%s", HostConfig.getApiUrl(), id, offset, maxResults), tag, Members.class);
     }
 
     public static ApiResponse<GroupSearchData> updateMemberPermissions(GroupCommonRequestData data) {
@@ -226,8 +226,8 @@ public class GroupApi2 {
         return ApiClient.put(String.format("%s/group/%s/settings", HostConfig.getApiUrl(), data.id), JsonUtils.toJson(data.getMemberSettingsJson()), ApiResponse.class);
     }
 
-    public static ApiResponse<Members> searchMembers(String id, String str, String password, int offset, int maxResults) {
-        return ApiClient.getWithBody(String.format("%s/group/%s/members/search?str=%s&offset=%s&maxResults=%s", HostConfig.getApiUrl(), id, str, offset, maxResults), password, Members.class);
+    public static ApiResponse<Members> searchMembers(String id, String str, String tag, int offset, int maxResults) {
+        return ApiClient.getWithBody(String.format("%s/group/%s/members/search?str=%s&offset=%s&maxResults=%s", HostConfig.getApiUrl(), id, str, offset, maxResults), tag, Members.class);
     }
 
     public static ApiResponse<GroupSettings> getGroupSettings(String id) {
