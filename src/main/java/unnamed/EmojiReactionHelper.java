@@ -74,7 +74,7 @@ public class EmojiReactionHelper {
         emojiconsWidget.setClickable(emojiTarget.canBeEmojified());
         emojiconsWidget.showEmojicons(emojiTarget.getEmojicons());
         // A picker tap toggles. If the user already reacted with this key, it goes through
-        // submitEmojiReaction, which removes it. A key not shown yet, or shown without the user's
+        // undoEmojiReaction, which removes it. A key not shown yet, or shown without the user's
         // reaction, is added.
         emojiPickerButton.setEmojiClickListener(k -> {
             if (emojiTarget.canBeEmojified()) {
@@ -90,7 +90,7 @@ public class EmojiReactionHelper {
                     addEmojiReaction(activity, emojiconsWidget, k, emojiTarget);
                 } else {
                     if (displayMessage.isUserReacted()) {
-                        submitEmojiReaction(activity, emojiconsWidget, k, emojiTarget);
+                        undoEmojiReaction(activity, emojiconsWidget, k, emojiTarget);
                     } else {
                         addEmojiReaction(activity, emojiconsWidget, k, emojiTarget);
                     }
@@ -120,7 +120,7 @@ public class EmojiReactionHelper {
      * removed and redrawn before the request starts, so the grid changes at once. Error responses
      * only show a message.
      */
-    public static void submitEmojiReaction(BaseActivity activity, EmojiconsDisplay emojiconGridView, EmojiKey s, EmojiReactionView emojis) {
+    public static void undoEmojiReaction(BaseActivity activity, EmojiconsDisplay emojiconGridView, EmojiKey s, EmojiReactionView emojis) {
         if (NetworkUtils.isConnected()) {
             removeEmojiReaction(s, emojis);
 
@@ -255,7 +255,7 @@ public class EmojiReactionHelper {
             if (isPost) {
 
                 Post post = (Post) emojis;
-                // Unlike submitEmojiReaction, the store is written before the request, so it holds
+                // Unlike undoEmojiReaction, the store is written before the request, so it holds
                 // the added reaction whatever the server answers.
                 getPostService().replacePostEmojicons(post);
                 data = PostApi2.postEmojis(post, s.getUnicodeOrShortName());

@@ -20,7 +20,7 @@ class EmojiconClickHandler implements EmojiconsWidget.EmojiconClickListener {
             return;
         }
         if (emojicon.isUserReacted()) {
-            EmojiReactionHelper.submitEmojiReaction(owner.activity, owner.emojiconsWidget, emojicon.getEmojiKey(), owner.emojiTarget);
+            EmojiReactionHelper.undoEmojiReaction(owner.activity, owner.emojiconsWidget, emojicon.getEmojiKey(), owner.emojiTarget);
         } else {
             EmojiReactionHelper.addEmojiReaction(owner.activity, owner.emojiconsWidget, emojicon.getEmojiKey(), owner.emojiTarget);
         }

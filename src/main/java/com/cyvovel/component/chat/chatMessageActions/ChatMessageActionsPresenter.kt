@@ -301,7 +301,7 @@ class ChatMessageActionsPresenter(
                     it.userReacted }
 
             if (isUserReacted) {
-                EmojiReactionHelper.submitEmojiReaction(activity, emojiWidget, emojiKey, chatMessage)
+                EmojiReactionHelper.undoEmojiReaction(activity, emojiWidget, emojiKey, chatMessage)
                 // The placeholder is hidden only once no reactions remain.
                 if (chatMessage.emojicons.isEmpty()) {
                     placeholder.visibility = View.GONE
