@@ -2,8 +2,8 @@ package unnamed
 
 /** Gives every stored group the team's colour (TeamEditingActivity, after the team colour changed). */
 class CacheRefreshCommand(private val groups: GroupLocalDataSource) {
-    // GroupLocalDataSource.deleteGroupsByType runs "UPDATE GROUP_ SET groupColor = ?".
-    fun execute(teamColor: Int) = groups.deleteGroupsByType(teamColor)
+    // GroupLocalDataSource.updateAllGroupColors runs "UPDATE GROUP_ SET groupColor = ?".
+    fun execute(teamColor: Int) = groups.updateAllGroupColors(teamColor)
 }
 
 /** The stored groups that CacheRefresher recolours. */

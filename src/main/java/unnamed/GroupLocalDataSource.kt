@@ -156,10 +156,10 @@ class GroupLocalDataSource(private val db: BriteDatabase) {
         }
     }
 
-    fun deleteGroupsByType(type: Int) {
+    fun updateAllGroupColors(color: Int) {
         try {
             val statement = GroupRecord.UpdateGroupColorStatement(db.writableDatabase)
-            statement.bindGroupColor(type)
+            statement.bindGroupColor(color)
             statement.statement.executeUpdateDelete()
         } catch (exc: Throwable) {
             Logger.error(exc)
