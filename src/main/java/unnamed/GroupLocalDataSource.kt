@@ -197,7 +197,7 @@ class GroupLocalDataSource(private val db: BriteDatabase) {
         }
     }
 
-    fun deleteGroupById(id: String) {
+    fun decrementMembersCount(id: String) {
         try {
             val statement = GroupRecord.DecrementMembersCountStatement(db.writableDatabase)
             statement.decrementMembersCount(id)

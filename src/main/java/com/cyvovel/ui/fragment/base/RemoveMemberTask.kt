@@ -19,7 +19,7 @@ internal class RemoveMemberTask(private val parent : RemoveMemberClickListener) 
             (App.context as App).component.database.run {
                 with (GroupLocalDataSource(this)) {
                     saveGroup(parent.owner.group!!)
-                    deleteGroupById(parent.owner.group!!._id())
+                    decrementMembersCount(parent.owner.group!!._id())
                 }
             }
         }
