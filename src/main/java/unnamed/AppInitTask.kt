@@ -7,8 +7,8 @@ import com.cyvovel.application.App
 internal object AppInitTask : Action {
     public override fun run() {
       val localGroupManager = GroupLocalDataSource(App.component.provideDatabase())
-      // Regular groups are deleted locally before the unconfirmed ones are declined on the server.
-      localGroupManager.deleteRegularGroups()
+      // Unconfirmed groups are deleted locally before they are declined on the server.
+      localGroupManager.deleteUnconfirmedGroups()
       GroupApi2.deleteUnconfirmedGroups()
     }
 }

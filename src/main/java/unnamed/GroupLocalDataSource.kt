@@ -144,10 +144,10 @@ class GroupLocalDataSource(private val db: BriteDatabase) {
         )
         insert.statement.executeInsert()
     }
-    fun deleteRegularGroups() {
+    fun deleteUnconfirmedGroups() {
         try {
             val statement = GroupRecord.DeleteConfirmedGroupsStatement(db.writableDatabase)
-            // deleteRegularGroups and deleteAllGroups differ only in the flag passed to
+            // deleteUnconfirmedGroups and deleteAllGroups differ only in the flag passed to
             // deleteByConfirmed.
             statement.deleteByConfirmed(false)
             statement.statement.executeUpdateDelete()
