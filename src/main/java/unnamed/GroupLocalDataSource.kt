@@ -147,7 +147,7 @@ class GroupLocalDataSource(private val db: BriteDatabase) {
     fun deleteUnconfirmedGroups() {
         try {
             val statement = GroupRecord.DeleteConfirmedGroupsStatement(db.writableDatabase)
-            // deleteUnconfirmedGroups and deleteAllGroups differ only in the flag passed to
+            // deleteUnconfirmedGroups and deleteConfirmedGroups differ only in the flag passed to
             // deleteByConfirmed.
             statement.deleteByConfirmed(false)
             statement.statement.executeUpdateDelete()
@@ -207,7 +207,7 @@ class GroupLocalDataSource(private val db: BriteDatabase) {
         }
     }
 
-    fun deleteAllGroups() {
+    fun deleteConfirmedGroups() {
         try {
             val statement = GroupRecord.DeleteConfirmedGroupsStatement(db.writableDatabase)
             statement.deleteByConfirmed(true)

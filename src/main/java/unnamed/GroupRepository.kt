@@ -32,7 +32,7 @@ class GroupRepository(private val groupDataSource: GroupLocalDataSource,
         }
     }
 
-    fun clearCache() = groupDataSource.deleteAllGroups()
+    fun clearCache() = groupDataSource.deleteConfirmedGroups()
 
     fun joinGroup(publicId: String, answers: List<String>) =
             groupClient.applyByPublicId(publicId, GroupJoinAnswers(answers.map { GroupJoinAnswers.Answer(it) }))
