@@ -42,7 +42,7 @@ public abstract class EventInviteSearchBase implements JsonStore {
 
     @Override
     public int importItems(NotifyChannel view, List<String> items) {
-        return EventParticipationHelper.sendUserIds(items, this.event.id).getStatusCode();
+        return EventParticipationHelper.inviteUsers(items, this.event.id).getStatusCode();
     }
 
     private ApiResponse<UsersToInvite> requestSuggestions(String query, String cursor, int offset) {

@@ -161,7 +161,7 @@ public class EventParticipationHelper {
      * Runs the request synchronously on the calling thread. Gson escapes each id, so ["a","b"]
      * gives {"userIds":["a","b"]} and an empty list gives {"userIds":[]}.
      */
-    public static ApiResponse sendUserIds(List<String> userIds, String eventId) {
+    public static ApiResponse inviteUsers(List<String> userIds, String eventId) {
         JsonArray userIdsArr = new JsonArray();
         for (String item : userIds) {
             userIdsArr.add(item);
