@@ -46,14 +46,14 @@ public class GiphyListAdapter extends HeaderFooterAdapter {
     }
 
     /** The first page: replaces what is shown. */
-    public void addItems(List<GiphyItem> page) {
+    public void setItems(List<GiphyItem> page) {
         items.clear();
         items.addAll(page);
         notifyDataSetChanged();
     }
 
     /** A following page: appended after the current items. */
-    public void setItems(List<GiphyItem> page) {
+    public void addItems(List<GiphyItem> page) {
         int start = items.size();
         items.addAll(page);
         notifyDataRangeInserted(start, page.size());

@@ -170,7 +170,7 @@ public class FragmentGiphyList extends Fragment {
             ListProgressView.showRetry(loadingView);
             activity.hideSearchProgress();
           } else {
-            giphyAdapter.setItems(response.getData().data);
+            giphyAdapter.addItems(response.getData().data);
             ListProgressView.hideProgress(loadingView);
             activity.hideSearchProgress();
             pageListener.onItemsLoaded(response.getData().data.size());
@@ -225,7 +225,7 @@ public class FragmentGiphyList extends Fragment {
           // The progress view is then left as it was.
           if (!isVisible() || response.isCached()) return;
           if (response.hasValidData()) {
-            giphyAdapter.addItems(response.getData().data);
+            giphyAdapter.setItems(response.getData().data);
             pageListener.onItemsLoaded(response.getData().data.size());
           } else if (response.isNoNetwork()) {
             // Only a no-network failure offers the retry dialog. Other failures just hide the
