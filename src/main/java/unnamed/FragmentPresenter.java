@@ -17,21 +17,21 @@ public class FragmentPresenter implements ActivityNavigator2 {
 
     @Override
     public void finish() {
-        presenterView.setHeaderIcon(headerData.getIcon());
-        presenterView.setHeaderColor(headerData.getHeaderBackgroundRes(), headerData.getColor());
-        presenterView.setHeaderTitle(headerData.getTitleRes(), headerData.getTitle(), false);
+        presenterView.setHeaderIcon(headerData.getActions());
+        presenterView.setHeaderColor(headerData.getName(), headerData.getColor());
+        presenterView.setHeaderTitle(headerData.createFragment(), headerData.getTitle(), false);
     }
 
     @Override
     public void setResult(int resultCode) {
         // The registered callback opens fragments through presenterView with true as the last
         // argument.
-        headerData.setFragmentListener(resultCode, (fragment, requestCode) -> presenterView.openFragment(fragment, requestCode, true));
+        headerData.handleAction(resultCode, (fragment, requestCode) -> presenterView.openFragment(fragment, requestCode, true));
     }
 
     @Override
     public void startActivity(Intent intent) {
-        headerData.setIntent(intent);
-        presenterView.setHeaderColor(headerData.getHeaderIcon(), headerData.getHeaderBackgroundRes(), headerData.getColor());
+        headerData.onIntent(intent);
+        presenterView.setHeaderColor(headerData.buildItems(), headerData.getName(), headerData.getColor());
     }
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 /**
  * The settings screen of a group or an event (GroupEventSettingsActivity) as FragmentPresenter
- * reads it, over the rows provider. The names are FragmentPresenter's; each says what it returns.
+ * reads it, over the rows provider, under the provider's own names.
  */
 public class HeaderData {
     private final SettingsItemsProvider items;
@@ -19,12 +19,12 @@ public class HeaderData {
     }
 
     /** The local broadcasts that change the settings. */
-    public String[] getIcon() {
+    public String[] getActions() {
         return items.getActions();
     }
 
     /** The group's or event's name (toolbar subtitle). */
-    public String getHeaderBackgroundRes() {
+    public String getName() {
         return items.getName();
     }
 
@@ -33,7 +33,7 @@ public class HeaderData {
     }
 
     /** The first fragment of the screen. */
-    public Fragment getTitleRes() {
+    public Fragment createFragment() {
         return items.createFragment();
     }
 
@@ -43,17 +43,17 @@ public class HeaderData {
     }
 
     /** Runs the row with this id. */
-    public void setFragmentListener(int id, FragmentStarter starter) {
+    public void handleAction(int id, FragmentStarter starter) {
         items.handleAction(id, starter);
     }
 
     /** Applies a settings broadcast. */
-    public void setIntent(Intent intent) {
+    public void onIntent(Intent intent) {
         items.onIntent(intent);
     }
 
     /** The rows. */
-    public ArrayList<CommonInitialItem> getHeaderIcon() {
+    public ArrayList<CommonInitialItem> buildItems() {
         return items.buildItems();
     }
 }
