@@ -14,8 +14,8 @@ public class FeedSettingsApi {
     /**
      * The argument goes unchanged to ApiClient.get; the no-argument overload passes null.
      */
-    public static ApiResponse<FeedSettings> getFeedSettingsFor(String extractIdIgnoreBlocked) {
-        return ApiClient.get(String.format("%s/account/feed-settings", HostConfig.getApiV2Url()), extractIdIgnoreBlocked, FeedSettings.class);
+    public static ApiResponse<FeedSettings> getFeedSettingsFor(String tag) {
+        return ApiClient.get(String.format("%s/account/feed-settings", HostConfig.getApiV2Url()), tag, FeedSettings.class);
     }
 
     public static ApiResponse updateFeedSettings(FeedSettings feedSettings) {
@@ -28,8 +28,8 @@ public class FeedSettingsApi {
         return ApiClient.put(url, JsonBodies.toBody(body), ApiResponse.class);
     }
 
-    public static boolean isCommentOrdered(FeedSection everyProductMaxUsed) {
-        return isCommentOrderedFor(everyProductMaxUsed, null);
+    public static boolean isCommentOrdered(FeedSection section) {
+        return isCommentOrderedFor(section, null);
     }
 
     /**
@@ -37,11 +37,11 @@ public class FeedSettingsApi {
      * "comment", ignoring case, and false when the response has no valid data. The order field for
      * the section must be non-null.
      */
-    public static boolean isCommentOrderedFor(FeedSection everyProductMaxUsed, String extractIdIgnoreBlocked) {
-        ApiResponse<FeedSettings> response = getFeedSettingsFor(extractIdIgnoreBlocked);
+    public static boolean isCommentOrderedFor(FeedSection section, String tag) {
+        ApiResponse<FeedSettings> response = getFeedSettingsFor(tag);
         if (response.hasValidData()) {
             FeedSettings feedSettings = response.getData();
-            switch (everyProductMaxUsed) {
+            switch (section) {
                 case GROUP:
                     return feedSettings.groupsFeedOrder.equalsIgnoreCase("comment");
                 case HOME:
