@@ -21,25 +21,25 @@ class EventListRepository(
    */
   private val client: EventsClient by lazy { retrofit.create(EventsClient::class.java) }
 
-  private var queryFilter: String? = null
-  private var searchTerm: String? = null
+  private var lastHeader: String? = null
+  private var nextPageUrl: String? = null
 
   /** The next page's URL, or null after the last page. */
-  fun setSearchTerm(nextPage: String?) {
-    searchTerm = nextPage
+  fun setNextPageUrl(nextPage: String?) {
+    nextPageUrl = nextPage
   }
 
   /** The day header that the last page ended with, so the next page does not repeat it. */
-  fun setQueryFilter(lastHeader: String?) {
-    queryFilter = lastHeader
+  fun setLastHeader(lastHeader: String?) {
+    this.lastHeader = lastHeader
   }
 
   /**
-   * A null or empty search term yields an empty list with no request; otherwise the term itself is
-   * used as the request URL.
+   * A null or empty next-page URL yields an empty list with no request; otherwise that URL is
+   * requested.
    */
-  override fun loadNextPage(): Single<MutableList<ViewHolderBinder>> = searchTerm?.takeIf { it.isNotEmpty() }
-                              ?.let { fetchEvents(it, queryFilter) } ?: Single.just(mutableListOf())
+  override fun loadNextPage(): Single<MutableList<ViewHolderBinder>> = nextPageUrl?.takeIf { it.isNotEmpty() }
+                              ?.let { fetchEvents(it, lastHeader) } ?: Single.just(mutableListOf())
 
   override fun loadFirstPage(): Single<MutableList<ViewHolderBinder>> = fetchEvents(baseUrl, null)
 

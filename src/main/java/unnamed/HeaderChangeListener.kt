@@ -6,6 +6,6 @@ internal class HeaderChangeListener(private val owner: EventListMapper2) : (Stri
      * Each header change becomes the query filter of the mapper's repository.
      */
     override fun invoke(newHeader: String) {
-        owner.eventListRepository.setQueryFilter(newHeader)
+        owner.eventListRepository.setLastHeader(newHeader)
     }
 }

@@ -10,6 +10,6 @@ internal class NextPageConsumer(val owner: EventListRepository) : Consumer<Event
     override fun accept(eventList: EventList) {
         // Null when there are no links or no next page; null is stored too.
         val href = if (eventList._links != null && eventList._links.nextPage != null) eventList._links.nextPage.href else null
-        owner.setSearchTerm(href)
+        owner.setNextPageUrl(href)
     }
 }
