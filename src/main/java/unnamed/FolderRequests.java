@@ -14,13 +14,13 @@ public class FolderRequests {
      */
     private static final int PAGE_SIZE = 30;
 
-    public static ApiResponse<GroupFolders> folderList(int offset, String authToken) {
+    public static ApiResponse<GroupFolders> folderList(int offset, String tag) {
         String url = String.format("%s/doc/folders?offset=%s&maxResults=%s", HostConfig.getApiV2Url(), offset, PAGE_SIZE);
-        // Each request carries authToken and parses the body into the given class.
-        return ApiClient.getWithBody(url, authToken, GroupFolders.class);
+        // Each request carries the cancel tag and parses the body into the given class.
+        return ApiClient.getWithBody(url, tag, GroupFolders.class);
     }
 
-    public static ApiResponse<GroupFolderItems> contactFolderItems(int offset, String searchRequest, String authToken) {
+    public static ApiResponse<GroupFolderItems> contactFolderItems(int offset, String searchRequest, String tag) {
         String url;
         // A null or empty search lists the root folder tree. Any other text uses the feed endpoint
         // filtered by searchFileName.
@@ -29,10 +29,10 @@ public class FolderRequests {
         } else {
             url = String.format("%s/doc/contacts/folder/root/tree?maxResults=%s&offset=%s&sorting=date&sortAsc=false", HostConfig.getApiV2Url(), PAGE_SIZE, offset);
         }
-        return ApiClient.getWithBody(url, authToken, GroupFolderItems.class);
+        return ApiClient.getWithBody(url, tag, GroupFolderItems.class);
     }
 
-    public static ApiResponse<GroupFolderItems> groupFolderItems(String groupId, int offset, String searchRequest, String authToken) {
+    public static ApiResponse<GroupFolderItems> groupFolderItems(String groupId, int offset, String searchRequest, String tag) {
         String url;
         // Same split as contactFolderItems, with the listing scoped to groupId in the path.
         if (!TextUtils.isEmpty(searchRequest)) {
@@ -40,11 +40,11 @@ public class FolderRequests {
         } else {
             url = String.format("%s/doc/group/%s/folder/root/tree?maxResults=%s&offset=%s&sorting=date&sortAsc=false", HostConfig.getApiV2Url(), groupId, PAGE_SIZE, offset);
         }
-        return ApiClient.getWithBody(url, authToken, GroupFolderItems.class);
+        return ApiClient.getWithBody(url, tag, GroupFolderItems.class);
     }
 
-    public static ApiResponse<GroupFolderItems> folderTree(String folderId, int offset, String authToken) {
+    public static ApiResponse<GroupFolderItems> folderTree(String folderId, int offset, String tag) {
         String url = String.format("%s/doc/folder/%s/tree?maxResults=%s&offset=%s&sorting=date&sortAsc=false", HostConfig.getApiV2Url(), folderId, PAGE_SIZE, offset);
-        return ApiClient.getWithBody(url, authToken, GroupFolderItems.class);
+        return ApiClient.getWithBody(url, tag, GroupFolderItems.class);
     }
 }
