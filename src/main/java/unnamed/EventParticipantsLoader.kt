@@ -35,7 +35,7 @@ class EventParticipantsLoader(retrofit: Retrofit, private val eventId: String, p
         }
     }
 
-    fun removeParticipant2(userId: String): Completable {
+    fun removeParticipant(userId: String): Completable {
         return client.removeParticipant(eventId, userId)
     }
 

@@ -18,7 +18,7 @@ internal class ParticipantRemoveListener(
         val loader = fragment.repository
 
         loader
-                .removeParticipant2(participant.id)
+                .removeParticipant(participant.id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
