@@ -8,5 +8,5 @@ abstract class HandlerChain(vararg chainHandlers: BaseNotificationHandler<*, *>)
     /**
      * Calls cancel on each handler in order, passing the same seed.
      */
-    fun dispatch(seed: Any) = handlers.forEach { it.cancel(seed) }
+    fun cancelAll(seed: Any) = handlers.forEach { it.cancel(seed) }
 }

@@ -91,7 +91,7 @@ class AnswersActivity : LegacyBaseActivity(), PageView {
         for (action in BROADCASTS) filter.addAction(action)
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter)
 
-        intent.getStringExtra("postId")?.let { commentsLoader?.dispatch(it) }
+        intent.getStringExtra("postId")?.let { commentsLoader?.cancelAll(it) }
         val mode = AnswerKind.values()[intent.getIntExtra("mode", AnswerKind.COMMENTS.ordinal)]
         actionHandler = FeedPostPresenter(this, ActivityNavigator(this), intent.extras, postSource!!, mode)
         // The composer: SEND hands the typed answer to the presenter, the other options attach media.

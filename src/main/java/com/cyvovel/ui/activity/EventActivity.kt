@@ -16,7 +16,7 @@ class EventActivity : EventFeedActivity() {
     lateinit var compositeEventNotificationCanceller: EventNotificationHandlers
 
     private fun cancelCompositeNotification() {
-        compositeEventNotificationCanceller.dispatch(event.id)
+        compositeEventNotificationCanceller.cancelAll(event.id)
     }
 
     override fun initSubclassViews() {

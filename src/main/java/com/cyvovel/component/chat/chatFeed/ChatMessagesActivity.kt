@@ -205,7 +205,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
      */
     private fun cancelChatNotifications() {
         chatThread?.let {
-            compositeChatNotificationCanceller.dispatch(it.id())
+            compositeChatNotificationCanceller.cancelAll(it.id())
             postNotificationHandler.cancel("privacymail")
         }
     }
