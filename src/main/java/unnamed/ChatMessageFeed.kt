@@ -93,7 +93,7 @@ class ChatMessageFeed(
     fun fetchMessage(
         chatMessageId: String,
     ): Maybe<Pair<ArrayList<ViewPost>, DiffUtil.DiffResult>> = Maybe.create(
-        FeedLoader(this, chatMessageId)
+        ChatMessageRemover(this, chatMessageId)
     )
 
     fun replaceMessage(

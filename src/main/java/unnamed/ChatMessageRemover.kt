@@ -6,7 +6,7 @@ import io.reactivex.MaybeEmitter
 import io.reactivex.MaybeOnSubscribe
 import com.cyvovel.model.viewModel.ViewPost
 
-internal class FeedLoader(
+internal class ChatMessageRemover(
     val presenter: ChatMessageFeed,
     val key: String
 ) : MaybeOnSubscribe<Pair<ArrayList<ViewPost>, DiffUtil.DiffResult>> {
