@@ -14,12 +14,12 @@ import com.cyvovel.common.android.setVisible
  * Stops refreshing, hides progress and shows the FTUE layout; each cast throws ClassCastException
  * if an id maps to another view type.
  */
-internal class EventCreateFtueUpdater(private val fragment: EventListFragment, private val showSearchFab: Boolean) : Runnable {
+internal class EventCreateFtueUpdater(private val fragment: EventListFragment, private val showCreateButton: Boolean) : Runnable {
     override fun run() {
         fragment.swipeRefresh.isRefreshing = false
         fragment.progressView.visibility = View.GONE
         fragment.layoutEventCreateFtue.visibility = View.VISIBLE
         val fabSearch = fragment.btnCreateEvent
-        fabSearch.setVisible(showSearchFab)
+        fabSearch.setVisible(showCreateButton)
     }
 }
