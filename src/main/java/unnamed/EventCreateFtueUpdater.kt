@@ -19,7 +19,6 @@ internal class EventCreateFtueUpdater(private val fragment: EventListFragment, p
         fragment.swipeRefresh.isRefreshing = false
         fragment.progressView.visibility = View.GONE
         fragment.layoutEventCreateFtue.visibility = View.VISIBLE
-        val fabSearch = fragment.btnCreateEvent
-        fabSearch.setVisible(showCreateButton)
+        fragment.btnCreateEvent.setVisible(showCreateButton)
     }
 }
