@@ -9,7 +9,7 @@ import com.cyvovel.network.imageLoading.ImageLoader
 
 abstract class EventItem(val id: String, private val name: String, private val day: String, private val month: String,
                          private val timeLabel: String, participationLabel: String?, private val imageUrl: String,
-                         val color: Int, private val count: Int, private val hideBadge: Boolean, val startTime: Long)
+                         val color: Int, private val count: Int, private val hideBadge: Boolean, val endTime: Long)
     : ViewHolderBinder, ParticipationListener {
 
     /**
@@ -41,9 +41,9 @@ abstract class EventItem(val id: String, private val name: String, private val d
     }
 
     override fun onParticipationChanged(participation: EventParticipation) {
-        // Recomputed from the participation type and startTime. The view shows it only after
+        // Recomputed from the participation type and endTime. The view shows it only after
         // bindParticipation runs again.
-        this.participationLabel = Event.getDisplayParticipation(participation.participationType, startTime)
+        this.participationLabel = Event.getDisplayParticipation(participation.participationType, endTime)
     }
 
     fun bindParticipation(eventViewHolder: EventViewHolder) {

@@ -58,7 +58,7 @@ abstract class EventViewHolder(itemView: View, internal val presenter: ListPrese
 
         attendingStateView.setTextColor(notActiveStateColor)
         attendingStateView.visibility = View.VISIBLE
-        attendingStateView.text = Event.getDisplayParticipation(attendingState, item.startTime)
+        attendingStateView.text = Event.getDisplayParticipation(attendingState, item.endTime)
         presenter.updateParticipation(item.id, attendingState, item, adapterPosition)
 
         // Skipped when nothing was captured above.
