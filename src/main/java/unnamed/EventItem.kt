@@ -9,7 +9,7 @@ import com.cyvovel.network.imageLoading.ImageLoader
 
 abstract class EventItem(val id: String, private val name: String, private val day: String, private val month: String,
                          private val timeLabel: String, participationLabel: String?, private val imageUrl: String,
-                         val color: Int, private val count: Int, private val hideBadge: Boolean, val endTime: Long)
+                         val color: Int, private val count: Int, private val hideCalendarDropDown: Boolean, val endTime: Long)
     : ViewHolderBinder, ParticipationListener {
 
     /**
@@ -48,8 +48,8 @@ abstract class EventItem(val id: String, private val name: String, private val d
 
     fun bindParticipation(eventViewHolder: EventViewHolder) {
         eventViewHolder.itemView.background = null
-        // hideBadge controls the calendar drop-down, not badgeView.
-        if (hideBadge) {
+        // Set for the events the user owns (EventListMapper passes isOwner).
+        if (hideCalendarDropDown) {
             eventViewHolder.calendarDropDownView.visibility = View.GONE
         } else {
             eventViewHolder.calendarDropDownView.visibility = View.VISIBLE
