@@ -7,7 +7,7 @@ class EventListItem(id: String, name: String, day: String, month: String, timeLa
 
     override fun bindHolder(viewHolder: RecyclerView.ViewHolder, glideContext: Any, imageUrl: String) {
         super.bindHolder(viewHolder, glideContext, imageUrl)
-        // Throws if the holder is not an EventViewHolder.
+        // Throws if the holder is not an EventInvitationViewHolder.
         val holder = viewHolder as EventInvitationViewHolder
         // Exact match on "Invited"; a null or other label takes the else branch. Invited events
         // show the attending control and hide the time and month.
