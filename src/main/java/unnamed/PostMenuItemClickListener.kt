@@ -44,7 +44,7 @@ class PostMenuItemClickListener(internal val owner: PostOptionsClickListener, in
       R.id.feature -> owner.adapter.activity.disposables.add(Completable.fromAction(PostActionTask(this)).subscribeOn(Schedulers.io()).subscribe())
       R.id.unfeature -> owner.adapter.activity.disposables.add(Completable.fromAction(UnfeatureRunnable(this)).subscribeOn(Schedulers.io()).subscribe())
       R.id.delete -> {
-        DialogHelper.showConfirm(view.context, null, view.context.getString(R.string.editing_confirmation_remove_post_confirm), owner.adapter.activity.getString(R.string.common_ok), owner.adapter.activity.getString(R.string.common_cancel), EditPostDialogListener(this), null)
+        DialogHelper.showConfirm(view.context, null, view.context.getString(R.string.editing_confirmation_remove_post_confirm), owner.adapter.activity.getString(R.string.common_ok), owner.adapter.activity.getString(R.string.common_cancel), DeletePostDialogListener(this), null)
       }
       R.id.addToAlbum -> {
         val pageId = owner.postRef.element.pageId()

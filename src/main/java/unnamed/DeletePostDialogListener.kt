@@ -5,7 +5,7 @@ import com.cyvovel.application.Broadcasts
 import com.cyvovel.sqlite.model.Post
 import com.cyvovel.ui.services.EditingService
 
-internal class EditPostDialogListener(private val owner: PostMenuItemClickListener) : DialogInterface.OnClickListener {
+internal class DeletePostDialogListener(private val owner: PostMenuItemClickListener) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // The cast throws if the referenced element is not a Post.
         val post = owner.owner.postRef.element as Post
