@@ -44,7 +44,7 @@ class GroupAlertAdapter(
         val view = layoutInflater.inflate(R.layout.item_group_alert, parent, false)
         val holder = UserViewHolder3(view)
 
-        holder.itemView.findViewById<RelativeLayout>(ViewIds.clickContainer).setOnClickListener(EmojiViewClickListener(holder, this))
+        holder.itemView.findViewById<RelativeLayout>(ViewIds.clickContainer).setOnClickListener(GroupAlertClickListener(holder, this))
         holder.itemView.findViewById<RelativeLayout>(ViewIds.clickContainer).setOnLongClickListener(WrapperLongClickListener(holder, this))
 
         // The badge tint is applied once per holder, at creation, not on each bind.

@@ -3,7 +3,7 @@ package unnamed
 import android.support.v7.widget.RecyclerView
 import android.view.View
 
-internal class EmojiViewClickListener constructor(private val holder: UserViewHolder3, private val adapter: GroupAlertAdapter) : View.OnClickListener {
+internal class GroupAlertClickListener constructor(private val holder: UserViewHolder3, private val adapter: GroupAlertAdapter) : View.OnClickListener {
     override fun onClick(view: View) {
         val position = adapter.positionOf(holder)
 
