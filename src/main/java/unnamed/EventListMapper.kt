@@ -64,19 +64,19 @@ object EventListMapper {
     }
 
     /**
-     * Emits a header binder before each flagged event, then one item; forGroup takes precedence
-     * over forCurrentUser.
+     * Emits a header binder before each flagged event, then one item; pickingMode takes precedence
+     * over invitesTab.
      */
-    fun toDisplayItems(events: List<Event>, forCurrentUser: Boolean, forGroup: Boolean): MutableList<ViewHolderBinder> {
+    fun toDisplayItems(events: List<Event>, invitesTab: Boolean, pickingMode: Boolean): MutableList<ViewHolderBinder> {
         val list = ArrayList<ViewHolderBinder>()
 
         for (event in events) {
             if (event.needToDisplayDateHeader) {
                 list.add(LabelBinder(event.dateHeader))
             }
-            if(forGroup){
+            if(pickingMode){
                 list.add(EventListItem2(event.id, event.name, event.groupId, event.isPrivate, event.day, event.month, event.timeLabel, event.imageUrl, event.groupColor))
-            }else if (forCurrentUser) {
+            }else if (invitesTab) {
                 list.add(EventListItem(event.id, event.name, event.day, event.month, event.timeLabel, event.displayParticipation, event.imageUrl, event.groupColor, event.unreadPostsCount, event.isOwner, event.endDate))
             } else {
                 list.add(InvitedEventItem(event.id, event.name, event.day, event.month, event.timeLabel, event.displayParticipation, event.imageUrl, event.groupColor, event.unreadPostsCount, event.isOwner, event.endDate))
