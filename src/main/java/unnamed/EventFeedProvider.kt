@@ -5,7 +5,7 @@ import com.cyvovel.model.entity.group.Group
 import com.cyvovel.model.entity.session.UserInfoCache
 import retrofit2.Retrofit
 
-class EventFeedProvider(private val context: Context, private val group: Group, private val eventTabType: EventTab, private val isEnabled: Boolean) {
+class EventFeedProvider(private val context: Context, private val group: Group, private val eventTabType: EventTab, private val pickMode: Boolean) {
 
     private val eventUrl = "/api/v2/events2/%s"
     private val groupEventUrl = "/api/v2/events2/group/%s/%s"
@@ -18,7 +18,7 @@ class EventFeedProvider(private val context: Context, private val group: Group, 
             // Without cached user info this still builds a repository rather than failing.
             val userId = userInfo?.id ?: ""
             BirthdaysRepository(retrofit, buildEventsUrl(), userId)
-        } else EventListRepository(retrofit, context, buildEventsUrl() + "?v=2", true, eventTabType === EventTab.INVITES, isEnabled)
+        } else EventListRepository(retrofit, context, buildEventsUrl() + "?v=2", true, eventTabType === EventTab.INVITES, pickMode)
     }
 
     private fun buildEventsUrl(): String {
