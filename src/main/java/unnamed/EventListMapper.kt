@@ -17,7 +17,7 @@ object EventListMapper {
      * daySeparator is the last header already shown, so a later page does not repeat it.
      */
     fun buildEventItems(eventList: EventList, daySeparator: String?, context: Context,
-                        forCurrentUser: Boolean, headerCallback: (String) -> Unit): MutableList<Event> {
+                        useTeamColor: Boolean, headerCallback: (String) -> Unit): MutableList<Event> {
         var daySeparator = daySeparator
 
         val events = eventList.events
@@ -38,9 +38,9 @@ object EventListMapper {
                 event.needToDisplayDateHeader = true
             }
 
-            // Team events and the current user's list use the team colour. Other events take their
-            // group's colour, and groupColor stays unset when no group matches.
-            if (event.groupId == "contacts" || forCurrentUser) {
+            // Team events, and all events when useTeamColor is set, use the team colour. Others
+            // take their group's colour, and groupColor stays unset when no group matches.
+            if (event.groupId == "contacts" || useTeamColor) {
                 event.groupColor = TeamColorHelper.getTeamColor()
             } else {
                 if (eventList.groups != null) {

@@ -9,6 +9,6 @@ internal class EventListMapper2(val eventListRepository: EventListRepository, va
 
     override fun apply(it: EventList): List<Event> {
         // Context and retry state are read on each apply, so changes apply to the next mapping.
-        return EventListMapper.buildEventItems(it, from, eventListRepository.context, eventListRepository.allowRetry, HeaderChangeListener(this))
+        return EventListMapper.buildEventItems(it, from, eventListRepository.context, eventListRepository.useTeamColor, HeaderChangeListener(this))
     }
 }

@@ -11,7 +11,7 @@ class EventListRepository(
     retrofit: Retrofit,
     internal val context: Context,
     private val baseUrl: String,
-    internal val allowRetry: Boolean,
+    internal val useTeamColor: Boolean,
     internal val isInvitesTab: Boolean,
     internal val isPickingMode: Boolean
 ) : EventsDataSource {
