@@ -77,7 +77,7 @@ object EventListMapper {
             if(pickingMode){
                 list.add(EventListItem2(event.id, event.name, event.groupId, event.isPrivate, event.day, event.month, event.timeLabel, event.imageUrl, event.groupColor))
             }else if (invitesTab) {
-                list.add(EventListItem(event.id, event.name, event.day, event.month, event.timeLabel, event.displayParticipation, event.imageUrl, event.groupColor, event.unreadPostsCount, event.isOwner, event.endDate))
+                list.add(EventInvitationItem(event.id, event.name, event.day, event.month, event.timeLabel, event.displayParticipation, event.imageUrl, event.groupColor, event.unreadPostsCount, event.isOwner, event.endDate))
             } else {
                 list.add(InvitedEventItem(event.id, event.name, event.day, event.month, event.timeLabel, event.displayParticipation, event.imageUrl, event.groupColor, event.unreadPostsCount, event.isOwner, event.endDate))
             }

@@ -3,7 +3,7 @@ package unnamed
 import android.support.v7.widget.RecyclerView
 import android.view.View
 
-class EventListItem(id: String, name: String, day: String, month: String, timeLabel: String, participationLabel: String?, imageUrl: String, color: Int, count: Int, isOwner: Boolean, endTime: Long) : EventItem(id, name, day, month, timeLabel, participationLabel, imageUrl, color, count, isOwner, endTime) {
+class EventInvitationItem(id: String, name: String, day: String, month: String, timeLabel: String, participationLabel: String?, imageUrl: String, color: Int, count: Int, isOwner: Boolean, endTime: Long) : EventItem(id, name, day, month, timeLabel, participationLabel, imageUrl, color, count, isOwner, endTime) {
 
     override fun bindHolder(viewHolder: RecyclerView.ViewHolder, glideContext: Any, imageUrl: String) {
         super.bindHolder(viewHolder, glideContext, imageUrl)
