@@ -75,7 +75,7 @@ object EventListMapper {
                 list.add(LabelBinder(event.dateHeader))
             }
             if(pickingMode){
-                list.add(EventListItem2(event.id, event.name, event.groupId, event.isPrivate, event.day, event.month, event.timeLabel, event.imageUrl, event.groupColor))
+                list.add(EventPickingItem(event.id, event.name, event.groupId, event.isPrivate, event.day, event.month, event.timeLabel, event.imageUrl, event.groupColor))
             }else if (invitesTab) {
                 list.add(EventInvitationItem(event.id, event.name, event.day, event.month, event.timeLabel, event.displayParticipation, event.imageUrl, event.groupColor, event.unreadPostsCount, event.isOwner, event.endDate))
             } else {

@@ -48,7 +48,7 @@ class EventViewHolderFactory(private val inflater: LayoutInflater, private val p
             EventBirthdayViewItem::class.java.simpleName.hashCode() -> createBirthdayViewHolder(parent)
             InvitedEventItem::class.java.simpleName.hashCode() -> createEventViewHolder(parent)
             EventInvitationItem::class.java.simpleName.hashCode() -> createInvitationViewHolder(parent)
-            EventListItem2::class.java.simpleName.hashCode() -> createPickingViewHolder(parent)
+            EventPickingItem::class.java.simpleName.hashCode() -> createPickingViewHolder(parent)
             else -> throw IllegalArgumentException("View holder cretion is not implemented for the type $viewType")
         }
     }

@@ -11,7 +11,7 @@ internal class ToggleClickListener(private val owner: EventPickingViewHolder, pr
         } else {
             // Reads the tag of the view given at construction, not the clicked view; a missing tag
             // makes the click a no-op.
-            val item = this.view.tag as EventListItem2?
+            val item = this.view.tag as EventPickingItem?
             if (item != null) {
                 callback.selectEvent(item.groupId, item.id, item.name, item.color)
             }

@@ -3,7 +3,7 @@ package unnamed
 import android.support.v7.widget.RecyclerView
 import com.cyvovel.network.imageLoading.ImageLoader
 
-class EventListItem2(
+class EventPickingItem(
         val id: String,
         val name: String,
         val groupId: String,
