@@ -290,8 +290,8 @@ public class EventActionsPresenter implements ItemSource {
                                    IndexListener listener) {
     switch (requestCode) {
       case 222:
-        // -1 is RESULT_OK; without data the transfer is not offered.
-        if (resultCode == -1 && data != null) {
+        // Without data the transfer is not offered.
+        if (resultCode == Activity.RESULT_OK && data != null) {
           String userName = data.getStringExtra("userName");
           transferUserId = data.getStringExtra("userId");
           DialogHelper.confirm(host, null,
@@ -300,7 +300,7 @@ public class EventActionsPresenter implements ItemSource {
         }
         break;
       case 550:
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
           // 26 reloads the attending count through loadItemData.
           listener.onIndexChanged(26);
         }
