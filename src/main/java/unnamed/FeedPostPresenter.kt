@@ -6,6 +6,7 @@ import io.reactivex.schedulers.Schedulers
 
 import io.reactivex.disposables.CompositeDisposable
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -174,8 +175,7 @@ class FeedPostPresenter(view: PageView?, actions: ActivityActions?, bundle: Bund
     }
 
     override fun onShareResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // -1 is Activity.RESULT_OK
-        if (resultCode != -1) return
+        if (resultCode != Activity.RESULT_OK) return
 
         when (requestCode) {
             517, 519 -> processMedia(requestCode, data, null)
