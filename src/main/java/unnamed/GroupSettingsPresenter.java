@@ -72,7 +72,7 @@ public abstract class GroupSettingsPresenter extends GroupAccessHandler {
         // handleRequest runs before this network call.
         ApiResponse<GroupCreateUpdateResponse> response = GroupApi2.updateGroup(data);
         if (response.hasValidData()) {
-            GroupCreateUpdateResponse group = (GroupCreateUpdateResponse) response.getData();
+            GroupCreateUpdateResponse group = response.getData();
             if (group != null) {
                 // Role, permissions and chat setting are copied from the current group. Name and
                 // colour come from the request, and the group is marked confirmed.
