@@ -142,7 +142,7 @@ public class EventParticipationHelper {
         activity.disposables.add(ValueConsumer.subscribeOrNull(Maybe.fromCallable(() -> {
             ApiResponse<EventParticipation> response = EventParticipationApi2.setParticipation(eventId, status);
             if (response.isSuccessful()) {
-                return (EventParticipation) response.getData();
+                return response.getData();
             }
             // Every unsuccessful response ends in onNoParticipation().
             return null;
