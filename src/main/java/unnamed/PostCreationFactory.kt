@@ -12,13 +12,13 @@ class PostCreationFactory {
     companion object {
 
         /**
-         * A page destination wins when both page name and owner id are set, even if an event is
+         * A page destination wins when both page id and page name are set, even if an event is
          * given. Otherwise an event gives an event destination, and without one the plain group
          * model is used.
          */
-        fun create(group: Group, event: Event?, pageName: String?, ownerId: String?): PostCreationModelContract {
-            return if (pageName != null && ownerId != null) {
-                PagePostCreationConfig(pageName, ownerId)
+        fun create(group: Group, event: Event?, pageId: String?, pageName: String?): PostCreationModelContract {
+            return if (pageId != null && pageName != null) {
+                PagePostCreationConfig(pageId, pageName)
             } else  if (event != null) {
                 PostCreationEventDestination(group, event)
             } else {

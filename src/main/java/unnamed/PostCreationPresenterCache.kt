@@ -45,12 +45,12 @@ class PostCreationPresenterCache {
                 model.getParcelableExtra<Group>("group")
             else ContactsGroup.getInstance ()
             val eventTransient = model.getParcelableExtra<Event>("Event")
-            val eventQuery = model.getStringExtra("pageId")
+            val pageId = model.getStringExtra("pageId")
             val pageName = model.getStringExtra("pageName")
             val chatThreadId = model.getStringExtra("chatThreadId")
             val isLocal = model.getBooleanExtra("chat_thread_is_local", false)
             val view = params.view
-            val interactor = PostCreationFactory.create(group, eventTransient, eventQuery, pageName)
+            val interactor = PostCreationFactory.create(group, eventTransient, pageId, pageName)
             val provider = params.activity
             val handler = PostCreationActionHandler(provider)
             val presenter = PostCreationPresenter(view, interactor, handler, group, chatThreadId, isLocal)
