@@ -1119,7 +1119,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         if (local) {
             ImageLoader.loadSizedNoTransition(imageContext, url, holder.imageView, gifSize)
         } else if (featureEnabled) {
-            ImageLoader.loadSizedDoubleTransform(imageContext, url, holder.imageView, gifSize, ProgressHidingRequestListener(holder), HideProgressOnLoadListener(holder.progressWheel))
+            ImageLoader.loadSizedDoubleTransform(imageContext, url, holder.imageView, gifSize, ShowProgressOnLoadListener(holder), HideProgressOnLoadListener(holder.progressWheel))
         } else {
             holder.icon.visibility = VISIBLE
             ImageLoader.loadSizedCropped(imageContext, url, holder.imageView, gifSize)

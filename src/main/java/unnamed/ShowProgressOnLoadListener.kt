@@ -5,7 +5,7 @@ import android.view.View
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.request.target.Target
 
-class ProgressHidingRequestListener(private val holder: ProgressIconView) : FailureDrawableListener() {
+class ShowProgressOnLoadListener(private val holder: ProgressIconView) : FailureDrawableListener() {
     override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?,
                                  dataSource: DataSource?, isFirstResource: Boolean): Boolean {
         holder.progressWheel.visibility = View.VISIBLE
