@@ -8,15 +8,15 @@ internal class PostActionTask(
 ) : Action {
 
     override fun run() {
-        // Event posts are cleared by event id and others by group id; the !! throws if an event
+        // Event posts are unfeatured by event id and others by group id; the !! throws if an event
         // post has no eventId.
         if (owner.owner.postRef.element.inEvent()) {
-            owner.owner.adapter.postDataSource.deleteEventPosts(owner.owner.postRef.element.eventId()!!)
+            owner.owner.adapter.postDataSource.unfeatureEventPosts(owner.owner.postRef.element.eventId()!!)
         } else {
-            owner.owner.adapter.postDataSource.deleteGroupPosts(owner.owner.postRef.element.groupId())
+            owner.owner.adapter.postDataSource.unfeatureGroupPosts(owner.owner.postRef.element.groupId())
         }
-        // The post itself is deleted in both cases before the feed update is broadcast.
-        owner.owner.adapter.postDataSource.deletePostById(owner.owner.postRef.element.id())
+        // The post itself is marked featured in both cases before the feed update is broadcast.
+        owner.owner.adapter.postDataSource.setPostFeatured(owner.owner.postRef.element.id())
         Broadcasts.broadcastFeedUpdated()
         PostApi2.removePostFeature(owner.owner.postRef.element)
     }

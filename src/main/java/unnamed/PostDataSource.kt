@@ -458,11 +458,11 @@ class PostDataSource(
         }
     }
 
-    fun deleteGroupPosts(groupId: String) {
+    fun unfeatureGroupPosts(groupId: String) {
         try {
-            val postDelete = Post2.UnfeatureByGroup(briteDatabase.writableDatabase)
-            postDelete.bind(groupId)
-            postDelete.statement.executeUpdateDelete()
+            val postUpdate = Post2.UnfeatureByGroup(briteDatabase.writableDatabase)
+            postUpdate.bind(groupId)
+            postUpdate.statement.executeUpdateDelete()
         } catch (e: Throwable) {
             Logger.log(e)
         }
@@ -822,7 +822,7 @@ class PostDataSource(
         }
     }
 
-    fun deleteEventPosts(eventId: String) {
+    fun unfeatureEventPosts(eventId: String) {
         try {
             val postUnfeatureByEvent = Post2.UnfeatureByEvent(briteDatabase.writableDatabase)
             postUnfeatureByEvent.bind(eventId)
@@ -842,11 +842,11 @@ class PostDataSource(
         }
     }
 
-    fun deletePostById(postId: String) {
+    fun setPostFeatured(postId: String) {
         try {
-            val postDeleteById = Post2.UpdateFeatured(briteDatabase.writableDatabase)
-            postDeleteById.bind(postId)
-            postDeleteById.statement.executeUpdateDelete()
+            val postUpdate = Post2.UpdateFeatured(briteDatabase.writableDatabase)
+            postUpdate.bind(postId)
+            postUpdate.statement.executeUpdateDelete()
         } catch (e: Throwable) {
             Logger.log(e)
         }

@@ -4,17 +4,17 @@ import com.cyvovel.application.Broadcasts
 
 internal class UnfeatureRunnable(private val owner: PostMenuItemClickListener) : Task {
     override fun run() {
-        // The shared post is replaced first, so the deletes, broadcast and fetch below all see it
+        // The shared post is replaced first, so the updates, broadcast and fetch below all see it
         // unfeatured.
         owner.owner.postRef.element = owner.owner.postRef.element.toBuilder().setIsFeatured(false).build()
 
         if (owner.owner.postRef.element.inEvent()) {
             val sharedPostBinder = owner.owner.adapter.postDataSource
             // Event posts need a non-null eventId, and the !! throws otherwise.
-            sharedPostBinder.deleteEventPosts(owner.owner.postRef.element.eventId()!!)
+            sharedPostBinder.unfeatureEventPosts(owner.owner.postRef.element.eventId()!!)
         } else {
             val sharedPostBinder = owner.owner.adapter.postDataSource
-            sharedPostBinder.deleteGroupPosts(owner.owner.postRef.element.groupId())
+            sharedPostBinder.unfeatureGroupPosts(owner.owner.postRef.element.groupId())
         }
 
         Broadcasts.broadcastFeedUpdated()
