@@ -518,10 +518,10 @@ class PostDataSource(
         }
     }
 
-    fun updatePostWrapper(id: String, wrapperId: String?) {
+    fun updatePostAlbumName(id: String, albumName: String?) {
         try {
             val postUpdate = Post2.UpdateAlbumName(briteDatabase.writableDatabase)
-            postUpdate.bind(wrapperId, id)
+            postUpdate.bind(albumName, id)
             postUpdate.statement.executeUpdateDelete()
         } catch (e: Throwable) {
             Logger.log(e)

@@ -12,7 +12,7 @@ internal class RemoveAlbumRunnable(val host: GroupLoadCallback) : Action {
         host.confirmDialogListener.viewPost.post = host.confirmDialogListener.viewPost.post?.toBuilder()?.setAlbumName(null)?.build()
 
         // The shared binder and feed are updated before the album API call.
-        host.confirmDialogListener.owner.postDataSource.updatePostWrapper(host.confirmDialogListener.viewPost.post!!.id(), null)
+        host.confirmDialogListener.owner.postDataSource.updatePostAlbumName(host.confirmDialogListener.viewPost.post!!.id(), null)
         Broadcasts.broadcastFeedUpdated()
 
         AlbumApi.removeMedia(oldAlbumName, host.confirmDialogListener.viewPost.post!!)

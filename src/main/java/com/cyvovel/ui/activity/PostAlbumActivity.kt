@@ -34,7 +34,7 @@ class PostAlbumActivity : LegacyBaseActivity() {
         }
         // The store and feed are updated before the server call; a failed call resets the album to
         // null.
-        albumStore!!.updatePostWrapper(postId!!, selectedAlbum)
+        albumStore!!.updatePostAlbumName(postId!!, selectedAlbum)
         Broadcasts.broadcastFeedUpdated()
         // finish only schedules closing, so the request below still runs.
         finish()
@@ -56,7 +56,7 @@ class PostAlbumActivity : LegacyBaseActivity() {
     }
 
     private fun storePostLocally(postId: String) {
-        albumStore!!.updatePostWrapper(postId, null)
+        albumStore!!.updatePostAlbumName(postId, null)
         Broadcasts.broadcastFeedUpdated()
     }
 
