@@ -36,7 +36,7 @@ class CommentAnswerSync : AnswerHandler {
                     .firstOrNull()
 
             if (post != null) {
-                postDataSource.updatePostPosition(post.id(), post.commentsCount() - 1)
+                postDataSource.updateCommentsCount(post.id(), post.commentsCount() - 1)
                 commentDataSource.deleteComment(comment.id())
 
                 Broadcasts.broadcastFeedUpdated()
@@ -56,7 +56,7 @@ class CommentAnswerSync : AnswerHandler {
         // comes from the first row.
         posts.forEach { commentDataSource.insertComment(comment, it.inProfile(), it.hashTag(), it.isRefpost) }
         if (!posts.isEmpty()) {
-            postDataSource.updatePostPosition(answerData.postId, posts.first().commentsCount() + 1)
+            postDataSource.updateCommentsCount(answerData.postId, posts.first().commentsCount() + 1)
             Broadcasts.broadcastFeedUpdated()
 
             hasChatThread = posts.first().chatThreadId() != null

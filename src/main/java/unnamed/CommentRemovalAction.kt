@@ -13,7 +13,7 @@ internal class CommentRemovalAction(private val holder: CommentMenuListener, pri
         viewPost.post = viewPost.post!!.toBuilder().setCommentsCount(holder.menuContext.viewPost.post!!.commentsCount() - 1).build()
         holder.menuContext.viewPost.post!!.comments.remove(comment)
         holder.menuContext.owner.postDataSource
-            .updatePostPosition(holder.menuContext.viewPost.post!!.id(), holder.menuContext.viewPost.post!!.commentsCount())
+            .updateCommentsCount(holder.menuContext.viewPost.post!!.id(), holder.menuContext.viewPost.post!!.commentsCount())
         Broadcasts.broadcastFeedUpdated()
     }
 

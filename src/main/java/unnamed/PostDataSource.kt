@@ -528,7 +528,7 @@ class PostDataSource(
         }
     }
 
-    fun updatePostPosition(id: String, commentsCount: Int) {
+    fun updateCommentsCount(id: String, commentsCount: Int) {
         try {
             val postUpdate = Post2.UpdateCommentsCount(briteDatabase.writableDatabase)
             postUpdate.bind(commentsCount, id)

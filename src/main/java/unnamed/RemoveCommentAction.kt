@@ -14,7 +14,7 @@ internal class RemoveCommentAction(private val owner: CommentMenuListener, priva
                     post = post!!.toBuilder().setCommentsCount(post!!.commentsCount() - 1).build()
                     post!!.comments.remove(comment)
                     with(owner.menuContext.owner.postDataSource) {
-                        updatePostPosition(post!!.id(), post!!.commentsCount())
+                        updateCommentsCount(post!!.id(), post!!.commentsCount())
                         Broadcasts.broadcastPageFeedsReload()
                     }
                 }

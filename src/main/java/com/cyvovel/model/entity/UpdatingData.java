@@ -163,7 +163,7 @@ public class UpdatingData extends EditingData {
 					List<Post> postList = postDataSource().getPostById(parentId);
 					if (!postList.isEmpty()) {
 						Post commentParentPost = postList.get(0);
-						postDataSource().updatePostPosition(comment.postId(),
+						postDataSource().updateCommentsCount(comment.postId(),
 							commentParentPost.commentsCount() - 1);
 					}
 					commentDataSource().deleteComment(comment.id());
