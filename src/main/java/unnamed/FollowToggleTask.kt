@@ -9,7 +9,7 @@ internal class FollowToggleTask(private val binder: PostViewBinder, private val 
         viewPost.post = viewPost.post!!.toBuilder()
                 .setFollows(follows)
                 .build()
-        binder.postDataSource.updatePostFeatured(viewPost.post!!.id(), follows)
+        binder.postDataSource.updatePostFollows(viewPost.post!!.id(), follows)
 
         PostApi2.setPostFollowed(viewPost.post!!.id(), follows)
     }

@@ -721,7 +721,7 @@ class PostDataSource(
         }
     }
 
-    fun updatePostFeatured(postId: String, follows: Boolean) {
+    fun updatePostFollows(postId: String, follows: Boolean) {
         try {
             val postUpdate = Post2.UpdateFollows(briteDatabase.writableDatabase)
             postUpdate.bind(follows, postId)
