@@ -731,7 +731,7 @@ class PostDataSource(
         }
     }
 
-    fun clearAllPosts() {
+    fun deleteAllWrapperPosts() {
         try {
             val postUpdate = Post2.DeleteWrappedPosts(briteDatabase.writableDatabase)
             postUpdate.statement.executeUpdateDelete()

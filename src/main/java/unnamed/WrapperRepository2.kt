@@ -90,13 +90,13 @@ class WrapperRepository2(private val briteDatabase: BriteDatabase, private val p
     }
 
     /**
-     * Clears every post, not only wrapper posts.
+     * Deletes every wrapper and every post that belongs to a wrapper.
      */
     fun clearWrappers() {
         try {
             briteDatabase.run {
                 WrapperModel.DeleteAllWrappers(writableDatabase).statement.executeUpdateDelete()
-                postDataSource.clearAllPosts()
+                postDataSource.deleteAllWrapperPosts()
             }
         } catch (e: Throwable) {
             Logger.logError(e)
