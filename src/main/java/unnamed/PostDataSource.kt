@@ -794,12 +794,12 @@ class PostDataSource(
     fun updatePostFlags(
         postId: String,
         publicPost: Boolean,
-        pending: Boolean,
-        local: Boolean
+        canReshare: Boolean,
+        canRepost: Boolean
     ) {
         try {
             val updateFlags = Post2.UpdatePublicPost(briteDatabase.writableDatabase)
-            updateFlags.bind(publicPost, pending, local, postId)
+            updateFlags.bind(publicPost, canReshare, canRepost, postId)
             updateFlags.statement.executeUpdateDelete()
         } catch (e: Throwable) {
             Logger.log(e)
