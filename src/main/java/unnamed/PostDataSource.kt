@@ -806,7 +806,7 @@ class PostDataSource(
         }
     }
 
-    fun updatePostFlagsByHashTag(
+    fun updateTextExpanded(
         id: String,
         hashTag: String,
         inProfile: Boolean,

@@ -16,6 +16,6 @@ class PostSpanClickListener2 internal constructor(
         holder.postText.text = fullSpannable
         // The flag is stored as the inverse of the post's current textExpanded value, which
         // toggles it.
-        adapter.postDataSource.updatePostFlagsByHashTag(post.id(), post.hashTag(), post.inProfile(), !post.textExpanded(), post.isRefpost)
+        adapter.postDataSource.updateTextExpanded(post.id(), post.hashTag(), post.inProfile(), !post.textExpanded(), post.isRefpost)
     }
 }
