@@ -832,10 +832,10 @@ class PostDataSource(
         }
     }
 
-    fun setPending(postId: String, inProfile: Boolean) {
+    fun setPending(postId: String, pending: Boolean) {
         try {
             val postUpdate = Post2.UpdatePending(briteDatabase.writableDatabase)
-            postUpdate.bind(inProfile, postId)
+            postUpdate.bind(pending, postId)
             postUpdate.statement.executeUpdateDelete()
         } catch (e: Throwable) {
             Logger.log(e)
