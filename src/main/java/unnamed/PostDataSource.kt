@@ -852,7 +852,7 @@ class PostDataSource(
         }
     }
 
-    fun deleteSinglePost(id: String) {
+    fun setPollExpanded(id: String) {
         try {
             val post = Post2.UpdatePollExpanded(briteDatabase.writableDatabase)
             post.bind(id)
