@@ -659,7 +659,7 @@ class PostDataSource(
         }
     }
 
-    fun updateCommentText(
+    fun updatePostText(
         id: String,
         text: String,
         editedAt: Long,

@@ -122,7 +122,7 @@ public class UpdatingData extends EditingData {
 					// and server 100 write the server text locally and mark the pending entry for
 					// removal.
 					if (post.editedAt() <= response.getData().getPost().getEditedAt()) {
-						postDataSource().updateCommentText(post.id(), response.getData().getPost().getText(),
+						postDataSource().updatePostText(post.id(), response.getData().getPost().getText(),
 							response.getData().getPost().getEditedAt(), post.localCreatedAt());
 						needRemovePendingData = true;
 						return false;
@@ -213,7 +213,7 @@ public class UpdatingData extends EditingData {
 				List<Post> updatedPosts = postDataSource().getPostById(id);
 				if (!updatedPosts.isEmpty()) {
 					Post updatingPost = updatedPosts.get(0);
-					postDataSource().updateCommentText(updatingPost.id(), data.text, System.currentTimeMillis() / 1000,
+					postDataSource().updatePostText(updatingPost.id(), data.text, System.currentTimeMillis() / 1000,
 						updatingPost.localCreatedAt());
 					Broadcasts.broadcastFeedUpdated();
 
@@ -261,7 +261,7 @@ public class UpdatingData extends EditingData {
 				List<Post> updatedPosts = postDataSource().getPostById(id);
 				if (!updatedPosts.isEmpty()) {
 					Post updatingPost = updatedPosts.get(0);
-					postDataSource().updateCommentText(id, newText, System.currentTimeMillis() / 1000,
+					postDataSource().updatePostText(id, newText, System.currentTimeMillis() / 1000,
 						updatingPost.localCreatedAt());
 
 					if (TextUtils.equals(parentId, "privacymail")) {
