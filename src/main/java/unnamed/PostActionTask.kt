@@ -18,6 +18,6 @@ internal class PostActionTask(
         // The post itself is marked featured in both cases before the feed update is broadcast.
         owner.owner.adapter.postDataSource.setPostFeatured(owner.owner.postRef.element.id())
         Broadcasts.broadcastFeedUpdated()
-        PostApi2.removePostFeature(owner.owner.postRef.element)
+        PostApi2.featurePost(owner.owner.postRef.element)
     }
 }

@@ -87,10 +87,10 @@ public class PostApi2 {
   }
 
   /**
-   * Sends a DELETE to the feature path, while removePostFeature POSTs to the same path. There is
+   * Sends a DELETE to the feature path, while featurePost POSTs to the same path. There is
    * no "privacymail" branch, so those posts take the group route.
    */
-  public static ApiResponse fetchPostFeature(Post post) {
+  public static ApiResponse unfeaturePost(Post post) {
     String requestPath;
 
     if (post.pageId() != null) {
@@ -106,7 +106,7 @@ public class PostApi2 {
     return ApiClient.delete(requestPath, Object.class);
   }
 
-  public static ApiResponse removePostFeature(Post post) {
+  public static ApiResponse featurePost(Post post) {
     String requestPath;
 
     if (post.pageId() != null) {

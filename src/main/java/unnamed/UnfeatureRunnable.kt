@@ -18,6 +18,6 @@ internal class UnfeatureRunnable(private val owner: PostMenuItemClickListener) :
         }
 
         Broadcasts.broadcastFeedUpdated()
-        PostApi2.fetchPostFeature(owner.owner.postRef.element)
+        PostApi2.unfeaturePost(owner.owner.postRef.element)
     }
 }
