@@ -131,7 +131,7 @@ public class EmojiReactionHelper {
                 // other type sends no request and leaves data null.
                 if (emojis instanceof Post) {
                     Post post = (Post) emojis;
-                    data = PostApi2.fetchPostEmojis(post, s.getUnicodeOrShortName());
+                    data = PostApi2.deletePostEmojis(post, s.getUnicodeOrShortName());
                     // The local store is rewritten only after the server reports success.
                     if (data.isSuccessful()) {
                         getPostService().replacePostEmojicons(post);

@@ -47,7 +47,7 @@ public class PostApi2 {
   /**
    * Sends a DELETE. emojis goes into the query string exactly as passed, with no encoding here.
    */
-  public static ApiResponse<EmojiData> fetchPostEmojis(Post post, String emojis) {
+  public static ApiResponse<EmojiData> deletePostEmojis(Post post, String emojis) {
     String requestPath;
     if (post.pageId() != null) {
       requestPath =
