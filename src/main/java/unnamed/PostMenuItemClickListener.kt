@@ -41,7 +41,7 @@ class PostMenuItemClickListener(internal val owner: PostOptionsClickListener, in
     when (item.itemId) {
       R.id.privacy -> owner.adapter.showPostDestinationDialog(owner.postRef.element)
       R.id.edit -> owner.adapter.openPostGroup(owner.postRef.element, owner.adapter.activity)
-      R.id.feature -> owner.adapter.activity.disposables.add(Completable.fromAction(PostActionTask(this)).subscribeOn(Schedulers.io()).subscribe())
+      R.id.feature -> owner.adapter.activity.disposables.add(Completable.fromAction(FeatureRunnable(this)).subscribeOn(Schedulers.io()).subscribe())
       R.id.unfeature -> owner.adapter.activity.disposables.add(Completable.fromAction(UnfeatureRunnable(this)).subscribeOn(Schedulers.io()).subscribe())
       R.id.delete -> {
         DialogHelper.showConfirm(view.context, null, view.context.getString(R.string.editing_confirmation_remove_post_confirm), owner.adapter.activity.getString(R.string.common_ok), owner.adapter.activity.getString(R.string.common_cancel), DeletePostDialogListener(this), null)

@@ -3,7 +3,7 @@ package unnamed
 import com.cyvovel.application.Broadcasts
 import io.reactivex.functions.Action
 
-internal class PostActionTask(
+internal class FeatureRunnable(
     private val owner: PostMenuItemClickListener
 ) : Action {
 
