@@ -10,7 +10,7 @@ internal class PollOptionCheckListener(private val owner: PostViewBinder, privat
         if (readOnly) {
             owner.openPost(post, view.context)
         } else if (!post.pollClosed()) {
-            owner.fetchPostDetailsRx(viewPost)
+            owner.votePoll(viewPost)
         }
     }
 }

@@ -19,7 +19,7 @@ internal class PollOptionClickListener(private val owner: PostViewBinder, privat
         if (readOnly || viewPost?.pollOption == null) {
             owner.openPost(target, view.context)
         } else if (!target.pollClosed()) {
-            owner.fetchPostDetailsRx(viewPost)
+            owner.votePoll(viewPost)
         }
     }
 }

@@ -12,9 +12,9 @@ internal class PostClickListener10(private val owner: PostViewBinder, private va
             owner.openPost(viewPost.post!!, view.context)
         } else if (!owner.isChatVisible) {
             if (viewPost.post?.canEmojify() == true) {
-                owner.fetchPostDetailsRx(viewPost)
+                owner.votePoll(viewPost)
             } else if (viewPost.pollOption!!.isRefpost) {
-                owner.fetchPostDetailsRx(viewPost)
+                owner.votePoll(viewPost)
             }
         }
         // Runs after every branch, including those that do nothing.

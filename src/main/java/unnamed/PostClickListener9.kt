@@ -15,7 +15,7 @@ internal class PostClickListener9(
     if (inline || host.mode == NavigationSource.SEARCH) {
       host.openPost(post, view!!.context)
     } else {
-      viewPost?.let { host.fetchPostDetailsRx(it) }
+      viewPost?.let { host.votePoll(it) }
     }
   }
 

@@ -397,7 +397,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         this.compact = compact
     }
 
-    fun fetchPostDetailsRx(post: ViewPost) {
+    fun votePoll(post: ViewPost) {
         addSubscription(
             Single.fromCallable(PollVoteTask(this, post))
                 .subscribeOn(Schedulers.io())
