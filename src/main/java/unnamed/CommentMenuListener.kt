@@ -83,9 +83,9 @@ class CommentMenuListener internal constructor(internal val menuContext: AnswerM
             )
 
             // Following is set on the post shown by this binder, not on the answer itself.
-            R.id.startFollowingComment -> menuContext.owner.bindPostState(menuContext.viewPost, true)
+            R.id.startFollowingComment -> menuContext.owner.setAnswerFollowed(menuContext.viewPost, true)
 
-            R.id.stopFollowingComment -> menuContext.owner.bindPostState(menuContext.viewPost, false)
+            R.id.stopFollowingComment -> menuContext.owner.setAnswerFollowed(menuContext.viewPost, false)
         }
         // Always reports the click as handled, including item ids that match no branch.
         return true

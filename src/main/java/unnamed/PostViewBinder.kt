@@ -929,12 +929,12 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         }
     }
 
-    fun bindPostState(post: ViewPost, publish: Boolean) {
+    fun setAnswerFollowed(post: ViewPost, follows: Boolean) {
         // Without a connection this returns without subscribing anything.
         if (!NetworkUtils.ensureConnected(activity)) return
 
         activity.disposables.add(
-            Completable.fromAction(AnswerFollowRunnable(this, post, publish))
+            Completable.fromAction(AnswerFollowRunnable(this, post, follows))
                 .subscribeOn(Schedulers.io())
                 .subscribe()
         )
