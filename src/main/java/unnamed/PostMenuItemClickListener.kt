@@ -85,8 +85,8 @@ class PostMenuItemClickListener(internal val owner: PostOptionsClickListener, in
       }
       R.id.removeFromAlbum -> owner.adapter.confirmAlbumRemoval(owner.viewPost, view.context)
       R.id.report -> owner.adapter.loadGroup(owner.postRef.element.groupId(), PostGroupAction(this))
-      R.id.startFollowing -> owner.adapter.reloadPost(owner.viewPost, true)
-      R.id.stopFollowing -> owner.adapter.reloadPost(owner.viewPost, false)
+      R.id.startFollowing -> owner.adapter.setPostFollowed(owner.viewPost, true)
+      R.id.stopFollowing -> owner.adapter.setPostFollowed(owner.viewPost, false)
     }
     return true
   }

@@ -501,13 +501,13 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         }
     }
 
-    fun reloadPost(post: ViewPost, postSubscribed: Boolean) {
+    fun setPostFollowed(post: ViewPost, follows: Boolean) {
         // Nothing is subscribed when there is no connection. The subscription is held by the
         // activity's subscriptions.
         if (NetworkUtils.ensureConnected(activity)) {
             activity.disposables.add(
                 Completable.fromAction(
-                    FollowToggleTask(this, post, postSubscribed))
+                    FollowToggleTask(this, post, follows))
 
                     .subscribeOn(Schedulers.io())
                     .subscribe())
