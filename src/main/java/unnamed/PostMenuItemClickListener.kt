@@ -40,7 +40,7 @@ class PostMenuItemClickListener(internal val owner: PostOptionsClickListener, in
     }
     when (item.itemId) {
       R.id.privacy -> owner.adapter.showPostDestinationDialog(owner.postRef.element)
-      R.id.edit -> owner.adapter.openPostGroup(owner.postRef.element, owner.adapter.activity)
+      R.id.edit -> owner.adapter.openPostEditor(owner.postRef.element, owner.adapter.activity)
       R.id.feature -> owner.adapter.activity.disposables.add(Completable.fromAction(FeatureRunnable(this)).subscribeOn(Schedulers.io()).subscribe())
       R.id.unfeature -> owner.adapter.activity.disposables.add(Completable.fromAction(UnfeatureRunnable(this)).subscribeOn(Schedulers.io()).subscribe())
       R.id.delete -> {

@@ -997,7 +997,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         holder.itemView.clickWithDebounce(AlbumPreviewClickListener(this, wholeItem, post))
     }
 
-    fun openPostGroup(post: Post, context: Context) {
+    fun openPostEditor(post: Post, context: Context) {
         GroupActions.openGroup(activity, post.groupId(), PostEditingLauncher(context, post))
     }
 
