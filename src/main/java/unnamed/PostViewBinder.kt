@@ -1001,7 +1001,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         GroupActions.openGroup(activity, post.groupId(), PostEditingLauncher(context, post))
     }
 
-    fun openGroupPage(post: Post) {
+    fun openAlbum(post: Post) {
         GroupActions.openGroup(activity, post.groupId, PostGroupCallback(this, post))
     }
 
