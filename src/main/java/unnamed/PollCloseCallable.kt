@@ -23,7 +23,7 @@ internal class PollCloseCallable(
             this@PollCloseCallable.presenter.postDataSource.replacePollPost(modifiedPost.id(), modifiedPost.inProfile(), modifiedPost.hashTag(), modifiedPost.isRefpost, true, finalPollOptions)
         }
         Broadcasts.broadcastFeedUpdated()
-        presenter.openPostChat(viewPost)
+        presenter.broadcastPostChatMessageUpdated(viewPost)
 
         // api call
         val networkResponse = PollApi.closePoll(post.id())
@@ -45,7 +45,7 @@ internal class PollCloseCallable(
             viewPost.post = post
         }
         Broadcasts.broadcastFeedUpdated()
-        presenter.openPostChat(viewPost)
+        presenter.broadcastPostChatMessageUpdated(viewPost)
         // The response is returned unchanged so the caller can still act on a failed close.
         return networkResponse
     }

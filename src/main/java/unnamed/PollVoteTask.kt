@@ -38,7 +38,7 @@ internal class PollVoteTask(private val viewBinder: PostViewBinder, private val 
             }
 
             Broadcasts.broadcastFeedUpdated()
-            viewBinder.openPostChat(viewPost)
+            viewBinder.broadcastPostChatMessageUpdated(viewPost)
             response = PollApi.removeVote(post.id())
         } else {
             val wasOrder = pollOption.displayingPosition()
@@ -58,7 +58,7 @@ internal class PollVoteTask(private val viewBinder: PostViewBinder, private val 
             }
 
             Broadcasts.broadcastFeedUpdated()
-            viewBinder.openPostChat(viewPost)
+            viewBinder.broadcastPostChatMessageUpdated(viewPost)
             response = PollApi.voteOnPoll(post.id(), pollOption.position())
         }
 
@@ -79,7 +79,7 @@ internal class PollVoteTask(private val viewBinder: PostViewBinder, private val 
         }
 
         Broadcasts.broadcastFeedUpdated()
-        viewBinder.openPostChat(viewPost)
+        viewBinder.broadcastPostChatMessageUpdated(viewPost)
 
         return response
     }

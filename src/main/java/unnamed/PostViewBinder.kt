@@ -918,7 +918,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         holder.rbCheck?.setOnClickListener(PollOptionClickListener(this, isSearchContext, viewPost))
     }
 
-    fun openPostChat(post: ViewPost) {
+    fun broadcastPostChatMessageUpdated(post: ViewPost) {
         // Only posts linked to a chat thread broadcast, and nothing is sent when the store has no
         // message for the post.
         if (post.post!!.chatThreadId() != null) {
