@@ -7,6 +7,6 @@ import android.content.DialogInterface
  */
 internal class PollCloseConfirmAction(private val owner: PollCloseClickListener) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        owner.host.refreshPost(owner.post)
+        owner.host.closePoll(owner.post)
     }
 }

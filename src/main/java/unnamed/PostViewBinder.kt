@@ -1603,7 +1603,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
     /**
      * The subscription is added to the activity's disposables.
      */
-    fun refreshPost(post: ViewPost) {
+    fun closePoll(post: ViewPost) {
         activity.disposables.add(
             Single
                 .fromCallable(PollCloseCallable(this, post))
