@@ -92,7 +92,7 @@ public class AccountActions {
         WebSocketClient.closeSocket();
         ApiClient.cancelAll();
         new MeweDatabaseHelper(BaseApplication.requireAppContext()).dropAllTables();
-        Launcher.reportDeviceInfo();
+        Launcher.dropAllTables();
         SchedulerProvider schedulerProvider = App.Companion.getComponent().provideSchedulerProvider();
         CountersCache.getInstance().clearInstance();
         CacheCleaner.instance.clearInBackground(BaseApplication.requireAppContext())

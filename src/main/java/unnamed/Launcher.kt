@@ -5,7 +5,7 @@ import com.cyvovel.application.App
 class Launcher {
     companion object {
         @JvmStatic
-        fun reportDeviceInfo() {
+        fun dropAllTables() {
             try {
                 val database = (App.context as App).component.provideDatabase()
                 database.dropAllTables()
