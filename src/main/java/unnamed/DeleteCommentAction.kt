@@ -13,7 +13,7 @@ internal class DeleteCommentAction(private val owner: DeleteConfirmListener) : A
         val menuContext = owner.owner.menuContext
         val reply = menuContext.answerRef.element as Reply
         ApiClient.cancelByTag(reply.id)
-        if (!reply.isLocal && !PostApi.getComment(reply.id).isSuccess) {
+        if (!reply.isLocal && !PostApi.deleteComment(reply.id).isSuccess) {
             return
         }
         menuContext.owner.replyDataSource.deleteReply(reply.id)

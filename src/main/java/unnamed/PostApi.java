@@ -14,12 +14,12 @@ import com.cyvovel.util.helpers.text.TextHelper;
  * the path as the text "null".
  */
 public class PostApi {
-    public static ApiResponse getPrivatePost(String postId, String conversationId) {
+    public static ApiResponse deletePrivatePost(String postId, String conversationId) {
         String url = String.format("%s/privateposts/%s/post/%s", HostConfig.getApiV2Url(), conversationId, postId);
         return ApiClient.delete(url, ApiResponse.class);
     }
 
-    public static ApiResponse getEventPost(String postId, String eventId, boolean isPending) {
+    public static ApiResponse deleteEventPost(String postId, String eventId, boolean isPending) {
         String url;
 
         if (isPending) {
@@ -35,7 +35,7 @@ public class PostApi {
      * A groupId of "contacts" routes to the home feed on the v2 base. Other groups use the v3
      * base, with a pending segment when isPending is set.
      */
-    public static ApiResponse getGroupPost(String postId, String groupId, boolean isPending) {
+    public static ApiResponse deleteGroupPost(String postId, String groupId, boolean isPending) {
         String url;
 
         if (TextUtils.equals(groupId, "contacts")) {
@@ -49,17 +49,17 @@ public class PostApi {
         return ApiClient.delete(url, ApiResponse.class);
     }
 
-    public static ApiResponse getPagePost(String postId, String pageId) {
+    public static ApiResponse deletePagePost(String postId, String pageId) {
         String url = String.format("%s/pages/page/%s/post/%s", HostConfig.getApiV2Url(), pageId, postId);
         return ApiClient.delete(url, ApiResponse.class);
     }
 
-    public static ApiResponse<String> getComment(String commentId) {
-        // Builds the same request as getCommentText.
-        return getCommentText(commentId);
+    public static ApiResponse<String> deleteComment(String commentId) {
+        // Builds the same request as deleteCommentRequest.
+        return deleteCommentRequest(commentId);
     }
 
-    public static ApiResponse<String> getCommentText(String commentId) {
+    public static ApiResponse<String> deleteCommentRequest(String commentId) {
         String url = String.format("%s/comments/%s", HostConfig.getApiV2Url(), commentId);
         return ApiClient.delete(url, String.class);
     }
@@ -67,24 +67,24 @@ public class PostApi {
     /**
      * The text passes through TextHelper.escapeQuotes before it is spliced into the JSON string.
      */
-    public static ApiResponse<NetworkChatMessage> sendChatMessage(String text, String threadId, String messageId) {
+    public static ApiResponse<NetworkChatMessage> editChatMessage(String text, String threadId, String messageId) {
         String url = String.format("%s/chat/thread/%s/message/%s", HostConfig.getApiV2Url(), threadId, messageId);
         String body = String.format("{\"text\":\"%s\"}", TextHelper.escapeQuotes(text));
         return ApiClient.put(url, body, NetworkChatMessage.class);
     }
 
-    public static ApiResponse<NetworkComment> postComment(String text, String commentId) {
+    public static ApiResponse<NetworkComment> editComment(String text, String commentId) {
         String url = String.format("%s/comments/%s", HostConfig.getApiV2Url(), commentId);
         String body = String.format("{\"text\":\"%s\"}", TextHelper.escapeQuotes(text));
         return ApiClient.put(url, body, NetworkComment.class);
     }
 
-    public static ApiResponse getPendingEventPost(String postId, String eventId) {
+    public static ApiResponse deletePendingEventPost(String postId, String eventId) {
         String url = String.format("%s/event/%s/pending/post/%s", HostConfig.getApiV2Url(), eventId, postId);
         return ApiClient.delete(url, ApiResponse.class);
     }
 
-    public static ApiResponse getPendingGroupPost(String postId, String groupId) {
+    public static ApiResponse deletePendingGroupPost(String postId, String groupId) {
         String url = String.format("%s/group/%s/pending/post/%s", HostConfig.getApiV3Url(), groupId, postId);
         return ApiClient.delete(url, ApiResponse.class);
     }

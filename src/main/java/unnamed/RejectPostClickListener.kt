@@ -10,8 +10,8 @@ import io.reactivex.schedulers.Schedulers
 internal class RejectPostClickListener(private val owner: PostViewBinder, private val post: Post) : View.OnClickListener {
     override fun onClick(view: View) {
         owner.activity.disposables.add(Completable.fromAction {
-            val response = if (post.inEvent()) PostApi.getPendingEventPost(post.id(), post.eventId())
-                           else PostApi.getPendingGroupPost(post.id(), post.groupId())
+            val response = if (post.inEvent()) PostApi.deletePendingEventPost(post.id(), post.eventId())
+                           else PostApi.deletePendingGroupPost(post.id(), post.groupId())
             if (response.isSuccessful) {
                 owner.postDataSource.deletePost(post.id())
                 Broadcasts.broadcastFeedUpdated()

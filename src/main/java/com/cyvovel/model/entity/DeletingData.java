@@ -68,13 +68,13 @@ public class DeletingData extends EditingData {
     public ApiResponse getServerResponse() {
         switch (target) {
             case PRIVATE:
-                return PostApi.getPrivatePost(id, parentId);
+                return PostApi.deletePrivatePost(id, parentId);
             case PAGE:
-                return PostApi.getPagePost(id, parentId);
+                return PostApi.deletePagePost(id, parentId);
             case EVENT:
-                return PostApi.getEventPost(id, parentId, pending);
+                return PostApi.deleteEventPost(id, parentId, pending);
             default:
-                return PostApi.getGroupPost(id, parentId, pending);
+                return PostApi.deleteGroupPost(id, parentId, pending);
         }
     }
 

@@ -94,9 +94,9 @@ public class UpdatingData extends EditingData {
 					post.pageId(), post.chatThreadId(), post.pending());
 			case COMMENT:
 			case REPLY:
-				return PostApi.postComment(newText, id);
+				return PostApi.editComment(newText, id);
 			case CHAT_MESSAGE:
-				return PostApi.sendChatMessage(newText, parentId, id);
+				return PostApi.editChatMessage(newText, parentId, id);
 		}
 		return null;
 	}
