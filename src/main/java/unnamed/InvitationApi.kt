@@ -5,15 +5,15 @@ import io.reactivex.Single
 
 interface InvitationApi {
 
-    fun sendInvitation(token: String, type: String): Completable
+    fun deleteComment(pageId: String, commentId: String): Completable
 
-    fun sendInvitationToUsers(memberToken: String, invitedToken: String,
-                              additionalTokens: Collection<String>): Completable
+    fun deleteEmojisForComment(commentId: String, userId: String,
+                               emojis: Collection<String>): Completable
 
-    fun sendInvitationWithUsers(memberToken: String, invitedToken: String, key: String,
-                                additionalTokens: Collection<String>): Completable
+    fun deleteEmojisForPost(pageId: String, postId: String, userId: String,
+                            emojis: Collection<String>): Completable
 
-    fun banUser(groupId: String, userId: String): Single<Result2<Unit>>
+    fun banUser(pageId: String, userId: String): Single<Result2<Unit>>
 
     /**
      * The private constructor limits subclasses to the nested objects, so Cancelled and Denied are

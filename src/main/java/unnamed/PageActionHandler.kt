@@ -8,9 +8,9 @@ class PageActionHandler(private val pageAdministrationService: InvitationApi) : 
         // Exhaustive over the sealed class, so a new PageAction subtype fails compilation until
         // handled here.
         return when (input) {
-            is PageAction.Comment -> pageAdministrationService.sendInvitationToUsers(input.commentId, input.userId, input.emojis)
-            is PageAction.Reply -> pageAdministrationService.sendInvitationToUsers(input.replyId, input.userId, input.emojis)
-            is PageAction.Post -> pageAdministrationService.sendInvitationWithUsers(input.pageId, input.postId, input.userId, input.emojis)
+            is PageAction.Comment -> pageAdministrationService.deleteEmojisForComment(input.commentId, input.userId, input.emojis)
+            is PageAction.Reply -> pageAdministrationService.deleteEmojisForComment(input.replyId, input.userId, input.emojis)
+            is PageAction.Post -> pageAdministrationService.deleteEmojisForPost(input.pageId, input.postId, input.userId, input.emojis)
         }
     }
 

@@ -11,7 +11,7 @@ class PageCommentUseCase(private val pageAdministrationService: InvitationApi) :
      * pageId may be null; the API only needs commentId, so a null pageId goes out empty.
      */
     override fun execute(input: Input): Completable =
-            pageAdministrationService.sendInvitation(input.pageId.orEmpty(), input.commentId)
+            pageAdministrationService.deleteComment(input.pageId.orEmpty(), input.commentId)
 
     fun executeForPage(pageId: String?, commentId: String) =
             execute(Input(pageId, commentId))

@@ -6,7 +6,7 @@ package unnamed
  */
 class PageModerationApiImpl(private val pagesClient: PageApi) : InvitationApi {
 
-  override fun sendInvitationToUsers(
+  override fun deleteEmojisForComment(
       commentId: String,
       userId: String,
       emojis: Collection<String>) = pagesClient.deleteEmojisForComment(commentId, userId, emojis.joinEmojis())
@@ -18,13 +18,13 @@ class PageModerationApiImpl(private val pagesClient: PageApi) : InvitationApi {
       pagesClient.banUser(pageId, userId)
           .toResult({ Result2.success(Unit) }, { Result2.failure<Unit>(it) })
 
-  override fun sendInvitationWithUsers(pageId: String,
+  override fun deleteEmojisForPost(pageId: String,
                                        postId: String,
                                        userId: String,
                                        emojis: Collection<String>) =
       pagesClient.deleteEmojisForPost(pageId, postId, userId, emojis.joinEmojis())
 
-  override fun sendInvitation(pageId: String, commentId: String) =
+  override fun deleteComment(pageId: String, commentId: String) =
       pagesClient.deleteComment(commentId)
 
   /**
