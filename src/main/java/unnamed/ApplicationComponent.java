@@ -1410,7 +1410,7 @@ public final class ApplicationComponent implements AppComponent {
     return new PageModerationApiImpl(pageApiProvider.get());
   }
 
-  private InvitationApi createPageModerationApi() {
+  private PageModerationApi createPageModerationApi() {
     // The module receives the implementation built just above and returns the API. Each call
     // builds a new PageModerationApiImpl, but every one of them wraps the same scoped PageApi.
     return pageModule.provideAdministrationRepository(createPageModerationApiImpl());

@@ -9,7 +9,7 @@ internal class BanUserCallback(private val owner: PopupMenuItemClickListener) : 
             val error = result.error
             // Only a cancelled-type error shows the cannot-ban-admin message. Every result is
             // still logged and the clicked item is notified.
-            if (error != null && error is InvitationApi.ResultError.ResultErrorCancelled) {
+            if (error != null && error is PageModerationApi.ResultError.ResultErrorCancelled) {
                 owner.owner.owner.baseActivity?.showInfoResource(R.string.pages_error_cannot_ban_admin)
             }
             Logger.log(result.toString())

@@ -2,7 +2,7 @@ package unnamed
 
 import io.reactivex.Single
 
-class BanUserUseCase(private val pageAdministrationService: InvitationApi) : Converter<BanUserUseCase.Input, Single<Result2<kotlin.Unit>>> {
+class BanUserUseCase(private val pageAdministrationService: PageModerationApi) : Converter<BanUserUseCase.Input, Single<Result2<kotlin.Unit>>> {
     override fun execute(input: Input): Single<Result2<kotlin.Unit>> =
             pageAdministrationService.banUser(input.pageId, input.userId)
 

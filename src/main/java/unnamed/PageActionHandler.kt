@@ -2,7 +2,7 @@ package unnamed
 
 import io.reactivex.Completable
 
-class PageActionHandler(private val pageAdministrationService: InvitationApi) : Converter<PageActionHandler.PageAction, Completable> {
+class PageActionHandler(private val pageAdministrationService: PageModerationApi) : Converter<PageActionHandler.PageAction, Completable> {
 
     override fun execute(input: PageAction): Completable {
         // Exhaustive over the sealed class, so a new PageAction subtype fails compilation until

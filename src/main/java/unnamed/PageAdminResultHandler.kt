@@ -8,7 +8,7 @@ internal class PageAdminResultHandler(private val handler: ReplyLoader) : (Resul
         // Shows the cannot-ban-admin notice only for a cancelled error. The callback runs on every
         // result, success or failure.
         apiResult.error
-                ?.takeIf { it is InvitationApi.ResultError.ResultErrorCancelled }
+                ?.takeIf { it is PageModerationApi.ResultError.ResultErrorCancelled }
                 ?.let {
                     handler.outer.parent.menuContext.owner.activity.showInfoResource(R.string.pages_error_cannot_ban_admin)
                 }

@@ -2,7 +2,7 @@ package unnamed
 
 import io.reactivex.Completable
 
-class PageCommentUseCase(private val pageAdministrationService: InvitationApi) :
+class PageCommentUseCase(private val pageAdministrationService: PageModerationApi) :
         Converter<PageCommentUseCase.Input, Completable> {
 
     data class Input(val pageId: String?, val commentId: String)

@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Adapter from InvitationApi onto PageApi; arguments pass through unchanged except emoji
+ * Adapter from PageModerationApi onto PageApi; arguments pass through unchanged except emoji
  * collections, which are joined first.
  */
-class PageModerationApiImpl(private val pagesClient: PageApi) : InvitationApi {
+class PageModerationApiImpl(private val pagesClient: PageApi) : PageModerationApi {
 
   override fun deleteEmojisForComment(
       commentId: String,

@@ -12,7 +12,7 @@ class PageModule {
     fun providePagesApi(retrofit: Retrofit): PageApi = retrofit.create(PageApi::class.java)
 
     /**
-     * Returns the given service itself, typed as InvitationApi.
+     * Returns the given service itself, typed as PageModerationApi.
      */
-    fun provideAdministrationRepository(networkPageAdministrationService: PageModerationApiImpl): InvitationApi = networkPageAdministrationService
+    fun provideAdministrationRepository(networkPageAdministrationService: PageModerationApiImpl): PageModerationApi = networkPageAdministrationService
 }

@@ -5,7 +5,7 @@ import com.cyvovel.pro.R
 internal class RequestErrorHandler(private val listener: CommentDeleteClickListener) : Function1<Result2<Unit>, Unit> {
     public override fun invoke(result: Result2<Unit>) {
       val error = result.error
-      if (error is InvitationApi.ResultError.ResultErrorCancelled) {
+      if (error is PageModerationApi.ResultError.ResultErrorCancelled) {
         listener.owner.menuContext.owner.activity.showInfoResource(R.string.pages_error_cannot_ban_admin)
       }
 

@@ -3,7 +3,7 @@ package unnamed
 import io.reactivex.Completable
 import io.reactivex.Single
 
-interface InvitationApi {
+interface PageModerationApi {
 
     fun deleteComment(pageId: String, commentId: String): Completable
 
