@@ -6,7 +6,7 @@ internal class ChannelCleanupConsumer(private val repository: PageRepository, pr
 
     /** On subscribe the page is marked unfollowed and its community row removed. */
     override fun accept(it: Disposable) {
-        repository.pageDataSource.updateFlag(channelId, false)
+        repository.pageDataSource.setFollower(channelId, false)
         repository.communityDataSource.deleteCommunity(channelId)
     }
 }

@@ -10,7 +10,7 @@ internal class MarkReadConsumer(
      * Marks the page followed and its community confirmed, in both data sources.
      */
     override fun accept(disposable: Disposable?) {
-        owner.pageDataSource.updateFlag(key, true)
+        owner.pageDataSource.setFollower(key, true)
         owner.communityDataSource.setFlag(key, true)
     }
 }

@@ -42,10 +42,10 @@ class PageRepository2(private val briteDatabase: BriteDatabase) {
     /**
      * Errors are logged and swallowed, so callers cannot tell whether the update ran.
      */
-    fun updateFlag(id: String, bool: Boolean) {
+    fun setFollower(id: String, isFollower: Boolean) {
         try {
             PageModel.PageUpdate(briteDatabase.writableDatabase).run {
-                bind(bool, id)
+                bind(isFollower, id)
                 statement.executeUpdateDelete()
             }
         } catch (all: Throwable) {
