@@ -103,7 +103,7 @@ class PageRepository(
 
     fun followPage(id: String): Completable {
         return pagesClient.follow(id)
-            .doOnSubscribe(MarkReadConsumer(this, id))
+            .doOnSubscribe(MarkFollowedConsumer(this, id))
     }
 
     fun getUnseenNotificationsCount(id: String): Maybe<PageUnseenNotificationsCount> {

@@ -2,7 +2,7 @@ package unnamed
 
 import io.reactivex.disposables.Disposable
 
-internal class MarkReadConsumer(
+internal class MarkFollowedConsumer(
         val owner: PageRepository,
         val key: String
 ) : ValueConsumer<Disposable> {
