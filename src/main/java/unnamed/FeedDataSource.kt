@@ -9,7 +9,7 @@ class FeedDataSource(private val appSettings: AccountTypeProvider) : PostListLoa
         dataSource.clearGroupPosts("contacts")
     }
     override fun canLoadMore() = appSettings.isPro
-    override fun isLoading() = FeedPreferences.isCommentOrdered(FeedPreferences.FeedSection.HOME)
+    override fun isCommentOrdered() = FeedPreferences.isCommentOrdered(FeedPreferences.FeedSection.HOME)
     /**
      * Pro accounts read the "contacts" group posts and others the contacts posts without a page,
      * each capped at 30.

@@ -28,7 +28,7 @@ internal class FeedLoadCallable(
             if (networkPostResponse.isSuccessful && data != null) {
                 val networkPosts: List<NetworkPost> = data.feed
                 feedLoaded = networkPosts.size
-                presenter.updateLocalCreatedAt(networkPosts, loader.isLoading())
+                presenter.updateLocalCreatedAt(networkPosts, loader.isCommentOrdered())
                 loader.mapToPosts(networkPosts)
                 // Build view posts from the stored posts; the offset counts only non-local ones.
                 // For example, 25 stored posts with 3 local ones give an offset of 22.

@@ -16,7 +16,7 @@ internal class FeedLoadCallable2(private val presenter: FeedPresenter) : Callabl
         val networkTimedPosts: List<Post> = if (valid) {
             val posts: List<NetworkPost> = data!!.feed
             //update createdIds on posts after server requests
-            presenter.updateLocalCreatedAt(posts, loader.isLoading())
+            presenter.updateLocalCreatedAt(posts, loader.isCommentOrdered())
             // Clearing before saving replaces the stored page instead of merging, so posts
             // missing from the response drop out.
             loader.reset()

@@ -8,7 +8,7 @@ class GroupPostFeedSource(private val groupId: String, private val totalCount: I
 
     private var lastPostId: String? = null
 
-    override fun isLoading() = false
+    override fun isCommentOrdered() = false
 
     /**
      * Requests at most 30 posts per page. With totalCount 75 and 60 loaded it asks for 15. The

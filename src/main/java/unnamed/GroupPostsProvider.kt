@@ -8,7 +8,7 @@ class GroupPostsProvider(private val groupId: String) : PostListLoader() {
 
     override fun getCachedPosts(): List<Post> = dataSource.getGroupPostsWithLimit(groupId, 30)
 
-    override fun isLoading(): Boolean = FeedPreferences.isCommentOrdered(FeedPreferences.FeedSection.GROUP)
+    override fun isCommentOrdered(): Boolean = FeedPreferences.isCommentOrdered(FeedPreferences.FeedSection.GROUP)
 
     override fun reset() {
         // Clears only this group's stored posts.

@@ -14,7 +14,7 @@ class PageFeedLoader(private val pageId: String, private val page: Int) : PostLi
 
   override fun getLocalPosts(): List<Post> = dataSource.getWrapperPosts(pageId)
 
-  override fun isLoading(): Boolean = FeedSettingsApi.isCommentOrdered(FeedSettingsApi.FeedSection.PAGE)
+  override fun isCommentOrdered(): Boolean = FeedSettingsApi.isCommentOrdered(FeedSettingsApi.FeedSection.PAGE)
 
   override fun fetchFirstPage(): ApiResponse<NetworkPosts> {
     val result = PostFeedRequests.pageWrapperFeed(pageId, maxResultsForRequest(0))

@@ -7,7 +7,7 @@ import com.cyvovel.sqlite.model.Post
  * Post list loader for a single page; every query and the first-page request use pageId.
  */
 class PagePostsSource(private val pageId: String) : PostListLoader() {
-    override fun isLoading(): kotlin.Boolean = FeedSettingsApi.isCommentOrdered(FeedSettingsApi.FeedSection.PAGE)
+    override fun isCommentOrdered(): kotlin.Boolean = FeedSettingsApi.isCommentOrdered(FeedSettingsApi.FeedSection.PAGE)
 
     /**
      * Cached reads return at most 30 posts.

@@ -61,7 +61,7 @@ abstract class PostListLoader {
         RestClient.cancelByTag(baseQuery)
     }
 
-    open fun isLoading(): Boolean = false
+    open fun isCommentOrdered(): Boolean = false
 
     abstract fun getCachedPosts(): List<Post>
 

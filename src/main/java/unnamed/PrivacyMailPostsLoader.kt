@@ -17,7 +17,7 @@ class PrivacyMailPostsLoader(private val threadId: String) : PostListLoader() {
         App.component.providePostDataSource().clearChatThreadPosts(threadId)
     }
 
-    override fun isLoading(): Boolean {
+    override fun isCommentOrdered(): Boolean {
         return FeedSettingsApi.isCommentOrdered(FeedSettingsApi.FeedSection.PRIVATE_POST)
     }
 
