@@ -1,13 +1,13 @@
 package unnamed
 
 interface MediaController {
-    fun pause()
-    fun setSource(source: String)
+    fun unfollowPage()
+    fun loadPage(pageId: String)
     /**
-     * Takes the post position, an offset, and the media type to auto-play.
+     * Takes the previous and the new tab position, and the selected tab's fragment type.
      */
-    fun enqueue(postPosition: Int, offset: Int, multimediaToAutoPlay: FragmentType)
-    fun play()
-    fun stop()
+    fun showTab(oldPosition: Int, newPosition: Int, fragmentType: FragmentType)
+    fun reloadPage()
+    fun followPage()
     fun destroy()
 }

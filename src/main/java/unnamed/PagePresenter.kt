@@ -34,7 +34,7 @@ class PagePresenter(val view: PageViewCallback,
         composite.dispose()
     }
 
-    override fun setSource(pageId: String) {
+    override fun loadPage(pageId: String) {
         this.pageId = pageId
 
         composite.add(repository
@@ -44,7 +44,7 @@ class PagePresenter(val view: PageViewCallback,
                 .subscribe(PageSavedConsumer(this), ErrorHandler2<Any>(this), ActionRunnable(this)))
     }
 
-    override fun stop() {
+    override fun followPage() {
         composite.add(repository
                 .followPage(pageId)
                 .subscribeOn(Schedulers.io())
@@ -53,7 +53,7 @@ class PagePresenter(val view: PageViewCallback,
         view.refresh2()
     }
 
-    override fun enqueue(oldPosition: Int, newPosition: Int, fragmentType: FragmentType) {
+    override fun showTab(oldPosition: Int, newPosition: Int, fragmentType: FragmentType) {
         // Moving to a higher tab position animates right to left; a lower or equal position
         // animates left to right.
         val animType = if (oldPosition < newPosition) FragmentAnimationDirection.RTL else FragmentAnimationDirection.LTR
@@ -67,14 +67,14 @@ class PagePresenter(val view: PageViewCallback,
         }
     }
 
-    override fun pause() {
+    override fun unfollowPage() {
         composite.add(repository.unfollowPage(pageId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PageUnfollowTracker(this), UnfollowErrorHandler(this)))
     }
 
-    override fun play() {
+    override fun reloadPage() {
         composite.add(repository.getLoadedPage(pageId)
                 .subscribeOn(Schedulers.io())
                 .subscribe(PageSavedConsumer(this), SaveErrorLogger))

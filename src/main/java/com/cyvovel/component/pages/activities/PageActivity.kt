@@ -83,7 +83,7 @@ class PageActivity : LayoutSetupActivity(), PageViewCallback, AppBarLayout.OnOff
     }
 
     fun detachPresenter() {
-        mediaController?.play()
+        mediaController?.reloadPage()
     }
 
     override fun clearSelection() {
@@ -266,7 +266,7 @@ class PageActivity : LayoutSetupActivity(), PageViewCallback, AppBarLayout.OnOff
         tvTitle.text = pageName
         mediaController = DaggerComponent.builder().appComponent(App.component).pageViewCallbacks(PageViewCallbacks(this)).build().mediaController
         // The source must be set after the controller is built and before any loading.
-        mediaController?.setSource(pageId)
+        mediaController?.loadPage(pageId)
         supportFragmentManager.registerFragmentLifecycleCallbacks(FragmentVisibilityCallbacks(this), false)
         LocalBroadcastManager.getInstance(this).registerReceiver(newPageReceiver, IntentFilter("newPageNotification"))
         LocalBroadcastManager.getInstance(this).registerReceiver(unfollowReceiver, IntentFilter("pageUnFollow"))

@@ -13,7 +13,7 @@ internal class PageMenuItemClickListener(private val host: PageMenuClickListener
             R.id.unFollow -> {
                 host.activity
                         .presenter
-                        ?.pause()
+                        ?.unfollowPage()
                 true
             }
             R.id.report -> {

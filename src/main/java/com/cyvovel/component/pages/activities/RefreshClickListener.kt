@@ -7,6 +7,6 @@ internal class RefreshClickListener(private val activity: PageActivity) : View.O
     override fun onClick(v: View?) {
 
         // Does nothing while the presenter is null.
-        activity.presenter?.stop()
+        activity.presenter?.followPage()
     }
 }

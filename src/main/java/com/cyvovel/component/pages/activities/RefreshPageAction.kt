@@ -4,6 +4,6 @@ internal class RefreshPageAction(private val activity: PageActivity) : () -> Uni
 
     override fun invoke() {
         // Reloads by giving the presenter the same page id; does nothing while presenter is null.
-        activity.presenter?.setSource(activity.pageId)
+        activity.presenter?.loadPage(activity.pageId)
     }
 }

@@ -31,7 +31,7 @@ class TabSelectedListener(private val activity: PageActivity) : TabLayout.OnTabS
 
         // The tab's tag must be a FragmentType, or this cast throws ClassCastException.
         activity.presenter
-            ?.enqueue(
+            ?.showTab(
                 previousTabPosition,
                 tab.position,
                 tab.tag as FragmentType
