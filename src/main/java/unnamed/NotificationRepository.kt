@@ -82,7 +82,7 @@ class NotificationRepository(private val database: BriteDatabase, private val em
     /**
      * This marks the notification visited; it does not delete the row.
      */
-    fun removeNotification(notificationId: String) {
+    fun markVisited(notificationId: String) {
         try {
             val markVisitedQuery = NotificationModel.MarkVisitedQuery(database.writableDatabase)
             markVisitedQuery.markVisited(notificationId)

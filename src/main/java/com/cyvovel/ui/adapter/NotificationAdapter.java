@@ -491,7 +491,7 @@ public class NotificationAdapter extends HeaderFooterAdapter {
                 break;
             }
         }
-        notificationStore.removeNotification(notification.getId());
+        notificationStore.markVisited(notification.getId());
         baseActivity.disposables.add(Completable.fromAction(() -> NotificationClient.markRead(notification.getId()))
                 .subscribeOn(Schedulers.io())
                 .subscribe());
