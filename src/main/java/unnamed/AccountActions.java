@@ -109,7 +109,7 @@ public class AccountActions {
         if (bo.isSuccessful()) {
             List<Invitation> invitations = bo.getData().getContactInvitations();
             if (!invitations.isEmpty()) {
-                InvitationDbHelper.deleteByTypes(invitations, Invitation.InvitationType.CONTACT_INVITATION, Invitation.InvitationType.CONTACT_SUGGESTION);
+                InvitationDbHelper.replaceByTypes(invitations, Invitation.InvitationType.CONTACT_INVITATION, Invitation.InvitationType.CONTACT_SUGGESTION);
                 Broadcasts.broadcastContactInvitationsUpdated();
             }
         }

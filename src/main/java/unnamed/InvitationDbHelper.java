@@ -101,7 +101,7 @@ public class InvitationDbHelper {
      * Removes every invitation whose type is in types, across all groups, then inserts the given
      * invitations.
      */
-    public static void deleteByTypes(final List<Invitation> invitations, final Object... types) {
+    public static void replaceByTypes(final List<Invitation> invitations, final Object... types) {
         try {
             final Dao<Invitation, String> dao = MeweDatabaseHelper.getInstance().getDao(Invitation.class);
             dao.callBatchTasks((Callable<Void>) () -> {
