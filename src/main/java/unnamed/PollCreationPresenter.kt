@@ -14,13 +14,13 @@ class PollCreationPresenter(presenterParams: PresenterParams) : PollOptionEditor
     val router by lazy(PollCreationRouterFactory(presenterParams))
 
     /**
-     * Stays -1 until moveOption sets it, so moveOption must run before showOptionImage uses it as
-     * an index.
+     * Stays -1 until pickOptionImage sets it, so pickOptionImage must run before setOptionImage
+     * uses it as an index.
      */
     private var selectedIndex = -1
 
     /**
-     * Set by addOption, and the other methods throw if they run before that call.
+     * Set by loadPollItem, and the other methods throw if they run before that call.
      */
     lateinit var pollItem: NewPollItem
 
@@ -36,7 +36,7 @@ class PollCreationPresenter(presenterParams: PresenterParams) : PollOptionEditor
         view.onPollLoadingChanged(pollItem.canAttach())
     }
 
-    override fun addOption(pollItem: NewPollItem) {
+    override fun loadPollItem(pollItem: NewPollItem) {
         this.pollItem = pollItem
         view.onPollItemChanged(this.pollItem)
     }
@@ -63,7 +63,7 @@ class PollCreationPresenter(presenterParams: PresenterParams) : PollOptionEditor
         return NewPollItem(pollItem.question, options, pollItem.setLength, pollItem.totalMinutes)
     }
 
-    override fun selectOption(index: Int) {
+    override fun removeOptionImage(index: Int) {
         pollItem.pollOptions[index].imagePath = null
         pollItem.pollOptions[index].imageSize = null
     }
@@ -78,31 +78,31 @@ class PollCreationPresenter(presenterParams: PresenterParams) : PollOptionEditor
         onOptionChanged(index)
     }
 
-    override fun setMultipleChoice(isMultipleChoice: Boolean) {
-        pollItem.setLength = isMultipleChoice
-        view.onPollEnabledChanged(isMultipleChoice)
+    override fun setLengthEnabled(setLength: Boolean) {
+        pollItem.setLength = setLength
+        view.onPollEnabledChanged(setLength)
     }
 
-    override fun clearOptions() {
+    override fun showDurationPicker() {
         view.onPositionHighlighted(pollItem.totalMinutes)
     }
 
-    override fun removeOption(position: Int) {
-        if (position == 0) {
+    override fun setDuration(minutes: Int) {
+        if (minutes == 0) {
             view.onPollReset()
         } else {
-            pollItem.totalMinutes = position
+            pollItem.totalMinutes = minutes
         }
     }
 
-    override fun showOptionImage(filePath: String, imageDimension: Point) {
+    override fun setOptionImage(filePath: String, imageDimension: Point) {
         pollItem.pollOptions[selectedIndex].imagePath = filePath
         pollItem.pollOptions[selectedIndex].imageSize = imageDimension
         view.onOptionAnchored(selectedIndex, filePath, imageDimension)
         onOptionChanged(selectedIndex)
     }
 
-    override fun notifyOptionsChanged() {
+    override fun createPoll() {
         if (pollItem.canAttach()) {
             view.onPollItemRemoved(createPollItem(true))
         } else {
@@ -115,7 +115,7 @@ class PollCreationPresenter(presenterParams: PresenterParams) : PollOptionEditor
         }
     }
 
-    override fun moveOption(index: Int) {
+    override fun pickOptionImage(index: Int) {
         selectedIndex = index
         router.onComplete()
     }

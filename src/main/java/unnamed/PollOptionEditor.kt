@@ -10,23 +10,23 @@ interface PollOptionEditor {
 
     fun setQuestion(question: String)
 
-    fun setMultipleChoice(isMultipleChoice: Boolean)
+    fun setLengthEnabled(setLength: Boolean)
 
     fun setOptionText(position: Int, optionText: String)
 
-    fun notifyOptionsChanged()
+    fun createPoll()
 
-    fun addOption(pollItem: NewPollItem)
+    fun loadPollItem(pollItem: NewPollItem)
 
-    fun removeOption(position: Int)
+    fun setDuration(minutes: Int)
 
-    fun moveOption(position: Int)
+    fun pickOptionImage(position: Int)
 
-    fun clearOptions()
+    fun showDurationPicker()
 
-    fun createPollItem(askImageForEachOption: Boolean): NewPollItem
+    fun createPollItem(trimmed: Boolean): NewPollItem
 
-    fun showOptionImage(id: String, point: Point)
+    fun setOptionImage(filePath: String, imageDimension: Point)
 
-    fun selectOption(position: Int)
+    fun removeOptionImage(position: Int)
 }

@@ -6,6 +6,6 @@ internal class PollAddOptionClickListener(private val activity: PollCreationActi
 
     override fun onClick(view: View) {
         // Only forwards the click, and no view state is changed here.
-        activity.presenter.clearOptions()
+        activity.presenter.showDurationPicker()
     }
 }

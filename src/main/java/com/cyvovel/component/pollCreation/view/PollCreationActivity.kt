@@ -50,7 +50,7 @@ class PollCreationActivity : BaseActivity(), PollListener, ActionCallback {
     private var canAttachValue: Boolean? = null
 
     internal fun onDurationPicked(minutes: Int) {
-        presenter.removeOption(minutes)
+        presenter.setDuration(minutes)
         // A value of zero or less leaves the previous length text in place.
         if (minutes > 0) {
             findViewById<TextView>(ViewIds.tvPollLength).text = formatDuration(minutes)
@@ -104,12 +104,12 @@ class PollCreationActivity : BaseActivity(), PollListener, ActionCallback {
                 val (width, height) = mediaEntry.size?.let {
                     Pair(it.width, it.height)
                 } ?: BitmapUtils.getImageDimensions(mediaEntry.filePath).let { Pair(it.x, it.y) }
-                presenter.showOptionImage(mediaEntry.fileUrl, Point(width, height))
+                presenter.setOptionImage(mediaEntry.fileUrl, Point(width, height))
             }
             // Item captured with the camera
             526 -> {
                 val mediaItem = data.getParcelableExtra<CapturedMedia>("cameraItem")
-                presenter.showOptionImage(mediaItem.actualPath, BitmapUtils.getImageDimensions(mediaItem.actualPath).let { Point(it.x, it.y) })
+                presenter.setOptionImage(mediaItem.actualPath, BitmapUtils.getImageDimensions(mediaItem.actualPath).let { Point(it.x, it.y) })
             }
         }
     }
@@ -132,7 +132,7 @@ class PollCreationActivity : BaseActivity(), PollListener, ActionCallback {
             this?.setDisplayShowHomeEnabled(true)
         }
         // Restored state takes precedence over the intent's poll, as decided in loadPoll.
-        presenter.addOption(loadPoll(savedInstanceState))
+        presenter.loadPollItem(loadPoll(savedInstanceState))
         findViewById<Toolbar>(ViewIds.toolbar).setColor(group.groupColor())
     }
 
@@ -149,7 +149,7 @@ class PollCreationActivity : BaseActivity(), PollListener, ActionCallback {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.action_create -> {
-                presenter.notifyOptionsChanged()
+                presenter.createPoll()
                 true
             }
             else -> super.onOptionsItemSelected(item)

@@ -12,11 +12,11 @@ class PollOptionListener(
 ) : PollOptionItemView.OptionItemListener {
 
     override fun onImagePickClicked() {
-        activity.presenter.moveOption(option.position)
+        activity.presenter.pickOptionImage(option.position)
     }
 
     override fun onImageRemoveClicked() {
-        activity.presenter.selectOption(option.position)
+        activity.presenter.removeOptionImage(option.position)
     }
 
     override fun onAnswerTextSubmitted(text: String) {

@@ -9,6 +9,6 @@ internal class PollSwitchCheckListener(private val activity: PollCreationActivit
      * state on.
      */
     override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
-        activity.presenter.setMultipleChoice(checked)
+        activity.presenter.setLengthEnabled(checked)
     }
 }
