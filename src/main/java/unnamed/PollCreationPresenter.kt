@@ -30,15 +30,15 @@ class PollCreationPresenter(presenterParams: PresenterParams) : PollOptionEditor
         if (index == pollItem.pollOptions.size - 1) {
             if (pollItem.pollOptions.size < 20) {
                 pollItem.pollOptions.add(NewPollOption(index + 1))
-                view.onPollOptionChanged(pollItem.pollOptions.last())
+                view.addOptionView(pollItem.pollOptions.last())
             }
         }
-        view.onPollLoadingChanged(pollItem.canAttach())
+        view.setCreateEnabled(pollItem.canAttach())
     }
 
     override fun loadPollItem(pollItem: NewPollItem) {
         this.pollItem = pollItem
-        view.onPollItemChanged(this.pollItem)
+        view.showPollItem(this.pollItem)
     }
 
     override fun createPollItem(trimmed: Boolean): NewPollItem {
@@ -70,7 +70,7 @@ class PollCreationPresenter(presenterParams: PresenterParams) : PollOptionEditor
 
     override fun setQuestion(question: String) {
         pollItem.question = question
-        view.onPollLoadingChanged(pollItem.canAttach())
+        view.setCreateEnabled(pollItem.canAttach())
     }
 
     override fun setOptionText(index: Int, text: String) {
@@ -80,16 +80,16 @@ class PollCreationPresenter(presenterParams: PresenterParams) : PollOptionEditor
 
     override fun setLengthEnabled(setLength: Boolean) {
         pollItem.setLength = setLength
-        view.onPollEnabledChanged(setLength)
+        view.setLengthVisible(setLength)
     }
 
     override fun showDurationPicker() {
-        view.onPositionHighlighted(pollItem.totalMinutes)
+        view.showDurationDialog(pollItem.totalMinutes)
     }
 
     override fun setDuration(minutes: Int) {
         if (minutes == 0) {
-            view.onPollReset()
+            view.toggleLengthSwitch()
         } else {
             pollItem.totalMinutes = minutes
         }
@@ -98,19 +98,19 @@ class PollCreationPresenter(presenterParams: PresenterParams) : PollOptionEditor
     override fun setOptionImage(filePath: String, imageDimension: Point) {
         pollItem.pollOptions[selectedIndex].imagePath = filePath
         pollItem.pollOptions[selectedIndex].imageSize = imageDimension
-        view.onOptionAnchored(selectedIndex, filePath, imageDimension)
+        view.showOptionImage(selectedIndex, filePath, imageDimension)
         onOptionChanged(selectedIndex)
     }
 
     override fun createPoll() {
         if (pollItem.canAttach()) {
-            view.onPollItemRemoved(createPollItem(true))
+            view.finishWithPoll(createPollItem(true))
         } else {
             // An empty question is reported before missing options.
             if (pollItem.question.isEmpty()) {
-                view.onPollScrolled(R.string.polls_text_poll_question_mandatory)
+                view.showPollMessage(R.string.polls_text_poll_question_mandatory)
             } else {
-                view.onPollScrolled(R.string.polls_text_poll_options_mandatory)
+                view.showPollMessage(R.string.polls_text_poll_options_mandatory)
             }
         }
     }

@@ -5,18 +5,19 @@ import com.cyvovel.model.entity.NewPollItem
 import com.cyvovel.model.entity.NewPollOption
 
 /**
- * Receives changes to new poll items and options, plus scroll, loading and highlight state.
+ * The poll creation screen: shows the draft and its options, the length switch and duration, and
+ * returns the finished poll.
  */
 interface PollListener {
 
-    fun onPollItemChanged(item: NewPollItem)
-    fun onPollEnabledChanged(enabled: Boolean)
-    fun onPollOptionChanged(option: NewPollOption)
-    fun onPollItemRemoved(item: NewPollItem)
-    fun onPollScrolled(position: Int)
-    fun onPollReset()
-    fun onPollLoadingChanged(loading: Boolean)
-    fun onPositionHighlighted(position: Int)
-    fun onOptionAnchored(position: Int, text: String, anchor: Point)
+    fun showPollItem(item: NewPollItem)
+    fun setLengthVisible(visible: Boolean)
+    fun addOptionView(option: NewPollOption)
+    fun finishWithPoll(poll: NewPollItem)
+    fun showPollMessage(messageRes: Int)
+    fun toggleLengthSwitch()
+    fun setCreateEnabled(enabled: Boolean)
+    fun showDurationDialog(minutes: Int)
+    fun showOptionImage(position: Int, imagePath: String, size: Point)
 
 }

@@ -44,7 +44,7 @@ class PollCreationActivity : BaseActivity(), PollListener, ActionCallback {
     lateinit var group: Group
     private var createItem: MenuItem? = null
     /**
-     * Holds canAttach() from the last onPollItemChanged, so a menu built later can still color
+     * Holds canAttach() from the last showPollItem, so a menu built later can still color
      * createItem.
      */
     private var canAttachValue: Boolean? = null
@@ -57,8 +57,8 @@ class PollCreationActivity : BaseActivity(), PollListener, ActionCallback {
         }
     }
 
-    override fun onPollReset() {
-        // Toggling fires PollSwitchCheckListener once onPollItemChanged has registered it.
+    override fun toggleLengthSwitch() {
+        // Toggling fires PollSwitchCheckListener once showPollItem has registered it.
         findViewById<SwitchCompat>(ViewIds.lengthSwitcher).toggle()
     }
 
@@ -66,23 +66,23 @@ class PollCreationActivity : BaseActivity(), PollListener, ActionCallback {
         GroupResults.show(this, ImageSourceCallback(this))
     }
 
-    override fun onPositionHighlighted(index: Int) {
-        PollDurationDialog(this, index, DurationPickedReference(this)).show()
+    override fun showDurationDialog(minutes: Int) {
+        PollDurationDialog(this, minutes, DurationPickedReference(this)).show()
     }
 
-    override fun onPollEnabledChanged(enabled: Boolean) {
-        findViewById<RelativeLayout>(ViewIds.layoutPollLength).visibility = when (enabled) {
+    override fun setLengthVisible(visible: Boolean) {
+        findViewById<RelativeLayout>(ViewIds.layoutPollLength).visibility = when (visible) {
             true -> View.VISIBLE
             else -> View.GONE
         }
     }
 
-    override fun onPollScrolled(position: Int) {
-        showInfoResource(position)
+    override fun showPollMessage(messageRes: Int) {
+        showInfoResource(messageRes)
     }
 
-    override fun onPollLoadingChanged(isLoading: Boolean) {
-        val color = when (isLoading) {
+    override fun setCreateEnabled(enabled: Boolean) {
+        val color = when (enabled) {
             true -> group.groupColor()
             else -> ButtonColorizer.toTranslucent(group.groupColor())
         }
@@ -140,9 +140,9 @@ class PollCreationActivity : BaseActivity(), PollListener, ActionCallback {
         menuInflater.inflate(R.menu.menu_create, menu)
         createItem = menu.findItem(R.id.action_create)
         createItem?.title = getString(R.string.common_create)
-        // The menu may be built after onPollItemChanged ran, so the saved canAttach state is
+        // The menu may be built after showPollItem ran, so the saved canAttach state is
         // applied to the new item.
-        canAttachValue?.let { onPollLoadingChanged(it) }
+        canAttachValue?.let { setCreateEnabled(it) }
         return super.onCreateOptionsMenu(menu)
     }
 
@@ -191,7 +191,7 @@ class PollCreationActivity : BaseActivity(), PollListener, ActionCallback {
         }
     }
 
-    override fun onPollItemRemoved(result: NewPollItem) {
+    override fun finishWithPoll(result: NewPollItem) {
         // The result goes back under "poll", the same key loadPoll reads.
         Intent().apply {
             putExtra("poll", result)
@@ -215,11 +215,11 @@ class PollCreationActivity : BaseActivity(), PollListener, ActionCallback {
         } ?: ""
     }
 
-    override fun onPollItemChanged(item: NewPollItem) {
+    override fun showPollItem(item: NewPollItem) {
 
         // Option views are appended to answerContainer, and children already there stay.
         item.pollOptions.forEach {
-            onPollOptionChanged(it)
+            addOptionView(it)
         }
 
         findViewById<EditText>(ViewIds.etQuestion).setText(item.question)
@@ -235,12 +235,12 @@ class PollCreationActivity : BaseActivity(), PollListener, ActionCallback {
         findViewById<RelativeLayout>(ViewIds.layoutLengthSwitcher).setOnClickListener(LengthSwitchToggleListener(this))
         findViewById<RelativeLayout>(ViewIds.layoutPollLength).setOnClickListener(PollAddOptionClickListener(this))
 
-        onPollEnabledChanged(item.setLength)
+        setLengthVisible(item.setLength)
         canAttachValue = item.canAttach()
-        onPollLoadingChanged(item.canAttach())
+        setCreateEnabled(item.canAttach())
     }
 
-    override fun onPollOptionChanged(item: NewPollOption) {
+    override fun addOptionView(item: NewPollOption) {
         with(findViewById<LinearLayout>(ViewIds.answerContainer)) {
 
             PollOptionItemView(this@PollCreationActivity, item, PollOptionListener(this@PollCreationActivity, item)).also {
@@ -249,7 +249,7 @@ class PollCreationActivity : BaseActivity(), PollListener, ActionCallback {
         }
     }
 
-    override fun onOptionAnchored(index: Int, image: String, size: Point) {
+    override fun showOptionImage(index: Int, image: String, size: Point) {
         with(findViewById<LinearLayout>(ViewIds.answerContainer)) {
             // index must match the child order, and the cast fails if any other view type sits
             // there.
