@@ -9,7 +9,7 @@ internal class AnswerResultConsumer(private val presenter: FeedPostPresenter) : 
      */
     override fun accept(data: AnswerResultData?) {
         presenter.updateCommentState()
-        presenter.view?.setLoadMore(presenter.dataSource!!.hasMore())
+        presenter.view?.setLoadMore(presenter.dataSource!!.isPublicPost())
         presenter.showPosts(data!!.viewPosts!!)
         presenter.view?.refreshAdapter()
         presenter.view?.updateEmptyState()

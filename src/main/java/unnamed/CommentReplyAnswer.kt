@@ -33,7 +33,7 @@ class CommentReplyAnswer(
     private val commentDataSource by lazy { App.component.provideCommentRepository() }
     private var comment: Comment? = null
 
-    override fun getCurrentQuery(): String? {
+    override fun getOwnerId(): String? {
         return comment?.ownerId()
     }
 
@@ -114,7 +114,7 @@ class CommentReplyAnswer(
     /**
      * Returns true when a stored comment exists and keeps it in `comment` as a side effect.
      */
-    override fun isLoading(): Boolean {
+    override fun reloadFromStore(): Boolean {
         val comments = commentDataSource.getComments(commentId)
         if (comments.isNotEmpty()) {
             comment = comments[0]

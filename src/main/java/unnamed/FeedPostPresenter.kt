@@ -194,7 +194,7 @@ class FeedPostPresenter(view: PageView?, actions: ActivityActions?, bundle: Bund
 
                         // The giphy URL becomes the data source's query before the preview is
                         // shown.
-                        dataSource!!.setQuery(url)
+                        dataSource!!.setLink(url)
                         it.showGiphy(mediaLink, previewUrl)
                     }
                 }
@@ -207,17 +207,17 @@ class FeedPostPresenter(view: PageView?, actions: ActivityActions?, bundle: Bund
         // Intents arriving before a data source exists, or without an action, are ignored.
         val ds = dataSource ?: return
         when (data.action ?: return) {
-            "feedUpdated" -> if (!ds.isLoading) {
+            "feedUpdated" -> if (!ds.reloadFromStore()) {
                 view!!.showMessageResource(ds.getErrorMessageRes(PostsSource.ResultStatus.NOT_FOUND), true)
             } else {
                 reloadPosts()
             }
             "reloadFeed" -> {
-                ds.isLoading
+                ds.reloadFromStore()
                 onShareCancelled()
             }
             "reloadPageFeeds" -> {
-                ds.isLoading
+                ds.reloadFromStore()
                 onShareCancelled()
             }
             "contactDeleted" -> {
@@ -225,7 +225,7 @@ class FeedPostPresenter(view: PageView?, actions: ActivityActions?, bundle: Bund
                 val contactId = bundle.getString("userId", "")
 
                 // Closes the screen when the deleted contact is the current query.
-                if (contactId == ds.currentQuery) {
+                if (contactId == ds.ownerId) {
                     actions!!.finishActivity()
                 }
             }
@@ -245,7 +245,7 @@ class FeedPostPresenter(view: PageView?, actions: ActivityActions?, bundle: Bund
     }
 
     override fun showShareDialog() {
-        dataSource?.refresh()
+        dataSource?.resetSendingData()
         view?.openShareDialog()
     }
 
@@ -265,7 +265,7 @@ class FeedPostPresenter(view: PageView?, actions: ActivityActions?, bundle: Bund
         }
 
         // With a current query, this opens the post instead of just finishing.
-        if (dataSource?.currentQuery != null) {
+        if (dataSource?.ownerId != null) {
             actions?.returnPostId(postId)
         } else {
             actions?.finishActivity()
@@ -280,12 +280,12 @@ class FeedPostPresenter(view: PageView?, actions: ActivityActions?, bundle: Bund
     }
 
     /**
-     * An incomplete data source disables comments and stops here. Otherwise comments are enabled,
+     * A post that disallows comments disables them and stops here. Otherwise comments are enabled,
      * and a missing permission error takes priority over the membership error.
      */
     internal fun updateCommentState() {
         dataSource?.let {
-            if (!it.isComplete) {
+            if (!it.canComment()) {
                 view?.setComposerVisible(false)
                 return
             }

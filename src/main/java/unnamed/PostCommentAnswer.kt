@@ -36,7 +36,7 @@ class PostCommentAnswer(emojiParser: EmojiParser, postId: String, group: Group, 
         return if (post == null) null else ArrayList(post!!.comments).let { if (!it.isEmpty()) it[it.size - 1].id() else null }
     }
 
-    override fun isLoading(): Boolean {
+    override fun reloadFromStore(): Boolean {
             // Only when a post with an id is already set is it reloaded from the database by
             // postId. A failed lookup keeps the current post.
             if (post != null && !TextUtils.isEmpty(post?.id())) {
@@ -232,7 +232,7 @@ class PostCommentAnswer(emojiParser: EmojiParser, postId: String, group: Group, 
         }
     }
 
-    override fun getCurrentQuery(): String? {
+    override fun getOwnerId(): String? {
         return if (post == null) null else post?.ownerId()
     }
 

@@ -86,21 +86,21 @@ abstract class PostComposer(
     /**
      * True if link, text, image or hashtag is set. Tags alone don't count.
      */
-    override fun containsItem(sendingData: SendingData): Boolean = sendingData.link.isNullOrEmpty().not() ||
+    override fun hasContent(sendingData: SendingData): Boolean = sendingData.link.isNullOrEmpty().not() ||
         sendingData.text.isNullOrEmpty().not() || sendingData.image != null || sendingData.hashTag.isNullOrEmpty().not()
 
-    override fun refresh() {
+    override fun resetSendingData() {
         // Replaces the data wholesale, so tags collected so far are dropped.
         sendingData = SendingData()
         sendingData.link = null
     }
 
     /**
-     * Without a loaded post, hasMore is false while isComplete is true.
+     * Without a loaded post, isPublicPost is false while canComment is true.
      */
-    override fun hasMore(): Boolean = post?.publicPost() ?: false
+    override fun isPublicPost(): Boolean = post?.publicPost() ?: false
 
-    override fun isComplete(): Boolean = post?.canComment() ?: true
+    override fun canComment(): Boolean = post?.canComment() ?: true
 
     fun loadPostDetails(): ApiResponse<NetworkPostWithData> = postLoadingFactory.getPostDetails(postId)
 
@@ -191,10 +191,10 @@ abstract class PostComposer(
     }
 
     /**
-     * Each answer gets a fresh random id. refresh() runs right after subscribing, whatever the
+     * Each answer gets a fresh random id. resetSendingData() runs right after subscribing, whatever the
      * save's outcome, and save errors are only logged.
      */
-    override fun removeItem(answerSendingData: SendingData) {
+    override fun sendAnswer(answerSendingData: SendingData) {
         val jobId = UUID.randomUUID().toString()
         val extras = buildExtras(jobId, answerSendingData)
 
@@ -202,7 +202,7 @@ abstract class PostComposer(
             .subscribeOn(Schedulers.io())
             .subscribe({}, Logger::e)
 
-        refresh()
+        resetSendingData()
     }
 
     abstract fun buildExtras(answerId: String, answerSendingData: SendingData?): Extras
@@ -229,11 +229,11 @@ abstract class PostComposer(
         }
     }
 
-    override fun setQuery(link: String) {
+    override fun setLink(link: String) {
         sendingData.link = link
     }
 
-    override fun findItem(formattedText: String, hashTag: String?): SendingData {
+    override fun buildSendingData(formattedText: String, hashTag: String?): SendingData {
         sendingData.text = appendText(formattedText, sendingData.link)
         // A non-empty hashtag adds the voice tag and is stored with the answer.
         if (!hashTag.isNullOrEmpty()) {

@@ -19,17 +19,17 @@ public interface PostsSource {
         NO_PERMISSION
     }
 
-    void setQuery(String query);
+    void setLink(String link);
 
-    String getCurrentQuery();
+    String getOwnerId();
 
-    void refresh();
+    void resetSendingData();
 
-    boolean hasMore();
+    boolean isPublicPost();
 
     Pair<Integer, List<ViewPost>> getPagedPosts(boolean isRefreshing);
 
-    void removeItem(PostComposer.SendingData postContainer);
+    void sendAnswer(PostComposer.SendingData sendingData);
 
     int getErrorMessageRes(ResultStatus resultStatus);
 
@@ -39,13 +39,13 @@ public interface PostsSource {
 
     List<ViewPost> getPendingPosts();
 
-    boolean isComplete();
+    boolean canComment();
 
-    PostComposer.SendingData findItem(String pathResult, String postRerenderTag);
+    PostComposer.SendingData buildSendingData(String formattedText, String hashTag);
 
-    boolean containsItem(PostComposer.SendingData postContainer);
+    boolean hasContent(PostComposer.SendingData sendingData);
 
     void addImage(ImageEntry imageEntry);
 
-    boolean isLoading();
+    boolean reloadFromStore();
 }

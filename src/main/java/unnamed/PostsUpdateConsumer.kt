@@ -11,7 +11,7 @@ class PostsUpdateConsumer constructor(private val feedPostPresenter: FeedPostPre
         if (feedPostPresenter.group == null) {
             feedPostPresenter.view?.showEmpty(true)
         } else {
-            feedPostPresenter.view?.setHasMore(feedPostPresenter.dataSource!!.hasMore())
+            feedPostPresenter.view?.setHasMore(feedPostPresenter.dataSource!!.isPublicPost())
             feedPostPresenter.showPosts(viewPosts!!)
             feedPostPresenter.view?.refreshItems()
 

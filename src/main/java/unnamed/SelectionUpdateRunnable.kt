@@ -3,14 +3,14 @@ package unnamed
 internal class SelectionUpdateRunnable internal constructor(private val presenter: FeedPostPresenter, private val key: String, private val label: String) : Runnable {
     override fun run() {
         // dataSource must be set when this runs, or the !! throws.
-        val item = presenter.dataSource!!.findItem(key, label)
+        val item = presenter.dataSource!!.buildSendingData(key, label)
         val source = presenter.dataSource
-        // Only a found item is removed, after the view leaves its loading state.
-        if (source != null && source.containsItem(item)) {
+        // Only an answer with content is sent, after the view leaves its loading state.
+        if (source != null && source.hasContent(item)) {
             presenter.awaitingFirstLoad = true
             presenter.view?.hideProgress()
             presenter.view?.refreshPosts()
-            presenter.dataSource?.removeItem(item)
+            presenter.dataSource?.sendAnswer(item)
         } else {
             val view = presenter.view
             if (view != null) {
