@@ -19,7 +19,7 @@ class InvitationDialogs {
     fun createKodeinConfig() = Kodein.Module(false) { Bind(InvitationModule(), null, null).with(FactoryBinding(PresenterParamsTypeReference(), InvitationModule(), PresenterFactory)) }
 
     @JvmStatic
-    fun showUserInvitationDialog(activity: Activity, tag: Int, id: String, scope: String, userId: String, userName: String, flag: Boolean) {
+    fun showReportPostDialog(activity: Activity, tag: Int, id: String, scope: String, userId: String, userName: String, flag: Boolean) {
 
     }
 
@@ -27,7 +27,7 @@ class InvitationDialogs {
      * Java callers get no default values and must pass every argument.
      */
     @JvmStatic
-    fun showGroupInvitationDialog(activity: Activity, tag: Int, showProgress: Boolean, groupId: String, userId: String, userName: String, flag: Boolean = true, invitationId: String = "", extra: String? = "") {
+    fun showReportDialog(activity: Activity, tag: Int, showProgress: Boolean, groupId: String, userId: String, userName: String, flag: Boolean = true, invitationId: String = "", extra: String? = "") {
         DialogHelper.showConfirmDialog(activity, activity.getString(R.string.reporting_text_report_user, userName)) {
             sendReport(activity, "user $userId ($userName)" + if (extra.isNullOrEmpty()) "" else "\n$extra")
         }
@@ -38,7 +38,7 @@ class InvitationDialogs {
     }
 
     @JvmStatic
-    fun showDismissDialog(activity: Activity, tag: Int, id: String, flag: Boolean) {
+    fun showReportPageDialog(activity: Activity, tag: Int, id: String, flag: Boolean) {
         DialogHelper.showConfirmDialog(activity, activity.getString(R.string.reporting_text_report_page)) {
             sendReport(activity, "page $id")
         }

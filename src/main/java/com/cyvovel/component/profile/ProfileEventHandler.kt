@@ -106,7 +106,7 @@ open class ProfileEventHandler(val activity: ProfileActivity) : Router {
                 val groupName = data[ProfileActions.ActionIds.keyUserId()] as String
                 val groupAvatar = data[ProfileActions.ActionIds.keyUserName()] as String
                 val groupTopic = data[ProfileActions.ActionIds.keyGroupName()] as String
-                InvitationDialogs.showGroupInvitationDialog(activity, groupId, isPublic, groupUrl, groupName, groupAvatar, true, groupTopic)
+                InvitationDialogs.showReportDialog(activity, groupId, isPublic, groupUrl, groupName, groupAvatar, true, groupTopic)
             }
             ProfileActions.ActionIds.openGroupEvent() -> {
                 // Null data is allowed only here, and it opens the favorite-group picker.

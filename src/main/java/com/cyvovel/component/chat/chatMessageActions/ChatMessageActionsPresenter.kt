@@ -256,7 +256,7 @@ class ChatMessageActionsPresenter(
     }
 
     private fun handleReportAction(chatMessage: ChatMessage) {
-        InvitationDialogs.showGroupInvitationDialog(
+        InvitationDialogs.showReportDialog(
             activity, activity.themeColor, false, chatMessage.threadId(),
             chatMessage.ownerId(), chatMessage.ownerName(), false, "",
             "</>{ type: \"message\", \"messageId\": ${chatMessage.id()}, \"threadId\": ${chatMessage.threadId()} }"

@@ -111,7 +111,7 @@ class GroupInfoActivity : BaseActivity() {
         ViewStyler.setRippleBackground(report, groupManager.color)
         toolbar.setColor(groupManager.color)
         report.setOnClickListener {
-            InvitationDialogs.showGroupInvitationDialog(this, groupManager.color, false, groupManager.id, "", "")
+            InvitationDialogs.showReportDialog(this, groupManager.color, false, groupManager.id, "", "")
         }
         apply.setOnClickListener {
             handleActionClick()

@@ -292,7 +292,7 @@ class PageActivity : LayoutSetupActivity(), PageViewCallback, AppBarLayout.OnOff
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when {
             item.itemId == R.id.report -> {
-                InvitationDialogs.showDismissDialog(this, toolbarColor, pageId, false)
+                InvitationDialogs.showReportPageDialog(this, toolbarColor, pageId, false)
             }
             else -> return super.onOptionsItemSelected(item)
         }

@@ -18,7 +18,7 @@ internal class PageMenuItemClickListener(private val host: PageMenuClickListener
             }
             R.id.report -> {
 
-                InvitationDialogs.showDismissDialog(host.activity, host.activity.toolbarColor, host.activity.pageId, true)
+                InvitationDialogs.showReportPageDialog(host.activity, host.activity.toolbarColor, host.activity.pageId, true)
                 true
             }
             else -> false

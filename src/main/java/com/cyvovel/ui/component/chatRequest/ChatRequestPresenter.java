@@ -41,7 +41,7 @@ public class ChatRequestPresenter implements ChatRequestActions {
                     .iterator()
                     .next();
             String contactName = chatParticipant.name();
-            InvitationDialogs.showGroupInvitationDialog(
+            InvitationDialogs.showReportDialog(
                     host,
                     TeamColorHelper.getTeamColor(),
                     false,
