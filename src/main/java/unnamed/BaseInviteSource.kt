@@ -21,7 +21,7 @@ abstract class BaseInviteSource(@JvmField protected val group: Group) : JsonStor
         resultCount += count
     }
 
-    override fun openDatabase(): InviteInitialData {
+    override fun getInitialData(): InviteInitialData {
         return InviteInitialData().apply {
             name = group.name()
             subtitle = group.name()
@@ -30,13 +30,13 @@ abstract class BaseInviteSource(@JvmField protected val group: Group) : JsonStor
     }
 
     /** First page of query: the offset starts again from 0. */
-    override fun buildRequest(s: String?, query: String?): ContactsPage {
+    override fun loadFirstPage(s: String?, query: String?): ContactsPage {
         resultCount = 0
         return loadPage(query)
     }
 
     /** The page after the rows received so far. */
-    override fun createRequest(s: String?, query: String?): ContactsPage = loadPage(query)
+    override fun loadNextPage(s: String?, query: String?): ContactsPage = loadPage(query)
 
     private fun loadPage(query: String?): ContactsPage =
             toInvitePage(buildQuery(query, resultCount.toString(), PAGE_SIZE), false)
@@ -63,7 +63,7 @@ abstract class BaseInviteSource(@JvmField protected val group: Group) : JsonStor
 
     /** Invites the picked users to the group; answers the HTTP status code. */
     @Throws(JSONException::class)
-    override fun importItems(channel: NotifyChannel?, ids: List<String>?): Int {
+    override fun invite(channel: NotifyChannel?, ids: List<String>?): Int {
         val body = JSONObject().put("userIds", JSONArray(ids ?: emptyList<String>()))
         val url = HostConfig.getApiUrl() + "/group/" + group._id() + "/invite"
         return ApiClient.postWithBody(url, body.toString(), ApiResponse::class.java).statusCode

@@ -16,10 +16,10 @@ import org.json.JSONObject
 class ContactsEventEditController(group: Group, private val event: Event, private val activity: BaseActivity) : BaseInviteSource(group) {
 
     /** This list has no action rows. */
-    override fun remove(i: Int) {
+    override fun selectAction(i: Int) {
     }
 
-    override fun lookupKey(i: Int): String {
+    override fun getInviteConfirmation(i: Int): String {
         // i is both the plural quantity and the first format argument, with the event name second.
         return activity.resources.getQuantityString(R.plurals.events_text_user_event_invite_confirmation, i, i, event.name)
     }
@@ -43,7 +43,7 @@ class ContactsEventEditController(group: Group, private val event: Event, privat
 
     /** Invites the picked users to the event; answers the HTTP status code. */
     @Throws(JSONException::class)
-    override fun importItems(channel: NotifyChannel?, ids: List<String>?): Int {
+    override fun invite(channel: NotifyChannel?, ids: List<String>?): Int {
         val body = JSONObject().put("userIds", JSONArray(ids ?: emptyList<String>()))
         return EventParticipationApi2.inviteUsers(event.id, body.toString()).statusCode
     }

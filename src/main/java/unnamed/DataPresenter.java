@@ -60,7 +60,7 @@ public class DataPresenter implements MembersActionCallbacks {
 
     @Override
     public void showProgress() {
-        view.showContacts(repository.openDatabase());
+        view.showContacts(repository.getInitialData());
     }
 
     @Override
@@ -76,13 +76,13 @@ public class DataPresenter implements MembersActionCallbacks {
 
         Observable<ContactsPage> observable = Observable.fromCallable(() -> {
             if (NetworkUtils.isConnected()) {
-                ContactsPage page = repository.buildRequest(forceRefresh, token);
+                ContactsPage page = repository.loadFirstPage(forceRefresh, token);
                 // Keeps requesting while the page is not d and its list is empty. A null list
                 // stops the loop.
                 while (!page.d
                         && page.a != null
                         && page.a.isEmpty()) {
-                    page = repository.createRequest(forceRefresh, token);
+                    page = repository.loadNextPage(forceRefresh, token);
                 }
                 return page;
             }
@@ -106,7 +106,7 @@ public class DataPresenter implements MembersActionCallbacks {
             if (NetworkUtils.isConnected()) {
                 // Uses the query from the last showDialog call, which is null if showDialog has
                 // not run yet.
-                return repository.createRequest(text, currentQuery);
+                return repository.loadNextPage(text, currentQuery);
             }
             return new ContactsPage(true, false);
         });
@@ -121,13 +121,13 @@ public class DataPresenter implements MembersActionCallbacks {
 
     @Override
     public void showMessageResId(int resId) {
-        view.showLookupResult(repository.lookupKey(resId));
+        view.showLookupResult(repository.getInviteConfirmation(resId));
     }
 
     @Override
     public void inviteEmails(List<String> emails, NotifyChannel method) {
         Observable<Integer> observable = Observable.fromCallable(
-            () -> repository.importItems(method, emails)
+            () -> repository.invite(method, emails)
         );
 
         subscriptions.add(observable
@@ -141,6 +141,6 @@ public class DataPresenter implements MembersActionCallbacks {
 
     @Override
     public void showMessage(int mass) {
-        repository.remove(mass);
+        repository.selectAction(mass);
     }
 }

@@ -20,7 +20,7 @@ public abstract class EventInviteSearchBase implements JsonStore {
     }
 
     @Override
-    public InviteInitialData openDatabase() {
+    public InviteInitialData getInitialData() {
         InviteInitialData data = new InviteInitialData();
         data.subtitle = data.title = event.name;
         data.limit = limit;
@@ -28,20 +28,20 @@ public abstract class EventInviteSearchBase implements JsonStore {
     }
 
     @Override
-    public ContactsPage buildRequest(String query, String cursor) {
-        // A new search restarts paging at 0; createRequest continues from the current offset.
+    public ContactsPage loadFirstPage(String query, String cursor) {
+        // A new search restarts paging at 0; loadNextPage continues from the current offset.
         offset = 0;
-        return createRequest(query, cursor);
+        return loadNextPage(query, cursor);
     }
 
     @Override
-    public ContactsPage createRequest(String query, String cursor) {
+    public ContactsPage loadNextPage(String query, String cursor) {
         ApiResponse<UsersToInvite> usersResponse = requestSuggestions(query, cursor, offset);
         return convertResponse(usersResponse);
     }
 
     @Override
-    public int importItems(NotifyChannel view, List<String> items) {
+    public int invite(NotifyChannel view, List<String> items) {
         return EventParticipationHelper.inviteUsers(items, this.event.id).getStatusCode();
     }
 

@@ -17,10 +17,10 @@ public class GroupEventAddController extends BaseInviteSource {
   /**
    * Nothing is removed for this source.
    */
-  @Override public void remove(int position) {
+  @Override public void selectAction(int position) {
   }
 
-  @Override public String lookupKey(int needed) {
+  @Override public String getInviteConfirmation(int needed) {
     // needed picks the plural form and is the first format argument; the group name is the second.
     return activity.getResources().getQuantityString(
       R.plurals.events_text_group_event_add_confirmation,

@@ -11,11 +11,11 @@ import com.cyvovel.ui.base.BaseActivity
  */
 class GroupEventAddController(group: Group?, private val activity: BaseActivity) : BaseInviteSource(group ?: ContactsGroup.getInstance()) {
     /** This list has no action rows. */
-    override fun remove(i: Int) {
+    override fun selectAction(i: Int) {
     }
 
     /** The confirmation before inviting i contacts to the group. */
-    override fun lookupKey(i: Int): String {
+    override fun getInviteConfirmation(i: Int): String {
         return activity.getString(R.string.members_button_add_members_value, i.toString(), group.name())
     }
 }

@@ -15,15 +15,15 @@ import org.json.JSONObject
  */
 class GroupEventEditController(private val event: Event, private val color: Int) : BaseInviteSource(ContactsGroup.getInstance()) {
     /** This list has no action rows. */
-    override fun remove(i: Int) {
+    override fun selectAction(i: Int) {
     }
 
-    override fun lookupKey(i: Int): String {
+    override fun getInviteConfirmation(i: Int): String {
         // i is both the plural quantity and the first format argument, with the event name second.
         return BaseApplication.requireAppContext().resources.getQuantityString(R.plurals.events_text_group_event_add_confirmation, i, i, event.name)
     }
 
-    override fun openDatabase(): InviteInitialData {
+    override fun getInitialData(): InviteInitialData {
         return InviteInitialData().apply {
             name = event.name
             subtitle = event.name
@@ -49,7 +49,7 @@ class GroupEventEditController(private val event: Event, private val color: Int)
 
     /** Invites the picked members to the event; answers the HTTP status code. */
     @Throws(JSONException::class)
-    override fun importItems(channel: NotifyChannel?, ids: List<String>?): Int {
+    override fun invite(channel: NotifyChannel?, ids: List<String>?): Int {
         val body = JSONObject().put("userIds", JSONArray(ids ?: emptyList<String>()))
         return EventParticipationApi2.inviteUsers(event.id, body.toString()).statusCode
     }

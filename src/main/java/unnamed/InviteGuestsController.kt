@@ -10,8 +10,8 @@ import com.cyvovel.ui.base.BaseActivity
 
 class InviteGuestsController(group: Group, private val activity: BaseActivity) : BaseInviteSource(group) {
 
-    override fun remove(i: Int) {
-        // Only the layout id that openDatabase stores in c starts the phone-contacts invite, and
+    override fun selectAction(i: Int) {
+        // Only the layout id that getInitialData stores in c starts the phone-contacts invite, and
         // any other value does nothing.
         if (i == R.layout.item_invite_guest) {
             activity.startActivity(Intent(activity, InvitePhoneContactsActivity::class.java).apply {
@@ -21,13 +21,13 @@ class InviteGuestsController(group: Group, private val activity: BaseActivity) :
         }
     }
 
-    override fun lookupKey(i: Int): String {
+    override fun getInviteConfirmation(i: Int): String {
         // i is both the plural quantity and the first format argument, with the group name second.
         return activity.resources.getQuantityString(R.plurals.pro_guests_group_add_confirmation, i, i, group.name())
     }
 
-    override fun openDatabase(): InviteInitialData {
-        return super.openDatabase().apply {
+    override fun getInitialData(): InviteInitialData {
+        return super.getInitialData().apply {
             titleRes = R.string.pro_guests_label_invite_guests
             headerLayoutRes = R.layout.item_invite_guest
         }

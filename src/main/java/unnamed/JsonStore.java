@@ -6,13 +6,13 @@ import org.json.JSONException;
 
 public interface JsonStore
 {
-    ContactsPage buildRequest(String s, String s1);
-    ContactsPage createRequest(String s, String s1);
+    ContactsPage loadFirstPage(String s, String s1);
+    ContactsPage loadNextPage(String s, String s1);
     /**
-     * importItems can throw JSONException, which callers must catch or propagate.
+     * invite can throw JSONException, which callers must catch or propagate.
      */
-    int importItems(NotifyChannel bundlecontext, List<String> list) throws JSONException;
-    InviteInitialData openDatabase();
-    String lookupKey(int i);
-    void remove(int i);
+    int invite(NotifyChannel channel, List<String> ids) throws JSONException;
+    InviteInitialData getInitialData();
+    String getInviteConfirmation(int count);
+    void selectAction(int actionId);
 }

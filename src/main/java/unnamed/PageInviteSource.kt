@@ -40,7 +40,7 @@ class PageInviteSource(private val page: Page, private val activity: BaseActivit
         return ContactsPage(response.isNoNetwork, response.isCached)
     }
 
-    override fun openDatabase(): InviteInitialData {
+    override fun getInitialData(): InviteInitialData {
             val data = InviteInitialData()
             data.titleRes = R.string.pages_label_share_this_page
             data.name = page.name()
@@ -57,7 +57,7 @@ class PageInviteSource(private val page: Page, private val activity: BaseActivit
     /**
      * Always starts from this page's first contacts page.
      */
-    override fun buildRequest(url: String?, params: String?): ContactsPage {
+    override fun loadFirstPage(url: String?, params: String?): ContactsPage {
         return fetchContacts(HostsManager.getApiV2Url() + "/pages/page/" + page.id() + "/contacts", params)
     }
 
@@ -65,7 +65,7 @@ class PageInviteSource(private val page: Page, private val activity: BaseActivit
      * The plural form is chosen by resultsCount, which is also the first format argument; the page
      * name is the second.
      */
-    override fun lookupKey(resultsCount: Int): String {
+    override fun getInviteConfirmation(resultsCount: Int): String {
         return activity.resources.getQuantityString(R.plurals.events_text_user_event_invite_confirmation, resultsCount, resultsCount, page.name())
     }
 
@@ -73,7 +73,7 @@ class PageInviteSource(private val page: Page, private val activity: BaseActivit
      * Follows the stored next link. A link that does not contain the host gets the host prefixed,
      * so "/next" becomes host + "/next". A missing link gives an empty last page.
      */
-    override fun createRequest(url: String?, params: String?): ContactsPage {
+    override fun loadNextPage(url: String?, params: String?): ContactsPage {
         val nextUrl = nextPageUrl
         return if (!TextUtils.isEmpty(nextUrl)) {
             if (!nextUrl!!.contains(HostsManager.getHost())) {
@@ -88,7 +88,7 @@ class PageInviteSource(private val page: Page, private val activity: BaseActivit
     }
 
     @Throws(JSONException::class)
-    override fun importItems(loader: NotifyChannel?, ids: List<String>?): Int {
+    override fun invite(loader: NotifyChannel?, ids: List<String>?): Int {
         val url = HostsManager.getApiV2Url() + "/pages/page/" + page.id() + "/invite"
         val obj = JSONObject()
         val userIds = JSONArray()
@@ -104,7 +104,7 @@ class PageInviteSource(private val page: Page, private val activity: BaseActivit
     /**
      * Ids other than the two action ids do nothing.
      */
-    override fun remove(id: Int) {
+    override fun selectAction(id: Int) {
         if (id == inviteActionId) {
             val text = if (page.isOwner) activity.getString(R.string.pages_label_invite_to_page) else activity.getString(R.string.pages_label_invite_to_page_not_owner)
             // The shared text is the label, the page name and the host + "/p/" + urlId link,
