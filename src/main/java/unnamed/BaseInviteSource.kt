@@ -12,7 +12,7 @@ import org.json.JSONObject
  * group. Subclasses change the query (buildQuery), the page mapping (toInvitePage), the texts and
  * the action rows.
  */
-abstract class BaseInviteSource(@JvmField protected val group: Group) : JsonStore {
+abstract class BaseInviteSource(@JvmField protected val group: Group) : InviteSource {
 
     /** Rows received since the first page; the offset of the next page. */
     private var resultCount = 0

@@ -13,7 +13,7 @@ open class ContentViewFactory {
                     event: Event?,
                     page: Page?,
                     isGroupAdmin: Boolean
-    ): JsonStore {
+    ): InviteSource {
         // Order matters: a page wins over an event, and an event wins over the group alone.
         return when {
             page != null -> {

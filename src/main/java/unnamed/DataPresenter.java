@@ -10,12 +10,12 @@ import java.util.List;
  */
 public class DataPresenter implements MembersActionCallbacks {
     private MembersView view;
-    private JsonStore repository;
+    private InviteSource repository;
     private io.reactivex.disposables.CompositeDisposable subscriptions = new io.reactivex.disposables.CompositeDisposable();
 
     private String currentQuery;
 
-    public DataPresenter(JsonStore repository, MembersView view) {
+    public DataPresenter(InviteSource repository, MembersView view) {
         this.view = view;
         this.repository = repository;
     }

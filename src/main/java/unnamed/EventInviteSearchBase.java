@@ -8,7 +8,7 @@ import com.cyvovel.model.entity.events.UsersToInvite;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class EventInviteSearchBase implements JsonStore {
+public abstract class EventInviteSearchBase implements InviteSource {
 
     private int offset;
     protected Event event;

@@ -12,7 +12,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-class PageInviteSource(private val page: Page, private val activity: BaseActivity) : JsonStore {
+class PageInviteSource(private val page: Page, private val activity: BaseActivity) : InviteSource {
 
     /**
      * Set from each successful response. When it is null or empty, there is no further page.

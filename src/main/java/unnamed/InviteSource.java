@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.json.JSONException;
 
-public interface JsonStore
+public interface InviteSource
 {
     ContactsPage loadFirstPage(String s, String s1);
     ContactsPage loadNextPage(String s, String s1);
