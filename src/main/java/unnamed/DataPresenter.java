@@ -59,18 +59,18 @@ public class DataPresenter implements MembersActionCallbacks {
     }
 
     @Override
-    public void showProgress() {
+    public void loadInitialData() {
         view.showContacts(repository.getInitialData());
     }
 
     @Override
-    public void hideProgress() {
+    public void dispose() {
         subscriptions.dispose();
     }
 
     @Override
-    public void showDialog(String forceRefresh, String token) {
-        // The token is kept so that later showError requests reuse the same query.
+    public void search(String forceRefresh, String token) {
+        // The token is kept so that later loadNextPage requests reuse the same query.
         currentQuery = token;
         view.showLoading();
 
@@ -100,11 +100,11 @@ public class DataPresenter implements MembersActionCallbacks {
     }
 
     @Override
-    public void showError(String text) {
+    public void loadNextPage(String text) {
         view.clearContacts();
         Observable<ContactsPage> observable = Observable.fromCallable(() -> {
             if (NetworkUtils.isConnected()) {
-                // Uses the query from the last showDialog call, which is null if showDialog has
+                // Uses the query from the last search call, which is null if search has
                 // not run yet.
                 return repository.loadNextPage(text, currentQuery);
             }
@@ -120,7 +120,7 @@ public class DataPresenter implements MembersActionCallbacks {
     }
 
     @Override
-    public void showMessageResId(int resId) {
+    public void showInviteConfirmation(int resId) {
         view.showLookupResult(repository.getInviteConfirmation(resId));
     }
 
@@ -140,7 +140,7 @@ public class DataPresenter implements MembersActionCallbacks {
     }
 
     @Override
-    public void showMessage(int mass) {
+    public void selectAction(int mass) {
         repository.selectAction(mass);
     }
 }

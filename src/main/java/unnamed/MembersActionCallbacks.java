@@ -3,22 +3,22 @@ package unnamed;
 import java.util.List;
 
 /**
- * Callbacks for progress, email invites and messages. showMessage and showMessageResId both take
- * int ids.
+ * The invite-members screen's presenter: initial data, search and further pages, the
+ * confirmation text, the invitation itself and the screen's action rows.
  */
 public interface MembersActionCallbacks {
 
-    void showProgress();
+    void loadInitialData();
 
-    void hideProgress();
+    void dispose();
 
     void inviteEmails(List<String> emails, NotifyChannel listener);
 
-    void showMessage(int stringId);
+    void selectAction(int actionId);
 
-    void showMessageResId(int stringResourceId);
+    void showInviteConfirmation(int count);
 
-    void showError(String message);
+    void loadNextPage(String query);
 
-    void showDialog(String message, String title);
+    void search(String requestToken, String query);
 }

@@ -86,7 +86,7 @@ class MembersInviteActivity : LegacyBaseActivity(), MembersView {
         // Group, event and page may each be null; the factory receives all of them plus the guests
         // flag.
         presenter = DataPresenter(EventDialogFactory().create(this, group, event, page, invitingGuests), this)
-        presenter.showProgress()
+        presenter.loadInitialData()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -103,7 +103,7 @@ class MembersInviteActivity : LegacyBaseActivity(), MembersView {
     }
 
     override fun onDestroy() {
-        presenter.hideProgress()
+        presenter.dispose()
         super.onDestroy()
     }
 
@@ -144,7 +144,7 @@ class MembersInviteActivity : LegacyBaseActivity(), MembersView {
         findViewById<RecyclerView>(ViewIds.rvContacts)!!.itemAnimator = AnimateChangesItemAnimator()
         findViewById<RecyclerView>(ViewIds.rvContacts)!!.adapter = adapter
         findViewById<RecyclerView>(ViewIds.rvContacts)!!.addOnScrollListener(paginationListener)
-        presenter.showDialog(null, null)
+        presenter.search(null, null)
     }
 
     /**
@@ -239,7 +239,7 @@ class MembersInviteActivity : LegacyBaseActivity(), MembersView {
     }
 
     private fun sendInvite(errorMessage: String, logError: String) {
-        presenter.showDialog(errorMessage, logError)
+        presenter.search(errorMessage, logError)
     }
 
     /**

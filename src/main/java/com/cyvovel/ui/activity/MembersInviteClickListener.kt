@@ -9,6 +9,6 @@ import com.cyvovel.model.entity.initialization.CommonInitialItem
 class MembersInviteClickListener(private val activity: MembersInviteActivity, private val item: CommonInitialItem) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        activity.presenter!!.showMessage(item.id)
+        activity.presenter!!.selectAction(item.id)
     }
 }

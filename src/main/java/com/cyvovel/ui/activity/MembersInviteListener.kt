@@ -6,7 +6,7 @@ import com.cyvovel.ui.component.selectedGroupsContacts.ContactItem
 class MembersInviteListener(private val activity: MembersInviteActivity) : AbstractContactsView.SelectionListener {
     override fun onSendClicked() {
         // Send asks the presenter for the confirmation text for the selected-user count.
-        activity.presenter.showMessageResId(MembersInviteActivity.getSelectedUserIds(activity).size)
+        activity.presenter.showInviteConfirmation(MembersInviteActivity.getSelectedUserIds(activity).size)
     }
 
     override fun onItemRemoved(groupContact: ContactItem) {

@@ -8,6 +8,6 @@ internal class MembersInviteMessageClickListener(private val activity: MembersIn
 
     override fun onClick(it: View) {
         // Throws if presenter is still null when the item is clicked.
-        activity.presenter!!.showMessage(item.headerLayoutRes)
+        activity.presenter!!.selectAction(item.headerLayoutRes)
     }
 }

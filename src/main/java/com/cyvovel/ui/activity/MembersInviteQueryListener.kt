@@ -8,7 +8,7 @@ class MembersInviteQueryListener(private val activity: MembersInviteActivity) : 
         // presenter.
         if (MembersInviteActivity.getSearchView(activity) != null) {
             val presenter = activity.presenter
-            presenter.showError(MembersInviteActivity.getSearchView(activity)!!.query.toString())
+            presenter.loadNextPage(MembersInviteActivity.getSearchView(activity)!!.query.toString())
         }
     }
 }

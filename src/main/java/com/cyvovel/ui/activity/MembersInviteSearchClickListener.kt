@@ -6,6 +6,6 @@ internal class MembersInviteSearchClickListener(private val parent: LoadingViewF
     override fun onClick(view: View?) {
         // stateView, presenter and searchView must all be non-null here, or the click throws.
         parent.activity.stateView!!.hideProgress()
-        parent.activity.presenter!!.showError(parent.activity.searchView!!.query.toString())
+        parent.activity.presenter!!.loadNextPage(parent.activity.searchView!!.query.toString())
     }
 }

@@ -16,7 +16,7 @@ class ShowProgressAction2(private val activity: MembersInviteActivity) : Lambda<
     private fun sendInviteWithProgress() {
         val progressView = activity.findViewById<LinearLayout>(ViewIds.progressView)
         progressView?.let { it.setVisibility(View.VISIBLE) }
-        activity.presenter.showDialog(null, null)
+        activity.presenter.search(null, null)
     }
 
 }
