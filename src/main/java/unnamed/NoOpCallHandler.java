@@ -6,7 +6,7 @@ package unnamed;
 final class NoOpCallHandler implements PhoneNumberView
 {
     @Override
-    public void hideKeyboard()
+    public void onWrongNumber()
     {
     }
 

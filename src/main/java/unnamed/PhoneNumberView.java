@@ -7,7 +7,7 @@ public interface PhoneNumberView {
      */
     PhoneNumberView DEFAULT_INSTANCE = new NoOpCallHandler();
 
-    void hideKeyboard();
+    void onWrongNumber();
 
     void setPhoneNumber(String phoneNumber);
 

@@ -103,7 +103,7 @@ class ResetPasswordBySMSActivity : BaseActivity(), TwoStringCallback, PhoneNumbe
     /**
      * Reuses showPhoneForm, so it also reactivates the form and pops the back stack.
      */
-    override fun hideKeyboard() {
+    override fun onWrongNumber() {
         showPhoneForm()
     }
 

@@ -37,7 +37,7 @@ public class CodeConfirmationFragment extends Fragment {
 
   public void wrongNumber() {
     confirmationText.setText("");
-    presenter.hideKeyboard();
+    presenter.onWrongNumber();
   }
   /**
    * Starts as the default instance, so calls made before setPresenter never see null.
