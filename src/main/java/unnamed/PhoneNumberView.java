@@ -3,9 +3,9 @@ package unnamed;
 public interface PhoneNumberView {
 
     /**
-     * A single shared NoOpCallHandler created when the interface is initialized.
+     * A single shared NoOpPhoneNumberView created when the interface is initialized.
      */
-    PhoneNumberView DEFAULT_INSTANCE = new NoOpCallHandler();
+    PhoneNumberView DEFAULT_INSTANCE = new NoOpPhoneNumberView();
 
     void onWrongNumber();
 

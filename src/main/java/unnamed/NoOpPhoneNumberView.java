@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Does nothing. Both getters return null, so callers must handle null.
  */
-final class NoOpCallHandler implements PhoneNumberView
+final class NoOpPhoneNumberView implements PhoneNumberView
 {
     @Override
     public void onWrongNumber()
