@@ -9,6 +9,6 @@ internal class ClickDismissListener(
     override fun onClick(v: View) {
         // Progress shows only if the footer exists; the retry runs regardless.
         remoteViewsFactory.owner.footerProgress?.showProgress()
-        remoteViewsFactory.owner.presenter.onPause()
+        remoteViewsFactory.owner.presenter.loadNextPage()
     }
 }

@@ -5,6 +5,6 @@ import android.view.View
 internal class DetailsClickListener(private val fragment: EventListFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         // Reads presenter at click time, so it must be set by then.
-        fragment.presenter.refresh()
+        fragment.presenter.createEvent()
     }
 }

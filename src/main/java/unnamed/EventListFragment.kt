@@ -55,7 +55,7 @@ class EventListFragment : Fragment(), PageViewContract {
         layoutEventCreateFtue.visibility = View.GONE
 
         scrollListener.resetLoadCount()
-        presenter.hideLoading()
+        presenter.loadFirstPage()
     }
 
     override fun onRefreshComplete() {

@@ -21,7 +21,7 @@ class EventParticipantsPresenter(internal val view: PageViewContract,
     private var subscription: Disposable? = null
     private val compositeDisposable by lazy { CompositeDisposable() }
 
-    override fun hideLoading() {
+    override fun loadFirstPage() {
         // The previous subscription is disposed unless it already is, so an earlier load cannot
         // also reach the view.
         subscription?.run { if (!isDisposed) dispose() }
@@ -34,7 +34,7 @@ class EventParticipantsPresenter(internal val view: PageViewContract,
         view.clearList()
     }
 
-    override fun onPause() {
+    override fun loadNextPage() {
         // Results are appended through addData instead of replacing the list.
         subscription?.run { if (!isDisposed) dispose() }
         subscription = repository.loadNextPage()
@@ -49,7 +49,7 @@ class EventParticipantsPresenter(internal val view: PageViewContract,
         compositeDisposable.dispose()
     }
 
-    override fun refresh() {
+    override fun createEvent() {
         router.onGroupClicked(group)
     }
 

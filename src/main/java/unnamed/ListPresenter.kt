@@ -6,14 +6,14 @@ package unnamed
  */
 interface ListPresenter {
     /** Loads the first page, replacing what is shown. */
-    fun hideLoading()
+    fun loadFirstPage()
     /** Clears the shown rows. */
     fun onResume()
     /** Loads the next page and appends it. */
-    fun onPause()
+    fun loadNextPage()
     fun dispose()
-    /** Opens the tab's group. */
-    fun refresh()
+    /** Opens event creation in the tab's group. */
+    fun createEvent()
     /** Shows the tab's intro message. */
     fun showLoading()
     fun openProfile(userId: String, userName: String)
