@@ -26,9 +26,6 @@ object NotificationCenterHelper {
         }
     }
 
-    @JvmStatic
-    fun save(notifications: List<Notification>) = processNotifications(notifications)
-
     /** The row text: the acting users in bold, then what they did. */
     @JvmStatic
     fun buildNotificationText(n: Notification): Spannable {

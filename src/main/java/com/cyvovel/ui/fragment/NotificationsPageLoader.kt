@@ -20,10 +20,10 @@ internal class NotificationsPageLoader(private val outer: NotificationsFragment,
         return if (r.isSuccessful()) {
             outer.nextPageLink = r.getData()._links.nextPage.href
             val notifications = mapAll(outer.networkNotificationMapper, r.getData().getSupportedNotifications())
-            NotificationCenterHelper.save(notifications)
+            NotificationCenterHelper.processNotifications(notifications)
 
-            // Only the first page is written to the data source. Every page is saved through
-            // NotificationCenterHelper.
+            // Only the first page is written to the data source. Every page is prepared for display
+            // through NotificationCenterHelper.
             if (outer.page == null) {
                 outer.notificationDataSource.insertNotifications(notifications)
             }
