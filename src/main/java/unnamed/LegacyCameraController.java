@@ -575,7 +575,7 @@ public class LegacyCameraController extends CameraController {
 		camera.setDisplayOrientation(displayOrientation);
 	}
 
-	public void setVideoStabilization(boolean zoom) {
+	public void setVideoStabilization(boolean enabled) {
 		Camera.Parameters parameters = getCachedParameters();
 		if (parameters == null) {
 			return;
@@ -588,10 +588,10 @@ public class LegacyCameraController extends CameraController {
 		// stabilization fails, it retries once with stabilization off. The cached object keeps
 		// whichever value was set last.
 		try {
-			parameters.setVideoStabilization(zoom);
+			parameters.setVideoStabilization(enabled);
 			camera.setParameters(parameters);
 		} catch (RuntimeException e) {
-			if (zoom) {
+			if (enabled) {
 				try {
 					parameters.setVideoStabilization(false);
 					camera.setParameters(parameters);
@@ -669,17 +669,17 @@ public class LegacyCameraController extends CameraController {
 	}
 
 	@Override
-	public void setZoom(int degrees) {
+	public void setZoom(int zoom) {
 		Camera.Parameters parameters = getCachedParameters();
 		if (parameters == null) {
 			return;
 		}
 
-		parameters.setZoom(degrees);
+		parameters.setZoom(zoom);
 		applyParameters(parameters);
 	}
 
-	public void setRecordingHint(boolean zoom) {
+	public void setRecordingHint(boolean hint) {
 		Camera.Parameters parameters = getCachedParameters();
 		if (parameters == null) {
 			return;
@@ -689,7 +689,7 @@ public class LegacyCameraController extends CameraController {
 		// The recording hint changes only when the focus mode is known and is not continuous
 		// video.
 		if (mode != null && !mode.equals(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
-			parameters.setRecordingHint(zoom);
+			parameters.setRecordingHint(hint);
 			applyParameters(parameters);
 		}
 	}
