@@ -473,7 +473,7 @@ public class AccountActions {
     }
 
     public static void openReportDialog(Activity activity, int requestCode, Profile profile, String sourcePostId, boolean findFirstAdmin, String groupId) {
-        InvitationDialogs.showReportDialog(activity, requestCode, findFirstAdmin, groupId, profile.getId(), profile.getName(), true, sourcePostId, null);
+        ReportDialogs.showReportDialog(activity, requestCode, findFirstAdmin, groupId, profile.getId(), profile.getName(), true, sourcePostId, null);
     }
 
     public static void blockContact(BaseActivity parent, String name, String userId) {

@@ -23,7 +23,7 @@ class CommentMenuListener internal constructor(internal val menuContext: AnswerM
                 postViewBinder.loadGroup(answer1.groupId, GroupSelectionAction(this))
             }
 
-            R.id.reportPage -> InvitationDialogs.showReportPageDialog(
+            R.id.reportPage -> ReportDialogs.showReportPageDialog(
                 menuContext.owner.activity,
                 TeamColorHelper.getTeamColor(),
                 (menuContext.answerRef.element as Answer).pageId!!,

@@ -12,7 +12,7 @@ internal class GroupSelectionAction(private val outer: CommentMenuListener) : (G
      * !! throws before the dialog shows.
      */
     fun onGroupSelected(group: Group) {
-        InvitationDialogs.showReportDialog(
+        ReportDialogs.showReportDialog(
                 outer.menuContext.owner.activity,
                 group.groupColor(),
                 group.isGroup,

@@ -312,7 +312,7 @@ public class GroupSettingsPresenter2 implements ItemSource {
                 TransferOwnershipActivity.start(this.view, this.group);
                 break;
             case 25:
-                InvitationDialogs.showConfirmDialog(this.view, this.group.groupColor(), this.group._id(), true);
+                ReportDialogs.showConfirmDialog(this.view, this.group.groupColor(), this.group._id(), true);
                 break;
             case 13:
                 MembersInviteActivity.Companion.start(this.view, this.group);

@@ -8,7 +8,7 @@ internal class PostGroupAction(private val menuItemClickListener: PostMenuItemCl
     override fun invoke(group: Group) {
         // The post element is cast to Post once per argument. A non-Post element throws
         // ClassCastException before the dialog opens.
-        InvitationDialogs.showReportPostDialog(menuItemClickListener.owner.adapter.activity, group.groupColor(), (menuItemClickListener.owner.postRef.element as Post).id(), PostScope.from(menuItemClickListener.owner.postRef.element as Post), (menuItemClickListener.owner.postRef.element as Post).ownerId(), (menuItemClickListener.owner.postRef.element as Post).ownerName(), (menuItemClickListener.owner.postRef.element as Post).postedByPage())
+        ReportDialogs.showReportPostDialog(menuItemClickListener.owner.adapter.activity, group.groupColor(), (menuItemClickListener.owner.postRef.element as Post).id(), PostScope.from(menuItemClickListener.owner.postRef.element as Post), (menuItemClickListener.owner.postRef.element as Post).ownerId(), (menuItemClickListener.owner.postRef.element as Post).ownerName(), (menuItemClickListener.owner.postRef.element as Post).postedByPage())
     }
 
 }

@@ -5,7 +5,7 @@ import com.cyvovel.component.feedback.FeedbackModule
 import com.cyvovel.component.postCreation.PostCreationModules
 import com.cyvovel.component.profile.ProfileModule
 import unnamed.CommonModule
-import unnamed.InvitationDialogs
+import unnamed.ReportDialogs
 import unnamed.KodeinHolder
 
 internal object KodeinServicesModule : Function1<Kodein.Builder, Unit> {
@@ -18,7 +18,7 @@ internal object KodeinServicesModule : Function1<Kodein.Builder, Unit> {
      * here.
      */
     fun configure(builder: Kodein.Builder) {
-        builder.import(InvitationDialogs.createKodeinConfig())
+        builder.import(ReportDialogs.createKodeinConfig())
         builder.import(ProfileModule.module())
         builder.import(PostCreationModules.createModule())
         builder.import(FeedbackModule.createModule())

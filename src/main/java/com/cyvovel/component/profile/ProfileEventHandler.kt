@@ -20,7 +20,7 @@ import com.cyvovel.ui.services.AvatarUploadingService
 import unnamed.AccountActions
 import unnamed.ChatThreadActions
 import unnamed.GroupResults
-import unnamed.InvitationDialogs
+import unnamed.ReportDialogs
 
 open class ProfileEventHandler(val activity: ProfileActivity) : Router {
 
@@ -106,7 +106,7 @@ open class ProfileEventHandler(val activity: ProfileActivity) : Router {
                 val groupName = data[ProfileActions.ActionIds.keyUserId()] as String
                 val groupAvatar = data[ProfileActions.ActionIds.keyUserName()] as String
                 val groupTopic = data[ProfileActions.ActionIds.keyGroupName()] as String
-                InvitationDialogs.showReportDialog(activity, groupId, isPublic, groupUrl, groupName, groupAvatar, true, groupTopic)
+                ReportDialogs.showReportDialog(activity, groupId, isPublic, groupUrl, groupName, groupAvatar, true, groupTopic)
             }
             ProfileActions.ActionIds.openGroupEvent() -> {
                 // Null data is allowed only here, and it opens the favorite-group picker.

@@ -27,7 +27,7 @@ import io.reactivex.disposables.Disposable
 import unnamed.EmojiKey
 import unnamed.EmojiReactionHelper
 import unnamed.ImageUrlBuilder
-import unnamed.InvitationDialogs
+import unnamed.ReportDialogs
 import unnamed.MessageDecorator
 import unnamed.PendingDataStore
 import io.reactivex.schedulers.Schedulers
@@ -256,7 +256,7 @@ class ChatMessageActionsPresenter(
     }
 
     private fun handleReportAction(chatMessage: ChatMessage) {
-        InvitationDialogs.showReportDialog(
+        ReportDialogs.showReportDialog(
             activity, activity.themeColor, false, chatMessage.threadId(),
             chatMessage.ownerId(), chatMessage.ownerName(), false, "",
             "</>{ type: \"message\", \"messageId\": ${chatMessage.id()}, \"threadId\": ${chatMessage.threadId()} }"

@@ -20,7 +20,7 @@ import com.cyvovel.ui.base.BaseActivity
 import kotlinx.android.synthetic.main.activity_group_info.*
 import kotlinx.android.synthetic.main.itm_editable_description.view.*
 
-import unnamed.InvitationDialogs
+import unnamed.ReportDialogs
 import unnamed.ScreenUtils
 import unnamed.ViewStyler
 import unnamed.setColor
@@ -111,7 +111,7 @@ class GroupInfoActivity : BaseActivity() {
         ViewStyler.setRippleBackground(report, groupManager.color)
         toolbar.setColor(groupManager.color)
         report.setOnClickListener {
-            InvitationDialogs.showReportDialog(this, groupManager.color, false, groupManager.id, "", "")
+            ReportDialogs.showReportDialog(this, groupManager.color, false, groupManager.id, "", "")
         }
         apply.setOnClickListener {
             handleActionClick()

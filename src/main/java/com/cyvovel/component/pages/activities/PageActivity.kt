@@ -31,7 +31,7 @@ import unnamed.ActionSelectionListener
 import unnamed.DaggerComponent
 import unnamed.FragmentAnimationDirection
 import unnamed.FragmentType
-import unnamed.InvitationDialogs
+import unnamed.ReportDialogs
 import unnamed.MediaController
 import unnamed.PageInfoFragment
 import unnamed.PageInvitationNotificationFactory
@@ -292,7 +292,7 @@ class PageActivity : LayoutSetupActivity(), PageViewCallback, AppBarLayout.OnOff
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when {
             item.itemId == R.id.report -> {
-                InvitationDialogs.showReportPageDialog(this, toolbarColor, pageId, false)
+                ReportDialogs.showReportPageDialog(this, toolbarColor, pageId, false)
             }
             else -> return super.onOptionsItemSelected(item)
         }

@@ -3,7 +3,7 @@ package com.cyvovel.component.pages.activities
 import android.view.MenuItem
 import android.widget.PopupMenu
 import com.cyvovel.pro.R
-import unnamed.InvitationDialogs
+import unnamed.ReportDialogs
 
 internal class PageMenuItemClickListener(private val host: PageMenuClickListener) : PopupMenu.OnMenuItemClickListener {
 
@@ -18,7 +18,7 @@ internal class PageMenuItemClickListener(private val host: PageMenuClickListener
             }
             R.id.report -> {
 
-                InvitationDialogs.showReportPageDialog(host.activity, host.activity.toolbarColor, host.activity.pageId, true)
+                ReportDialogs.showReportPageDialog(host.activity, host.activity.toolbarColor, host.activity.pageId, true)
                 true
             }
             else -> false

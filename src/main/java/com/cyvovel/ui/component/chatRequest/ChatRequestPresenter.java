@@ -9,7 +9,7 @@ import com.cyvovel.util.TeamColorHelper;
 
 import unnamed.AccountActions;
 import unnamed.ChatParticipant;
-import unnamed.InvitationDialogs;
+import unnamed.ReportDialogs;
 
 /**
  * Handles chat request actions. Every action targets the first participant the thread's collection
@@ -41,7 +41,7 @@ public class ChatRequestPresenter implements ChatRequestActions {
                     .iterator()
                     .next();
             String contactName = chatParticipant.name();
-            InvitationDialogs.showReportDialog(
+            ReportDialogs.showReportDialog(
                     host,
                     TeamColorHelper.getTeamColor(),
                     false,
