@@ -46,7 +46,7 @@ class PageCoverPhotoFragment : BaseCreatePageFragment() {
     /**
      * Assumes the host activity is a BaseActivity. Any other host makes the cast throw.
      */
-    fun dismissHost() {
+    fun hideHostProgress() {
         (activity as BaseActivity).hideProgressSafely()
     }
 

@@ -83,7 +83,7 @@ class CreatePageActivity : BaseActivity(), CreatePageView, PageNavigator {
     private fun dismissDetailFragment() {
         val fragment = supportFragmentManager.findFragmentById(R.id.container)
         if (fragment is PageCoverPhotoFragment) {
-            fragment.dismissHost()
+            fragment.hideHostProgress()
         }
     }
 
