@@ -1136,7 +1136,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
 
         ImageLoader.loadSizedTransformed(activity, url, holder.photo, collapsedVideoSize, null)
         // A tap plays the video full screen (whole item or not).
-        holder.photo.setOnClickListener { openPost(it.context, viewPost) }
+        holder.photo.setOnClickListener { openVideo(it.context, viewPost) }
 
         if (holder.background != null) {
             val layoutParams = holder.background.layoutParams
@@ -2336,7 +2336,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
     }
 
     // Picks a video resolution and substitutes it into the post's video URL template.
-    fun openPost(activity: Context, post: ViewPost) {
+    fun openVideo(activity: Context, post: ViewPost) {
         val attachment: MediaItem = post.postMedia!!
         var resolution: String = attachment.availableVideoResolutions()
         resolution = VideoResolutionPicker(resolution).pickResolution(featureEnabled)
