@@ -21,7 +21,7 @@ internal class ChatVideoClickListener(
       if (actions?.isSelectionMode == true) {
         actions.onMessageClicked(holder, post)
       } else {
-        owner.openChatMessage(view.context, message)
+        owner.openChatVideo(view.context, message)
       }
     }
   }

@@ -2370,7 +2370,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         }
     }
 
-    fun openChatMessage(activity: Context, message: ChatMessage) {
+    fun openChatVideo(activity: Context, message: ChatMessage) {
         // A null resolution list is treated as an empty string before picking.
         var resolution: String = VideoResolutionPicker(message.availableResolutions() ?: "").pickResolution(featureEnabled)
         val url = message.attachmentUrl()?.replace("{resolution}", resolution)
