@@ -33,7 +33,7 @@ class CommentMenuListener internal constructor(internal val menuContext: AnswerM
             R.id.edit -> {
                 val viewBinder = menuContext.owner
                 val model2 = menuContext.answerRef.element as Answer
-                viewBinder.openAnswer(model2, viewBinder.activity)
+                viewBinder.editAnswer(model2, viewBinder.activity)
             }
 
             // canShowEmoji picks the path: when true the answer is handled as a Comment and

@@ -2352,7 +2352,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
     }
 
 
-    fun openAnswer(answer: Answer, activity: Context) {
+    fun editAnswer(answer: Answer, activity: Context) {
         loadGroup(answer.groupId, AnswerEditingLauncher(activity, answer))
     }
 
