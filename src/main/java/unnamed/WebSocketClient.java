@@ -166,7 +166,7 @@ public class WebSocketClient extends WebSocketListener {
               WsEventHandler.handleCallStarted(socketMessageData);
               break;
             case CALL_JOINED:
-              WsEventHandler.handleCallEnded(socketMessageData);
+              WsEventHandler.handleCallJoined(socketMessageData);
               break;
             case NEWPAGENOTIFICATION:
               WsEventHandler.handleNewPageNotification(socketMessageData);

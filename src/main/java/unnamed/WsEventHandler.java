@@ -46,7 +46,7 @@ import kotlin.Pair;
  */
 public class WsEventHandler {
 
-    static void handleCallEnded(String message){
+    static void handleCallJoined(String message){
         WSData<CallWSMessage> wsData = Json.fromJson(message, new TypeToken<WSData<CallWSMessage>>() {}.getType());
 
         if(wsData.getData() != null){
