@@ -163,7 +163,7 @@ public class WebSocketClient extends WebSocketListener {
               WsEventHandler.handleNewPost(socketMessageData);
               break;
             case CALL_DECLINED:
-              WsEventHandler.handleCallStarted(socketMessageData);
+              WsEventHandler.handleCallDeclined(socketMessageData);
               break;
             case CALL_JOINED:
               WsEventHandler.handleCallJoined(socketMessageData);

@@ -607,7 +607,7 @@ public class WsEventHandler {
         CountersRepository.handleStartResponse(StartRequest.fetchStart());
     }
 
-    static void handleCallStarted(String message){
+    static void handleCallDeclined(String message){
         WSData<CallWSMessage> wsData = Json.fromJson(message, new TypeToken<WSData<CallWSMessage>>() {}.getType());
 
         if(wsData.getData() != null){
