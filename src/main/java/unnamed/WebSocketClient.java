@@ -143,7 +143,7 @@ public class WebSocketClient extends WebSocketListener {
               WsEventHandler.handleMessageDeleted(socketMessageData);
               break;
             case DELETE_ALL_CHAT_MESSAGES:
-              WsEventHandler.handleThreadRead(socketMessageData);
+              WsEventHandler.handleAllMessagesDeleted(socketMessageData);
               break;
             case ISTYPINGCHATMESSAGE:
             case ISTYPINGGROUPCHATMESSAGE:

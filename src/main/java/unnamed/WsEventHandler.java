@@ -103,10 +103,10 @@ public class WsEventHandler {
     }
 
     /**
-     * Drops the reader's ownership marks for the thread, re-inserts its first message as the
+     * Deletes the user's stored messages in the thread, re-inserts its first message as the
      * preview, then re-reads the counters. With no stored messages nothing is refreshed.
      */
-    static void handleThreadRead(String message){
+    static void handleAllMessagesDeleted(String message){
         WSData<AsyncChatMessageData> wsData = Json.fromJson(message, new TypeToken<WSData<AsyncChatMessageData>>() {
         }.getType());
 
