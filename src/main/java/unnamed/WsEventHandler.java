@@ -463,22 +463,22 @@ public class WsEventHandler {
 
     /**
      * A manager's group screen follows the group's join applications: the current list is fetched
-     * now, and later applications events refresh it through handleApplicationsList.
+     * now through loadGroupApplications.
      */
     public static void subscribeToGroup(String groupId) {
-        handleApplicationsList(groupId);
+        loadGroupApplications(groupId);
     }
 
     /**
-     * The payload string is used as the group id. Offset 0 with a limit of Integer.MAX_VALUE
+     * Offset 0 with a limit of Integer.MAX_VALUE
      * requests every application at once, and the stored list is replaced only when valid data
      * comes back.
      */
-    public static void handleApplicationsList(String message) {
+    public static void loadGroupApplications(String groupId) {
         Completable.fromAction(() -> {
-            ApiResponse<Applications> response = GroupApi2.getGroupApplications(message, 0, Integer.MAX_VALUE);
+            ApiResponse<Applications> response = GroupApi2.getGroupApplications(groupId, 0, Integer.MAX_VALUE);
             if (response.hasValidData()) {
-                InvitationDbHelper.replaceMemberApplications(response.getData().applications, message);
+                InvitationDbHelper.replaceMemberApplications(response.getData().applications, groupId);
                 Broadcasts.broadcastGroupApplicationsUpdated();
             }
         }).subscribeOn(Schedulers.io()).subscribe();
