@@ -23,7 +23,7 @@ public interface EventRecurrenceView {
 
     void saveRecurrence();
 
-    void setSelectedItem(RecurrenceUploadData selectedItem);
+    void submitEvent(RecurrenceUploadData uploadData);
 
     void setRecurrence(long startDate, Recurrence recurrence);
 

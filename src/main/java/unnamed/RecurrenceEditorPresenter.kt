@@ -13,7 +13,7 @@ import com.cyvovel.model.entity.events.RecurrentEventSummary
 
 class RecurrenceEditorPresenter(internal val view: EventFormView, internal val interactor: RecurrencePickerView, private val recurrentEventSummary: RecurrentEventSummary, private val editable: Boolean) : EventRecurrenceView {
     /**
-     * Holds the subscriptions made in showRecurrenceDialog and setSelectedItem.
+     * Holds the subscriptions made in showRecurrenceDialog and submitEvent.
      */
     private val disposables = CompositeDisposable()
 
@@ -71,7 +71,7 @@ class RecurrenceEditorPresenter(internal val view: EventFormView, internal val i
         view.setDescription(recurrentEventSummary.fromRecurrency(settings.startMillis, interactor.recurrence))
     }
 
-    override fun setSelectedItem(uploadingData: RecurrenceUploadData) {
+    override fun submitEvent(uploadingData: RecurrenceUploadData) {
         disposables.add(Single.fromCallable(ResultCallable(this, uploadingData))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -338,7 +338,7 @@ class EventCreationActivity : BaseActivity(), EventFormView {
         // Progress stays visible until the presenter calls failed() or showProgress(), which both
         // hide it.
         showProgressSafely()
-        presenter.setSelectedItem(data)
+        presenter.submitEvent(data)
     }
 
     fun setLocationVisible(isLocationVisible: Boolean) {
