@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Base of the event form settings (new group event, new contacts event, event edit): the parts of
  * RecurrencePickerView that AbstractEventForm leaves open, mapped onto the settings hooks, and the
- * create request. Result codes of getItemIndex (the submit): 13 name missing, 11 saved, 10 failed.
+ * create request. Result codes of submit: 13 name missing, 11 saved, 10 failed.
  */
 public abstract class EventSettings extends AbstractEventForm {
     /** "Create post in group" of a new group event. */
@@ -68,7 +68,7 @@ public abstract class EventSettings extends AbstractEventForm {
     }
 
     @Override
-    public int getItemIndex(RecurrenceUploadData item) {
+    public int submit(RecurrenceUploadData item) {
         return submitEvent(item);
     }
 

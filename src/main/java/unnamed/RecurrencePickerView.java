@@ -47,5 +47,5 @@ public interface RecurrencePickerView {
 
     boolean[] getFlags(String start_date);
 
-    int getItemIndex(RecurrenceUploadData item);
+    int submit(RecurrenceUploadData item);
 }
