@@ -78,7 +78,7 @@ public abstract class EventSettings extends AbstractEventForm {
     }
 
     @Override
-    public int getCount() {
+    public int getTypeLabel() {
         return getDefaultTypeLabel();
     }
 

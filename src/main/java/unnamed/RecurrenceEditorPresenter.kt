@@ -56,7 +56,7 @@ class RecurrenceEditorPresenter(internal val view: EventFormView, internal val i
 
     override fun showError(type: String) {
         view.setDaysSelected(interactor.getFlags(type))
-        view.showCount(interactor.count)
+        view.showCount(interactor.typeLabel)
     }
 
     override fun setRecurrence(date: Long, recurrence: Recurrence) {

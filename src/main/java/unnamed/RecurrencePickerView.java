@@ -12,7 +12,7 @@ import java.util.List;
  * activity-result handling.
  */
 public interface RecurrencePickerView {
-    int getCount();
+    int getTypeLabel();
 
     EventReminder getSelection();
 
