@@ -151,7 +151,7 @@ public abstract class AbstractEventForm implements RecurrencePickerView, GoogleA
     }
 
     @Override
-    public void register(String query, PlacesSuggestionsListener callback) {
+    public void loadPlaceSuggestions(String query, PlacesSuggestionsListener callback) {
         AutocompleteFilter filter = new AutocompleteFilter.Builder().build();
         // Forwards at most three suggestions. Primary and secondary text are taken as plain
         // strings, with null meaning no match styling.

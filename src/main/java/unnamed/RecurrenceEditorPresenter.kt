@@ -83,7 +83,7 @@ class RecurrenceEditorPresenter(internal val view: EventFormView, internal val i
     }
 
     override fun setTitle(query: String) {
-        interactor.register(query, PlacesSuggestionListener(this))
+        interactor.loadPlaceSuggestions(query, PlacesSuggestionListener(this))
     }
 
     override fun onActivityResult(time: Int, number: Int, obj: Intent?) {

@@ -41,7 +41,7 @@ public interface RecurrencePickerView {
 
     List<CommunityAvatar> getAvatars();
 
-    void register(String tag, PlacesSuggestionsListener listener);
+    void loadPlaceSuggestions(String query, PlacesSuggestionsListener listener);
 
     RecurrenceSnapshot getSettings();
 
