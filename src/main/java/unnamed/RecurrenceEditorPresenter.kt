@@ -50,8 +50,8 @@ class RecurrenceEditorPresenter(internal val view: EventFormView, internal val i
         interactor.onStop()
     }
 
-    override fun setCallback(location: EventReminder) {
-        interactor.setSelection(location)
+    override fun setCallback(reminder: EventReminder) {
+        interactor.setSelection(reminder)
     }
 
     override fun showError(type: String) {
@@ -86,14 +86,14 @@ class RecurrenceEditorPresenter(internal val view: EventFormView, internal val i
         interactor.loadPlaceSuggestions(query, PlacesSuggestionListener(this))
     }
 
-    override fun onActivityResult(time: Int, number: Int, obj: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // A null Intent is ignored.
-        if (obj != null) {
-            val notificationText = interactor.resolveResult(time, number, obj)
+        if (data != null) {
+            val imagePath = interactor.resolveResult(requestCode, resultCode, data)
 
             // A null or empty text starts no task.
-            if (!TextUtils.isEmpty(notificationText)) {
-                TaskRunner.execute(ChatThreadClearTask(notificationText, this, time, number))
+            if (!TextUtils.isEmpty(imagePath)) {
+                TaskRunner.execute(ChatThreadClearTask(imagePath, this, requestCode, resultCode))
             }
         }
     }
