@@ -72,14 +72,14 @@ class GroupPagePresenter (
     }
 
     override fun removeById(groupId: String) {
-        repository.deleteById(groupId)
+        repository.muteGroupWrappers(groupId)
             .subscribeOn(Schedulers.single())
             .subscribe()
         view.setTitle(groupId)
     }
 
     override fun remove(pageId: String) {
-        repository.getById(pageId)
+        repository.mutePageWrappers(pageId)
             .subscribeOn(Schedulers.single())
             .subscribe()
         view.setTitle(pageId)

@@ -120,7 +120,7 @@ class PagePresenter(val view: PageViewCallback,
     private fun applyFollowState(follow: Boolean) {
         // Only true does anything; false leaves the page as it is.
         if (follow) {
-            composite.add(wrappersRepository.deleteById(pageId)
+            composite.add(wrappersRepository.muteGroupWrappers(pageId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(WrappersUpdatedAction, WrappersUpdateErrorLogger))
@@ -135,7 +135,7 @@ class PagePresenter(val view: PageViewCallback,
                 Broadcasts.broadcastAction("countersUpdated")
 
                 composite.add(
-                    wrappersRepository.getById(pageId)
+                    wrappersRepository.mutePageWrappers(pageId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(WrappersUpdatedAction, WrappersUpdateErrorLogger))

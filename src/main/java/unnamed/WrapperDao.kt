@@ -10,7 +10,7 @@ import io.reactivex.Observable
  */
 interface WrapperDao {
     fun getAll(): Completable
-    fun getById(id: String): Completable
+    fun mutePageWrappers(id: String): Completable
     fun getFiltered(modes: List<String>, states: List<String>): Completable
     fun observeAll(commitingId: Boolean): Observable<List<Wrapper>>
     fun updateState(mode: Int, wrapperId: Long, serverId: String)
@@ -21,5 +21,5 @@ interface WrapperDao {
     fun getSync(id: String): Wrapper?
     fun clearCache()
     fun deleteAll(): Completable
-    fun deleteById(id: String): Completable
+    fun muteGroupWrappers(id: String): Completable
 }

@@ -25,7 +25,7 @@ class WrapperRepository(internal val dataSource: WrapperRepository2,
                 .refCount()
     }
 
-    override fun deleteById(groupId: String): Completable {
+    override fun muteGroupWrappers(groupId: String): Completable {
         // The cached entry is removed at subscription, before the request runs. If the request
         // fails, the entry stays removed.
         return Completable.fromAction { cachedWrappers.removeIf { it.type() == Wrapper.Type.GROUP && it.id() == groupId } }
@@ -65,7 +65,7 @@ class WrapperRepository(internal val dataSource: WrapperRepository2,
                 .toCompletable()
     }
 
-    override fun getById(pageId: String): Completable {
+    override fun mutePageWrappers(pageId: String): Completable {
         return Completable.fromAction { cachedWrappers.removeIf { it.type() == Wrapper.Type.PAGE && it.id() == pageId } }
                 .andThen(networkClient.muteWrappersForPage(pageId))
     }
