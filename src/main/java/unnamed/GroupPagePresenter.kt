@@ -51,7 +51,7 @@ class GroupPagePresenter (
 
     override fun putAll(groupIds: List<String>, pageIds: List<String>) {
         // Fire-and-forget: the view below is updated at once, without waiting for this query.
-        repository.getFiltered(groupIds, pageIds)
+        repository.dismiss(groupIds, pageIds)
             .subscribeOn(Schedulers.single())
             .subscribe()
 

@@ -11,9 +11,9 @@ import io.reactivex.Observable
 interface WrapperDao {
     fun getAll(): Completable
     fun mutePageWrappers(id: String): Completable
-    fun getFiltered(modes: List<String>, states: List<String>): Completable
-    fun observeAll(commitingId: Boolean): Observable<List<Wrapper>>
-    fun updateState(mode: Int, wrapperId: Long, serverId: String)
+    fun dismiss(groupIds: List<String>, pageIds: List<String>): Completable
+    fun observeAll(fetchedAtLeastOnce: Boolean): Observable<List<Wrapper>>
+    fun updateState(postsCount: Int, lastActivity: Long, id: String)
     fun save(wrapper: Wrapper)
     /**
      * Returns null when no wrapper is found for the id.

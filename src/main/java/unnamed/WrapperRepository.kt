@@ -32,8 +32,8 @@ class WrapperRepository(internal val dataSource: WrapperRepository2,
                 .andThen(networkClient.muteWrappersForGroup(groupId))
     }
 
-    override fun updateState(state: Int, time: Long, groupId: String) {
-        dataSource.updateWrapper(groupId, state, time)
+    override fun updateState(postsCount: Int, lastActivity: Long, id: String) {
+        dataSource.updateWrapper(id, postsCount, lastActivity)
     }
 
     override fun getSync(groupId: String): Wrapper? {
@@ -81,7 +81,7 @@ class WrapperRepository(internal val dataSource: WrapperRepository2,
         }
     }
 
-    override fun getFiltered(groupIds: List<String>, pageIds: List<String>): Completable {
+    override fun dismiss(groupIds: List<String>, pageIds: List<String>): Completable {
         // A list that is empty or holds only empty strings is sent as null.
         val pageIdsToSend = if (pageIds.any { it.isNotEmpty() }) pageIds else null
         val groupIdsToSend = if (groupIds.any { it.isNotEmpty() }) groupIds else null
