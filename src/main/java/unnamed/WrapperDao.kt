@@ -5,7 +5,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 
 /**
- * The Completable methods are asynchronous, while updateState, save, getSync and clearCache return
+ * The Completable methods are asynchronous, while updateCounters, save, getSync and clearCache return
  * their results directly.
  */
 interface WrapperDao {
@@ -13,7 +13,7 @@ interface WrapperDao {
     fun mutePageWrappers(id: String): Completable
     fun dismiss(groupIds: List<String>, pageIds: List<String>): Completable
     fun observeAll(fetchedAtLeastOnce: Boolean): Observable<List<Wrapper>>
-    fun updateState(postsCount: Int, lastActivity: Long, id: String)
+    fun updateCounters(postsCount: Int, lastActivity: Long, id: String)
     fun save(wrapper: Wrapper)
     /**
      * Returns null when no wrapper is found for the id.

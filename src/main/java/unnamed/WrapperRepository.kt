@@ -32,7 +32,7 @@ class WrapperRepository(internal val dataSource: WrapperRepository2,
                 .andThen(networkClient.muteWrappersForGroup(groupId))
     }
 
-    override fun updateState(postsCount: Int, lastActivity: Long, id: String) {
+    override fun updateCounters(postsCount: Int, lastActivity: Long, id: String) {
         dataSource.updateWrapper(id, postsCount, lastActivity)
     }
 

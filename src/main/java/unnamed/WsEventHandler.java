@@ -495,7 +495,7 @@ public class WsEventHandler {
         if(group != null){
             // Example: postsCount 4 becomes 5. lastActivity moves to the post's createdAt only
             // when that is positive, otherwise it keeps its value.
-            wrapperDao.updateState(group.postsCount()+1, post.getCreatedAt() > 0 ? post.getCreatedAt() : group.lastActivity(), group.id());
+            wrapperDao.updateCounters(group.postsCount()+1, post.getCreatedAt() > 0 ? post.getCreatedAt() : group.lastActivity(), group.id());
 
             Broadcasts.broadcastAction("groupAlertsUpdated");
         } else if (post.getCreatedAt() > 0) {
@@ -559,7 +559,7 @@ public class WsEventHandler {
         WrapperModel page = wrapperDao.getSync(post.getPageId());
 
         if(page != null){
-            wrapperDao.updateState(page.postsCount()+1, post.getCreatedAt() > 0 ? post.getCreatedAt() : page.lastActivity(), page.id());
+            wrapperDao.updateCounters(page.postsCount()+1, post.getCreatedAt() > 0 ? post.getCreatedAt() : page.lastActivity(), page.id());
 
             Broadcasts.broadcastAction("groupAlertsUpdated");
         } else if (post.getCreatedAt() > 0) {
