@@ -94,7 +94,7 @@ class GroupPagePresenter (
 
         view.reset()
 
-        repository.deleteAll()
+        repository.dismissAll()
             .subscribeOn(Schedulers.single())
             .subscribe()
 

@@ -20,6 +20,6 @@ interface WrapperDao {
      */
     fun getSync(id: String): Wrapper?
     fun clearCache()
-    fun deleteAll(): Completable
+    fun dismissAll(): Completable
     fun muteGroupWrappers(id: String): Completable
 }

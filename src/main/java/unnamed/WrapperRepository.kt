@@ -48,7 +48,7 @@ class WrapperRepository(internal val dataSource: WrapperRepository2,
         cachedWrappers.clear()
     }
 
-    override fun deleteAll(): Completable {
+    override fun dismissAll(): Completable {
         return Completable.fromAction { cachedWrappers.clear() }
                 .andThen(networkClient.dismissWrappers(WrappersDismissBody(true)))
     }
