@@ -17,7 +17,7 @@ class CommunityRepositoryImpl(
         val communities = communityNetworkSource.getCommunities()
                 .doOnSuccess(SuggestionsConsumer(this))
                 .map(CommunityFilter2(this))
-        val reloading = wrapperRepository.getAll()
+        val reloading = wrapperRepository.reloadAll()
         val reloadResult = reloading.toSingleDefault(CommunitiesRepository.CommunitiesResult(emptyList(), emptyList()))
         // The zip completes only once both sources emit, so the result waits for the reload.
         val result = safeZip(communities, reloadResult)

@@ -9,7 +9,7 @@ import io.reactivex.Observable
  * their results directly.
  */
 interface WrapperDao {
-    fun getAll(): Completable
+    fun reloadAll(): Completable
     fun mutePageWrappers(id: String): Completable
     fun dismiss(groupIds: List<String>, pageIds: List<String>): Completable
     fun observeAll(fetchedAtLeastOnce: Boolean): Observable<List<Wrapper>>

@@ -57,7 +57,7 @@ class WrapperRepository(internal val dataSource: WrapperRepository2,
      * Fetched wrappers replace the stored rows through recreate. The result only completes or
      * fails and never emits.
      */
-    override fun getAll(): Completable {
+    override fun reloadAll(): Completable {
         return networkClient.getAllWrappers()
                 .map(WrappersListExtractor)
                 .map(WrapperConverter::toWrappers)
