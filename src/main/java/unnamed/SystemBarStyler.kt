@@ -7,9 +7,9 @@ object SystemBarStyler {
 
     /** Dark status-bar icons (API 23+), for a light primary colour behind them. */
     @JvmStatic
-    fun setLightNavigationBar(activity: Activity) = ScreenUtils.setLightStatusBar(activity)
+    fun setLightStatusBar(activity: Activity) = ScreenUtils.setLightStatusBar(activity)
 
     /** Dark navigation-bar icons too (API 26+), once that bar takes the light primary colour. */
     @JvmStatic
-    fun setFullscreen(activity: Activity) = ScreenUtils.setLightNavigationBar(activity)
+    fun setLightNavigationBar(activity: Activity) = ScreenUtils.setLightNavigationBar(activity)
 }

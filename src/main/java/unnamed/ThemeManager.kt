@@ -48,15 +48,15 @@ class ThemeManager(private val activity: Activity) {
                 val primaryColor: Int = ButtonColorizer.resolveAttrColor(activity, android.R.attr.colorPrimary)
                 activity.window.statusBarColor = primaryColor
 
-                // A light navigation bar is requested only for the light theme.
+                // A light status bar is requested only for the light theme.
                 if (!isDarkTheme) {
-                    SystemBarStyler.setLightNavigationBar(activity)
+                    SystemBarStyler.setLightStatusBar(activity)
                 }
                 // The navigation bar takes the primary colour only on API 26 and later.
                 if (Build.VERSION.SDK_INT >= 26) {
                     activity.window.navigationBarColor = primaryColor
                     if (!isDarkTheme) {
-                        SystemBarStyler.setFullscreen(activity)
+                        SystemBarStyler.setLightNavigationBar(activity)
                     }
                 }
             }
