@@ -20,11 +20,6 @@ class ThemeManager(private val activity: Activity) {
         fun getWindowBackgroundColor(context: Context) = ContextCompat.getColor(context, if (isDarkTheme) R.color.window_background_dark else R.color.window_background)
 
         fun getPageColor(context: Context) = ContextCompat.getColor(context, if (isDarkTheme) R.color.page_color_dark else R.color.page_color)
-
-        // The names some screens use for the two colours above.
-        fun themeResFor(context: Context) = getPageColor(context)
-
-        fun applyTheme(context: Context) = getWindowBackgroundColor(context)
     }
 
     // DEFAULT and NO_BARS share a style, and so do TRANSPARENT and TRANSPARENT_CONTENT. LOGIN and

@@ -47,7 +47,7 @@ class WrapperPagerPresenter(
     private var scrollDirection: Int = 0
     private var lastOffset: Float = 0f
 
-    private val pageLimit: Int = ThemeManager.applyTheme(BaseApplication.requireAppContext())
+    private val windowBackgroundColor: Int = ThemeManager.getWindowBackgroundColor(BaseApplication.requireAppContext())
 
     override fun onStart() {
         view.close()

@@ -113,7 +113,7 @@ class CreatePageActivity : BaseActivity(), CreatePageView, PageNavigator {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_create_page)
 
-        toolbarTheme = ThemeManager.themeResFor(this)
+        toolbarTheme = ThemeManager.getPageColor(this)
 
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

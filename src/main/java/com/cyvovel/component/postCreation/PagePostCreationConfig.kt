@@ -44,7 +44,7 @@ class PagePostCreationConfig(private val pageId: String,
     }
 
     override fun getInitialData(assumeExposed: Boolean): InitialData {
-        val themeId = ThemeManager.themeResFor(App.context)
+        val themeId = ThemeManager.getPageColor(App.context)
         val summary = ChatThreadSummary().apply {
             isGroup = false
             avatarUrl = "contacts"

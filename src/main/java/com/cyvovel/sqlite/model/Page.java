@@ -33,6 +33,6 @@ public abstract class Page
    * context to be available.
    */
   public int getColor() {
-    return ThemeManager.Companion.themeResFor(BaseApplication.requireAppContext());
+    return ThemeManager.Companion.getPageColor(BaseApplication.requireAppContext());
   }
 }

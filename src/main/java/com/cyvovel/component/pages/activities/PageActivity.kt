@@ -251,7 +251,7 @@ class PageActivity : LayoutSetupActivity(), PageViewCallback, AppBarLayout.OnOff
         super.onCreate(savedInstanceState)
         // Read before any view setup because the toolbar, title, tabs and menu all use this
         // colour.
-        toolbarColor = ThemeManager.themeResFor(this)
+        toolbarColor = ThemeManager.getPageColor(this)
         // Both extras must be present: a null String here fails the non-null check on assignment.
         pageId = intent.getStringExtra("pageId")
         pageName = intent.getStringExtra("pageName")

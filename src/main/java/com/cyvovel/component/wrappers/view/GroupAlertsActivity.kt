@@ -49,7 +49,7 @@ class GroupAlertsActivity :
      * defaults to 0 (fully transparent).
      */
     private val backgroundDrawableLazy: Lazy<ColorDrawable> = lazy {
-        ColorDrawable(if (ThemeManager.isDarkTheme) ThemeManager.applyTheme(this@GroupAlertsActivity) else intent.getIntExtra("color", 0x000000))
+        ColorDrawable(if (ThemeManager.isDarkTheme) ThemeManager.getWindowBackgroundColor(this@GroupAlertsActivity) else intent.getIntExtra("color", 0x000000))
     }
 
     private lateinit var pagerAdapter: WrapperPagerAdapter
