@@ -2,12 +2,12 @@ package unnamed
 
 import io.reactivex.functions.Action
 
-internal class ReloadTask(private val gifLoader: PostViewBinder) : Action {
+internal class ReloadTask(private val binder: PostViewBinder) : Action {
 
     /**
      * Only hides the activity's progress indicator.
      */
     override fun run() {
-        gifLoader.activity.hideProgressSafely()
+        binder.activity.hideProgressSafely()
     }
 }
