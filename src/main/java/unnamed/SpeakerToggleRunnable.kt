@@ -8,9 +8,9 @@ internal class SpeakerToggleRunnable(private val callPresenter: CallPresenter, p
         val callView = callPresenter.callView
         // True only when a call view exists with its speaker off, and the call is video or
         // isSpeakerOn was passed.
-        val isVideo = callView != null && !callView.isSpeakerOn() && (callPresenter.currentCall?.second == CallType.VIDEO || isSpeakerOn)
+        val enableSpeaker = callView != null && !callView.isSpeakerOn() && (callPresenter.currentCall?.second == CallType.VIDEO || isSpeakerOn)
 
-        callPresenter.setControlOption(CallControlOption.SPEAKER, isVideo)
+        callPresenter.setControlOption(CallControlOption.SPEAKER, enableSpeaker)
     }
 
 }
