@@ -29,11 +29,11 @@ internal class SaveAnswerTask(
       return
     }
 
-    val answerView = AnswerViewFactory(owner.answerType).createAnswerView()
+    val response = AnswerViewFactory(owner.answerType).createAnswerView()
         .submitAnswer(data, null, null)
 
-    if (answerView.hasValidData()) {
-      val answer = answerView.data as NetworkAnswer
+    if (response.hasValidData()) {
+      val answer = response.data as NetworkAnswer
       answer.updateCommonAnswerData(null,
                                     null,
                                     null,
@@ -43,10 +43,10 @@ internal class SaveAnswerTask(
                                     data.pageIsVerified)
 
       answerHandler.onAnswerUpdated(data.answerLocalId, answer)
-    } else if (answerView.isNoNetwork()) {
+    } else if (response.isNoNetwork()) {
       PostComposer.enqueueJobFor(owner, localId, bundle)
     } else {
-      if (answerView.isStorageLimitReached()) {
+      if (response.isStorageLimitReached()) {
         Broadcasts.broadcastAction("cloudStorageLimitReached")
       }
       answerHandler.onAnswerRemoved(data)
