@@ -22,12 +22,12 @@ internal class SearchPopupShower(
     val etSearch = contentView.findViewById<EditText>(ViewIds.etSearch)!!
     etSearch.setText("")
 
-    val editTextList = categories.fragment
+    val categoryDropdown = categories.fragment
         .findCachedViewById(ViewIds.layoutCategoryDropdown) as RelativeLayout
 
     // show popup
     search.showAsDropDown(
-        editTextList,
+        categoryDropdown,
         categories.fragment.resources.getDimensionPixelSize(R.dimen.dimen_normal),
         -categories.fragment.resources
             .getDimensionPixelSize(R.dimen.dimen_normal_above)
