@@ -20,7 +20,7 @@ class GroupPagePresenter (
     private var subscription: Disposable? = null
 
     override fun update(id: Int, position: Int, type: Int, wrapper: Wrapper) {
-        router.updateItem(id, position, type, wrapper)
+        router.onGroupAlertClicked(id, position, type, wrapper)
     }
 
     override fun close() {
@@ -37,7 +37,7 @@ class GroupPagePresenter (
     }
 
     override fun contains(groupId: String) {
-        router.deliver(groupId)
+        router.onGroupLeft(groupId)
     }
 
     override fun dispose() {
@@ -46,7 +46,7 @@ class GroupPagePresenter (
     }
 
     override fun put(pageId: String, pageName: String) {
-        router.sendText(pageId, pageName)
+        router.onPageClicked(pageId, pageName)
     }
 
     override fun putAll(groupIds: List<String>, pageIds: List<String>) {

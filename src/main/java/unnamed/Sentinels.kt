@@ -23,9 +23,9 @@ class Sentinels {
     }
 
     interface MessageSink {
-        fun updateItem(pos: Int, target: Int, replicaId: Int, node: Wrapper)
-        fun sendText(text: String, prefix: String?)
-        fun deliver(message: String)
+        fun onGroupAlertClicked(midX: Int, midY: Int, target: Int, group: Wrapper)
+        fun onPageClicked(pageId: String, pageName: String)
+        fun onGroupLeft(groupId: String)
     }
 
     interface CacheStore {

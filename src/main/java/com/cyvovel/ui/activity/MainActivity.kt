@@ -408,15 +408,15 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
         }
     }
 
-    fun onPageClicked(pageId: String, pageName: String) {
+    override fun onPageClicked(pageId: String, pageName: String) {
         PageActivity.start(this, pageId, pageName)
     }
 
-    fun onGroupLeft(groupId: String) {
+    override fun onGroupLeft(groupId: String) {
         DataManager.create(this).removeGroupById(groupId)
     }
 
-    fun onGroupAlertClicked(midX: Int, midY: Int, target: Int, group: Wrapper) {
+    override fun onGroupAlertClicked(midX: Int, midY: Int, target: Int, group: Wrapper) {
         // The colour sits in a shared holder because TransitionAnimatorListener gets the same
         // object. The listener therefore sees the dark-theme override applied just below, not only
         // the group colour.
@@ -878,13 +878,6 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
                 .subscribe(MainActivityDelayedTask(this), GroupAlertReloadErrorConsumer.INSTANCE)
         )
     }
-
-    // The group alerts row (GroupPagePresenter) reaches this screen through MessageSink.
-    override fun updateItem(pos: Int, target: Int, replicaId: Int, node: Wrapper) = onGroupAlertClicked(pos, target, replicaId, node)
-
-    override fun sendText(text: String, prefix: String?) = onPageClicked(text, prefix ?: "")
-
-    override fun deliver(message: String) = onGroupLeft(message)
 
     /** Without a cached user the screen is not built; it is built again once the layout settles with one. */
     private fun setLayoutCallback(rebuild: Boolean) = setLayoutCallback(com.cyvovel.ui.base.BaseActivity.LayoutCallback {
