@@ -14,7 +14,7 @@ internal class GroupAlertClickListener constructor(private val holder: UserViewH
             view.getLocationOnScreen(point)
             val w = adapter.wrappers[position]
             // Passes the view's centre on screen; left 100 and width 40 give x 120.
-            adapter.presenter.update(point[0] + (view.width / 2), point[1] + view.height / 2, position, w)
+            adapter.presenter.onGroupAlertClicked(point[0] + (view.width / 2), point[1] + view.height / 2, position, w)
         }
     }
 

@@ -73,7 +73,7 @@ class GroupAlertsView(
     }
 
     fun reload() {
-        presenter.close()
+        presenter.loadWrappers()
     }
 
     override fun reset() {
@@ -94,7 +94,7 @@ class GroupAlertsView(
         var pageIds = data.getStringExtra("pageIds")?.split(";") ?: ArrayList<String>()
         // Nothing is passed on unless both lists are non-empty.
         if (groupIds.isNotEmpty() && pageIds.isNotEmpty()) {
-            presenter.putAll(groupIds, pageIds)
+            presenter.dismissWrappers(groupIds, pageIds)
         }
     }
 

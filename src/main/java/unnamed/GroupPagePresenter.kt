@@ -8,7 +8,7 @@ import com.cyvovel.sqlite.model.Wrapper
 
 /**
  * Forwards list actions to the router, keeps the view's choices in sync with the repository, and
- * resets stored data and counts on clear.
+ * resets stored data and counts on dismissAll.
  */
 class GroupPagePresenter (
     private val view: Sentinels.ItemSelectionListener,
@@ -19,11 +19,11 @@ class GroupPagePresenter (
 
     private var subscription: Disposable? = null
 
-    override fun update(id: Int, position: Int, type: Int, wrapper: Wrapper) {
-        router.onGroupAlertClicked(id, position, type, wrapper)
+    override fun onGroupAlertClicked(midX: Int, midY: Int, target: Int, group: Wrapper) {
+        router.onGroupAlertClicked(midX, midY, target, group)
     }
 
-    override fun close() {
+    override fun loadWrappers() {
         // Drop any earlier stream first so only one observeAll subscription feeds the view at a
         // time.
         if(subscription != null && subscription?.isDisposed() == false) {
@@ -36,7 +36,7 @@ class GroupPagePresenter (
 
     }
 
-    override fun contains(groupId: String) {
+    override fun onGroupLeft(groupId: String) {
         router.onGroupLeft(groupId)
     }
 
@@ -45,11 +45,11 @@ class GroupPagePresenter (
         repository.clearCache()
     }
 
-    override fun put(pageId: String, pageName: String) {
+    override fun onPageClicked(pageId: String, pageName: String) {
         router.onPageClicked(pageId, pageName)
     }
 
-    override fun putAll(groupIds: List<String>, pageIds: List<String>) {
+    override fun dismissWrappers(groupIds: List<String>, pageIds: List<String>) {
         // Fire-and-forget: the view below is updated at once, without waiting for this query.
         repository.dismiss(groupIds, pageIds)
             .subscribeOn(Schedulers.single())
@@ -71,14 +71,14 @@ class GroupPagePresenter (
         view.onTypeChanged(groupIds.size + pageIds.size, Wrapper.Type.UNSUPPORTED)
     }
 
-    override fun removeById(groupId: String) {
+    override fun turnOffGroupAlerts(groupId: String) {
         repository.muteGroupWrappers(groupId)
             .subscribeOn(Schedulers.single())
             .subscribe()
         view.setTitle(groupId)
     }
 
-    override fun remove(pageId: String) {
+    override fun turnOffPageAlerts(pageId: String) {
         repository.mutePageWrappers(pageId)
             .subscribeOn(Schedulers.single())
             .subscribe()
@@ -86,7 +86,7 @@ class GroupPagePresenter (
     }
 
 
-    override fun clear() {
+    override fun dismissAll() {
         // Stop the stream before resetting so it can no longer push choices into the cleared view.
         if(subscription != null && subscription?.isDisposed() == false) {
             subscription?.dispose()

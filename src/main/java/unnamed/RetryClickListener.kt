@@ -8,7 +8,7 @@ import android.view.View
 class RetryClickListener(private val owner: GroupAlertsView) : View.OnClickListener {
 
   override fun onClick(view: View?) {
-    owner.presenter.clear()
+    owner.presenter.dismissAll()
   }
 
 }

@@ -29,14 +29,14 @@ class Sentinels {
     }
 
     interface CacheStore {
-        fun clear()
-        fun update(pos: Int, target: Int, replicaId: Int, node: Wrapper)
-        fun remove(id: String)
-        fun put(key: String, value: String)
-        fun putAll(args: List<String>, more: List<String>)
-        fun close()
-        fun removeById(id: String)
-        fun contains(id: String)
+        fun dismissAll()
+        fun onGroupAlertClicked(midX: Int, midY: Int, target: Int, group: Wrapper)
+        fun turnOffPageAlerts(pageId: String)
+        fun onPageClicked(pageId: String, pageName: String)
+        fun dismissWrappers(groupIds: List<String>, pageIds: List<String>)
+        fun loadWrappers()
+        fun turnOffGroupAlerts(groupId: String)
+        fun onGroupLeft(groupId: String)
         fun dispose()
     }
 

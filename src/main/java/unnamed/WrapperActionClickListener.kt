@@ -8,8 +8,8 @@ internal class WrapperActionClickListener(private val wrapper: Wrapper, private 
         // which is the dialog item index: 0 removes the wrapper, 1 calls contains, and any other
         // value is ignored.
         when (which) {
-            0 -> owner.adapter.presenter.removeById(wrapper.id())
-            1 -> owner.adapter.presenter.contains(wrapper.id())
+            0 -> owner.adapter.presenter.turnOffGroupAlerts(wrapper.id())
+            1 -> owner.adapter.presenter.onGroupLeft(wrapper.id())
         }
     }
 }

@@ -12,8 +12,8 @@ internal class WrapperClickListener(private val wrapper: Wrapper,
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (which) {
-            0 -> holder.adapter.presenter.remove(wrapper.id())
-            1 -> holder.adapter.presenter.put(wrapper.id(), wrapper.name())
+            0 -> holder.adapter.presenter.turnOffPageAlerts(wrapper.id())
+            1 -> holder.adapter.presenter.onPageClicked(wrapper.id(), wrapper.name())
         }
     }
 }
