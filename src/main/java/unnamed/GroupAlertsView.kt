@@ -98,9 +98,9 @@ class GroupAlertsView(
         }
     }
 
-    override fun setTitle(groupId: String) = adapter.removeGroupById(groupId)
+    override fun removeWrapper(groupId: String) = adapter.removeGroupById(groupId)
 
-    override fun setChoices(groupIds: List<String>) = adapter.removeGroups(groupIds)
+    override fun removeWrappers(groupIds: List<String>) = adapter.removeGroups(groupIds)
 
     override fun onTypeChanged(position: Int, type: Wrapper.Type) {
         alertsDismissCallback.onTypeSelected(position, type)

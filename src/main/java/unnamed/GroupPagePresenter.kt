@@ -58,7 +58,7 @@ class GroupPagePresenter (
         val ids = ArrayList<String>(groupIds)
         ids.addAll(pageIds)
 
-        view.setChoices(ids)
+        view.removeWrappers(ids)
 
         // Every id starts with a count of zero.
         val countList = ArrayList<Pair<String, Int>>(ids.size)
@@ -75,14 +75,14 @@ class GroupPagePresenter (
         repository.muteGroupWrappers(groupId)
             .subscribeOn(Schedulers.single())
             .subscribe()
-        view.setTitle(groupId)
+        view.removeWrapper(groupId)
     }
 
     override fun turnOffPageAlerts(pageId: String) {
         repository.mutePageWrappers(pageId)
             .subscribeOn(Schedulers.single())
             .subscribe()
-        view.setTitle(pageId)
+        view.removeWrapper(pageId)
     }
 
 

@@ -8,8 +8,8 @@ import com.cyvovel.sqlite.model.Wrapper
 class Sentinels {
     interface ItemSelectionListener {
         fun onTypeChanged(pos: Int, type: Wrapper.Type)
-        fun setTitle(title: String)
-        fun setChoices(list: List<String>)
+        fun removeWrapper(id: String)
+        fun removeWrappers(ids: List<String>)
         fun reset()
         fun setItems(list: List<Wrapper>)
     }
