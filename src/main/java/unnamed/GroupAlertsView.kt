@@ -42,7 +42,7 @@ class GroupAlertsView(
         orientation = LinearLayout.VERTICAL
 
         inflate(context, R.layout.view_group_alerts, this)
-        findViewById<LinearLayout>(ViewIds.layoutDismissAll).setOnClickListener(RetryClickListener(this))
+        findViewById<LinearLayout>(ViewIds.layoutDismissAll).setOnClickListener(DismissAllClickListener(this))
         rvGroupAlerts.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         // Outer spacing at both ends of the row, smaller gaps between the alerts.
         rvGroupAlerts.addItemDecoration(SpacingItemDecoration2(resources.getDimensionPixelSize(R.dimen.dimen_normal)))
