@@ -32,8 +32,8 @@ class AuthInterceptor constructor(private val authData: SessionStore) : Intercep
 
         // Captured before sending, so a failed retry can log the values that were in use at the
         // start.
-        val currentToken = authData.userId
-        val currentRefreshToken = authData.token
+        val currentToken = authData.refreshToken
+        val currentRefreshToken = authData.cdnCookie
 
         val originalRequestBuilder = this.request().newBuilder()
         // Runs before withAuthHeaders, which reads the session cookie.
@@ -77,7 +77,7 @@ class AuthInterceptor constructor(private val authData: SessionStore) : Intercep
                 if (authData.isLoggedIn) {
                     val msg = String.format(Locale.ENGLISH, "FORCE USER LOGOUT - because [%s] METHOD [%s] return statusCode:[%d] body[%s], AccessToken [%s]" +
                                     ", RefreshToken [%s], TokenExpirationTime [%d]", originalAuthorizedRequest.url(), originalAuthorizedRequest.method(),
-                                    originalResponse.code(), originalResponse.body(), authData.userId.masked(), authData.token.masked(), authData.expiresAt)
+                                    originalResponse.code(), originalResponse.body(), authData.refreshToken.masked(), authData.cdnCookie.masked(), authData.expiresAt)
                     Logger.exception(StackTaggedException(msg))
                     Broadcasts.broadcastForcedLogout()
                 }
@@ -116,7 +116,7 @@ class AuthInterceptor constructor(private val authData: SessionStore) : Intercep
 
     private fun Request.Builder.withAuthHeaders(): Request.Builder {
         // header() replaces any existing value, so a retry never carries duplicate auth headers.
-        header("Authorization", "Acmecorp accessToken=%s".format(authData.refreshToken))
+        header("Authorization", "Acmecorp accessToken=%s".format(authData.accessToken))
         header("Cookie", AuthManager.session.cookie)
         return this
     }

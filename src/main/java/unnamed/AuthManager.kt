@@ -9,8 +9,7 @@ class AuthManager {
     companion object {
 
         /**
-         * The running App's session store (read on each use: a new App, as in tests, has its own). Its slots as
-         * saveAuthInfo fills them: refreshToken = the access token, userId = the refresh token, token = the CDN cookie.
+         * The running App's session store (read on each use: a new App, as in tests, has its own).
          */
         private val authData: SessionStore get() = AppComponentProvider()
 
@@ -27,7 +26,7 @@ class AuthManager {
             return TreeMap<String, String>().apply {
                 put("Fingerprint", AppHelper.getDeviceFingerpint())
                 // The token refresh (its only user) authorizes by the refresh token's cookie.
-                put("Cookie", "refreshToken=" + authData.userId)
+                put("Cookie", "refreshToken=" + authData.refreshToken)
             }
         }
 
@@ -42,11 +41,11 @@ class AuthManager {
             AppPreferences.setNeedAcceptGdprTos(userAuthInfo.needTosAccepted)
             val accessToken = userAuthInfo.accessToken
             val refreshToken = userAuthInfo.refreshToken
-            authData.refreshToken = accessToken
-            authData.userId = refreshToken
+            authData.accessToken = accessToken
+            authData.refreshToken = refreshToken
             // Expiry is 100 minutes ahead: 1000 * 60 * 100 = 6,000,000 ms.
             authData.expiresAt = System.currentTimeMillis() + (1000 * 60 * 100).toLong()
-            authData.token = userAuthInfo.cdnAccessParams.buildCdnCookie()
+            authData.cdnCookie = userAuthInfo.cdnAccessParams.buildCdnCookie()
             Logger.info("ACCESS TOKEN store new token")
         }
 
@@ -56,10 +55,10 @@ class AuthManager {
             lastRefreshTime = time
         }
 
-        /** Debug use: replaces the stored session token (the value saveAuthInfo keeps as token). */
+        /** Debug use: replaces the stored session token (the value saveAuthInfo keeps as cdnCookie). */
         @JvmStatic
         fun setSessionToken(token: String) {
-            authData.token = token
+            authData.cdnCookie = token
         }
 
         @JvmStatic
@@ -70,10 +69,10 @@ class AuthManager {
                 // 1000 * 60 * 5 = 300,000 ms. lastRefreshTime starts at 0, so the first call
                 // always sends a request.
                 if ((System.currentTimeMillis() - lastRefreshTime) < 1000 * 60 * 5) {
-                    return AuthTokens(ResultCode.SUCCESS, authData.refreshToken.orEmpty(), authData.userId.orEmpty(), authData.token.orEmpty())
+                    return AuthTokens(ResultCode.SUCCESS, authData.accessToken.orEmpty(), authData.refreshToken.orEmpty(), authData.cdnCookie.orEmpty())
                 }
                 Logger.info("ACCESS TOKEN start refreshing")
-                val lastToken = authData.token
+                val lastToken = authData.cdnCookie
 
                 val response = ApiClient.send("${HostConfig.getApiV2Url()}/auth/token", "POST", getHeaders(), UserAuthInfo::class.java, true)
                 if (response.hasValidData()) {
@@ -94,7 +93,7 @@ class AuthManager {
         @JvmStatic
         val accessToken: String
             get() {
-                var token = authData.refreshToken
+                var token = authData.accessToken
                 val tokenExpiresAt = authData.expiresAt
                 // On failure the stored value is returned unchanged, and it may be empty.
                 if (System.currentTimeMillis() > tokenExpiresAt || token.isNullOrEmpty()) {
@@ -109,7 +108,7 @@ class AuthManager {
         @JvmStatic
         val refreshToken: String
             get() {
-                var token = authData.userId
+                var token = authData.refreshToken
                 val tokenExpiresAt = authData.expiresAt
                 // Unlike accessToken, an empty stored value alone does not trigger a refresh.
                 if (System.currentTimeMillis() > tokenExpiresAt) {
@@ -130,11 +129,11 @@ class AuthManager {
 
         /** The CDN cookie stored by saveAuthInfo. */
         val cookie: String
-            get() = authData.token
+            get() = authData.cdnCookie
 
         /** The token sent as accessToken in the Authorization header. */
         val accessToken: String
-            get() = authData.refreshToken
+            get() = authData.accessToken
 
         fun accessToken(): String = accessToken
 

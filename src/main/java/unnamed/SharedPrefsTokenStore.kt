@@ -14,15 +14,15 @@ class SharedPrefsTokenStore(private val prefs: SharedPreferences) : SessionStore
 
   // Each value has one key, written and read back under it. apply() writes to disk in the
   // background; reads right after it already see the new value. Missing values read as "" or 0.
-  override var userId: String
+  override var refreshToken: String
     get() = prefs.getString(refreshTokenKey, null) ?: ""
     set(value) = prefs.edit().putString(refreshTokenKey, value).apply()
 
-  override var token: String
+  override var cdnCookie: String
     get() = prefs.getString(cdnParamsCookieKey, null) ?: ""
     set(value) = prefs.edit().putString(cdnParamsCookieKey, value).apply()
 
-  override var refreshToken: String
+  override var accessToken: String
     get() = prefs.getString(userTokenKey, null) ?: ""
     set(value) = prefs.edit().putString(userTokenKey, value).apply()
 
@@ -32,5 +32,5 @@ class SharedPrefsTokenStore(private val prefs: SharedPreferences) : SessionStore
 
   // A missing or empty id counts as logged out.
   override val isLoggedIn: Boolean
-    get() = userId.isNotEmpty()
+    get() = refreshToken.isNotEmpty()
 }

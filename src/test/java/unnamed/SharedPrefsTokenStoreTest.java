@@ -25,9 +25,9 @@ public class SharedPrefsTokenStoreTest {
     @Test
     public void anEmptyStoreIsLoggedOut() {
         SharedPrefsTokenStore store = new SharedPrefsTokenStore(prefs);
-        assertEquals("", store.getUserId());
-        assertEquals("", store.getToken());
         assertEquals("", store.getRefreshToken());
+        assertEquals("", store.getCdnCookie());
+        assertEquals("", store.getAccessToken());
         assertEquals(0L, store.getExpiresAt());
         assertFalse(store.isLoggedIn());
     }
@@ -35,15 +35,15 @@ public class SharedPrefsTokenStoreTest {
     @Test
     public void eachValueReadsBackWhatWasWrittenUnderIt() {
         SharedPrefsTokenStore store = new SharedPrefsTokenStore(prefs);
-        store.setUserId("refresh-1");
-        store.setToken("cookie-1");
-        store.setRefreshToken("access-1");
+        store.setRefreshToken("refresh-1");
+        store.setCdnCookie("cookie-1");
+        store.setAccessToken("access-1");
         store.setExpiresAt(1234L);
 
         SharedPrefsTokenStore reopened = new SharedPrefsTokenStore(prefs);
-        assertEquals("refresh-1", reopened.getUserId());
-        assertEquals("cookie-1", reopened.getToken());
-        assertEquals("access-1", reopened.getRefreshToken());
+        assertEquals("refresh-1", reopened.getRefreshToken());
+        assertEquals("cookie-1", reopened.getCdnCookie());
+        assertEquals("access-1", reopened.getAccessToken());
         assertEquals(1234L, reopened.getExpiresAt());
         assertTrue(reopened.isLoggedIn());
     }
