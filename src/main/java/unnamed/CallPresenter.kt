@@ -159,13 +159,13 @@ class CallPresenter(
     }
 
     override fun cancelCall() {
-        voiceRecorder.showEmpty()
+        voiceRecorder.stopRecording()
         switchCamera()
         // send the recorded voice message to the thread
         threadId?.let {
             chatThreadRepository.getLocalThread(it)?.let {
                 val voiceMessage = MessageData(it, MessageType.VOICE)
-                voiceMessage.setAttachmentData(voiceRecorder.title, ContentFeature.MEWE_VOICE)
+                voiceMessage.setAttachmentData(voiceRecorder.recordingPath, ContentFeature.MEWE_VOICE)
                 disposables.add(voiceMessage
                     .sendMessage()
                     .subscribeOn(schedulersProvider.io())
@@ -233,7 +233,7 @@ class CallPresenter(
     }
 
     override fun reconnect() {
-        voiceRecorder.setOnSelectListener(CallEndListener(this))
+        voiceRecorder.playRecording(CallEndListener(this))
     }
 
     override fun getRemoteVideoTrack(): VideoTrack? = remoteVideoTrack
@@ -257,7 +257,7 @@ class CallPresenter(
     }
 
     override fun switchCamera() {
-        voiceRecorder.hideProgress()
+        voiceRecorder.stopPlayback()
     }
 
     override fun toggleMute() {
@@ -278,7 +278,7 @@ class CallPresenter(
 
     override fun switchToSpeaker() {
         callingState = CallingState.RECORDING_VOICE_MESSAGE
-        voiceRecorder.setOnDismissListener(CallTimerListener(this))
+        voiceRecorder.startRecording(CallTimerListener(this))
     }
 
     override fun startVideo() {
@@ -375,7 +375,7 @@ class CallPresenter(
     }
 
     override fun declineCallAction() {
-        voiceRecorder.showEmpty()
+        voiceRecorder.stopRecording()
     }
 
     override fun setListener(listener: CallSession) {
@@ -494,7 +494,7 @@ class CallPresenter(
 
     override fun hangUp() {
         callingState = CallingState.NO_ANSWER
-        voiceRecorder.clearItems()
+        voiceRecorder.deleteRecording()
     }
 
     override fun setControlOption(control: CallControlOption, enabled: Boolean) {

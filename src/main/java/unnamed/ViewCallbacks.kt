@@ -1,19 +1,19 @@
 package unnamed
 
 /**
- * Callbacks a view exposes for progress, item clearing, listeners and the empty state.
+ * A voice recorder: records to a file, plays it back, stops either, and deletes the file.
  */
 interface ViewCallbacks {
 
-    val title: String
+    val recordingPath: String
 
-    fun hideProgress()
+    fun stopPlayback()
 
-    fun clearItems()
+    fun deleteRecording()
 
-    fun setOnSelectListener(listener: Refreshable)
+    fun playRecording(listener: Refreshable)
 
-    fun setOnDismissListener(listener: ProgressView)
+    fun startRecording(listener: ProgressView)
 
-    fun showEmpty()
+    fun stopRecording()
 }

@@ -68,13 +68,13 @@ class VoiceRecorder2(private val context: Context) : ViewCallbacks {
         }
     }
 
-    override fun hideProgress() {
+    override fun stopPlayback() {
         player?.let {
             if (it.isPlaying) it.stop()
         }
     }
 
-    override fun showEmpty() {
+    override fun stopRecording() {
         // Skipped when not recording, so stop is never called twice.
         if (!recording) return
         try {
@@ -91,10 +91,10 @@ class VoiceRecorder2(private val context: Context) : ViewCallbacks {
     /**
      * Empty until a recording has started.
      */
-    override val title: String
+    override val recordingPath: String
         get() = filePath.orEmpty()
 
-    override fun setOnDismissListener(listener: ProgressView) {
+    override fun startRecording(listener: ProgressView) {
         this.listener = listener
         listener.apply {
             stop()
@@ -102,12 +102,12 @@ class VoiceRecorder2(private val context: Context) : ViewCallbacks {
         Tasks.execute(DeferredRunner(this), ScreenUtils.getWidth200())
     }
 
-    override fun clearItems() {
+    override fun deleteRecording() {
         // Deletes the last recording file. Does nothing if none was made.
         filePath?.let { File(it).delete() }
     }
 
-    override fun setOnSelectListener(listener: Refreshable) {
+    override fun playRecording(listener: Refreshable) {
         try {
             player?.release()
             player = MediaPlayer()
