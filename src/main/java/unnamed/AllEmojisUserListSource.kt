@@ -17,9 +17,9 @@ class AllEmojisUserListSource(
         private val emojiClickListener: EmojiContext?
 ) : UserListSource {
 
-    override fun getResults(): Maybe<UserListSource.Result> = pager.next().map { it.toResult() }
+    override fun loadNextPage(): Maybe<UserListSource.Result> = pager.next().map { it.toResult() }
 
-    override fun getResultsUpdates(): Single<UserListSource.Result?> = pager.firstPage().map { it.toResult() }
+    override fun loadFirstPage(): Single<UserListSource.Result?> = pager.firstPage().map { it.toResult() }
 
     /** The current user's own row gets no click handling, as in UserEmojiListInteractor. */
     private fun UsersWithEmojis.toResult(): UserListSource.Result {

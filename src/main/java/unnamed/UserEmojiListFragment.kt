@@ -76,7 +76,7 @@ class UserEmojiListFragment : DisposableFragment() {
     // handlers change views.
     private fun subscribeList() {
         disposables.add(
-                listViewModel.getResultsUpdates()
+                listViewModel.loadFirstPage()
                         .subscribeOn(schedulersProvider.io())
                         .observeOn(schedulersProvider.mainThread())
                         .subscribeBy(onSuccess = { showResult(it) }, onError = { showError(it) })
@@ -84,9 +84,9 @@ class UserEmojiListFragment : DisposableFragment() {
     }
 
 
-    private fun subscribeRefresh() {
+    private fun subscribeNextPages() {
         progressDialog?.showProgress()
-        disposables.add(listViewModel.getResults()
+        disposables.add(listViewModel.nextPages()
                 .map(UsersMapper)
                 .subscribeOn(schedulersProvider.io())
                 .observeOn(schedulersProvider.mainThread())
@@ -148,11 +148,11 @@ class UserEmojiListFragment : DisposableFragment() {
         }
 
         // The no-connection dialog retries the first page; later pages arrive through
-        // subscribeRefresh(), fed by loadMore as the list reaches its end.
+        // subscribeNextPages(), fed by loadMore as the list reaches its end.
         loadingDialog.retryAction = { subscribeList() }
 
         subscribeList()
-        subscribeRefresh()
+        subscribeNextPages()
 
     }
 

@@ -14,14 +14,14 @@ class UserEmojiListInteractor(val emoji: EmojiKey?,
                               private val emojiClickListener: EmojiContext?,
 ) : UserListSource {
     /**
-     * This reads the next page through loadNextPage, while getResultsUpdates reads the first through fetchFirstPage.
+     * This reads the next page through loadNextPage, while loadFirstPage reads the first through fetchFirstPage.
      */
-    override fun getResults(): Maybe<UserListSource.Result> {
+    override fun loadNextPage(): Maybe<UserListSource.Result> {
         return repository.loadNextPage()
                 .map { it.toResult() }
     }
 
-    override fun getResultsUpdates(): Single<UserListSource.Result?> {
+    override fun loadFirstPage(): Single<UserListSource.Result?> {
         return repository.fetchFirstPage()
                 .map { it.toResult() }
     }

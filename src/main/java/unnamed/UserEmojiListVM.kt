@@ -17,16 +17,16 @@ class UserEmojiListVM(private val source: UserListSource) {
     @Volatile private var loading = false
 
     /** The first page; a new request on every subscription (initial load, pull to refresh). */
-    fun getResultsUpdates(): Single<UserListSource.Result> = source.getResultsUpdates().map { it }
+    fun loadFirstPage(): Single<UserListSource.Result> = source.loadFirstPage().map { it }
 
     /** Each later page that loadMore fetched. */
-    fun getResults(): Observable<UserListSource.Result> = pages
+    fun nextPages(): Observable<UserListSource.Result> = pages
 
     /** Fetches the next page unless one is on its way; a failed page is logged and can be asked again. */
     fun loadMore(): Action = Action {
         if (!loading) {
             loading = true
-            loads.add(source.getResults()
+            loads.add(source.loadNextPage()
                     .subscribeOn(Schedulers.io())
                     .doFinally { loading = false }
                     .subscribe({ pages.onNext(it) }, { Logger.logError(it) }))

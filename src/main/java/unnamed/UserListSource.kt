@@ -6,9 +6,9 @@ import io.reactivex.Single
 import com.cyvovel.model.entity.UserWithEmojiListItem
 
 interface UserListSource {
-    fun getResults(): Maybe<Result>
+    fun loadNextPage(): Maybe<Result>
 
-    fun getResultsUpdates(): Single<Result?>
+    fun loadFirstPage(): Single<Result?>
 
     /**
      * totalUsersCount defaults to null when no total is supplied.
