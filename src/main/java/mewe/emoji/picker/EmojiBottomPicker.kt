@@ -118,7 +118,7 @@ class EmojiBottomPicker(
 
         viewModel.searchEnabledListener = BottomPickerVisibilityHandler(this)
 
-        binding.emojiPickerView.focusRequested = BottomPickerResetAction(this)
+        binding.emojiPickerView.focusRequested = BottomPickerExpandAction(this)
 
         binding.emojiPickerView.viewModel.setStateListener(BundleSwitchHandler(this))
     }

@@ -3,7 +3,7 @@ package mewe.emoji.picker
 /**
  * Shows the keyboard.
  */
-internal class BottomPickerResetAction(private val picker: EmojiBottomPicker) : () -> Unit {
+internal class BottomPickerExpandAction(private val picker: EmojiBottomPicker) : () -> Unit {
     override operator fun invoke() {
         // Only the keyboard is shown; picker state is not touched.
         picker.expandPicker()
