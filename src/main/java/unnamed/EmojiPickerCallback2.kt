@@ -8,7 +8,7 @@ private class EmojiPickerCallback2(
      */
     override fun invoke(category: String) {
         owner.disposables.add(
-                owner.viewModel.loadCategoryEmojis(category)
+                owner.viewModel.searchEmojis(category)
         )
     }
 }

@@ -172,7 +172,7 @@ class EmojiPickerViewModel(
         state = state.copy(mode = Mode.CATEGORY)
 
         // The result is assigned asynchronously, and the returned handle is not kept.
-        loadCategoryEmojis("")
+        searchEmojis("")
     }
 
     // reload bundles
@@ -203,8 +203,8 @@ class EmojiPickerViewModel(
     }
 
     // search for emojis with the given text
-    fun loadCategoryEmojis(it: String): Disposable {
-        return emojiRepository.searchAsync(it).subscribe { keys ->
+    fun searchEmojis(query: String): Disposable {
+        return emojiRepository.searchAsync(query).subscribe { keys ->
             searchedEmojis = keys
         }
     }

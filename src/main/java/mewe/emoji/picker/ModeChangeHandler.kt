@@ -10,7 +10,7 @@ internal class ModeChangeHandler(
         viewModel.state = viewModel.state.copy(mode = mode)
         if (mode == EmojiPickerViewModel.Mode.SEARCH) {
             // Entering search mode always starts from an empty query, even when re-entered.
-            viewModel.loadCategoryEmojis("")
+            viewModel.searchEmojis("")
         }
     }
 }

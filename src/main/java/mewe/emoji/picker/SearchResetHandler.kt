@@ -9,7 +9,7 @@ internal class SearchResetHandler(private val viewModel: EmojiPickerViewModel) :
     override operator fun invoke(state: EmojiPickerViewModel.State) {
         // Other modes leave the query untouched; search always restarts with an empty query.
         if (state.mode == Mode.SEARCH) {
-            viewModel.loadCategoryEmojis("")
+            viewModel.searchEmojis("")
         }
     }
 }
