@@ -65,7 +65,7 @@ class EmojiFloatingPicker(
         animationStyle = StyleIds.PopupAnimation
 
         this@EmojiFloatingPicker.width = width
-        setPage(height)
+        setHeight(height)
 
         super.showAtLocation(anchor, direction, xOffset, yOffset)
     }

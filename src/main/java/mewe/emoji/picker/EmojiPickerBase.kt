@@ -186,8 +186,6 @@ abstract class EmojiPickerBase(
         heightChangeListener = listener ?: {}
     }
 
-    override fun setPage(page: Int) = setHeight(page)
-
     fun isShowing2() = isShowing
 
     override fun showAt(anchor: View, offset: Int) {

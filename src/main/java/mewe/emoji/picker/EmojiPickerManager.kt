@@ -24,7 +24,7 @@ class EmojiPickerManager(
         fun setSizeListener(listener: ((height: Int) -> Unit)?)
         fun isShowing(): Boolean
         fun dismissAnimated(animated: Boolean)
-        fun setPage(pageId: Int)
+        fun setHeight(height: Int)
     }
 
     private var listener: EmojiSelectionListener? = listener
@@ -91,8 +91,8 @@ class EmojiPickerManager(
         picker.setKeyboardVisible(visible)
     }
 
-    fun setPage(page: Int) {
-        picker.setPage(page)
+    fun setHeight(height: Int) {
+        picker.setHeight(height)
     }
 
     fun setSizeListener(action: (height: Int) -> Unit) {

@@ -36,7 +36,7 @@ abstract class EmojiInputActivity : LegacyBaseActivity() {
 
     override fun reset() {
         emojiPicker?.setKeyboardVisible(true)
-        emojiPicker?.setPage(screenHeight)
+        emojiPicker?.setHeight(screenHeight)
     }
 
     /**
