@@ -23,7 +23,7 @@ class EmojiPickerManager(
         fun setKeyboardVisible(visible: Boolean)
         fun setSizeListener(listener: ((height: Int) -> Unit)?)
         fun isShowing(): Boolean
-        fun dismissAnimated(animated: Boolean)
+        fun dismissAnimated(force: Boolean)
         fun setHeight(height: Int)
     }
 
@@ -110,10 +110,10 @@ class EmojiPickerManager(
     /**
      * Does nothing when the picker is not showing, so repeated dismiss calls are harmless.
      */
-    fun dismissAnimated(animated: Boolean) {
+    fun dismissAnimated(force: Boolean) {
         if (!picker.isShowing()) {
             return
         }
-        picker.dismissAnimated(animated)
+        picker.dismissAnimated(force)
     }
 }
