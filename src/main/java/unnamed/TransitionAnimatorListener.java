@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 class TransitionAnimatorListener extends AnimatorListenerAdapter {
     final ImageTransition transition;
@@ -30,10 +31,10 @@ class TransitionAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
         if (this.transition.state == ImageTransition.State.ENTER) {
-            // Posting through both views hides the image view (4 is View.INVISIBLE) only after
+            // Posting through both views hides the image view only after
             // work already queued on the UI thread has run.
             this.transition.clippingImageView.post(() -> {
-                transition.imageView.post(() -> this.transition.imageView.setVisibility(4));
+                transition.imageView.post(() -> this.transition.imageView.setVisibility(View.INVISIBLE));
             });
         }
         if (this.transition.callback != null) {
