@@ -41,10 +41,10 @@ public class ViewLayerAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        // Saves each view's layer type before setting 2, so onAnimationEnd can restore it.
+        // Saves each view's layer type before setting the hardware layer, so onAnimationEnd can restore it.
         for (int i = 0; i < this.views.length; i++) {
             this.layerTypes[i] = this.views[i].getLayerType();
-            this.views[i].setLayerType(2, null);
+            this.views[i].setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
     }
 }
