@@ -22,6 +22,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.MenuItem
 import android.view.Surface
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.PopupMenu
@@ -351,7 +352,7 @@ object ScreenUtils {
     }
 
     fun setFullWidthLayout(itemView: View) = itemView.setLayoutParams(
-        StaggeredGridLayoutManager.LayoutParams(-1, -2).apply {
+        StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             isFullSpan = true
         }
     )
