@@ -397,10 +397,9 @@ public interface Reply2 {
       super("REPLY", database.compileStatement("UPDATE REPLY SET ownerAvatar = ? WHERE groupId = ? AND ownerId = ?"));
     }
 
-    public void bind(String ownerAvatar, String profileId, String ownerId) {
+    public void bind(String ownerAvatar, String groupId, String ownerId) {
       statement.bindString(1, ownerAvatar);
-      // The profileId argument is compared against the groupId column.
-      statement.bindString(2, profileId);
+      statement.bindString(2, groupId);
       statement.bindString(3, ownerId);
     }
   }
