@@ -168,14 +168,14 @@ public class SecretChat {
      * header (SecretChatSender).
      */
     public static synchronized void startSession(String threadId, UserKeys userKeys) throws Exception {
-        if (getMessageStore().findRootKey(threadId) != null) {
+        if (getRootKeyStore().findRootKey(threadId) != null) {
             return;
         }
         ByteKeyPair ephemeral = KeyPairProvider.generateKeyPair();
         byte[] theirPreKey = KeyEncoder.base64Decode(userKeys.preKey.key);
         MasterKeys x3DHKeys = KeyEncoder.deriveMasterKeys(KeyEncoder.base64Decode(AppPrefs.getPrivateKey()), ephemeral.getFirst(),
                 KeyEncoder.base64Decode(userKeys.identityKey), theirPreKey, true);
-        getMessageStore().saveRootKey(threadId, KeyEncoder.base64Encode(x3DHKeys.getRootKey()), KeyEncoder.base64Encode(theirPreKey));
+        getRootKeyStore().saveRootKey(threadId, KeyEncoder.base64Encode(x3DHKeys.getRootKey()), KeyEncoder.base64Encode(theirPreKey));
         ((App) BaseApplication.requireAppContext()).component.provideSecretChatInitDataStore()
                 .saveSecretChatInitData(threadId, userKeys.preKey.idx, ephemeral.getSecond());
         AppPrefs.setChatThreadRatchetKey(true, threadId);
@@ -189,7 +189,7 @@ public class SecretChat {
         return new PreKeyStore(((App) BaseApplication.requireAppContext()).component.getDatabase());
     }
 
-    private static RootEphemeralKeyStore getMessageStore() {
+    private static RootEphemeralKeyStore getRootKeyStore() {
         return ((App) BaseApplication.requireAppContext()).component.provideRootEphemeralKeyStore();
     }
 
@@ -240,7 +240,7 @@ public class SecretChat {
             } else {
                 // No chain exists for this ephemeral key, so the sender has ratcheted. A DH step
                 // with the stored root key starts a new receive chain.
-                RootEphemeralKeyDao rek = getMessageStore().findRootKey(message.threadId);
+                RootEphemeralKeyDao rek = getRootKeyStore().findRootKey(message.threadId);
                 if (rek != null) {
                     MasterKeys keys = KeyEncoder.deriveKeys(KeyEncoder.base64Decode(rek.ephemeralKey()),
                             sendersEphemeral,
@@ -260,7 +260,7 @@ public class SecretChat {
                 // The new root key is stored with the sender's ephemeral key for the next
                 // ratchet step.
                 if (newRootKey != null) {
-                    getMessageStore().saveRootKey(message.threadId, KeyEncoder.base64Encode(newRootKey), KeyEncoder.base64Encode(sendersEphemeral));
+                    getRootKeyStore().saveRootKey(message.threadId, KeyEncoder.base64Encode(newRootKey), KeyEncoder.base64Encode(sendersEphemeral));
                 }
                 // Makes the next send perform a DH ratchet step instead of continuing the current
                 // send chain.
@@ -329,7 +329,7 @@ public class SecretChat {
                     // A DH step with the sender's next ephemeral key turns the X3DH root into this
                     // session's root and receive-chain keys.
                     MasterKeys dhKeys = KeyEncoder.deriveKeys(key.privateKey(), a1Epk, x3DHKeys.getRootKey());
-                    getMessageStore().saveRootKey(message.threadId,
+                    getRootKeyStore().saveRootKey(message.threadId,
                             KeyEncoder.base64Encode(dhKeys.getRootKey()), KeyEncoder.base64Encode(a1Epk));
 
                     getChainKeyStore().insertChainReadKey(message.threadId, KeyEncoder.base64Encode(a1Epk), dhKeys.getChainKey(), (short) messageNumber);
@@ -397,7 +397,7 @@ public class SecretChat {
                     ErrorLogger.debug("************************************");
                 }
             } else {
-                RootEphemeralKeyDao rootEphemeralKey = getMessageStore().findRootKey(threadId);
+                RootEphemeralKeyDao rootEphemeralKey = getRootKeyStore().findRootKey(threadId);
                 if (rootEphemeralKey != null) {
                     PreKey preKeyStatements;
                     // replyTo reuses the latest prekey. Otherwise a new one is generated and
