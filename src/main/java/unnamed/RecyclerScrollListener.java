@@ -18,13 +18,12 @@ class RecyclerScrollListener extends RecyclerView.OnScrollListener
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerview, int i, int j)
+    public void onScrolled(RecyclerView recyclerview, int dx, int dy)
     {
-        // Once the subscription is disposed, scroll events are dropped. i and j are RecyclerView's
-        // horizontal and vertical scroll deltas.
+        // Once the subscription is disposed, scroll events are dropped.
         if (!filter.isDisposed())
         {
-            listener.onNext(RecyclerItemPosition.create(recyclerview, i, j));
+            listener.onNext(RecyclerItemPosition.create(recyclerview, dx, dy));
         }
     }
 }
