@@ -61,7 +61,7 @@ class EmojiCategorySwitcher : FrameLayout {
      * adapter is built on each call. This must run before either setSelected overload, because
      * both need the adapter.
      */
-    fun setEmojiBundles(items: List<EmojiCategory>) {
+    fun setCategories(items: List<EmojiCategory>) {
         categories.clear()
         categories.addAll(items)
 

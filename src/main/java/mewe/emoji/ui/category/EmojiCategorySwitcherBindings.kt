@@ -22,5 +22,5 @@ fun setSelectedCategory(view: EmojiCategorySwitcher, position: Int) {
  */
 @BindingAdapter("emoji:bundles")
 fun setCategories(view: EmojiCategorySwitcher, items: List<EmojiCategory>) {
-    view.setEmojiBundles(items)
+    view.setCategories(items)
 }
