@@ -74,8 +74,8 @@ class EmojiCategorySwitcher : FrameLayout {
     /**
      * A category that is not in the list gives -1, which clears the highlight.
      */
-    fun setSelected(bundle: EmojiCategory) {
-        val position = adapter!!.selectCategory(bundle)
+    fun setSelected(category: EmojiCategory) {
+        val position = adapter!!.selectCategory(category)
         if (position < 0) return
         recyclerView!!.smoothScrollToPosition(position)
     }
@@ -168,8 +168,8 @@ class EmojiCategorySwitcher : FrameLayout {
     private inner class CategoryAdapter(private val emojiCategories: List<EmojiCategory>,
                                         private val categorySwitcherClickListener: EmojiCategorySwitcher.OnCategoryClickListener) : RecyclerView.Adapter<EmojiCategorySwitcher.CategoryViewHolder>() {
 
-        fun selectCategory(bundle: EmojiCategory): Int {
-            val indexOf = emojiCategories.indexOf(bundle)
+        fun selectCategory(category: EmojiCategory): Int {
+            val indexOf = emojiCategories.indexOf(category)
             updateSelection(indexOf)
             return indexOf
         }
