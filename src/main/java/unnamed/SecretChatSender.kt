@@ -91,7 +91,7 @@ class SecretChatSender(
 
             // On 402 the message is deleted and the thread is marked for renewal.
             networkResponse.isPaymentRequired() -> {
-                markSentLocally(messageId, threadKey)
+                deleteAndRequestRenewal(messageId, threadKey)
                 return true
             }
 
@@ -106,7 +106,7 @@ class SecretChatSender(
         broadcastManager.notifyChatMessageDeleted(threadKey, messageId)
     }
 
-    private fun markSentLocally(messageId: String, threadKey: String) {
+    private fun deleteAndRequestRenewal(messageId: String, threadKey: String) {
         repository.deleteChatMessage(messageId)
         repository.setThreadMuted(threadKey, true)
         broadcastManager.notifyChatMessageDeleted(threadKey, messageId)
