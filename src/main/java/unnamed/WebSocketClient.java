@@ -11,7 +11,6 @@ import com.cyvovel.ui.base.BaseDebugSettingsActivity;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Locale;
@@ -88,7 +87,7 @@ public class WebSocketClient extends WebSocketListener {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
-            (Consumer<String>) (token) -> {
+            (token) -> {
               String url =
                   String.format(
                       "%s/indexWS?accessToken=%s&userId=%s&vendorDeviceId=%s",
@@ -101,7 +100,7 @@ public class WebSocketClient extends WebSocketListener {
               requestBuilder.addHeader("User-Agent", UserAgentInterceptor.Companion.userAgent());
               Request request = requestBuilder.build();
               socket = client.newWebSocket(request, this);
-            }, (Consumer<Throwable>) Logger::logException);
+            }, Logger::logException);
   }
 
   /**
