@@ -1,11 +1,11 @@
 package unnamed
 
 /**
- * Relays sendMessage to the view as a notification and returns the token unchanged.
+ * Relays sendMessage to the view as a notification; getToken returns the event id.
  */
-internal class ViewEventForwarder(private val groupFeedView: GroupFeedView, private val token: String?) : ContentSender {
+internal class ViewEventForwarder(private val groupFeedView: GroupFeedView, private val eventId: String?) : ContentSender {
 
-    override fun getToken() = token.orEmpty()
+    override fun getToken() = eventId.orEmpty()
 
     override fun sendMessage(groupId: String, eventId: String, eventName: String, type: Int) {
         groupFeedView.showNotification(groupId, eventId, eventName, type)

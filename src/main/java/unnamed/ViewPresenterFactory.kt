@@ -1,8 +1,8 @@
 package unnamed
 
-internal class ViewPresenterFactory(private val view: GroupFeedView, private val name: String?) {
+internal class ViewPresenterFactory(private val view: GroupFeedView, private val eventId: String?) {
     fun createPresenter(): ContentSender {
-        // Returns a new forwarder on each call; name may be null.
-        return ViewEventForwarder(view, name)
+        // Returns a new forwarder on each call; eventId may be null.
+        return ViewEventForwarder(view, eventId)
     }
 }
