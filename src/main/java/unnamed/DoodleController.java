@@ -46,7 +46,7 @@ public class DoodleController implements DoodleListener {
 
   private RotationGestureDetector rotateDetector;
 
-  private ScaleGestureTracker moveDetector;
+  private MoveGestureTracker moveDetector;
 
   private GestureDetectorCompat gestureDetector;
 
@@ -56,7 +56,7 @@ public class DoodleController implements DoodleListener {
 
   private final GestureDetector.SimpleOnGestureListener gestureListener = new DoodleGestureListener(this);
 
-  private final ScaleGestureTracker.SimpleGestureListener moveListener = new DoodleMoveListener(this);
+  private final MoveGestureTracker.SimpleGestureListener moveListener = new DoodleMoveListener(this);
 
   boolean itemSelected;
 
@@ -151,7 +151,7 @@ public class DoodleController implements DoodleListener {
   private void initDetectors(Context context) {
     scaleDetector = new ScaleGestureDetector(context, scaleListener);
     rotateDetector = new RotationGestureDetector(context, rotateListener);
-    moveDetector = new ScaleGestureTracker(context, moveListener);
+    moveDetector = new MoveGestureTracker(context, moveListener);
     gestureDetector = new GestureDetectorCompat(context, gestureListener);
   }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Dragging moves the sticker under the finger. */
-class DoodleMoveListener extends ScaleGestureTracker.SimpleGestureListener {
+class DoodleMoveListener extends MoveGestureTracker.SimpleGestureListener {
     private final DoodleController controller;
 
     DoodleMoveListener(DoodleController controller) {
@@ -9,7 +9,7 @@ class DoodleMoveListener extends ScaleGestureTracker.SimpleGestureListener {
     }
 
     @Override
-    public boolean onGestureUpdate(ScaleGestureTracker tracker) {
+    public boolean onGestureUpdate(MoveGestureTracker tracker) {
         DoodleController.dispatchDrag(controller, tracker.getFocusDelta());
         return true;
     }

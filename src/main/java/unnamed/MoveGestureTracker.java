@@ -8,7 +8,7 @@ import android.view.MotionEvent;
  * Reports how the centroid of all pointers moves between the stored down event and each move to a
  * GestureListener.
  */
-public class ScaleGestureTracker extends TouchTracker
+public class MoveGestureTracker extends TouchTracker
 {
 	private static final PointF	emptyPoint	= new PointF();
 
@@ -19,7 +19,7 @@ public class ScaleGestureTracker extends TouchTracker
 	private PointF	totalDelta	= new PointF();
 	private PointF	deltaPoint	= new PointF();
 
-	public ScaleGestureTracker(Context context, GestureListener gestureListener)
+	public MoveGestureTracker(Context context, GestureListener gestureListener)
 	{
 		super(context);
 		listener = gestureListener;
@@ -115,29 +115,29 @@ public class ScaleGestureTracker extends TouchTracker
 
 	public static interface GestureListener
 	{
-		public boolean onGestureBegin(ScaleGestureTracker tracker);
+		public boolean onGestureBegin(MoveGestureTracker tracker);
 
-		public boolean onGestureUpdate(ScaleGestureTracker tracker);
+		public boolean onGestureUpdate(MoveGestureTracker tracker);
 
-		public void onGestureEnd(ScaleGestureTracker tracker);
+		public void onGestureEnd(MoveGestureTracker tracker);
 	}
 
 	public static class SimpleGestureListener implements GestureListener
 	{
 		@Override
-		public boolean onGestureBegin(ScaleGestureTracker tracker)
+		public boolean onGestureBegin(MoveGestureTracker tracker)
 		{
 			return true;
 		}
 
 		@Override
-		public boolean onGestureUpdate(ScaleGestureTracker tracker)
+		public boolean onGestureUpdate(MoveGestureTracker tracker)
 		{
 			return false;
 		}
 
 		@Override
-		public void onGestureEnd(ScaleGestureTracker tracker)
+		public void onGestureEnd(MoveGestureTracker tracker)
 		{
 		}
 	}
