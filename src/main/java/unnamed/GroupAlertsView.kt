@@ -102,7 +102,7 @@ class GroupAlertsView(
 
     override fun removeWrappers(groupIds: List<String>) = adapter.removeGroups(groupIds)
 
-    override fun onTypeChanged(position: Int, type: Wrapper.Type) {
-        alertsDismissCallback.onTypeSelected(position, type)
+    override fun onAlertsDismissed(count: Int, type: Wrapper.Type) {
+        alertsDismissCallback.onAlertsDismissed(count, type)
     }
 }

@@ -68,7 +68,7 @@ class GroupPagePresenter (
 
         communityDataSource.updateCounts(countList)
         // Total passed is the group count plus the page count, e.g. 2 groups and 3 pages give 5.
-        view.onTypeChanged(groupIds.size + pageIds.size, Wrapper.Type.UNSUPPORTED)
+        view.onAlertsDismissed(groupIds.size + pageIds.size, Wrapper.Type.UNSUPPORTED)
     }
 
     override fun turnOffGroupAlerts(groupId: String) {
@@ -100,7 +100,7 @@ class GroupPagePresenter (
 
         communityDataSource.deleteAll()
 
-        view.onTypeChanged(Sentinels.NONE, Wrapper.Type.UNSUPPORTED)
+        view.onAlertsDismissed(Sentinels.NONE, Wrapper.Type.UNSUPPORTED)
 
     }
 

@@ -7,7 +7,7 @@ import com.cyvovel.sqlite.model.Wrapper
  */
 class Sentinels {
     interface ItemSelectionListener {
-        fun onTypeChanged(pos: Int, type: Wrapper.Type)
+        fun onAlertsDismissed(count: Int, type: Wrapper.Type)
         fun removeWrapper(id: String)
         fun removeWrappers(ids: List<String>)
         fun reset()
@@ -19,7 +19,7 @@ class Sentinels {
     }
 
     interface TypeSelectionListener {
-        fun onTypeSelected(pos: Int, type: Wrapper.Type)
+        fun onAlertsDismissed(count: Int, type: Wrapper.Type)
     }
 
     interface MessageSink {

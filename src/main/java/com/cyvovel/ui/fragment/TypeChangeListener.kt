@@ -6,9 +6,9 @@ import unnamed.Sentinels.TypeSelectionListener
 class TypeChangeListener internal constructor(private val owner:CommunitiesFragment) : TypeSelectionListener {
 
     /**
-     * Forwards the selected type and its count to the communities fragment unchanged.
+     * Forwards the dismissed alerts' count and type to the communities fragment unchanged.
      */
-    override fun onTypeSelected(count:Int, type:Wrapper.Type) {
+    override fun onAlertsDismissed(count:Int, type:Wrapper.Type) {
         this.owner.handleCountersUpdate(count, type)
     }
 }
