@@ -32,19 +32,19 @@ public final class DaggerUserEmojiNavigatorComponent implements UserEmojiNavigat
     }
 
     @Override
-    public void attachActivity(UserEmojiActivity activity) {
+    public void inject(UserEmojiActivity activity) {
         UserEmojiActivityMembersInjector.injectMembers(activity, getIntentData());
     }
 
     @Override
-    public void onEmojiSelected(UserEmojiTabsFragment fragment) {
+    public void inject(UserEmojiTabsFragment fragment) {
         fragment.setIntentData(getIntentData());
         fragment.setEmojiParser(appComponent.provideEmojiParser());
         fragment.setEmojiLoader(((ApplicationComponent) appComponent).provideEmojiImageBinder());
     }
 
     @Override
-    public ItemCallback createEmojiPicker(EmojiListFactory factory) {
+    public ItemCallback listFragmentInjector(EmojiListFactory factory) {
         return fragment -> {
             fragment.setIntentData(getIntentData());
             fragment.setSchedulersProvider(appComponent.provideSchedulerProvider());

@@ -3,12 +3,12 @@ package unnamed
 import com.cyvovel.component.userEmojiList.ui.UserEmojiActivity
 
 /**
- * Navigation contract for the user emoji screen, which attachActivity binds to its activity.
+ * Component of the user emoji screen: injects its activity and its fragments.
  */
 interface UserEmojiNavigator {
-    fun createEmojiPicker(factory: EmojiListFactory): ItemCallback
+    fun listFragmentInjector(factory: EmojiListFactory): ItemCallback
 
-    fun onEmojiSelected(fragment: UserEmojiTabsFragment)
+    fun inject(fragment: UserEmojiTabsFragment)
 
-    fun attachActivity(activity: UserEmojiActivity)
+    fun inject(activity: UserEmojiActivity)
 }

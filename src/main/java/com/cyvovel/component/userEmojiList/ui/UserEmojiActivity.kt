@@ -165,11 +165,11 @@ open class UserEmojiActivity : AutoDisposeActivity(),
 	}
 
 	fun injectFragment(fragment: UserEmojiTabsFragment) {
-		emojiMainComponent.onEmojiSelected(fragment)
+		emojiMainComponent.inject(fragment)
 	}
 
 	fun injectDependencies(fragment: UserEmojiListFragment) {
-		emojiMainComponent.createEmojiPicker(EmojiListFactory(fragment.getCurrentEmoji())).accept(fragment)
+		emojiMainComponent.listFragmentInjector(EmojiListFactory(fragment.getCurrentEmoji())).accept(fragment)
 	}
 
 	/**
@@ -181,7 +181,7 @@ open class UserEmojiActivity : AutoDisposeActivity(),
 				.appComponent((application as App).component)
 				.module(UserEmojiListArgsBuilder(this@UserEmojiActivity))
 				.build()
-		emojiMainComponent.attachActivity(this)
+		emojiMainComponent.inject(this)
 	}
 
 	override fun onItemClick(item: UserWithEmojiListItem) {
