@@ -981,7 +981,7 @@ public final class ApplicationComponent implements AppComponent {
     // The store resolver is produced anew from appModule on every call; no shared instance exists
     // in this component.
     EmojiPickerBaseInjector.injectStoreResolver(instance, appModule.provideEmojiCache());
-    EmojiPickerBaseInjector.injectFragment(instance, createEmojiPickerSizeResolver());
+    EmojiPickerBaseInjector.injectSizeResolver(instance, createEmojiPickerSizeResolver());
     return instance;
   }
 
@@ -1013,7 +1013,7 @@ public final class ApplicationComponent implements AppComponent {
     EmojiPickerBaseInjector.injectRecentsManager(instance, recentEmojiListProvider.get());
     EmojiPickerBaseInjector.injectViewModel(instance, createEmojiPickerViewModel());
     EmojiPickerBaseInjector.injectStoreResolver(instance, appModule.provideEmojiCache());
-    EmojiPickerBaseInjector.injectFragment(instance, createEmojiPickerSizeResolver());
+    EmojiPickerBaseInjector.injectSizeResolver(instance, createEmojiPickerSizeResolver());
     return instance;
   }
 

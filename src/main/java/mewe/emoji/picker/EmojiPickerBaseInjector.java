@@ -23,10 +23,7 @@ public final class EmojiPickerBaseInjector {
         emojiPickerBase.setEmojiStoreResolver(storeResolver);
     }
 
-    /**
-     * Despite its name, this sets the size resolver, not a fragment.
-     */
-    public static final void injectFragment(EmojiPickerBase emojiPickerBase, EmojiPickerSizeResolver sizeResolver) {
+    public static final void injectSizeResolver(EmojiPickerBase emojiPickerBase, EmojiPickerSizeResolver sizeResolver) {
         emojiPickerBase.setEmojiPickerSizeResolver(sizeResolver);
     }
 }
