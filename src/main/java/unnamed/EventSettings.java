@@ -63,8 +63,8 @@ public abstract class EventSettings extends AbstractEventForm {
     }
 
     @Override
-    public void setEnabledAt(int index, boolean enabled) {
-        setPermissionFlag(index, enabled);
+    public void setOptionChecked(int id, boolean checked) {
+        setPermissionFlag(id, checked);
     }
 
     @Override

@@ -79,7 +79,7 @@ class RecurrenceEditorPresenter(internal val view: EventFormView, internal val i
     }
 
     override fun setOptionEnabled(option: Int, enabled: Boolean) {
-        interactor.setEnabledAt(option, enabled)
+        interactor.setOptionChecked(option, enabled)
     }
 
     override fun setTitle(query: String) {

@@ -20,7 +20,7 @@ public interface RecurrencePickerView {
 
     void onStop();
 
-    void setEnabledAt(int index, boolean enabled);
+    void setOptionChecked(int id, boolean checked);
 
     void setSelection(EventReminder reminder);
 
