@@ -219,7 +219,7 @@ public abstract class AbstractEventForm implements RecurrencePickerView, GoogleA
     }
 
     @Override
-    public boolean[] getFlags(String eventType) {
+    public boolean[] selectEventType(String eventType) {
         // Called for its side effect of recording the event type. The returned array is always
         // empty.
         this.eventType = eventType;

@@ -52,7 +52,7 @@ public abstract class EventPresenter extends EventSettings {
     }
 
     @Override
-    public boolean[] getFlags(String eventType) {
+    public boolean[] selectEventType(String eventType) {
         return setAttendingType(eventType);
     }
 }

@@ -55,7 +55,7 @@ class RecurrenceEditorPresenter(internal val view: EventFormView, internal val i
     }
 
     override fun showError(type: String) {
-        view.setDaysSelected(interactor.getFlags(type))
+        view.setDaysSelected(interactor.selectEventType(type))
         view.showCount(interactor.typeLabel)
     }
 

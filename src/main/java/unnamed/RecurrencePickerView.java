@@ -45,7 +45,7 @@ public interface RecurrencePickerView {
 
     RecurrenceSnapshot getSettings();
 
-    boolean[] getFlags(String start_date);
+    boolean[] selectEventType(String eventType);
 
     int submit(RecurrenceUploadData item);
 }
