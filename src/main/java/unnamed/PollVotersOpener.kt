@@ -3,7 +3,7 @@ package unnamed
 import com.cyvovel.model.entity.group.Group
 import com.cyvovel.ui.activity.PollVotersActivity
 
-internal class PollVotersOpener(private val owner: ShareAction) : (Group) -> Unit {
+internal class PollVotersOpener(private val owner: PollVotersAction) : (Group) -> Unit {
 
     override fun invoke(it: Group) {
         this.openPollVoters(it)
@@ -17,9 +17,9 @@ internal class PollVotersOpener(private val owner: ShareAction) : (Group) -> Uni
         PollVotersActivity.start(
             owner.postViewBinder.activity,
             it,
-            owner.share.votes(),
+            owner.option.votes(),
             owner.post.id(),
-            owner.share.position(),
+            owner.option.position(),
         )
     }
 }

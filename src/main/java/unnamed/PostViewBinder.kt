@@ -1702,7 +1702,7 @@ class PostViewBinder(activity: BaseActivity, var mode: NavigationSource) {
         holder.tvOption.setOnClickListener(PollOptionClickListener(this, readOnly, viewPost))
 
         val progressView = holder.pollProgressView ?: throw NullPointerException()
-        progressView.showVotes(progress, option.votes(), ShareAction(this, readOnly, poll, option))
+        progressView.showVotes(progress, option.votes(), PollVotersAction(this, readOnly, poll, option))
 
         // Closed or read-only polls show a numbered counter instead of the radio button. A
         // selected option uses inverted colours: the background is tinted with textColor and the

@@ -3,7 +3,7 @@ package unnamed
 import com.cyvovel.sqlite.model.PollOption
 import com.cyvovel.sqlite.model.Post
 
-internal class ShareAction(val postViewBinder: PostViewBinder, val needToCheckOwnPermissions: Boolean, val post: Post, val share: PollOption) : Callback3 {
+internal class PollVotersAction(val postViewBinder: PostViewBinder, val needToCheckOwnPermissions: Boolean, val post: Post, val option: PollOption) : Callback3 {
 	override fun call() {
 		// Opens the option's voters once the group is loaded (posts that can be emojified); a
 		// read-only poll opens the post instead, unless navigation came from sharing.
