@@ -11,7 +11,7 @@ interface SpanManager {
 
     fun addSpan(spanable: Spannable, start: Int, end: Int, style: TextStyle)
 
-    fun removeSpans(spanable: Spannable, start: Int, end: Int)
+    fun applyPendingSpans(spanable: Spannable, start: Int, end: Int)
 
     fun clear()
 }

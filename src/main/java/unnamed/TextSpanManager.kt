@@ -58,7 +58,7 @@ class TextSpanManager : SpanManager {
      * @param end: end index of the range to which pending spans are applied
      *
      */
-    override fun removeSpans(text: Spannable, start: Int, end: Int) {
+    override fun applyPendingSpans(text: Spannable, start: Int, end: Int) {
         // Runs only when styles are pending and [start, end) is a non-empty range that does not
         // end at 0.
         if (spansToBeApplied.isNotEmpty() && end != 0 && start < end) {
