@@ -2,8 +2,8 @@ package unnamed
 
 interface UserActionCallbacks {
 
-    fun onPairSelected(pairId: String, userId: String)
+    fun openPage(pageId: String, pageName: String)
 
-    fun onItemSelected(id: String)
+    fun openGroup(groupId: String)
 
 }

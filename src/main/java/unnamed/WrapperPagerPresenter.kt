@@ -65,10 +65,10 @@ class WrapperPagerPresenter(
         val wrapper = wrappers[currentPosition]
 
         if (wrapper.type() == Wrapper.Type.GROUP) {
-            router.onItemSelected(wrapper.id())
+            router.openGroup(wrapper.id())
             view.updateItemState(wrapper.id(), "", false)
         } else {
-            router.onPairSelected(wrapper.id(), wrapper.name())
+            router.openPage(wrapper.id(), wrapper.name())
             view.updateItemState("", wrapper.id(), false)
         }
     }

@@ -210,11 +210,11 @@ class GroupAlertsActivity :
         ViewStyler.setRippleBackground(btnGoToGroup, color)
     }
 
-    override fun onPairSelected(pageId: String, name: String) {
+    override fun openPage(pageId: String, name: String) {
         PageActivity.start(this, pageId, name)
     }
 
-    override fun onItemSelected(groupId: String) {
+    override fun openGroup(groupId: String) {
         DataManager.create(this).openGroupById(groupId, false, true)
     }
 
