@@ -25,7 +25,7 @@ internal class CommentDeleteClickListener(val owner: CommentMenuListener, val co
         val binder = owner.menuContext.owner
         val removal = binder.applySchedulers(binder.removeCommentAndBanUserUseCase.execute(
                 RemoveCommentAndBanUseCase.Input(comment.ownerId(), comment.id, comment.pageId()!!)))
-        binder.addSubscription(removal.subscribe({ RequestErrorHandler(this).invoke(it) },
+        binder.addSubscription(removal.subscribe({ CommentBanResultHandler(this).invoke(it) },
                 { CommentRemoveErrorHandler2(this).invoke(it) }))
     }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import com.cyvovel.pro.R
 
-internal class RequestErrorHandler(private val listener: CommentDeleteClickListener) : Function1<Result2<Unit>, Unit> {
+internal class CommentBanResultHandler(private val listener: CommentDeleteClickListener) : Function1<Result2<Unit>, Unit> {
     public override fun invoke(result: Result2<Unit>) {
       val error = result.error
       if (error is PageModerationApi.ResultError.ResultErrorCancelled) {
