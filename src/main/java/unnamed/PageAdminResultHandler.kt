@@ -2,7 +2,7 @@ package unnamed
 
 import com.cyvovel.pro.R
 
-internal class PageAdminResultHandler(private val handler: ReplyLoader) : (Result2<Unit>) -> Unit {
+internal class PageAdminResultHandler(private val handler: RemoveReplyAndBanTask) : (Result2<Unit>) -> Unit {
 
     override fun invoke(apiResult: Result2<Unit>) {
         // Shows the cannot-ban-admin notice only for a cancelled error. The callback runs on every

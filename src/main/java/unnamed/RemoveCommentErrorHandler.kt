@@ -2,7 +2,7 @@ package unnamed
 
 import com.cyvovel.pro.R
 
-internal class RemoveCommentErrorHandler(private val owner: ReplyLoader) : (Throwable) -> Unit {
+internal class RemoveCommentErrorHandler(private val owner: RemoveReplyAndBanTask) : (Throwable) -> Unit {
     /**
      * Logs the failure, then shows a generic try-again message on the binder's activity.
      */

@@ -20,7 +20,7 @@ internal class ReplyDialogListener(internal val parent: CommentMenuListener) : D
         // Runs off the main thread; completion is ignored and errors go to ErrorReporter2.
         parent.menuContext.owner.activity.disposables.add(
                 Completable
-                        .fromAction(ReplyLoader(this, reply, callback))
+                        .fromAction(RemoveReplyAndBanTask(this, reply, callback))
                         .subscribeOn(Schedulers.single())
                         .subscribe(NoOpRunnable, ErrorReporter2)
         )

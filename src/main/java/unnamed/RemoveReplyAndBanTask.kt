@@ -3,7 +3,7 @@ package unnamed
 import com.cyvovel.sqlite.model.Answer
 import com.cyvovel.sqlite.model.Reply
 
-internal class ReplyLoader(val outer: ReplyDialogListener, val reply: Reply, val callback: () -> Unit) : Task {
+internal class RemoveReplyAndBanTask(val outer: ReplyDialogListener, val reply: Reply, val callback: () -> Unit) : Task {
     override fun run() {
         // Only answers that are not local go to the server. Local answers only run the callback.
         if (!(outer.parent.menuContext.answerRef.element as Answer).isLocal) {
