@@ -25,7 +25,7 @@ class EventListFragment : Fragment(), PageViewContract {
     internal val noInternetDialog = NoInternetDialogFragment.create()
 
     // Built on first access, so it is not created before the fragment needs it.
-    private val scrollListener: ScrollLoadTrigger by lazy(RecyclerViewFactory(this))
+    private val scrollListener: ScrollLoadTrigger by lazy(ScrollLoadTriggerFactory(this))
 
     /**
      * Listens for the next time the list is scrolled near its end. Any earlier subscription is

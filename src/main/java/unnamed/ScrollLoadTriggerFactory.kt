@@ -3,7 +3,7 @@ package unnamed
 import android.support.v7.widget.RecyclerView
 import com.cyvovel.ViewIds
 
-internal class RecyclerViewFactory(private val fragment: EventListFragment) :
+internal class ScrollLoadTriggerFactory(private val fragment: EventListFragment) :
   Function0<ScrollLoadTrigger> {
 
   override fun invoke(): ScrollLoadTrigger {
