@@ -8,8 +8,8 @@ import org.json.JSONObject
 
 object SharePostBuilder {
 
-	fun sharePost(postId: String, groupOfPost: String, ownerId: String?, groupShareTo: String,
-			eventId: String?, pageTab: String?, chatThreadId: String?, audioId: String?, text: String,
+	fun sharePost(postId: String, groupOfPost: String, postPageId: String?, groupShareTo: String,
+			eventId: String?, targetPageId: String?, chatThreadId: String?, audioId: String?, text: String,
 			isPublic: Boolean): ApiResponse<NetworkPostWithData> {
 
 		val jsonObject = JSONObject()
@@ -18,7 +18,7 @@ object SharePostBuilder {
 			if (audioId != null) jsonObject.put("audioId", audioId)
 			// The "public" flag is sent only when true and left out otherwise.
 			if (isPublic) jsonObject.put("public", isPublic)
-			if (pageTab != null && !pageTab.isEmpty()) jsonObject.put("postedByPage", true)
+			if (targetPageId != null && !targetPageId.isEmpty()) jsonObject.put("postedByPage", true)
 		} catch (jsonException: JSONException) {
 			// Rethrown unchecked so a JSON failure aborts the share.
 			throw RuntimeException(jsonException)
@@ -26,12 +26,12 @@ object SharePostBuilder {
 
 		val body = jsonObject.toString()
 
-		// Group posts use the v3 group link; contact posts use the owner's page when ownerId is
+		// Group posts use the v3 group link; contact posts use the post's page when postPageId is
 		// set, else home.
 		val postLink: String = if (groupOfPost != "contacts") {
 			HostConfig.getApiV3Url() + "/group/" + groupOfPost
-		} else if (ownerId != null && !ownerId.isEmpty()) {
-			HostConfig.getApiV2Url() + "/pages/page/" + ownerId
+		} else if (postPageId != null && !postPageId.isEmpty()) {
+			HostConfig.getApiV2Url() + "/pages/page/" + postPageId
 		} else {
 			HostConfig.getApiV2Url() + "/home"
 		}
@@ -41,8 +41,8 @@ object SharePostBuilder {
 			postLink + "/post/" + postId + "/reshare/event/" + eventId
 		} else if (chatThreadId != null && !chatThreadId.isEmpty()) {
 			postLink + "/post/" + postId + "/reshare/chatthread/" + chatThreadId
-		} else if (pageTab != null && !pageTab.isEmpty()) {
-			postLink + "/post/" + postId + "/reshare/page/" + pageTab
+		} else if (targetPageId != null && !targetPageId.isEmpty()) {
+			postLink + "/post/" + postId + "/reshare/page/" + targetPageId
 		} else if (groupShareTo == "contacts") {
 			postLink + "/post/" + postId + "/reshare/home"
 		} else {

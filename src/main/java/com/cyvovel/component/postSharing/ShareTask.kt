@@ -44,8 +44,8 @@ internal class ShareTask(private val presenter: SharePresenter, private val text
         }
 
         val postData = presenter.let {
-            SharePostBuilder.sharePost(postId = it.post.id(), groupOfPost = it.post.groupId(), ownerId = it.post.pageId(),
-                groupShareTo = it.group?._id() ?: "contacts", eventId = it.eventId, pageTab = it.page?.id(),
+            SharePostBuilder.sharePost(postId = it.post.id(), groupOfPost = it.post.groupId(), postPageId = it.post.pageId(),
+                groupShareTo = it.group?._id() ?: "contacts", eventId = it.eventId, targetPageId = it.page?.id(),
                 chatThreadId = threadId,
                 audioId = voiceAttachment?.data?.resourceId, text = it.appendGiphyLink(text),
                 isPublic = notifyFeed)
