@@ -9,12 +9,12 @@ internal class UnfeatureRunnable(private val owner: PostMenuItemClickListener) :
         owner.owner.postRef.element = owner.owner.postRef.element.toBuilder().setIsFeatured(false).build()
 
         if (owner.owner.postRef.element.inEvent()) {
-            val sharedPostBinder = owner.owner.adapter.postDataSource
+            val postDataSource = owner.owner.adapter.postDataSource
             // Event posts need a non-null eventId, and the !! throws otherwise.
-            sharedPostBinder.unfeatureEventPosts(owner.owner.postRef.element.eventId()!!)
+            postDataSource.unfeatureEventPosts(owner.owner.postRef.element.eventId()!!)
         } else {
-            val sharedPostBinder = owner.owner.adapter.postDataSource
-            sharedPostBinder.unfeatureGroupPosts(owner.owner.postRef.element.groupId())
+            val postDataSource = owner.owner.adapter.postDataSource
+            postDataSource.unfeatureGroupPosts(owner.owner.postRef.element.groupId())
         }
 
         Broadcasts.broadcastFeedUpdated()
