@@ -211,8 +211,8 @@ public class WsEventHandler {
                 chatMessageStore.saveSingleMessage(chatMessage);
             }
 
-            // Counters change only for messages from others in threads where isNonRobotChat is
-            // false. The thread is also unmuted and its unread count goes up by 1.
+            // Counters change only for messages from others in threads that are not open. The
+            // thread is also unmuted and its unread count goes up by 1.
             if(!ChatMessagesActivity.Companion.isThreadOpened(networkChatMessage.threadId) && ! networkChatMessage.currentUserMessage){
                 CountersCache.getInstance().increaseChat();
                 ChatThread2 activeChat = chatThreadStore.getThreadById(networkChatMessage.threadId);
@@ -229,7 +229,7 @@ public class WsEventHandler {
 
     /**
      * The current user's own typing events are ignored. Others' events are broadcast only for
-     * threads where isNonRobotChat is true.
+     * the open thread.
      */
     static void handleTyping(String message){
         WSData<ChatTyping> wsData = Json.fromJson(message, new TypeToken<WSData<ChatTyping>>(){}.getType());
