@@ -57,7 +57,7 @@ public class AnimUtils {
         return copy;
     }
 
-    public static void setEndMargin(View view, int margin) {
+    public static void setStartMargin(View view, int margin) {
         // The view's layout params must be MarginLayoutParams, or this cast throws.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         if (ScreenUtils.isRtlLayout()) {

@@ -18,7 +18,7 @@ object ViewUtils {
     /** Margin on the start side: left in left-to-right layouts, right in right-to-left ones. */
     @JvmStatic
     fun setStartMargin(view: View, margin: Int) {
-        AnimUtils.setEndMargin(view, margin)
+        AnimUtils.setStartMargin(view, margin)
         view.requestLayout()
     }
 
