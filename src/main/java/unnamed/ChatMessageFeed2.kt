@@ -85,7 +85,7 @@ class ChatMessageFeed2(
     /**
      * Robot threads report complete whatever the paging state.
      */
-    override fun isLoading(): Boolean = noMoreMessages || RobotChat.isRobotThread(chatThreadId)
+    override fun isComplete(): Boolean = noMoreMessages || RobotChat.isRobotThread(chatThreadId)
     override fun getThreadId(): Maybe<String> {
         return Maybe.create(OptionalStringSource(this))
     }

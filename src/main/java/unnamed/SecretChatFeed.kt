@@ -26,7 +26,7 @@ class SecretChatFeed(
         return loadThreadById(chatThreadId)
     }
 
-    override fun isLoading(): Boolean {
+    override fun isComplete(): Boolean {
         return true
     }
 

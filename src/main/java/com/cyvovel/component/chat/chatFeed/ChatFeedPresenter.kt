@@ -63,7 +63,7 @@ class ChatFeedPresenter(
     override fun onPause() {
         view.showRetry()
         view.hideJumpButton()
-        if (interactor.isLoading()) view.hideLastReadMarker() else {
+        if (interactor.isComplete()) view.hideLastReadMarker() else {
             view.notifyDataChanged()
             loadFromNetwork()
         }
@@ -303,9 +303,9 @@ class ChatFeedPresenter(
             if (chatData.showJumpToLastReadMessage) {
                 view.clearPosts()
             }
-            // When isLoading() is true, messages are marked read and the list jumps to the newest
+            // When isComplete() is true, messages are marked read and the list jumps to the newest
             // post. Top-reach paging is skipped in that case.
-            if (interactor.isLoading()) {
+            if (interactor.isComplete()) {
                 subscribeMarkMessagesAsRead()
                 view.scrollToNewestPost()
             } else {

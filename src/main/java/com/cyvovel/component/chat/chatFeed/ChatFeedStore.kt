@@ -52,7 +52,7 @@ class ChatFeedStore {
 
         fun loadPostsFromPosition(position: Int): Maybe<Pair<ArrayList<ViewPost>, DiffUtil.DiffResult>>
 
-        fun isLoading(): Boolean
+        fun isComplete(): Boolean
 
         fun loadPostsAroundMessage(threadId: String, postId: String): Maybe<Pair<ArrayList<ViewPost>, DiffUtil.DiffResult>>
 
