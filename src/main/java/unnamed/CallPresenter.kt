@@ -492,7 +492,7 @@ class CallPresenter(
         }
     }
 
-    override fun hangUp() {
+    override fun deleteVoiceMessage() {
         callingState = CallingState.NO_ANSWER
         voiceRecorder.deleteRecording()
     }

@@ -17,7 +17,7 @@ internal class CallRoomListener(private val presenter: CallPresenter) : RoomEven
 
     override fun onConnectFailure(room: Room, e: TwilioException) {
         Logger.logError(e)
-        presenter.hangUp()
+        presenter.deleteVoiceMessage()
     }
 
     override fun onParticipantConnected(room: Room, participant: RemoteParticipant) {

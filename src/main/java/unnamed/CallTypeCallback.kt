@@ -14,10 +14,10 @@ class CallTypeCallback internal constructor(
     }
 
     /**
-     * On error, the call view is first told it is connected, and then the call is hung up.
+     * On error, the call view is first told it is connected, then deleteVoiceMessage sets NO_ANSWER.
      */
     override fun onError(e: Throwable) {
         callHandler.callView?.onConnected()
-        callHandler.hangUp()
+        callHandler.deleteVoiceMessage()
     }
 }

@@ -10,7 +10,7 @@ internal class ActiveCallsConsumer(private val activity: CallingActivity) : Valu
         // Acts only while ringing. An empty list, or a first call with nonzero pickedUpAt, runs
         // the declined task and refreshes the UI.
         if (activity.presenter.callingState == CallingState.INCOMING_CALL && (v?.activeCalls?.isEmpty() == true || v?.activeCalls!![0].pickedUpAt != 0L)) {
-            activity.presenter.hangUp()
+            activity.presenter.deleteVoiceMessage()
             activity.presenter.updateUi()
         }
     }

@@ -66,7 +66,7 @@ public interface CallingController {
 
     void startCall(String action, Contact contact, CallType callType, String threadId);
 
-    void hangUp();
+    void deleteVoiceMessage();
 
     void setControlOption(CallControlOption control, boolean enabled);
 

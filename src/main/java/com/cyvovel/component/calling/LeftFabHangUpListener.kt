@@ -9,13 +9,13 @@ import unnamed.Tasks
 internal class LeftFabHangUpListener(private val activity: CallingActivity) : View.OnClickListener {
 
     /**
-     * The pending timeout is removed before hanging up. Then sensor orientation is restored and
+     * The pending timeout is removed before deleting the recording. Then sensor orientation is restored and
      * the call timer stops.
      */
     override fun onClick(v: View) {
         activity.findViewById<FloatingActionButton>(ViewIds.leftFab).isEnabled = false
         Tasks.removeCallbacks(activity.timeoutRunnable)
-        activity.presenter.hangUp()
+        activity.presenter.deleteVoiceMessage()
         ScreenUtils.setSensorOrientation(activity)
 
         Tasks.cancel(activity.callTimer)
