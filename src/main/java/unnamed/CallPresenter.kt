@@ -260,7 +260,7 @@ class CallPresenter(
         voiceRecorder.stopPlayback()
     }
 
-    override fun toggleMute() {
+    override fun hangUp() {
         callView?.dismissCall()
         callScreen?.show()
         callTerminating = true
@@ -354,7 +354,7 @@ class CallPresenter(
                 if (threadId == pendingCall?.threadId) {
                     pendingCall = null
                 }
-                // callTerminating is set whenever the end was started here (release, toggleMute,
+                // callTerminating is set whenever the end was started here (release, hangUp,
                 // resetCall), so the server's own end event is ignored then. No shown code clears
                 // it.
                 if (!callTerminating && threadId == intentThreadId) {
@@ -430,7 +430,7 @@ class CallPresenter(
                 callView?.setCallState(callingState, callStartTime)
             }
             CallIntentActions.END_CALL -> {
-                toggleMute()
+                hangUp()
             }
         }
     }

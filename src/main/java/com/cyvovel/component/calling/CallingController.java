@@ -42,7 +42,7 @@ public interface CallingController {
 
     void switchCamera();
 
-    void toggleMute();
+    void hangUp();
 
     Pair<Contact, CallType> getContactAndType();
 

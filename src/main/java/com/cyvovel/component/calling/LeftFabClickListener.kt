@@ -8,6 +8,6 @@ internal class LeftFabClickListener(private val activity: CallingActivity) : Vie
     override fun onClick(view: View?) {
         (activity.findViewById<View>(ViewIds.leftFab) as FloatingActionButton).isEnabled = false
         // The button is disabled first so that repeated taps cannot reach endCall again.
-        activity.presenter.toggleMute()
+        activity.presenter.hangUp()
     }
 }

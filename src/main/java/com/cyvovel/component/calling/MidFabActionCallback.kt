@@ -12,6 +12,6 @@ internal class MidFabActionCallback(val parent: MidFabClickListener) : Callback3
     override fun call() {
         (parent.activity.findViewById<View>(ViewIds.midFab) as FloatingActionButton).isEnabled = false
 
-        parent.activity.presenter.toggleMute()
+        parent.activity.presenter.hangUp()
     }
 }

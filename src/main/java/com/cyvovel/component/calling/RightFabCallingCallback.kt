@@ -11,6 +11,6 @@ import unnamed.Callback3
 internal class RightFabCallingCallback(val parent: CallingRightFabClickListener) : Callback3 {
     override fun call() {
         (parent.activity.findViewById<View>(ViewIds.rightFab) as FloatingActionButton).isEnabled = false
-        parent.activity.presenter.toggleMute()
+        parent.activity.presenter.hangUp()
     }
 }
