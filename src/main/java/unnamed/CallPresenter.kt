@@ -158,7 +158,7 @@ class CallPresenter(
         return callingRepository.getActiveCalls()
     }
 
-    override fun cancelCall() {
+    override fun sendVoiceMessage() {
         voiceRecorder.stopRecording()
         switchCamera()
         // send the recorded voice message to the thread

@@ -22,7 +22,7 @@ public interface CallingController {
 
     Single<ActiveCalls> getActiveCalls();
 
-    void cancelCall();
+    void sendVoiceMessage();
 
     void release();
 

@@ -9,12 +9,12 @@ import unnamed.Tasks
 internal class MidFabHangUpListener(private val activity: CallingActivity) : View.OnClickListener {
 
     /**
-     * Like the left hang-up, but it cancels the call and leaves the call timer running.
+     * Like the left delete, but it sends the voice message and leaves the call timer running.
      */
     override fun onClick(v: View) {
         activity.findViewById<FloatingActionButton>(ViewIds.midFab).isEnabled = false
         Tasks.removeCallbacks(activity.timeoutRunnable)
-        activity.presenter.cancelCall()
+        activity.presenter.sendVoiceMessage()
         ScreenUtils.setSensorOrientation(activity)
     }
 }
