@@ -276,7 +276,7 @@ class CallPresenter(
         notifyNoAnswer()
     }
 
-    override fun switchToSpeaker() {
+    override fun recordVoiceMessage() {
         callingState = CallingState.RECORDING_VOICE_MESSAGE
         voiceRecorder.startRecording(CallTimerListener(this))
     }

@@ -46,7 +46,7 @@ public interface CallingController {
 
     Pair<Contact, CallType> getContactAndType();
 
-    void switchToSpeaker();
+    void recordVoiceMessage();
 
     void startVideo();
 

@@ -7,10 +7,10 @@ import com.cyvovel.ViewIds
 internal class RightFabClickListener(private val activity: CallingActivity) : View.OnClickListener {
 
     /**
-     * The button is disabled before switching to speaker and is not re-enabled here.
+     * The button is disabled before recording starts and is not re-enabled here.
      */
     override fun onClick(v: View) {
         activity.findViewById<FloatingActionButton>(ViewIds.rightFab).isEnabled = false
-        activity.presenter.switchToSpeaker()
+        activity.presenter.recordVoiceMessage()
     }
 }
