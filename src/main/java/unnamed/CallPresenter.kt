@@ -232,7 +232,7 @@ class CallPresenter(
             .subscribe(CallFinishObserver(this))
     }
 
-    override fun reconnect() {
+    override fun playVoiceMessage() {
         voiceRecorder.playRecording(CallEndListener(this))
     }
 

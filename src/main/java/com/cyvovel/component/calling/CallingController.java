@@ -32,7 +32,7 @@ public interface CallingController {
 
     void updateUi();
 
-    void reconnect();
+    void playVoiceMessage();
 
     VideoTrack getRemoteVideoTrack();
 
