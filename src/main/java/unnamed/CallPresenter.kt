@@ -374,7 +374,7 @@ class CallPresenter(
         }
     }
 
-    override fun declineCallAction() {
+    override fun stopVoiceRecording() {
         voiceRecorder.stopRecording()
     }
 

@@ -58,7 +58,7 @@ public interface CallingController {
 
     void onNewIntent(Intent intent);
 
-    void declineCallAction();
+    void stopVoiceRecording();
 
     void setListener(CallSession listener);
 
