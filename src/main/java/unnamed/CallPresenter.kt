@@ -160,7 +160,7 @@ class CallPresenter(
 
     override fun sendVoiceMessage() {
         voiceRecorder.stopRecording()
-        switchCamera()
+        stopVoiceMessagePlayback()
         // send the recorded voice message to the thread
         threadId?.let {
             chatThreadRepository.getLocalThread(it)?.let {
@@ -256,7 +256,7 @@ class CallPresenter(
         room?.disconnect()
     }
 
-    override fun switchCamera() {
+    override fun stopVoiceMessagePlayback() {
         voiceRecorder.stopPlayback()
     }
 

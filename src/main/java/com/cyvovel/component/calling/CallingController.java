@@ -40,7 +40,7 @@ public interface CallingController {
 
     void declineCall();
 
-    void switchCamera();
+    void stopVoiceMessagePlayback();
 
     void hangUp();
 
