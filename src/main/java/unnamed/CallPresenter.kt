@@ -281,7 +281,7 @@ class CallPresenter(
         voiceRecorder.startRecording(CallTimerListener(this))
     }
 
-    override fun startVideo() {
+    override fun switchCamera() {
         cameraSourceHolder?.switchCamera()
     }
 

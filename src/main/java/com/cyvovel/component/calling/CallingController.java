@@ -48,7 +48,7 @@ public interface CallingController {
 
     void recordVoiceMessage();
 
-    void startVideo();
+    void switchCamera();
 
     boolean isVideoEnabled();
 

@@ -10,7 +10,7 @@ internal class CameraMirrorClickListener(private val activity: CallingActivity) 
         // Read before switching: mirroring ends up on only when the previous camera was not the
         // front one.
         val front = activity.presenter.isVideoEnabled()
-        activity.presenter.startVideo()
+        activity.presenter.switchCamera()
         val cameraView = activity.findViewById<VideoView>(ViewIds.cameraOverlay)
         cameraView.mirror = !front
     }
