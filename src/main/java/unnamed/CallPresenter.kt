@@ -285,7 +285,7 @@ class CallPresenter(
         cameraSourceHolder?.switchCamera()
     }
 
-    override fun isVideoEnabled(): Boolean {
+    override fun isFrontCamera(): Boolean {
         // Returns true only while the front camera is the source. It is false when no holder
         // exists yet.
         return cameraSourceHolder?.getCameraSource() == CameraCapturer.CameraSource.FRONT_CAMERA

@@ -50,7 +50,7 @@ public interface CallingController {
 
     void switchCamera();
 
-    boolean isVideoEnabled();
+    boolean isFrontCamera();
 
     void onHold();
 

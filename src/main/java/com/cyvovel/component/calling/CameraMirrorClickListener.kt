@@ -9,7 +9,7 @@ internal class CameraMirrorClickListener(private val activity: CallingActivity) 
     override fun onClick(v: View?) {
         // Read before switching: mirroring ends up on only when the previous camera was not the
         // front one.
-        val front = activity.presenter.isVideoEnabled()
+        val front = activity.presenter.isFrontCamera()
         activity.presenter.switchCamera()
         val cameraView = activity.findViewById<VideoView>(ViewIds.cameraOverlay)
         cameraView.mirror = !front
