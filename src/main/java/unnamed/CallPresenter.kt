@@ -291,7 +291,7 @@ class CallPresenter(
         return cameraSourceHolder?.getCameraSource() == CameraCapturer.CameraSource.FRONT_CAMERA
     }
 
-    override fun onHold() {
+    override fun placeCall() {
         val call = currentCall!!
         val (contact, callType) = call
         callingState = CallingState.CONNECTING
@@ -416,7 +416,7 @@ class CallPresenter(
                 }
                 // Outgoing calls require contact and type. A null in either throws here.
                 currentCall = Pair(contact!!, type!!)
-                onHold()
+                placeCall()
             }
             // An incoming call is shown only when nothing is live. Otherwise it is queued, and the
             // single pending slot replaces any earlier queued call.

@@ -9,7 +9,7 @@ internal class CallButtonClickListener(private val activity: CallingActivity) : 
         // A call starts only from IDLE or NO_ANSWER. In any other state the button behaves like
         // back.
         if (activity.presenter.getCallingState() == CallingState.IDLE || activity.presenter.getCallingState() == CallingState.NO_ANSWER) {
-            activity.presenter.onHold()
+            activity.presenter.placeCall()
         } else {
             activity.onBackPressed()
         }

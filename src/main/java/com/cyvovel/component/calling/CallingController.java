@@ -52,7 +52,7 @@ public interface CallingController {
 
     boolean isFrontCamera();
 
-    void onHold();
+    void placeCall();
 
     long getCallDuration();
 

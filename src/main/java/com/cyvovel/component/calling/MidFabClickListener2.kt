@@ -7,10 +7,10 @@ import com.cyvovel.ViewIds
 internal class MidFabClickListener2(private val activity: CallingActivity) : View.OnClickListener {
 
     /**
-     * The button is disabled before going on hold and is not re-enabled here.
+     * The button is disabled before calling again and is not re-enabled here.
      */
     override fun onClick(v: View) {
         activity.findViewById<FloatingActionButton>(ViewIds.midFab).isEnabled = false
-        activity.presenter.onHold()
+        activity.presenter.placeCall()
     }
 }
