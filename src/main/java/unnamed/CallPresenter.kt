@@ -248,7 +248,7 @@ class CallPresenter(
         }
     }
 
-    override fun acceptCall() {
+    override fun removeListener() {
         callView = null
     }
 

@@ -191,7 +191,7 @@ class CallingActivity : BaseActivity(),
      */
     override fun close() {
         draggableOverlay.detach()
-        presenter.acceptCall()
+        presenter.removeListener()
         Tasks.cancel(timeoutRunnable)
         finish()
     }
@@ -787,7 +787,7 @@ class CallingActivity : BaseActivity(),
 
         sensorManager.unregisterListener(this)
         releaseWakeLock()
-        presenter.acceptCall()
+        presenter.removeListener()
         super.onPause()
     }
 

@@ -36,7 +36,7 @@ public interface CallingController {
 
     VideoTrack getRemoteVideoTrack();
 
-    void acceptCall();
+    void removeListener();
 
     void declineCall();
 
