@@ -558,7 +558,7 @@ class CallPresenter(
         )
     }
 
-    override fun setMuted(muted: Boolean) {
+    override fun acceptCall(withVideo: Boolean) {
         if (callView?.isSpeakerOn() == true) {
             callView?.updateUi()
         } else {
@@ -568,9 +568,9 @@ class CallPresenter(
         callingState = CallingState.ACCEPT_INCOMING_CALL
         // No request is made while threadId is unset. When one is made, currentCall must be set.
         threadId?.let { requestCall(it, currentCall!!.second) }
-        Tasks.execute(SpeakerToggleRunnable(this, muted))
+        Tasks.execute(SpeakerToggleRunnable(this, withVideo))
 
-        setControlOption(CallControlOption.VIDEO, enabled = muted)
+        setControlOption(CallControlOption.VIDEO, enabled = withVideo)
     }
 
     private fun setPendingCall(pendingCall: PendingCall?) {

@@ -72,5 +72,5 @@ public interface CallingController {
 
     boolean isControlOptionEnabled(CallControlOption control);
 
-    void setMuted(boolean muted);
+    void acceptCall(boolean withVideo);
 }

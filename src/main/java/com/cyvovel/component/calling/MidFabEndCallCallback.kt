@@ -13,6 +13,6 @@ internal class MidFabEndCallCallback(val parent: MidFabClickListener) : Callback
         (parent.activity.findViewById<View>(ViewIds.midFab) as FloatingActionButton).isEnabled = false
 
         parent.activity.fullScreenShown = false
-        parent.activity.presenter.setMuted(false)
+        parent.activity.presenter.acceptCall(false)
     }
 }

@@ -12,6 +12,6 @@ import unnamed.Callback3
 internal class RightFabAcceptCallback(val parent: CallCreatingRightFabClickListener) : Callback3 {
     override fun call() {
         (parent.parent.activity.findViewById<View>(ViewIds.rightFab) as FloatingActionButton).isEnabled = false
-        parent.parent.activity.presenter.setMuted(true)
+        parent.parent.activity.presenter.acceptCall(true)
     }
 }
