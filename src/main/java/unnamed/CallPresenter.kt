@@ -252,7 +252,7 @@ class CallPresenter(
         callView = null
     }
 
-    override fun declineCall() {
+    override fun disconnectRoom() {
         room?.disconnect()
     }
 

@@ -38,7 +38,7 @@ public interface CallingController {
 
     void removeListener();
 
-    void declineCall();
+    void disconnectRoom();
 
     void stopVoiceMessagePlayback();
 

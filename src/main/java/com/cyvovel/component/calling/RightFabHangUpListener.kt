@@ -9,14 +9,14 @@ import unnamed.Tasks
 internal class RightFabHangUpListener(private val activity: CallingActivity) : View.OnClickListener {
 
     /**
-     * Removes the timeout, declines the call, restores sensor orientation, and then reports the
+     * Removes the timeout, disconnects the room, restores sensor orientation, and then reports the
      * call ended.
      */
     override fun onClick(v: View) {
         activity.findViewById<FloatingActionButton>(ViewIds.rightFab).isEnabled = false
 
         Tasks.removeCallbacks(activity.timeoutRunnable)
-        activity.presenter.declineCall()
+        activity.presenter.disconnectRoom()
         ScreenUtils.setSensorOrientation(activity)
 
         activity.onCallEnded()
