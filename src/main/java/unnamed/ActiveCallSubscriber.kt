@@ -6,7 +6,7 @@ internal class ActiveCallSubscriber<T : Any?>(private val callScreen: CallPresen
     override fun accept(activeCalls: ActiveCalls) {
         // An empty list, or a first call with pickedUpAt 0, ends the call.
         if (!activeCalls.activeCalls.isEmpty() && activeCalls.activeCalls[0].pickedUpAt != 0L) {
-            callScreen.updateUi()
+            callScreen.closeCall()
         } else {
             callScreen.endCall()
         }

@@ -151,7 +151,7 @@ class CallPresenter(
             )
         }
 
-        updateUi()
+        closeCall()
     }
 
     override fun getActiveCalls(): Single<ActiveCalls> {
@@ -178,7 +178,7 @@ class CallPresenter(
             currentCall = Pair(it.contact, it.callType)
             showIncomingCall(it.threadId)
             pendingCall = null
-        } ?: updateUi()
+        } ?: closeCall()
     }
 
     override fun release() {
@@ -222,7 +222,7 @@ class CallPresenter(
         disconnectCall()
     }
 
-    override fun updateUi() {
+    override fun closeCall() {
         // Set before the reset task is scheduled.
         callEnding = true
         Single

@@ -5,7 +5,7 @@ import io.reactivex.functions.Action
 class ForwardingRunnable(private val owner: CallPresenter) : Action {
 
     /**
-     * Forwards to updateUi on whichever thread runs this action.
+     * Forwards to closeCall on whichever thread runs this action.
      */
-    override fun run() = owner.updateUi()
+    override fun run() = owner.closeCall()
 }

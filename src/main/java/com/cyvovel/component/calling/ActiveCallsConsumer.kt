@@ -11,7 +11,7 @@ internal class ActiveCallsConsumer(private val activity: CallingActivity) : Valu
         // the declined task and refreshes the UI.
         if (activity.presenter.callingState == CallingState.INCOMING_CALL && (v?.activeCalls?.isEmpty() == true || v?.activeCalls!![0].pickedUpAt != 0L)) {
             activity.presenter.deleteVoiceMessage()
-            activity.presenter.updateUi()
+            activity.presenter.closeCall()
         }
     }
 }

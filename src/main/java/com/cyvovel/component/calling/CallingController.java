@@ -30,7 +30,7 @@ public interface CallingController {
 
     CallingState getCallingState();
 
-    void updateUi();
+    void closeCall();
 
     void playVoiceMessage();
 

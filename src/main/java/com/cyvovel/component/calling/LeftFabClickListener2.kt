@@ -11,6 +11,6 @@ internal class LeftFabClickListener2(private val activity: CallingActivity) : Vi
      */
     override fun onClick(v: View) {
         activity.findViewById<FloatingActionButton>(ViewIds.leftFab).isEnabled = false
-        activity.presenter.updateUi()
+        activity.presenter.closeCall()
     }
 }
