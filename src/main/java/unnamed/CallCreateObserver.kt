@@ -23,7 +23,7 @@ class CallCreateObserver internal constructor(private val call: CallPresenter) :
 
         // With no call view, room is set to null.
         val room = call.callView?.connectRoom(
-                connectOptions.build(), call.cameraListener)
+                connectOptions.build(), call.roomListener)
 
         call.room = room
     }

@@ -45,8 +45,8 @@ class CallPresenter(
     internal var callingState: CallingState = CallingState.IDLE
 
     internal val disposables = CompositeDisposable()
-    private val roomListener = CallStateListener(this)
-    internal val cameraListener = CallRoomListener(this)
+    private val phoneStateListener = CallStateListener(this)
+    internal val roomListener = CallRoomListener(this)
     private val participantListener = VideoTrackListener(this)
 
     private var cameraSourceHolder: CameraSwitcher? = null
@@ -183,7 +183,7 @@ class CallPresenter(
 
     override fun release() {
         if (telephonyManagerLazy.isInitialized()) {
-            telephonyManager.listen(roomListener, PhoneStateListener.LISTEN_NONE)
+            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE)
         }
         callView?.dismissCall()
         callScreen?.show()
@@ -380,7 +380,7 @@ class CallPresenter(
 
     override fun setListener(listener: CallSession) {
         callView = listener
-        telephonyManager.listen(roomListener, PhoneStateListener.LISTEN_CALL_STATE)
+        telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE)
     }
 
     override fun attachView(view: CallView?) {
