@@ -155,7 +155,7 @@ interface AppComponent : EmojiInjector, Injector {
      */
     fun provideChainSendKeyStore(): ChainSendKeyStore
 
-    fun provideCallStateRepository(): CallStateRepository
+    fun provideHintRepository(): HintRepository
 
     fun provideChatMessageStore(): ChatMessageStore
 

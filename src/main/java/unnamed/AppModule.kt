@@ -37,7 +37,7 @@ class AppModule(private val context: Application) {
         return EmojiLabelProvider(context, appSettings)
     }
 
-    fun provideHintRepository(retrofit: Retrofit): CallStateRepository {
+    fun provideHintRepository(retrofit: Retrofit): HintRepository {
         // User info is read once, when the repository is built, not per call.
         val userInfo = UserInfoCache.getUserInfo()
         return UserFeatureHints(userInfo, retrofit.create(HintApi::class.java))

@@ -389,7 +389,7 @@ public final class ApplicationComponent implements AppComponent {
   }
 
   @Override
-  public CallStateRepository provideCallStateRepository() {
+  public HintRepository provideHintRepository() {
     return appModule.provideHintRepository(retrofitProvider.get());
   }
 

@@ -4,14 +4,14 @@ import io.reactivex.Completable
 
 class ChatEmojiHintProvider(
     private val chatEmojiDialogRouter: Callback,
-    private val hintService: CallStateRepository,
+    private val hintService: HintRepository,
 ) : ResultHolder<Completable> {
     fun get(): Completable {
-        // When active, the router is told first, then the result of ending the call is returned.
-        return when (hintService.isCallActive(EmojiSet.MobileChatEmojis)) {
+        // When active, the router is told first, then the result of checking the hint is returned.
+        return when (hintService.hasHint(EmojiSet.MobileChatEmojis)) {
             true -> {
                 chatEmojiDialogRouter.onComplete()
-                hintService.endCall(EmojiSet.MobileChatEmojis)
+                hintService.checkHint(EmojiSet.MobileChatEmojis)
             }
 
             else -> Completable.complete()

@@ -13,13 +13,13 @@ public final class ChatFeedControllerFactory {
    * dependency goes to the module's createPresenter in the same order.
    */
   public static ChatFeedStore.ChatFeedController provideChatFeedController(ChatThreadPresenterFactory factory,
-      EmojiParser emojiParser, CallStateRepository callStateRepository,
+      EmojiParser emojiParser, HintRepository hintRepository,
       ActivityResultHub eventDispatcher, SchedulerProvider schedulerProvider,
       ChatThreadRepository chatThreadRepository, GroupRepository groupRepository, Retrofit retrofit,
       ChatMessageStore chatMessageStore) {
     ChatFeedStore.ChatFeedController chatFeedController = factory.createPresenter(
         emojiParser,
-        callStateRepository,
+        hintRepository,
         eventDispatcher,
         schedulerProvider,
         chatThreadRepository,

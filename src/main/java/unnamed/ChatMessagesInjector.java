@@ -28,7 +28,7 @@ public final class ChatMessagesInjector {
         Context context = appComponent.getContext();
         ChatMessagesActivityMembersInjector.injectChatRepository(activity, new SessionEventHandler());
         ChatMessagesActivityMembersInjector.injectAdapterFactory(activity, ChatFeedControllerFactory.provideChatFeedController(
-                chatMessagesModule, appComponent.provideEmojiParser(), appComponent.provideCallStateRepository(),
+                chatMessagesModule, appComponent.provideEmojiParser(), appComponent.provideHintRepository(),
                 appComponent.provideActivityResultHub(), appComponent.provideSchedulerProvider(),
                 appComponent.provideChatThreadRepository(), appComponent.provideGroupRepository(),
                 appComponent.getRetrofit(), appComponent.provideChatMessageStore()));

@@ -18,7 +18,7 @@ class ChatThreadPresenterFactory(
 
     fun createPresenter(
         emojiParser: EmojiParser,
-        hintService: CallStateRepository,
+        hintService: HintRepository,
         dispatcher: ActivityResultHub,
         schedulersProvider: SchedulerProvider,
         chatThreadRepository: ChatThreadRepository,
@@ -67,7 +67,7 @@ class ChatThreadPresenterFactory(
      * emoji hint provider.
      */
     private fun createHintSource(
-        tk: CallStateRepository,
+        tk: HintRepository,
         ou: ActivityResultHub
     ): ChatEmojiHintProvider = ChatEmojiHintProvider(ClearStateAction(ou), tk)
 
