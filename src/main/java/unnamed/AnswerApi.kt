@@ -9,6 +9,6 @@ import com.cyvovel.model.entity.answer.NetworkAnswer
 interface AnswerApi {
 
    fun submitAnswer(answerData: AnswerData,
-                    link: String?,
-                    requestId: String?): ApiResponse<out NetworkAnswer>
+                    audioId: String?,
+                    imageId: String?): ApiResponse<out NetworkAnswer>
 }

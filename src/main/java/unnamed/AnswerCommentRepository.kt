@@ -5,11 +5,11 @@ import com.cyvovel.model.entity.answer.NetworkComment
 
 class AnswerCommentRepository : AnswerApi {
 
-    override fun submitAnswer(answerData: AnswerData, commentId: String?, replyId: String?): ApiResponse<NetworkComment> {
+    override fun submitAnswer(answerData: AnswerData, audioId: String?, imageId: String?): ApiResponse<NetworkComment> {
         return with(answerData) {
-            // replyId is passed before commentId here, the reverse of submitAnswer's own parameter
+            // imageId is passed before audioId here, the reverse of submitAnswer's own parameter
             // order.
-            CommentApi.createComment(groupId, pageId, eventId, threadId, postId, pageIsOwned, answerText, replyId, commentId, answerLocalId, features)
+            CommentApi.createComment(groupId, pageId, eventId, threadId, postId, pageIsOwned, answerText, imageId, audioId, answerLocalId, features)
         }
     }
 }
