@@ -31,7 +31,7 @@ public abstract class BaseEventPresenter extends EventSettings {
     protected abstract List<RecurrenceSnapshot.Switcher> getSnapshots();
 
     /** A switch (its Switcher id) was toggled. */
-    public abstract void onProgressChanged(int progress, boolean fromSubtitles);
+    public abstract void onSwitchToggled(int switcherId, boolean checked);
 
     /** Validates and saves; a result code of EventSettings. */
     public abstract int saveEvent(RecurrenceUploadData data);
@@ -56,7 +56,7 @@ public abstract class BaseEventPresenter extends EventSettings {
 
     @Override
     public void setPermissionFlag(int id, boolean checked) {
-        onProgressChanged(id, checked);
+        onSwitchToggled(id, checked);
     }
 
     @Override

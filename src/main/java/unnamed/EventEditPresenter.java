@@ -21,7 +21,7 @@ public class EventEditPresenter extends BaseEventPresenter {
     }
 
     @Override
-    public void onProgressChanged(int progress, boolean fromSubtitles) {
+    public void onSwitchToggled(int switcherId, boolean checked) {
 
     }
 
