@@ -28,7 +28,7 @@ public abstract class BaseEventPresenter extends EventSettings {
     }
 
     /** Switches of the edit form. */
-    protected abstract List<RecurrenceSnapshot.Switcher> getSnapshots();
+    protected abstract List<RecurrenceSnapshot.Switcher> getSwitchers();
 
     /** A switch (its Switcher id) was toggled. */
     public abstract void onSwitchToggled(int switcherId, boolean checked);
@@ -50,7 +50,7 @@ public abstract class BaseEventPresenter extends EventSettings {
         snapshot.allDay = event.allDay;
         snapshot.startMillis = event.startDate;
         snapshot.endMillis = event.endDate;
-        snapshot.switchers.addAll(getSnapshots());
+        snapshot.switchers.addAll(getSwitchers());
         return snapshot;
     }
 

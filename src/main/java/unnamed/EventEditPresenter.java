@@ -16,7 +16,7 @@ public class EventEditPresenter extends BaseEventPresenter {
     }
 
     @Override
-    protected List<RecurrenceSnapshot.Switcher> getSnapshots() {
+    protected List<RecurrenceSnapshot.Switcher> getSwitchers() {
         return new ArrayList<>();
     }
 
