@@ -24,7 +24,7 @@ class ChatRequestsCallbacks implements ChatThreadListener2 {
   }
 
   @Override
-  public void saveChatThread(ChatThread thread) {
+  public void openChatThread(ChatThread thread) {
     DataManager.Companion.create(activity)
       .postThread(thread);
   }

@@ -14,7 +14,7 @@ class ChatThreadActionHandler(private val fragment: BaseChatThreadsFragment) : C
     override fun showOptions(chatThread: ChatThread) =
             ChatThreadActions.showThreadOptions(fragment.baseActivity, chatThread)
 
-    override fun saveChatThread(chatThread: ChatThread) =
+    override fun openChatThread(chatThread: ChatThread) =
             DataManager.create(fragment.baseActivity).postThread(chatThread)
 
 }
