@@ -34,7 +34,7 @@ interface ChatThreadSender : ContextSource {
     /**
      * Same flags as postDefault, scrolled to chatMessageId.
      */
-    fun postWithText(chatThreadId: String, chatMessageId: String?) {
+    fun postAtMessage(chatThreadId: String, chatMessageId: String?) {
         postChatThreadId(chatThreadId, chatMessageId, false, false, false)
     }
 }

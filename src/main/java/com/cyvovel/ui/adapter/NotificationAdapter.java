@@ -421,7 +421,7 @@ public class NotificationAdapter extends HeaderFooterAdapter {
             case MENTION:
                 // Mentions with a thread go to chat, others to the reply screen.
                 if (notification.getHasThreadId()) {
-                    DataManager.Companion.create(baseActivity).postWithText(notification.getThreadId(), notification.getMessageId());
+                    DataManager.Companion.create(baseActivity).postAtMessage(notification.getThreadId(), notification.getMessageId());
                 } else {
                     openReplyScreen(notification);
                 }

@@ -8,7 +8,7 @@ internal class ChatNameListener(private val fragment: SmartSearchFragment) : Cha
     override fun onThreadNameChanged(threadId: String, name: String?) {
         val dataManager = DataManager.create(fragment.activity)
         // Opens the thread at the given message (null: at its newest message).
-        dataManager.postWithText(threadId, name)
+        dataManager.postAtMessage(threadId, name)
     }
 
 }
