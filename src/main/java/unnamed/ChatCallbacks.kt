@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Told when a chat thread shown in a feed is renamed.
+ * Opens a chat thread at one of its messages (null: at its newest message).
  */
 interface ChatCallbacks {
-    fun onThreadNameChanged(threadId: String, name: String?)
+    fun openChatMessage(threadId: String, messageId: String?)
 }

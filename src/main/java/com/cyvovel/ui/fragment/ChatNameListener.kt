@@ -5,10 +5,10 @@ import unnamed.ChatCallbacks
 
 internal class ChatNameListener(private val fragment: SmartSearchFragment) : ChatCallbacks {
 
-    override fun onThreadNameChanged(threadId: String, name: String?) {
+    override fun openChatMessage(threadId: String, messageId: String?) {
         val dataManager = DataManager.create(fragment.activity)
         // Opens the thread at the given message (null: at its newest message).
-        dataManager.postAtMessage(threadId, name)
+        dataManager.postAtMessage(threadId, messageId)
     }
 
 }
