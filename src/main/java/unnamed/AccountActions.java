@@ -95,7 +95,7 @@ public class AccountActions {
         Launcher.dropAllTables();
         SchedulerProvider schedulerProvider = App.Companion.getComponent().provideSchedulerProvider();
         CountersCache.getInstance().clearInstance();
-        CacheCleaner.instance.clearInBackground(BaseApplication.requireAppContext())
+        UnreadBadgeUpdater.instance.updateBadge(BaseApplication.requireAppContext())
                 .subscribeOn(schedulerProvider.io()).subscribe();
         Completable.fromAction(FirebaseInstanceId.getInstance()::deleteInstanceId).subscribeOn(schedulerProvider.io()).subscribe();
     }

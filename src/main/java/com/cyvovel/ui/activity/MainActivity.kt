@@ -52,7 +52,7 @@ import mewe.emoji.ui.widget.EmojiTextView
 import unnamed.AccountTypeProvider
 import unnamed.AppPreferences
 import unnamed.AuthSession
-import unnamed.CacheCleaner
+import unnamed.UnreadBadgeUpdater
 import unnamed.ChatCountersApi
 import unnamed.ContactsConfig
 import unnamed.CountersRepository
@@ -146,7 +146,7 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
                 .subscribeOn(this.schedulersProvider.io())
                 .observeOn(this.schedulersProvider.mainThread())
                 .subscribe(SwitcherCountersConsumer(FragmentSwitcherRefreshReference(this.findViewById<View>(ViewIds.fragmentSwitcherView) as FragmentSwitcherView))),
-            CacheCleaner.instance.clearInBackground(this).subscribeOn(this.schedulersProvider.io()).subscribe()
+            UnreadBadgeUpdater.instance.updateBadge(this).subscribeOn(this.schedulersProvider.io()).subscribe()
         )
     }
 

@@ -228,7 +228,7 @@ public class BaseDebugSettingsActivity extends LegacyBaseActivity {
         showProgressSafely();
         disposables.add(Completable.fromRunnable(() -> {
             final App application = (App) BaseApplication.requireAppContext();
-            unnamed.CacheCleaner.instance.clearInBackground(application).blockingAwait();
+            unnamed.UnreadBadgeUpdater.instance.updateBadge(application).blockingAwait();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
             hideProgressSafely();
             TeamColorHelper.resetTeamColor();

@@ -3,13 +3,13 @@ package unnamed
 import io.reactivex.Completable
 
 import android.content.Context
-object CacheCleaner {
-    /** The object itself, for callers that reach it as CacheCleaner.instance. */
+object UnreadBadgeUpdater {
+    /** The object itself, for callers that reach it as UnreadBadgeUpdater.instance. */
     @JvmField
-    val instance: CacheCleaner = this
+    val instance: UnreadBadgeUpdater = this
 
 
-    fun clearInBackground(context: Context): Completable {
+    fun updateBadge(context: Context): Completable {
         // Runs UnreadBadgeTask as the action. onErrorComplete turns a failure into completion.
         return Completable.fromAction(UnreadBadgeTask(context)).onErrorComplete()
     }
