@@ -10,7 +10,7 @@ class RetryViewProvider internal constructor(internal val owner: EventListFragme
      */
     override fun createView(): View {
             owner.footerProgress = ListProgressView.create(owner.activity!!)
-            owner.footerProgress?.setRetryClickListener(ClickDismissListener(this))
+            owner.footerProgress?.setRetryClickListener(FooterRetryClickListener(this))
             owner.footerProgress?.hideProgress()
             return owner.footerProgress!!
         }

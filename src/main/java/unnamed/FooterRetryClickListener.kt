@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-internal class ClickDismissListener(
+internal class FooterRetryClickListener(
     private val remoteViewsFactory: RetryViewProvider
 ) : View.OnClickListener {
 
