@@ -39,7 +39,7 @@ import kotlinx.android.synthetic.main.activity_create_event.*
 import kotlinx.android.synthetic.main.itm_event_switcher.view.*
 import kotlinx.android.synthetic.main.itm_event_type.view.*
 
-import unnamed.ConversationItemFactory
+import unnamed.EventFormFactory
 import unnamed.EventFormView
 import unnamed.EventRecurrenceView
 import unnamed.EventReminder
@@ -215,7 +215,7 @@ class EventCreationActivity : BaseActivity(), EventFormView {
         // uninitialised until the presenter is first touched, which happens in onCreate.
         group = intent.getParcelableExtra("group")
         var pickerMode = intent.getBooleanExtra("event_picker_mode", false)
-        val factory = ConversationItemFactory.create(this, event, group)
+        val factory = EventFormFactory.create(this, event, group)
         val summary = RecurrentEventSummary(this)
         return RecurrenceEditorPresenter(this, factory, summary, pickerMode)
     }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.cyvovel.model.entity.events.Event;
 import com.cyvovel.model.entity.group.Group;
 
-public class ConversationItemFactory {
+public class EventFormFactory {
 
     /**
      * An existing event takes precedence. When event is null, group must not be null, because
