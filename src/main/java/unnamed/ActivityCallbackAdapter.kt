@@ -2,7 +2,7 @@ package unnamed
 
 import com.cyvovel.ui.base.BaseActivity
 
-internal class ActivityCallbackAdapter(internal val owner: ActivityRefreshConsumer) : GroupResults.Callback {
+internal class ActivityCallbackAdapter(internal val owner: CoverPickImageClickConsumer) : GroupResults.Callback {
     override fun onGalleryClick() {
         // owner.fragment.activity must be a BaseActivity, or this cast throws ClassCastException.
         PermissionUtils.requestStoragePermission(owner.fragment.activity as BaseActivity, MediaPickerLauncher(this), null)

@@ -87,7 +87,7 @@ class PageCoverPhotoFragment : BaseCreatePageFragment() {
         // Each stream logs its errors, and is kept in subscriptions with the
         // fragment.
         subscriptions.add(RxView.clicks(view!!.findViewById<FrameLayout>(ViewIds.layoutPickImage))
-            .subscribe(ActivityRefreshConsumer(this), Consumer { Logger.e(it) }))
+            .subscribe(CoverPickImageClickConsumer(this), Consumer { Logger.e(it) }))
 
         // Next hands the chosen cover (or none) to the page form.
         subscriptions.add(RxView.clicks(view!!.findViewById<Button>(ViewIds.btnNext))

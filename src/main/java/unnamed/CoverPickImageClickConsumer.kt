@@ -2,7 +2,7 @@ package unnamed
 
 import io.reactivex.functions.Consumer
 
-internal class ActivityRefreshConsumer(internal val fragment: PageCoverPhotoFragment) : Consumer<Any> {
+internal class CoverPickImageClickConsumer(internal val fragment: PageCoverPhotoFragment) : Consumer<Any> {
 
     /**
      * The emitted value is ignored; every emission offers the gallery-or-camera choice again for
