@@ -12,8 +12,8 @@ class ChatMessageRepository(
 
     fun getChatMessage(id: String): ChatMessage? = chatMessageDataSource.getMessage(id)
 
-    fun clearThread(threadId: String) {
-        chatThreadDataSource.deleteThreadById(threadId)
+    fun closeThread(threadId: String) {
+        chatThreadDataSource.closeThread(threadId)
     }
 
     /**

@@ -83,7 +83,7 @@ class ChatReplyHandler(private val repository: ChatMessageRepository,
     }
 
     private fun removeThread(threadId: String) {
-        repository.clearThread(threadId)
+        repository.closeThread(threadId)
         broadcastManager.notifyChatThreadClosed(threadId)
         broadcastManager.notifyChatThreadsUpdated()
     }

@@ -217,7 +217,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
         }
     }
 
-    fun deleteThreadById(id: String) {
+    fun closeThread(id: String) {
         try {
             val statement = ChatThread2.CloseThreadStatement(briteDatabase.writableDatabase)
             statement.bindId(id)

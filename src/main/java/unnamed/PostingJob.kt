@@ -104,8 +104,8 @@ class PostingJob(private val attachmentsProvider: ItemConverter) : Job() {
                     val newThread = ChatThreadActions.findOrCreateChatThread(userIds.asList())
                     if (newThread != null) {
                         if (postingData.threadIsLocal) {
-                            // The local thread is deleted only once its replacement exists.
-                            postThreadId?.let { App.component.provideChatThreadStore().deleteThreadById(it) }
+                            // The local thread is closed only once its replacement exists.
+                            postThreadId?.let { App.component.provideChatThreadStore().closeThread(it) }
                         }
                         // This writes into the caller's extras; the posting data is then rebuilt
                         // from them.

@@ -115,8 +115,8 @@ public class ChatThreadStoreTest {
         assertEquals(2, read.chatThreadParticipants.size());
 
         assertNotNull(store.getThreadByParticipants("u1,u2", ChatType.GROUPCHAT));
-        // Deleting a thread only marks it closed; a closed thread no longer matches its participants.
-        store.deleteThreadById("t2");
+        // Closing a thread only marks it closed; a closed thread no longer matches its participants.
+        store.closeThread("t2");
         assertTrue(store.getThreadById("t2").closed());
         assertNull(store.getThreadByParticipants("u1,u2", ChatType.GROUPCHAT));
     }

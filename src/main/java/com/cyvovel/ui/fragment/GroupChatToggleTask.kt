@@ -23,12 +23,12 @@ internal class GroupChatToggleTask(
             fragment.group = group.toBuilder().setIsTurnOnGroupChat(enabled).build()
 
             fragment.chatRepository.updateGroupFlag(group._id(), enabled)
-            // Enabling inserts the group's chat thread. Disabling deletes it and notifies thread
+            // Enabling inserts the group's chat thread. Disabling closes it and notifies thread
             // observers.
             if (enabled) {
                 fragment.groupRepository.saveThread(ChatThreadMapper.toChatThread(NetworkChatThread(group)))
             } else {
-                fragment.groupRepository.deleteThreadById(group._id())
+                fragment.groupRepository.closeThread(group._id())
                 Broadcasts.broadcastChatThreadsReload()
             }
             // Both events fire for either direction once the change succeeded.
