@@ -407,7 +407,7 @@ public class ChatThreadActions {
         // subtracted, the server thread removed and the counters broadcast.
         activity.disposables.add(Completable
                 .fromAction(() -> {
-                    getThreadStore().deleteThreadsByUser(chatThread.id());
+                    getThreadStore().deleteThreadById(chatThread.id());
                     Broadcasts.broadcastAction("chatThreadsUpdated");
                     CountersCache.getInstance().decreaseChat(chatThread.unread());
                     ChatApi.removeThread(chatThread.id(), chatThread.isSecret());
@@ -544,7 +544,7 @@ public class ChatThreadActions {
      * Removes the thread locally, refreshes the thread list and recalculates unread counts.
      */
     private static void deleteLocalThread(String id) {
-        getThreadStore().deleteThreadsByUser(id);
+        getThreadStore().deleteThreadById(id);
         Broadcasts.broadcastAction("chatThreadsUpdated");
         WsEventHandler.refreshUnreadCounts();
     }
@@ -874,7 +874,7 @@ public class ChatThreadActions {
             activity.showProgressSafely();
             activity.disposables.add(Completable.fromAction(() -> {
                 CountersCache.getInstance().decreaseChat(chatThread.unread());
-                getThreadStore().deleteThreadsByUser(chatThread.id());
+                getThreadStore().deleteThreadById(chatThread.id());
                 Broadcasts.broadcastAction("countersUpdated");
                 Broadcasts.broadcastAction("chatThreadsUpdated");
                 ChatApi.hideThread(chatThread.id());
@@ -896,7 +896,7 @@ public class ChatThreadActions {
     public static void deleteChatThread(BaseActivity activity, ChatThread chatThread, boolean finishActivity) {
         DialogHelper.showConfirmDialog(activity, activity.getString(R.string.chat_error_delete_chat), (dialog, which) ->
                 activity.disposables.add(Completable.fromAction(() -> {
-                    getThreadStore().deleteThreadsByUser(chatThread.id());
+                    getThreadStore().deleteThreadById(chatThread.id());
                     if (RobotChat.isRobotThread(chatThread.id())) {
                         // The bot thread lives only on the device: it starts again from its first message.
                         RobotChat.createRobotChatThread();

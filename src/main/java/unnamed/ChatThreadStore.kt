@@ -197,7 +197,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
         }
     }
 
-    fun deleteThreadsByUser(id: String) {
+    fun deleteThreadById(id: String) {
         try {
             val statement = ChatThread2.DeleteByIdStatement(briteDatabase.writableDatabase)
             statement.bindId(id)

@@ -449,7 +449,7 @@ public class GroupSettingsPresenter2 implements ItemSource {
      */
     private void onGroupLeft(String groupId) {
         Broadcasts.broadcastExtra("groupLeftOrDeleted", "groupId", groupId);
-        this.postRepo.deleteThreadsByUser(groupId);
+        this.postRepo.deleteThreadById(groupId);
         this.groupRepo.removeGroup(groupId);
         ((App) BaseApplication.requireAppContext()).getComponent().provideCommunityDatabase().deleteCommunity(groupId);
     }

@@ -156,7 +156,7 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
                             // The local store is changed only after the server call succeeds. The
                             // broadcast then tells listeners the threads changed.
                             if (apiResponse.isSuccess()) {
-                                chatThreadRepository.deleteThreadsByUser("chat_requests");
+                                chatThreadRepository.deleteThreadById("chat_requests");
                                 chatThreadRepository.deleteThreadsForUser(currentUserId);
                                 Broadcasts.broadcastAction("chatThreadsUpdated");
                             }
@@ -300,7 +300,7 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
                                 // allowing chat requests was turned off,
                                 // so remove the requests if any
                                 requestsAdapter.clearThreads();
-                                chatThreadRepository.deleteThreadsByUser("chat_requests");
+                                chatThreadRepository.deleteThreadById("chat_requests");
                                 chatThreadRepository.deleteThreadsForUser(currentUserId);
                                 Broadcasts.broadcastAction("chatThreadsUpdated");
                             }
