@@ -17,9 +17,9 @@ internal class ChatThreadRefresher : Action {
         val repository = this@ChatThreadRefresher.presenter.chatThreadRepository
         // Requires presenter.chatThread to be set; the !! throws otherwise.
         val threadId = this@ChatThreadRefresher.presenter.chatThread!!.id()
-        repository.deleteLocalThread(threadId)
+        repository.markThreadRead(threadId)
 
-        // Broadcast only after the local delete, so receivers see the thread gone.
+        // Broadcast only after the thread is marked read, so receivers see it read.
         Broadcasts.broadcastAction("chatThreadsUpdated")
     }
 }

@@ -20,8 +20,8 @@ class ChatThreadRepository(private val chatThreadClient: ChatThreadApi, private 
         return chatThreadDataSource.getThreadById(threadId)
     }
 
-    fun deleteLocalThread(threadId: String) {
-        chatThreadDataSource.deleteThreadParticipants(threadId)
+    fun markThreadRead(threadId: String) {
+        chatThreadDataSource.markThreadRead(threadId)
     }
 
     /**

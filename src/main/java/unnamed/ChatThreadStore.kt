@@ -227,7 +227,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
         }
     }
 
-    fun deleteThreadParticipants(id: String) {
+    fun markThreadRead(id: String) {
         try {
             val statement = ChatThread2.MarkReadStatement(briteDatabase.writableDatabase)
             statement.bindId(id)

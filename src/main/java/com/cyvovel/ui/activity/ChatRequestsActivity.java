@@ -183,10 +183,10 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
                         .fromCallable(() -> {
                             ApiResponse apiResponse = ChatApi.ignoreChatRequests();
                             if (apiResponse.isSuccess()) {
-                                // Participants are removed for every thread now in the adapter,
+                                // Every thread now in the adapter is marked read,
                                 // and then the list is read again from the store.
                                 for (ViewChatThread aRequestsAdapter : currentThreads) {
-                                    chatThreadRepository.deleteThreadParticipants(aRequestsAdapter.getChatThread().id());
+                                    chatThreadRepository.markThreadRead(aRequestsAdapter.getChatThread().id());
                                 }
                                 final List checkableChatThreads = toCheckableThreads(chatThreadRepository.getThreadsForCurrentUser(currentUserId));
                                 // Adapter updates made inside this callable go through
