@@ -511,11 +511,11 @@ public class AccountActions {
         App.Companion.getComponent().provideReplyRepository().deleteRepliesByUser(userId);
         Broadcasts.broadcastFeedUpdated();
         ChatThreadStore dbChatHelper = App.Companion.getComponent().provideChatThreadStore();
-        // Threads are fetched before their messages are deleted, so the unread counts summed below
+        // Threads are fetched before they are deleted, so the unread counts summed below
         // reflect the state before deletion. For example, threads with 3 and 2 unread lower the
         // chat counter by 5.
         List<ChatThread> threads = dbChatHelper.getThreadsForUser(userId);
-        dbChatHelper.deleteThreadMessages(userId);
+        dbChatHelper.deleteThreadsByParticipants(userId);
         if (InvitationDbHelper.deleteByUserId(userId) > 0) {
             CountersCache.getInstance().decreaseContactInvitations();
         }

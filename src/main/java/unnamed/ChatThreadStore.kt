@@ -237,10 +237,10 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
         }
     }
 
-    fun deleteThreadMessages(userId: String) {
+    fun deleteThreadsByParticipants(participantIds: String) {
         try {
             val statement = ChatThread2.DeleteByParticipantIdsStatement(briteDatabase.writableDatabase)
-            statement.bindParticipantIds(userId)
+            statement.bindParticipantIds(participantIds)
             statement.statement.executeUpdateDelete()
         } catch (e: Throwable) {
             Logger.LogTree(e)
