@@ -6,8 +6,8 @@ class ChatMessageRepository(
     private val chatMessageDataSource: ChatMessageStore,
     private val chatThreadDataSource: ChatThreadStore
 ) {
-    fun setThreadMuted(threadId: String, muted: Boolean) {
-        chatThreadDataSource.updateThreadFlag(threadId, muted)
+    fun setSecretChatRenewalNeeded(threadId: String, needed: Boolean) {
+        chatThreadDataSource.setSecretChatRenewalNeeded(threadId, needed)
     }
 
     fun getChatMessage(id: String): ChatMessage? = chatMessageDataSource.getMessage(id)

@@ -268,7 +268,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
     }
 
 
-    fun updateThreadFlag(id: String, value: Boolean) {
+    fun setSecretChatRenewalNeeded(id: String, value: Boolean) {
         try {
             val statement = ChatThread2.SetSecretChatRenewalStatement(briteDatabase.writableDatabase)
             statement.bindSecretChatRenewal(value, id)

@@ -108,7 +108,7 @@ class SecretChatSender(
 
     private fun deleteAndRequestRenewal(messageId: String, threadKey: String) {
         repository.deleteChatMessage(messageId)
-        repository.setThreadMuted(threadKey, true)
+        repository.setSecretChatRenewalNeeded(threadKey, true)
         broadcastManager.notifyChatMessageDeleted(threadKey, messageId)
         broadcastManager.notifyChatThreadRenewalNeeded(threadKey)
         broadcastManager.notifyChatThreadsUpdated()

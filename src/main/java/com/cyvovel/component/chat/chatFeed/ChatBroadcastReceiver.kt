@@ -192,7 +192,7 @@ class ChatBroadcastReceiver internal constructor(private val activity: ChatMessa
                         val chatThreadStore = App.component.chatThreadStore
                         // The stored flag is cleared, then the in-memory thread is rebuilt, then
                         // other listeners are told through chatThreadsUpdated.
-                        chatThreadStore.updateThreadFlag(activity.chatThread!!.id(), false)
+                        chatThreadStore.setSecretChatRenewalNeeded(activity.chatThread!!.id(), false)
 
                         // Update current thread
                         activity.chatThread = activity.chatThread!!.toBuilder()
