@@ -297,7 +297,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
         }
     }
 
-    fun deleteRobotChatThreads() {
+    fun deleteNonRobotThreads() {
         try {
             val statement = ChatThread2.DeleteNonRobotThreadsStatement(briteDatabase.writableDatabase)
             statement.statement.executeUpdateDelete()

@@ -71,7 +71,7 @@ internal class ChatThreadsLoader2(
 
             // store
             val store = BaseChatThreadsFragment.getThreadSource(owner)!!
-            store.deleteRobotChatThreads()
+            store.deleteNonRobotThreads()
             store.saveThreads(mapped)
 
             val viewItems = BaseChatThreadsFragment.mapToViewThreads(owner, BaseChatThreadsFragment.getThreadList(owner),
