@@ -288,7 +288,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
         }
     }
 
-    fun deleteAllThreads() {
+    fun markAllThreadsRead() {
         try {
             val statement = ChatThread2.MarkAllReadStatement(briteDatabase.writableDatabase)
             statement.statement.executeUpdateDelete()
