@@ -20,7 +20,7 @@ class ChatMessageRepository(
      * The thread entry is keyed by the updated message's own thread id.
      */
     fun replaceChatMessage(localId: String, updatedChatMessage: ChatMessage) {
-        chatThreadDataSource.insertMessage(updatedChatMessage, updatedChatMessage.threadId())
+        chatThreadDataSource.updateLastMessage(updatedChatMessage, updatedChatMessage.threadId())
         // Deleting before saving means a localId equal to the updated message's id still leaves
         // the new copy in place.
         chatMessageDataSource.deleteMessage(localId)

@@ -310,7 +310,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
      * Overwrites the thread's last message fields from this message. The post id is null when no
      * post is attached, and the boolean after currentUserMessage is true only when one is.
      */
-    fun insertMessage(chatMessage: ChatMessage, threadId: String) {
+    fun updateLastMessage(chatMessage: ChatMessage, threadId: String) {
         try {
             val statement = ChatThread2.UpdateLastMessageStatement(briteDatabase.writableDatabase, ChatThread.FACTORY)
             statement.bindLastMessage(

@@ -95,7 +95,7 @@ public class WsEventHandler {
             // Only the thread's first message is its preview, so other deletions leave the thread
             // list alone.
             if(Objects.equals(chatMessage.id(), topMessage.id())){
-                chatThreadStore.insertMessage(topMessage, chatMessage.threadId());
+                chatThreadStore.updateLastMessage(topMessage, chatMessage.threadId());
 
                 Broadcasts.broadcastAction("chatThreadsUpdated");
             }
@@ -125,7 +125,7 @@ public class WsEventHandler {
             ChatMessage chatMessage = messages.iterator().next();
 
             if(chatMessage !=null){
-                chatThreadStore.insertMessage(chatMessage, chatMessage.threadId());
+                chatThreadStore.updateLastMessage(chatMessage, chatMessage.threadId());
             }
 
             // This fetches the start data again rather than adjusting counts locally.
@@ -169,7 +169,7 @@ public class WsEventHandler {
             ChatMessage lastMessage = chatMessageStore.getThreadMessages(chatMessage.threadId()).iterator().next();
 
             if(Objects.equals(chatMessage.id(), lastMessage.id())){
-                chatThreadStore.insertMessage(lastMessage, chatMessage.threadId());
+                chatThreadStore.updateLastMessage(lastMessage, chatMessage.threadId());
 
                 Broadcasts.broadcastAction("chatThreadsUpdated");
             }
@@ -205,7 +205,7 @@ public class WsEventHandler {
             }
 
             ChatMessage chatMessage = MessageMapper.instance.map(networkChatMessage);
-            chatThreadStore.insertMessage(chatMessage, networkChatMessage.threadId);
+            chatThreadStore.updateLastMessage(chatMessage, networkChatMessage.threadId);
 
             if(!TextUtils.equals(ChatFeedStore.Companion.getCurrentThreadId(), networkChatMessage.threadId)){
                 chatMessageStore.saveSingleMessage(chatMessage);
@@ -362,7 +362,7 @@ public class WsEventHandler {
 
             // map() is called separately for the thread store and the message store, so each gets
             // its own mapped object.
-            chatThreadStore.insertMessage(MessageMapper.instance.map(networkChatMessage), networkChatMessage.threadId);
+            chatThreadStore.updateLastMessage(MessageMapper.instance.map(networkChatMessage), networkChatMessage.threadId);
 
             // The message is not saved while this thread is open in the chat feed.
             if(!TextUtils.equals(ChatFeedStore.Companion.getCurrentThreadId(), networkChatMessage.threadId)){

@@ -42,7 +42,7 @@ internal class ChatThreadUpdateTask(
             }
 
             if (lastMessage != null) {
-                chatDatabase.insertMessage(lastMessage, threadId)
+                chatDatabase.updateLastMessage(lastMessage, threadId)
             }
 
             // Broadcast comes after the database writes, so receivers read updated data.

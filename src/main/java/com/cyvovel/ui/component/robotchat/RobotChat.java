@@ -705,7 +705,7 @@ public class RobotChat {
         }
 
         Broadcasts.broadcastChatMessageAdded(message.threadId, message.id);
-        chatThreadDataSource().insertMessage(MessageMapper.INSTANCE.toChatMessage(message), ROBOT_THREAD_ID);
+        chatThreadDataSource().updateLastMessage(MessageMapper.INSTANCE.toChatMessage(message), ROBOT_THREAD_ID);
 
         // Lets thread lists refresh their last message and ordering.
         Broadcasts.broadcastAction("chatThreadsUpdated");
