@@ -173,7 +173,7 @@ class ChatMessageStore(
         return false
     }
 
-    fun deleteMessageById(id: String) {
+    fun markMessageDeleted(id: String) {
         try {
             // Runs MarkDeletedStatement, whereas deleteMessage runs DeleteByIdStatement.
             ChatMessage2.MarkDeletedStatement(database.writableDatabase).apply {

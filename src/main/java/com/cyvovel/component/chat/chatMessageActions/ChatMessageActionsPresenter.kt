@@ -95,11 +95,11 @@ class ChatMessageActionsPresenter(
     }
 
     /**
-     * Own messages go through deleteMessageById; messages from others go through deleteMessage.
+     * Own messages go through markMessageDeleted; messages from others go through deleteMessage.
      */
     private fun updateMessageFlag(chatMessage: ChatMessage) {
         if (chatMessage.currentUserMessage()) {
-            chatMessageDataSource.deleteMessageById(chatMessage.id())
+            chatMessageDataSource.markMessageDeleted(chatMessage.id())
         } else {
             chatMessageDataSource.deleteMessage(chatMessage.id())
         }
