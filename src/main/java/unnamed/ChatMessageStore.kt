@@ -77,7 +77,7 @@ class ChatMessageStore(
         }
     }
 
-    fun markThreadRead(threadId: String) {
+    fun deleteExpiredMessages(threadId: String) {
         try {
             ChatMessage2.DeleteExpiredStatement(database.writableDatabase).apply {
                 // The current wall-clock time in milliseconds is the cutoff passed to the
