@@ -379,7 +379,7 @@ class ChatMessageStore(
         }
     }
 
-    fun hasUnreadMessages(): Boolean {
+    fun hasSecretMessages(): Boolean {
         try {
             database.run {
                 // Returns true if the query yields at least one row.
