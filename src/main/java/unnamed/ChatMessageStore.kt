@@ -185,7 +185,7 @@ class ChatMessageStore(
         }
     }
 
-    fun deleteMessageOwner(ownerId: String, threadId: String) {
+    fun deleteOwnerMessages(ownerId: String, threadId: String) {
         try {
             ChatMessage2.DeleteByThreadOwnerStatement(database.writableDatabase).apply {
                 // The statement takes the thread first, then the owner, which is the reverse of

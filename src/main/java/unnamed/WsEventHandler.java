@@ -117,7 +117,7 @@ public class WsEventHandler {
         ChatMessageStore chatMessageStore = ((App)BaseApplication.requireAppContext()).component.getChatMessageStore();
         ChatThreadStore chatThreadStore = ((App)BaseApplication.requireAppContext()).component.getChatThreadStore();
 
-        chatMessageStore.deleteMessageOwner(wsData.getData().userId, wsData.getData().threadId);
+        chatMessageStore.deleteOwnerMessages(wsData.getData().userId, wsData.getData().threadId);
 
         List<ChatMessage> messages = chatMessageStore.getThreadMessages(wsData.getData().threadId);
 
