@@ -82,7 +82,7 @@ class EmojiColorPicker(
         softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED
 
         contentView.isFocusableInTouchMode = true
-        contentView.setOnKeyListener(BackKeyDismissListener(this))
+        contentView.setOnKeyListener(MenuKeyDismissListener(this))
         // Show the picker directly above the emoji cell
         val parentView = anchorView ?: activity.findViewById<View>(android.R.id.content)
         // The popup's bottom edge sits on the cell's top. For example, cellY 500 and height 120

@@ -6,7 +6,7 @@ import android.view.View
 /**
  * Listener that dismisses the popup when the menu key is released.
  */
-internal class BackKeyDismissListener(private val dialog: EmojiColorPicker) : View.OnKeyListener {
+internal class MenuKeyDismissListener(private val dialog: EmojiColorPicker) : View.OnKeyListener {
 
     /**
      * Handles the release of the menu key.
