@@ -48,7 +48,7 @@ class CommunityDatabase(private val database: BriteDatabase) {
     /**
      * Runs only the reset-new-posts statement and issues no delete.
      */
-    fun deleteAll() {
+    fun resetNewPosts() {
         try {
             val reset = Community2.ResetNewPostsStatement(database.writableDatabase)
             reset.statement.executeUpdateDelete()

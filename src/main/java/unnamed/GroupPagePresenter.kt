@@ -98,7 +98,7 @@ class GroupPagePresenter (
             .subscribeOn(Schedulers.single())
             .subscribe()
 
-        communityDataSource.deleteAll()
+        communityDataSource.resetNewPosts()
 
         view.onAlertsDismissed(Sentinels.NONE, Wrapper.Type.UNSUPPORTED)
 
