@@ -117,7 +117,7 @@ class CommunityDatabase(private val database: BriteDatabase) {
     /**
      * Writes flag as the confirmed value for id.
      */
-    fun setFlag(id: String, flag: Boolean) {
+    fun setConfirmed(id: String, flag: Boolean) {
         try {
             val set = Community2.UpdateConfirmedStatement(database.writableDatabase)
             set.bindConfirmed(flag, id)

@@ -80,7 +80,7 @@ public class GroupActions {
             }
             CommunityDatabase communityDatabase = ((App) BaseApplication.requireAppContext()).component.provideCommunityDatabase();
             if (invitationAction == InvitationAction.ACCEPT) {
-              communityDatabase.setFlag(activityId, true);
+              communityDatabase.setConfirmed(activityId, true);
               communityDatabase.updateTimestamp(activityId, System.currentTimeMillis());
             } else {
               communityDatabase.deleteCommunity(activityId);

@@ -11,6 +11,6 @@ internal class MarkFollowedConsumer(
      */
     override fun accept(disposable: Disposable?) {
         owner.pageDataSource.setFollower(key, true)
-        owner.communityDataSource.setFlag(key, true)
+        owner.communityDataSource.setConfirmed(key, true)
     }
 }
