@@ -39,7 +39,7 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
         return firstThread(query)
     }
 
-    fun getThreadsForCurrentUser(currentUserId: String): List<ChatThread> {
+    fun getRequestsNotStartedBy(currentUserId: String): List<ChatThread> {
         val query = ChatThread.FACTORY.selectRequestsNotStartedBy(currentUserId)
         return queryThreads(query)
     }

@@ -140,7 +140,7 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
     final void loadChatRequests() {
         disposables.add(
                 Single
-                        .fromCallable(() -> toCheckableThreads(chatThreadRepository.getThreadsForCurrentUser(currentUserId)))
+                        .fromCallable(() -> toCheckableThreads(chatThreadRepository.getRequestsNotStartedBy(currentUserId)))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((Consumer<List>) checkableChatThreads -> requestsAdapter.setChatThreads(checkableChatThreads),
@@ -188,7 +188,7 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
                                 for (ViewChatThread aRequestsAdapter : currentThreads) {
                                     chatThreadRepository.markThreadRead(aRequestsAdapter.getChatThread().id());
                                 }
-                                final List checkableChatThreads = toCheckableThreads(chatThreadRepository.getThreadsForCurrentUser(currentUserId));
+                                final List checkableChatThreads = toCheckableThreads(chatThreadRepository.getRequestsNotStartedBy(currentUserId));
                                 // Adapter updates made inside this callable go through
                                 // runOnUiThread.
                                 runOnUiThread(new Runnable() {
