@@ -207,10 +207,10 @@ class ChatThreadStore(private val briteDatabase: BriteDatabase ) {
         }
     }
 
-    fun deleteThreadsForUser(curretnUserId: String) {
+    fun deleteRequestsNotStartedBy(currentUserId: String) {
         try {
             val statement = ChatThread2.DeleteRequestsNotStartedByStatement(briteDatabase.writableDatabase)
-            statement.bindStartedBy(curretnUserId)
+            statement.bindStartedBy(currentUserId)
             statement.statement.executeUpdateDelete()
         } catch (e: Throwable) {
             Logger.LogTree(e)

@@ -157,7 +157,7 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
                             // broadcast then tells listeners the threads changed.
                             if (apiResponse.isSuccess()) {
                                 chatThreadRepository.deleteThreadById("chat_requests");
-                                chatThreadRepository.deleteThreadsForUser(currentUserId);
+                                chatThreadRepository.deleteRequestsNotStartedBy(currentUserId);
                                 Broadcasts.broadcastAction("chatThreadsUpdated");
                             }
                             return apiResponse;
@@ -301,7 +301,7 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
                                 // so remove the requests if any
                                 requestsAdapter.clearThreads();
                                 chatThreadRepository.deleteThreadById("chat_requests");
-                                chatThreadRepository.deleteThreadsForUser(currentUserId);
+                                chatThreadRepository.deleteRequestsNotStartedBy(currentUserId);
                                 Broadcasts.broadcastAction("chatThreadsUpdated");
                             }
                         }, (Consumer<Throwable>) Timber::e));
