@@ -72,7 +72,7 @@ class ChatReplyHandler(private val repository: ChatMessageRepository,
             return false
         } else {
             // On a permanent failure the local message is discarded. A user-gone answer also
-            // clears the whole thread.
+            // closes the whole thread.
             removeMessage(messageId, threadId, attachmentUrl)
             if (isUserGone(testUtil)) {
                 removeThread(threadId)
