@@ -47,7 +47,7 @@ class PageInfoFragment : BaseFeedFragment(), ActionSelectionListener {
         pageActivity?.hideProgress4()
     }
 
-    override fun showProgressDialog() {
+    override fun showNoInternetDialog() {
         pageActivity?.showLoadingDialog()
     }
 

@@ -50,7 +50,7 @@ class EventFragment : BaseFeedFragment() {
 		activity?.setInviteMembersVisible(adapter.itemCount == 0)
 	}
 
-	override fun showProgressDialog() {
+	override fun showNoInternetDialog() {
 		activity?.showOfflineError()
 	}
 

@@ -38,7 +38,7 @@ class FeedFragment : BaseFeedFragment() {
 		activity?.updateEmptyState(adapter.itemCount == 0)
 	}
 
-	override fun showProgressDialog() {
+	override fun showNoInternetDialog() {
 		activity?.showDialog()
 	}
 

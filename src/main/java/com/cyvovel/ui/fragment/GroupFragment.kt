@@ -46,7 +46,7 @@ open class GroupFragment : BaseFeedFragment() {
         groupActivity?.showEmptyState(adapter.itemCount == 0)
     }
 
-    override fun showProgressDialog() {
+    override fun showNoInternetDialog() {
         groupActivity?.showOfflineError()
     }
 

@@ -23,7 +23,7 @@ class HashTagFeedFragment : BaseFeedFragment() {
         hostActivity?.showEmptyState(adapter.itemCount == 0)
     }
 
-    override fun showProgressDialog() {
+    override fun showNoInternetDialog() {
         hostActivity?.showProgressDialog()
     }
 

@@ -66,8 +66,8 @@ class GroupAlertFeedFragment : BaseFeedFragment() {
         }, ScreenUtils.getWidth200().toLong())
     }
 
-    override fun showProgressDialog() {
-        super.showProgressDialog()
+    override fun showNoInternetDialog() {
+        super.showNoInternetDialog()
         (activity as BaseActivity?)?.showGenericErrorMessage(true)
     }
 

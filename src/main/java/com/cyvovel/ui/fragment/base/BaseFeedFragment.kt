@@ -64,7 +64,7 @@ abstract class BaseFeedFragment : Fragment(), FeedContent, SwipeRefreshLayout.On
     internal var loadingState: ListProgressView? = null
     private var hasLoadedData: Boolean = false
 
-    private val progressDialog = NoInternetDialogFragment.create()
+    private val noInternetDialog = NoInternetDialogFragment.create()
     private val scrollListener = ProgressScrollListener(this)
     private val connectivityReceiver = ConnectivityReceiver2(this)
     private val feedReceiver = FeedBroadcastReceiver(this)
@@ -85,8 +85,8 @@ abstract class BaseFeedFragment : Fragment(), FeedContent, SwipeRefreshLayout.On
 
     protected abstract fun setupViews()
 
-    open fun showProgressDialog() {
-        progressDialog.show(childFragmentManager, "")
+    open fun showNoInternetDialog() {
+        noInternetDialog.show(childFragmentManager, "")
     }
 
     fun scrollToTop() {
@@ -152,7 +152,7 @@ abstract class BaseFeedFragment : Fragment(), FeedContent, SwipeRefreshLayout.On
         // below.
         setupViews()
 
-        progressDialog.setRetryAction(ReloadAction(this))
+        noInternetDialog.setRetryAction(ReloadAction(this))
 
         if (AudioPlayerManager.isBound()) {
             AudioPlayerManager.getInstance().service.clear()
@@ -326,7 +326,7 @@ abstract class BaseFeedFragment : Fragment(), FeedContent, SwipeRefreshLayout.On
                     swipeRefreshLayout?.isRefreshing = false
                     loadingState?.hideProgress()
                     if (responseParams.hasMore && !this.hasLoadedData) {
-                        this.showProgressDialog()
+                        this.showNoInternetDialog()
                     }
                     scrollListener.addScrollDelta(responseParams.total)
                 } else {
@@ -374,7 +374,7 @@ abstract class BaseFeedFragment : Fragment(), FeedContent, SwipeRefreshLayout.On
         adapter.refreshWithTimestamp()
 
         if (z) {
-            this.progressDialog.dismiss()
+            this.noInternetDialog.dismiss()
             this.fetchPosts()
         }
     }
