@@ -22,7 +22,7 @@ class HashTagFeedActivity : LegacyBaseActivity() {
   lateinit var hashTag : String
   lateinit var hashTagContext: PostFeedLoader.FeedSource
   private var hashTagContextId: String? = null
-  private val helper = NoInternetDialogFragment.create()
+  private val noInternetDialog = NoInternetDialogFragment.create()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -39,7 +39,7 @@ class HashTagFeedActivity : LegacyBaseActivity() {
     supportActionBar?.setDisplayHomeAsUpEnabled(true)
     supportActionBar?.setDisplayShowHomeEnabled(true)
 
-    helper.retryAction = HashTagFeedRefresher(this)
+    noInternetDialog.retryAction = HashTagFeedRefresher(this)
 
     // With no "color" extra the toolbar uses the team color.
     toolbar.setColor(intent.getIntExtra("color", TeamColorHelper.getTeamColor()))
@@ -62,8 +62,8 @@ class HashTagFeedActivity : LegacyBaseActivity() {
     return PostFeedLoader(hashTagContext, hashTagContextId, hashTag)
   }
 
-  fun showHelperDialog() {
-    helper.show(supportFragmentManager, "")
+  fun showNoInternetDialog() {
+    noInternetDialog.show(supportFragmentManager, "")
   }
 
   // What HashTagFeedFragment asks of its host.
@@ -71,8 +71,6 @@ class HashTagFeedActivity : LegacyBaseActivity() {
     get() = createFeedModel()
 
   fun showEmptyState(isEmpty: Boolean) = setEmptyViewVisible(isEmpty)
-
-  fun showProgressDialog() = showHelperDialog()
 
   companion object {
 

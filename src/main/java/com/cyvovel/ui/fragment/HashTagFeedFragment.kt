@@ -24,7 +24,7 @@ class HashTagFeedFragment : BaseFeedFragment() {
     }
 
     override fun showNoInternetDialog() {
-        hostActivity?.showProgressDialog()
+        hostActivity?.showNoInternetDialog()
     }
 
     override fun shouldShowProgress(): Boolean {
