@@ -36,7 +36,7 @@ class FeedActivity : LegacyBaseActivity() {
 
     private var chatThreadId: String? = null
     private var chatThreadData: PrivacyMailPostsLoader? = null
-    private val dialog = NoInternetDialogFragment.create()
+    private val noInternetDialog = NoInternetDialogFragment.create()
 
     val feedPresenter: FabScrollListener
 
@@ -69,7 +69,7 @@ class FeedActivity : LegacyBaseActivity() {
 
         // Set up before anything can show the dialog, so its retry action always points at this
         // activity.
-        dialog.retryAction = FeedContainerRefresher(this)
+        noInternetDialog.retryAction = FeedContainerRefresher(this)
 
         toolbar.setColor(group.groupColor())
         fabMenu.setupMenu(
@@ -143,7 +143,7 @@ class FeedActivity : LegacyBaseActivity() {
     }
 
 
-    fun showDialog() = dialog.show(supportFragmentManager, "")
+    fun showNoInternetDialog() = noInternetDialog.show(supportFragmentManager, "")
 
     /**
      * Order matters, because launchers pass ordinals. Reordering changes which mode a launch

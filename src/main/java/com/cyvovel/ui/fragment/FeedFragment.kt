@@ -39,7 +39,7 @@ class FeedFragment : BaseFeedFragment() {
 	}
 
 	override fun showNoInternetDialog() {
-		activity?.showDialog()
+		activity?.showNoInternetDialog()
 	}
 
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
