@@ -97,7 +97,7 @@ abstract class BaseFeedFragment : Fragment(), FeedContent, SwipeRefreshLayout.On
     }
 
     /** Shows the stored posts again (a "feedUpdated" broadcast: a post sent, a vote or a reaction stored). */
-    fun pauseFeedLoading() {
+    fun reloadCachedPosts() {
         postFeedLoader.renewFourth()
     }
 

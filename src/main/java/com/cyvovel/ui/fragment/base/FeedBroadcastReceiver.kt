@@ -25,7 +25,7 @@ class FeedBroadcastReceiver(private val fragment: BaseFeedFragment) : BroadcastR
         }
       }
       "reloadAllFeed" -> fragment.fetchPosts()
-      "feedUpdated" -> fragment.pauseFeedLoading()
+      "feedUpdated" -> fragment.reloadCachedPosts()
       "cloudStorageLimitReached" -> fragment.hostActivity?.showInfoResource(R.string.common_cloud_limit_reached)
     }
   }
