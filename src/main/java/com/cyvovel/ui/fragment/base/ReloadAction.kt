@@ -1,7 +1,7 @@
 package com.cyvovel.ui.fragment.base
 
 /**
- * Wraps owner.reloadFeed as a no-argument function.
+ * Wraps owner.onRefresh as a no-argument function.
  */
 internal class ReloadAction(private val owner: BaseFeedFragment) : Function0<Unit> {
   override fun invoke() {
