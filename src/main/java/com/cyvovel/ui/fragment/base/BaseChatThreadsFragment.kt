@@ -287,7 +287,7 @@ abstract class BaseChatThreadsFragment constructor() : DisposableFragment(), Swi
     override fun onRefresh() {
         // Paging state is reset first so that later scrolling starts again from the first page.
         this.scrollListener.reset()
-        getDisposables().add(Single.fromCallable(ChatThreadsLoader2(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ThreadsResultHandler(this), ThreadsRefreshErrorConsumer.instance))
+        getDisposables().add(Single.fromCallable(ChatThreadsRefreshLoader(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ThreadsResultHandler(this), ThreadsRefreshErrorConsumer.instance))
     }
 
     override fun onDestroyView() {

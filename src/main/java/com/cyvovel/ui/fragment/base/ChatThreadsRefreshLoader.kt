@@ -21,7 +21,7 @@ import java.util.concurrent.Callable
  * Produces (view items, false) when threads load, or (null, no-network flag) when they don't;
  * ThreadsResultHandler consumes the pair.
  */
-internal class ChatThreadsLoader2(
+internal class ChatThreadsRefreshLoader(
 
         private val owner: BaseChatThreadsFragment
 
