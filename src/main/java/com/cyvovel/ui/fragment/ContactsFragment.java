@@ -82,7 +82,7 @@ public class ContactsFragment extends ClearableViewFragment implements SwipeRefr
   protected View progressView;
   protected FtueActionView ftue;
   public NoOpTracker selector;
-  private NoInternetDialogFragment progressDialog = NoInternetDialogFragment.Factory.create();
+  private NoInternetDialogFragment noInternetDialog = NoInternetDialogFragment.Factory.create();
 
   /**
    * Clears the local ids and the adapter's selection, and also empties the adapter's contacts.
@@ -202,7 +202,7 @@ public class ContactsFragment extends ClearableViewFragment implements SwipeRefr
       selectedUsers.addAll(list);
     }
     // Retry reloads with the current selection and brings back the full-screen progress view.
-    progressDialog.setRetryAction(() -> {
+    noInternetDialog.setRetryAction(() -> {
       contactsLoader.refreshContacts(selectedUsers);
       progressView.setVisibility(View.VISIBLE);
       loadingView.setVisibility(View.GONE);
@@ -333,16 +333,15 @@ public class ContactsFragment extends ClearableViewFragment implements SwipeRefr
     // retry reloads. It is added at once (showNow), so a failure arriving while it is up leaves it.
     if ( contacts == null ) {
       ftue.setVisibility(View.GONE);
-      NoInternetDialogFragment noInternetDialogFragment = progressDialog;
-      if ( !noInternetDialogFragment.isAdded() ) {
-        noInternetDialogFragment.showNow(activity.getSupportFragmentManager(), "");
+      if ( !noInternetDialog.isAdded() ) {
+        noInternetDialog.showNow(activity.getSupportFragmentManager(), "");
       }
     } else {
       // Selection is pushed into the adapter before the new contacts are set and read back
       // afterwards, so selectedUsers then holds the adapter's list.
       persistSelection();
       adapter.setContacts(contacts);
-      progressDialog.dismiss();
+      noInternetDialog.dismiss();
       hideFtue();
       selectedUsers = adapter.getSelectedUserIds();
       InfiniteScrollListener infiniteScrollListener = scrollListener;
@@ -388,12 +387,11 @@ public class ContactsFragment extends ClearableViewFragment implements SwipeRefr
     // Same failure path as a contacts refresh.
     if ( contacts == null ) {
       ftue.setVisibility(View.GONE);
-      NoInternetDialogFragment noInternetDialogFragment = progressDialog;
-      if ( !noInternetDialogFragment.isAdded() ) {
-        noInternetDialogFragment.showNow(activity.getSupportFragmentManager(), "");
+      if ( !noInternetDialog.isAdded() ) {
+        noInternetDialog.showNow(activity.getSupportFragmentManager(), "");
       }
     } else {
-      progressDialog.dismiss();
+      noInternetDialog.dismiss();
       adapter.setBrowsingItems(contacts);
       hideFtue();
       InfiniteScrollListener infiniteScrollListener = scrollListener;
