@@ -284,10 +284,8 @@ public class ContactsFragment extends ClearableViewFragment implements SwipeRefr
       persistSelection();
       adapter.setContacts(contacts);
       hideFtue();
-      InfiniteScrollListener infiniteScrollListener = scrollListener;
       // The total count is the size of this batch.
-      int i = contacts.size();
-      infiniteScrollListener.setTotalCount(i);
+      scrollListener.setTotalCount(contacts.size());
     }
     if ( contacts == null ) {
       scrollListener.stop();
@@ -309,9 +307,7 @@ public class ContactsFragment extends ClearableViewFragment implements SwipeRefr
         // An empty page only hides the loading row.
         ListProgressView.hideProgress(loadingView);
       }
-      InfiniteScrollListener infiniteScrollListener = scrollListener;
-      int i = contacts.size();
-      infiniteScrollListener.setTotalCount(i);
+      scrollListener.setTotalCount(contacts.size());
     } else {
       // A null page shows retry and stops further paging.
       ListProgressView.showRetry(loadingView);
@@ -344,9 +340,7 @@ public class ContactsFragment extends ClearableViewFragment implements SwipeRefr
       noInternetDialog.dismiss();
       hideFtue();
       selectedUsers = adapter.getSelectedUserIds();
-      InfiniteScrollListener infiniteScrollListener = scrollListener;
-      int size = contacts.size();
-      infiniteScrollListener.setTotalCount(size);
+      scrollListener.setTotalCount(contacts.size());
       // After the first successful refresh, checked contacts reload using the ids just read from
       // the adapter.
       if ( !initialLoadDone ) {
@@ -365,9 +359,7 @@ public class ContactsFragment extends ClearableViewFragment implements SwipeRefr
     ListProgressView.hideRetry(loadingView);
     if ( contacts != null && !contacts.isEmpty() ) {
       adapter.setBrowsingItems(contacts);
-      InfiniteScrollListener infiniteScrollListener = scrollListener;
-      int i = contacts.size();
-      infiniteScrollListener.setTotalCount(i);
+      scrollListener.setTotalCount(contacts.size());
       hideFtue();
     }
     if ( contacts == null ) {
@@ -394,9 +386,7 @@ public class ContactsFragment extends ClearableViewFragment implements SwipeRefr
       noInternetDialog.dismiss();
       adapter.setBrowsingItems(contacts);
       hideFtue();
-      InfiniteScrollListener infiniteScrollListener = scrollListener;
-      int i = contacts.size();
-      infiniteScrollListener.setTotalCount(i);
+      scrollListener.setTotalCount(contacts.size());
       if ( !initialLoadDone ) {
         initialLoadDone = true;
         contactsLoader.refreshCheckedContacts(selectedUsers);
