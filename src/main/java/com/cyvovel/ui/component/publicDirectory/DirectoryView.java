@@ -23,7 +23,7 @@ public interface DirectoryView {
 
     void showCategories(List<OpenGroupCategory> categories);
 
-    void showProgressDialog(boolean activate);
+    void showNoInternetDialog(boolean show);
 
     /**
      * Placeholder that lets the presenter call its view without null checks once detached.

@@ -37,7 +37,7 @@ final class EmptyDirectoryView implements DirectoryView {
     }
 
     @Override
-    public void showProgressDialog(boolean activate) {
+    public void showNoInternetDialog(boolean show) {
     }
 
 }

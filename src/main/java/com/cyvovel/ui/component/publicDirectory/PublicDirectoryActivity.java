@@ -52,7 +52,7 @@ public class PublicDirectoryActivity
     /**
      * Shown when a load reports no network. Its retry action rebuilds the lists.
      */
-    private NoInternetDialogFragment progressDialog4 = NoInternetDialogFragment.Factory.create();
+    private NoInternetDialogFragment noInternetDialog = NoInternetDialogFragment.Factory.create();
 
     ProgressSearchView searchView;
 
@@ -97,15 +97,15 @@ public class PublicDirectoryActivity
     }
 
     @Override
-    public void showProgressDialog(boolean activate) {
+    public void showNoInternetDialog(boolean show) {
         // Paging is marked finished whether the dialog is shown or hidden, so the next scroll can
         // request again.
         pager.stop();
-        if (activate) {
-            progressDialog4.show(getSupportFragmentManager(), "");
+        if (show) {
+            noInternetDialog.show(getSupportFragmentManager(), "");
         }
         else {
-            progressDialog4.dismiss();
+            noInternetDialog.dismiss();
         }
     }
 
@@ -173,7 +173,7 @@ public class PublicDirectoryActivity
 
         // Shows the progress view and recreates both adapters. It returns null to satisfy the
         // lambda's return type.
-        progressDialog4.setRetryAction(() -> {
+        noInternetDialog.setRetryAction(() -> {
             progressView.setVisibility(View.VISIBLE);
             setupLists();
             return null;

@@ -219,7 +219,7 @@ public class PublicDirectoryPresenter implements PublicDirectoryContract {
                                             view.setLoading(1, false);
                                             if (response.hasValidData()) {
                                                 appendGroups(category, ((OpenGroups) response.getData()).groups);
-                                                view.showProgressDialog(false);
+                                                view.showNoInternetDialog(false);
                                                 view.appendGroups(((OpenGroups) response.getData()).groups);
                                             }
                                         }, Logger::logError));
@@ -236,11 +236,11 @@ public class PublicDirectoryPresenter implements PublicDirectoryContract {
                                             // response's list is cached by reference and passed to
                                             // the view if its category is still selected.
                                             if (response.isNoNetwork()) {
-                                                view.showProgressDialog(true);
+                                                view.showNoInternetDialog(true);
                                             }
                                             else if (response.getData() != null) {
                                                 storeGroups(category, ((OpenGroups) response.getData()).groups);
-                                                view.showProgressDialog(false);
+                                                view.showNoInternetDialog(false);
                                                 if (category.equals(currentCategory)) {
                                                     view.showGroups(((OpenGroups) response.getData()).groups);
                                                 }
@@ -263,10 +263,10 @@ public class PublicDirectoryPresenter implements PublicDirectoryContract {
                                             // A cached response only dismisses the dialog; its
                                             // results are not shown.
                                             if (response.isCached()) {
-                                                view.showProgressDialog(false);
+                                                view.showNoInternetDialog(false);
                                             }
                                             else if (response.isNoNetwork()) {
-                                                view.showProgressDialog(true);
+                                                view.showNoInternetDialog(true);
                                             }
                                             else if (response.hasValidData()) {
                                                 // need to filter all results that are not groups
@@ -277,7 +277,7 @@ public class PublicDirectoryPresenter implements PublicDirectoryContract {
                                                     }
                                                 }
 
-                                                view.showProgressDialog(false);
+                                                view.showNoInternetDialog(false);
 
                                                 // Page 0 replaces the list; later pages append to
                                                 // it.
