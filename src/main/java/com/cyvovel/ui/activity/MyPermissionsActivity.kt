@@ -137,7 +137,7 @@ class MyPermissionsActivity : LegacyBaseActivity() {
         setupViews()
         loadPermissions()
 
-        findViewById<LinearLayout>(ViewIds.myPosts).setOnClickListener(MyPermissionsSaveClickListener(this))
+        findViewById<LinearLayout>(ViewIds.myPosts).setOnClickListener(MyPostsToggleClickListener(this))
         findViewById<LinearLayout>(ViewIds.myBirthday).setOnClickListener(MyPermissionsRefreshClickListener(this))
     }
 

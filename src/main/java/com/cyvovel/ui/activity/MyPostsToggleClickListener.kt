@@ -2,7 +2,7 @@ package com.cyvovel.ui.activity
 
 import android.view.View
 
-internal class MyPermissionsSaveClickListener(private val activity: MyPermissionsActivity) : View.OnClickListener {
+internal class MyPostsToggleClickListener(private val activity: MyPermissionsActivity) : View.OnClickListener {
 
     /**
      * Any click on the attached view toggles the post setting.
