@@ -138,7 +138,7 @@ class MyPermissionsActivity : LegacyBaseActivity() {
         loadPermissions()
 
         findViewById<LinearLayout>(ViewIds.myPosts).setOnClickListener(MyPostsToggleClickListener(this))
-        findViewById<LinearLayout>(ViewIds.myBirthday).setOnClickListener(MyPermissionsRefreshClickListener(this))
+        findViewById<LinearLayout>(ViewIds.myBirthday).setOnClickListener(MyBirthdayToggleClickListener(this))
     }
 
     internal fun callRefreshPermissions() = refreshPermissions()
