@@ -145,7 +145,7 @@ class ContactsSettingsActivity : LegacyBaseActivity(), CompoundButton.OnCheckedC
 
     private fun saveAutoAddSetting(isEnabled: Boolean) {
         disposables.add(
-            Single.fromCallable(NotificationToggleCallable(isEnabled))
+            Single.fromCallable(AutoAddContactsCallable(isEnabled))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AutoAddSettingObserver(this), ThrowableLogConsumer)
