@@ -64,7 +64,7 @@ class BlockedContactsActivity : LegacyBaseActivity() {
         val progressBar = findViewById<ProgressBar>(ViewIds.progress)
         // Progress is made visible before the unblock request starts.
         progressBar!!.visibility = View.VISIBLE
-        disposables.add(Single.fromCallable(BlockedContactsLoader2(contact))
+        disposables.add(Single.fromCallable(UnblockContactCallable(contact))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BlockedContactsResultConsumer(this), ErrorLogConsumerA))

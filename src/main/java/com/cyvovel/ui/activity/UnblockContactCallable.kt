@@ -5,7 +5,7 @@ import java.util.concurrent.Callable
 import unnamed.ContactStore
 import unnamed.ContactsApi
 
-internal class BlockedContactsLoader2 constructor(private val contact: Contact) : Callable<List<Contact>> {
+internal class UnblockContactCallable constructor(private val contact: Contact) : Callable<List<Contact>> {
 	override fun call(): List<Contact> {
 		// The local record is deleted only after the server confirms. The blocked list is returned
 		// either way.
