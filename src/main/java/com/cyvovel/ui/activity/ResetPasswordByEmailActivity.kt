@@ -120,7 +120,7 @@ class ResetPasswordByEmailActivity : LegacyBaseActivity() {
             // The request runs on a worker thread, and the result is handled on the main thread
             // because it touches views.
             disposables.add(
-                    Single.fromCallable(EmailCheckCallable(email))
+                    Single.fromCallable(EmailPasswordResetCallable(email))
                             .subscribeOn(BackgroundSchedulers.worker())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(EmailResetResponseConsumer(this, email), EmailResetErrorConsumer)

@@ -5,7 +5,7 @@ import java.util.concurrent.Callable
 import unnamed.AccountApi
 import unnamed.ApiResponse
 
-class EmailCheckCallable
+class EmailPasswordResetCallable
 (private val email: String) : Callable<ApiResponse<ApiResponse<Any>>> {
 
     // Blocks the calling thread. ResetPasswordByEmailActivity subscribes it on a worker thread.
