@@ -246,7 +246,7 @@ abstract class EventFeedActivity : LayoutSetupActivity(), AppBarLayout.OnOffsetC
             findViewById<LinearLayout>(ViewIds.recurrentLayout).visibility = View.GONE
         }
 
-        findViewById<LinearLayout>(ViewIds.dateLayout).setOnClickListener(EventShareClickListener(this, event))
+        findViewById<LinearLayout>(ViewIds.dateLayout).setOnClickListener(AddToCalendarClickListener(this, event))
         findViewById<FloatingActionButton>(ViewIds.fabChat).setOnClickListener(EventActionClickListener(this, event))
 
         // The view is looked up nullably and is hidden when the event has no participation.
