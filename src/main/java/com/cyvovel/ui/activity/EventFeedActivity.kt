@@ -187,7 +187,7 @@ abstract class EventFeedActivity : LayoutSetupActivity(), AppBarLayout.OnOffsetC
         // Runs only while unread posts remain. The result goes to UnreadCountResetObserver, errors
         // are logged, and the chain is added to disposables.
         if (event.unreadPostsCount > 0) {
-            disposables.add(Single.fromCallable(GroupFetchCallable(this))
+            disposables.add(Single.fromCallable(EventMarkReadCallable(this))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(UnreadCountResetObserver(this), Logger::b)

@@ -4,7 +4,7 @@ import unnamed.ApiResponse
 import unnamed.EventParticipationApi2
 import java.util.concurrent.Callable
 
-internal class GroupFetchCallable internal constructor(private val activity: EventFeedActivity) : Callable<ApiResponse<Any>> {
+internal class EventMarkReadCallable internal constructor(private val activity: EventFeedActivity) : Callable<ApiResponse<Any>> {
 
   override fun call(): ApiResponse<Any> {
     // Marks the activity's event as read and returns the response unchanged.
