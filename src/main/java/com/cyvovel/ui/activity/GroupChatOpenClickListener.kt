@@ -4,9 +4,9 @@ import android.view.View
 import com.cyvovel.application.DataManager
 import com.cyvovel.model.entity.group.Group
 
-internal class GroupActivityClickListener(private val activity: GroupActivity, private val group: Group) : View.OnClickListener {
+internal class GroupChatOpenClickListener(private val activity: GroupActivity, private val group: Group) : View.OnClickListener {
     override fun onClick(view: View) {
-        // Creates a DataManager for the activity and removes this group's chat thread.
+        // Creates a DataManager for the activity and opens this group's chat thread.
         run { DataManager.create(activity) }.postDefault(group._id())
     }
 }
