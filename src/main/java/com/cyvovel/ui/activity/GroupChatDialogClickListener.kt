@@ -4,10 +4,10 @@ import android.app.Dialog
 import android.view.View
 import com.cyvovel.application.DataManager
 
-internal class GroupDeleteClickListener(private val activity: GroupActivity, private val dialog: Dialog) : View.OnClickListener {
+internal class GroupChatDialogClickListener(private val activity: GroupActivity, private val dialog: Dialog) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        // The dialog closes before the group's chat thread is removed.
+        // The dialog closes before the group's chat thread is opened.
         dialog.dismiss()
         DataManager.create(activity)
                 .postDefault(activity.group._id())

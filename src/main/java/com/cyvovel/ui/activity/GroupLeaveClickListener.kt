@@ -3,11 +3,11 @@ package com.cyvovel.ui.activity
 import android.app.Dialog
 import android.view.View
 
-internal class GroupDialogClickListener(activity: GroupActivity, dialog: Dialog) : View.OnClickListener {
+internal class GroupLeaveClickListener(activity: GroupActivity, dialog: Dialog) : View.OnClickListener {
   private val activity: GroupActivity
   private val dialog: Dialog
   override fun onClick(view: View?) {
-    // Dismisses the dialog before deleting the group the activity currently holds.
+    // Dismisses the dialog before leaving the group the activity currently holds.
     dialog.dismiss()
     GroupActivity.deleteGroup(activity, activity.getGroup())
   }
