@@ -146,7 +146,7 @@ class InviteContactsActivity : LegacyBaseActivity() {
         // The header and footer are set before the adapter is attached to rvContacts.
         adapter = InvitationAdapter(this, repository)
         adapter.setHeader(InviteHeaderFactory(this))
-        adapter.setFooter(InviteHeaderProvider(this))
+        adapter.setFooter(InviteFooterProvider(this))
 
         rvContacts.setLayoutManager(LinearLayoutManager(this))
         rvContacts.setItemAnimator(AnimateChangesItemAnimator())

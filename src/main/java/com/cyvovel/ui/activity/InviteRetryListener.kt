@@ -6,13 +6,13 @@ import android.view.View
  * Reload invite contacts list.
  *
  */
-internal class InviteRetryListener(private val headerProvider: InviteHeaderProvider) : View.OnClickListener {
+internal class InviteRetryListener(private val footerProvider: InviteFooterProvider) : View.OnClickListener {
 
     /**
      * Hides the retry control before fetching again the page after the contacts already loaded.
      */
     override fun onClick(v: View) {
-        headerProvider.activity.listProgress.hideRetry()
-        headerProvider.activity.fetchInvitationsPage(headerProvider.activity.matchedContacts.size)
+        footerProvider.activity.listProgress.hideRetry()
+        footerProvider.activity.fetchInvitationsPage(footerProvider.activity.matchedContacts.size)
     }
 }

@@ -8,7 +8,7 @@ import unnamed.HeaderFooterAdapter
  * List footer provider.
  *
  */
-class InviteHeaderProvider(val activity: InviteContactsActivity) : HeaderFooterAdapter.FooterProvider() {
+class InviteFooterProvider(val activity: InviteContactsActivity) : HeaderFooterAdapter.FooterProvider() {
 
     /**
      * Keeps the progress view on the activity so InviteRetryListener can reach it; progress starts
