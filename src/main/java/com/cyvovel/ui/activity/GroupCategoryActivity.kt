@@ -105,7 +105,7 @@ class GroupCategoryActivity : LegacyBaseActivity() {
         adapter!!.setHeader(object : HeaderFooterAdapter.HeaderProvider {
             override fun createView(): View = layoutInflater.inflate(R.layout.item_category_header, rvSearchResult, false)
         })
-        adapter!!.setFooter(GroupCategoryHeaderFactory(this))
+        adapter!!.setFooter(GroupCategoryFooterProvider(this))
         rvSearchResult.layoutManager = LinearLayoutManager(this)
         rvSearchResult.itemAnimator = AnimateChangesItemAnimator()
         rvSearchResult.adapter = adapter

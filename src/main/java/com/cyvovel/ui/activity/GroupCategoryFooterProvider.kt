@@ -8,7 +8,7 @@ import unnamed.HeaderFooterAdapter
  * List footer provider.
  *
  */
-class GroupCategoryHeaderFactory(val activity: GroupCategoryActivity) : HeaderFooterAdapter.FooterProvider() {
+class GroupCategoryFooterProvider(val activity: GroupCategoryActivity) : HeaderFooterAdapter.FooterProvider() {
 
     /**
      * Keeps the loader on the activity so retries and later loads reach it; it starts hidden.
