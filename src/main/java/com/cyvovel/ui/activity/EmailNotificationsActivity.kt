@@ -22,7 +22,7 @@ import io.reactivex.Single
 class EmailNotificationsActivity : LegacyBaseActivity() {
 
     // Components and listeners.
-    private val component: NoInternetDialogFragment = NoInternetDialogFragment.create()
+    private val noInternetDialog: NoInternetDialogFragment = NoInternetDialogFragment.create()
 
     /**
      * Every call also saves. Binding loaded user info therefore sends a save with the values just
@@ -90,7 +90,7 @@ class EmailNotificationsActivity : LegacyBaseActivity() {
         loadSubscriptionState()
 
         // Setup no internet dialog retry callback.
-        component.retryAction = ShowProgressLambda(this)
+        noInternetDialog.retryAction = ShowProgressLambda(this)
 
         // Listen for clicks on the whole "Subscribe to update" block.
         findViewById<LinearLayout>(ViewIds.subscribeToUpdate).setOnClickListener(
@@ -135,8 +135,8 @@ class EmailNotificationsActivity : LegacyBaseActivity() {
             activity.loadSubscriptionState()
         }
 
-        internal fun getComponent(activity: EmailNotificationsActivity): NoInternetDialogFragment {
-            return activity.component
+        internal fun getNoInternetDialog(activity: EmailNotificationsActivity): NoInternetDialogFragment {
+            return activity.noInternetDialog
         }
 
         internal fun applyUserInfo(activity: EmailNotificationsActivity, user: UserInfo) {

@@ -11,8 +11,7 @@ internal class EmailNotificationsResultConsumer(
             return
         // No network gets its own dialog. Any other failure falls through to the generic error.
         if (bo.isNoNetwork) {
-            val compo = EmailNotificationsActivity.getComponent(activity)
-            compo.show(activity.supportFragmentManager, "")
+            EmailNotificationsActivity.getNoInternetDialog(activity).show(activity.supportFragmentManager, "")
             return
         }
         activity.showGenericErrorMessage(true)

@@ -19,10 +19,10 @@ class EmailNotificationsUserInfoConsumer(private val activity: EmailNotification
             activity.findViewById<AdaptiveLinearLayout>(ViewIds.contentContainer)!!.visibility = View.VISIBLE
             EmailNotificationsActivity.applyUserInfo(activity, info.getData())
         } else {
-            // With no network the activity's dialog component is shown. Any other failure gets the
+            // With no network the activity's no-internet dialog is shown. Any other failure gets the
             // generic error.
             if (info.isNoNetwork()) {
-                EmailNotificationsActivity.getComponent(activity).show(activity.supportFragmentManager, "")
+                EmailNotificationsActivity.getNoInternetDialog(activity).show(activity.supportFragmentManager, "")
             } else {
                 activity.showGenericErrorMessage(true)
             }
