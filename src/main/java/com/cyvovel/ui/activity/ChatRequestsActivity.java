@@ -61,7 +61,7 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
     /**
      * One dialog serves every no-connection case, and its retry runs the full refresh again.
      */
-    private NoInternetDialogFragment loadingDialog = NoInternetDialogFragment.Factory.create();
+    private NoInternetDialogFragment noInternetDialog = NoInternetDialogFragment.Factory.create();
     private ChatThreadListener2 requestActionListener = new ChatRequestsCallbacks(this);
     private ChatThreadAdapter requestsAdapter;
     private ChatThreadStore chatThreadRepository;
@@ -88,7 +88,7 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         ScreenUtils.INSTANCE.tintToolbar(toolbar, TeamColorHelper.getTeamColor());
         setupRecyclerView();
-        loadingDialog.setRetryAction(() -> {
+        noInternetDialog.setRetryAction(() -> {
             progressView.setVisibility(View.VISIBLE);
             refreshChatRequests();
             return null;
@@ -168,7 +168,7 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
                             if (response.isSuccess()) {
                                 requestsAdapter.clearThreads();
                             } else if (response.isNoConnection()) {
-                                loadingDialog.show(getSupportFragmentManager(), "");
+                                noInternetDialog.show(getSupportFragmentManager(), "");
                             } else {
                                 showGenericError();
                             }
@@ -207,7 +207,7 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
                             // replaced above.
                             if (!response.isSuccess()) {
                                 if (response.isNoConnection()) {
-                                    loadingDialog.show(getSupportFragmentManager(), "");
+                                    noInternetDialog.show(getSupportFragmentManager(), "");
                                 } else {
                                     showGenericError();
                                 }
@@ -271,7 +271,7 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
                         .subscribe((Consumer<ApiResponse>) response -> {
                             if (!response.hasData()) {
                                 if (response.isNoConnection()) {
-                                    loadingDialog.show(getSupportFragmentManager(), "");
+                                    noInternetDialog.show(getSupportFragmentManager(), "");
                                 } else {
                                     showLoadingError(true);
                                 }
@@ -292,7 +292,7 @@ public class ChatRequestsActivity extends LegacyBaseActivity {
                             // On failure the switch keeps its new position.
                             if (!response.isSuccess()) {
                                 if (response.isNoConnection()) {
-                                    loadingDialog.show(getSupportFragmentManager(), "");
+                                    noInternetDialog.show(getSupportFragmentManager(), "");
                                 } else {
                                     showLoadingError(true);
                                 }
