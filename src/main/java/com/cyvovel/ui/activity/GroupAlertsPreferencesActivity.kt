@@ -24,7 +24,7 @@ class GroupAlertsPreferencesActivity : LegacyBaseActivity() {
 
     lateinit var group: Group
     private var initialAlertsChecked: Boolean = false
-    private val loadingDialog: NoInternetDialogFragment = NoInternetDialogFragment.create()
+    private val noInternetDialog: NoInternetDialogFragment = NoInternetDialogFragment.create()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,7 +33,7 @@ class GroupAlertsPreferencesActivity : LegacyBaseActivity() {
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
-        loadingDialog.retryAction = GroupAlertsProgressShower(this)
+        noInternetDialog.retryAction = GroupAlertsProgressShower(this)
         // The group extra is required. A launch without it throws here, so start this screen
         // through launch().
         group = intent.extras!!.getParcelable("group")!!
@@ -93,6 +93,6 @@ class GroupAlertsPreferencesActivity : LegacyBaseActivity() {
             activity.initialAlertsChecked = checked
         }
 
-        fun getLoadingDialog(activity: GroupAlertsPreferencesActivity): NoInternetDialogFragment = activity.loadingDialog
+        fun getNoInternetDialog(activity: GroupAlertsPreferencesActivity): NoInternetDialogFragment = activity.noInternetDialog
     }
 }

@@ -19,7 +19,7 @@ class GroupAlertsSettingsConsumer(private val activity: GroupAlertsPreferencesAc
             activity.findViewById<AppCompatCheckBox>(ViewIds.chbMwAlerts)!!.isChecked = !settings.muted
             GroupAlertsPreferencesActivity.setInitialAlertsChecked(activity, !settings.muted)
         } else if (o.isNoNetwork()) {
-            GroupAlertsPreferencesActivity.getLoadingDialog(activity).show(activity.supportFragmentManager, "")
+            GroupAlertsPreferencesActivity.getNoInternetDialog(activity).show(activity.supportFragmentManager, "")
         } else {
             activity.showGenericError()
         }
