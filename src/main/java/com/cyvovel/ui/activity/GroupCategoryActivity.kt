@@ -39,7 +39,7 @@ class GroupCategoryActivity : LegacyBaseActivity() {
 
     private var categoryName = ""
     private var title = ""
-    private val loadingDialog = NoInternetDialogFragment.create()
+    private val noInternetDialog = NoInternetDialogFragment.create()
     private val scrollListener = GroupCategoryScrollListener(this)
     internal var adapter: PostListAdapter? = null
     private val joinReceiver = object : BroadcastReceiver() {
@@ -100,7 +100,7 @@ class GroupCategoryActivity : LegacyBaseActivity() {
         setTitle(title)
 
         // Retry always reloads from offset 0, which replaces the list rather than appending.
-        loadingDialog.retryAction = { loadCategory(0) }
+        noInternetDialog.retryAction = { loadCategory(0) }
         adapter = PostListAdapter(this)
         adapter!!.setHeader(object : HeaderFooterAdapter.HeaderProvider {
             override fun createView(): View = layoutInflater.inflate(R.layout.item_category_header, rvSearchResult, false)
@@ -128,12 +128,12 @@ class GroupCategoryActivity : LegacyBaseActivity() {
     }
 
     private fun showLoading() {
-        loadingDialog.show(supportFragmentManager, "")
+        noInternetDialog.show(supportFragmentManager, "")
         fabCreate.hide()
     }
 
     private fun hideLoading() {
-        loadingDialog.dismiss()
+        noInternetDialog.dismiss()
     }
 
     private fun loadCategory(offset: Int) {
