@@ -24,7 +24,7 @@ internal class GroupQuestionSaveConsumer(private val activity: GroupQuestionSett
             activity.finish()
         } else if (bo.isNoNetwork) {
             // With no network the helper dialog is shown and the screen stays open.
-            activity.helper.show(activity.supportFragmentManager, "")
+            activity.noInternetDialog.show(activity.supportFragmentManager, "")
         } else if (!bo.hasValidData()) {
             activity.showGenericError()
         }

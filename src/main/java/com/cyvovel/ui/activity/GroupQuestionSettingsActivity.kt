@@ -28,7 +28,7 @@ import io.reactivex.Single
 class GroupQuestionSettingsActivity : BaseActivity() {
   internal lateinit var group: Group
   internal val adapter by lazy { QuestionsAdapter(this) }
-  private val noInternetDialog = NoInternetDialogFragment.create()
+  internal val noInternetDialog = NoInternetDialogFragment.create()
 
   val localDataSource = GroupLocalDataSource(App.component.database)
 
@@ -145,8 +145,4 @@ class GroupQuestionSettingsActivity : BaseActivity() {
 
     fun saveQuestionsFrom(activity: GroupQuestionSettingsActivity) = activity.saveQuestions()
   }
-
-  /** The no-internet dialog, shown when a save finds no network. */
-  val helper: NoInternetDialogFragment
-    get() = noInternetDialog
 }
