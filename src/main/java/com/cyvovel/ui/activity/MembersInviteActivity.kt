@@ -63,7 +63,7 @@ class MembersInviteActivity : LegacyBaseActivity(), MembersView {
     internal val selectedUserIds = HashSet<String>()
     lateinit var presenter: MembersActionCallbacks
     private var page: Page? = null
-    private val progressDialog2: NoInternetDialogFragment = NoInternetDialogFragment.create()
+    private val noInternetDialog: NoInternetDialogFragment = NoInternetDialogFragment.create()
     private var toolbarColor: Int = 0
     private var paginationListener: InfiniteScrollListener = MembersInviteQueryListener(this)
 
@@ -112,7 +112,7 @@ class MembersInviteActivity : LegacyBaseActivity(), MembersView {
         findViewById<Toolbar>(ViewIds.toolbar).setColor(toolbarColor)
         title = if (initialData.titleRes != 0) getString(initialData.titleRes) else initialData.title
 
-        progressDialog2.retryAction = ShowProgressAction2(this)
+        noInternetDialog.retryAction = ShowProgressAction2(this)
         findViewById<GroupsContactsView>(ViewIds.contactsView)!!.apply {
             setOnGroupsContactsListener(MembersInviteListener(this@MembersInviteActivity))
         }
@@ -205,7 +205,7 @@ class MembersInviteActivity : LegacyBaseActivity(), MembersView {
     }
 
     override fun showRetryDialog() {
-        progressDialog2.show(supportFragmentManager, "")
+        noInternetDialog.show(supportFragmentManager, "")
     }
 
     override fun hideLoading() {
