@@ -34,7 +34,7 @@ class MyPermissionsActivity : LegacyBaseActivity() {
     lateinit var group: Group
     internal var groupColor: Int = 0
     internal var groupColorHex: String? = null
-    private val colorHelper = NoInternetDialogFragment.create()
+    private val noInternetDialog = NoInternetDialogFragment.create()
 
     private fun setupViews() {
         findViewById<Toolbar>(ViewIds.toolbar).setColor(groupColor)
@@ -119,7 +119,7 @@ class MyPermissionsActivity : LegacyBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_my_permissions)
 
-        colorHelper.retryAction = ShowProgressAction(this)
+        noInternetDialog.retryAction = ShowProgressAction(this)
         findViewById<LinearLayout>(ViewIds.myPostsContainer).visibility = View.GONE
         // Order matters here. The group and its colour must be read before setupViews tints the
         // toolbar and branches on role.
@@ -150,7 +150,7 @@ class MyPermissionsActivity : LegacyBaseActivity() {
         // The accessors the screen's callables and observers reach it through.
         @JvmStatic internal fun getGroupColor(activity: MyPermissionsActivity) = activity.groupColor
         @JvmStatic internal fun getGroupColorHex(activity: MyPermissionsActivity) = activity.groupColorHex
-        @JvmStatic internal fun getColorHelper(activity: MyPermissionsActivity) = activity.colorHelper
+        @JvmStatic internal fun getNoInternetDialog(activity: MyPermissionsActivity) = activity.noInternetDialog
         @JvmStatic internal fun callLoadPermissions(activity: MyPermissionsActivity) = activity.loadPermissions()
 
         /**
