@@ -44,7 +44,7 @@ class NotificationSettingsActivity : LegacyBaseActivity() {
      * Shown whenever a request fails for lack of network; its retry action reloads the whole
      * screen.
      */
-    internal val progressDialog3 = NoInternetDialogFragment.create()
+    internal val noInternetDialog = NoInternetDialogFragment.create()
 
     internal var adapter: NotificationSettingsAdapter? = null
 
@@ -88,7 +88,7 @@ class NotificationSettingsActivity : LegacyBaseActivity() {
         }
         findViewById<Toolbar>(ViewIds.toolbar).setColor(TeamColorHelper.getTeamColor())
 
-        progressDialog3.retryAction = NotificationSettingsReloadAction(this)
+        noInternetDialog.retryAction = NotificationSettingsReloadAction(this)
 
         addHeaderView()
         setupListView()
@@ -182,7 +182,7 @@ class NotificationSettingsActivity : LegacyBaseActivity() {
                         applySettingsToViews(response.getData())
                     } else {
                         if (response.isNoNetwork()) {
-                            progressDialog3.show(supportFragmentManager, "")
+                            noInternetDialog.show(supportFragmentManager, "")
                         } else {
                             showGenericErrorMessage(true)
                         }
@@ -392,7 +392,7 @@ class NotificationSettingsActivity : LegacyBaseActivity() {
         }
 
         if (response.isNoNetwork()) {
-            progressDialog3.show(supportFragmentManager, "")
+            noInternetDialog.show(supportFragmentManager, "")
         } else {
             showGenericErrorMessage(true)
         }
@@ -404,7 +404,7 @@ class NotificationSettingsActivity : LegacyBaseActivity() {
         @JvmStatic internal fun getSettings(activity: NotificationSettingsActivity) = activity.settings
         @JvmStatic internal fun setSettings(activity: NotificationSettingsActivity, settings: NotificationSettings?) { activity.settings = settings }
         @JvmStatic internal fun applySettings(activity: NotificationSettingsActivity, settings: NotificationSettings?) = activity.applySettingsToViews(settings)
-        @JvmStatic internal fun getProgressDialog(activity: NotificationSettingsActivity) = activity.progressDialog3
+        @JvmStatic internal fun getNoInternetDialog(activity: NotificationSettingsActivity) = activity.noInternetDialog
         @JvmStatic internal fun handleResponse(activity: NotificationSettingsActivity, response: ApiResponse<*>) = activity.handleResponse(response)
         @JvmStatic internal fun getAdapter(activity: NotificationSettingsActivity) = activity.adapter
         @JvmStatic internal fun getMwSoundIcon(activity: NotificationSettingsActivity) = activity.mwSoundIcon

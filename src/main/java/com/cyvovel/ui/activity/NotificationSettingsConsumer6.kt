@@ -20,7 +20,7 @@ internal class NotificationSettingsConsumer6 constructor(private val activity: N
 			// No network shows the progress dialog. Any other failure, including a null response,
 			// shows the error view.
 			if (bo != null && bo.isNoNetwork) {
-				NotificationSettingsActivity.getProgressDialog(this.activity).show(this.activity.supportFragmentManager, "")
+				NotificationSettingsActivity.getNoInternetDialog(this.activity).show(this.activity.supportFragmentManager, "")
 			} else {
 				this.activity.showGenericErrorMessage(true)
 			}
