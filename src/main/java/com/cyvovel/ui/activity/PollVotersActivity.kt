@@ -140,7 +140,7 @@ class PollVotersActivity : BaseActivity() {
          * Static accessors over private members, callable from Java as plain static methods.
          */
         @JvmStatic
-        fun getProgressHelper(activity: PollVotersActivity): NoInternetDialogFragment {
+        fun getNoInternetDialog(activity: PollVotersActivity): NoInternetDialogFragment {
             return activity.noInternetDialog
         }
 

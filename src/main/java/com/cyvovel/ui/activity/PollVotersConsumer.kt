@@ -20,7 +20,7 @@ class PollVotersConsumer(private val activity: PollVotersActivity) : Consumer<Ap
             // dialog; anything else shows the generic error.
             PollVotersActivity.getScrollListener(activity).onPageFailed()
             if (response.isNoNetwork()) {
-                PollVotersActivity.getProgressHelper(activity).show(activity.supportFragmentManager, "")
+                PollVotersActivity.getNoInternetDialog(activity).show(activity.supportFragmentManager, "")
             } else {
                 activity.showGenericErrorMessage(true)
             }
