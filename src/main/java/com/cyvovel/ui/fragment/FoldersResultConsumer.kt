@@ -20,7 +20,7 @@ internal class FoldersResultConsumer(val fragment: GroupFoldersFragment)
             fragment.adapter?.setFolders(bo.data.getNotEmptyFolders())
             fragment.adapter?.notifyDataSetChanged()
         } else if (bo.isNoNetwork) {
-            fragment.errorDialog.show(fragment.activity?.supportFragmentManager, "")
+            fragment.noInternetDialog.show(fragment.activity?.supportFragmentManager, "")
         } else if (fragment.adapter?.isEmpty == true){
             fragment.activity?.showGenericErrorMessage(true)
         }

@@ -34,7 +34,7 @@ class GroupFoldersFragment : BaseListenerFragment(), SwipeRefreshLayout.OnRefres
      * This listener is attached to the recycler view and reset at the start of every full load.
      */
     internal val progressDismissListener = ProgressDismissListener(this)
-    internal val factory = NoInternetDialogFragment.create()
+    internal val noInternetDialog = NoInternetDialogFragment.create()
 
     internal var adapter: FoldersAdapter? = null
     internal var activity: BaseActivity? = null
@@ -45,7 +45,6 @@ class GroupFoldersFragment : BaseListenerFragment(), SwipeRefreshLayout.OnRefres
     /** No single group: the team's folders are listed (FilesActivity opens it without a group). */
     internal val groupId: String? = null
     internal val paginator get() = progressDismissListener
-    internal val errorDialog get() = factory
 
     /** The next page, when the list is scrolled to its end. */
     internal fun refreshFolderList() = loadGroupFolders()
@@ -88,7 +87,7 @@ class GroupFoldersFragment : BaseListenerFragment(), SwipeRefreshLayout.OnRefres
         } else {
             (findCachedView(ViewIds.progressView) as LinearLayout).visibility = View.GONE
         }
-        factory.setOnRetryListener(ShowProgressLambda(this@GroupFoldersFragment))
+        noInternetDialog.setOnRetryListener(ShowProgressLambda(this@GroupFoldersFragment))
 
         adapter?.setOnFolderSelectListener(FolderSelectListener(this@GroupFoldersFragment))
 
