@@ -23,8 +23,7 @@ import com.cyvovel.ui.fragment.base.GroupAdminReceiver
 
 open class GroupMembersFragment : GroupMembersBaseFragment() {
 
-    private val actionsHelper = NoInternetDialogFragment.create()
-    internal val actions get() = actionsHelper
+    internal val noInternetDialog = NoInternetDialogFragment.create()
     var query: String? = null
         private set
     /** Reloads or updates the list on admin and member changes. */

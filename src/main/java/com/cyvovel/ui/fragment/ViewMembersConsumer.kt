@@ -25,10 +25,10 @@ internal class ViewMembersConsumer(private val fragment: GroupMembersFragment) :
                 // Self is added only when there is no search query.
                 fragment.addCurrentUser()
             }
-            fragment.actions.dismiss()
+            fragment.noInternetDialog.dismiss()
         } else {
             if (data.second) {
-                fragment.actions.show(fragment.requireActivity().supportFragmentManager, "")
+                fragment.noInternetDialog.show(fragment.requireActivity().supportFragmentManager, "")
             } else {
                 // With no query, an empty list shows the first-run view. With a query, it shows
                 // the empty-list text.
