@@ -18,7 +18,7 @@ import io.reactivex.Single
 
 class AdminsFragment : GroupMembersBaseFragment() {
 
-    internal val viewHelper = NoInternetDialogFragment.create()
+    internal val noInternetDialog = NoInternetDialogFragment.create()
 
     override fun getLayoutResId(): Int
         = R.string.group_settings_label_admins

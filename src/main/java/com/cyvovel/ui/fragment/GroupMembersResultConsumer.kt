@@ -30,11 +30,11 @@ class GroupMembersResultConsumer(val fragment: AdminsFragment) : ValueConsumer<P
 			fragment.requireView().findViewById<TextView>(ViewIds.tvListEmpty).visibility = if (viewMembers.isEmpty()) View.VISIBLE else View.GONE
 			fragment.adapter.setMembers(viewMembers)
 		} else {
-			// With no members, the empty text is hidden, scrolling restarts and viewHelper is
+			// With no members, the empty text is hidden, scrolling restarts and noInternetDialog is
 			// shown.
 			fragment.requireView().findViewById<TextView>(ViewIds.tvListEmpty).visibility = View.GONE
 			fragment.scrollListener.onScrollStart()
-			fragment.viewHelper.show( fragment.baseActivity.supportFragmentManager, "")
+			fragment.noInternetDialog.show( fragment.baseActivity.supportFragmentManager, "")
 		}
 		(fragment.baseActivity as? OnSearchViewListener)?.onFinish()
 		val ftueActionView = fragment.requireView().findViewById<FtueActionView>(ViewIds.ftue)
