@@ -26,7 +26,7 @@ class AlbumsFragment : AlbumListFragment() {
     internal var event: Event? = null
     internal var group: Group? = null
     private var bigThumbnails: Boolean = false
-    private val viewHelper = NoInternetDialogFragment.create()
+    private val noInternetDialog = NoInternetDialogFragment.create()
 
     /**
      * Fetches on a background thread; AlbumsResultConsumer runs on the main thread.
@@ -58,7 +58,7 @@ class AlbumsFragment : AlbumListFragment() {
             showAlbums(answer.data, needClear)
         } else if (answer.isNoNetwork) {
             // No network opens the dialog; any other failure shows a generic message.
-            viewHelper.show(activity?.supportFragmentManager, "")
+            noInternetDialog.show(activity?.supportFragmentManager, "")
         } else {
             (activity as BaseActivity).showInfoResource(R.string.common_something_went_wrong)
         }
