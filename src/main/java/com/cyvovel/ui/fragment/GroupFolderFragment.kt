@@ -53,7 +53,7 @@ class GroupFolderFragment: BaseListenerFragment(), SwipeRefreshLayout.OnRefreshL
         set(value) { listProgressView = value }
 
     val scrollListener = CountListener(this)
-    val dialogHelper = NoInternetDialogFragment.create()
+    val noInternetDialog = NoInternetDialogFragment.create()
     val searchListener = SearchQueryListener(this)
 
     //*********************************************

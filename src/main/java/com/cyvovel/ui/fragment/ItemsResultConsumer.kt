@@ -19,7 +19,7 @@ internal class ItemsResultConsumer(private val fragment: GroupFolderFragment)
         } else {
             fragment.scrollListener.onLoadFailed()
             if (response.isNoNetwork) {
-                fragment.dialogHelper.show(fragment.hostActivity?.supportFragmentManager, "")
+                fragment.noInternetDialog.show(fragment.hostActivity?.supportFragmentManager, "")
             } else if (fragment.adapter != null && fragment.adapter!!.isEmpty) {
                 fragment.hostActivity?.showGenericErrorMessage(false)
             }
