@@ -19,7 +19,7 @@ internal class EventSettingsConsumer(private val owner: GroupNotificationPrefere
         if (response.hasValidData()) {
             owner.bindEventSettings(response.data())
         } else if (response.isNoNetwork) {
-            owner.dialogManager.show(owner.hostActivity.supportFragmentManager, "")
+            owner.noInternetDialog.show(owner.hostActivity.supportFragmentManager, "")
         } else {
             owner.hostActivity.showGenericError()
         }

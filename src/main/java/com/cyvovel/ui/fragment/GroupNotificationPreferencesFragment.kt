@@ -37,7 +37,7 @@ class GroupNotificationPreferencesFragment : DisposableFragment() {
 
     internal var group: Group? = null
 
-    internal val dialogManager = NoInternetDialogFragment.create()
+    internal val noInternetDialog = NoInternetDialogFragment.create()
 
     internal lateinit var hostActivity: BaseActivity
 
@@ -166,7 +166,7 @@ class GroupNotificationPreferencesFragment : DisposableFragment() {
         this.event = arguments!!.getParcelable("Event")
         this.group = arguments!!.getParcelable("group")
 
-        dialogManager.setRetryAction(ProgressShowAction2(this))
+        noInternetDialog.setRetryAction(ProgressShowAction2(this))
         if (group != null) {
             // A contacts group labels the chat row as team chat.
             if (group!!.isContacts) {
@@ -340,7 +340,7 @@ class GroupNotificationPreferencesFragment : DisposableFragment() {
         // Accessors the settings helper classes call.
         fun getHostActivity(fragment: GroupNotificationPreferencesFragment) = fragment.hostActivity
         fun getGroup(fragment: GroupNotificationPreferencesFragment) = fragment.group
-        fun getDialogManager(fragment: GroupNotificationPreferencesFragment) = fragment.dialogManager
+        fun getNoInternetDialog(fragment: GroupNotificationPreferencesFragment) = fragment.noInternetDialog
         fun applyNotificationSettings(fragment: GroupNotificationPreferencesFragment, settings: NotificationSettings) =
             fragment.bindNotificationSettings(settings)
 

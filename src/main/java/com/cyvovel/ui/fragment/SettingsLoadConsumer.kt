@@ -19,7 +19,7 @@ internal class SettingsLoadConsumer(owner: GroupNotificationPreferencesFragment)
         if (bo.hasValidData()) {
             GroupNotificationPreferencesFragment.applyNotificationSettings(owner, bo.data())
         } else if (bo.isNoNetwork()) {
-            GroupNotificationPreferencesFragment.getDialogManager(owner).show(GroupNotificationPreferencesFragment.getHostActivity(owner)?.supportFragmentManager, "")
+            GroupNotificationPreferencesFragment.getNoInternetDialog(owner).show(GroupNotificationPreferencesFragment.getHostActivity(owner)?.supportFragmentManager, "")
         } else {
             GroupNotificationPreferencesFragment.getHostActivity(owner)!!.showGenericError()
         }
