@@ -8,9 +8,9 @@ import io.reactivex.functions.Consumer
 
 internal class SearchErrorConsumer(private val fragment: SmartSearchFragment, private val page: Int) : Consumer<Throwable> {
     override fun accept(e: Throwable) {
-        // A failure on page 0 goes to searchObserver; later pages show the error in the loader.
+        // A failure on page 0 goes to noInternetDialog; later pages show the error in the loader.
         if (page == 0)
-            fragment.searchObserver.show(fragment.activity.supportFragmentManager, "")
+            fragment.noInternetDialog.show(fragment.activity.supportFragmentManager, "")
         else
             fragment.loader?.showRetry()
 

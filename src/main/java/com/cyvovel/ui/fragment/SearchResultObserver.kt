@@ -19,14 +19,14 @@ internal class SearchResultObserver(private val fragment: SmartSearchFragment) :
     override fun accept(pair: Pair<ApiResponse<SearchData>, List<ViewPost>?>) {
         val response = pair.first as ApiResponse<*>
         if (response.hasValidData()) {
-            SmartSearchFragment.getSearchObserver(fragment).dismiss()
+            SmartSearchFragment.getNoInternetDialog(fragment).dismiss()
             val adapter = SmartSearchFragment.getAdapter(fragment)
             adapter?.replaceViewPosts(pair.second as MutableList<ViewPost>)
         } else {
             // A missing network reopens the search observer with an empty tag. Any other failure
             // shows the generic error instead.
             if (response.isNoNetwork) {
-                SmartSearchFragment.getSearchObserver(fragment).show(fragment.activity.supportFragmentManager, "")
+                SmartSearchFragment.getNoInternetDialog(fragment).show(fragment.activity.supportFragmentManager, "")
             } else {
                 fragment.activity.showGenericError()
             }

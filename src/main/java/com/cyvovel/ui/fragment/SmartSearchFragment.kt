@@ -73,7 +73,7 @@ class SmartSearchFragment : DisposableFragment() {
     private var tabName = MainActivity.Section.HOME
 
     private val highlightColor = ViewStyler.highlightColorFor(TeamColorHelper.getTeamColor())
-    internal val searchObserver = NoInternetDialogFragment.create()
+    internal val noInternetDialog = NoInternetDialogFragment.create()
     private val receiver = GroupJoinReceiver(this)
 
     internal val scrollListener = RecyclerScrollListener(this)
@@ -574,7 +574,7 @@ class SmartSearchFragment : DisposableFragment() {
         query = arguments?.getString(SmartSearchFragment.PARAM_QUERY)
         searchTypeLabel = searchType.toString()
 
-        searchObserver.setRetryAction(DismissAction(this))
+        noInternetDialog.setRetryAction(DismissAction(this))
 
         adapter = PostListAdapter(this.activity)
         adapter?.binder?.setFragment(this)
@@ -636,7 +636,7 @@ class SmartSearchFragment : DisposableFragment() {
 
     companion object {
         // Accessors the search helper classes call.
-        fun getSearchObserver(fragment: SmartSearchFragment) = fragment.searchObserver
+        fun getNoInternetDialog(fragment: SmartSearchFragment) = fragment.noInternetDialog
         fun getScrollListener(fragment: SmartSearchFragment) = fragment.scrollListener
         fun getAdapter(fragment: SmartSearchFragment) = fragment.adapter
         fun triggerLoadMore(fragment: SmartSearchFragment) = fragment.loadMoreResults()
