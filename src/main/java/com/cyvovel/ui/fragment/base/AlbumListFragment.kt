@@ -48,7 +48,7 @@ abstract class AlbumListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
     private var scrollDisposable: Disposable? = null
     private var nextPageUrl: String? = null
     val disposables = CompositeDisposable()
-    private val bus = NoInternetDialogFragment.create()
+    private val noInternetDialog = NoInternetDialogFragment.create()
     internal val albums = ArrayList<AlbumDetails>()
     private val feedReceiver = FeedReceiver(this)
 
@@ -93,7 +93,7 @@ abstract class AlbumListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
         (findCachedViewById(ViewIds.albumList) as RecyclerView).adapter = adapter
         (findCachedViewById(ViewIds.swipeRefresh) as SwipeRefreshLayout).setOnRefreshListener(this)
         // Retry reloads from the first page, the same as a pull to refresh.
-        bus.setRetryAction(Runnable { loadData() })
+        noInternetDialog.setRetryAction(Runnable { loadData() })
         loadData()
     }
 
