@@ -43,7 +43,7 @@ import com.cyvovel.ui.fragment.ErrorLoggingConsumer
 abstract class BaseChatThreadsFragment constructor() : DisposableFragment(), SwipeRefreshLayout.OnRefreshListener , MainScreenHost {
     companion object Factory {
         // Accessors the list's helper classes call.
-        fun getThreadFilter(fragment: BaseChatThreadsFragment) = fragment.threadFilter
+        fun getNoInternetDialog(fragment: BaseChatThreadsFragment) = fragment.noInternetDialog
         fun getScrollListener(fragment: BaseChatThreadsFragment) = fragment.scrollListener
         fun isLoading(fragment: BaseChatThreadsFragment) = fragment.loading
         fun getThreadSource(fragment: BaseChatThreadsFragment) = fragment.threadSource
@@ -82,7 +82,7 @@ abstract class BaseChatThreadsFragment constructor() : DisposableFragment(), Swi
     private val selectedThreadIds = ArrayList<String>()
     private val chatUpdateReceiver = ChatUpdateReceiver(this)
     internal var progressDialog: ListProgressView? = null
-    internal val threadFilter = NoInternetDialogFragment.create()
+    internal val noInternetDialog = NoInternetDialogFragment.create()
     private val type: MainActivity.Section = MainActivity.Section.CHAT_THREADS
 
     override fun getTabState(): MainActivity.Section {
@@ -245,7 +245,7 @@ abstract class BaseChatThreadsFragment constructor() : DisposableFragment(), Swi
         LocalBroadcastManager.getInstance(this.baseActivity).registerReceiver(this.chatUpdateReceiver, IntentFilter("chatStatusUpdated"))
         LocalBroadcastManager.getInstance(this.baseActivity).registerReceiver(this.chatUpdateReceiver, IntentFilter("chatThreadsReload"))
         LocalBroadcastManager.getInstance(this.baseActivity).registerReceiver(this.chatUpdateReceiver, IntentFilter("reloadAllFeed"))
-        this.threadFilter.retryAction = ShowLoadingAction(this)
+        this.noInternetDialog.retryAction = ShowLoadingAction(this)
         // Loading starts last, once the adapter and receivers are in place.
         this.loadInitialThreads()
     }

@@ -39,7 +39,7 @@ internal class ThreadsResultHandler(
             val s = owner.view?.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh)
             s?.visibility = View.VISIBLE
 
-            BaseChatThreadsFragment.getThreadFilter(owner).dismiss()
+            BaseChatThreadsFragment.getNoInternetDialog(owner).dismiss()
             owner.getAdapter().setItems(viewItems)
             owner.refreshData()
         } else {
@@ -64,7 +64,7 @@ internal class ThreadsResultHandler(
                     if (rltv != null) {
                         rltv.visibility = View.GONE
                     }
-                    BaseChatThreadsFragment.getThreadFilter(owner).show(owner.baseActivity.supportFragmentManager, "")
+                    BaseChatThreadsFragment.getNoInternetDialog(owner).show(owner.baseActivity.supportFragmentManager, "")
                 }
             } else {
                 owner.baseActivity.showOfflineError()
