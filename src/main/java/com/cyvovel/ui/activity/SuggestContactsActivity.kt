@@ -129,7 +129,7 @@ class SuggestContactsActivity : LegacyBaseActivity() {
     }
 
     /** The progress row at the head of the list, made by SuggestHeaderFactory. */
-    internal var contactsDialog: ListProgressView? = null
+    internal var listProgress: ListProgressView? = null
 
     internal fun getCheckableContacts() = getCheckableSuggestions()
 
@@ -139,7 +139,7 @@ class SuggestContactsActivity : LegacyBaseActivity() {
         @JvmStatic internal fun getSelectedIds(activity: SuggestContactsActivity) = activity.selectedIds
         @JvmStatic internal fun getUserId(activity: SuggestContactsActivity) = activity.userId
         @JvmStatic internal fun getScrollListener(activity: SuggestContactsActivity) = activity.scrollListener
-        @JvmStatic internal fun getContactsDialog(activity: SuggestContactsActivity) = activity.contactsDialog
+        @JvmStatic internal fun getListProgress(activity: SuggestContactsActivity) = activity.listProgress
         @JvmStatic internal fun loadSuggestions(activity: SuggestContactsActivity, page: Int) = activity.loadSuggestions(page)
         @JvmStatic internal fun getSuggestions(activity: SuggestContactsActivity) = activity.suggestions
         @JvmStatic internal fun getContacts(activity: SuggestContactsActivity) = activity.suggestions

@@ -10,7 +10,7 @@ class SuggestContactsPageListener internal constructor(
      * skipped.
      */
     override fun onStateChanged(state : Int) {
-        SuggestContactsActivity.getContactsDialog(activity)?.showProgress()
+        SuggestContactsActivity.getListProgress(activity)?.showProgress()
         SuggestContactsActivity.loadSuggestions(activity, state)
     }
 }

@@ -19,9 +19,9 @@ internal class SuggestContactsResultConsumer2 constructor(private val activity: 
 
 			// An empty result hides progress without touching the adapter. Null shows retry and
 			// reports load failure.
-			ListProgressView.hideProgress(SuggestContactsActivity.getContactsDialog(this.activity))
+			ListProgressView.hideProgress(SuggestContactsActivity.getListProgress(this.activity))
 		} else {
-			ListProgressView.showRetry(SuggestContactsActivity.getContactsDialog(this.activity))
+			ListProgressView.showRetry(SuggestContactsActivity.getListProgress(this.activity))
 			SuggestContactsActivity.getScrollListener(this.activity).onLoadFailed()
 		}
 	}

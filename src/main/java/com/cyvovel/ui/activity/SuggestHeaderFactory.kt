@@ -9,10 +9,10 @@ internal class SuggestHeaderFactory(val activity: SuggestContactsActivity) : Hea
      * Creates the progress view, keeps it on the activity for retries, and starts it hidden.
      */
     override fun createView(): ListProgressView? {
-        activity.contactsDialog = ListProgressView.create(activity)
-        activity.contactsDialog!!.setRetryClickListener(SuggestRetryListener(this))
-        ListProgressView.hideProgress(activity.contactsDialog)
-        return activity.contactsDialog
+        activity.listProgress = ListProgressView.create(activity)
+        activity.listProgress!!.setRetryClickListener(SuggestRetryListener(this))
+        ListProgressView.hideProgress(activity.listProgress)
+        return activity.listProgress
     }
 
 }

@@ -7,7 +7,7 @@ internal class SuggestRetryListener(private val headerProvider: SuggestHeaderFac
 
     override fun onClick(v: View) {
         // Shows progress in the contacts view, then loads the page that failed again.
-        ListProgressView.showProgress(headerProvider.activity.contactsDialog)
+        ListProgressView.showProgress(headerProvider.activity.listProgress)
         val activity = headerProvider.activity
         SuggestContactsActivity.loadSuggestions(activity, SuggestContactsActivity.getScrollListener(activity).scrollY)
     }
