@@ -115,7 +115,7 @@ public class BaseActivity extends KodeinAppCompatActivity implements Refreshable
       this.initEmoji(false);
    }
 
-   private void showProgress3() {
+   private void showProgressDialog() {
       // Only one dialog at a time; a call while one is showing does nothing.
       if(this.progressDialog == null || !this.progressDialog.isShowing()) {
          ScreenUtils.INSTANCE.toggleSoftKeyboard(this);
@@ -418,7 +418,7 @@ public class BaseActivity extends KodeinAppCompatActivity implements Refreshable
    }
 
    public void setProgressDismissListener(DialogInterface.OnDismissListener listener) {
-      // Affects only the current dialog; the next showProgress3 creates a non-cancelable one
+      // Affects only the current dialog; the next showProgressDialog creates a non-cancelable one
       // without this listener.
       if(this.progressDialog != null) {
          this.progressDialog.setCancelable(true);
@@ -495,9 +495,9 @@ public class BaseActivity extends KodeinAppCompatActivity implements Refreshable
 
    public void showProgressSafely() {
       if(Looper.myLooper() == Looper.getMainLooper()) {
-         this.showProgress3();
+         this.showProgressDialog();
       } else {
-         this.runOnUiThread(() -> this.showProgress3());
+         this.runOnUiThread(() -> this.showProgressDialog());
       }
    }
 
