@@ -107,7 +107,7 @@ class ProfileActivity : LayoutSetupActivity(), ProfileScreen, FragmentCallback<P
 		presenter.onActivityResult(requestCode, resultCode, data)
 	}
 
-	override fun showProgress3() = App.component.inject(this)
+	override fun injectDependencies() = App.component.inject(this)
 
 	override fun onFragment(fragment: ProfileFeedFragment) {
 		// Skips the header setup when the fragment reports back while the activity is closing.

@@ -10,7 +10,7 @@ import unnamed.EventNotificationHandlers
 class EventActivity : EventFeedActivity() {
 
     /**
-     * Set in showProgress3. Reading it before that throws UninitializedPropertyAccessException.
+     * Set in injectDependencies. Reading it before that throws UninitializedPropertyAccessException.
      */
     @Inject
     lateinit var compositeEventNotificationCanceller: EventNotificationHandlers
@@ -36,7 +36,7 @@ class EventActivity : EventFeedActivity() {
         cancelCompositeNotification()
     }
 
-    override fun showProgress3() {
+    override fun injectDependencies() {
         App.component.inject(this)
     }
 

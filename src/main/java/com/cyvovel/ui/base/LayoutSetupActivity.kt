@@ -7,8 +7,8 @@ abstract class LayoutSetupActivity : LegacyBaseActivity() {
         super.onCreate(savedInstanceState)
 
         // Called right after super.onCreate on every creation, including recreation.
-        showProgress3()
+        injectDependencies()
     }
 
-    abstract fun showProgress3()
+    abstract fun injectDependencies()
 }

@@ -209,7 +209,7 @@ class PageActivity : LayoutSetupActivity(), PageViewCallback, AppBarLayout.OnOff
         showGenericError()
     }
 
-    override fun showProgress3() {
+    override fun injectDependencies() {
         App.component.inject(this)
     }
 

@@ -42,7 +42,7 @@ class PageNotificationsActivity : LayoutSetupActivity() {
     }
 
 
-    override fun showProgress3() {
+    override fun injectDependencies() {
         App.component.inject(this)
     }
 
