@@ -100,7 +100,7 @@ class EmailNotificationsActivity : LegacyBaseActivity() {
     /**
      * Flips the subscribe checkbox and saves the new state straight away.
      */
-    fun showProgress3() {
+    fun toggleSubscribeToUpdates() {
         val chbSubscribeToUpdate = findViewById<CheckBox>(ViewIds.chbSubscribeToUpdate)
         chbSubscribeToUpdate.toggle()
 

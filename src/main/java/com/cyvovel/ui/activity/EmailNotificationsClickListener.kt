@@ -8,7 +8,7 @@ class EmailNotificationsClickListener(private val activity: EmailNotificationsAc
 	 * The clicked view is ignored; any click shows progress.
 	 */
 	override fun onClick(v: View?) {
-		activity.showProgress3()
+		activity.toggleSubscribeToUpdates()
 	}
 
 }
