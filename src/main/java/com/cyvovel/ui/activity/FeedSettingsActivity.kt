@@ -202,8 +202,6 @@ class FeedSettingsActivity : LegacyBaseActivity() {
 
     fun onFeedSettingsClicked() = setPrivacyMailPostOrder()
 
-    fun showProgress3() = setPrivacyMailCommentsOrder()
-
     /**
      * Gives the callback classes access to private members of the activity.
      */

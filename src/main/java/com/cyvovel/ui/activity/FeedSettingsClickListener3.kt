@@ -5,10 +5,10 @@ import android.view.View
 internal class FeedSettingsClickListener3(private val activity: FeedSettingsActivity) : View.OnClickListener {
 
 	/**
-	 * Every click calls showProgress3; the clicked view is ignored.
+	 * Every click calls setPrivacyMailCommentsOrder; the clicked view is ignored.
 	 */
 	override fun onClick(v: View) {
-		activity.showProgress3()
+		activity.setPrivacyMailCommentsOrder()
 	}
 
 }
