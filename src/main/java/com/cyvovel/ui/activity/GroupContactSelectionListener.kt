@@ -11,14 +11,14 @@ class GroupContactSelectionListener : ContactInvitationAdapter2.InvitationListen
     private val activity: MembersInviteActivity
 
     /**
-     * The id set and the contacts view are updated together, then showProgress3 runs. The !!
+     * The id set and the contacts view are updated together, then updateSelectedContactsBar runs. The !!
      * throws if contactsView is not in the layout.
      */
     override fun onInvitationSelected(item: unnamed.ContactItem) {
         activity.selectedUserIds.add(item.id)
         val contactsView = activity.findViewById<GroupsContactsView>(ViewIds.contactsView)
         contactsView!!.addUser(item)
-        activity.showProgress3()
+        activity.updateSelectedContactsBar()
     }
 
     /**
@@ -28,7 +28,7 @@ class GroupContactSelectionListener : ContactInvitationAdapter2.InvitationListen
         activity.selectedUserIds.remove(item.id)
         val contactsView = activity.findViewById<GroupsContactsView>(ViewIds.contactsView)
         contactsView!!.removeItem(ContactItem.ItemType.CONTACT, item.id)
-        activity.showProgress3()
+        activity.updateSelectedContactsBar()
     }
 
     internal constructor(activity: MembersInviteActivity) {

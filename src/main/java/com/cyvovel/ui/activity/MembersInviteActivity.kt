@@ -163,7 +163,7 @@ class MembersInviteActivity : LegacyBaseActivity(), MembersView {
         }
 
         hideEmptyState()
-        showProgress3()
+        updateSelectedContactsBar()
         stateView?.hideProgress()
         // A new load starts paging over, so stale counts from the previous query are dropped.
         paginationListener.resetPaging()
@@ -256,7 +256,7 @@ class MembersInviteActivity : LegacyBaseActivity(), MembersView {
     }
 
     // Shows the selected contacts bar only while at least one user is selected.
-    internal fun showProgress3() {
+    internal fun updateSelectedContactsBar() {
         when {
             selectedUserIds.isEmpty() -> {
                 val contactsView = findViewById<GroupsContactsView>(ViewIds.contactsView)!!
@@ -278,7 +278,7 @@ class MembersInviteActivity : LegacyBaseActivity(), MembersView {
     private fun removeUser(id: String) {
         selectedUserIds.remove(id)
         adapter!!.uncheckByUserId(id)
-        showProgress3()
+        updateSelectedContactsBar()
     }
 
     /**
