@@ -68,7 +68,7 @@ class LoaderActivity : AutoDisposeActivity(), AndroidDisposable {
 
     override fun shouldInitEmoji(): Boolean = false
 
-    override fun initEmojiIfNeeded() {
+    override fun injectDependencies() {
         // Fills schedulersProvider, which createInitCompletable needs.
         App.component.inject(this)
     }

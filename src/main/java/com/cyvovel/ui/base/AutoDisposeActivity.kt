@@ -8,10 +8,10 @@ abstract class AutoDisposeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // Runs only after super.onCreate, once per creation.
-        initEmojiIfNeeded()
+        injectDependencies()
     }
 
-    abstract fun initEmojiIfNeeded()
+    abstract fun injectDependencies()
 
     /**
      * Registers this Disposable with the activity's disposables so it is not tracked by hand.

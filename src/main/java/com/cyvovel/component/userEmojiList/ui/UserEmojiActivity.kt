@@ -176,7 +176,7 @@ open class UserEmojiActivity : AutoDisposeActivity(),
 	 * Must run before injectFragment or injectDependencies, since emojiMainComponent is lateinit
 	 * and reading it earlier throws.
 	 */
-	override fun initEmojiIfNeeded() {
+	override fun injectDependencies() {
 		emojiMainComponent = DaggerUserEmojiNavigatorComponent.builder()
 				.appComponent((application as App).component)
 				.module(UserEmojiListArgsBuilder(this@UserEmojiActivity))

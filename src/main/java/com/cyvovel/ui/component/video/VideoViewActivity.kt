@@ -77,7 +77,7 @@ class VideoViewActivity : AutoDisposeActivity() {
 	 * The injected factories are lateinit; they must be set before onStart builds the player, or
 	 * reading them throws.
 	 */
-	override fun initEmojiIfNeeded() {
+	override fun injectDependencies() {
 		App.component.inject(this)
 	}
 
