@@ -35,11 +35,11 @@ class ActivityOptionsListener implements DoodleOptionsView.OptionsListener {
   @Override
   public void onToolChanged(int newTool) {
     activity.doodleView.setMode(newTool);
-    // Tool 2 calls showProgress3; every other tool calls initEmojiIfNeeded.
+    // Tool 2 calls showEmojiPicker; every other tool calls hideEmojiPicker.
     if (newTool == 2) {
-      activity.showProgress3();
+      activity.showEmojiPicker();
     } else {
-      activity.initEmojiIfNeeded();
+      activity.hideEmojiPicker();
     }
   }
 

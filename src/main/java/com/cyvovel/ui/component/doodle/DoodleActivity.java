@@ -96,11 +96,11 @@ public class DoodleActivity extends BaseActivity {
         }
     }
 
-    public void initEmojiIfNeeded() {
+    public void hideEmojiPicker() {
         this.emojiPicker.dismiss();
     }
 
-    public void showProgress3() {
+    public void showEmojiPicker() {
         this.emojiPicker.showAt(this.doodleOptionsView, getScreenHeight());
     }
 
@@ -109,6 +109,6 @@ public class DoodleActivity extends BaseActivity {
      */
     private void onEmojiSelected(EmojiKey keyData) {
         this.doodleView.addSticker(keyData);
-        initEmojiIfNeeded();
+        hideEmojiPicker();
     }
 }
