@@ -59,7 +59,7 @@ class ChatMessageActionsActivity : EmojiPickerBaseActivity() {
          // router.
          App.component.inject(this)
          binding = DataBindingUtil.setContentView(this, R.layout.activity_chat_message_actions)
-         // The view model must exist before initEmojiIfNeeded runs, because that method reads
+         // The view model must exist before selectedEmojis runs, because that method reads
          // viewModel.emojicons.
          viewModel = ChatMessageActionsActivityViewModel(resources, thread, message, appSettings, router)
          binding.setViewModel(viewModel)
@@ -72,7 +72,7 @@ class ChatMessageActionsActivity : EmojiPickerBaseActivity() {
             // height.
             highlightController = HighlightController(nameText, highlightView, binding.avatarImage)
             // Fewer than 4 emojis use the full picker, otherwise the fast picker
-            val emojiPickerHeight = if (initEmojiIfNeeded().size < 4) {
+            val emojiPickerHeight = if (selectedEmojis().size < 4) {
                emojiPickerSizeResolver.getPickerHeight()
             } else {
                getDimen(R.dimen.emoji_fast_picker_height)
@@ -98,7 +98,7 @@ class ChatMessageActionsActivity : EmojiPickerBaseActivity() {
     * Returns a copy, so callers cannot change the view model's list. It requires the success
     * branch of onCreate.
     */
-   override fun initEmojiIfNeeded(): List<DisplayEmoji> {
+   override fun selectedEmojis(): List<DisplayEmoji> {
       return ArrayList(viewModel.emojicons)
    }
 }

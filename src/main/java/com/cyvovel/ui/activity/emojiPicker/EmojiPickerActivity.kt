@@ -40,7 +40,7 @@ class EmojiPickerActivity : EmojiPickerBaseActivity() {
       showEmojiFragment()
    }
 
-   override fun initEmojiIfNeeded(): List<DisplayEmoji> {
+   override fun selectedEmojis(): List<DisplayEmoji> {
       return emojicons
    }
 }

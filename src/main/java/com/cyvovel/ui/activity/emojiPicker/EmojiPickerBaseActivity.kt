@@ -67,29 +67,29 @@ abstract class EmojiPickerBaseActivity : BaseActivity(), ActivityCallback {
    override fun onFastPickerClicked() {
       supportFragmentManager.beginTransaction()
          .replace(R.id.container, EmojiPickerFragment().apply { arguments = Bundle().apply {
-            putParcelableArrayList("selected_emojis", initEmojiIfNeeded().toArrayList()) }})
+            putParcelableArrayList("selected_emojis", selectedEmojis().toArrayList()) }})
          .commit()
    }
 
    /** These screens show no bundle switch of their own, so there is nothing to hide. */
    override fun hideEmojiSwitch() = Unit
 
-   abstract fun initEmojiIfNeeded(): List<DisplayEmoji>
+   abstract fun selectedEmojis(): List<DisplayEmoji>
 
    open fun showProgress3() = lifecycleCallback
 
    fun showEmojiFragment() {
       // Sizes 0 to 3 get EmojiPickerFragment, and 4 or more get EmojiFastPickerFragment. Because
       // replace is used, a repeated call swaps the fragment instead of stacking another.
-      if (initEmojiIfNeeded().size < 4){
+      if (selectedEmojis().size < 4){
          supportFragmentManager.beginTransaction()
             .replace(R.id.container, EmojiPickerFragment().apply { arguments = Bundle().apply {
-               putParcelableArrayList("selected_emojis", initEmojiIfNeeded().toArrayList()) }})
+               putParcelableArrayList("selected_emojis", selectedEmojis().toArrayList()) }})
             .commit()
       } else {
          supportFragmentManager.beginTransaction()
                .replace(R.id.container, EmojiFastPickerFragment().apply {
-                  arguments = Bundle().apply { putParcelableArrayList("selected_emojis", initEmojiIfNeeded().toArrayList()) }
+                  arguments = Bundle().apply { putParcelableArrayList("selected_emojis", selectedEmojis().toArrayList()) }
                })
                .commit()
       }
