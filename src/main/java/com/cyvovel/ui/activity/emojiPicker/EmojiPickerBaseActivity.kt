@@ -29,7 +29,7 @@ abstract class EmojiPickerBaseActivity : BaseActivity(), ActivityCallback {
 
    override fun refresh() {
       super.refresh()
-      showProgress3()?.refresh()
+      refreshListener()?.refresh()
    }
 
    override fun finish() {
@@ -41,7 +41,7 @@ abstract class EmojiPickerBaseActivity : BaseActivity(), ActivityCallback {
 
    override fun reset() {
       super.reset()
-      showProgress3()?.reset()
+      refreshListener()?.reset()
    }
 
    override fun showCategories() {
@@ -76,7 +76,7 @@ abstract class EmojiPickerBaseActivity : BaseActivity(), ActivityCallback {
 
    abstract fun selectedEmojis(): List<DisplayEmoji>
 
-   open fun showProgress3() = lifecycleCallback
+   open fun refreshListener() = lifecycleCallback
 
    fun showEmojiFragment() {
       // Sizes 0 to 3 get EmojiPickerFragment, and 4 or more get EmojiFastPickerFragment. Because
