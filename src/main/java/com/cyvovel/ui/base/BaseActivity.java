@@ -186,7 +186,7 @@ public class BaseActivity extends KodeinAppCompatActivity implements Refreshable
       ScreenUtils.INSTANCE.toggleSoftKeyboard(this);
    }
 
-   public void hideProgress5() {
+   public void dismissProgressDialog() {
       if(this.progressDialog != null && this.progressDialog.isShowing()) {
          this.progressDialog.dismiss();
       }
@@ -196,9 +196,9 @@ public class BaseActivity extends KodeinAppCompatActivity implements Refreshable
    public void hideProgressSafely() {
       // Dialogs are only touched on the main thread.
       if(Looper.myLooper() == Looper.getMainLooper()) {
-         this.hideProgress5();
+         this.dismissProgressDialog();
       } else {
-         this.runOnUiThread(this::hideProgress5);
+         this.runOnUiThread(this::dismissProgressDialog);
       }
    }
 
