@@ -9,7 +9,7 @@ class CountListener(private val owner: GroupFolderFragment) : InfiniteScrollList
 	 * newState is ignored. Every state change shows the owner's progress and reloads.
 	 */
 	override fun onStateChanged(newState: Int) {
-		ListProgressView.showProgress(this.owner.disposable)
+		ListProgressView.showProgress(this.owner.listProgressView)
 		this.owner.loadItems()
 	}
 

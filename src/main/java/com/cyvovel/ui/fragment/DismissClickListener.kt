@@ -4,8 +4,8 @@ import android.view.View
 
 internal class DismissClickListener(private val wrapper: LoadingViewFactory) : View.OnClickListener {
     override fun onClick(v: View) {
-        // Progress is shown before reload starts; a null disposable skips only that step.
-        wrapper.owner.disposable?.showProgress()
+        // Progress is shown before reload starts; a null listProgressView skips only that step.
+        wrapper.owner.listProgressView?.showProgress()
         wrapper.owner.loadItems()
     }
 }

@@ -46,11 +46,8 @@ class GroupFolderFragment: BaseListenerFragment(), SwipeRefreshLayout.OnRefreshL
      * Fixed for the life of this instance, so every search and refresh sends the same request id.
      */
     val requestId = UUID.randomUUID().toString()
-    protected var listProgressView: ListProgressView? = null
-    /** The footer's progress/retry view, as the scroll and footer helpers name it. */
-    internal var disposable: ListProgressView?
-        get() = listProgressView
-        set(value) { listProgressView = value }
+    /** The footer's progress/retry view. */
+    internal var listProgressView: ListProgressView? = null
 
     val scrollListener = CountListener(this)
     val noInternetDialog = NoInternetDialogFragment.create()

@@ -16,7 +16,7 @@ internal class GroupFolderItemsConsumer(private val fragment: GroupFolderFragmen
 
             // An empty page hides the loading indicator, as no further items arrived.
             if (items.isEmpty()) {
-                fragment.disposable?.hideProgress()
+                fragment.listProgressView?.hideProgress()
             }
         }
 

@@ -4,8 +4,8 @@ import unnamed.ValueConsumer
 
 internal class LoadErrorConsumer(private val fragment: GroupFolderFragment) : ValueConsumer<Throwable> {
     override fun accept(throwable: Throwable) {
-        // Resets scroll state first; a null disposable skips only the retry prompt.
+        // Resets scroll state first; a null listProgressView skips only the retry prompt.
         fragment.scrollListener.onScrollStart()
-        fragment.disposable?.showRetry()
+        fragment.listProgressView?.showRetry()
     }
 }

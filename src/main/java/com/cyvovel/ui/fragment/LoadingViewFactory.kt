@@ -7,14 +7,14 @@ import unnamed.HeaderFooterAdapter
 class LoadingViewFactory(val owner: GroupFolderFragment) : HeaderFooterAdapter.FooterProvider() {
 
     /**
-     * The footer is stored on owner.disposable so the owner can reach it later. Its progress
+     * The footer is stored on owner.listProgressView so the owner can reach it later. Its progress
      * starts hidden.
      */
     override fun createView(): View? {
-        owner.disposable = ListProgressView.create(owner.hostActivity)
-        owner.disposable?.setRetryClickListener(DismissClickListener(this))
-        owner.disposable?.hideProgress()
+        owner.listProgressView = ListProgressView.create(owner.hostActivity)
+        owner.listProgressView?.setRetryClickListener(DismissClickListener(this))
+        owner.listProgressView?.hideProgress()
 
-        return owner.disposable
+        return owner.listProgressView
     }
 }
