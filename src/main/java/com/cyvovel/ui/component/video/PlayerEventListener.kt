@@ -13,7 +13,7 @@ class PlayerEventListener(internal val activity: VideoViewActivity) : Player.Eve
 
 	override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
 		// The progress bar is shown only while buffering (state 2).
-		activity.findViewById<ProgressBar>(ViewIds.progressBar).setVisible(2 == playbackState)
+		activity.findViewById<ProgressBar>(ViewIds.progressBar).setVisible(Player.STATE_BUFFERING == playbackState)
 	}
 
 	/**
