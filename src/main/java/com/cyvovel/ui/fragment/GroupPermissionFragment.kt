@@ -166,7 +166,7 @@ class GroupPermissionFragment : GroupSettingsBaseFragment() {
         // Listeners are attached after the load starts. Clicks that land before data arrives are
         // caught by the null guard in saveAndRefresh.
         loadGroupSearchData()
-        (view!!.findViewById<LinearLayout?>(ViewIds.checkAll)!!).setOnClickListener(DeleteAccountClickListener(this))
+        (view!!.findViewById<LinearLayout?>(ViewIds.checkAll)!!).setOnClickListener(CheckAllToggleClickListener(this))
         (view!!.findViewById<LinearLayout?>(ViewIds.post)!!).setOnClickListener(GroupSearchClickListener(this))
         (view!!.findViewById<LinearLayout?>(ViewIds.comment)!!).setOnClickListener(CommentClickListener(this))
         (view!!.findViewById<LinearLayout?>(ViewIds.invite)!!).setOnClickListener(InviteClickListener(this))
