@@ -178,7 +178,7 @@ class GroupNotificationPreferencesFragment : DisposableFragment() {
             eventSettings
         }
         (requireView().findViewById<LinearLayout>(ViewIds.checkAll)).setOnClickListener(ProfileClickListener(this))
-        (requireView().findViewById<LinearLayout>(ViewIds.emoji)).setOnClickListener(DetailsClickListener(this))
+        (requireView().findViewById<LinearLayout>(ViewIds.emoji)).setOnClickListener(EmojiRowClickListener(this))
         (requireView().findViewById<LinearLayout>(ViewIds.comments)).setOnClickListener(CommentsRowClickListener(this))
         (requireView().findViewById<LinearLayout>(ViewIds.posts)).setOnClickListener(PostsRowClickListener(this))
         (requireView().findViewById<LinearLayout>(ViewIds.groupChat)).setOnClickListener(GroupChatRowClickListener(this))
