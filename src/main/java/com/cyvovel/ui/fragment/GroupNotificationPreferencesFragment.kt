@@ -177,7 +177,7 @@ class GroupNotificationPreferencesFragment : DisposableFragment() {
             requireView().findViewById<TextView>(ViewIds.tvGroupChatLabel).setText(R.string.events_settings_event_chat)
             eventSettings
         }
-        (requireView().findViewById<LinearLayout>(ViewIds.checkAll)).setOnClickListener(ProfileClickListener(this))
+        (requireView().findViewById<LinearLayout>(ViewIds.checkAll)).setOnClickListener(CheckAllClickListener(this))
         (requireView().findViewById<LinearLayout>(ViewIds.emoji)).setOnClickListener(EmojiRowClickListener(this))
         (requireView().findViewById<LinearLayout>(ViewIds.comments)).setOnClickListener(CommentsRowClickListener(this))
         (requireView().findViewById<LinearLayout>(ViewIds.posts)).setOnClickListener(PostsRowClickListener(this))
