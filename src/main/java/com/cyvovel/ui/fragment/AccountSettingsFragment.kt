@@ -220,7 +220,7 @@ class AccountSettingsFragment : SettingsFragmentBase() {
         this.view!!.findViewById<LinearLayout>(ViewIds.deleteMyAccount).setOnClickListener(
                 View.OnClickListener { confirmDeleteAccount() })
         this.view!!.findViewById<LinearLayout>(ViewIds.logout).setOnClickListener(
-                DialogClickListener(this))
+                AccountLogoutClickListener(this))
     }
 
     override fun onCreateView(inflater:LayoutInflater, container:ViewGroup?, savedInstanceState:Bundle?): View? {

@@ -7,7 +7,7 @@ import unnamed.AccountActions
 /**
  * Each click logs out through the host activity, which must be a LegacyBaseActivity.
  */
-internal class DialogClickListener(private val fragment: AccountSettingsFragment) : View.OnClickListener {
+internal class AccountLogoutClickListener(private val fragment: AccountSettingsFragment) : View.OnClickListener {
 
     override fun onClick(v: View) {
         AccountActions.logout(fragment.baseActivity as LegacyBaseActivity, null)
