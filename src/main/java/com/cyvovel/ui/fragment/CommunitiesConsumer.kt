@@ -20,7 +20,7 @@ internal class CommunitiesConsumer(private val fragment: CommunitiesFragment,
         fragment.updateFtueVisibility(confirmed.size)
         fragment.adapter.notifyDataSetChanged()
         fragment.headerView?.setCommunities(result.unconfirmed)
-        fragment.component?.hideRetry()
+        fragment.listProgress?.hideRetry()
         if (fragment.groupIds.isNotEmpty()) {
             // Previously chosen ids are applied after the items are replaced.
             fragment.adapter.setSelectedIds(fragment.groupIds)

@@ -90,7 +90,7 @@ class CommunitiesFragment : DisposableFragment(), unnamed.MainScreenHost {
         get() = adapter
     var headerView: CommunityInvitationsView? = null
     var alertsView: GroupAlertsView? = null
-    var component: ListProgressView? = null
+    var listProgress: ListProgressView? = null
 
     val baseActivity: BaseActivity
         get() = activity as BaseActivity
@@ -139,7 +139,7 @@ class CommunitiesFragment : DisposableFragment(), unnamed.MainScreenHost {
         alertsView?.onDetach()
         alertsView = null
         headerView = null
-        component = null
+        listProgress = null
         super.onDestroyView()
     }
 
@@ -153,7 +153,7 @@ class CommunitiesFragment : DisposableFragment(), unnamed.MainScreenHost {
 
     /** Fetches the communities from the network; the checkmarks start over from [groupIds]. */
     fun reset() {
-        component?.showProgress()
+        listProgress?.showProgress()
         disposables.add(repository.getCommunities()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

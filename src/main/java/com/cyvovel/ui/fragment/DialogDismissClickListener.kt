@@ -6,7 +6,7 @@ internal class DialogDismissClickListener(private val holder:RetryLayoutFactory)
 
     override fun onClick(v:View) {
         // Progress is shown first, then communities reload for the holder's fragment.
-        this.holder.fragment.component?.showProgress()
+        this.holder.fragment.listProgress?.showProgress()
 
         CommunitiesFragment.reloadCommunities(this.holder.fragment)
     }

@@ -8,6 +8,6 @@ internal class DismissRunnable(private val owner: CommunitiesFragment) : Action 
      * Nothing happens when the component is null.
      */
     override fun run() {
-       owner.component?.hideProgress()
+       owner.listProgress?.hideProgress()
     }
 }

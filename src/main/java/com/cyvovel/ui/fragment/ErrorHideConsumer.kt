@@ -11,6 +11,6 @@ internal class ErrorHideConsumer(private val owner: CommunitiesFragment) : Value
      */
     override fun accept(v: Throwable?) {
        owner.view?.findViewById<View>(ViewIds.progressView)?.visibility = View.GONE
-       owner.component?.showRetry()
+       owner.listProgress?.showRetry()
     }
 }

@@ -18,10 +18,10 @@ class RetryLayoutFactory(private val mFragment: CommunitiesFragment) : HeaderFoo
         val normalDimension = mFragment.resources.getDimensionPixelSize(R.dimen.dimen_normal)
         root.setPadding(-normalDimension, 0, -normalDimension, 0)
 
-        mFragment.component = ListProgressView.create(mFragment.baseActivity)
-        mFragment.component!!.setRetryClickListener(DialogDismissClickListener(this))
-        mFragment.component?.hideProgress()
-        root.addView(mFragment.component)
+        mFragment.listProgress = ListProgressView.create(mFragment.baseActivity)
+        mFragment.listProgress!!.setRetryClickListener(DialogDismissClickListener(this))
+        mFragment.listProgress?.hideProgress()
+        root.addView(mFragment.listProgress)
 
         return root
     }
