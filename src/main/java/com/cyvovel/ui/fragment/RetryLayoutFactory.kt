@@ -19,7 +19,7 @@ class RetryLayoutFactory(private val mFragment: CommunitiesFragment) : HeaderFoo
         root.setPadding(-normalDimension, 0, -normalDimension, 0)
 
         mFragment.listProgress = ListProgressView.create(mFragment.baseActivity)
-        mFragment.listProgress!!.setRetryClickListener(DialogDismissClickListener(this))
+        mFragment.listProgress!!.setRetryClickListener(CommunitiesRetryClickListener(this))
         mFragment.listProgress?.hideProgress()
         root.addView(mFragment.listProgress)
 

@@ -2,7 +2,7 @@ package com.cyvovel.ui.fragment
 
 import android.view.View
 
-internal class DialogDismissClickListener(private val holder:RetryLayoutFactory) : View.OnClickListener {
+internal class CommunitiesRetryClickListener(private val holder:RetryLayoutFactory) : View.OnClickListener {
 
     override fun onClick(v:View) {
         // Progress is shown first, then communities reload for the holder's fragment.
