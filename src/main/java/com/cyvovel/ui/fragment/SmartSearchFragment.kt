@@ -574,7 +574,7 @@ class SmartSearchFragment : DisposableFragment() {
         query = arguments?.getString(SmartSearchFragment.PARAM_QUERY)
         searchTypeLabel = searchType.toString()
 
-        noInternetDialog.setRetryAction(DismissAction(this))
+        noInternetDialog.setRetryAction(SearchRetryAction(this))
 
         adapter = PostListAdapter(this.activity)
         adapter?.binder?.setFragment(this)

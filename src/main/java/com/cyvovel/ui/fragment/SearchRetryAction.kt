@@ -1,6 +1,6 @@
 package com.cyvovel.ui.fragment
 
-internal class DismissAction(private val owner: SmartSearchFragment) : () -> Unit {
+internal class SearchRetryAction(private val owner: SmartSearchFragment) : () -> Unit {
 
 	/**
 	 * The search is triggered first, then the progress is hidden. loader may be null.
