@@ -12,7 +12,7 @@ class LoadingViewFactory(val owner: GroupFolderFragment) : HeaderFooterAdapter.F
      */
     override fun createView(): View? {
         owner.listProgressView = ListProgressView.create(owner.hostActivity)
-        owner.listProgressView?.setRetryClickListener(DismissClickListener(this))
+        owner.listProgressView?.setRetryClickListener(FolderItemsRetryClickListener(this))
         owner.listProgressView?.hideProgress()
 
         return owner.listProgressView
