@@ -81,7 +81,7 @@ class ChatSettingsFragment : GroupSettingsBaseFragment() {
 		// Runs here rather than in onCreateView because findCachedViewById needs the fragment's
 		// view, and it returns null until onCreateView has returned.
 		loadTarget()
-		(findCachedViewById(ViewIds.btnDelete) as Button).setOnClickListener(FragmentClickListener(this))
+		(findCachedViewById(ViewIds.btnDelete) as Button).setOnClickListener(DeleteHistoryClickListener(this))
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -2,7 +2,7 @@ package com.cyvovel.ui.fragment
 
 import android.view.View
 
-internal class FragmentClickListener(private val fragment: ChatSettingsFragment) : View.OnClickListener {
+internal class DeleteHistoryClickListener(private val fragment: ChatSettingsFragment) : View.OnClickListener {
 
     /**
      * Any clicked view triggers the same handler.
