@@ -65,7 +65,7 @@ class ChatSettingsFragment : GroupSettingsBaseFragment() {
 			getString(R.string.group_settings_confirmation_delete_chat_history)
 		}
 
-		DialogHelper.show(baseActivity, message, FragmentSearchListener(this))
+		DialogHelper.show(baseActivity, message, DeleteHistoryPasswordListener(this))
 	}
 
 	internal fun bindCheckListener() {

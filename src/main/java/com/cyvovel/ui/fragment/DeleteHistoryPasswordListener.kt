@@ -2,7 +2,7 @@ package com.cyvovel.ui.fragment
 
 import unnamed.DialogHelper
 
-internal class FragmentSearchListener(private val fragment: ChatSettingsFragment) : DialogHelper.Listener {
+internal class DeleteHistoryPasswordListener(private val fragment: ChatSettingsFragment) : DialogHelper.Listener {
 
     override fun onTextEntered(value: String) {
         // The entered text becomes the new chat name.
