@@ -146,7 +146,7 @@ class ChatSettingsFragment : GroupSettingsBaseFragment() {
 		this.disposables.add(Single.fromCallable(ChatThreadUpdateTask(this, chatName))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(LoginResultConsumer(this),
+				.subscribe(DeleteHistoryResultConsumer(this),
 						ThreadErrorConsumer(this)))
 	}
 

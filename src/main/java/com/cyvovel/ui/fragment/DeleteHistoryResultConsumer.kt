@@ -4,7 +4,7 @@ import com.cyvovel.pro.R
 import unnamed.ApiResponse
 import unnamed.ValueConsumer
 
-internal class LoginResultConsumer(
+internal class DeleteHistoryResultConsumer(
         private val fragment: ChatSettingsFragment
 ) : ValueConsumer<ApiResponse<Any>> {
 
