@@ -4,7 +4,7 @@ import java.util.concurrent.Callable
 import unnamed.AccountApi2
 import unnamed.AccountRefresher
 
-internal class PermissionCheckCallable(val prefix: String, val suffix: String) : Callable<Boolean> {
+internal class PrimaryPhoneUpdateCallable(val prefix: String, val suffix: String) : Callable<Boolean> {
 
     override fun call(): Boolean {
         // Joined with no separator, e.g. "+1" and "5550100" give "+15550100".
