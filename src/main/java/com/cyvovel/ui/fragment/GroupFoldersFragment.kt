@@ -33,7 +33,7 @@ class GroupFoldersFragment : BaseListenerFragment(), SwipeRefreshLayout.OnRefres
     /**
      * This listener is attached to the recycler view and reset at the start of every full load.
      */
-    internal val progressDismissListener = ProgressDismissListener(this)
+    internal val paginator = FoldersPageListener(this)
     internal val noInternetDialog = NoInternetDialogFragment.create()
 
     internal var adapter: FoldersAdapter? = null
@@ -44,18 +44,17 @@ class GroupFoldersFragment : BaseListenerFragment(), SwipeRefreshLayout.OnRefres
     internal var offset: Int = 0
     /** No single group: the team's folders are listed (FilesActivity opens it without a group). */
     internal val groupId: String? = null
-    internal val paginator get() = progressDismissListener
 
     /** The next page, when the list is scrolled to its end. */
     internal fun refreshFolderList() = loadGroupFolders()
     private var viewCache: HashMap<Int, View?>? = null
 
     /**
-     * Full reload: resets progressDismissListener first, then runs GroupFoldersLoadTask. The
+     * Full reload: resets paginator first, then runs GroupFoldersLoadTask. The
      * subscription is kept in disposables.
      */
     internal fun loadFolders() {
-        progressDismissListener.reset()
+        paginator.reset()
         disposables.add(Single.fromCallable(GroupFoldersTask(this@GroupFoldersFragment))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -63,7 +62,7 @@ class GroupFoldersFragment : BaseListenerFragment(), SwipeRefreshLayout.OnRefres
     }
 
     /**
-     * Unlike loadFolders, this leaves progressDismissListener as it is.
+     * Unlike loadFolders, this leaves paginator as it is.
      */
     internal fun loadGroupFolders() {
         disposables.add(Single.fromCallable(GroupFoldersLoadTask(this@GroupFoldersFragment))
@@ -94,7 +93,7 @@ class GroupFoldersFragment : BaseListenerFragment(), SwipeRefreshLayout.OnRefres
         (findCachedView(ViewIds.recyclerView) as RecyclerView).layoutManager = LinearLayoutManager(activity)
         (findCachedView(ViewIds.recyclerView) as RecyclerView).itemAnimator = AnimateChangesItemAnimator()
         (findCachedView(ViewIds.recyclerView) as RecyclerView).adapter = adapter
-        (findCachedView(ViewIds.recyclerView) as RecyclerView).addOnScrollListener(progressDismissListener)
+        (findCachedView(ViewIds.recyclerView) as RecyclerView).addOnScrollListener(paginator)
         (findCachedView(ViewIds.recyclerView) as RecyclerView).addItemDecoration(ItemDividerDecoration(adapter!!, resources.getDimensionPixelSize(R.dimen.dimen_normal)))
 
         // Loading starts only after the recycler view has its adapter. A reused, non-empty adapter

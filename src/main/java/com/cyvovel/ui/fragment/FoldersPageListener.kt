@@ -2,7 +2,7 @@ package com.cyvovel.ui.fragment
 
 import unnamed.InfiniteScrollListener
 
-class ProgressDismissListener(private val fragment: GroupFoldersFragment) : InfiniteScrollListener() {
+class FoldersPageListener(private val fragment: GroupFoldersFragment) : InfiniteScrollListener() {
 
     /**
      * Any state change shows progress, if a progress view exists, and then refreshes the folders.
