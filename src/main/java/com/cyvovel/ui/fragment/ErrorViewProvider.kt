@@ -5,16 +5,16 @@ import com.cyvovel.ui.component.ListProgressView
 import unnamed.HeaderFooterAdapter
 
 /**
- * Creates the list progress view, stores it on owner.progressDialog for the fragment to reach, and
+ * Creates the list progress view, stores it on owner.listProgress for the fragment to reach, and
  * throws if it comes back null.
  */
 class ErrorViewProvider(val owner: NotificationsFragment) : HeaderFooterAdapter.FooterProvider() {
 
     override fun createView(): View {
-        owner.progressDialog = ListProgressView.create(owner.hostActivity)
-        owner.progressDialog?.setRetryClickListener(ViewClickListener(this))
-        owner.progressDialog?.hideProgress()
+        owner.listProgress = ListProgressView.create(owner.hostActivity)
+        owner.listProgress?.setRetryClickListener(ViewClickListener(this))
+        owner.listProgress?.hideProgress()
 
-        return owner.progressDialog ?: throw NullPointerException()
+        return owner.listProgress ?: throw NullPointerException()
     }
 }

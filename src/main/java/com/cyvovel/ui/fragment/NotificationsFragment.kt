@@ -51,7 +51,7 @@ class NotificationsFragment : DisposableFragment(), SwipeRefreshLayout.OnRefresh
     internal var nextPageLink: String? by this::searchQuery
 
     private var ftueVisible: Boolean = false
-    var progressDialog: ListProgressView? = null
+    var listProgress: ListProgressView? = null
     @JvmField internal var page: Page? = null
     internal var hostActivity: BaseActivity? = null
     internal val presenter = NotificationsPagingListener(this)

@@ -5,10 +5,9 @@ import io.reactivex.functions.Consumer
 
 internal class NotificationsPageConsumer(private val fragment: NotificationsFragment) : Consumer<List<Notification?>?> {
     override fun accept(notifications: List<Notification?>?) {
-        val p = fragment.progressDialog
-        // The dialog is hidden even for a null result. Only a non-null list reaches the adapter,
+        // The progress row is hidden even for a null result. Only a non-null list reaches the adapter,
         // which must exist.
-        p?.hideProgress()
+        fragment.listProgress?.hideProgress()
 
         if (notifications != null) {
             val adapter = fragment.adapter ?: throw NullPointerException()

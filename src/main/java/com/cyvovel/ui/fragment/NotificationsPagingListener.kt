@@ -9,7 +9,7 @@ class NotificationsPagingListener internal constructor(private val fragment:Noti
         // Reloads unless a page is shown without a search query
         if (this.fragment.page == null || !TextUtils.isEmpty(this.fragment.searchQuery)) {
             // The progress dialog is optional, and reloading goes ahead even when none is set.
-            this.fragment.progressDialog?.showProgress()
+            this.fragment.listProgress?.showProgress()
 
             this.fragment.reloadPage(status)
         }

@@ -6,7 +6,7 @@ internal class ViewClickListener(private val owner: ErrorViewProvider) : View.On
 
     override fun onClick(v: View) {
         // Shows progress first, then reloads the presenter's next page.
-        owner.owner.progressDialog?.showProgress()
+        owner.owner.listProgress?.showProgress()
 
         owner.owner.reloadPage(owner.owner.presenter.scrollY)
     }
