@@ -81,7 +81,7 @@ abstract class BaseChatThreadsFragment constructor() : DisposableFragment(), Swi
     internal val scrollListener = ThreadsPageListener(this)
     private val selectedThreadIds = ArrayList<String>()
     private val chatUpdateReceiver = ChatUpdateReceiver(this)
-    internal var progressDialog: ListProgressView? = null
+    internal var listProgress: ListProgressView? = null
     internal val noInternetDialog = NoInternetDialogFragment.create()
     private val type: MainActivity.Section = MainActivity.Section.CHAT_THREADS
 
@@ -174,8 +174,8 @@ abstract class BaseChatThreadsFragment constructor() : DisposableFragment(), Swi
     }
 
     @JvmName("progressDialogView")
-    internal fun getProgressDialog(): ListProgressView? {
-        return progressDialog
+    internal fun getListProgress(): ListProgressView? {
+        return listProgress
     }
 
     abstract fun onClearViews()
@@ -266,8 +266,8 @@ abstract class BaseChatThreadsFragment constructor() : DisposableFragment(), Swi
 
     internal fun loadPage(page: Int) {
         // No progress is shown if no progress view was set.
-        if (this.progressDialog != null) {
-            this.progressDialog!!.showProgress()
+        if (this.listProgress != null) {
+            this.listProgress!!.showProgress()
         }
         getDisposables().add(Single.fromCallable(LoadChatThreadsTask(this, page)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ThreadListConsumer(this), LoadErrorConsumer(this)))
     }
@@ -296,8 +296,8 @@ abstract class BaseChatThreadsFragment constructor() : DisposableFragment(), Swi
         this.onClearViews()
     }
 
-    protected fun setProgressDialog(progressDialog: ListProgressView?) {
-        this.progressDialog = progressDialog
+    protected fun setListProgress(listProgress: ListProgressView?) {
+        this.listProgress = listProgress
     }
 
     /**

@@ -7,13 +7,13 @@ import unnamed.HeaderFooterAdapter
 class EmptyStateViewProvider(internal val fragment: BaseChatThreadsFragment) : HeaderFooterAdapter.FooterProvider() {
 
     /**
-     * Builds the footer and stores it on the fragment as progressDialog. It starts hidden, and its
+     * Builds the footer and stores it on the fragment as listProgress. It starts hidden, and its
      * retry is wired to a page request.
      */
     override fun createView(): View? = with(fragment) {
-        progressDialog = ListProgressView.create(baseActivity)
-        progressDialog?.setRetryClickListener(RetryClickListener3(this@EmptyStateViewProvider))
-        progressDialog?.hideProgress()
-        progressDialog
+        listProgress = ListProgressView.create(baseActivity)
+        listProgress?.setRetryClickListener(RetryClickListener3(this@EmptyStateViewProvider))
+        listProgress?.hideProgress()
+        listProgress
     }
 }

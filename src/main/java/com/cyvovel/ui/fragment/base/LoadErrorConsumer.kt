@@ -7,7 +7,7 @@ internal class LoadErrorConsumer(private val fragment : BaseChatThreadsFragment)
      * Shows the retry control and calls onScrollStart on the fragment's scroll listener.
      */
     override fun accept(throwable : Throwable)  {
-        fragment.progressDialog?.showRetry()
+        fragment.listProgress?.showRetry()
         fragment.scrollListener.onScrollStart()
     }
 

@@ -7,7 +7,7 @@ internal class RetryClickListener3(private val holder : EmptyStateViewProvider) 
      * Shows progress first, then requests the page for the scroll listener's current scrollY.
      */
     override fun onClick(view: View?) = with(holder) {
-        fragment.progressDialog?.showProgress()
+        fragment.listProgress?.showProgress()
         fragment.loadPage(fragment.scrollListener.scrollY)
     }
 }

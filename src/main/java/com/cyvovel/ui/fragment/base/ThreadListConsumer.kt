@@ -11,6 +11,6 @@ internal class ThreadListConsumer(private val fragment : BaseChatThreadsFragment
         if(threads.isNotEmpty() )
             fragment.adapter.addChatThreads(threads)
         else
-            fragment.progressDialog?.hideProgress()
+            fragment.listProgress?.hideProgress()
     }
 }

@@ -9,7 +9,7 @@ import unnamed.ValueConsumer
 
 internal class ThreadsLoadedConsumer(private val fragment: BaseChatThreadsFragment) : ValueConsumer<List<Checkable<ViewChatThread>>> {
     override fun accept(threads: List<Checkable<ViewChatThread>>) {
-        fragment.progressDialog?.hideProgress()
+        fragment.listProgress?.hideProgress()
         fragment.adapter.setItems(threads)
         fragment.refreshData()
         fragment.updateStatus()

@@ -10,7 +10,7 @@ class ThreadsPageListener(private val fragment: BaseChatThreadsFragment) : Infin
    * Shows progress first, then requests the page for this scroll offset.
    */
   override fun onStateChanged(scrollY: Int) {
-    fragment.progressDialog?.showProgress()
+    fragment.listProgress?.showProgress()
     fragment.loadPage(scrollY)
   }
 }

@@ -25,14 +25,14 @@ internal class ThreadsResultHandler(
         val viewItems = pair.first
         val failed = pair.second
 
-        // The spinner, pull-to-refresh indicator and progress dialog are cleared on every outcome.
+        // The spinner, pull-to-refresh indicator and list progress row are cleared on every outcome.
         val loading = owner.view?.findViewById<LinearLayout>(ViewIds.progressView)
         loading?.visibility = View.GONE
 
         val refresh = owner.view?.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh)
         refresh?.isRefreshing = false
 
-        owner.getProgressDialog()?.hideProgress()
+        owner.getListProgress()?.hideProgress()
 
         if (viewItems != null) {
 
