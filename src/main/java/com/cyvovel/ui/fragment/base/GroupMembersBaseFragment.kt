@@ -185,7 +185,7 @@ abstract class GroupMembersBaseFragment : DisposableFragment(),SwipeRefreshLayou
     }
 
     override fun removeAdmin(admin: GroupMember)  {
-        disposables.add(Single.fromCallable(AdminUpdateCallable(this, admin))
+        disposables.add(Single.fromCallable(AdminRemoveCallable(this, admin))
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AdminRemoveConsumer(this, admin), ErrorLogConsumer))

@@ -9,7 +9,7 @@ import java.util.concurrent.Callable
 import unnamed.ApiResponse
 import unnamed.GroupApi2 as GroupAdminApi
 
-class AdminUpdateCallable(private val fragment: GroupMembersBaseFragment, private val member: GroupMember) : Callable<ApiResponse<GroupSearchData>> {
+class AdminRemoveCallable(private val fragment: GroupMembersBaseFragment, private val member: GroupMember) : Callable<ApiResponse<GroupSearchData>> {
     override fun call(): ApiResponse<GroupSearchData> {
         // Throws if the fragment has no group yet.
         val group = fragment.getGroup()!!
