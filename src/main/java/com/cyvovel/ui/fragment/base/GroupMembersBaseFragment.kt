@@ -131,7 +131,7 @@ abstract class GroupMembersBaseFragment : DisposableFragment(),SwipeRefreshLayou
         adapter = GroupMemberAdapter(baseActivity)
         adapter.setFooter(StateViewFactory(this))
 
-        adapter.memberListener = AlbumItemClickListener(this)
+        adapter.memberListener = MemberItemClickListener(this)
 
         // Selection events reach the activity only if it implements KeyValueSink2.
         if (activity is KeyValueSink2) {

@@ -4,7 +4,7 @@ import android.view.View
 import unnamed.GroupActions
 import unnamed.OnItemClickListener
 
-internal class AlbumItemClickListener(private val fragment: GroupMembersBaseFragment) : OnItemClickListener {
+internal class MemberItemClickListener(private val fragment: GroupMembersBaseFragment) : OnItemClickListener {
 
     /**
      * Opens the member menu for the tapped row. The fragment's group must be set, or this throws.
