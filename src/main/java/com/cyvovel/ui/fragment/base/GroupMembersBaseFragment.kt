@@ -195,7 +195,7 @@ abstract class GroupMembersBaseFragment : DisposableFragment(),SwipeRefreshLayou
      * A successful reminder rebuilds the row at the given position. Errors are only logged.
      */
     override fun remindMember(member: GroupMember, position: Int)  {
-        disposables.add(Single.fromCallable(MemberActionTask(this, member))
+        disposables.add(Single.fromCallable(RemindMemberCallable(this, member))
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RemindMemberConsumer(this, member, position), ReminderErrorLogger))

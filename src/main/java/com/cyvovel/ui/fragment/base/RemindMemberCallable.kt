@@ -5,7 +5,7 @@ import unnamed.ApiResponse
 import unnamed.GroupApi2
 import java.util.concurrent.Callable
 
-internal class MemberActionTask(private val owner : GroupMembersBaseFragment, private val member : GroupMember) : Callable<ApiResponse<Any>> {
+internal class RemindMemberCallable(private val owner : GroupMembersBaseFragment, private val member : GroupMember) : Callable<ApiResponse<Any>> {
 
     /**
      * Sends an invitation reminder. It throws if the fragment has no group loaded.
