@@ -167,7 +167,7 @@ class GroupPermissionFragment : GroupSettingsBaseFragment() {
         // caught by the null guard in saveAndRefresh.
         loadGroupSearchData()
         (view!!.findViewById<LinearLayout?>(ViewIds.checkAll)!!).setOnClickListener(CheckAllToggleClickListener(this))
-        (view!!.findViewById<LinearLayout?>(ViewIds.post)!!).setOnClickListener(GroupSearchClickListener(this))
+        (view!!.findViewById<LinearLayout?>(ViewIds.post)!!).setOnClickListener(PostToggleClickListener(this))
         (view!!.findViewById<LinearLayout?>(ViewIds.comment)!!).setOnClickListener(CommentClickListener(this))
         (view!!.findViewById<LinearLayout?>(ViewIds.invite)!!).setOnClickListener(InviteClickListener(this))
     }
