@@ -13,7 +13,7 @@ class SearchQueryListener2(private val mFragment: AccountSettingsFragment) : Dia
 
     override fun onQueryChanged(query: String) {
         mFragment.requireView().findViewById<LinearLayout>(ViewIds.progressView).setVisibility(View.VISIBLE)
-        mFragment.disposables.add(Observable.fromCallable(LoginCallable(query))
+        mFragment.disposables.add(Observable.fromCallable(DeleteAccountCallable(query))
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PasswordResponseConsumer(this), ErrorLogConsumer.ERROR_LOGGER))
