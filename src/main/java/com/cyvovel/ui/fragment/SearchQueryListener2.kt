@@ -16,6 +16,6 @@ class SearchQueryListener2(private val mFragment: AccountSettingsFragment) : Dia
         mFragment.disposables.add(Observable.fromCallable(DeleteAccountCallable(query))
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(PasswordResponseConsumer(this), ErrorLogConsumer.ERROR_LOGGER))
+                .subscribe(DeleteAccountResultConsumer(this), ErrorLogConsumer.ERROR_LOGGER))
     }
 }
