@@ -168,12 +168,12 @@ class AccountSettingsFragment : SettingsFragmentBase() {
     }
 
     /**
-     * Only asks for confirmation; SearchQueryListener2 handles the answer.
+     * Only asks for confirmation; DeleteAccountPasswordListener handles the answer.
      */
     fun confirmDeleteAccount() {
         DialogHelper.showConfirmation(this.activity,
                 this.getString(R.string.account_settings_confirmation_delete_account),
-                SearchQueryListener2(this))
+                DeleteAccountPasswordListener(this))
     }
 
     override fun onActivityCreated(savedInstanceState:Bundle?) {

@@ -7,7 +7,7 @@ import unnamed.AccountActions
 import unnamed.ApiResponse
 import unnamed.ValueConsumer
 
-internal class DeleteAccountResultConsumer(private val holder:SearchQueryListener2) : ValueConsumer<ApiResponse<Any>> {
+internal class DeleteAccountResultConsumer(private val holder:DeleteAccountPasswordListener) : ValueConsumer<ApiResponse<Any>> {
 
     override fun accept(response:ApiResponse<Any>) {
         // The spinner is hidden before branching, so every outcome clears it.

@@ -8,7 +8,7 @@ import io.reactivex.Observable
 import unnamed.DialogHelper
 import io.reactivex.schedulers.Schedulers
 
-class SearchQueryListener2(private val mFragment: AccountSettingsFragment) : DialogHelper.QueryListener {
+class DeleteAccountPasswordListener(private val mFragment: AccountSettingsFragment) : DialogHelper.QueryListener {
     internal val fragment get() = mFragment
 
     override fun onQueryChanged(query: String) {
