@@ -1,5 +1,6 @@
 package com.cyvovel.ui.fragment.base
 
+import android.view.View
 import android.widget.LinearLayout
 
 import com.cyvovel.ViewIds
@@ -7,8 +8,8 @@ import com.cyvovel.ViewIds
 class ProgressShowAction(private val fragment: AlbumListFragment) : () -> Unit {
     override fun invoke() {
         val layout = fragment.findCachedViewById(ViewIds.progressView) as LinearLayout
-        // 0 is View.VISIBLE; the spinner is shown before loadData starts.
-        layout.visibility = 0
+        // The spinner is shown before loadData starts.
+        layout.visibility = View.VISIBLE
         fragment.loadData()
     }
 
