@@ -172,12 +172,12 @@ class ChatCreatingActivity : LegacyBaseActivity() {
         val textView = findViewById<TextView>(ViewIds.tvEmptyResult)
         val candidates = candidatesAdapter?.candidates
         // The empty message shows only when an adapter exists and holds no candidates after the
-        // update; 8 is View.GONE.
+        // update.
         textView.visibility =
-            if ((candidatesAdapter != null && candidates != null && candidates.isEmpty())) View.VISIBLE else 8
+            if ((candidatesAdapter != null && candidates != null && candidates.isEmpty())) View.VISIBLE else View.GONE
 
         val progress = findViewById<LinearLayout>(ViewIds.progressView)
-        progress.visibility = 8
+        progress.visibility = View.GONE
     }
 
     internal fun addContact(contact: Contact) {

@@ -6,6 +6,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.cyvovel.component.profile.ProfileActivity;
@@ -166,9 +167,9 @@ public class ContactInvitationAdapter extends HeaderFooterAdapter {
                         () -> ContactInvitationHelper.onInvitationSent(invitation.id)));
                 userInvitationViewHolder2.decline.setText(R.string.common_ignore);
                 userInvitationViewHolder2.decline.setOnClickListener(view -> ContactInvitationHelper.acceptInvitationAndNotify(this.activity, invitation));
-                // 8 is View.GONE. Suggestion rows have no profile button, and tapping the whole
+                // Suggestion rows have no profile button, and tapping the whole
                 // row opens the profile instead.
-                userInvitationViewHolder2.showProfile.setVisibility(8);
+                userInvitationViewHolder2.showProfile.setVisibility(View.GONE);
                 if (isDisplayAvatarNSFW) {
                     ImageLoader.loadAvatarFallback((Object) this.activity, displayAvatarUrl, userInvitationViewHolder2.ivAvatar);
                 } else {
@@ -195,16 +196,16 @@ public class ContactInvitationAdapter extends HeaderFooterAdapter {
                 userInvitationViewHolder3.decline.setOnClickListener(view -> GroupActions.respondToInvitation(this.activity, invitation, false));
                 ViewStyler.applyStyle(userInvitationViewHolder3.accept, this.sourceType);
                 // The answers list is shown only when the applicant gave answers. It is disabled
-                // so it does not respond to touches, and 0 is View.VISIBLE.
+                // so it does not respond to touches.
                 if (!invitation.answers.isEmpty()) {
                     userInvitationViewHolder3.lvAnswers.setAdapter(new AnswersAdapter(this.activity, invitation.answers));
                     userInvitationViewHolder3.lvAnswers.setEnabled(false);
-                    userInvitationViewHolder3.lvAnswers.setVisibility(0);
+                    userInvitationViewHolder3.lvAnswers.setVisibility(View.VISIBLE);
                     return;
                 }
                 // Hidden explicitly so a recycled holder does not keep the previous applicant's
                 // answers on screen.
-                userInvitationViewHolder3.lvAnswers.setVisibility(8);
+                userInvitationViewHolder3.lvAnswers.setVisibility(View.GONE);
                 return;
             default:
                 return;

@@ -3,6 +3,7 @@ package com.cyvovel.ui.adapter;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.cyvovel.model.base.Checkable;
@@ -71,14 +72,14 @@ public class ContactSuggestionAdapter extends HeaderFooterAdapter {
         contactSuggestionViewHolder.tvName.setText(((ContactToSuggest) checkable.data).getUser().getName());
         ImageLoader.loadAvatar((Object) this.activity, contactToSuggest.getUser().userAvatar, contactSuggestionViewHolder.ivAvatar);
         if (((ContactToSuggest) checkable.data).getCanSuggest()) {
-            contactSuggestionViewHolder.tvContacts.setVisibility(8);
-            contactSuggestionViewHolder.ivChecked.setVisibility(checkable.checked ? 0 : 8);
+            contactSuggestionViewHolder.tvContacts.setVisibility(View.GONE);
+            contactSuggestionViewHolder.ivChecked.setVisibility(checkable.checked ? View.VISIBLE : View.GONE);
             // The click flips the flag on this row's Checkable, so the state lives in the data and
             // survives holder recycling. The check mark is updated directly rather than by
             // rebinding.
             contactSuggestionViewHolder.itemView.setOnClickListener(view -> {
                 checkable.checked = !checkable.checked;
-                contactSuggestionViewHolder.ivChecked.setVisibility(checkable.checked ? 0 : 8);
+                contactSuggestionViewHolder.ivChecked.setVisibility(checkable.checked ? View.VISIBLE : View.GONE);
                 if (checkable.checked) {
                     this.selectedIds.add(((ContactToSuggest) checkable.data).getUser().getId());
                 } else {
@@ -99,8 +100,8 @@ public class ContactSuggestionAdapter extends HeaderFooterAdapter {
         }
         // Non-suggestable rows hide the check mark and drop the click listener, because this
         // holder may have been recycled from a selectable row.
-        contactSuggestionViewHolder.tvContacts.setVisibility(0);
-        contactSuggestionViewHolder.ivChecked.setVisibility(8);
+        contactSuggestionViewHolder.tvContacts.setVisibility(View.VISIBLE);
+        contactSuggestionViewHolder.ivChecked.setVisibility(View.GONE);
         contactSuggestionViewHolder.itemView.setOnClickListener(null);
     }
 }
