@@ -209,7 +209,7 @@ public class AttachmentPreviewPresenter {
             openedPaths.remove(item.id);
 
             if (showItem) {
-                removeFromThread(item.id, chatMessage.threadId());
+                markMessageSeen(item.id, chatMessage.threadId());
             }
 
             Broadcasts.broadcastChatMessageDeleted(chatMessage.threadId(), chatMessage.id());
@@ -342,7 +342,7 @@ public class AttachmentPreviewPresenter {
         }
     }
 
-    private void removeFromThread(String id, String threadId) {
+    private void markMessageSeen(String id, String threadId) {
         if (!RobotChat.isRobotThread(threadId)) {
             loader.add(Completable.fromAction(() -> ChatApi.markMessageSeen(id))
                     .subscribeOn(Schedulers.io())
