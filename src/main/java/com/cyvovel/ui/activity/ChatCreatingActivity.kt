@@ -263,7 +263,7 @@ class ChatCreatingActivity : LegacyBaseActivity() {
     internal fun reloadCandidatesFrom(offset: Int) = reloadCandidates(offset)
 
     /** Scrolling the candidates closes the keyboard of the search field. */
-    internal fun checkLoadMore() = ScreenUtils.hideKeyboard(this)
+    internal fun hideSearchKeyboard() = ScreenUtils.hideKeyboard(this)
 
     /** Creating the chat failed: the progress goes and the error shows. */
     internal fun handleError() {

@@ -7,11 +7,11 @@ import unnamed.InfiniteScrollListener
 class ChatScrollListener : InfiniteScrollListener {
 
     /**
-     * The base handling runs first, then a load-more check follows every scroll state change.
+     * The base handling runs first, then the search keyboard is hidden on every scroll state change.
      */
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
-        activity.checkLoadMore()
+        activity.hideSearchKeyboard()
     }
 
     /**
