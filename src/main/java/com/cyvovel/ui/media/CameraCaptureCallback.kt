@@ -128,7 +128,7 @@ class CameraCaptureCallback internal constructor(internal val host: RecordingDia
     }
 
     override fun onCameraSwitched(front: Boolean) {
-        host.refreshPreview()
+        host.hideFocusView()
     }
 
     override fun onStopped(useCompression: Boolean) {

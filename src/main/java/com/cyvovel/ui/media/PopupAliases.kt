@@ -6,7 +6,7 @@ import com.cyvovel.ui.mw.CameraPopup
  * The camera popup's helper classes in this package name their host by the role it plays for
  * them. Both roles are played by [CameraPopup]: it records (CameraCaptureCallback,
  * OrientationTracker) and previews the captured message (DeferredAction, PreviewLoader,
- * PreviewLoopListener, PreviewRefresher).
+ * PreviewLoopListener, FocusViewHider).
  */
 typealias RecordingDialog = CameraPopup
 

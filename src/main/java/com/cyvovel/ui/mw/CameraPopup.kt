@@ -39,7 +39,7 @@ import com.cyvovel.ui.media.DeferredAction
 import com.cyvovel.ui.media.MeWeRoundedCounter
 import com.cyvovel.ui.media.OrientationTracker
 import com.cyvovel.ui.media.PreviewLoader
-import com.cyvovel.ui.media.PreviewRefresher
+import com.cyvovel.ui.media.FocusViewHider
 import com.cyvovel.ui.media.RoundedPercentFrameLayout
 import com.cyvovel.ui.media.RoundedPreviewWrapper
 import java.io.File
@@ -152,8 +152,6 @@ class CameraPopup(
     internal fun updatePreviewSize(width: Int, height: Int) {
         findViewById<RoundedPreviewWrapper>(ViewIds.camera_preview).requestLayout()
     }
-
-    internal fun refreshPreview() = hideFocusView()
 
     internal fun resetPopup() = resetState()
 
@@ -488,7 +486,7 @@ class CameraPopup(
     /**
      * Hides the focus indicator.
      */
-    private fun hideFocusView() {
+    internal fun hideFocusView() {
         focusAnimator?.cancel()
         if (findViewById<ImageView>(ViewIds.focus_view).visibility == View.VISIBLE) {
             findViewById<ImageView>(ViewIds.focus_view).visibility = View.GONE
@@ -552,8 +550,8 @@ class CameraPopup(
             duration = ScreenUtils.getWidth400().toLong()
         }
         focusAnimator?.start()
-        // PreviewRefresher runs on the focus view's handler 4000 ms later.
-        findViewById<ImageView>(ViewIds.focus_view).postDelayed(PreviewRefresher(this), 4000)
+        // FocusViewHider runs on the focus view's handler 4000 ms later.
+        findViewById<ImageView>(ViewIds.focus_view).postDelayed(FocusViewHider(this), 4000)
     }
 
 
