@@ -17,9 +17,9 @@ internal class PreviewLoader(
 
 ) : Consumer<ChatMessage> {
     override fun accept(chatMessage: ChatMessage) {
-        // Secret threads skip updatePreview before playback.
+        // Secret threads skip enqueueUpload before playback.
         if (!owner.chatThread.isSecret) {
-            owner.updatePreview(chatMessage, false)
+            owner.enqueueUpload(chatMessage, false)
         }
         try {
             val drawable = GifDrawable(file)

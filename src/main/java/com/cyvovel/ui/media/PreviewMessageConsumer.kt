@@ -17,7 +17,7 @@ internal class PreviewMessageConsumer(
 
     override fun accept(message: ChatMessage) {
         if (!owner.host.thread.isSecret) {
-            owner.host.addMessage(owner.host, message, true)
+            owner.host.enqueueUpload(message, true)
         }
 
         // A new listener per message, so completion acts on this message only.

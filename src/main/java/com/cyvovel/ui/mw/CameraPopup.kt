@@ -175,11 +175,6 @@ class CameraPopup(
         popup.findViewById<TextureVideoView>(ViewIds.content_preview_video).play()
     }
 
-    internal fun addMessage(popup: CameraPopup, message: ChatMessage, isVideo: Boolean) =
-        popup.enqueueUpload(message, isVideo)
-
-    internal fun updatePreview(message: ChatMessage, isVideo: Boolean) = enqueueUpload(message, isVideo)
-
     internal fun dismissWithMessage(messageId: String) = enqueueCleanup(messageId)
 
     // ChatMessagesActivity's names for this popup (it declares it as ChatShareDialog). A long
@@ -717,7 +712,7 @@ class CameraPopup(
      * Creates an upload job for the given message.  Saves the attachment
      * details as extras and schedules the job to start now.
      */
-    private fun enqueueUpload(message: ChatMessage, isVideo: Boolean) {
+    internal fun enqueueUpload(message: ChatMessage, isVideo: Boolean) {
         val extras = Extras()
         extras.put("chatMessageId", message.id())
         extras.put("chatThreadId", message.threadId())
