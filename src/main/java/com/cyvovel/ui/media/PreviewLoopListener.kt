@@ -18,7 +18,7 @@ internal class PreviewLoopListener(
             drawable.stop()
             // Exactly one of these three branches runs, then the dialog is always dismissed.
             if (owner.owner.dismissRequested.get()) {
-                owner.owner.dismissWithMessage(message.id())
+                owner.owner.enqueueCleanup(message.id())
             } else if (owner.owner.chatThread.isSecret) {
                 owner.data.sendLocalMessage(message)
             } else {

@@ -175,8 +175,6 @@ class CameraPopup(
         popup.findViewById<TextureVideoView>(ViewIds.content_preview_video).play()
     }
 
-    internal fun dismissWithMessage(messageId: String) = enqueueCleanup(messageId)
-
     // ChatMessagesActivity's names for this popup (it declares it as ChatShareDialog). A long
     // press on Me/We (willDestroy) records video; a tap takes photos.
     fun showFor(anchor: View, meMode: Boolean, willDestroy: Boolean, height: Int, yPosition: Int) =
@@ -698,7 +696,7 @@ class CameraPopup(
      * Called when a previewed message is given up. For non-secret threads it
      * passes the message's job tag to the job manager.
      */
-    private fun enqueueCleanup(messageId: String) {
+    internal fun enqueueCleanup(messageId: String) {
         // No upload tracker in this app: the job cancel below is the whole cleanup.
         // Secret threads skip the job manager call, so nothing is done for them.
         if (!chatThread.isSecret()) {
