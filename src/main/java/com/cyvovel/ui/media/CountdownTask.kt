@@ -14,7 +14,7 @@ internal class CountdownTask(private val owner: DeferredAction) : Runnable {
 
         if (owner.owner.countdown > 0) {
             owner.owner.findViewById<TextView>(ViewIds.count_text).text = owner.owner.countdown.toString()
-            owner.owner.scheduleTick()
+            owner.owner.animateCountText()
         } else {
             owner.owner.findViewById<TextView>(ViewIds.count_text).visibility = View.GONE
             owner.owner.countdownFinished.set(true)

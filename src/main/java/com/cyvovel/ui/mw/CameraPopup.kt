@@ -155,8 +155,6 @@ class CameraPopup(
 
     internal fun resetPopup() = resetState()
 
-    internal fun scheduleTick() = animateCountText()
-
     // A photo burst starts when the countdown ends, unless the anchor is still held: then the
     // CountdownTask switches to video through startRecording.
     internal fun beginCapture() {
@@ -319,7 +317,7 @@ class CameraPopup(
      * Shows the count text and animates it fading and scaling outward.
      */
 
-    private fun animateCountText() {
+    internal fun animateCountText() {
         val countText = findViewById<TextView>(ViewIds.count_text)
         if (countText.visibility == View.GONE) {
             countText.visibility = View.VISIBLE
