@@ -127,9 +127,6 @@ abstract class BaseChatThreadsFragment constructor() : DisposableFragment(), Swi
 
     internal fun applyFilter(viewThreads: MutableList<Checkable<ViewChatThread>>) = filterSelectable(viewThreads)
 
-    /** After the stored threads are shown, they are fetched again from the network. */
-    internal fun updateStatus() = onRefresh()
-
     internal fun buildThreadList(): List<ChatThread> {
         val threads = ArrayList<ChatThread>()
         // The pending chat request, when present, is always first in the list.

@@ -14,7 +14,7 @@ internal class ShowLoadingAction(private val fragment: BaseChatThreadsFragment) 
     override fun invoke() =  with(fragment) {
         requireView().findViewById<LinearLayout>(ViewIds.progressView).visibility = View.VISIBLE
         requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).visibility = View.VISIBLE
-        updateStatus()
+        onRefresh()
     }
 
 }

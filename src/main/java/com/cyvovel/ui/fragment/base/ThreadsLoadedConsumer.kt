@@ -12,7 +12,7 @@ internal class ThreadsLoadedConsumer(private val fragment: BaseChatThreadsFragme
         fragment.listProgress?.hideProgress()
         fragment.adapter.setItems(threads)
         fragment.refreshData()
-        fragment.updateStatus()
+        fragment.onRefresh()
         // The progress view is hidden only when threads arrived, so an empty result leaves the
         // loading area visible.
         if (threads.isNotEmpty())
