@@ -209,8 +209,6 @@ class InviteContactsActivity : LegacyBaseActivity() {
         fun updateState(activity: InviteContactsActivity, offset: Int) = activity.fetchInvitationsPage(offset)
 
         /** The contacts permission was granted: upload the address book and show its matches. */
-        fun sendInvitations(activity: InviteContactsActivity) = uploadPhoneContacts(activity)
-
         fun uploadPhoneContacts(activity: InviteContactsActivity) = activity.loadPhoneContacts()
 
         fun getProgressView(activity: InviteContactsActivity): ListProgressView = activity.listProgress
