@@ -175,7 +175,7 @@ class AnswerEditingActivity : EmojiInputActivity() {
         finish()
     }
 
-    private fun showAnswer(answer: Answer) {
+    internal fun showAnswer(answer: Answer) {
         // The picker and input bindings are set up only once an answer is available to show.
         setEmojiPicker(EmojiPickerManager(this, findViewById<TMEditText>(ViewIds.textField), false, true, false))
         findViewById<TMEditText>(ViewIds.textField).setFromSource(groupId, eventId, answer.postId, isNotMyWorld, chatThreadId)
@@ -202,9 +202,6 @@ class AnswerEditingActivity : EmojiInputActivity() {
     fun setReply(reply: Reply) {
         answer = reply
     }
-
-    /** The answer arrived from the server: it is shown for editing. */
-    fun saveAnswer(answer: Answer) = showAnswer(answer)
 
     /** Nothing to edit (the answer could not be loaded): the screen closes after the message. */
     fun finishEditing(failed: Boolean) = if (failed) showGenericErrorMessage(true) else finish()

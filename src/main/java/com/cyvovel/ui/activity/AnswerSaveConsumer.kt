@@ -7,11 +7,11 @@ internal class AnswerSaveConsumer<V> : Consumer<Unit>  {
     private val activity: AnswerEditingActivity
 
     /**
-     * Saves when an answer exists. Otherwise editing finishes with true and nothing is saved.
+     * Shows the loaded answer for editing. Without one, editing finishes with true (the error).
      */
     override fun accept(value: Unit) {
         if (activity.getAnswer() != null) {
-            activity.saveAnswer(activity.getAnswer()!!)
+            activity.showAnswer(activity.getAnswer()!!)
         } else {
             activity.finishEditing(true)
         }
