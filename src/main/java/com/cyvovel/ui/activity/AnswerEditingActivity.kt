@@ -49,7 +49,7 @@ class AnswerEditingActivity : EmojiInputActivity() {
         disposables.add(Single.fromCallable(AnswerLoadCallable<Unit>(this, answerId!!))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(AnswerSaveConsumer<Unit>(this), ErrorLogConsumerThird))
+                .subscribe(AnswerLoadedConsumer<Unit>(this), ErrorLogConsumerThird))
     }
 
     internal fun fetchAnswer(answerId: String): ApiResponse<*> {
@@ -190,7 +190,7 @@ class AnswerEditingActivity : EmojiInputActivity() {
             ImageLoader.loadAvatar(this as Any, answer.ownerAvatar, findViewById<ImageView>(ViewIds.ownerAvatar))
     }
 
-    // Members that the answer loader (AnswerLoadCallable) and its consumer (AnswerSaveConsumer) use.
+    // Members that the answer loader (AnswerLoadCallable) and its consumer (AnswerLoadedConsumer) use.
     fun getKind(): AnswerKind = mode
 
     fun getAnswer(): Answer? = answer

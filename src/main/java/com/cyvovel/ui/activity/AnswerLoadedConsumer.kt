@@ -2,7 +2,7 @@ package com.cyvovel.ui.activity
 
 import io.reactivex.functions.Consumer
 
-internal class AnswerSaveConsumer<V> : Consumer<Unit>  {
+internal class AnswerLoadedConsumer<V> : Consumer<Unit>  {
 
     private val activity: AnswerEditingActivity
 
