@@ -32,7 +32,7 @@ class ImageViewActivity : LegacyBaseActivity() {
      * Starts false. toggleChrome flips it. While true, fullscreen is on and the action bar fades
      * to alpha 0.
      */
-    private var chromeVisible: Boolean = false
+    private var chromeHidden: Boolean = false
 
     private fun setupGallery() {
         // With no photoUrl, the gallery gets no adapter or listeners.
@@ -114,7 +114,7 @@ class ImageViewActivity : LegacyBaseActivity() {
 
     override fun onBackPressed() {
         // Leaves fullscreen before the exit transition starts.
-        if (chromeVisible) ScreenUtils.setFullscreen(this, false)
+        if (chromeHidden) ScreenUtils.setFullscreen(this, false)
         val galleryView = findViewById<View>(ViewIds.galleryView) as GalleryView
         val placeholder = findViewById<View>(ViewIds.placeholder) as ClippingImageView
         galleryView.applyZoomTo(placeholder)
@@ -174,16 +174,16 @@ class ImageViewActivity : LegacyBaseActivity() {
     }
 
     private fun toggleChrome() {
-        chromeVisible = !chromeVisible
+        chromeHidden = !chromeHidden
         findViewById<FrameLayout>(ViewIds.action_bar)
                 .animate()
-                .alpha(if (chromeVisible) 0.0f else 1.0f)
+                .alpha(if (chromeHidden) 0.0f else 1.0f)
                 .setListener(ImageViewAnimationListener(this))
                 .setDuration(ScreenUtils.getWidth200().toLong())
                 .withLayer()
                 .start()
-        // Fullscreen follows the new chromeVisible value.
-        ScreenUtils.setFullscreen(this, chromeVisible)
+        // Fullscreen follows the new chromeHidden value.
+        ScreenUtils.setFullscreen(this, chromeHidden)
     }
 
     companion object {
@@ -222,7 +222,7 @@ class ImageViewActivity : LegacyBaseActivity() {
 
         fun getBackgroundDrawable(activity: ImageViewActivity) = activity.backgroundDrawable
 
-        fun isChromeVisible(activity: ImageViewActivity) = activity.chromeVisible
+        fun isChromeHidden(activity: ImageViewActivity) = activity.chromeHidden
 
         fun toggleChrome(activity: ImageViewActivity) {
             activity.toggleChrome()
@@ -235,7 +235,7 @@ class ImageViewActivity : LegacyBaseActivity() {
         fun getImageUrl(): String? = photoUrl
 
         /** True while the chrome is being hidden (its fade runs towards alpha 0). */
-        fun isFadingOut(activity: ImageViewActivity) = activity.chromeVisible
+        fun isFadingOut(activity: ImageViewActivity) = activity.chromeHidden
     }
 
     /** A tap on the image shows or hides the chrome. */
