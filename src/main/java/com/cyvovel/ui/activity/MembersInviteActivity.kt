@@ -124,7 +124,7 @@ class MembersInviteActivity : LegacyBaseActivity(), MembersView {
         when {
             initialData.headerLayoutRes != 0 -> {
                 adapter!!.setHeader(
-                        ViewFooterProvider(layoutInflater.inflate(initialData.headerLayoutRes, null).apply {
+                        ViewHeaderProvider(layoutInflater.inflate(initialData.headerLayoutRes, null).apply {
                             setOnClickListener(HeaderClickListener(this@MembersInviteActivity, initialData))
                         })
                 )

@@ -17,7 +17,7 @@ internal typealias InvitationFooterProvider = GroupContactSelectionListener
 internal typealias ConfirmClickListener = MembersInviteConfirmListener
 
 /** A ready view as the list's header. */
-internal class ViewFooterProvider(private val view: View) : HeaderFooterAdapter.HeaderProvider {
+internal class ViewHeaderProvider(private val view: View) : HeaderFooterAdapter.HeaderProvider {
     override fun createView(): View = view
 }
 
