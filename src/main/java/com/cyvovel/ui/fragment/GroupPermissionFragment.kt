@@ -124,7 +124,7 @@ class GroupPermissionFragment : GroupSettingsBaseFragment() {
         disposables.add(Single.fromCallable(UpdatePermissionsCallable(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(GroupSearchErrorConsumer2(this), ErrorLogConsumer6))
+                .subscribe(PermissionsUpdateResultConsumer(this), ErrorLogConsumer6))
     }
 
     fun toggleCheckAll() {

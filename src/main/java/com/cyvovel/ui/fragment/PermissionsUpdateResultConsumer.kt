@@ -5,7 +5,7 @@ import com.cyvovel.pro.R
 import unnamed.ApiResponse
 import unnamed.ValueConsumer
 
-internal class GroupSearchErrorConsumer2(private val fragment: GroupPermissionFragment) : ValueConsumer<ApiResponse<GroupSearchData>> {
+internal class PermissionsUpdateResultConsumer(private val fragment: GroupPermissionFragment) : ValueConsumer<ApiResponse<GroupSearchData>> {
 
     override fun accept(bo: ApiResponse<GroupSearchData>) {
         // Errors are shown only while the fragment is visible, so a hidden or detached screen
