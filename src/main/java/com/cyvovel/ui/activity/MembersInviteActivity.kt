@@ -137,7 +137,7 @@ class MembersInviteActivity : LegacyBaseActivity(), MembersView {
             }
         }
 
-        adapter!!.setInvitationCallback(InvitationFooterProvider(this))
+        adapter!!.setInvitationCallback(GroupContactSelectionListener(this))
         adapter!!.setFooter(LoadingViewFactory(this))
 
         findViewById<RecyclerView>(ViewIds.rvContacts)!!.layoutManager = LinearLayoutManager(this)

@@ -12,8 +12,6 @@ internal typealias HeaderClickListener = MembersInviteMessageClickListener
 
 internal typealias InitialHeaderProvider = MembersHeaderProvider
 
-internal typealias InvitationFooterProvider = GroupContactSelectionListener
-
 internal typealias ConfirmClickListener = MembersInviteConfirmListener
 
 /** A ready view as the list's header. */
