@@ -137,10 +137,7 @@ class ColorAdapter extends HeaderFooterAdapter {
         }
     }
 
-    /**
-     * Despite its name, this stores the color selection listener.
-     */
-    void setFooter(ColorPickerView.OnColorSelectListener listener) {
+    void setOnColorSelectListener(ColorPickerView.OnColorSelectListener listener) {
         this.listener= listener;
     }
 

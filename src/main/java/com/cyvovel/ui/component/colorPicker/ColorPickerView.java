@@ -53,7 +53,7 @@ public class ColorPickerView extends RecyclerView {
      * The listener is stored in the adapter and fires on taps and on setSelectedPosition.
      */
     public void setOnColorSelectListener(OnColorSelectListener listener) {
-        adapter.setFooter(listener);
+        adapter.setOnColorSelectListener(listener);
     }
 
     /**
