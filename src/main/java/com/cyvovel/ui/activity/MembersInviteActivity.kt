@@ -137,7 +137,7 @@ class MembersInviteActivity : LegacyBaseActivity(), MembersView {
             }
         }
 
-        adapter!!.setInvitationCallback(GroupContactSelectionListener(this))
+        adapter!!.setInvitationListener(GroupContactSelectionListener(this))
         adapter!!.setFooter(LoadingViewFactory(this))
 
         findViewById<RecyclerView>(ViewIds.rvContacts)!!.layoutManager = LinearLayoutManager(this)

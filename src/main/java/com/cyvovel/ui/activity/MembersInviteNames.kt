@@ -1,7 +1,6 @@
 package com.cyvovel.ui.activity
 
 import android.view.View
-import com.cyvovel.ui.adapter.ContactInvitationAdapter2
 import unnamed.ContactItem
 import unnamed.HeaderFooterAdapter
 
@@ -18,9 +17,6 @@ internal typealias ConfirmClickListener = MembersInviteConfirmListener
 internal class ViewHeaderProvider(private val view: View) : HeaderFooterAdapter.HeaderProvider {
     override fun createView(): View = view
 }
-
-/** The adapter's selection listener (the adapter names its setter setFooter). */
-internal fun ContactInvitationAdapter2.setInvitationCallback(listener: ContactInvitationAdapter2.InvitationListener) = setFooter(listener)
 
 /** The row's check mark. */
 internal var ContactItem.selected: Boolean

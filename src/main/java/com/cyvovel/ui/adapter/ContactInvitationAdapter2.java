@@ -34,10 +34,7 @@ public class ContactInvitationAdapter2 extends HeaderFooterAdapter {
         invitations = new ArrayList<>();
     }
 
-    /**
-     * Despite the name, this only sets the selection listener.
-     */
-    public void setFooter(InvitationListener listener) {
+    public void setInvitationListener(InvitationListener listener) {
         this.listener = listener;
     }
 
