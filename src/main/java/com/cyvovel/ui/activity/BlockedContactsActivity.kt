@@ -84,7 +84,7 @@ class BlockedContactsActivity : LegacyBaseActivity() {
         // list.
         adapter = BlockedContactsAdapter(this, ArrayList())
         adapter?.setFooter(BlockedContactsViewFactory(this))
-        adapter?.setFooter(BlockedContactsItemClickListener(this))
+        adapter?.setUnblockListener(BlockedContactsItemClickListener(this))
 
         findViewById<RecyclerView>(ViewIds.rvBlockedContacts).adapter = adapter
         findViewById<RecyclerView>(ViewIds.rvBlockedContacts).layoutManager = LinearLayoutManager(this)

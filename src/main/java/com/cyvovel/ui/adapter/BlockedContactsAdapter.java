@@ -36,10 +36,7 @@ public class BlockedContactsAdapter extends HeaderFooterAdapter {
         context = activity;
     }
 
-    /**
-     * Despite its name, this only stores the unblock listener.
-     */
-    public void setFooter(UnblockListener listener) {
+    public void setUnblockListener(UnblockListener listener) {
         unblockListener = listener;
     }
 
