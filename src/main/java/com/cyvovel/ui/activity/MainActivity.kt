@@ -541,10 +541,10 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
                 duration = ScreenUtils.SHORT_ANIM_TIME.toLong()
             }
 
-        // Despite its name, this animates alpha from the 0 set below up to 1. It starts after one
+        // This animates alpha from the 0 set below up to 1. It starts after one
         // SHORT_ANIM_TIME delay, so it ends last, at twice SHORT_ANIM_TIME. That is why the end
         // listener for the group alert is attached here.
-        val textBubbleTranslationYAnimator =
+        val textBubbleAlphaAnimator =
             ObjectAnimator.ofFloat(
                 findViewById<View>(ViewIds.layoutGroupAlertBubble),
                 View.ALPHA,
@@ -570,7 +570,7 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
                 imageAvatarTranslationYAnimator,
                 avatarContainerTranslationXAnimator,
                 avatarContainerTranslationYAnimator,
-                textBubbleTranslationYAnimator
+                textBubbleAlphaAnimator
             )
             start()
         }
