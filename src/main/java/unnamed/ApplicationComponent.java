@@ -946,8 +946,8 @@ public final class ApplicationComponent implements AppComponent {
       ChatMessageActionsActivity instance) {
     // This router and the one given to ChatMessageActionsPresenter are separate
     // ChatMessageActionRouter instances. They share only the ActivityResultHub.
-    ChatMessageActionsActivityMembersInjector.injectComponent(instance, createChatActions());
-    ChatMessageActionsActivityMembersInjector.injectPresenter(instance, appSettingsProvider.get());
+    ChatMessageActionsActivityMembersInjector.injectRouter(instance, createChatActions());
+    ChatMessageActionsActivityMembersInjector.injectAppSettings(instance, appSettingsProvider.get());
     ChatMessageActionsActivityMembersInjector.injectEmojiPicker(instance, createEmojiPickerSizeResolver());
     return instance;
   }

@@ -11,15 +11,12 @@ import unnamed.AccountTypeProvider;
  * follows the parameter type, not the method name.
  */
 public final class ChatMessageActionsActivityMembersInjector {
-    public static void injectComponent(ChatMessageActionsActivity instance, ChatMessageActionRouter component) {
-        instance.router = component;
+    public static void injectRouter(ChatMessageActionsActivity instance, ChatMessageActionRouter router) {
+        instance.router = router;
     }
 
-    /**
-     * Assigns an AccountTypeProvider, despite the method and parameter names.
-     */
-    public static void injectPresenter(ChatMessageActionsActivity instance, AccountTypeProvider presenter) {
-        instance.appSettings = presenter;
+    public static void injectAppSettings(ChatMessageActionsActivity instance, AccountTypeProvider appSettings) {
+        instance.appSettings = appSettings;
     }
 
     /**
