@@ -920,12 +920,12 @@ public final class ApplicationComponent implements AppComponent {
 
   private AnswersActivity injectAnswersActivity(AnswersActivity instance) {
     // The post-notification handler chain (unnamed.NotificationHandlers), built fresh per activity.
-    AnswersActivity_MembersInjector.injectCommentsLoader(instance, new unnamed.NotificationHandlers(
+    AnswersActivity_MembersInjector.injectNotificationHandlers(instance, new unnamed.NotificationHandlers(
         new MentionNotificationFactory(contextProvider.get()), createCommentNotificationHandler(), createEmojiNotificationFactory(),
         new PollEndedNotificationFactory(contextProvider.get()), new EmojiNotificationFactory2(contextProvider.get()),
         new PostMentionNotificationHandler(contextProvider.get()), createFcmPostNotificationCreator()));
-    AnswersActivity_MembersInjector.injectPostSource(instance, provideEmojiParser());
-    AnswersActivity_MembersInjector.injectFeedHelper(instance, appSettingsProvider.get());
+    AnswersActivity_MembersInjector.injectEmojiParser(instance, provideEmojiParser());
+    AnswersActivity_MembersInjector.injectAppSettings(instance, appSettingsProvider.get());
     return instance;
   }
 

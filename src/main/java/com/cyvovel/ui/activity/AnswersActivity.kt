@@ -46,9 +46,9 @@ import unnamed.ShareView
 class AnswersActivity : LegacyBaseActivity(), PageView {
 
     /** Clears the notifications of the opened post. */
-    @JvmField var commentsLoader: NotificationHandlers? = null
-    @JvmField var postSource: EmojiParser? = null
-    @JvmField var feedHelper: AccountTypeProvider? = null
+    @JvmField var notificationHandlers: NotificationHandlers? = null
+    @JvmField var emojiParser: EmojiParser? = null
+    @JvmField var appSettings: AccountTypeProvider? = null
 
     @JvmField var loadingIndicator: ListProgressView? = null
     @JvmField var actionHandler: ShareView? = null
@@ -91,9 +91,9 @@ class AnswersActivity : LegacyBaseActivity(), PageView {
         for (action in BROADCASTS) filter.addAction(action)
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter)
 
-        intent.getStringExtra("postId")?.let { commentsLoader?.cancelAll(it) }
+        intent.getStringExtra("postId")?.let { notificationHandlers?.cancelAll(it) }
         val mode = AnswerKind.values()[intent.getIntExtra("mode", AnswerKind.COMMENTS.ordinal)]
-        actionHandler = FeedPostPresenter(this, ActivityNavigator(this), intent.extras, postSource!!, mode)
+        actionHandler = FeedPostPresenter(this, ActivityNavigator(this), intent.extras, emojiParser!!, mode)
         // The composer: SEND hands the typed answer to the presenter, the other options attach media.
         val input = findViewById<FeedInputView>(R.id.inputView)
         input.setMode(FeedShareOptionsView.Mode.COMMENT)

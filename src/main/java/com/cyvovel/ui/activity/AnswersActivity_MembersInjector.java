@@ -11,15 +11,15 @@ import dagger.MembersInjector;
  */
 public final class AnswersActivity_MembersInjector {
 
-    public static void injectCommentsLoader(AnswersActivity answersActivity, NotificationHandlers commentsLoader) {
-        answersActivity.commentsLoader = commentsLoader;
+    public static void injectNotificationHandlers(AnswersActivity answersActivity, NotificationHandlers notificationHandlers) {
+        answersActivity.notificationHandlers = notificationHandlers;
     }
 
-    public static void injectPostSource(AnswersActivity answersActivity, EmojiParser postSource) {
-        answersActivity.postSource = postSource;
+    public static void injectEmojiParser(AnswersActivity answersActivity, EmojiParser emojiParser) {
+        answersActivity.emojiParser = emojiParser;
     }
 
-    public static void injectFeedHelper(AnswersActivity answersActivity, AccountTypeProvider feedHelper) {
-        answersActivity.feedHelper = feedHelper;
+    public static void injectAppSettings(AnswersActivity answersActivity, AccountTypeProvider appSettings) {
+        answersActivity.appSettings = appSettings;
     }
 }
