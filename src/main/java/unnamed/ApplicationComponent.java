@@ -967,7 +967,7 @@ public final class ApplicationComponent implements AppComponent {
   }
 
   private DoodleView injectDoodleView(DoodleView instance) {
-    DoodleViewMembersInjector.injectAppComponent(instance, emojiDataStoreProvider.get());
+    DoodleViewMembersInjector.injectEmojiDataStore(instance, emojiDataStoreProvider.get());
     return instance;
   }
 

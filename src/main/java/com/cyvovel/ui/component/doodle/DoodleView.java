@@ -38,7 +38,7 @@ public class DoodleView extends View implements DoodleController.Host {
     void onEdited();
   }
 
-  EmojiDataStore appComponent;
+  EmojiDataStore emojiDataStore;
 
   private Paint paint;
   private float brushSize;
@@ -61,14 +61,14 @@ public class DoodleView extends View implements DoodleController.Host {
 
   public DoodleView(final Context context, final AttributeSet attrs) {
     super(context, attrs);
-    // Injection has to run first, because appComponent is passed to the controller below.
+    // Injection has to run first, because emojiDataStore is passed to the controller below.
     App.Companion.getComponent().inject(this);
 
     setFocusable(true);
     setFocusableInTouchMode(true);
     setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
-    gestureHandler = new DoodleController(context, this, appComponent);
+    gestureHandler = new DoodleController(context, this, emojiDataStore);
     bitmapPaint = new Paint(Paint.DITHER_FLAG);
   }
 

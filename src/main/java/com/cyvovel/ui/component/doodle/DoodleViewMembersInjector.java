@@ -5,9 +5,9 @@ import unnamed.EmojiDataStore;
 public final class DoodleViewMembersInjector {
 
   /**
-   * Assigns the field directly, which is why appComponent is package-visible.
+   * Assigns the field directly, which is why emojiDataStore is package-visible.
    */
-  public static void injectAppComponent(DoodleView instance, EmojiDataStore appComponent) {
-    instance.appComponent = appComponent;
+  public static void injectEmojiDataStore(DoodleView instance, EmojiDataStore emojiDataStore) {
+    instance.emojiDataStore = emojiDataStore;
   }
 }
