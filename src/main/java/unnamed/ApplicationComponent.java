@@ -1044,7 +1044,7 @@ public final class ApplicationComponent implements AppComponent {
   }
 
   private EmojiStickerView injectEmojiStickerView(EmojiStickerView instance) {
-    StickerInjector.injectSticker(instance, emojiDataStoreProvider.get());
+    StickerInjector.injectEmojiCache(instance, emojiDataStoreProvider.get());
     return instance;
   }
 

@@ -52,7 +52,7 @@ public class EmojiStickerView extends android.support.v7.widget.AppCompatImageVi
 
   ViewGroup parentView;
 
-  EmojiDataStore sticker;
+  EmojiDataStore emojiCache;
 
   private AnimParams transform;
 
@@ -282,7 +282,7 @@ public class EmojiStickerView extends android.support.v7.widget.AppCompatImageVi
   }
 
   private void renderEmoji(EmojiKey emojiKey) {
-    Drawable dr = emojiKey.createDrawable(sticker);
+    Drawable dr = emojiKey.createDrawable(emojiCache);
     dr.setBounds(0, 0, stickerSize, stickerSize);
     bitmap = BitmapUtils.toBitmap(dr);
 
@@ -369,7 +369,7 @@ public class EmojiStickerView extends android.support.v7.widget.AppCompatImageVi
   }
 
   private void loadFromUrl(String key) {
-    EmojiKey emoji = sticker.findEmoji(key);
+    EmojiKey emoji = emojiCache.findEmoji(key);
     if (emoji != null) applyEmoji(emoji);
   }
 

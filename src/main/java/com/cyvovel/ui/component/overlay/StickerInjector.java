@@ -7,7 +7,7 @@ public final class StickerInjector {
   /**
    * Sets the emoji cache used to render and look up emojis.
    */
-  public static void injectSticker(EmojiStickerView emojiStickerView, EmojiDataStore emojiCache) {
-    emojiStickerView.sticker = emojiCache;
+  public static void injectEmojiCache(EmojiStickerView emojiStickerView, EmojiDataStore emojiCache) {
+    emojiStickerView.emojiCache = emojiCache;
   }
 }
