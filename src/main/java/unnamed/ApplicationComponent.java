@@ -1091,7 +1091,7 @@ public final class ApplicationComponent implements AppComponent {
   }
 
   private GroupOptionsFragment injectGroupOptionsFragment(GroupOptionsFragment instance) {
-    OptionsMembersInjector.injectFirstField(instance, provideEmojiParser());
+    OptionsMembersInjector.injectEmojiParser(instance, provideEmojiParser());
     // A new EmptyProductSingle is created for each injection.
     OptionsMembersInjector.injectSecondField(instance, new EmptyProductSingle());
     return instance;

@@ -9,8 +9,8 @@ import dagger.MembersInjector;
  */
 public final class OptionsMembersInjector {
 
-  public static void injectFirstField(GroupOptionsFragment instance, EmojiParser firstField) {
-    instance.emojiParser = firstField;
+  public static void injectEmojiParser(GroupOptionsFragment instance, EmojiParser emojiParser) {
+    instance.emojiParser = emojiParser;
   }
 
   public static void injectSecondField(GroupOptionsFragment instance, EmptyProductSingle secondField) {
