@@ -699,7 +699,7 @@ public final class ApplicationComponent implements AppComponent {
 
   @Override
   public void inject(GroupMembersActivity activity) {
-    GroupMembersMembersInjector.injectPresenter(activity, createMemberJoinedNotificationFactory());
+    GroupMembersMembersInjector.injectNotificationFactory(activity, createMemberJoinedNotificationFactory());
   }
 
   @Override

@@ -32,7 +32,7 @@ import unnamed.MemberJoinedNotificationFactory;
  */
 public class GroupMembersActivity extends LegacyBaseActivity {
 
-    MemberJoinedNotificationFactory presenter;
+    MemberJoinedNotificationFactory notificationFactory;
 
     Toolbar toolbar;
     TabLayout tabLayout;
@@ -87,7 +87,7 @@ public class GroupMembersActivity extends LegacyBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.cancel(group._id());
+        notificationFactory.cancel(group._id());
     }
 
     /** The pager scrolls under the app bar, so member lists hand it their scroll. */

@@ -5,9 +5,9 @@ import dagger.MembersInjector;
 
 public final class GroupMembersMembersInjector {
   /**
-   * Writes straight into the activity's field, so presenter cannot be private.
+   * Writes straight into the activity's field, so notificationFactory cannot be private.
    */
-  public static void injectPresenter(GroupMembersActivity instance, MemberJoinedNotificationFactory presenter) {
-    instance.presenter = presenter;
+  public static void injectNotificationFactory(GroupMembersActivity instance, MemberJoinedNotificationFactory notificationFactory) {
+    instance.notificationFactory = notificationFactory;
   }
 }
