@@ -139,11 +139,11 @@ class ChatSettingsFragment : GroupSettingsBaseFragment() {
 						FragmentErrorConsumer(this)))
 	}
 
-	internal fun updateChatName(chatName: String) {
+	internal fun deleteChatHistory(password: String) {
 		val baseActivity = baseActivity
 		// baseActivity may be null, in which case no progress is shown.
 		baseActivity?.showProgressSafely()
-		this.disposables.add(Single.fromCallable(ChatThreadUpdateTask(this, chatName))
+		this.disposables.add(Single.fromCallable(ChatThreadUpdateTask(this, password))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(DeleteHistoryResultConsumer(this),

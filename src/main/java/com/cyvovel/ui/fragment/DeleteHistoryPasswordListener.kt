@@ -6,6 +6,6 @@ internal class DeleteHistoryPasswordListener(private val fragment: ChatSettingsF
 
     override fun onTextEntered(value: String) {
         // The entered text becomes the new chat name.
-        fragment.updateChatName(value)
+        fragment.deleteChatHistory(value)
     }
 }
