@@ -5,7 +5,7 @@ import unnamed.DialogHelper
 internal class DeleteHistoryPasswordListener(private val fragment: ChatSettingsFragment) : DialogHelper.Listener {
 
     override fun onTextEntered(value: String) {
-        // The entered text becomes the new chat name.
+        // The entered text is the password the deletion asks for.
         fragment.deleteChatHistory(value)
     }
 }
