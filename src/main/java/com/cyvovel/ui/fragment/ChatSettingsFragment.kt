@@ -143,7 +143,7 @@ class ChatSettingsFragment : GroupSettingsBaseFragment() {
 		val baseActivity = baseActivity
 		// baseActivity may be null, in which case no progress is shown.
 		baseActivity?.showProgressSafely()
-		this.disposables.add(Single.fromCallable(ChatThreadUpdateTask(this, password))
+		this.disposables.add(Single.fromCallable(DeleteChatHistoryCallable(this, password))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(DeleteHistoryResultConsumer(this),

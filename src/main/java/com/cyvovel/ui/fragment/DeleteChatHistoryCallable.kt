@@ -12,9 +12,9 @@ import java.util.concurrent.Callable
  * Fetches thread messages from the server. On success it rewrites the local cache for the thread
  * and notifies listeners.
  */
-internal class ChatThreadUpdateTask(
+internal class DeleteChatHistoryCallable(
         private val fragment: ChatSettingsFragment,
-        private val threadId: String
+        private val password: String
 ) : Callable<ApiResponse<Any>> {
 
     override fun call(): ApiResponse<Any> {
@@ -22,12 +22,11 @@ internal class ChatThreadUpdateTask(
         // An event takes precedence over a group. When event is null, group must be set, or !!
         // throws.
         val bo = if (e != null)
-            ChatApi.getEventMessages(e.id, threadId)
+            ChatApi.getEventMessages(e.id, password)
         else
-            ChatApi.getGroupChatMessages(fragment.group!!._id(), threadId)
+            ChatApi.getGroupChatMessages(fragment.group!!._id(), password)
         if (bo.isSuccessful) {
-            // This local threadId shadows the constructor parameter. It is the event or group id,
-            // not the fetched thread id.
+            // The event or group id names the chat thread whose stored messages go.
             val threadId = if (fragment.event != null) fragment.event!!.id else fragment.group!!._id()
 
             val messageDatabase = App.component.chatMessageStore
