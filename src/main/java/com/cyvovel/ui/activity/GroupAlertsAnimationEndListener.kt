@@ -4,11 +4,10 @@ import android.animation.Animator
 import android.content.Intent
 import com.cyvovel.component.wrappers.view.GroupAlertsActivity
 import com.cyvovel.sqlite.model.Wrapper
-import android.animation.AnimatorListenerAdapter as SimpleAnimatorListener
-
+import android.animation.AnimatorListenerAdapter
 class GroupAlertsAnimationEndListener(private val activity: MainActivity,
 									  private val groupPosition: Int,
-									  private val wrapper: Wrapper) : SimpleAnimatorListener() {
+									  private val wrapper: Wrapper) : AnimatorListenerAdapter() {
 
 	/**
 	 * Opens group alerts only after the animation ends. The no-animation flag avoids a second
