@@ -3,7 +3,7 @@ package com.cyvovel.ui.activity
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
-import android.support.v4.app.DialogFragment as k
+import android.support.v4.app.DialogFragment
 import android.view.View
 import com.cyvovel.ViewIds
 import com.cyvovel.ui.activity.MainActivity.Section
@@ -15,12 +15,12 @@ import com.cyvovel.ui.fragment.NotificationsFragment
 import com.cyvovel.ui.fragment.ProUnsupportedFragment
 
 /**
- * Never reads the type named k; fragments of that type skip the section check and are always kept.
+ * DialogFragments skip the section check and are always kept.
  */
 class MainFragmentLifecycleCallbacks internal constructor(private val activity: MainActivity) : FragmentManager.FragmentLifecycleCallbacks() {
   // Hides a fragment whose view appears while a different section is selected in the switcher
   override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
-    var existingFragment = f is k
+    var existingFragment = f is DialogFragment
     if (!existingFragment) {
       // The switcher's current item type indexes Section.values(), so it must match the enum
       // declaration order or indexing throws.
