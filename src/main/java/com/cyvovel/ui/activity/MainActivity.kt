@@ -72,7 +72,7 @@ import unnamed.SessionEventHandler
 import unnamed.Tasks
 import unnamed.ThemeManager
 import unnamed.ViewStyler
-import io.reactivex.schedulers.Schedulers as WorkerSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.revealAnimator
 import unnamed.setColor
 import unnamed.setIconColor
@@ -127,7 +127,7 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
     private fun markAllChatsAsSeen() {
         this.disposables.add(
             this.chatCountersService.deleteChatCounters()
-                .subscribeOn(WorkerSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnComplete(ResetChatCountersRunnable)
                 .observeOn(MainThread.scheduler())
                 .subscribe(
@@ -157,7 +157,7 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
     private fun observeGroupAlert() {
         this.disposables.add(
             io.reactivex.Observable.fromCallable(MainActivityTeamPlanCheck(this))
-                .subscribeOn(WorkerSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThread.scheduler())
                 .subscribe(MainActivityLoginConsumer(this), GroupAlertErrorConsumer.INSTANCE)
         )
@@ -243,7 +243,7 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
         if (syncCommand != AppPreferences.getLocale()) {
             this.disposables.add(
                 io.reactivex.Completable.fromAction(StringRunnable(syncCommand))
-                    .subscribeOn(WorkerSchedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(SyncCommandConsumer(syncCommand), ExceptionLogConsumer)
             )
         }
@@ -264,7 +264,7 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
 
         io.reactivex.Completable
             .fromAction(MainPermissionRequestRunnable(this))
-            .subscribeOn(WorkerSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe()
 
         this.setupSwitcherSection(section)
@@ -873,7 +873,7 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
         this.permissionDialog?.onShow()
         this.disposables.add(
             io.reactivex.Completable.fromAction(MainActivityDeferredRun(this))
-                .subscribeOn(WorkerSchedulers.computation())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(MainThread.scheduler())
                 .subscribe(MainActivityDelayedTask(this), GroupAlertReloadErrorConsumer.INSTANCE)
         )
