@@ -29,7 +29,7 @@ import com.cyvovel.util.TeamColorHelper
 
 import unnamed.ApiResponse
 import unnamed.MainThread
-import io.reactivex.schedulers.Schedulers as SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single
 import unnamed.setColor
 
@@ -168,7 +168,7 @@ class NotificationSettingsActivity : LegacyBaseActivity() {
         findViewById<ListView>(ViewIds.lvNotificationsSettings).visibility = View.INVISIBLE
         findViewById<LinearLayout>(ViewIds.progressView).visibility = View.VISIBLE
         disposables.add(Single.fromCallable(NotificationSettingsLoader(this))
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThread.mainThread())
                 .subscribe({ response ->
                     findViewById<ListView>(ViewIds.lvNotificationsSettings).visibility = View.VISIBLE
@@ -278,7 +278,7 @@ class NotificationSettingsActivity : LegacyBaseActivity() {
 
     private fun saveSettings(settings: NotificationSettings) {
         disposables.add(Single.fromCallable(NotificationGroupsLoader(this, settings))
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThread.mainThread())
                 .subscribe({ groups ->
                     adapter?.let {
@@ -294,7 +294,7 @@ class NotificationSettingsActivity : LegacyBaseActivity() {
     internal fun sendSettingsUpdate(updateId: String?, updateAction: Intent?) {
         // This one runs on the computation scheduler; every other request here uses io.
         disposables.add(Single.fromCallable(NotificationSettingsUpdateCallable(this, updateId ?: "", updateAction ?: Intent()))
-                .subscribeOn(SchedulerProvider.computation())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(MainThread.mainThread())
                 .subscribe({ applySettingsToViews(it) }, { it.printStackTrace() })
         )
@@ -306,7 +306,7 @@ class NotificationSettingsActivity : LegacyBaseActivity() {
      */
     internal fun setPushNotifications(enabled: Boolean) {
         disposables.add(Single.fromCallable(PushNotificationsCallable(enabled))
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThread.mainThread())
                 .subscribe({ handleResponse(it) }, { it.printStackTrace() })
         )
@@ -314,7 +314,7 @@ class NotificationSettingsActivity : LegacyBaseActivity() {
 
     internal fun setInvitationNotifications(enabled: Boolean) {
         disposables.add(Single.fromCallable(InvitationNotificationsCallable(enabled))
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThread.mainThread())
                 .subscribe({ handleResponse(it) }, { it.printStackTrace() })
         )
@@ -322,7 +322,7 @@ class NotificationSettingsActivity : LegacyBaseActivity() {
 
     internal fun setInvitationSound(enabled: Boolean) {
         disposables.add(Single.fromCallable(InvitationSoundCallable(enabled))
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThread.mainThread())
                 .subscribe({ handleResponse(it) }, { it.printStackTrace() })
         )
@@ -330,7 +330,7 @@ class NotificationSettingsActivity : LegacyBaseActivity() {
 
     internal fun setChatNotifications(enabled: Boolean) {
         disposables.add(Single.fromCallable(ChatNotificationsCallable(enabled))
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThread.mainThread())
                 .subscribe({ handleResponse(it) }, { it.printStackTrace() })
         )
@@ -338,7 +338,7 @@ class NotificationSettingsActivity : LegacyBaseActivity() {
 
     internal fun setChatSound(enabled: Boolean) {
         disposables.add(Single.fromCallable(ChatSoundCallable(enabled))
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThread.mainThread())
                 .subscribe({ handleResponse(it) }, { it.printStackTrace() })
         )
@@ -346,7 +346,7 @@ class NotificationSettingsActivity : LegacyBaseActivity() {
 
     internal fun setMentionsNotifications(enabled: Boolean) {
         disposables.add(Single.fromCallable(BooleanFlagCallable(enabled))
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThread.mainThread())
                 .subscribe({ handleResponse(it) }, { it.printStackTrace() })
         )
@@ -354,7 +354,7 @@ class NotificationSettingsActivity : LegacyBaseActivity() {
 
     internal fun setMentionsSound(enabled: Boolean) {
         disposables.add(Single.fromCallable(MentionsSoundCallable(enabled))
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThread.mainThread())
                 .subscribe({ handleResponse(it) }, { it.printStackTrace() })
         )
@@ -362,7 +362,7 @@ class NotificationSettingsActivity : LegacyBaseActivity() {
 
     internal fun setMwSound(enabled: Boolean) {
         disposables.add(Single.fromCallable(TeamChatSoundCallable(enabled))
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThread.mainThread())
                 .subscribe({ handleResponse(it) }, { it.printStackTrace() })
         )
