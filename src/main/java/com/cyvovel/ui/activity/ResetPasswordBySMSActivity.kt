@@ -23,8 +23,7 @@ import unnamed.Tasks
 import unnamed.PhoneNumberView
 import unnamed.PhoneValidator
 import unnamed.TwoStringCallback
-import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
-
+import io.reactivex.android.schedulers.AndroidSchedulers
 /**
  * Two steps: the phone form fragment first, then the code confirmation fragment is shown in the
  * same container.
@@ -179,7 +178,7 @@ class ResetPasswordBySMSActivity : BaseActivity(), TwoStringCallback, PhoneNumbe
         showProgressSafely()
         disposables.add(io.reactivex.Single.fromCallable(SendSmsCallable(countryCode, phone))
                 .subscribeOn(BackgroundSchedulers.worker())
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResetPasswordResponseObserver(this),
                         ErrorLogConsumer3)
         )
