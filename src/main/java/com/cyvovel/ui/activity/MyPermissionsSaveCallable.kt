@@ -7,7 +7,7 @@ import com.cyvovel.application.Broadcasts
 import com.cyvovel.model.entity.GroupRequestFactory
 import com.cyvovel.model.entity.group.Group
 import java.util.concurrent.Callable
-import com.squareup.sqlbrite2.BriteDatabase as Database
+import com.squareup.sqlbrite2.BriteDatabase
 import unnamed.GroupApi2
 import unnamed.GroupLocalDataSource
 
@@ -22,7 +22,7 @@ internal class MyPermissionsSaveCallable internal constructor(private val activi
     // The activity's group, the database and the broadcast are touched only when the request
     // succeeded; a failure leaves them unchanged.
     if (r.isSuccessful) {
-      val database: Database = App.component.provideDatabase()
+      val database: BriteDatabase = App.component.provideDatabase()
       val tp = GroupLocalDataSource(database)
       // The group is rebuilt with the new color and stored on the activity first, so saveGroup and
       // the broadcast both see it.
