@@ -16,7 +16,7 @@ import android.view.animation.AnticipateInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.cyvovel.pro.R
-import android.support.v4.content.res.ResourcesCompat as DrawableUtils
+import android.support.v4.content.res.ResourcesCompat
 import unnamed.ScreenUtils
 
 abstract class SpeechBubbleView(context: Context, parentView: ViewGroup, state: OverlayState?): BaseOverlayEditText(context, parentView, state) {
@@ -157,7 +157,7 @@ abstract class SpeechBubbleView(context: Context, parentView: ViewGroup, state: 
 
   protected open fun refreshImage(color: Int) {
     val res = resources
-    image.setImageDrawable(DrawableUtils.getDrawable(res, bubble.getDrawableRes(pinned), null))
+    image.setImageDrawable(ResourcesCompat.getDrawable(res, bubble.getDrawableRes(pinned), null))
     applyPadding()
   }
 
