@@ -170,10 +170,10 @@ public class ContactsAdapter2 extends HeaderFooterAdapter {
     }
 
     /**
-     * When clear is true the items are appended; otherwise they replace the whole list.
+     * When append is true the items are appended; otherwise they replace the whole list.
      */
-    public void updateBrowsingItems(List<ContactItem2> browsingItems, boolean clear) {
-        if (clear) {
+    public void updateBrowsingItems(List<ContactItem2> browsingItems, boolean append) {
+        if (append) {
             addBrowsingItems(Checkable.from(browsingItems));
         } else {
             setBrowsingItems(Checkable.from(browsingItems));
@@ -258,8 +258,8 @@ public class ContactsAdapter2 extends HeaderFooterAdapter {
         notifyDataSetChanged();
     }
 
-    public void updateContacts(List<Contact> contacts, boolean clear) {
-        if (clear) {
+    public void updateContacts(List<Contact> contacts, boolean append) {
+        if (append) {
             addContacts(Checkable.from(contacts));
         } else {
             setContacts(Checkable.from(contacts));
