@@ -150,7 +150,7 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
         )
     }
 
-    private fun clearCaches() {
+    private fun refreshCounters() {
         CountersRepository.subscribeCounters()
     }
 
@@ -890,7 +890,7 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
 
     /** Tab counters, launcher badge and per-thread unread counts again from the cached counters. */
     internal fun subscribeCounters() {
-        clearCaches()
+        refreshCounters()
         subscribeSwitcherCounters()
     }
 
