@@ -101,14 +101,14 @@ class SmartSearchFragment : DisposableFragment() {
     }
 
     /**
-     * loadMore is the result offset to fetch from. performSearch passes 0, and paging passes the
+     * offset is the result offset to fetch from. performSearch passes 0, and paging passes the
      * scroll listener's current offset.
      */
-    fun searchByType(tag: String?, searchTypeLabel: String?, loadMore: Int) {
-        disposables.add(Maybe.fromCallable<List<ViewPost>>(SearchCallable(this, tag, searchTypeLabel, loadMore))
+    fun searchByType(tag: String?, searchTypeLabel: String?, offset: Int) {
+        disposables.add(Maybe.fromCallable<List<ViewPost>>(SearchCallable(this, tag, searchTypeLabel, offset))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(SearchResultsConsumer(this, loadMore), SearchErrorConsumer(this, loadMore)))
+                .subscribe(SearchResultsConsumer(this, offset), SearchErrorConsumer(this, offset)))
     }
 
     // Results of a single search type, in the order the server returned them
