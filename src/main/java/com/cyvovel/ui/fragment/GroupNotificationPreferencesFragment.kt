@@ -115,7 +115,7 @@ class GroupNotificationPreferencesFragment : DisposableFragment() {
             (requireView().findViewById<CheckBox>(ViewIds.chbPosts)).isChecked = (requireView().findViewById<CheckBox>(ViewIds.chbCheckAll)).isChecked
             (requireView().findViewById<CheckBox>(ViewIds.chbGroupChat)).isChecked = (requireView().findViewById<CheckBox>(ViewIds.chbCheckAll)).isChecked
 
-            refreshSettings()
+            saveSettings()
         }
     }
 
@@ -128,7 +128,7 @@ class GroupNotificationPreferencesFragment : DisposableFragment() {
         if (NetworkUtils.ensureConnected(hostActivity)) {
             (requireView().findViewById<CheckBox>(ViewIds.chbComments)).toggle()
             checkAllState
-            refreshSettings()
+            saveSettings()
         }
     }
 
@@ -136,7 +136,7 @@ class GroupNotificationPreferencesFragment : DisposableFragment() {
         if (NetworkUtils.ensureConnected(hostActivity)) {
             (requireView().findViewById<CheckBox>(ViewIds.chbEmoji)).toggle()
             checkAllState
-            refreshSettings()
+            saveSettings()
         }
     }
 
@@ -144,7 +144,7 @@ class GroupNotificationPreferencesFragment : DisposableFragment() {
         if (NetworkUtils.ensureConnected(hostActivity)) {
             (requireView().findViewById<CheckBox>(ViewIds.chbGroupChat)).toggle()
             checkAllState
-            refreshSettings()
+            saveSettings()
         }
     }
 
@@ -152,7 +152,7 @@ class GroupNotificationPreferencesFragment : DisposableFragment() {
         if (NetworkUtils.ensureConnected(hostActivity)) {
             (requireView().findViewById<CheckBox>(ViewIds.chbPosts)).toggle()
             checkAllState
-            refreshSettings()
+            saveSettings()
         }
     }
 
@@ -272,7 +272,7 @@ class GroupNotificationPreferencesFragment : DisposableFragment() {
         checkAllState
     }
 
-    private fun refreshSettings() {
+    private fun saveSettings() {
         if (isEventPage) {
             saveEventSettings()
         } else {
