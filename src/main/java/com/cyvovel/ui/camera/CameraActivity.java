@@ -358,7 +358,7 @@ public class CameraActivity extends BaseActivity implements CameraListener,
    * Every camera failure callback routes here: the generic error shows, and the screen closes
    * when it is dismissed.
    */
-  private void resetCamera() {
+  private void showCameraError() {
     showGenericErrorMessage(true);
   }
 
@@ -578,7 +578,7 @@ public class CameraActivity extends BaseActivity implements CameraListener,
 
   @Override
   public void onCameraError() {
-    resetCamera();
+    showCameraError();
   }
 
   @Override
@@ -809,7 +809,7 @@ public class CameraActivity extends BaseActivity implements CameraListener,
 
   @Override
   public void onCameraDisconnected(boolean isInitialCameraRelease) {
-    resetCamera();
+    showCameraError();
   }
 
   @Override
@@ -820,12 +820,12 @@ public class CameraActivity extends BaseActivity implements CameraListener,
 
   @Override
   public void onCameraReleased() {
-    resetCamera();
+    showCameraError();
   }
 
   @Override
   public void onCameraClosed() {
-    resetCamera();
+    showCameraError();
   }
 
   private void showFocusAt(float x, float y) {
@@ -883,7 +883,7 @@ public class CameraActivity extends BaseActivity implements CameraListener,
 
   @Override
   public void onCaptureFailed() {
-    resetCamera();
+    showCameraError();
   }
 
   private void saveCapturedPhoto(byte[] data) {
@@ -1004,7 +1004,7 @@ public class CameraActivity extends BaseActivity implements CameraListener,
 
   @Override
   public void onCameraException(Exception exc) {
-    resetCamera();
+    showCameraError();
   }
 
   @Override
