@@ -172,7 +172,7 @@ public class EmojiStickerView extends android.support.v7.widget.AppCompatImageVi
     // Must be set before loading so BitmapTarget mirrors the result.
     flipped = state.locked;
 
-    loadFromUrl(state.tag);
+    loadEmoji(state.tag);
   }
 
   private void setScale(float scaleFactor) {
@@ -368,7 +368,7 @@ public class EmojiStickerView extends android.support.v7.widget.AppCompatImageVi
     setupGestureDetector(context);
   }
 
-  private void loadFromUrl(String key) {
+  private void loadEmoji(String key) {
     EmojiKey emoji = emojiCache.findEmoji(key);
     if (emoji != null) applyEmoji(emoji);
   }
