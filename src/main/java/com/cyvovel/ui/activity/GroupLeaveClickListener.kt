@@ -9,7 +9,7 @@ internal class GroupLeaveClickListener(activity: GroupActivity, dialog: Dialog) 
   override fun onClick(view: View?) {
     // Dismisses the dialog before leaving the group the activity currently holds.
     dialog.dismiss()
-    GroupActivity.deleteGroup(activity, activity.getGroup())
+    GroupActivity.leaveGroup(activity, activity.getGroup())
   }
 
   init {
