@@ -127,17 +127,17 @@ class GroupCategoryActivity : LegacyBaseActivity() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(joinReceiver)
     }
 
-    private fun showLoading() {
+    private fun showNoInternetDialog() {
         noInternetDialog.show(supportFragmentManager, "")
         fabCreate.hide()
     }
 
-    private fun hideLoading() {
+    private fun dismissNoInternetDialog() {
         noInternetDialog.dismiss()
     }
 
     private fun loadCategory(offset: Int) {
-        hideLoading()
+        dismissNoInternetDialog()
         // A failed page (null result or error) goes to handleRefresh.
         disposables.add(ValueConsumer.subscribeOrNull(Maybe.fromCallable(GroupCategoryLoader(this, offset))
                 .subscribeOn(Schedulers.io())
@@ -155,9 +155,9 @@ class GroupCategoryActivity : LegacyBaseActivity() {
 
     private fun handleRefresh(offset: Int) {
         if (offset == 0) {
-            showLoading()
+            showNoInternetDialog()
         } else {
-            hideLoading()
+            dismissNoInternetDialog()
             ListProgressView.showRetry(dataLoader)
         }
     }
