@@ -138,10 +138,10 @@ class GroupCategoryActivity : LegacyBaseActivity() {
 
     private fun loadCategory(offset: Int) {
         dismissNoInternetDialog()
-        // A failed page (null result or error) goes to handleRefresh.
+        // A failed page (null result or error) goes to handleLoadFailure.
         disposables.add(ValueConsumer.subscribeOrNull(Maybe.fromCallable(GroupCategoryLoader(this, offset))
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()), GroupCategoryResultConsumer(this, offset), Consumer<Throwable> { handleRefresh(offset) }))
+                .observeOn(AndroidSchedulers.mainThread()), GroupCategoryResultConsumer(this, offset), Consumer<Throwable> { handleLoadFailure(offset) }))
     }
 
     private fun updateItems(reset: Boolean, viewPosts: MutableList<ViewPost>?) {
@@ -153,7 +153,7 @@ class GroupCategoryActivity : LegacyBaseActivity() {
         }
     }
 
-    private fun handleRefresh(offset: Int) {
+    private fun handleLoadFailure(offset: Int) {
         if (offset == 0) {
             showNoInternetDialog()
         } else {
@@ -179,7 +179,7 @@ class GroupCategoryActivity : LegacyBaseActivity() {
 
         fun loadCategoryFor(activity: GroupCategoryActivity, offset: Int) = activity.loadCategory(offset)
 
-        fun handleRefreshFor(activity: GroupCategoryActivity, offset: Int) = activity.handleRefresh(offset)
+        fun handleLoadFailureFor(activity: GroupCategoryActivity, offset: Int) = activity.handleLoadFailure(offset)
 
         fun updateItemsFor(activity: GroupCategoryActivity, reset: Boolean, viewPosts: MutableList<ViewPost>) =
                 activity.updateItems(reset, viewPosts)

@@ -14,7 +14,7 @@ internal class GroupCategoryResultConsumer constructor(private val activity: Gro
 
 		// Null means the load failed. Refresh handling runs and the fab call is skipped.
 		if (items == null) {
-			GroupCategoryActivity.handleRefreshFor(this.activity, this.page)
+			GroupCategoryActivity.handleLoadFailureFor(this.activity, this.page)
 			return
 		} else {
 			// An empty page only hides the list progress and does not advance the scroll listener.
