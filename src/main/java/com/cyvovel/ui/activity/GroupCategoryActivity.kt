@@ -56,7 +56,7 @@ class GroupCategoryActivity : LegacyBaseActivity() {
             }
         }
     }
-    internal var dataLoader: ListProgressView? = null
+    internal var listProgress: ListProgressView? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -158,11 +158,11 @@ class GroupCategoryActivity : LegacyBaseActivity() {
             showNoInternetDialog()
         } else {
             dismissNoInternetDialog()
-            ListProgressView.showRetry(dataLoader)
+            ListProgressView.showRetry(listProgress)
         }
     }
 
-    fun getDataLoader(): ListProgressView? = dataLoader
+    fun getListProgress(): ListProgressView? = listProgress
 
     /** Loads the page of the category's groups that starts at offset (0 replaces the list). */
     fun loadCategoryFor(offset: Int) = loadCategory(offset)
@@ -173,7 +173,7 @@ class GroupCategoryActivity : LegacyBaseActivity() {
 
         fun getAdapter(activity: GroupCategoryActivity): PostListAdapter? = activity.adapter
 
-        fun getDataLoader(activity: GroupCategoryActivity): ListProgressView? = activity.dataLoader
+        fun getListProgress(activity: GroupCategoryActivity): ListProgressView? = activity.listProgress
 
         internal fun getScrollListener(activity: GroupCategoryActivity): GroupCategoryScrollListener = activity.scrollListener
 

@@ -14,10 +14,10 @@ class GroupCategoryFooterProvider(val activity: GroupCategoryActivity) : HeaderF
      * Keeps the loader on the activity so retries and later loads reach it; it starts hidden.
      */
     override fun createView(): View? {
-        activity.dataLoader = ListProgressView.create(activity)
-        activity.dataLoader!!.setRetryClickListener(GroupCategoryRetryListener(this))
-        activity.dataLoader!!.hideProgress()
-        return activity.dataLoader
+        activity.listProgress = ListProgressView.create(activity)
+        activity.listProgress!!.setRetryClickListener(GroupCategoryRetryListener(this))
+        activity.listProgress!!.hideProgress()
+        return activity.listProgress
     }
 
 }

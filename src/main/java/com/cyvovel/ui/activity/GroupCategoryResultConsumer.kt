@@ -23,7 +23,7 @@ internal class GroupCategoryResultConsumer constructor(private val activity: Gro
 				// The boolean marks the first page.
 				GroupCategoryActivity.updateItemsFor(this.activity, this.page == 0, items)
 			} else {
-				GroupCategoryActivity.getDataLoader(this.activity)?.hideProgress()
+				GroupCategoryActivity.getListProgress(this.activity)?.hideProgress()
 			}
 		}
 

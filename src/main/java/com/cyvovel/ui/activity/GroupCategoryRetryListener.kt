@@ -7,7 +7,7 @@ internal class GroupCategoryRetryListener(private val footerProvider: GroupCateg
 
     override fun onClick(v: View) {
         // Shows progress first, then requests again the page after the groups already shown.
-        ListProgressView.showProgress(footerProvider.activity.dataLoader)
+        ListProgressView.showProgress(footerProvider.activity.listProgress)
         val groupSearchListAdapter = footerProvider.activity.adapter!!
         footerProvider.activity.loadCategoryFor(groupSearchListAdapter.dataItemCount)
     }

@@ -30,7 +30,7 @@ internal class GroupCategoryScrollListener(private val activity: GroupCategoryAc
 
     override fun onStateChanged(newState: Int) {
         // Progress is shown on the data loader before the category for newState is requested.
-        ListProgressView.showProgress(activity.getDataLoader())
+        ListProgressView.showProgress(activity.getListProgress())
         activity.loadCategoryFor(newState)
     }
 }
