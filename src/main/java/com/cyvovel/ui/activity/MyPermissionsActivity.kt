@@ -81,14 +81,14 @@ class MyPermissionsActivity : LegacyBaseActivity() {
      * The request path depends on role: managers use the update-settings callable, everyone else
      * the save callable.
      */
-    private fun refreshPermissions() {
+    private fun savePermissions() {
         if (group.isManager())
-            loadManagerPermissions()
+            saveManagerPermissions()
         else
-            loadMemberPermissions()
+            saveMemberPermissions()
     }
 
-    private fun loadManagerPermissions() {
+    private fun saveManagerPermissions() {
         val saveMyPermissionsTask = MyPermissionsUpdateSettingsCallable(this)
         disposables.add(Single.fromCallable(saveMyPermissionsTask)
                 .subscribeOn(Schedulers.single())
@@ -96,7 +96,7 @@ class MyPermissionsActivity : LegacyBaseActivity() {
                 .subscribe(MyPermissionsResultConsumer(this), ErrorReportConsumer))
     }
 
-    private fun loadMemberPermissions() {
+    private fun saveMemberPermissions() {
         val saveMyPermissionsTask = MyPermissionsSaveCallable(this)
         disposables.add(Single.fromCallable(saveMyPermissionsTask)
                 .subscribeOn(Schedulers.single())
@@ -141,7 +141,7 @@ class MyPermissionsActivity : LegacyBaseActivity() {
         findViewById<LinearLayout>(ViewIds.myBirthday).setOnClickListener(MyBirthdayToggleClickListener(this))
     }
 
-    internal fun callRefreshPermissions() = refreshPermissions()
+    internal fun callSavePermissions() = savePermissions()
 
     /** A failed save of the member settings. */
     internal fun onSaveFailed() = showGenericError()
@@ -170,10 +170,10 @@ class MyPermissionsActivity : LegacyBaseActivity() {
         if (!NetworkUtils.ensureConnected(this))
             return
 
-        // The checkbox is toggled before refreshPermissions, so the request starts after the new
+        // The checkbox is toggled before savePermissions, so the request starts after the new
         // state is set.
         findViewById<AppCompatCheckBox>(ViewIds.chbMyBirthday).toggle()
-        refreshPermissions()
+        savePermissions()
     }
 
     fun togglePost() {
@@ -181,7 +181,7 @@ class MyPermissionsActivity : LegacyBaseActivity() {
             return
 
         findViewById<AppCompatCheckBox>(ViewIds.chbMyPost).toggle()
-        refreshPermissions()
+        savePermissions()
     }
 
 }

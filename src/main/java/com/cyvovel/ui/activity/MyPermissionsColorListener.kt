@@ -12,7 +12,7 @@ class MyPermissionsColorListener(
     override fun onColorSelected(item: ColorItem) {
         activity.groupColor = item.color;
         activity.groupColorHex = item.name;
-        activity.callRefreshPermissions()
+        activity.callSavePermissions()
     }
 
 }
