@@ -246,7 +246,7 @@ class NotificationSettingsActivity : LegacyBaseActivity() {
 
             // Listeners are rebound last, so the programmatic isChecked changes above never reach
             // them.
-            saveSettings(newSettings)
+            showGroupSettings(newSettings)
             bindSwitchListeners()
         } else {
             finish()
@@ -276,7 +276,7 @@ class NotificationSettingsActivity : LegacyBaseActivity() {
         mentionSwitch!!.setOnCheckedChangeListener(null)
     }
 
-    private fun saveSettings(settings: NotificationSettings) {
+    private fun showGroupSettings(settings: NotificationSettings) {
         disposables.add(Single.fromCallable(NotificationGroupsLoader(this, settings))
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThread.mainThread())
