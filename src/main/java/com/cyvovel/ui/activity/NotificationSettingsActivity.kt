@@ -277,7 +277,7 @@ class NotificationSettingsActivity : LegacyBaseActivity() {
     }
 
     private fun showGroupSettings(settings: NotificationSettings) {
-        disposables.add(Single.fromCallable(NotificationGroupsLoader(this, settings))
+        disposables.add(Single.fromCallable(NotificationGroupSummaryCallable(this, settings))
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThread.mainThread())
                 .subscribe({ groups ->

@@ -5,7 +5,7 @@ import com.cyvovel.model.entity.notifications.NotificationSettings
 import com.cyvovel.model.entity.session.UserInfoCache
 import java.util.concurrent.Callable
 
-internal class NotificationGroupsLoader(
+internal class NotificationGroupSummaryCallable(
         val activity: NotificationSettingsActivity,
         val settings: NotificationSettings
 ): Callable<List<NotificationSettings.GroupSettings>> {
