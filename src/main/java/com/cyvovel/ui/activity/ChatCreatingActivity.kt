@@ -180,7 +180,7 @@ class ChatCreatingActivity : LegacyBaseActivity() {
         progress.visibility = View.GONE
     }
 
-    internal fun addContact(contact: Contact) {
+    internal fun removeSelectedContact(contact: Contact) {
         disposables.add(
             Single.fromCallable(
                 RemoveChatContactCallable(

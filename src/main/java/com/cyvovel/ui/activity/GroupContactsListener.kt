@@ -6,11 +6,11 @@ import com.cyvovel.ui.component.selectedGroupsContacts.ContactItem
 class GroupContactsListener internal constructor(private val activity: ChatCreatingActivity) : AbstractContactsView.SelectionListener {
 
     /**
-     * A contact removed from the selection bar is passed to addContact.
+     * A contact removed from the selection bar is passed to removeSelectedContact.
      */
     override fun onItemRemoved(groupContact: ContactItem) {
         val contact = groupContact.contact
-        activity.addContact(contact)
+        activity.removeSelectedContact(contact)
     }
 
     /**
