@@ -118,7 +118,7 @@ class SuggestContactsActivity : LegacyBaseActivity() {
         }
     }
 
-    internal fun addContact(contact: Contact) {
+    internal fun removeSelectedContact(contact: Contact) {
         // Runs RemoveSuggestedContactCallable, and SuggestContactsConsumer receives the result
         // together with the same contact.
         disposables.add(Single.fromCallable(RemoveSuggestedContactCallable(this, contact))

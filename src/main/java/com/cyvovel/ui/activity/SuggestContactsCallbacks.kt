@@ -6,11 +6,11 @@ import com.cyvovel.ui.component.selectedGroupsContacts.ContactItem
 class SuggestContactsCallbacks(private val activity: SuggestContactsActivity) : AbstractContactsView.SelectionListener {
 
     /**
-     * Removing a chip passes its contact back to the activity through addContact.
+     * Removing a chip passes its contact back to the activity through removeSelectedContact.
      */
     override fun onItemRemoved(item: ContactItem) {
         val contact = item.contact
-        activity.addContact(contact)
+        activity.removeSelectedContact(contact)
     }
 
     /**
