@@ -107,8 +107,8 @@ class SuggestContactsActivity : LegacyBaseActivity() {
         return list
     }
 
-    internal fun loadContactsIfPermitted() {
-        // Nothing is loaded when ensureConnected returns false.
+    internal fun sendSuggestions() {
+        // Nothing is sent when ensureConnected returns false.
         if (NetworkUtils.ensureConnected(this)) {
             disposables.add(Single.fromCallable(SuggestContactsLoader3(this))
                     .subscribeOn(Schedulers.io())

@@ -14,9 +14,9 @@ class SuggestContactsCallbacks(private val activity: SuggestContactsActivity) : 
     }
 
     /**
-     * Sending defers to loadContactsIfPermitted.
+     * Sending defers to sendSuggestions.
      */
     override fun onSendClicked() {
-        activity.loadContactsIfPermitted()
+        activity.sendSuggestions()
     }
 }
