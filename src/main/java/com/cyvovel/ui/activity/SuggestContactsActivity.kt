@@ -110,7 +110,7 @@ class SuggestContactsActivity : LegacyBaseActivity() {
     internal fun sendSuggestions() {
         // Nothing is sent when ensureConnected returns false.
         if (NetworkUtils.ensureConnected(this)) {
-            disposables.add(Single.fromCallable(SuggestContactsLoader3(this))
+            disposables.add(Single.fromCallable(SuggestContactsSendCallable(this))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(SuggestContactsResultConsumer3(this), ExceptionLogger2)
