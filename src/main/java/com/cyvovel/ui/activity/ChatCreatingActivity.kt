@@ -118,7 +118,7 @@ class ChatCreatingActivity : LegacyBaseActivity() {
         )
     }
 
-    internal fun loadSelectedContacts() {
+    internal fun createChat() {
         // Does nothing when no user is selected; otherwise it shows the progress view while the
         // chat is created.
         if (selectedUserIds.size > 0) {

@@ -17,6 +17,6 @@ class GroupContactsListener internal constructor(private val activity: ChatCreat
      * Send creates the chat from the selected contacts; with none selected nothing happens.
      */
     override fun onSendClicked() {
-        activity.loadSelectedContacts()
+        activity.createChat()
     }
 }
