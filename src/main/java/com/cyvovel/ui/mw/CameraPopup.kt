@@ -129,7 +129,7 @@ class CameraPopup(
     internal var recordStartAt: Long
         get() = startTimeMillis
         set(value) { startTimeMillis = value }
-    // The device rotation OrientationTracker snapped to; stopCapture hands it to the recorder.
+    // The device rotation OrientationTracker snapped to; startCapture hands it to the recorder.
     internal var rotation: Int
         get() = recordDuration
         set(value) { recordDuration = value }
@@ -158,12 +158,12 @@ class CameraPopup(
     // A photo burst starts when the countdown ends, unless the anchor is still held: then the
     // CountdownTask switches to video through startRecording.
     internal fun beginCapture() {
-        if (!viewPressed) stopCapture()
+        if (!viewPressed) startCapture()
     }
 
     internal fun startRecording(videoStarted: Boolean) {
         if (!videoStarted) isVideoMode = true
-        stopCapture()
+        startCapture()
     }
 
     internal fun finishCountdown() = cancelScheduledTask()
@@ -376,11 +376,11 @@ class CameraPopup(
 
     /**
      * Continues the capture in the current mode: video goes straight to
-     * [stopCapture], photos start with a countdown.
+     * [startCapture], photos start with a countdown.
      */
     internal fun handleRelease() {
         if (isVideoMode) {
-            stopCapture()
+            startCapture()
         } else {
             startCountdown()
         }
@@ -390,7 +390,7 @@ class CameraPopup(
      * Hides the long-press hint and hands the capture to the camera controller
      * in video mode or to the camera recorder otherwise.
      */
-    private fun stopCapture() {
+    private fun startCapture() {
         chatInputView.showLongPressHint(false, false)
         if (isVideoMode) {
             cameraController?.setPaused(false)
