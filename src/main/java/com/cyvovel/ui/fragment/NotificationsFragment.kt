@@ -46,9 +46,7 @@ import unnamed.ValueConsumer
  */
 class NotificationsFragment : DisposableFragment(), SwipeRefreshLayout.OnRefreshListener, MainScreenHost {
 
-    internal var searchQuery: String? = null
-    /** The next page's link is what searchQuery holds. */
-    internal var nextPageLink: String? by this::searchQuery
+    internal var nextPageLink: String? = null
 
     private var ftueVisible: Boolean = false
     var listProgress: ListProgressView? = null
@@ -234,8 +232,8 @@ class NotificationsFragment : DisposableFragment(), SwipeRefreshLayout.OnRefresh
         // Accessors the paging helper classes call.
         fun getPage(fragment: NotificationsFragment) = fragment.page
         fun getPresenter(fragment: NotificationsFragment) = fragment.presenter
-        fun setSearchQuery(fragment: NotificationsFragment, nextPage: String?) {
-            fragment.searchQuery = nextPage
+        fun setNextPageLink(fragment: NotificationsFragment, nextPageLink: String?) {
+            fragment.nextPageLink = nextPageLink
         }
 
 

@@ -23,7 +23,7 @@ internal class NotificationsPageLoader2(val owner: NotificationsFragment) : Call
 
         if (response.hasValidData()) {
             // Next-page href is kept for the following request.
-            NotificationsFragment.setSearchQuery(owner, response.data()._links.nextPage.href)
+            NotificationsFragment.setNextPageLink(owner, response.data()._links.nextPage.href)
             result = mapAll(owner.networkNotificationMapper, response.data().getSupportedNotifications())
             NotificationCenterHelper.processNotifications(result)
             // Only the first page is stored in notificationDataSource. Later pages are returned

@@ -7,7 +7,7 @@ class NotificationsPagingListener internal constructor(private val fragment:Noti
 
     override fun onStateChanged(status:Int) {
         // Reloads unless a page is shown without a search query
-        if (this.fragment.page == null || !TextUtils.isEmpty(this.fragment.searchQuery)) {
+        if (this.fragment.page == null || !TextUtils.isEmpty(this.fragment.nextPageLink)) {
             // The progress dialog is optional, and reloading goes ahead even when none is set.
             this.fragment.listProgress?.showProgress()
 
