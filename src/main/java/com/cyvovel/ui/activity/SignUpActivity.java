@@ -163,7 +163,7 @@ public class SignUpActivity extends BaseActivity implements BaseSignUpFragment.S
     }
 
     @Override
-    public void onPhoneEntered(String teamName) {
+    public void onTeamNameEntered(String teamName) {
         // Invalid input leaves the current step on screen.
         if (validator.isTeamNameValid(teamName)) {
             signUpData.teamName = teamName;

@@ -40,7 +40,7 @@ public class TeamNameFragment extends BaseSignUpFieldFragment {
   public void submit() {
     // With no flow context, the submit is dropped without any other effect.
     if ( flowContext != null ) {
-      flowContext.onPhoneEntered(getText());
+      flowContext.onTeamNameEntered(getText());
     }
   }
 }

@@ -67,7 +67,7 @@ public abstract class BaseSignUpFragment extends Fragment {
 
         void onPasswordEntered(String password);
 
-        void onPhoneEntered(String phone);
+        void onTeamNameEntered(String teamName);
 
         void onSignUpFinish();
     }
