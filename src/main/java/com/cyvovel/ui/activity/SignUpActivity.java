@@ -108,7 +108,7 @@ public class SignUpActivity extends BaseActivity implements BaseSignUpFragment.S
     }
 
     @Override
-    public void onSignUpStart() {
+    public void onResendValidationEmail() {
         showProgressSafely();
         requestEmailValidation();
     }

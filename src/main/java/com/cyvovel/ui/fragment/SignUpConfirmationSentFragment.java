@@ -40,11 +40,11 @@ public class SignUpConfirmationSentFragment extends BaseSignUpFragment {
   }
 
   /**
-   * Resending restarts the flow through onSignUpStart. Does nothing while flowContext is null.
+   * Resending goes through onResendValidationEmail. Does nothing while flowContext is null.
    */
   protected void resendEmail() {
     if (flowContext != null) {
-      flowContext.onSignUpStart();
+      flowContext.onResendValidationEmail();
     }
   }
 }

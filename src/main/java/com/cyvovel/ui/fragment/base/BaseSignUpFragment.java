@@ -57,7 +57,7 @@ public abstract class BaseSignUpFragment extends Fragment {
 
     public interface SignUpFlowContext {
 
-        void onSignUpStart();
+        void onResendValidationEmail();
 
         void onEmailEntered(String email);
 
