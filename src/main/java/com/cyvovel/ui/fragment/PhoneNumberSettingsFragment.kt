@@ -117,7 +117,7 @@ class PhoneNumberSettingsFragment : SettingsFragmentBase() {
         // Invalid input stops here. Valid input is passed on off the main thread.
         if (AccountActions.validateCountryCode(baseActivity, countryCode, number)) {
             disposables.add(
-                    io.reactivex.Completable.fromAction(ShowDialogRunnable(this@PhoneNumberSettingsFragment, countryCode, number))
+                    io.reactivex.Completable.fromAction(SendVerificationSmsAction(this@PhoneNumberSettingsFragment, countryCode, number))
                             .subscribeOn(Schedulers.single())
                             .subscribe()
             )
