@@ -89,7 +89,7 @@ class PhoneNumberSettingsFragment : SettingsFragmentBase() {
         clearViews()
     }
 
-    private fun requestVerificationCode(countryCode: String, number: String) {
+    private fun closeAfterVerification(countryCode: String, number: String) {
         // The work is built on the single scheduler and the callback runs on the main thread.
         // Adding it to disposables ties its lifetime to the fragment's disposables.
         disposables.add(
@@ -130,10 +130,10 @@ class PhoneNumberSettingsFragment : SettingsFragmentBase() {
         }
 
         /**
-         * This lets callers outside the class trigger requestVerificationCode, which is private.
+         * This lets callers outside the class trigger closeAfterVerification, which is private.
          */
-        fun sendVerificationCode(fragment: PhoneNumberSettingsFragment, countryCode: String, number: String) {
-            fragment.requestVerificationCode(countryCode, number)
+        fun onPhoneVerified(fragment: PhoneNumberSettingsFragment, countryCode: String, number: String) {
+            fragment.closeAfterVerification(countryCode, number)
         }
     }
 }

@@ -4,7 +4,7 @@ import unnamed.PhoneVerificationHelper
 
 internal class PhoneVerifiedCallback(private val pending: SendVerificationSmsAction) : PhoneVerificationHelper.CompletionListener {
     override fun onComplete() {
-        PhoneNumberSettingsFragment.sendVerificationCode(pending.owner, pending.countryCode, pending.number)
+        PhoneNumberSettingsFragment.onPhoneVerified(pending.owner, pending.countryCode, pending.number)
     }
 
 }
