@@ -93,10 +93,10 @@ class PhoneNumberSettingsFragment : SettingsFragmentBase() {
         // The work is built on the single scheduler and the callback runs on the main thread.
         // Adding it to disposables ties its lifetime to the fragment's disposables.
         disposables.add(
-                Observable.just(ShowDialogRunnableSource(countryCode, number))
+                Observable.just(VerifiedPhone(countryCode, number))
                         .subscribeOn(Schedulers.single())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(PhoneVerificationCallbackFactory(this), LogErrorConsumer)
+                        .subscribe(PhoneVerifiedConsumer(this), LogErrorConsumer)
         )
 
     }
