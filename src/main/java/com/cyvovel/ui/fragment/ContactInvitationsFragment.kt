@@ -59,7 +59,7 @@ class ContactInvitationsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
         rvContacts.adapter = adapter
         // Deferred until setup finishes; false keeps the first load from rewriting stored
         // applications or broadcasting. Contact invitations are synced from the server first.
-        rvContacts.post(if (group.isContacts) ShowRunnable(this) else Runnable { fetchInvitations(false) })
+        rvContacts.post(if (group.isContacts) RefreshInvitationsRunnable(this) else Runnable { fetchInvitations(false) })
 
         // Registered here and unregistered in onDestroyView, so the pair follows the view's
         // lifetime.
