@@ -544,7 +544,7 @@ class CallPresenter(
             CallControlOption.SPEAKER, callView?.isSpeakerOn() == false &&
                     telephonyManager.callState != TelephonyManager.CALL_STATE_OFFHOOK
         )
-        callView?.startVideo()
+        callView?.showIncomingCall()
 
         callScreen?.hide()
         callingState = CallingState.INCOMING_CALL

@@ -20,7 +20,7 @@ interface CallSession {
 
     fun endCall()
 
-    fun startVideo()
+    fun showIncomingCall()
 
     fun stopVideo()
 

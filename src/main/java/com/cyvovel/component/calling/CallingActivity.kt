@@ -140,7 +140,7 @@ class CallingActivity : BaseActivity(),
      * Incoming-call layout with decline, accept and video buttons. Both contact and call type must
      * be set, or !! throws.
      */
-    override fun startVideo() {
+    override fun showIncomingCall() {
         keepScreenOn()
         participantName.text = presenter.contactAndType?.first!!.name
         ivBack.visibility = View.GONE
@@ -616,8 +616,8 @@ class CallingActivity : BaseActivity(),
             CallingState.CONNECTING -> resumeCall()
             CallingState.RINGING -> switchCamera()
             CallingState.ACTIVE_CALL -> setCallDuration(duration)
-            CallingState.ACCEPT_INCOMING_CALL -> startVideo()
-            CallingState.INCOMING_CALL -> startVideo()
+            CallingState.ACCEPT_INCOMING_CALL -> showIncomingCall()
+            CallingState.INCOMING_CALL -> showIncomingCall()
             CallingState.RECORDING_VOICE_MESSAGE -> setTimeout(duration)
             CallingState.NO_ANSWER -> releaseResources()
             // IDLE finishes the activity, but the steps below still run on the finishing activity.
