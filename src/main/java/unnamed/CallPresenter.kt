@@ -309,7 +309,7 @@ class CallPresenter(
         )
         startLocalMedia()
         callView?.setVideoEnabled(isControlOptionEnabled(CallControlOption.VIDEO))
-        callView?.endCall()
+        callView?.refreshRemoteVideo()
         // The speaker is turned on only for video calls, and only when a callView exists with its
         // speaker currently off.
         val speakerNeeded = callView != null && callView?.isSpeakerOn() == false && callType == CallType.VIDEO
@@ -469,7 +469,7 @@ class CallPresenter(
         remoteVideoTrack = remoteTrackPublication!!.remoteVideoTrack
         callView?.also {
             it.release()
-            it.endCall()
+            it.refreshRemoteVideo()
         } ?: run {
             // When no callView is set, callScreen and its cameraOverlay must both be non-null, or
             // this throws.
@@ -485,7 +485,7 @@ class CallPresenter(
         remoteVideoTrack = remoteTrackPublication!!.remoteVideoTrack
         callView?.also {
             it.release()
-            it.endCall()
+            it.refreshRemoteVideo()
         } ?: run {
             remoteVideoTrack?.clearRenderers()
             callScreen?.showContact(currentCall?.first, null)

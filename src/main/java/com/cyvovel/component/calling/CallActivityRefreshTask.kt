@@ -1,7 +1,7 @@
 package com.cyvovel.component.calling
 
 /**
- * Calls endCall on the activity of the given controls updater
+ * Calls refreshRemoteVideo on the activity of the given controls updater
  */
 internal class CallActivityRefreshTask(private val parent: CallControlsUpdater) : Runnable {
 
@@ -9,7 +9,7 @@ internal class CallActivityRefreshTask(private val parent: CallControlsUpdater) 
      * CallControlsUpdater posts this to the UI thread through runOnUiThread.
      */
     override fun run() {
-        parent.activity.endCall()
+        parent.activity.refreshRemoteVideo()
     }
 
 }

@@ -15,6 +15,6 @@ internal class CallLayoutUpdater(private val activity: CallingActivity) : Runnab
                 if (ScreenUtils.isPortrait()) activity.draggableOverlay.cameraSize else activity.draggableOverlay.cameraSizeRotated,
                 Point(activity.contentView.width, activity.contentView.height)
         )
-        activity.endCall()
+        activity.refreshRemoteVideo()
     }
 }

@@ -18,7 +18,7 @@ interface CallSession {
 
     fun hold()
 
-    fun endCall()
+    fun refreshRemoteVideo()
 
     fun showIncomingCall()
 

@@ -176,7 +176,7 @@ class CallingActivity : BaseActivity(),
      * Posted so the renderer swap runs after the current UI work. Remote video shows only if the
      * track exists and is enabled.
      */
-    override fun endCall() {
+    override fun refreshRemoteVideo() {
         Tasks.post(Runnable {
             showRemoteVideo(presenter.remoteVideoTrack?.isEnabled ?: false)
         })
@@ -316,7 +316,7 @@ class CallingActivity : BaseActivity(),
         } else {
             cameraOverlay.visibility = View.GONE
         }
-        endCall()
+        refreshRemoteVideo()
     }
 
     private fun showRemoteVideo(enabled: Boolean) {
@@ -587,7 +587,7 @@ class CallingActivity : BaseActivity(),
         toolbar.visibility = View.VISIBLE
         updateButtons()
         release()
-        endCall()
+        refreshRemoteVideo()
     }
 
     override fun hold() {
@@ -596,11 +596,11 @@ class CallingActivity : BaseActivity(),
 
     /**
      * Audio and option state is reapplied before the per-state UI. Afterwards release,
-     * setHeadsetEnabled and endCall run for every state, so the hangup buttons, full screen and
+     * setHeadsetEnabled and refreshRemoteVideo run for every state, so the hangup buttons, full screen and
      * remote renderer match the new state.
      */
     override fun setCallState(callingState: CallingState, duration: Long) {
-        // Renderers are cleared here, and endCall later re-adds fullScreenVideo only if the remote
+        // Renderers are cleared here, and refreshRemoteVideo later re-adds fullScreenVideo only if the remote
         // track is enabled.
         presenter.remoteVideoTrack?.clearRenderers()
         if (headsetPlugged) {
@@ -627,7 +627,7 @@ class CallingActivity : BaseActivity(),
         }
         release()
         setHeadsetEnabled(presenter.isControlOptionEnabled(CallControlOption.FULL_SCREEN))
-        endCall()
+        refreshRemoteVideo()
     }
 
     private fun observeActiveCalls() {

@@ -6,12 +6,12 @@ import com.cyvovel.ui.component.audio.VoiceSinVisualizer
 import android.view.View
 
 /**
- * Hides the progress view that ShowStopButtonListener showed, then ends the call.
+ * Hides the progress view that ShowStopButtonListener showed, then refreshes the remote video.
  */
 internal class StopCallClickListener(private val buttonListener: ShowStopButtonListener) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         buttonListener.activity.findViewById<VoiceSinVisualizer>(ViewIds.visualizer).hide()
-        buttonListener.activity.endCall()
+        buttonListener.activity.refreshRemoteVideo()
     }
 }
