@@ -81,7 +81,7 @@ class CallPresenter(
 
         callingState = CallingState.NO_ANSWER
         callView?.apply {
-            releaseResources()
+            showNoAnswer()
         } ?: callScreen?.run {
             // Runs only without a callView, and then needs currentCall set, or the !! throws.
             showIncoming(

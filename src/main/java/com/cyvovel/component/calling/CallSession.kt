@@ -52,7 +52,7 @@ interface CallSession {
 
     fun close()
 
-    fun releaseResources()
+    fun showNoAnswer()
 
     fun onConnected()
 

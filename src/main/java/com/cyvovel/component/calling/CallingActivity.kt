@@ -200,7 +200,7 @@ class CallingActivity : BaseActivity(),
      * No-answer layout with cancel, call again and voice message actions. The call notification is
      * cancelled as well.
      */
-    override fun releaseResources() {
+    override fun showNoAnswer() {
         visualizer.translationY = ScreenUtils.dpToPx(100f).toFloat()
         visualizer.post(VisualizerHideTask(this))
         tvCallType.visibility = View.GONE
@@ -619,7 +619,7 @@ class CallingActivity : BaseActivity(),
             CallingState.ACCEPT_INCOMING_CALL -> showIncomingCall()
             CallingState.INCOMING_CALL -> showIncomingCall()
             CallingState.RECORDING_VOICE_MESSAGE -> setTimeout(duration)
-            CallingState.NO_ANSWER -> releaseResources()
+            CallingState.NO_ANSWER -> showNoAnswer()
             // IDLE finishes the activity, but the steps below still run on the finishing activity.
             CallingState.IDLE -> close()
             else -> {
