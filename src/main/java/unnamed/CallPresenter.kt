@@ -468,7 +468,7 @@ class CallPresenter(
         // Get the remote track so we can attach it to the renderer.
         remoteVideoTrack = remoteTrackPublication!!.remoteVideoTrack
         callView?.also {
-            it.release()
+            it.updateHangupButtons()
             it.refreshRemoteVideo()
         } ?: run {
             // When no callView is set, callScreen and its cameraOverlay must both be non-null, or
@@ -484,7 +484,7 @@ class CallPresenter(
         // Get the remote track.
         remoteVideoTrack = remoteTrackPublication!!.remoteVideoTrack
         callView?.also {
-            it.release()
+            it.updateHangupButtons()
             it.refreshRemoteVideo()
         } ?: run {
             remoteVideoTrack?.clearRenderers()

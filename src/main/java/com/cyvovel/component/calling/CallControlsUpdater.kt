@@ -64,7 +64,7 @@ internal class CallControlsUpdater(internal val activity: CallingActivity) : Run
             // the track's enabled flag; these two can differ.
             activity.setVideoEnabled(activity.presenter.isControlOptionEnabled(CallControlOption.VIDEO))
             activity.showLocalVideo(videoEnabled)
-            activity.release()
+            activity.updateHangupButtons()
 
             // Queued on the UI thread after all the updates above.
             activity.runOnUiThread(CallActivityRefreshTask(this))

@@ -83,5 +83,5 @@ interface CallSession {
 
     fun enableSpeaker()
 
-    fun release()
+    fun updateHangupButtons()
 }

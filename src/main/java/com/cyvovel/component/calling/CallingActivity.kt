@@ -248,7 +248,7 @@ class CallingActivity : BaseActivity(),
     /**
      * Runs on the UI thread because the presenter may call it from another thread.
      */
-    override fun release() {
+    override fun updateHangupButtons() {
         runOnUiThread {
             callBar.setBackgroundColor(0)
             val callStatus = presenter.callingState
@@ -586,7 +586,7 @@ class CallingActivity : BaseActivity(),
         callBar.visibility = View.VISIBLE
         toolbar.visibility = View.VISIBLE
         updateButtons()
-        release()
+        updateHangupButtons()
         refreshRemoteVideo()
     }
 
@@ -595,7 +595,7 @@ class CallingActivity : BaseActivity(),
     }
 
     /**
-     * Audio and option state is reapplied before the per-state UI. Afterwards release,
+     * Audio and option state is reapplied before the per-state UI. Afterwards updateHangupButtons,
      * setHeadsetEnabled and refreshRemoteVideo run for every state, so the hangup buttons, full screen and
      * remote renderer match the new state.
      */
@@ -625,7 +625,7 @@ class CallingActivity : BaseActivity(),
             else -> {
             }
         }
-        release()
+        updateHangupButtons()
         setHeadsetEnabled(presenter.isControlOptionEnabled(CallControlOption.FULL_SCREEN))
         refreshRemoteVideo()
     }

@@ -17,7 +17,7 @@ internal class VideoAlphaUpdater(private val activity: CallingActivity, private 
         // Ringing or connecting updates only the video state; states other than these and an
         // active call change just the alpha.
         if (activity.presenter.callingState == CallingState.ACTIVE_CALL) {
-            activity.release()
+            activity.updateHangupButtons()
         } else if (activity.presenter.callingState == CallingState.RINGING || activity.presenter.callingState == CallingState.CONNECTING) {
             activity.setVideoEnabled(enabled)
         }
