@@ -302,7 +302,7 @@ class CallPresenter(
             show = true,
             isIncoming = false
         )
-        callView?.resumeCall()
+        callView?.showConnectingState()
         // Video stays on if it was already on, and is forced on for video calls.
         controlStates[CallControlOption.VIDEO] = callType == CallType.VIDEO || isControlOptionEnabled(
             CallControlOption.VIDEO

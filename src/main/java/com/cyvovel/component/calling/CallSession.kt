@@ -32,7 +32,7 @@ interface CallSession {
 
     fun dismissCall()
 
-    fun resumeCall()
+    fun showConnectingState()
 
     fun createLocalVideoTrack(enabled: Boolean, cameraCapturer: VideoCapturer): LocalVideoTrack?
 

@@ -241,7 +241,7 @@ class CallingActivity : BaseActivity(),
         callingService?.cancelNotification()
     }
 
-    override fun resumeCall() {
+    override fun showConnectingState() {
         showConnecting(R.string.calling_state_connecting)
     }
 
@@ -613,7 +613,7 @@ class CallingActivity : BaseActivity(),
         setSpeakerEnabled(presenter.isControlOptionEnabled(CallControlOption.MUTE))
         setVideoEnabled(presenter.isControlOptionEnabled(CallControlOption.VIDEO))
         when (callingState) {
-            CallingState.CONNECTING -> resumeCall()
+            CallingState.CONNECTING -> showConnectingState()
             CallingState.RINGING -> switchCamera()
             CallingState.ACTIVE_CALL -> setCallDuration(duration)
             CallingState.ACCEPT_INCOMING_CALL -> showIncomingCall()
