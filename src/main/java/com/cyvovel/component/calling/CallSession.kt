@@ -24,7 +24,7 @@ interface CallSession {
 
     fun stopVideo()
 
-    fun switchCamera()
+    fun showRingingState()
 
     fun setHeadsetEnabled(enabled: Boolean)
 

@@ -513,7 +513,7 @@ class CallingActivity : BaseActivity(),
         presenter.setControlOption(CallControlOption.SPEAKER, false)
     }
 
-    override fun switchCamera() {
+    override fun showRingingState() {
         showConnecting(R.string.calling_state_ringing)
     }
 
@@ -614,7 +614,7 @@ class CallingActivity : BaseActivity(),
         setVideoEnabled(presenter.isControlOptionEnabled(CallControlOption.VIDEO))
         when (callingState) {
             CallingState.CONNECTING -> showConnectingState()
-            CallingState.RINGING -> switchCamera()
+            CallingState.RINGING -> showRingingState()
             CallingState.ACTIVE_CALL -> setCallDuration(duration)
             CallingState.ACCEPT_INCOMING_CALL -> showIncomingCall()
             CallingState.INCOMING_CALL -> showIncomingCall()
