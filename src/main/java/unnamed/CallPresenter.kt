@@ -117,9 +117,9 @@ class CallPresenter(
 
     internal fun getLocalAudioTrack(): LocalAudioTrack? {
         return try {
-            // A track is fetched only while callView reports muted. Otherwise null is returned and
+            // A track is fetched only while callView can record audio. Otherwise null is returned and
             // any cached track is left as is.
-            if (callView?.isMuted() == true) {
+            if (callView?.canRecordAudio() == true) {
                 if (localAudioTrack == null) {
                     localAudioTrack = callView?.localAudioTrack
                 }

@@ -58,7 +58,7 @@ interface CallSession {
 
     fun updateUi()
 
-    fun isMuted(): Boolean
+    fun canRecordAudio(): Boolean
 
     fun isSpeakerOn(): Boolean
 

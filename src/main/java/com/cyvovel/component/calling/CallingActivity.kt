@@ -488,7 +488,7 @@ class CallingActivity : BaseActivity(),
         }
     }
 
-    override fun isMuted(): Boolean {
+    override fun canRecordAudio(): Boolean {
         return PermissionUtils.hasRecordAudioPermission(this)
     }
 
