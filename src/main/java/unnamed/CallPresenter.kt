@@ -521,10 +521,10 @@ class CallPresenter(
                     // it.
                     enable(!enabled)
                 }
-                callView?.setSpeakerEnabled(enabled)
+                callView?.setMuted(enabled)
             }
             CallControlOption.SPEAKER -> {
-                callView?.setMuted(enabled)
+                callView?.setSpeakerEnabled(enabled)
                 callScreen?.setVisible(enabled)
             }
             CallControlOption.FULL_SCREEN -> {

@@ -28,7 +28,7 @@ interface CallSession {
 
     fun setHeadsetEnabled(enabled: Boolean)
 
-    fun setSpeakerEnabled(enabled: Boolean)
+    fun setMuted(muted: Boolean)
 
     fun dismissCall()
 
@@ -48,7 +48,7 @@ interface CallSession {
 
     fun setTimeout(timeout: Long)
 
-    fun setMuted(muted: Boolean)
+    fun setSpeakerEnabled(enabled: Boolean)
 
     fun close()
 

@@ -492,8 +492,8 @@ class CallingActivity : BaseActivity(),
         return PermissionUtils.hasRecordAudioPermission(this)
     }
 
-    override fun setMuted(muted: Boolean) {
-        val alpha = alphaFor(muted)
+    override fun setSpeakerEnabled(enabled: Boolean) {
+        val alpha = alphaFor(enabled)
         ivSpeaker?.alpha = alpha
         tvSpeaker?.alpha = alpha
     }
@@ -517,8 +517,8 @@ class CallingActivity : BaseActivity(),
         showConnecting(R.string.calling_state_ringing)
     }
 
-    override fun setSpeakerEnabled(enabled: Boolean) {
-        val alpha = alphaFor(enabled)
+    override fun setMuted(muted: Boolean) {
+        val alpha = alphaFor(muted)
         ivMute.alpha = alpha
         tvMute.alpha = alpha
     }
@@ -609,8 +609,8 @@ class CallingActivity : BaseActivity(),
             enableSpeaker()
         }
         callingService?.setVisible(presenter.isControlOptionEnabled(CallControlOption.SPEAKER))
-        setMuted(presenter.isControlOptionEnabled(CallControlOption.SPEAKER))
-        setSpeakerEnabled(presenter.isControlOptionEnabled(CallControlOption.MUTE))
+        setSpeakerEnabled(presenter.isControlOptionEnabled(CallControlOption.SPEAKER))
+        setMuted(presenter.isControlOptionEnabled(CallControlOption.MUTE))
         setVideoEnabled(presenter.isControlOptionEnabled(CallControlOption.VIDEO))
         when (callingState) {
             CallingState.CONNECTING -> showConnectingState()
