@@ -311,8 +311,8 @@ class CallPresenter(
         callView?.setVideoEnabled(isControlOptionEnabled(CallControlOption.VIDEO))
         callView?.refreshRemoteVideo()
         // The speaker is turned on only for video calls, and only when a callView exists with its
-        // speaker currently off.
-        val speakerNeeded = callView != null && callView?.isSpeakerOn() == false && callType == CallType.VIDEO
+        // headset unplugged.
+        val speakerNeeded = callView != null && callView?.isHeadsetPlugged() == false && callType == CallType.VIDEO
         setControlOption(CallControlOption.SPEAKER, speakerNeeded)
         val callTypeCallback = CallTypeCallback(this, callType)
         chatThreadRepository.getThreadByParticipants(listOf(contact.userId))
@@ -539,9 +539,9 @@ class CallPresenter(
     }
 
     fun showIncomingCall(threadId: String) {
-        // The speaker is turned on only if it is currently off and no phone call is off-hook.
+        // The speaker is turned on only if no headset is plugged and no phone call is off-hook.
         setControlOption(
-            CallControlOption.SPEAKER, callView?.isSpeakerOn() == false &&
+            CallControlOption.SPEAKER, callView?.isHeadsetPlugged() == false &&
                     telephonyManager.callState != TelephonyManager.CALL_STATE_OFFHOOK
         )
         callView?.showIncomingCall()
@@ -559,7 +559,7 @@ class CallPresenter(
     }
 
     override fun acceptCall(withVideo: Boolean) {
-        if (callView?.isSpeakerOn() == true) {
+        if (callView?.isHeadsetPlugged() == true) {
             callView?.updateUi()
         } else {
             callView?.enableSpeaker()

@@ -60,7 +60,7 @@ interface CallSession {
 
     fun canRecordAudio(): Boolean
 
-    fun isSpeakerOn(): Boolean
+    fun isHeadsetPlugged(): Boolean
 
     /**
      * Nullable: a call may have no local audio track, so callers must check before use.

@@ -469,7 +469,7 @@ class CallingActivity : BaseActivity(),
                 intent.extras?.getString("chatThreadId"))
     }
 
-    override fun isSpeakerOn(): Boolean {
+    override fun isHeadsetPlugged(): Boolean {
         return headsetPlugged
     }
 
