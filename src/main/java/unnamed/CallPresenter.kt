@@ -562,7 +562,7 @@ class CallPresenter(
         if (callView?.isHeadsetPlugged() == true) {
             callView?.updateUi()
         } else {
-            callView?.enableSpeaker()
+            callView?.showSpeaker()
         }
         callScreen?.onCallEvent(CallEvent.CALL_ESTABLISHED)
         callingState = CallingState.ACCEPT_INCOMING_CALL

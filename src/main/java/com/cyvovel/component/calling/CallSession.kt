@@ -81,7 +81,7 @@ interface CallSession {
 
     fun onCallEnded()
 
-    fun enableSpeaker()
+    fun showSpeaker()
 
     fun updateHangupButtons()
 }

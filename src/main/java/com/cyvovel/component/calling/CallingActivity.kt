@@ -107,7 +107,7 @@ class CallingActivity : BaseActivity(),
             if (headsetPlugged) {
                 updateUi()
             } else {
-                enableSpeaker()
+                showSpeaker()
             }
         }
     }
@@ -498,7 +498,7 @@ class CallingActivity : BaseActivity(),
         tvSpeaker?.alpha = alpha
     }
 
-    override fun enableSpeaker() {
+    override fun showSpeaker() {
         ivSpeaker?.visibility = View.VISIBLE
         tvSpeaker?.visibility = View.VISIBLE
         ivHeadset?.visibility = View.GONE
@@ -606,7 +606,7 @@ class CallingActivity : BaseActivity(),
         if (headsetPlugged) {
             updateUi()
         } else {
-            enableSpeaker()
+            showSpeaker()
         }
         callingService?.setVisible(presenter.isControlOptionEnabled(CallControlOption.SPEAKER))
         setSpeakerEnabled(presenter.isControlOptionEnabled(CallControlOption.SPEAKER))
