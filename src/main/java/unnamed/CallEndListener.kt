@@ -4,6 +4,6 @@ class CallEndListener(private val callPresenter: CallPresenter) : Refreshable {
 
     override fun refresh() {
         // Does nothing when the presenter has no call view.
-        callPresenter.callView?.updateUi()
+        callPresenter.callView?.showHeadset()
     }
 }

@@ -560,7 +560,7 @@ class CallPresenter(
 
     override fun acceptCall(withVideo: Boolean) {
         if (callView?.isHeadsetPlugged() == true) {
-            callView?.updateUi()
+            callView?.showHeadset()
         } else {
             callView?.showSpeaker()
         }

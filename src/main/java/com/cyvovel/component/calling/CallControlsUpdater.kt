@@ -50,7 +50,7 @@ internal class CallControlsUpdater(internal val activity: CallingActivity) : Run
             activity.findViewById<TextView>(ViewIds.tvHeadset).setTextColor(tintColor)
             activity.findViewById<ImageView>(ViewIds.ivSpeaker).setColorFilter(tintColor)
             activity.findViewById<TextView>(ViewIds.tvSpeaker).setTextColor(tintColor)
-            activity.updateUi()
+            activity.showHeadset()
             // Pending timer work is cancelled first so repeated runs do not stack timers; with
             // video a new one fires after 5000 ms.
             Tasks.cancelPending(activity.timeoutRunnable)

@@ -56,7 +56,7 @@ interface CallSession {
 
     fun onConnected()
 
-    fun updateUi()
+    fun showHeadset()
 
     fun canRecordAudio(): Boolean
 

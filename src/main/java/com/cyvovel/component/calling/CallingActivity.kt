@@ -105,7 +105,7 @@ class CallingActivity : BaseActivity(),
             val state = intent.getIntExtra("state", 0)
             headsetPlugged = state == 1
             if (headsetPlugged) {
-                updateUi()
+                showHeadset()
             } else {
                 showSpeaker()
             }
@@ -505,7 +505,7 @@ class CallingActivity : BaseActivity(),
         tvHeadset?.visibility = View.GONE
     }
 
-    override fun updateUi() {
+    override fun showHeadset() {
         ivSpeaker?.visibility = View.GONE
         tvSpeaker?.visibility = View.GONE
         ivHeadset?.visibility = View.VISIBLE
@@ -604,7 +604,7 @@ class CallingActivity : BaseActivity(),
         // track is enabled.
         presenter.remoteVideoTrack?.clearRenderers()
         if (headsetPlugged) {
-            updateUi()
+            showHeadset()
         } else {
             showSpeaker()
         }
