@@ -528,7 +528,7 @@ class CallPresenter(
                 callScreen?.setVisible(enabled)
             }
             CallControlOption.FULL_SCREEN -> {
-                callView?.setHeadsetEnabled(enabled)
+                callView?.setFullScreen(enabled)
             }
         }
     }

@@ -26,7 +26,7 @@ interface CallSession {
 
     fun showRingingState()
 
-    fun setHeadsetEnabled(enabled: Boolean)
+    fun setFullScreen(enabled: Boolean)
 
     fun setMuted(muted: Boolean)
 

@@ -477,7 +477,7 @@ class CallingActivity : BaseActivity(),
      * Only acts in ACTIVE_CALL. When enabled, it goes full screen and hides the toolbar and call
      * bar.
      */
-    override fun setHeadsetEnabled(enabled: Boolean) {
+    override fun setFullScreen(enabled: Boolean) {
         if (presenter.callingState == CallingState.ACTIVE_CALL) {
             val value = if (enabled) View.GONE else View.VISIBLE
             ScreenUtils.setFullscreen(this, enabled)
@@ -596,7 +596,7 @@ class CallingActivity : BaseActivity(),
 
     /**
      * Audio and option state is reapplied before the per-state UI. Afterwards updateHangupButtons,
-     * setHeadsetEnabled and refreshRemoteVideo run for every state, so the hangup buttons, full screen and
+     * setFullScreen and refreshRemoteVideo run for every state, so the hangup buttons, full screen and
      * remote renderer match the new state.
      */
     override fun setCallState(callingState: CallingState, duration: Long) {
@@ -626,7 +626,7 @@ class CallingActivity : BaseActivity(),
             }
         }
         updateHangupButtons()
-        setHeadsetEnabled(presenter.isControlOptionEnabled(CallControlOption.FULL_SCREEN))
+        setFullScreen(presenter.isControlOptionEnabled(CallControlOption.FULL_SCREEN))
         refreshRemoteVideo()
     }
 

@@ -12,7 +12,7 @@ internal class FullScreenClickListener(private val activity: CallingActivity) : 
             val enable = !activity.presenter.isControlOptionEnabled(CallControlOption.FULL_SCREEN)
 
             activity.presenter.setControlOption(CallControlOption.FULL_SCREEN, enable)
-            activity.setHeadsetEnabled(enable)
+            activity.setFullScreen(enable)
 
             // Removing first keeps at most one pending greenColor. Leaving full screen schedules
             // it 5 seconds out; entering only cancels it.

@@ -14,7 +14,7 @@ internal class FullScreenSwitchRunnable(private val activity: CallingActivity) :
             if (activity.presenter.remoteVideoTrack?.isEnabled == true ||
                 activity.presenter.isControlOptionEnabled(CallControlOption.VIDEO)) {
                 activity.presenter.setControlOption(CallControlOption.FULL_SCREEN, true)
-                activity.setHeadsetEnabled(true)
+                activity.setFullScreen(true)
             }
         }
     }
