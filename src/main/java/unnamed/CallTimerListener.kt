@@ -11,7 +11,7 @@ internal class CallTimerListener(private val owner: CallPresenter) : ProgressVie
      */
     override fun stop() {
         owner.callStartTime = System.currentTimeMillis()
-        owner.callView?.setTimeout(owner.callStartTime)
+        owner.callView?.showRecording(owner.callStartTime)
     }
 
     override fun setProgress(progress: Float) {

@@ -46,7 +46,7 @@ interface CallSession {
 
     fun setCallState(state: CallingState, pauseDuration: Long)
 
-    fun setTimeout(timeout: Long)
+    fun showRecording(startTime: Long)
 
     fun setSpeakerEnabled(enabled: Boolean)
 

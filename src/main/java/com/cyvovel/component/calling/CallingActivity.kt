@@ -532,8 +532,8 @@ class CallingActivity : BaseActivity(),
     /**
      * Stores the value in callStartTime and starts the duration timer after 1000 ms.
      */
-    override fun setTimeout(timeout: Long) {
-        callStartTime = timeout
+    override fun showRecording(startTime: Long) {
+        callStartTime = startTime
         Tasks.postDelayed(callTimer, 1000)
         // Orientation is fixed from the current rotation while recording. onCallEnded returns it
         // to the sensor.
@@ -618,7 +618,7 @@ class CallingActivity : BaseActivity(),
             CallingState.ACTIVE_CALL -> setCallDuration(duration)
             CallingState.ACCEPT_INCOMING_CALL -> showIncomingCall()
             CallingState.INCOMING_CALL -> showIncomingCall()
-            CallingState.RECORDING_VOICE_MESSAGE -> setTimeout(duration)
+            CallingState.RECORDING_VOICE_MESSAGE -> showRecording(duration)
             CallingState.NO_ANSWER -> showNoAnswer()
             // IDLE finishes the activity, but the steps below still run on the finishing activity.
             CallingState.IDLE -> close()
