@@ -459,7 +459,7 @@ class CallPresenter(
         // unchanged.
         callStartTime = System.currentTimeMillis()
         callingState = CallingState.ACTIVE_CALL
-        callView?.setCallDuration(callStartTime)
+        callView?.showActiveCall(callStartTime)
         callScreen?.setDuration(System.currentTimeMillis())
         participant?.setListener(participantListener)
     }

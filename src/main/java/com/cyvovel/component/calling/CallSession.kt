@@ -42,7 +42,7 @@ interface CallSession {
 
     fun setVolume(volume: Float)
 
-    fun setCallDuration(duration: Long)
+    fun showActiveCall(startTime: Long)
 
     fun setCallState(state: CallingState, pauseDuration: Long)
 

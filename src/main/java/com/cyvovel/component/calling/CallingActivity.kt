@@ -576,8 +576,8 @@ class CallingActivity : BaseActivity(),
      * The controls appear 2000 ms later through ShowControlsRunnable, and the timer starts after
      * 1000 ms.
      */
-    override fun setCallDuration(duration: Long) {
-        callStartTime = duration
+    override fun showActiveCall(startTime: Long) {
+        callStartTime = startTime
         Tasks.postDelayed(ShowControlsRunnable(this), 2000L)
         Tasks.postDelayed(callTimer, 1000)
         tvCallType.visibility = View.GONE
@@ -615,7 +615,7 @@ class CallingActivity : BaseActivity(),
         when (callingState) {
             CallingState.CONNECTING -> showConnectingState()
             CallingState.RINGING -> showRingingState()
-            CallingState.ACTIVE_CALL -> setCallDuration(duration)
+            CallingState.ACTIVE_CALL -> showActiveCall(duration)
             CallingState.ACCEPT_INCOMING_CALL -> showIncomingCall()
             CallingState.INCOMING_CALL -> showIncomingCall()
             CallingState.RECORDING_VOICE_MESSAGE -> showRecording(duration)
