@@ -400,7 +400,7 @@ class CallPresenter(
                         // new contact differs.
                         if (callingState != CallingState.NO_ANSWER && callingState != CallingState.IDLE) {
                             if (userId != first.userId) {
-                                callView?.hold()
+                                callView?.showAlreadyOnCall()
                             }
                             callView?.setCallState(callingState, callStartTime)
                             return

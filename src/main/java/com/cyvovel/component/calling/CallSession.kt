@@ -16,7 +16,7 @@ interface CallSession {
 
     fun setVideoEnabled(enabled: Boolean)
 
-    fun hold()
+    fun showAlreadyOnCall()
 
     fun refreshRemoteVideo()
 

@@ -590,7 +590,7 @@ class CallingActivity : BaseActivity(),
         refreshRemoteVideo()
     }
 
-    override fun hold() {
+    override fun showAlreadyOnCall() {
         showMessageResource(R.string.calling_message_already_on_call, false)
     }
 
