@@ -29,8 +29,8 @@ class CallCreateObserver internal constructor(private val call: CallPresenter) :
     }
 
     override fun onError(e: Throwable) {
-        // On failure the view still gets onConnected before deleteVoiceMessage sets NO_ANSWER.
-        call.callView?.onConnected()
+        // On failure the view shows the call as ended before deleteVoiceMessage sets NO_ANSWER.
+        call.callView?.showCallEnded()
         call.deleteVoiceMessage()
     }
 }

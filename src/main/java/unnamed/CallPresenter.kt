@@ -218,7 +218,7 @@ class CallPresenter(
     override fun getCallingState(): CallingState = callingState
 
     override fun returnToCall() {
-        callView?.onConnected()
+        callView?.showCallEnded()
         disconnectCall()
     }
 

@@ -14,10 +14,10 @@ class CallTypeCallback internal constructor(
     }
 
     /**
-     * On error, the call view is first told it is connected, then deleteVoiceMessage sets NO_ANSWER.
+     * On error, the call view first shows the call as ended, then deleteVoiceMessage sets NO_ANSWER.
      */
     override fun onError(e: Throwable) {
-        callHandler.callView?.onConnected()
+        callHandler.callView?.showCallEnded()
         callHandler.deleteVoiceMessage()
     }
 }

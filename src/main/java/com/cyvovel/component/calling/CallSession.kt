@@ -54,7 +54,7 @@ interface CallSession {
 
     fun showNoAnswer()
 
-    fun onConnected()
+    fun showCallEnded()
 
     fun showHeadset()
 

@@ -568,7 +568,7 @@ class CallingActivity : BaseActivity(),
         updateButtons()
     }
 
-    override fun onConnected() {
+    override fun showCallEnded() {
         Tasks.post(CallEndedUiUpdater(this))
     }
 
