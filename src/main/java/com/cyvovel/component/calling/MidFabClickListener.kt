@@ -4,13 +4,13 @@ import android.view.View
 import unnamed.PermissionUtils
 
 /**
- * Passes MidFabEndCallCallback first and MidFabActionCallback second to the audio permission
+ * Passes MidFabAcceptCallback first and MidFabEndCallCallback second to the audio permission
  * request.
  */
 internal class MidFabClickListener(val activity: CallingActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         PermissionUtils.requestRecordAudioPermission(activity,
-                MidFabEndCallCallback(this),
-                MidFabActionCallback(this))
+                MidFabAcceptCallback(this),
+                MidFabEndCallCallback(this))
     }
 }

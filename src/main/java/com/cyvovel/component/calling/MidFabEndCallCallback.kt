@@ -6,13 +6,12 @@ import com.cyvovel.ViewIds
 import unnamed.Callback3
 
 /**
- * Disables midFab, leaves full screen, then accepts the incoming call as a voice call (video off).
+ * Disables midFab before calling endCall so that it cannot fire twice.
  */
 internal class MidFabEndCallCallback(val parent: MidFabClickListener) : Callback3 {
     override fun call() {
         (parent.activity.findViewById<View>(ViewIds.midFab) as FloatingActionButton).isEnabled = false
 
-        parent.activity.fullScreenShown = false
-        parent.activity.presenter.acceptCall(false)
+        parent.activity.presenter.hangUp()
     }
 }

@@ -6,12 +6,13 @@ import com.cyvovel.ViewIds
 import unnamed.Callback3
 
 /**
- * Disables midFab before calling endCall so that it cannot fire twice.
+ * Disables midFab, leaves full screen, then accepts the incoming call as a voice call (video off).
  */
-internal class MidFabActionCallback(val parent: MidFabClickListener) : Callback3 {
+internal class MidFabAcceptCallback(val parent: MidFabClickListener) : Callback3 {
     override fun call() {
         (parent.activity.findViewById<View>(ViewIds.midFab) as FloatingActionButton).isEnabled = false
 
-        parent.activity.presenter.hangUp()
+        parent.activity.fullScreenShown = false
+        parent.activity.presenter.acceptCall(false)
     }
 }
