@@ -92,7 +92,7 @@ class CallPresenter(
                 isIncoming = true
             )
         }
-        callScreen?.show()
+        callScreen?.hideOverlays()
         callScreen?.onCallEvent(CallEvent.CALL_ENDED)
     }
 
@@ -186,7 +186,7 @@ class CallPresenter(
             telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE)
         }
         callView?.dismissCall()
-        callScreen?.show()
+        callScreen?.hideOverlays()
         callTerminating = true
         callScreen?.onCallEvent(CallEvent.CALL_ENDED)
         disposables.add(
@@ -262,7 +262,7 @@ class CallPresenter(
 
     override fun hangUp() {
         callView?.dismissCall()
-        callScreen?.show()
+        callScreen?.hideOverlays()
         callTerminating = true
         //end call
         endCall()

@@ -20,7 +20,7 @@ interface CallView {
 
     fun onCallEvent(callEvent: CallEvent)
 
-    fun show()
+    fun hideOverlays()
 
     fun hide()
 

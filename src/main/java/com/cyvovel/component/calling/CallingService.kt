@@ -249,7 +249,7 @@ class CallingService : Service(), CallView {
     /**
      * Sets both overlay views to GONE.
      */
-    override fun show() {
+    override fun hideOverlays() {
         avatarView.visibility = View.GONE
         cameraView.visibility = View.GONE
     }
