@@ -546,7 +546,7 @@ class CallPresenter(
         )
         callView?.showIncomingCall()
 
-        callScreen?.hide()
+        callScreen?.startRinging()
         callingState = CallingState.INCOMING_CALL
         this.threadId = threadId
         callScreen?.showIncoming(

@@ -22,7 +22,7 @@ interface CallView {
 
     fun hideOverlays()
 
-    fun hide()
+    fun startRinging()
 
     fun stop()
 

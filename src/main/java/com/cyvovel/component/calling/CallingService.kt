@@ -254,7 +254,7 @@ class CallingService : Service(), CallView {
         cameraView.visibility = View.GONE
     }
 
-    override fun hide() {
+    override fun startRinging() {
         // Only ring when the phone is not already in another call
         if (telephonyManager.callState != TelephonyManager.CALL_STATE_OFFHOOK) {
             audioManager.mode = AudioManager.MODE_RINGTONE
