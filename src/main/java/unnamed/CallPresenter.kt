@@ -525,7 +525,7 @@ class CallPresenter(
             }
             CallControlOption.SPEAKER -> {
                 callView?.setSpeakerEnabled(enabled)
-                callScreen?.setVisible(enabled)
+                callScreen?.setSpeakerphoneOn(enabled)
             }
             CallControlOption.FULL_SCREEN -> {
                 callView?.setFullScreen(enabled)

@@ -28,7 +28,7 @@ interface CallView {
 
     fun setOffset(topOffset: Int)
 
-    fun setVisible(flag: Boolean)
+    fun setSpeakerphoneOn(on: Boolean)
 
     fun showIncoming(displayName: String, avatarUrl: String, textId: Int, show: Boolean, isIncoming: Boolean)
 

@@ -608,7 +608,7 @@ class CallingActivity : BaseActivity(),
         } else {
             showSpeaker()
         }
-        callingService?.setVisible(presenter.isControlOptionEnabled(CallControlOption.SPEAKER))
+        callingService?.setSpeakerphoneOn(presenter.isControlOptionEnabled(CallControlOption.SPEAKER))
         setSpeakerEnabled(presenter.isControlOptionEnabled(CallControlOption.SPEAKER))
         setMuted(presenter.isControlOptionEnabled(CallControlOption.MUTE))
         setVideoEnabled(presenter.isControlOptionEnabled(CallControlOption.VIDEO))

@@ -315,10 +315,10 @@ class CallingService : Service(), CallView {
         ImageLoader.loadIntoTargetSafe(this, avatarUrl, AvatarTarget(this, displayName, avatarUrl, textId, showEnd, silent, width, height, width, height))
     }
 
-    override fun setVisible(visible: Boolean) {
+    override fun setSpeakerphoneOn(on: Boolean) {
         try {
             // Failures changing speakerphone are ignored.
-            audioManager.isSpeakerphoneOn = visible
+            audioManager.isSpeakerphoneOn = on
         } catch (ignore: Throwable) { }
     }
 
