@@ -474,7 +474,7 @@ class CallPresenter(
             // When no callView is set, callScreen and its cameraOverlay must both be non-null, or
             // this throws.
             remoteVideoTrack?.addRenderer(callScreen?.cameraOverlay!!)
-            callScreen?.setPosition(null)
+            callScreen?.showCamera(null)
         }
 
         setControlOption(CallControlOption.SPEAKER, true)

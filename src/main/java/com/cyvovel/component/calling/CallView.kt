@@ -14,7 +14,7 @@ interface CallView {
 
     fun setDuration(s: Long)
 
-    fun setPosition(point: Point?)
+    fun showCamera(point: Point?)
 
     fun setActivityListener(listener: CallActivityListener?)
 

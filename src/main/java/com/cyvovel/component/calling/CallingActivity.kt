@@ -897,7 +897,7 @@ class CallingActivity : BaseActivity(),
             remoteVideoTrack?.clearRenderers()
             if (remoteVideoTrack?.isEnabled ?: false) {
                 remoteVideoTrack!!.addRenderer(callingService?.cameraView!!)
-                callingService?.setPosition(draggableOverlay.state?.currentPosition)
+                callingService?.showCamera(draggableOverlay.state?.currentPosition)
             } else {
                 presenter.contactAndType?.let {
                     it.first?.let { callingService?.showContact(it, draggableOverlay.state?.currentPosition) }

@@ -122,7 +122,7 @@ class CallingService : Service(), CallView {
             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, PixelFormat.TRANSLUCENT
         ).apply { gravity = Gravity.START or Gravity.TOP }
 
-        // Both windows are added now but stay INVISIBLE until showContact or setPosition reveals
+        // Both windows are added now but stay INVISIBLE until showContact or showCamera reveals
         // one.
         addCameraViews()
     }
@@ -393,7 +393,7 @@ class CallingService : Service(), CallView {
         screenStick.setOffset(0, 0)
     }
 
-    override fun setPosition(cameraPosition: Point?) {
+    override fun showCamera(cameraPosition: Point?) {
         cameraView.visibility = View.VISIBLE
         avatarView.visibility = View.GONE
 
