@@ -460,7 +460,7 @@ class CallPresenter(
         callStartTime = System.currentTimeMillis()
         callingState = CallingState.ACTIVE_CALL
         callView?.showActiveCall(callStartTime)
-        callScreen?.setDuration(System.currentTimeMillis())
+        callScreen?.startCallTimer(System.currentTimeMillis())
         participant?.setListener(participantListener)
     }
 

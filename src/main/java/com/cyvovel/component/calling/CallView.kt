@@ -12,7 +12,7 @@ interface CallView {
 
     val cameraOverlay: VideoView
 
-    fun setDuration(s: Long)
+    fun startCallTimer(startTime: Long)
 
     fun showCamera(point: Point?)
 

@@ -325,8 +325,8 @@ class CallingService : Service(), CallView {
     /**
      * The timeout task first runs one second later.
      */
-    override fun setDuration(timeoutInSeconds: Long) {
-        callDuration = timeoutInSeconds
+    override fun startCallTimer(startTime: Long) {
+        callDuration = startTime
 
         Tasks.postDelayed(timeoutTask, 1000)
     }
