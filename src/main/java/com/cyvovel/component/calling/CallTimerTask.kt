@@ -7,9 +7,9 @@ import unnamed.Tasks
 class CallTimerTask internal constructor(private val service: CallingService) : Runnable {
 
     override fun run() {
-        // Despite its name, `service.callDuration` is used as a start timestamp. For example,
+        // `service.callStartTime` is a start timestamp. For example, an elapsed
         // 125000 ms becomes 125 s, which formats as "02:05".
-        val callDuration = System.currentTimeMillis() - service.callDuration
+        val callDuration = System.currentTimeMillis() - service.callStartTime
         val durationText = DateUtils.formatElapsedTime(null, callDuration / 1000)
         with(service) {
             notificationBuilder.setContentText(durationText)

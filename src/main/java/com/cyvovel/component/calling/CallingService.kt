@@ -77,10 +77,10 @@ class CallingService : Service(), CallView {
     private val callTicker = CompositeDisposable()
     private val networkReceiver = ConnectivityReceiver2(ConnectionStateListener(this))
     private val callEventReceiver = CallEventReceiver(this)
-    private val timeoutTask = CallTimerTask(this)
+    private val callTimerTask = CallTimerTask(this)
     private val ringerChecker = RingerModeChecker(this)
 
-    internal var callDuration: Long = 0
+    internal var callStartTime: Long = 0
     /**
      * Audio mode and speakerphone state captured in onCreate. restoreAudioSettings puts them back
      * when the call ends and on destroy.
@@ -232,7 +232,7 @@ class CallingService : Service(), CallView {
 
         // ringerChecker reposts itself every 2 seconds, so it runs on until removed here.
         Tasks.remove(ringerChecker)
-        Tasks.remove(timeoutTask)
+        Tasks.remove(callTimerTask)
         LocalBroadcastManager.getInstance(this).unregisterReceiver(callEventReceiver)
         try {
             unregisterReceiver(networkReceiver)
@@ -323,12 +323,12 @@ class CallingService : Service(), CallView {
     }
 
     /**
-     * The timeout task first runs one second later.
+     * The call timer task first runs one second later.
      */
     override fun startCallTimer(startTime: Long) {
-        callDuration = startTime
+        callStartTime = startTime
 
-        Tasks.postDelayed(timeoutTask, 1000)
+        Tasks.postDelayed(callTimerTask, 1000)
     }
 
     override fun setActivityListener(callback: CallActivityListener?) {
