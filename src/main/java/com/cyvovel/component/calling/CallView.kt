@@ -26,7 +26,7 @@ interface CallView {
 
     fun stop()
 
-    fun setOffset(topOffset: Int)
+    fun playRingingSound(times: Int)
 
     fun setSpeakerphoneOn(on: Boolean)
 

@@ -339,7 +339,7 @@ class CallingService : Service(), CallView {
      * ringCount is the number of plays. With 3 the sound plays three times, then finishCall. With
      * 0 or 1 it still plays once.
      */
-    override fun setOffset(ringCount: Int) {
+    override fun playRingingSound(ringCount: Int) {
         val amCount = ringCount
         audioManager.mode = AudioManager.MODE_IN_COMMUNICATION
         this.ringCount = 0
