@@ -217,7 +217,7 @@ class CallPresenter(
 
     override fun getCallingState(): CallingState = callingState
 
-    override fun returnToCall() {
+    override fun onConnectionLost() {
         callView?.showCallEnded()
         disconnectCall()
     }

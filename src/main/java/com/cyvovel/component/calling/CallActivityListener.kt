@@ -6,7 +6,7 @@ import android.content.Intent
  * Callbacks for returning to, ending and re-entering the call.
  */
 interface CallActivityListener {
-    fun returnToCall()
+    fun onConnectionLost()
     fun finishCall()
     fun onNewIntent(intent: Intent)
 }

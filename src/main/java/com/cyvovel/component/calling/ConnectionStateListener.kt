@@ -7,7 +7,7 @@ internal class ConnectionStateListener(private val service: CallingService) : Bo
     override fun onResult(result: Boolean) {
         // Only a false result acts, and nothing happens if the callback is null.
         if (!result) {
-            service.callback?.returnToCall()
+            service.callback?.onConnectionLost()
         }
     }
 }
