@@ -550,17 +550,17 @@ class CallingActivity : BaseActivity(),
         tvCallDuration.text = ""
         tvCallDuration.visibility = View.VISIBLE
         leftFab.isEnabled = true
-        leftFab.setOnClickListener(LeftFabHangUpListener(this))
+        leftFab.setOnClickListener(LeftFabDeleteListener(this))
         leftFab.setImageResource(R.drawable.ic_delete)
         leftLabel.setText(R.string.calling_action_message_delete)
         leftLabel.visibility = View.VISIBLE
         midFab.isEnabled = true
-        midFab.setOnClickListener(MidFabHangUpListener(this))
+        midFab.setOnClickListener(MidFabSendListener(this))
         midFab.setImageResource(R.drawable.ic_send)
         midLabel.setText(R.string.calling_action_message_send)
         midLabel.visibility = View.VISIBLE
         rightFab.isEnabled = true
-        rightFab.setOnClickListener(RightFabHangUpListener(this))
+        rightFab.setOnClickListener(RightFabStopListener(this))
         rightFab.setImageResource(R.drawable.ic_stop)
         rightLabel.setText(R.string.calling_action_message_stop)
         rightLabel.visibility = View.VISIBLE

@@ -6,7 +6,7 @@ import com.cyvovel.ViewIds
 import unnamed.ScreenUtils
 import unnamed.Tasks
 
-internal class RightFabHangUpListener(private val activity: CallingActivity) : View.OnClickListener {
+internal class RightFabStopListener(private val activity: CallingActivity) : View.OnClickListener {
 
     /**
      * Removes the timeout, disconnects the room, restores sensor orientation, and then reports the

@@ -6,7 +6,7 @@ import com.cyvovel.ViewIds
 import unnamed.ScreenUtils
 import unnamed.Tasks
 
-internal class MidFabHangUpListener(private val activity: CallingActivity) : View.OnClickListener {
+internal class MidFabSendListener(private val activity: CallingActivity) : View.OnClickListener {
 
     /**
      * Like the left delete, but it sends the voice message and leaves the call timer running.

@@ -6,7 +6,7 @@ import com.cyvovel.ViewIds
 import unnamed.ScreenUtils
 import unnamed.Tasks
 
-internal class LeftFabHangUpListener(private val activity: CallingActivity) : View.OnClickListener {
+internal class LeftFabDeleteListener(private val activity: CallingActivity) : View.OnClickListener {
 
     /**
      * The pending timeout is removed before deleting the recording. Then sensor orientation is restored and
