@@ -120,7 +120,7 @@ class PostSharingActivity : EmojiInputActivity(), PostSharingViewCallbacks, Voic
         updateDestinations()
         applyInitialText()
 
-        headerView.findViewById<ImageButton>(ViewIds.removeVoice).setOnClickListener(SendButtonClickListener(this))
+        headerView.findViewById<ImageButton>(ViewIds.removeVoice).setOnClickListener(RemoveVoiceClickListener(this))
         headerView.findViewById<ImageView>(ViewIds.ibGifRemove).setOnClickListener(GiphyClickListener(this))
 
         return headerView

@@ -2,7 +2,7 @@ package com.cyvovel.component.postSharing
 
 import android.view.View
 
-internal class SendButtonClickListener(val activity: PostSharingActivity) : View.OnClickListener {
+internal class RemoveVoiceClickListener(val activity: PostSharingActivity) : View.OnClickListener {
 
     /**
      * This click only resets the activity's voice state and does nothing else.
