@@ -257,7 +257,7 @@ class ProfileActivity : LayoutSetupActivity(), ProfileScreen, FragmentCallback<P
 	private fun scrollFeedToTop() {
 		profileFeedFragment.recyclerView.scrollToPosition(0)
 		// The runnable is posted 10 ms later rather than run inline after the scroll request.
-		Tasks.postDelayed(ProfileRefreshRunnable(this), 10)
+		Tasks.postDelayed(ProfileScrollToTopRunnable(this), 10)
 	}
 
 	private fun setupFabMenu(group: Group) {

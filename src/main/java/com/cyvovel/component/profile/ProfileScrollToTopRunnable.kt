@@ -1,6 +1,6 @@
 package com.cyvovel.component.profile
 
-class ProfileRefreshRunnable(private val activity: ProfileActivity) : Runnable {
+class ProfileScrollToTopRunnable(private val activity: ProfileActivity) : Runnable {
 
    override fun run() {
       // Scrolls once more after the list has laid out, so the feed ends at its top.
