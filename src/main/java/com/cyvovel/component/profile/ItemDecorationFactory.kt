@@ -7,7 +7,7 @@ class ItemDecorationFactory(val activity: ProfileActivity) : ItemDecorationProvi
    /**
     * Each call builds a new scroll listener around a fresh visibility listener.
     */
-   override fun getItemDecoration(): FabScrollListener {
+   override fun createScrollListener(): FabScrollListener {
       return FabScrollListener(FabMenuVisibilityListener(this))
 
    }

@@ -6,5 +6,5 @@ interface ItemDecorationProvider {
    /**
     * ItemDecorationFactory narrows this return type to FabScrollListener.
     */
-   fun getItemDecoration(): RecyclerView.OnScrollListener
+   fun createScrollListener(): RecyclerView.OnScrollListener
 }

@@ -106,7 +106,7 @@ class ProfileFeedFragment() : BaseFeedFragment() {
     }
 
     override fun createExtraScrollListener(): RecyclerView.OnScrollListener? {
-        return feedActions?.getItemDecoration()
+        return feedActions?.createScrollListener()
     }
 
     /**
