@@ -5,7 +5,7 @@ import com.cyvovel.ui.component.fabMenu.FabMenu
 
 import unnamed.FabVisibilityListener
 
-class FabMenuVisibilityListener(private val host: ItemDecorationFactory) : FabVisibilityListener {
+class FabMenuVisibilityListener(private val host: FabScrollListenerFactory) : FabVisibilityListener {
       override fun onVisibilityChanged(visible: Boolean) {
          // Finds the FAB menu anew on each change; true hides it, while false calls toggle.
          if (visible) {

@@ -54,7 +54,7 @@ class ProfileActivity : LayoutSetupActivity(), ProfileScreen, FragmentCallback<P
 	private val acceptedContactReceiver = ProfileBroadcastReceiver(this)
 
 	lateinit var group: Group
-	var fabMenuListener: ItemDecorationProvider? = null
+	var fabMenuListener: ScrollListenerProvider? = null
 		private set
 
 	lateinit var profileFeedFragment: ProfileFeedFragment
@@ -266,7 +266,7 @@ class ProfileActivity : LayoutSetupActivity(), ProfileScreen, FragmentCallback<P
 				R.drawable.ic_edit, FabMenuItems().createFeedActions(this, group, null, null, null))
 
 		// fabMenuListener stays null until this runs.
-		fabMenuListener = ItemDecorationFactory(this)
+		fabMenuListener = FabScrollListenerFactory(this)
 	}
 
 	private fun addProfileFragment(model: ProfileModel?) {

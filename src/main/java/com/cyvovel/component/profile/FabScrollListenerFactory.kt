@@ -2,7 +2,7 @@ package com.cyvovel.component.profile
 
 import unnamed.FabScrollListener
 
-class ItemDecorationFactory(val activity: ProfileActivity) : ItemDecorationProvider {
+class FabScrollListenerFactory(val activity: ProfileActivity) : ScrollListenerProvider {
 
    /**
     * Each call builds a new scroll listener around a fresh visibility listener.

@@ -2,9 +2,9 @@ package com.cyvovel.component.profile
 
 import android.support.v7.widget.RecyclerView
 
-interface ItemDecorationProvider {
+interface ScrollListenerProvider {
    /**
-    * ItemDecorationFactory narrows this return type to FabScrollListener.
+    * FabScrollListenerFactory narrows this return type to FabScrollListener.
     */
    fun createScrollListener(): RecyclerView.OnScrollListener
 }
