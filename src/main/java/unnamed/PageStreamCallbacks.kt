@@ -18,7 +18,7 @@ class PageStreamCallbacks(
     private val pageName: String
 ) : PhotoStreamScreen {
 
-    override fun hideKeyboard() {
+    override fun openGrid() {
     }
 
     override fun showMessage(postId: String) {

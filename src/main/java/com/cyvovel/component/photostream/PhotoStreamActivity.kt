@@ -127,7 +127,7 @@ class PhotoStreamActivity : BaseActivity(), ExitableView, PhotoStreamScreen {
         imageTransition?.showImage()
     }
 
-    override fun hideKeyboard() {
+    override fun openGrid() {
         presenter.openGrid()
     }
 

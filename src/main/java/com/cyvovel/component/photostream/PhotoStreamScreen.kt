@@ -11,7 +11,7 @@ interface PhotoStreamScreen {
      */
     fun goBack(pageId: String? = null, action: (() -> Unit)? = null)
 
-    fun hideKeyboard()
+    fun openGrid()
 
     fun itemClicked(photoStreamThumbnailModel: PhotoStreamThumbnailModel, bitmap: Bitmap?, imageView: ImageView?)
 

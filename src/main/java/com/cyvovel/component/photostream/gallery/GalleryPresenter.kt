@@ -101,7 +101,7 @@ class GalleryPresenter(internal val view: GalleryView2,
     }
 
     override fun reset() {
-        router.hideKeyboard()
+        router.openGrid()
     }
 
     override fun refresh() {
