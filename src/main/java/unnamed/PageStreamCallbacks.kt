@@ -28,7 +28,7 @@ class PageStreamCallbacks(
     override fun runWhenReady(enterAnimationPostCallback: () -> Unit) {
     }
 
-    override fun openUrl(userId: String, userName: String) {
+    override fun openProfile(userId: String, userName: String) {
 
     }
 

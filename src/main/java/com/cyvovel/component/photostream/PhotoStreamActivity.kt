@@ -58,7 +58,7 @@ class PhotoStreamActivity : BaseActivity(), ExitableView, PhotoStreamScreen {
         showFragment(fragment, ViewMode.GRID.name, existing != null)
     }
 
-    override fun openUrl(userId: String, userName: String) {
+    override fun openProfile(userId: String, userName: String) {
         ProfileActivity.launch(this, group, userName, userId)
     }
 

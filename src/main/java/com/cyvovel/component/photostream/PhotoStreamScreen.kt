@@ -20,7 +20,7 @@ interface PhotoStreamScreen {
     /**
      * openUrl takes wikiThreadUrl first; showDialog takes it last, after friendlyAppThreadRef.
      */
-    fun openUrl(wikiThreadUrl: String, friendlyAppThreadRef: String)
+    fun openProfile(userId: String, userName: String)
 
     fun runWhenReady(action: () -> Unit)
 

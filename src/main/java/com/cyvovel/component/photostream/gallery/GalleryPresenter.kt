@@ -96,7 +96,7 @@ class GalleryPresenter(internal val view: GalleryView2,
 
     override fun openAuthor() {
         if (selectedItem.userId != null && selectedItem.userName != null) {
-            router.openUrl(selectedItem.userId!!, selectedItem.userName!!)
+            router.openProfile(selectedItem.userId!!, selectedItem.userName!!)
         }
     }
 
