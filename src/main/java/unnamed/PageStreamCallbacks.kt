@@ -21,7 +21,7 @@ class PageStreamCallbacks(
     override fun openGrid() {
     }
 
-    override fun showMessage(postId: String) {
+    override fun openAnswers(postId: String) {
 
     }
 

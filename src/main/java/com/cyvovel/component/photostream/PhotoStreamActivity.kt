@@ -62,7 +62,7 @@ class PhotoStreamActivity : BaseActivity(), ExitableView, PhotoStreamScreen {
         ProfileActivity.launch(this, group, userName, userId)
     }
 
-    override fun showMessage(postId: String) {
+    override fun openAnswers(postId: String) {
         val intent = Intent(this, AnswersActivity::class.java)
             .putExtra("postId", postId)
             .putExtra("group", group)

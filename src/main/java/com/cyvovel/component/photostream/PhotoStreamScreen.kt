@@ -26,5 +26,5 @@ interface PhotoStreamScreen {
 
     fun showDialog(message: String, friendlyAppThreadRef: String, wikiThreadUrl: String?)
 
-    fun showMessage(message: String)
+    fun openAnswers(postId: String)
 }

@@ -91,7 +91,7 @@ class GalleryPresenter(internal val view: GalleryView2,
     }
 
     override fun resume() {
-        router.showMessage(selectedItem.id)
+        router.openAnswers(selectedItem.id)
     }
 
     override fun openAuthor() {
