@@ -34,7 +34,7 @@ class PageStreamCallbacks(
 
     override fun closeScreen() {}
 
-    override fun showDialog(url: String, name: String, action: String?) {
+    override fun downloadFile(url: String, name: String, action: String?) {
 
     }
 

@@ -198,7 +198,7 @@ class PhotoStreamActivity : BaseActivity(), ExitableView, PhotoStreamScreen {
         }
     }
 
-    override fun showDialog(url: String, name: String, mimeType: String?) {
+    override fun downloadFile(url: String, name: String, mimeType: String?) {
         // Example: "image/jpeg" gives "jpg", so "photo" becomes "photo.jpg"; an unknown or null
         // type leaves the name as is.
         val extension = if (mimeType != null) {

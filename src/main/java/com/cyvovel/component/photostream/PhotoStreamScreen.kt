@@ -18,13 +18,13 @@ interface PhotoStreamScreen {
     fun closeScreen()
 
     /**
-     * openUrl takes wikiThreadUrl first; showDialog takes it last, after friendlyAppThreadRef.
+     * openProfile takes the user id first, then the user name.
      */
     fun openProfile(userId: String, userName: String)
 
     fun runWhenReady(action: () -> Unit)
 
-    fun showDialog(message: String, friendlyAppThreadRef: String, wikiThreadUrl: String?)
+    fun downloadFile(url: String, name: String, mimeType: String?)
 
     fun openAnswers(postId: String)
 }

@@ -106,7 +106,7 @@ class GalleryPresenter(internal val view: GalleryView2,
 
     override fun refresh() {
         if (selectedItem.url != null && selectedItem.name != null) {
-            router.showDialog(selectedItem.url!!, selectedItem.name!!,
+            router.downloadFile(selectedItem.url!!, selectedItem.name!!,
                     selectedItem.mimeType)
         }
     }
