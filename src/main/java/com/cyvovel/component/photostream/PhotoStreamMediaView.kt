@@ -12,7 +12,7 @@ interface PhotoStreamMediaView {
 
     fun refresh()
 
-    fun release()
+    fun votePoll()
 
     fun reset()
 

@@ -4,7 +4,7 @@ import com.cyvovel.sqlite.model.Post
 
 /**
  * One gallery entry. A position above 0 drives the page progress, and a non-null pollPostId makes
- * the item votable through release.
+ * the item votable through votePoll.
  */
 class GalleryItem(val id: String, val url: String?, val name: String?, val mimeType: String?,
                   val userName: String?, val groupId: String?, val userId: String?,

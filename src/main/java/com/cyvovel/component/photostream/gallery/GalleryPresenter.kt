@@ -42,7 +42,7 @@ class GalleryPresenter(internal val view: GalleryView2,
      */
     private var firstInitialItem: String? = null
     /**
-     * Set only by setSelectedItem after items load. Reading it earlier, as release, resume,
+     * Set only by setSelectedItem after items load. Reading it earlier, as votePoll, resume,
      * openAuthor and refresh do directly, throws UninitializedPropertyAccessException.
      */
     internal lateinit var selectedItem: GalleryItem
@@ -57,7 +57,7 @@ class GalleryPresenter(internal val view: GalleryView2,
      * Votes for the selected option only when the item belongs to a poll post. Other items do
      * nothing.
      */
-    override fun release() {
+    override fun votePoll() {
         val id = selectedItem.pollPostId
         if (id == null) return
         // The vote joins loadingSubscriptions, so a later showPhoto or page load clears it while

@@ -5,9 +5,9 @@ import io.reactivex.functions.Consumer
 class VoteConsumer(private val fragment: PhotoStreamGalleryFragment) : Consumer<Any> {
 
     /**
-     * Any emission calls presenter.release, which votes only for poll items.
+     * Any emission calls presenter.votePoll, which votes only for poll items.
      */
     override fun accept(value: Any?) {
-        fragment.presenter.release()
+        fragment.presenter.votePoll()
     }
 }
