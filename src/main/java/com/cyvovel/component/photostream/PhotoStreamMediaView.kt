@@ -16,7 +16,7 @@ interface PhotoStreamMediaView {
 
     fun reset()
 
-    fun resume()
+    fun openAnswers()
 
     fun setVisible(visible: Boolean)
 

@@ -42,7 +42,7 @@ class GalleryPresenter(internal val view: GalleryView2,
      */
     private var firstInitialItem: String? = null
     /**
-     * Set only by setSelectedItem after items load. Reading it earlier, as votePoll, resume,
+     * Set only by setSelectedItem after items load. Reading it earlier, as votePoll, openAnswers,
      * openAuthor and refresh do directly, throws UninitializedPropertyAccessException.
      */
     internal lateinit var selectedItem: GalleryItem
@@ -90,7 +90,7 @@ class GalleryPresenter(internal val view: GalleryView2,
         view.showItems(values, position)
     }
 
-    override fun resume() {
+    override fun openAnswers() {
         router.openAnswers(selectedItem.id)
     }
 

@@ -9,6 +9,6 @@ class OpenItemConsumer(private val fragment: PhotoStreamGalleryFragment) : Consu
      * selected.
      */
     override fun accept(value: Any?) {
-        fragment.presenter.resume()
+        fragment.presenter.openAnswers()
     }
 }
