@@ -14,7 +14,7 @@ interface PhotoStreamMediaView {
 
     fun votePoll()
 
-    fun reset()
+    fun openGrid()
 
     fun openAnswers()
 

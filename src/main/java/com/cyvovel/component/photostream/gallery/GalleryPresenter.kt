@@ -100,7 +100,7 @@ class GalleryPresenter(internal val view: GalleryView2,
         }
     }
 
-    override fun reset() {
+    override fun openGrid() {
         router.openGrid()
     }
 

@@ -8,6 +8,6 @@ class ShowLoadingConsumer(private val fragment: PhotoStreamGalleryFragment) : Co
      * The emitted value is ignored. Every event hides the keyboard through presenter.reset.
      */
     override fun accept(value: Any?) {
-        fragment.presenter.reset()
+        fragment.presenter.openGrid()
     }
 }
