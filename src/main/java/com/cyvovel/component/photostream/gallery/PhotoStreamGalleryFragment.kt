@@ -187,7 +187,7 @@ class PhotoStreamGalleryFragment : DisposableFragment(), GalleryView2 {
         ValueConsumerWrapper(ThrowableLogReference)),
       infoView.ownerNameClicks().subscribe(OpenOwnerConsumer(this),
         ValueConsumerWrapper(CrashLogFunction)),
-      RxView.clicks(thumbnailsLink).subscribe(ShowLoadingConsumer(this),
+      RxView.clicks(thumbnailsLink).subscribe(OpenGridConsumer(this),
         ValueConsumerWrapper(ErrorLogFunction)),
       infoView.voteClicks().subscribe(VoteConsumer(this),
         ValueConsumerWrapper(CrashLogFunction)),
