@@ -10,7 +10,7 @@ interface PhotoStreamMediaView {
 
     fun pause()
 
-    fun refresh()
+    fun download()
 
     fun votePoll()
 

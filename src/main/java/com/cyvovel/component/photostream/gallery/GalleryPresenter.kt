@@ -43,7 +43,7 @@ class GalleryPresenter(internal val view: GalleryView2,
     private var firstInitialItem: String? = null
     /**
      * Set only by setSelectedItem after items load. Reading it earlier, as votePoll, openAnswers,
-     * openAuthor and refresh do directly, throws UninitializedPropertyAccessException.
+     * openAuthor and download do directly, throws UninitializedPropertyAccessException.
      */
     internal lateinit var selectedItem: GalleryItem
         private set
@@ -104,7 +104,7 @@ class GalleryPresenter(internal val view: GalleryView2,
         router.openGrid()
     }
 
-    override fun refresh() {
+    override fun download() {
         if (selectedItem.url != null && selectedItem.name != null) {
             router.downloadFile(selectedItem.url!!, selectedItem.name!!,
                     selectedItem.mimeType)

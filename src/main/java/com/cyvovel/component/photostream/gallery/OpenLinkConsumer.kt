@@ -8,6 +8,6 @@ class OpenLinkConsumer(private val fragment: PhotoStreamGalleryFragment) : Consu
      * Any emission opens the dialog, but only when the selected item has both a url and a name.
      */
     override fun accept(value: Any?) {
-        fragment.presenter.refresh()
+        fragment.presenter.download()
     }
 }
