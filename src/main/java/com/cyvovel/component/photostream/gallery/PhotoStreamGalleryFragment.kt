@@ -183,7 +183,7 @@ class PhotoStreamGalleryFragment : DisposableFragment(), GalleryView2 {
     clickSubscriptions.addAll(
       infoView.commentClicks().subscribe(OpenItemConsumer(this),
         ValueConsumerWrapper(ErrorLogReference2)),
-      infoView.downloadClicks().subscribe(OpenLinkConsumer(this),
+      infoView.downloadClicks().subscribe(DownloadConsumer(this),
         ValueConsumerWrapper(ThrowableLogReference)),
       infoView.ownerNameClicks().subscribe(OpenOwnerConsumer(this),
         ValueConsumerWrapper(CrashLogFunction)),

@@ -2,7 +2,7 @@ package com.cyvovel.component.photostream.gallery
 
 import io.reactivex.functions.Consumer
 
-class OpenLinkConsumer(private val fragment: PhotoStreamGalleryFragment) : Consumer<Any> {
+class DownloadConsumer(private val fragment: PhotoStreamGalleryFragment) : Consumer<Any> {
 
     /**
      * Any emission opens the dialog, but only when the selected item has both a url and a name.
