@@ -8,7 +8,7 @@ interface PhotoStreamMediaView {
 
     fun isLoaded(itemId: String): Boolean
 
-    fun pause()
+    fun goBack()
 
     fun download()
 

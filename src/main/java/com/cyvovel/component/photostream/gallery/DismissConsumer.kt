@@ -5,9 +5,9 @@ import io.reactivex.functions.Consumer
 class DismissConsumer(private val fragment: PhotoStreamGalleryFragment) : Consumer<Any> {
 
     /**
-     * Any emission leaves the gallery through presenter.pause, passing back the current item id.
+     * Any emission leaves the gallery through presenter.goBack, passing back the current item id.
      */
     override fun accept(value: Any?) {
-        fragment.presenter.pause()
+        fragment.presenter.goBack()
     }
 }

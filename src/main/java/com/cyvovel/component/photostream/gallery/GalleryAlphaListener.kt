@@ -27,6 +27,6 @@ class GalleryAlphaListener(private val fragment: PhotoStreamGalleryFragment, pri
      * Dismissing behaves the same as DismissConsumer.
      */
     override fun onDismiss() {
-        fragment.presenter.pause()
+        fragment.presenter.goBack()
     }
 }

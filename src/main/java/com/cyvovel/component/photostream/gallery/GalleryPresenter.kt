@@ -111,7 +111,7 @@ class GalleryPresenter(internal val view: GalleryView2,
         }
     }
 
-    override fun pause() {
+    override fun goBack() {
         val currentItemId = getCurrentItemId()
         router.goBack(currentItemId, ModelRefreshLambda(this))
     }

@@ -125,7 +125,7 @@ class PhotoStreamGalleryFragment : DisposableFragment(), GalleryView2 {
   }
 
   fun startPresenter() {
-    presenter.pause()
+    presenter.goBack()
   }
 
   fun isGalleryAttached(): Boolean {
