@@ -101,7 +101,7 @@ class PhotoStreamActivity : BaseActivity(), ExitableView, PhotoStreamScreen {
         // From the gallery, back goes to the gallery's own presenter; any other content goes
         // through presenter.goBack.
         when (val fragment = supportFragmentManager.findFragmentById(R.id.container)) {
-            is PhotoStreamGalleryFragment -> fragment.startPresenter()
+            is PhotoStreamGalleryFragment -> fragment.goBack()
             else -> presenter.goBack()
         }
     }

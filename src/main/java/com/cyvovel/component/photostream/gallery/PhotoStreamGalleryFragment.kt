@@ -124,7 +124,7 @@ class PhotoStreamGalleryFragment : DisposableFragment(), GalleryView2 {
       .ignoreElements()
   }
 
-  fun startPresenter() {
+  fun goBack() {
     presenter.goBack()
   }
 
