@@ -7,7 +7,6 @@ internal class NavigatorProvider(private val activity: PhotoStreamActivity) : La
      * Asks the photo stream component for a navigator on every call.
      */
     public override fun invoke(): Navigator {
-        val initEmojiIfNeeded = this.activity.photoStreamComponent
-        return initEmojiIfNeeded.provideNavigator()
+        return this.activity.photoStreamComponent.provideNavigator()
     }
 }
