@@ -17,7 +17,7 @@ interface GalleryView2 {
 
     fun observeSelection(): Observable<GalleryItem>
 
-    fun onBackPressed()
+    fun showPoll()
 
     fun makeGalleryVisible()
 

@@ -73,7 +73,7 @@ class GalleryPresenter(internal val view: GalleryView2,
         // An id that is not in the list maps to index 0. An empty list shows nothing.
         if (values.isEmpty()) return
         val position = findIndex(values, selectedItemId)
-        if (isSingleMode) view.onBackPressed()
+        if (isSingleMode) view.showPoll()
 
         // Clearing first stops repeated loads from stacking duplicate selection subscriptions.
         viewEventsSubscriptions.clear()

@@ -217,7 +217,7 @@ class PhotoStreamGalleryFragment : DisposableFragment(), GalleryView2 {
     galleryView.scheduleReset()
   }
 
-  override fun onBackPressed() {
+  override fun showPoll() {
     infoView.showPoll()
   }
 
