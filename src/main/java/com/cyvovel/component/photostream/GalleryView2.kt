@@ -21,7 +21,7 @@ interface GalleryView2 {
 
     fun makeGalleryVisible()
 
-    fun scrollToTop()
+    fun showOfflineMessage()
 
     fun setLoading(loading: Boolean)
 

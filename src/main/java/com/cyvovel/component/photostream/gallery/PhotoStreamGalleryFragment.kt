@@ -221,7 +221,7 @@ class PhotoStreamGalleryFragment : DisposableFragment(), GalleryView2 {
     infoView.showPoll()
   }
 
-  override fun scrollToTop() {
+  override fun showOfflineMessage() {
     (activity as BaseActivity?)?.showInfoResource(R.string.common_app_offline)
   }
 
