@@ -235,7 +235,7 @@ class PostSharingActivity : EmojiInputActivity(), PostSharingViewCallbacks, Voic
         }
         showProgressSafely()
         presenter.run {
-            showLinkPreview(
+            share(
                 TextHelper.escapeQuotes(textField?.getFormattedText() ?: ""),
                 postDestination?.items?.firstOrNull()?.visibility == PostVisibility.PUBLIC
             )

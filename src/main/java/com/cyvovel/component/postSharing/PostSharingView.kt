@@ -10,7 +10,7 @@ interface PostSharingView {
     fun startVoiceRecording()
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
     fun setPostText(postText: String)
-    fun showLinkPreview(text: String, show: Boolean)
+    fun share(text: String, notifyFeed: Boolean)
     fun setPublicPost(publicPost: Boolean)
     fun hideProgress()
     fun clearAttachment()

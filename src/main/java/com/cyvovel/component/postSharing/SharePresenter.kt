@@ -113,7 +113,7 @@ class SharePresenter(
         filePath = filPath
     }
 
-    override fun showLinkPreview(text: String, notifyFeed: Boolean) {
+    override fun share(text: String, notifyFeed: Boolean) {
         // normalAccess defaults to true and is changed only by setPublicPost.
         if (normalAccess) {
             shareInBackground(text, notifyFeed)
@@ -123,7 +123,7 @@ class SharePresenter(
     }
 
     override fun setPublicPost(publicPost: Boolean) {
-        // Switches the share path used by showLinkPreview and rebuilds post items with the same
+        // Switches the share path used by share and rebuilds post items with the same
         // flag.
         normalAccess = publicPost
         view.showPosts(getShareDialog().buildPostItems(post, true, publicPost))
