@@ -145,7 +145,7 @@ class PostSharingActivity : EmojiInputActivity(), PostSharingViewCallbacks, Voic
      * Drops the recorded clip from view and offers the voice option again.
      */
     internal fun resetVoiceShare() {
-        presenter.hideProgress()
+        presenter.clearVoice()
         voiceContainer?.apply {
             animateHide(this)
         }

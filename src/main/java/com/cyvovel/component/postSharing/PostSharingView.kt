@@ -12,7 +12,7 @@ interface PostSharingView {
     fun setPostText(postText: String)
     fun share(text: String, notifyFeed: Boolean)
     fun setPublicPost(publicPost: Boolean)
-    fun hideProgress()
+    fun clearVoice()
     fun clearAttachment()
     fun openDestinationPicker()
     fun dispose()

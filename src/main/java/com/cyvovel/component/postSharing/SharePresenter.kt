@@ -73,7 +73,7 @@ class SharePresenter(
         ApiClient.cancelByTag(postTag)
     }
 
-    override fun hideProgress() {
+    override fun clearVoice() {
         // With the path cleared, the next share uploads no voice attachment.
         filePath = null
     }
