@@ -196,7 +196,7 @@ class PostSharingActivity : EmojiInputActivity(), PostSharingViewCallbacks, Voic
                 emojiParser,
                 (application as App).component.providePostDataSource()
         )
-        presenter.startVoiceRecording()
+        presenter.start()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -7,7 +7,7 @@ import android.content.Intent
  */
 interface PostSharingView {
 
-    fun startVoiceRecording()
+    fun start()
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
     fun setPostText(postText: String)
     fun share(text: String, notifyFeed: Boolean)

@@ -86,7 +86,7 @@ class SharePresenter(
         router.openDestinationActivity(shareDestinationType, group, page, eventId, selectedUsers)
     }
 
-    override fun startVoiceRecording() {
+    override fun start() {
         // The first flag is false only for CONTACTS, the second only for TIMELINE.
         view.setPostingState(shareDestinationType != ShareDestinationType.CONTACTS,
             shareDestinationType != ShareDestinationType.TIMELINE)
