@@ -309,7 +309,7 @@ class PostSharingActivity : EmojiInputActivity(), PostSharingViewCallbacks, Voic
         finish()
     }
 
-    override fun hideLoading() {
+    override fun showNoInternet() {
         hideProgressSafely()
         showInfoResource(R.string.common_no_internet)
     }

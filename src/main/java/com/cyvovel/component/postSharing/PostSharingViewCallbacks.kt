@@ -19,5 +19,5 @@ interface PostSharingViewCallbacks {
     fun showDestinations(destinations: List<PostDestination>)
     fun showGiphyLink(link: GiphyLink)
     fun error()
-    fun hideLoading()
+    fun showNoInternet()
 }

@@ -14,7 +14,7 @@ internal class ShareResultConsumer(private val presenter: SharePresenter) : Cons
             Broadcasts.broadcastFeedUpdated()
             presenter.view.success()
         } else if (t.second) {
-            presenter.view.hideLoading()
+            presenter.view.showNoInternet()
         } else {
             presenter.view.error()
         }
