@@ -169,7 +169,7 @@ public class GroupEditingActivity extends BaseActivity implements GroupEditingVi
     ScreenUtils.INSTANCE.tintToolbar(toolbar, color);
   }
 
-  public void initEmojiIfNeeded() {
+  public void showTypeSelection() {
     presenter.showTypeSelection();
   }
 

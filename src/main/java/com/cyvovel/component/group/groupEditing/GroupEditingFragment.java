@@ -197,7 +197,7 @@ public class GroupEditingFragment extends Fragment {
 
             setGroupTypeText(groupTypeResource);
 
-            groupTypeLayout.setOnClickListener(v -> activity.initEmojiIfNeeded());
+            groupTypeLayout.setOnClickListener(v -> activity.showTypeSelection());
         }
 
         // Only a null description hides the field and its separator. An empty string still shows
