@@ -8,7 +8,6 @@ internal class GroupProvider(private val activity: PhotoStreamActivity) : Lambda
      * Reads the group from the photo stream component on every call.
      */
     public override fun invoke(): Group {
-        val initEmojiIfNeeded = this.activity.photoStreamComponent
-        return initEmojiIfNeeded.group()
+        return this.activity.photoStreamComponent.group()
     }
 }
