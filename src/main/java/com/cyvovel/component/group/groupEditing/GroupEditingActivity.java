@@ -226,7 +226,7 @@ public class GroupEditingActivity extends BaseActivity implements GroupEditingVi
   }
 
   @Override
-  public void showMessage(int resId) {
+  public void showTypeText(int resId) {
     // This only acts while the editing step is in the container; otherwise the update is dropped.
     Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
     if (fragment instanceof GroupEditingFragment) {

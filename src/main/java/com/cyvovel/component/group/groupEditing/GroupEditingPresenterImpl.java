@@ -106,7 +106,7 @@ public class GroupEditingPresenterImpl implements GroupEditingPresenter {
     public void onTypeSelected(GroupAccessType clicked) {
         model.setAccessType(clicked);
         // The message resource is read after setAccessType, so it reflects the new type.
-        view.showMessage(model.getTypeDisplayResource());
+        view.showTypeText(model.getTypeDisplayResource());
     }
 
     @Override

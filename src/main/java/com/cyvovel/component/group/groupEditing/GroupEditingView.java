@@ -20,7 +20,7 @@ public interface GroupEditingView {
 
     void showNameEmptyError();
 
-    void showMessage(int resId);
+    void showTypeText(int resId);
 
     void showCommunityAvatars(List<CommunityAvatar> avatars);
 
