@@ -47,7 +47,7 @@ class PhotoStreamFragment : Fragment(), ActionSelectionListener, GridView {
         this.presenter.loadMore()
     }
 
-    override fun hideRefreshing() {
+    override fun showOfflineMessage() {
         // The activity is null once the fragment is detached, and then nothing is shown.
         var baseActivity = activity as BaseActivity?
         if (baseActivity != null) {

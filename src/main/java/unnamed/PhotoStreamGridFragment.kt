@@ -92,7 +92,7 @@ class PhotoStreamGridFragment : DisposableFragment(), GridView {
         (activity as BaseActivity?)?.showGenericErrorMessage(true)
     }
 
-    override fun hideRefreshing() {
+    override fun showOfflineMessage() {
         (activity as BaseActivity?)?.showInfoResource(R.string.common_app_offline)
     }
 

@@ -75,7 +75,7 @@ class PhotoStreamPresenter(private val view: GridView, private val title: String
         val error = NetworkError(throwable)
         Logger.error(throwable)
         if (error.isNoConnection()) {
-            view.hideRefreshing()
+            view.showOfflineMessage()
 
         } else {
             view.error()

@@ -12,7 +12,7 @@ interface GridView {
 
     fun error()
 
-    fun hideRefreshing()
+    fun showOfflineMessage()
 
     fun observeClicks(): Completable
 
