@@ -142,7 +142,7 @@ class PhotoStreamFragment : Fragment(), ActionSelectionListener, GridView {
         }
     }
 
-    override fun showEmptyState() {
+    override fun showRetry() {
         progress?.showRetry()
     }
 

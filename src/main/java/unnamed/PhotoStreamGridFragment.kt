@@ -96,7 +96,7 @@ class PhotoStreamGridFragment : DisposableFragment(), GridView {
         (activity as BaseActivity?)?.showInfoResource(R.string.common_app_offline)
     }
 
-    override fun showEmptyState() {
+    override fun showRetry() {
         loadingView?.showRetry()
     }
 

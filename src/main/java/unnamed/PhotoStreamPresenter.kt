@@ -90,7 +90,7 @@ class PhotoStreamPresenter(private val view: GridView, private val title: String
         Logger.error(throwable)
 
         if (error.isNoConnection()) {
-            view.showEmptyState()
+            view.showRetry()
         } else {
             view.resetScroll()
         }

@@ -20,7 +20,7 @@ interface GridView {
 
     fun setItems(items: List<PhotoStreamThumbnailModel>)
 
-    fun showEmptyState()
+    fun showRetry()
 
     fun showToast(message: String)
 }
