@@ -150,7 +150,7 @@ class PhotoStreamFragment : Fragment(), ActionSelectionListener, GridView {
         adapter.setItems(items)
     }
 
-    override fun resetScroll() {
+    override fun hideProgress() {
         this.progress?.hideProgress()
     }
 

@@ -100,7 +100,7 @@ class PhotoStreamGridFragment : DisposableFragment(), GridView {
         loadingView?.showRetry()
     }
 
-    override fun resetScroll() {
+    override fun hideProgress() {
         loadingView?.hideProgress()
     }
 

@@ -29,7 +29,7 @@ class PhotoStreamPresenter(private val view: GridView, private val title: String
         compositeDisposable.add(repository.loadItems()
                 .subscribeOn(schedulersProvider.io())
                 .observeOn(schedulersProvider.mainThread())
-                .subscribe(this::appendItems, this::onRefreshError, view::resetScroll))
+                .subscribe(this::appendItems, this::onRefreshError, view::hideProgress))
     }
 
     override fun destroy() {
@@ -92,7 +92,7 @@ class PhotoStreamPresenter(private val view: GridView, private val title: String
         if (error.isNoConnection()) {
             view.showRetry()
         } else {
-            view.resetScroll()
+            view.hideProgress()
         }
     }
 
@@ -101,7 +101,7 @@ class PhotoStreamPresenter(private val view: GridView, private val title: String
 
         // With an empty list, the scroll resets. Click errors here are only logged.
         if (items.isEmpty()) {
-            view.resetScroll()
+            view.hideProgress()
         }
 
         clickDisposable.set(view.observeClicks()

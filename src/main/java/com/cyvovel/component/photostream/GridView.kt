@@ -16,7 +16,7 @@ interface GridView {
 
     fun observeClicks(): Completable
 
-    fun resetScroll()
+    fun hideProgress()
 
     fun setItems(items: List<PhotoStreamThumbnailModel>)
 
