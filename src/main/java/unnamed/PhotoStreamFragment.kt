@@ -62,7 +62,7 @@ class PhotoStreamFragment : Fragment(), ActionSelectionListener, GridView {
         }
     }
 
-    override fun observeClicks(): Completable {
+    override fun observeLoadMore(): Completable {
         return this.scrollToBottomObservable
     }
 

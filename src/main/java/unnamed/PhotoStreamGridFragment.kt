@@ -70,7 +70,7 @@ class PhotoStreamGridFragment : DisposableFragment(), GridView {
         super.onDestroyView()
     }
 
-    override fun observeClicks(): Completable {
+    override fun observeLoadMore(): Completable {
         return ScrollLoadTrigger(rvPhotos).loadMore
     }
 

@@ -58,7 +58,7 @@ class PhotoStreamPresenter(private val view: GridView, private val title: String
         // A non-empty page replaces the click subscription that loads the next page. An empty
         // page keeps the current one.
         if (!items.isEmpty()) {
-            clickDisposable.set(view.observeClicks()
+            clickDisposable.set(view.observeLoadMore()
                     .subscribe({ loadNextPage() }, this::onRefreshError))
         }
     }
@@ -104,7 +104,7 @@ class PhotoStreamPresenter(private val view: GridView, private val title: String
             view.hideProgress()
         }
 
-        clickDisposable.set(view.observeClicks()
+        clickDisposable.set(view.observeLoadMore()
                 .subscribe({ loadNextPage() },
                         Logger::error))
     }

@@ -14,7 +14,7 @@ interface GridView {
 
     fun showOfflineMessage()
 
-    fun observeClicks(): Completable
+    fun observeLoadMore(): Completable
 
     fun hideProgress()
 
