@@ -158,6 +158,6 @@ class PhotoStreamFragment : Fragment(), ActionSelectionListener, GridView {
         adapter.addItems(items)
     }
 
-    override fun showToast(title: String) {
+    override fun setupGrid(title: String) {
     }
 }

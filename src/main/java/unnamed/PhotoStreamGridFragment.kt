@@ -74,7 +74,7 @@ class PhotoStreamGridFragment : DisposableFragment(), GridView {
         return ScrollLoadTrigger(rvPhotos).loadMore
     }
 
-    override fun showToast(title: String) {
+    override fun setupGrid(title: String) {
         adapter.setFooter(RetryViewFactory(this))
         ivBack.setOnClickListener(OwnerClickListener(this))
         header.text = title

@@ -41,7 +41,7 @@ class PhotoStreamPresenter(private val view: GridView, private val title: String
      * appends.
      */
     override fun loadMore() {
-        view.showToast(title)
+        view.setupGrid(title)
         compositeDisposable.add(repository.observeItems()
                 .subscribeOn(schedulersProvider.io())
                 .observeOn(schedulersProvider.mainThread())

@@ -22,5 +22,5 @@ interface GridView {
 
     fun showRetry()
 
-    fun showToast(message: String)
+    fun setupGrid(title: String)
 }
