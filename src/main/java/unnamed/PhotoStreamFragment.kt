@@ -44,7 +44,7 @@ class PhotoStreamFragment : Fragment(), ActionSelectionListener, GridView {
         val callbacks = PageStreamCallbacks(this@PhotoStreamFragment.activity as BaseActivity, this@PhotoStreamFragment.pageId, this@PhotoStreamFragment.pageName)
         val schedulers = SchedulersFactory().create()
         this.presenter = PhotoStreamPresenter(this@PhotoStreamFragment, "", this@PhotoStreamFragment.repository, callbacks, schedulers)
-        this.presenter.loadMore()
+        this.presenter.start()
     }
 
     override fun showOfflineMessage() {

@@ -47,7 +47,7 @@ class PhotoStreamGridFragment : DisposableFragment(), GridView {
         (activity as PhotoStreamActivity).photoStreamComponent
                 .provideAdapter(PhotostreamPresenterFactory(this)).onEvent(this)
         // presenter must already be set by the attach call above, or this lateinit read throws.
-        presenter.loadMore()
+        presenter.start()
         applyFullscreen()
     }
 

@@ -40,7 +40,7 @@ class PhotoStreamPresenter(private val view: GridView, private val title: String
      * observeItems results replace the whole list through showItems, while loadNextPage only
      * appends.
      */
-    override fun loadMore() {
+    override fun start() {
         view.setupGrid(title)
         compositeDisposable.add(repository.observeItems()
                 .subscribeOn(schedulersProvider.io())

@@ -13,7 +13,7 @@ interface ItemClickHandler {
      */
     fun itemClicked(photoStreamThumbnailModel: PhotoStreamThumbnailModel, bitmap: Bitmap?, view: ImageView? = null)
 
-    fun loadMore()
+    fun start()
 
     fun refresh()
 }
