@@ -6,10 +6,10 @@ internal class OwnerClickListener(val f : PhotoStreamGridFragment) : View.OnClic
 
     /**
      * The clicked view is ignored; the back click goes straight to the fragment's presenter, whose
-     * refresh leaves the grid.
+     * goBack leaves the grid.
      */
     override fun onClick(v: View) {
-        f.presenter.refresh()
+        f.presenter.goBack()
     }
 
 }

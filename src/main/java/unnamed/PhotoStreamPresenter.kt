@@ -48,7 +48,7 @@ class PhotoStreamPresenter(private val view: GridView, private val title: String
                 .subscribe(this::showItems, this::onLoadError))
     }
 
-    override fun refresh() {
+    override fun goBack() {
         router.goBack()
     }
 

@@ -3,10 +3,10 @@ package unnamed
 import io.reactivex.functions.Action
 
 /**
- * Adapts the presenter to an Action; each run calls refresh once.
+ * Adapts the presenter to an Action; each run calls goBack once.
  */
 internal class RunnableDelegate(private val delegate: PhotoStreamPresenter) : Action {
     override fun run() {
-        delegate.refresh()
+        delegate.goBack()
     }
 }

@@ -15,5 +15,5 @@ interface ItemClickHandler {
 
     fun start()
 
-    fun refresh()
+    fun goBack()
 }
