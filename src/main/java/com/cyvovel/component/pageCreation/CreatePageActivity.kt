@@ -91,7 +91,7 @@ class CreatePageActivity : BaseActivity(), CreatePageView, PageNavigator {
         isLoading = true
     }
 
-    override fun hideLoading() {
+    override fun showCreationError() {
         isLoading = false
         dismissDetailFragment()
         showGenericError()

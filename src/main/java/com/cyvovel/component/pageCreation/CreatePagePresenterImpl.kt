@@ -137,7 +137,7 @@ class CreatePagePresenterImpl(
                                 if (it.offline) {
                                     view.showNoInternet()
                                 } else {
-                                    view.hideLoading()
+                                    view.showCreationError()
                                 }
                             }
                         },
@@ -145,7 +145,7 @@ class CreatePagePresenterImpl(
                             // Any exception from the uploads, the request or the database ends
                             // here and is handled like a failed post.
                             Logger.logError(it)
-                            view.hideLoading()
+                            view.showCreationError()
                         }
                 )
     }

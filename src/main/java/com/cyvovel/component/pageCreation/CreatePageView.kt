@@ -8,6 +8,6 @@ import unnamed.BaseCreatePageFragment
 interface CreatePageView {
     fun showLoading()
     fun showFragment(fragment: BaseCreatePageFragment, addToBackStack: Boolean)
-    fun hideLoading()
+    fun showCreationError()
     fun showNoInternet()
 }
