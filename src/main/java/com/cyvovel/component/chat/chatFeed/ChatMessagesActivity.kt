@@ -211,7 +211,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
     }
 
     private fun requestVoiceRecording() {
-        Permissions.withMicrophonePermission(this, ChatRefreshCallback(this), null)
+        Permissions.withMicrophonePermission(this, ShowVoiceRecorderCallback(this), null)
     }
 
     /**

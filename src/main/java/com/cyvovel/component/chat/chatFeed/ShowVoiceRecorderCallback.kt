@@ -5,7 +5,7 @@ import unnamed.Callback3
 /**
  * Only shows the activity's voice recorder when called.
  */
-internal class ChatRefreshCallback(private val activity: ChatMessagesActivity) : Callback3 {
+internal class ShowVoiceRecorderCallback(private val activity: ChatMessagesActivity) : Callback3 {
 
     override fun call() {
         activity.showVoiceRecorder()
