@@ -793,7 +793,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
             chatInputView!!.shareOptionsView.reset()
         }
 
-        MainThread.postDelayed(ChatPendingRefreshTask(this), UiUtils.keyboardDelay())
+        MainThread.postDelayed(PreviewPopupDismissTask(this), UiUtils.keyboardDelay())
 
         super.onConfigurationChanged(newConfig)
     }
