@@ -1419,7 +1419,7 @@ class ChatMessagesActivity : EmojiBaseActivity(), VoiceRecorder.SendListener, Ch
                 ChatShareOptionsView.ShareOption.FILE -> FilePicker.open(this)
                 ChatShareOptionsView.ShareOption.DOODLE -> openDoodle()
                 ChatShareOptionsView.ShareOption.LOCATION -> openPlacePicker()
-                ChatShareOptionsView.ShareOption.CURRENT_LOCATION -> Permissions.withLocationPermission(this, ChatBackCallback(this))
+                ChatShareOptionsView.ShareOption.CURRENT_LOCATION -> Permissions.withLocationPermission(this, ShareCurrentLocationCallback(this))
                 ChatShareOptionsView.ShareOption.CANCEL -> {
                     if (shareDialog != null && shareDialog!!.isShowing) {
                         shareDialog!!.dismiss()

@@ -5,7 +5,7 @@ import unnamed.Callback3
 /**
  * Calls shareCurrentLocation on the chat activity
  */
-internal class ChatBackCallback(private val activity: ChatMessagesActivity) : Callback3 {
+internal class ShareCurrentLocationCallback(private val activity: ChatMessagesActivity) : Callback3 {
     /**
      * Each call runs shareCurrentLocation on the activity.
      */
