@@ -36,11 +36,11 @@ class InvitationPresenter(
         repository.close()
     }
 
-    override fun loadInitialData(fastInit: Boolean, savedEtValue: String) {
-        view.setInitialData(initialDataProvider.getInitialData(fastInit, savedEtValue))
-        // Contacts are refreshed here only on a fast init; otherwise refreshContacts must be
+    override fun loadInitialData(hasContactsPermission: Boolean, userEmail: String) {
+        view.setInitialData(initialDataProvider.getInitialData(hasContactsPermission, userEmail))
+        // Contacts are refreshed here only with the contacts permission; otherwise refreshContacts must be
         // called on its own.
-        if (fastInit) {
+        if (hasContactsPermission) {
             refreshContacts()
         }
     }
