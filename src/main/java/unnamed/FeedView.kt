@@ -3,24 +3,24 @@ package unnamed
 import com.cyvovel.sqlite.model.Wrapper
 
 /**
- * Callbacks for a feed screen. Items are addressed by position, except in updateItemState, which
- * uses group and post ids.
+ * The group alerts pager screen. Pages are addressed by position; finishWithResult takes the
+ * seen group and page ids.
  */
 interface FeedView {
 
-    fun isAdminOrOwner()
+    fun scrollToTop()
 
-    fun addItem(wrapper: Wrapper)
+    fun showWrapper(wrapper: Wrapper)
 
-    fun insertItems(wrappers: List<Wrapper>, position: Int)
+    fun showWrappers(wrappers: List<Wrapper>, position: Int)
 
-    fun setItemFlag(position: Int, includeCurrentUser: Boolean)
+    fun movePageBy(offset: Int, animated: Boolean)
 
-    fun updateItemState(groupId: String, postId: String, landmark: Boolean)
+    fun finishWithResult(groupIds: String, pageIds: String, shouldCallDismiss: Boolean)
 
     fun close()
 
-    fun removeItemAt(position: Int)
+    fun applyColor(color: Int)
 
-    fun refreshContent()
+    fun bindClicks()
 }

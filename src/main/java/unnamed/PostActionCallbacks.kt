@@ -1,24 +1,24 @@
 package unnamed
 
 /**
- * Listener for a post action: start, progress, finish, cancel, retry, clear and selection.
+ * The group alerts pager's presenter: the screen's buttons, page selection and page scrolling.
  */
 interface PostActionCallbacks {
-    fun onReady()
+    fun scrollToTop()
 
-    fun onIndexSelected(index: Int)
+    fun loadWrappers(index: Int)
 
-    fun onItemSelected(scrollEvent: ScrollEvent)
+    fun onPageScrolled(scrollEvent: ScrollEvent)
 
-    fun onCancel()
+    fun showNextPage()
 
-    fun onProgress(progress: Int)
+    fun onPageSelected(position: Int)
 
-    fun onStart()
+    fun close()
 
     fun onFinish()
 
-    fun onRetry()
+    fun openCurrentWrapper()
 
-    fun onClear()
+    fun showPreviousPage()
 }

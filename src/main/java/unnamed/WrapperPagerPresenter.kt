@@ -40,7 +40,7 @@ class WrapperPagerPresenter(
 
     private var currentPosition: Int = 0
     /**
-     * -1 means onProgress has not reported a page yet.
+     * -1 means onPageSelected has not reported a page yet.
      */
     private var pendingPosition: Int = -1
 
@@ -49,55 +49,55 @@ class WrapperPagerPresenter(
 
     private val windowBackgroundColor: Int = ThemeManager.getWindowBackgroundColor(BaseApplication.requireAppContext())
 
-    override fun onStart() {
+    override fun close() {
         view.close()
     }
 
     override fun onFinish() {
         // Seen ids are joined with ';', and the counters drop by the posts of every seen wrapper.
-        view.updateItemState(seenGroupAlertsSet.joinToString(";"), seenPageAlertsSet.joinToString(";"), true)
+        view.finishWithResult(seenGroupAlertsSet.joinToString(";"), seenPageAlertsSet.joinToString(";"), true)
         CountersCache.getInstance().decreaseGroupPosts(groupPostsCount)
         CountersCache.getInstance().decreasePagePosts(pagePostsCount)
         compositeDisposable.clear()
     }
 
-    override fun onRetry() {
+    override fun openCurrentWrapper() {
         val wrapper = wrappers[currentPosition]
 
         if (wrapper.type() == Wrapper.Type.GROUP) {
             router.openGroup(wrapper.id())
-            view.updateItemState(wrapper.id(), "", false)
+            view.finishWithResult(wrapper.id(), "", false)
         } else {
             router.openPage(wrapper.id(), wrapper.name())
-            view.updateItemState("", wrapper.id(), false)
+            view.finishWithResult("", wrapper.id(), false)
         }
     }
 
-    override fun onClear() {
-        view.setItemFlag(-1, true)
+    override fun showPreviousPage() {
+        view.movePageBy(-1, true)
     }
 
-    override fun onProgress(progress: Int) {
-        pendingPosition = wrapIndex(progress)
+    override fun onPageSelected(position: Int) {
+        pendingPosition = wrapIndex(position)
 
         val wrapper: Wrapper = wrappers[pendingPosition]
         trackWrapper(wrapper)
 
-        view.addItem(wrapper)
+        view.showWrapper(wrapper)
     }
 
-    override fun onIndexSelected(index: Int) {
+    override fun loadWrappers(index: Int) {
         compositeDisposable.add(
             repository.observeAll(false)
                 .subscribe({ wrappers -> setWrappers(wrappers, index) }, { Logger.logError(it) })
         )
     }
 
-    override fun onCancel() {
-        view.setItemFlag(1, true)
+    override fun showNextPage() {
+        view.movePageBy(1, true)
     }
 
-    override fun onItemSelected(data: ScrollEvent) {
+    override fun onPageScrolled(data: ScrollEvent) {
         // An offset of 0 or a jump over 0.2 means the pager settled or changed page: reset the
         // direction and commit the pending page.
         if (data.positionOffset == 0.0f || abs(lastOffset - data.positionOffset) > 0.2f) {
@@ -126,21 +126,21 @@ class WrapperPagerPresenter(
                         // Reversed fraction: offset 0.8 blends 20% toward the previous page's
                         // color.
                         val progressColor = argbEvaluator.evaluate(1 - data.positionOffset, prevColor, newColor) as Int
-                        view.removeItemAt(progressColor)
+                        view.applyColor(progressColor)
                     }
 
                     1 -> {
                         val newColor = wrappers[wrapIndex(middleOfTheViewPager + currentPosition + 1)].color()
                         val progressColor = argbEvaluator.evaluate(data.positionOffset, prevColor, newColor) as Int
-                        view.removeItemAt(progressColor)
+                        view.applyColor(progressColor)
                     }
                 }
             }
         }
     }
 
-    override fun onReady() {
-        view.isAdminOrOwner()
+    override fun scrollToTop() {
+        view.scrollToTop()
     }
 
     private fun setWrappers(list: List<Wrapper>, position: Int) {
@@ -151,7 +151,7 @@ class WrapperPagerPresenter(
             // Position must be a valid index into the list.
             trackWrapper(wrappers[position])
             currentPosition = position
-            view.insertItems(list, middleOfTheViewPager + position)
+            view.showWrappers(list, middleOfTheViewPager + position)
         }
     }
 

@@ -39,7 +39,7 @@ class GroupAlertsActivity :
      */
     private val presenterLazy: Lazy<PostActionCallbacks> = lazy {
         WrapperPagerPresenter(this@GroupAlertsActivity, this@GroupAlertsActivity, App.component.provideWrapperDao()).also {
-            refreshContent()
+            bindClicks()
         }
     }
 
@@ -112,7 +112,7 @@ class GroupAlertsActivity :
 
         // This is the first presenter access, so the presenter is created here and then given the
         // starting index from the "selected_position" extra (default 0).
-        presenter.onIndexSelected(intent.getIntExtra("selected_position", 0))
+        presenter.loadWrappers(intent.getIntExtra("selected_position", 0))
     }
 
     override fun onDestroy() {
@@ -121,21 +121,21 @@ class GroupAlertsActivity :
         super.onDestroy()
     }
 
-    override fun isAdminOrOwner() {
+    override fun scrollToTop() {
         pagerAdapter.getFragment(viewPager.currentItem)?.scrollToTop()
         appBar.setExpanded(true, true)
     }
 
-    override fun refreshContent() {
+    override fun bindClicks() {
         // These subscriptions are added on every call and are only released when onDestroy
         // disposes the set.
         disposables.addAll(
-            RxView.clicks(icArrowLeft).subscribe { presenter.onClear() },
-            RxView.clicks(icArrowRight).subscribe { presenter.onCancel() },
-            RxView.clicks(btnGoToGroup).subscribe { presenter.onRetry() },
-            RxView.clicks(icCollapse).subscribe { presenter.onStart() },
+            RxView.clicks(icArrowLeft).subscribe { presenter.showPreviousPage() },
+            RxView.clicks(icArrowRight).subscribe { presenter.showNextPage() },
+            RxView.clicks(btnGoToGroup).subscribe { presenter.openCurrentWrapper() },
+            RxView.clicks(icCollapse).subscribe { presenter.close() },
             RxView.clicks(icDismiss).subscribe { presenter.onFinish() },
-            RxView.clicks(infoLayout).subscribe { presenter.onReady() })
+            RxView.clicks(infoLayout).subscribe { presenter.scrollToTop() })
     }
 
     override fun showGenericErrorMessage(animated: Boolean) {
@@ -167,7 +167,7 @@ class GroupAlertsActivity :
         }, ScreenUtils.getWidth200().toLong())
     }
 
-    override fun insertItems(wrappers: List<Wrapper>, index: Int) {
+    override fun showWrappers(wrappers: List<Wrapper>, index: Int) {
         // Only a list of exactly one wrapper uses the single-page path. An empty list takes the
         // multi-page path.
         val limit = if (wrappers.size == 1) 1 else Int.MAX_VALUE
@@ -180,29 +180,29 @@ class GroupAlertsActivity :
             icArrowRight.visibility = View.INVISIBLE
             multiplePages = false
             // A single page never emits page selections, so the header is filled directly.
-            addItem(wrappers[0])
+            showWrapper(wrappers[0])
         } else {
             multiplePages = true
             // Set before subscribing because pageSelections emits the current item on subscribe.
-            // That gives the presenter onProgress(index) immediately, filling the header.
+            // That gives the presenter onPageSelected(index) immediately, filling the header.
             viewPager.currentItem = index
 
             disposables.addAll(RxViewPager.pageScrollEvents(viewPager)
                 .map { ScrollEvent(it.position(), it.positionOffset(), it.positionOffsetPixels()) }
                 .toFlowable(BackpressureStrategy.MISSING)
-                .subscribe(presenter::onItemSelected),
+                .subscribe(presenter::onPageScrolled),
                 RxViewPager.pageSelections(viewPager)
                     .subscribe(NewPageSelectedFunction(presenter)))
         }
     }
 
-    override fun setItemFlag(index: Int, isAnimated: Boolean) {
+    override fun movePageBy(index: Int, isAnimated: Boolean) {
         // The index is an offset from the current page. For example, current 2 with index -1 moves
         // to page 1.
         viewPager.setCurrentItem(viewPager.currentItem + index, isAnimated)
     }
 
-    override fun removeItemAt(color: Int) {
+    override fun applyColor(color: Int) {
         if (!ThemeManager.isDarkTheme) {
             backgroundDrawable.color = color
             window.statusBarColor = color
@@ -218,7 +218,7 @@ class GroupAlertsActivity :
         DataManager.create(this).openGroupById(groupId, false, true)
     }
 
-    override fun addItem(wrapper: Wrapper) {
+    override fun showWrapper(wrapper: Wrapper) {
         if (!ThemeManager.isDarkTheme) {
             backgroundDrawable.color = wrapper.color()
             window.statusBarColor = wrapper.color()
@@ -258,7 +258,7 @@ class GroupAlertsActivity :
         finish()
     }
 
-    override fun updateItemState(groupIds: String, pageIds: String, shouldCallDismiss: Boolean) {
+    override fun finishWithResult(groupIds: String, pageIds: String, shouldCallDismiss: Boolean) {
         val intent = Intent().apply {
             putExtra("groupIds", groupIds)
             putExtra("pageIds", pageIds)
