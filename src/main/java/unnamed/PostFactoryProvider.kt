@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * The getPostFactory name notwithstanding, implementers return a CommunitiesRepository.
+ * Implementers build and return a CommunitiesRepository.
  */
 interface PostFactoryProvider {
-    fun getPostFactory(): CommunitiesRepository
+    fun getCommunitiesRepository(): CommunitiesRepository
 }

@@ -18,7 +18,7 @@ public final class ServiceComponent implements PostFactoryProvider {
     }
 
     @Override
-    public CommunitiesRepository getPostFactory() {
+    public CommunitiesRepository getCommunitiesRepository() {
         // Nothing is cached here. Every call asks appComponent again and passes the results to
         // CommunitiesRepositoryFactory.provideCommunitiesRepository.
         CommunityDataSourceFactory module = this.module;

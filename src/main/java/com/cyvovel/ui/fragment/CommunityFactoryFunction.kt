@@ -22,6 +22,6 @@ internal class CommunityFactoryFunction(private val owner: CommunitiesFragment) 
         val communityType = CommunitiesFragment.getCommunityType(owner)
         val type = if (communityType == null) Community.Type.UNSUPPORTED else communityType
         builder.setModule(CommunityDataSourceFactory(mode, userId, predicate, type))
-        return builder.build().getPostFactory()
+        return builder.build().getCommunitiesRepository()
     }
 }
