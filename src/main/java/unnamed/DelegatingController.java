@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Forwards ItemsController calls: refresh pushes the source's initial items to the listener,
- * select moves the source's position.
+ * select opens the source's item.
  */
 public class DelegatingController implements ItemsController {
 
@@ -21,6 +21,6 @@ public class DelegatingController implements ItemsController {
 
     @Override
     public void select(int position) {
-        source.setPosition(position);
+        source.openItem(position);
     }
 }

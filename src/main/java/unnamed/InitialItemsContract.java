@@ -5,9 +5,9 @@ import com.cyvovel.model.entity.initialization.CommonInitialItem;
 import java.util.List;
 
 /**
- * Exposes the initial item list and accepts a position.
+ * Exposes the initial item list and opens the screen of an item by its id.
  */
 public interface InitialItemsContract {
     List<CommonInitialItem> getInitialItems();
-    void setPosition(int position);
+    void openItem(int id);
 }

@@ -46,11 +46,11 @@ public class SettingsRepository implements InitialItemsContract {
         return items;
     }
 
-    /** The position is a row id from getInitialItems; unknown ids do nothing. */
+    /** The id is a row id from getInitialItems; unknown ids do nothing. */
     @Override
-    public void setPosition(int position) {
+    public void openItem(int id) {
         Class<? extends Activity> screen;
-        switch (position) {
+        switch (id) {
             case NOTIFICATIONS: screen = NotificationSettingsActivity.class; break;
             case EMAIL_NOTIFICATIONS: screen = EmailNotificationsActivity.class; break;
             case FEED: screen = FeedSettingsActivity.class; break;
