@@ -13,7 +13,7 @@ class ChatJobs : Job() {
     lateinit var itemFilter: ItemFilter
 
     override fun onRunJob(params: Job.Params): Job.Result =
-            if (itemFilter.matches(params.extras, false)) Job.Result.SUCCESS else Job.Result.RESCHEDULE
+            if (itemFilter.send(params.extras, false)) Job.Result.SUCCESS else Job.Result.RESCHEDULE
 
     /** Tags of send jobs: one per local message, marked for secret threads. */
     object SeenJobCreator {

@@ -14,7 +14,7 @@ class ChatReplyHandler(private val repository: ChatMessageRepository,
                        private val networkClient: ChatReplyApi,
                        private val removeFileFromCache: (String) -> Unit) : ItemFilter {
 
-    override fun matches(extras: Extras, forced: Boolean): Boolean {
+    override fun send(extras: Extras, forced: Boolean): Boolean {
         // An entry without a message or thread id can never be sent, so returning true drops it
         // from the queue.
         val messageId = extras.getString("chatMessageId", null) ?: return true

@@ -2,7 +2,7 @@ package unnamed
 
 interface ItemFilter {
     /**
-     * Returns true when the given extras pass this filter.
+     * Sends the queued chat message the extras name; returns true when it leaves the queue.
      */
-    fun matches(extras: Extras, change: Boolean): Boolean
+    fun send(extras: Extras, reuseKeys: Boolean): Boolean
 }

@@ -19,7 +19,7 @@ class SecretChatSender(
      * Returns false only when the response is unhandled and retryable is true; every
      * other path returns true.
      */
-    override fun matches(extras: Extras, networkAvailable: Boolean): Boolean {
+    override fun send(extras: Extras, reuseKeys: Boolean): Boolean {
         // If the id extra is missing, or the message is no longer stored, processing ends with
         // true.
         val messageId = extras.getString("chatMessageId", null as String?) ?: return true
@@ -39,7 +39,7 @@ class SecretChatSender(
         )
         // If encryption yields null, the local copy is deleted and listeners are told; there is no
         // retry.
-        val secretMessage = SecretChat.encryptSecretMessage(chatData, threadKey, networkAvailable) ?: run {
+        val secretMessage = SecretChat.encryptSecretMessage(chatData, threadKey, reuseKeys) ?: run {
             removeLocalMessage(messageId, threadKey)
             return true
         }
