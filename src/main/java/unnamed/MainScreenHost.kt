@@ -6,7 +6,7 @@ interface MainScreenHost {
 
     fun getTabState(): MainActivity.Section
     fun refresh()
-    fun onResume3()
+    fun onTabHidden()
     /**
      * Hosts count as active and not loading unless an implementation overrides these.
      */

@@ -676,7 +676,7 @@ class MainActivity : LegacyBaseActivity(), Sentinels.MessageSink {
                 else
                     R.anim.slide_out_right
             )
-            visibleFragment.onResume3()
+            visibleFragment.onTabHidden()
             transaction.hide(visibleFragment)
             break
         }

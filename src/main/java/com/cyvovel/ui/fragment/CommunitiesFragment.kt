@@ -166,7 +166,7 @@ class CommunitiesFragment : DisposableFragment(), unnamed.MainScreenHost {
     /** The groups tab of MainActivity. */
     override fun getTabState() = com.cyvovel.ui.activity.MainActivity.Section.COMMUNITIES
 
-    override fun onResume3() = Unit
+    override fun onTabHidden() = Unit
 
     override fun refresh() {
         view?.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh)?.isRefreshing = false

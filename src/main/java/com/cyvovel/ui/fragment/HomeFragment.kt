@@ -129,7 +129,7 @@ open class HomeFragment : BaseFeedFragment(), MainScreenHost {
     }
 
 
-    override fun onResume3() {
+    override fun onTabHidden() {
         recyclerView.stopScroll()
     }
 }

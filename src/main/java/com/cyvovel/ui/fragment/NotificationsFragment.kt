@@ -176,7 +176,7 @@ class NotificationsFragment : DisposableFragment(), SwipeRefreshLayout.OnRefresh
         LocalBroadcastManager.getInstance(hostActivity!!).unregisterReceiver(receiver)
     }
 
-    override fun onResume3() {
+    override fun onTabHidden() {
         view?.findViewById<RecyclerView>(ViewIds.rvNotification)?.stopScroll()
     }
 

@@ -87,7 +87,7 @@ class GroupOptionsFragment : DisposableFragment(), MainScreenHost {
     LocalBroadcastManager.getInstance(context!!).unregisterReceiver(receiver);
   }
 
-  override fun onResume3() {
+  override fun onTabHidden() {
     optionsGrid.invalidateItemDecorations()
   }
 

@@ -274,7 +274,7 @@ abstract class BaseChatThreadsFragment constructor() : DisposableFragment(), Swi
         refreshData()
     }
 
-    override fun onResume3() {
+    override fun onTabHidden() {
         if (this.findView(ViewIds.rvThreads) != null) {
             val threads = this.findView(ViewIds.rvThreads) as RecyclerView?
             threads?.stopScroll()
