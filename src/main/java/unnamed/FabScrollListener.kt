@@ -13,8 +13,8 @@ class FabScrollListener(private val fabVisibilityCallback: FabVisibilityListener
         val context = recyclerView.context
         // The threshold is 5 converted with toPx and is recomputed on every scroll event.
         val scrollThreshold = context.toPx(5.0f)
-        // Downward scroll lowers the total. For example, with a 10 px threshold, 12 px down hides
-        // and clamps to -10, and 11 px up shows again.
+        // Downward scroll lowers the total. For example, with a 10 px threshold, 12 px down reports
+        // false and clamps to -10, and 11 px up reports true.
         scrolledDistance -= dy
         if (scrolledDistance < -scrollThreshold) {
             fabVisibilityCallback.onVisibilityChanged(false)

@@ -1,6 +1,6 @@
 package unnamed
 
-/** Told when a scrolled list wants its floating button shown (true) or hidden (false). */
+/** Told when a scrolled list wants its floating button hidden (true) or shown again (false). */
 interface FabVisibilityListener {
-    fun onVisibilityChanged(visible: Boolean)
+    fun onVisibilityChanged(hidden: Boolean)
 }

@@ -11,7 +11,7 @@ internal class FeedVisibilityListener(private val activity: FeedActivity) : FabV
     /**
      * Passes every visibility change to the feed activity unchanged.
      */
-    override fun onVisibilityChanged(visible: Boolean) {
-        activity.onFeedVisibilityChanged(visible)
+    override fun onVisibilityChanged(hidden: Boolean) {
+        activity.onFeedVisibilityChanged(hidden)
     }
 }
