@@ -30,7 +30,7 @@ public class FeedInputView extends BaseInputView {
     protected View actionsWrapper;
     protected View icGlobe;
 
-    private boolean shareOptionsOpen;
+    private boolean mediaContainerHidden;
 
     public FeedInputView(Context context) {
         super(context);
@@ -111,18 +111,18 @@ public class FeedInputView extends BaseInputView {
     }
 
     /**
-     * Marks the options as open so that hideShareOptions restores them only once.
+     * Marks the container as hidden so that showShareOptions restores the options only once.
      */
-    public void openShareOptions() {
+    public void hideMediaContainer() {
         shareOptionsView.hideMediaContainer();
-        shareOptionsOpen = true;
+        mediaContainerHidden = true;
     }
 
-    public void hideShareOptions() {
-        // Without an earlier openShareOptions call this does nothing, so repeat calls do nothing
+    public void showShareOptions() {
+        // Without an earlier hideMediaContainer call this does nothing, so repeat calls do nothing
         // either.
-        if (shareOptionsOpen) {
-            shareOptionsOpen = false;
+        if (mediaContainerHidden) {
+            mediaContainerHidden = false;
             shareOptionsView.showOptions();
         }
     }
