@@ -7,7 +7,7 @@ class ChatEmojiHintProvider(
     private val hintService: HintRepository,
 ) : ResultHolder<Completable> {
     fun get(): Completable {
-        // When active, the router is told first, then the result of checking the hint is returned.
+        // When the hint is present, the router is told first, then the result of checking the hint is returned.
         return when (hintService.hasHint(EmojiSet.MobileChatEmojis)) {
             true -> {
                 chatEmojiDialogRouter.onComplete()

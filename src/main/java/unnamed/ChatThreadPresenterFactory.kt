@@ -63,13 +63,13 @@ class ChatThreadPresenterFactory(
     }
 
     /**
-     * Combines a ClearStateAction over the dispatcher with the call state repository into the
+     * Combines a ClearStateAction over the dispatcher with the hint repository into the
      * emoji hint provider.
      */
     private fun createHintSource(
-        tk: HintRepository,
-        ou: ActivityResultHub
-    ): ChatEmojiHintProvider = ChatEmojiHintProvider(ClearStateAction(ou), tk)
+        hintService: HintRepository,
+        dispatcher: ActivityResultHub
+    ): ChatEmojiHintProvider = ChatEmojiHintProvider(ClearStateAction(dispatcher), hintService)
 
     private companion object {
         private val feedScheduler = Schedulers.from(Executors.newSingleThreadExecutor())

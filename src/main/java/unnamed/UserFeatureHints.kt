@@ -6,7 +6,7 @@ import io.reactivex.Completable
 class UserFeatureHints(private val user: UserInfo?, private val hintClient: HintApi) : HintRepository {
 
     override fun hasHint(hint: EmojiSet): Boolean {
-        // A null user or hint list counts as inactive.
+        // A null user or hint list counts as no hint.
         return user?.featureHints?.any { hint.name == it.name } ?: false
     }
 
