@@ -96,7 +96,7 @@ abstract class AbstractChatFeedPresenter(
     return chatViewPosts.replaceMessage(messageIdToNeReplaced, chatMessage, chatThread!!)
   }
 
-  override fun loadPostsForThread(messageId: String): Maybe<Pair<ArrayList<ViewPost>, DiffUtil.DiffResult>> = chatViewPosts.fetchMessage(messageId)
+  override fun loadPostsForThread(messageId: String): Maybe<Pair<ArrayList<ViewPost>, DiffUtil.DiffResult>> = chatViewPosts.removeMessage(messageId)
 
   override fun isPostShown(firstVisibleItem: ViewPost): Boolean {
     val postId = firstVisibleItem.chatMessage?.id()

@@ -90,7 +90,7 @@ class ChatMessageFeed(
         }
     }
 
-    fun fetchMessage(
+    fun removeMessage(
         chatMessageId: String,
     ): Maybe<Pair<ArrayList<ViewPost>, DiffUtil.DiffResult>> = Maybe.create(
         ChatMessageRemover(this, chatMessageId)
