@@ -91,12 +91,12 @@ abstract class AbstractChatFeedPresenter(
               if (message != null && chatViewPosts.viewPosts.none { it.chatMessage?.id() == chatMessageId }) chatViewPosts.prependMessage(message, chatThread!!) else null
           }
 
-  override fun loadPostsAroundMessage(messageIdToNeReplaced: String, newMessageId: String): Maybe<Pair<ArrayList<ViewPost>, DiffUtil.DiffResult>> {
+  override fun replaceMessage(messageIdToNeReplaced: String, newMessageId: String): Maybe<Pair<ArrayList<ViewPost>, DiffUtil.DiffResult>> {
     val chatMessage = chatMessageDataSource.getMessage(newMessageId) ?: return Maybe.empty<Pair<ArrayList<ViewPost>, DiffUtil.DiffResult>>()
     return chatViewPosts.replaceMessage(messageIdToNeReplaced, chatMessage, chatThread!!)
   }
 
-  override fun loadPostsForThread(messageId: String): Maybe<Pair<ArrayList<ViewPost>, DiffUtil.DiffResult>> = chatViewPosts.removeMessage(messageId)
+  override fun removeMessage(messageId: String): Maybe<Pair<ArrayList<ViewPost>, DiffUtil.DiffResult>> = chatViewPosts.removeMessage(messageId)
 
   override fun isPostShown(firstVisibleItem: ViewPost): Boolean {
     val postId = firstVisibleItem.chatMessage?.id()

@@ -32,7 +32,7 @@ class ChatFeedPresenter(
 
     override fun onThreadSelected(chatMessageId: String) {
         interactor
-                .loadPostsForThread(chatMessageId)
+                .removeMessage(chatMessageId)
                 .subscribeOn(singleScheduler)
                 .observeOn(schedulersProvider.mainThread())
                 .subscribeBy({ Logger.logError(it) }, onSuccess = { view.showPostsWithState(it.first, it.second) })
@@ -216,7 +216,7 @@ class ChatFeedPresenter(
 
     private fun replaceChatMessage(target: String, replacement: String) {
         interactor
-                .loadPostsAroundMessage(target, replacement)
+                .replaceMessage(target, replacement)
                 .subscribeOn(singleScheduler)
                 .observeOn(schedulersProvider.mainThread())
                 .subscribeBy({ Logger.logError(it) }, onSuccess = {

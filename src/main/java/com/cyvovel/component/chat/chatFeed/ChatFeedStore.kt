@@ -54,9 +54,9 @@ class ChatFeedStore {
 
         fun isComplete(): Boolean
 
-        fun loadPostsAroundMessage(threadId: String, postId: String): Maybe<Pair<ArrayList<ViewPost>, DiffUtil.DiffResult>>
+        fun replaceMessage(messageIdToReplace: String, newMessageId: String): Maybe<Pair<ArrayList<ViewPost>, DiffUtil.DiffResult>>
 
-        fun loadPostsForThread(threadId: String): Maybe<Pair<ArrayList<ViewPost>, DiffUtil.DiffResult>>
+        fun removeMessage(messageId: String): Maybe<Pair<ArrayList<ViewPost>, DiffUtil.DiffResult>>
 
         fun loadPostsPage(threadId: String, isLastRead: Boolean): Maybe<ArrayList<ViewPost>>
     }
