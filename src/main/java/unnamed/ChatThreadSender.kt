@@ -27,12 +27,12 @@ interface ChatThreadSender : ContextSource {
     /**
      * Opens the thread by id at its newest message, with every flag off.
      */
-    fun postDefault(chatThreadId: String) {
+    fun postThreadById(chatThreadId: String) {
         postChatThreadId(chatThreadId, null, false, false, false)
     }
 
     /**
-     * Same flags as postDefault, scrolled to chatMessageId.
+     * Same flags as postThreadById, scrolled to chatMessageId.
      */
     fun postAtMessage(chatThreadId: String, chatMessageId: String?) {
         postChatThreadId(chatThreadId, chatMessageId, false, false, false)

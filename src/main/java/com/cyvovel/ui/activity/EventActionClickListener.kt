@@ -9,7 +9,7 @@ internal class EventActionClickListener(host: EventFeedActivity, event: Event) :
   private val event: Event
   override fun onClick(view: View?) {
     // The event's id serves as the key of the chat thread being removed.
-    DataManager.create(host).postDefault(event.id)
+    DataManager.create(host).postThreadById(event.id)
   }
 
   init {

@@ -10,6 +10,6 @@ internal class GroupChatDialogClickListener(private val activity: GroupActivity,
         // The dialog closes before the group's chat thread is opened.
         dialog.dismiss()
         DataManager.create(activity)
-                .postDefault(activity.group._id())
+                .postThreadById(activity.group._id())
     }
 }

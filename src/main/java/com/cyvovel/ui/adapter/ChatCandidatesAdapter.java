@@ -214,7 +214,7 @@ public class ChatCandidatesAdapter extends HeaderFooterAdapter {
             holder.tvName.setText(group.name);
             ImageLoader.loadGroupPlaceholder(activity, group.groupAvatar, holder.ivAvatar, group.groupColor, maxClickArea, maxClickArea);
             holder.itemView.setOnClickListener(view -> {
-                DataManager.Companion.create(activity).postDefault(group.id);
+                DataManager.Companion.create(activity).postThreadById(group.id);
             });
         }
     }
@@ -230,7 +230,7 @@ public class ChatCandidatesAdapter extends HeaderFooterAdapter {
             holder.tvTeamInitials.setText(userInfo.getTeamInitials());
             holder.itemView.setOnClickListener(view -> {
                 // The thread id is derived from a NetworkChatThread built from the group.
-                DataManager.Companion.create(activity).postDefault(new NetworkChatThread(group).id);
+                DataManager.Companion.create(activity).postThreadById(new NetworkChatThread(group).id);
             });
         }
     }
