@@ -254,19 +254,19 @@ public class ChatApi {
     return ApiClient.delete(url, ApiResponse.class);
   }
 
-  public static ApiResponse getGroupChatMessages(String pid, String cursor) {
+  public static ApiResponse deleteGroupChatHistory(String pid, String password) {
     String url = String.format(
         "%s/chat/group/%s/messages?password=%s",
         HostConfig.getApiV2Url(),
-        pid, android.net.Uri.encode(cursor));
+        pid, android.net.Uri.encode(password));
     return ApiClient.delete(url, ApiResponse.class);
   }
 
-  public static ApiResponse getEventMessages(String pid, String cursor) {
+  public static ApiResponse deleteEventChatHistory(String pid, String password) {
     String url = String.format(
         "%s/chat/event/%s/messages?password=%s",
         HostConfig.getApiV2Url(),
-        pid, android.net.Uri.encode(cursor));
+        pid, android.net.Uri.encode(password));
     return ApiClient.delete(url, ApiResponse.class);
   }
 

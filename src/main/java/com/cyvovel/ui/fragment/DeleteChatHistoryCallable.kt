@@ -9,7 +9,7 @@ import unnamed.WsEventHandler
 import java.util.concurrent.Callable
 
 /**
- * Fetches thread messages from the server. On success it rewrites the local cache for the thread
+ * Deletes the thread's messages on the server. On success it rewrites the local cache for the thread
  * and notifies listeners.
  */
 internal class DeleteChatHistoryCallable(
@@ -22,9 +22,9 @@ internal class DeleteChatHistoryCallable(
         // An event takes precedence over a group. When event is null, group must be set, or !!
         // throws.
         val bo = if (e != null)
-            ChatApi.getEventMessages(e.id, password)
+            ChatApi.deleteEventChatHistory(e.id, password)
         else
-            ChatApi.getGroupChatMessages(fragment.group!!._id(), password)
+            ChatApi.deleteGroupChatHistory(fragment.group!!._id(), password)
         if (bo.isSuccessful) {
             // The event or group id names the chat thread whose stored messages go.
             val threadId = if (fragment.event != null) fragment.event!!.id else fragment.group!!._id()
