@@ -48,7 +48,7 @@ class PageInfoFragment : BaseFeedFragment(), ActionSelectionListener {
     }
 
     override fun showNoInternetDialog() {
-        pageActivity?.showLoadingDialog()
+        pageActivity?.showNoInternetDialog()
     }
 
     override fun onBeforeRefresh() {

@@ -129,7 +129,7 @@ class PageActivity : LayoutSetupActivity(), PageViewCallback, AppBarLayout.OnOff
         })
     }
 
-    fun showLoadingDialog() {
+    fun showNoInternetDialog() {
         noInternetDialog.show(supportFragmentManager, "")
     }
 
