@@ -168,7 +168,7 @@ public class CommentApi {
         return ApiClient.getWithBody(String.format("%s/comments/%s/replies?offset=%s&maxResults=%s", HostConfig.getApiUrl(), commentId, offset, 10), password, Replies.class);
     }
 
-    public static ApiResponse<EmojiData> getCommentEmojis(String commentId, String emojis) {
+    public static ApiResponse<EmojiData> deleteCommentEmojis(String commentId, String emojis) {
         return ApiClient.delete(String.format("%s/comments/%s/emojis?emojis=%s", HostConfig.getApiUrl(), commentId, emojis), EmojiData.class);
     }
 

@@ -138,7 +138,7 @@ public class EmojiReactionHelper {
                     }
                 } else if (emojis instanceof Answer) {
                     Answer comment = (Answer) emojis;
-                    data = CommentApi.getCommentEmojis(emojis.getId(), s.getUnicodeOrShortName());
+                    data = CommentApi.deleteCommentEmojis(emojis.getId(), s.getUnicodeOrShortName());
                     if (data.isSuccessful()) {
                         if (comment instanceof Comment) {
                             getCommentService().replaceComment((Comment) comment);
