@@ -229,7 +229,7 @@ public class ChatApi {
     return ApiClient.postBody(url, builder.build(), EmojiData.class);
   }
 
-  public static ApiResponse<EmojiData> getMessageEmojis(String threadId, String messageId, String emoji) {
+  public static ApiResponse<EmojiData> deleteMessageEmoji(String threadId, String messageId, String emoji) {
     String url = String.format(
         "%s/chat/thread/%s/message/%s/emojis?emojis=%s",
         HostConfig.getApiV2Url(),

@@ -148,7 +148,7 @@ public class EmojiReactionHelper {
                     }
                 } else if (emojis instanceof ChatMessage) {
                     ChatMessage chatMessage = (ChatMessage) emojis;
-                    data = ChatApi.getMessageEmojis(chatMessage.threadId(), chatMessage.id(), s.getUnicodeOrShortName());
+                    data = ChatApi.deleteMessageEmoji(chatMessage.threadId(), chatMessage.id(), s.getUnicodeOrShortName());
 
                     if (data.isSuccessful()) {
                         getChatService().saveMessage(chatMessage);
