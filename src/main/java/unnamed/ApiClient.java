@@ -59,7 +59,7 @@ public class ApiClient {
     }
 
     /** A GET carrying tag, so that cancelByTag(tag) stops it. */
-    public static <T> ApiResponse<T> getWithBody(String url, String tag, Class<T> clazz) {
+    public static <T> ApiResponse<T> getWithTag(String url, String tag, Class<T> clazz) {
         return executeWithTag(url, null, "GET", null, tag, clazz);
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
 public class CommentApi {
 
     public static ApiResponse<Comments> getPrivatePostCommentsAfter(String postId, String privateId, String token, String afterId, int maxResults) {
-        return ApiClient.getWithBody(String.format("%s/privateposts/%s/post/%s/comments?afterId=%s&maxResults=%s", HostConfig.getApiUrl(), privateId, postId, afterId, maxResults), token, Comments.class);
+        return ApiClient.getWithTag(String.format("%s/privateposts/%s/post/%s/comments?afterId=%s&maxResults=%s", HostConfig.getApiUrl(), privateId, postId, afterId, maxResults), token, Comments.class);
     }
 
     public static ApiResponse<EmojiData> addEmojiReaction(String commentId, String emojis) {
@@ -31,7 +31,7 @@ public class CommentApi {
     }
 
     public static ApiResponse<Comments> getPrivatePostCommentsBeforeId(String postId, String privateId, String token, String beforeId, int maxComments) {
-        return ApiClient.getWithBody(String.format("%s/privateposts/%s/post/%s/comments?beforeId=%s&maxResults=%s", HostConfig.getApiUrl(), privateId, postId, beforeId, maxComments), token, Comments.class);
+        return ApiClient.getWithTag(String.format("%s/privateposts/%s/post/%s/comments?beforeId=%s&maxResults=%s", HostConfig.getApiUrl(), privateId, postId, beforeId, maxComments), token, Comments.class);
     }
 
     /**
@@ -102,62 +102,62 @@ public class CommentApi {
      * names.
      */
     public static ApiResponse<Comments> getPageCommentsLimit(String postId, String pageId, String token, int limit) {
-        return ApiClient.getWithBody(String.format("%s/pages/page/%s/post/%s/comments?limit=%s", HostConfig.getApiUrl(), pageId, postId, limit), token, Comments.class);
+        return ApiClient.getWithTag(String.format("%s/pages/page/%s/post/%s/comments?limit=%s", HostConfig.getApiUrl(), pageId, postId, limit), token, Comments.class);
     }
 
     public static ApiResponse<Comments> getPageCommentsAfter(String postId, String pageId, String token, String after, int limit) {
-        return ApiClient.getWithBody(String.format("%s/pages/page/%s/post/%s/comments?afterId=%s&limit=%s", HostConfig.getApiUrl(), pageId, postId, after, limit), token, Comments.class);
+        return ApiClient.getWithTag(String.format("%s/pages/page/%s/post/%s/comments?afterId=%s&limit=%s", HostConfig.getApiUrl(), pageId, postId, after, limit), token, Comments.class);
     }
 
     public static ApiResponse<Comments> getPageCommentsBefore(String postId, String pageId, String token, String beforeId, int limit) {
-        return ApiClient.getWithBody(String.format("%s/pages/page/%s/post/%s/comments?beforeId=%s&limit=%s", HostConfig.getApiUrl(), pageId, postId, beforeId, limit), token, Comments.class);
+        return ApiClient.getWithTag(String.format("%s/pages/page/%s/post/%s/comments?beforeId=%s&limit=%s", HostConfig.getApiUrl(), pageId, postId, beforeId, limit), token, Comments.class);
     }
 
     public static ApiResponse<Comments> getEventCommentsAfter(String postId, String eventId, String token, String after, int maxResults) {
-        return ApiClient.getWithBody(String.format("%s/event/%s/post/%s/comments?afterId=%s&maxResults=%s", HostConfig.getApiUrl(), eventId, postId, after, maxResults), token, Comments.class);
+        return ApiClient.getWithTag(String.format("%s/event/%s/post/%s/comments?afterId=%s&maxResults=%s", HostConfig.getApiUrl(), eventId, postId, after, maxResults), token, Comments.class);
     }
 
     public static ApiResponse<Comments> getEventCommentsBefore(String postId, String eventId, String token, String beforeId, int maxResults) {
-        return ApiClient.getWithBody(String.format("%s/event/%s/post/%s/comments?beforeId=%s&maxResults=%s", HostConfig.getApiUrl(), eventId, postId, beforeId, maxResults), token, Comments.class);
+        return ApiClient.getWithTag(String.format("%s/event/%s/post/%s/comments?beforeId=%s&maxResults=%s", HostConfig.getApiUrl(), eventId, postId, beforeId, maxResults), token, Comments.class);
     }
 
     public static ApiResponse<Comments> getEventComments(String postId, String eventId, String password, int maxResults) {
-        return ApiClient.getWithBody(String.format("%s/event/%s/post/%s/comments?maxResults=%s", HostConfig.getApiUrl(), eventId, postId, maxResults), password, Comments.class);
+        return ApiClient.getWithTag(String.format("%s/event/%s/post/%s/comments?maxResults=%s", HostConfig.getApiUrl(), eventId, postId, maxResults), password, Comments.class);
     }
 
     /**
      * Group endpoints use the groups host, while every other scope uses the main API host.
      */
     public static ApiResponse<Comments> getGroupCommentsAfter(String postId, String groupId, String token, String after, int maxResults) {
-        return ApiClient.getWithBody(String.format("%s/group/%s/post/%s/comments?afterId=%s&maxResults=%s", HostConfig.getGroupsApiUrl(), groupId, postId, after, maxResults), token, Comments.class);
+        return ApiClient.getWithTag(String.format("%s/group/%s/post/%s/comments?afterId=%s&maxResults=%s", HostConfig.getGroupsApiUrl(), groupId, postId, after, maxResults), token, Comments.class);
     }
 
     public static ApiResponse<Comments> getGroupCommentsBefore(String postId, String groupId, String token, String beforeId, int maxResults) {
-        return ApiClient.getWithBody(String.format("%s/group/%s/post/%s/comments?beforeId=%s&maxResults=%s", HostConfig.getGroupsApiUrl(), groupId, postId, beforeId, maxResults), token, Comments.class);
+        return ApiClient.getWithTag(String.format("%s/group/%s/post/%s/comments?beforeId=%s&maxResults=%s", HostConfig.getGroupsApiUrl(), groupId, postId, beforeId, maxResults), token, Comments.class);
     }
 
     public static ApiResponse<Comments> getGroupComments(String postId, String groupId, String password, int maxResults) {
-        return ApiClient.getWithBody(String.format("%s/group/%s/post/%s/comments?maxResults=%s", HostConfig.getGroupsApiUrl(), groupId, postId, maxResults), password, Comments.class);
+        return ApiClient.getWithTag(String.format("%s/group/%s/post/%s/comments?maxResults=%s", HostConfig.getGroupsApiUrl(), groupId, postId, maxResults), password, Comments.class);
     }
 
     public static ApiResponse<Comments> getHomeComments(String postId, String password, int maxResults) {
-        return ApiClient.getWithBody(String.format("%s/home/post/%s/comments?maxResults=%s", HostConfig.getApiUrl(), postId, maxResults), password, Comments.class);
+        return ApiClient.getWithTag(String.format("%s/home/post/%s/comments?maxResults=%s", HostConfig.getApiUrl(), postId, maxResults), password, Comments.class);
     }
 
     public static ApiResponse<Comments> getHomeCommentsAfter(String postId, String token, String afterId, int maxResults) {
-        return ApiClient.getWithBody(String.format("%s/home/post/%s/comments?afterId=%s&maxResults=%s", HostConfig.getApiUrl(), postId, afterId, maxResults), token, Comments.class);
+        return ApiClient.getWithTag(String.format("%s/home/post/%s/comments?afterId=%s&maxResults=%s", HostConfig.getApiUrl(), postId, afterId, maxResults), token, Comments.class);
     }
 
     public static ApiResponse<Comments> getHomeCommentsBefore(String postId, String token, String beforeId, int maxResults) {
-        return ApiClient.getWithBody(String.format("%s/home/post/%s/comments?beforeId=%s&maxResults=%s", HostConfig.getApiUrl(), postId, beforeId, maxResults), token, Comments.class);
+        return ApiClient.getWithTag(String.format("%s/home/post/%s/comments?beforeId=%s&maxResults=%s", HostConfig.getApiUrl(), postId, beforeId, maxResults), token, Comments.class);
     }
 
     public static ApiResponse<Comments> getPrivatePostCommentsLimit(String postId, String privateId, String password, int maxComments) {
-        return ApiClient.getWithBody(String.format("%s/privateposts/%s/post/%s/comments?maxResults=%s", HostConfig.getApiUrl(), privateId, postId, maxComments), password, Comments.class);
+        return ApiClient.getWithTag(String.format("%s/privateposts/%s/post/%s/comments?maxResults=%s", HostConfig.getApiUrl(), privateId, postId, maxComments), password, Comments.class);
     }
 
     public static ApiResponse<NetworkComment> getComment(String commentId, String password) {
-        return ApiClient.getWithBody(String.format("%s/comments/%s", HostConfig.getApiUrl(), commentId), password, NetworkComment.class);
+        return ApiClient.getWithTag(String.format("%s/comments/%s", HostConfig.getApiUrl(), commentId), password, NetworkComment.class);
     }
 
     /**
@@ -165,7 +165,7 @@ public class CommentApi {
      * received, e.g. 0, then 10, then 20.
      */
     public static ApiResponse<Replies> getCommentReplies(String commentId, String password, int offset) {
-        return ApiClient.getWithBody(String.format("%s/comments/%s/replies?offset=%s&maxResults=%s", HostConfig.getApiUrl(), commentId, offset, 10), password, Replies.class);
+        return ApiClient.getWithTag(String.format("%s/comments/%s/replies?offset=%s&maxResults=%s", HostConfig.getApiUrl(), commentId, offset, 10), password, Replies.class);
     }
 
     public static ApiResponse<EmojiData> deleteCommentEmojis(String commentId, String emojis) {

@@ -35,7 +35,7 @@ public class ContactsApi {
      */
     public static ApiResponse<Profile> getUserProfile(String userId, String userAgent) {
         String url = String.format("%s/mycontacts/user/%s", HostConfig.getApiV2Url(), userId);
-        return ApiClient.getWithBody(url, userAgent, Profile.class);
+        return ApiClient.getWithTag(url, userAgent, Profile.class);
     }
 
     public static ApiResponse<Profile> getUserProfile(String userId) {
@@ -144,7 +144,7 @@ public class ContactsApi {
                 30,
                 groupId);
 
-        return ApiClient.getWithBody(url, data, ContactsToInvite.class);
+        return ApiClient.getWithTag(url, data, ContactsToInvite.class);
     }
 
     public static ApiResponse<ContactsToSuggest> getContactsToSuggest(String userId, int offset) {

@@ -17,7 +17,7 @@ public class FolderRequests {
     public static ApiResponse<GroupFolders> folderList(int offset, String tag) {
         String url = String.format("%s/doc/folders?offset=%s&maxResults=%s", HostConfig.getApiV2Url(), offset, PAGE_SIZE);
         // Each request carries the cancel tag and parses the body into the given class.
-        return ApiClient.getWithBody(url, tag, GroupFolders.class);
+        return ApiClient.getWithTag(url, tag, GroupFolders.class);
     }
 
     public static ApiResponse<GroupFolderItems> contactFolderItems(int offset, String searchRequest, String tag) {
@@ -29,7 +29,7 @@ public class FolderRequests {
         } else {
             url = String.format("%s/doc/contacts/folder/root/tree?maxResults=%s&offset=%s&sorting=date&sortAsc=false", HostConfig.getApiV2Url(), PAGE_SIZE, offset);
         }
-        return ApiClient.getWithBody(url, tag, GroupFolderItems.class);
+        return ApiClient.getWithTag(url, tag, GroupFolderItems.class);
     }
 
     public static ApiResponse<GroupFolderItems> groupFolderItems(String groupId, int offset, String searchRequest, String tag) {
@@ -40,11 +40,11 @@ public class FolderRequests {
         } else {
             url = String.format("%s/doc/group/%s/folder/root/tree?maxResults=%s&offset=%s&sorting=date&sortAsc=false", HostConfig.getApiV2Url(), groupId, PAGE_SIZE, offset);
         }
-        return ApiClient.getWithBody(url, tag, GroupFolderItems.class);
+        return ApiClient.getWithTag(url, tag, GroupFolderItems.class);
     }
 
     public static ApiResponse<GroupFolderItems> folderTree(String folderId, int offset, String tag) {
         String url = String.format("%s/doc/folder/%s/tree?maxResults=%s&offset=%s&sorting=date&sortAsc=false", HostConfig.getApiV2Url(), folderId, PAGE_SIZE, offset);
-        return ApiClient.getWithBody(url, tag, GroupFolderItems.class);
+        return ApiClient.getWithTag(url, tag, GroupFolderItems.class);
     }
 }

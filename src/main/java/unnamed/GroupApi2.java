@@ -77,7 +77,7 @@ public class GroupApi2 {
     }
 
     public static ApiResponse<GroupAdmins> getSuperMembers(String groupId, String tag) {
-        return ApiClient.getWithBody(String.format("%s/group/%s/supermembers", HostConfig.getApiUrl(), groupId), tag, GroupAdmins.class);
+        return ApiClient.getWithTag(String.format("%s/group/%s/supermembers", HostConfig.getApiUrl(), groupId), tag, GroupAdmins.class);
     }
 
     /**
@@ -119,7 +119,7 @@ public class GroupApi2 {
      * A null tag is passed through for calls that have none, as getGroup does.
      */
     public static ApiResponse<NetworkGroup> fetchGroup(String id, String tag) {
-        return ApiClient.getWithBody(String.format("%s%s%s", HostConfig.getApiUrl(), "/group/", id), tag, NetworkGroup.class);
+        return ApiClient.getWithTag(String.format("%s%s%s", HostConfig.getApiUrl(), "/group/", id), tag, NetworkGroup.class);
     }
 
     public static ApiResponse setWrapperAlertsOn(boolean alertsOn, String wrapperId) {
@@ -199,7 +199,7 @@ public class GroupApi2 {
     }
 
     public static ApiResponse<Members> getInvitedMembers(String id, String tag, int offset, int maxResults) {
-        return ApiClient.getWithBody(String.format("%s/group/%s/members/invited?offset=%s&maxResults=%s", HostConfig.getApiUrl(), id, offset, maxResults), tag, Members.class);
+        return ApiClient.getWithTag(String.format("%s/group/%s/members/invited?offset=%s&maxResults=%s", HostConfig.getApiUrl(), id, offset, maxResults), tag, Members.class);
     }
 
     /**
@@ -211,7 +211,7 @@ public class GroupApi2 {
     }
 
     public static ApiResponse<Members> getMembersPage(String id, String tag, int offset, int maxResults) {
-        return ApiClient.getWithBody(String.format("%s/group/%s/members?offset=%s&maxResults=%s", HostConfig.getApiUrl(), id, offset, maxResults), tag, Members.class);
+        return ApiClient.getWithTag(String.format("%s/group/%s/members?offset=%s&maxResults=%s", HostConfig.getApiUrl(), id, offset, maxResults), tag, Members.class);
     }
 
     public static ApiResponse<GroupSearchData> updateMemberPermissions(GroupCommonRequestData data) {
@@ -227,7 +227,7 @@ public class GroupApi2 {
     }
 
     public static ApiResponse<Members> searchMembers(String id, String str, String tag, int offset, int maxResults) {
-        return ApiClient.getWithBody(String.format("%s/group/%s/members/search?str=%s&offset=%s&maxResults=%s", HostConfig.getApiUrl(), id, str, offset, maxResults), tag, Members.class);
+        return ApiClient.getWithTag(String.format("%s/group/%s/members/search?str=%s&offset=%s&maxResults=%s", HostConfig.getApiUrl(), id, str, offset, maxResults), tag, Members.class);
     }
 
     public static ApiResponse<GroupSettings> getGroupSettings(String id) {

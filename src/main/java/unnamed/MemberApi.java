@@ -18,7 +18,7 @@ public class MemberApi extends ContactsApi {
      * the request.
      */
     public static ApiResponse<SearchData> searchMembers(String query, String type, String etag, int nextPage) {
-        return ApiClient.getWithBody(String.format("%s/pro/team/members?markMembersOf=%s&searchStr=%s&offset=%s&maxResults=%s", new Object[]{
+        return ApiClient.getWithTag(String.format("%s/pro/team/members?markMembersOf=%s&searchStr=%s&offset=%s&maxResults=%s", new Object[]{
                 HostConfig.getApiV2Url(),
                 type,
                 encodeQueryParam(query),

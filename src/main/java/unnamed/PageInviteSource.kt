@@ -30,7 +30,7 @@ class PageInviteSource(private val page: Page, private val activity: BaseActivit
      * with the no-network and cached flags.
      */
     private fun fetchContacts(url: String, params: String?): ContactsPage {
-        val response = ApiClient.getWithBody(url, params, ContactsToFollow::class.java)
+        val response = ApiClient.getWithTag(url, params, ContactsToFollow::class.java)
         if (response.hasValidData()) {
             nextPageUrl = (response.data as ContactsToFollow)._links.nextPage.href
             val followers = (response.data as ContactsToFollow).followers

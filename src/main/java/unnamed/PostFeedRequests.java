@@ -62,10 +62,10 @@ public class PostFeedRequests {
 
     /**
      * Home, private and event feeds name the page size maxResults, while group, page and user
-     * feeds name it limit. The before value goes to getWithBody and is not appended to the URL.
+     * feeds name it limit. The before value is only the request's tag, not appended to the URL.
      */
     public static ApiResponse<NetworkPosts> homeFeed(String before) {
-        return ApiClient.getWithBody(String.format("%s/home/postsfeed?maxResults=%s", HostConfig.getApiV2Url(), PAGINATION_SIZE), before, NetworkPosts.class);
+        return ApiClient.getWithTag(String.format("%s/home/postsfeed?maxResults=%s", HostConfig.getApiV2Url(), PAGINATION_SIZE), before, NetworkPosts.class);
     }
 
     public static ApiResponse<NetworkPosts> pageFeed(String pageId) {
@@ -77,7 +77,7 @@ public class PostFeedRequests {
     }
 
     public static ApiResponse<NetworkPosts> userFeed(String userId, String before) {
-        return ApiClient.getWithBody(String.format("%s/home/user/%s/postsfeed?limit=%s", HostConfig.getApiV2Url(), userId, PAGINATION_SIZE), before, NetworkPosts.class);
+        return ApiClient.getWithTag(String.format("%s/home/user/%s/postsfeed?limit=%s", HostConfig.getApiV2Url(), userId, PAGINATION_SIZE), before, NetworkPosts.class);
     }
 
     public static ApiResponse<NetworkPostWithData> pageCommentContext(String commentId, String pageId) {
@@ -89,7 +89,7 @@ public class PostFeedRequests {
     }
 
     public static ApiResponse<NetworkPosts> privatePostsFeed(String privId, String before) {
-        return ApiClient.getWithBody(String.format("%s/privateposts/%s/postsfeed?maxResults=%s", HostConfig.getApiV2Url(), privId, PAGINATION_SIZE), before, NetworkPosts.class);
+        return ApiClient.getWithTag(String.format("%s/privateposts/%s/postsfeed?maxResults=%s", HostConfig.getApiV2Url(), privId, PAGINATION_SIZE), before, NetworkPosts.class);
     }
 
     /**
@@ -107,7 +107,7 @@ public class PostFeedRequests {
     public static ApiResponse<ScrappingResponse> linkInfo(String url, String requestJson) {
         // Uri.encode percent-encodes the link, so its own query characters stay inside the url
         // parameter instead of splitting the outer query.
-        return ApiClient.getWithBody(String.format("%s/link/info?url=%s", HostConfig.getApiV2Url(), Uri.encode(url)), requestJson, ScrappingResponse.class);
+        return ApiClient.getWithTag(String.format("%s/link/info?url=%s", HostConfig.getApiV2Url(), Uri.encode(url)), requestJson, ScrappingResponse.class);
     }
 
     public static ApiResponse<NetworkPosts> groupWrapperFeedFiltered(String groupId, String filterId, int limit) {
@@ -124,7 +124,7 @@ public class PostFeedRequests {
     }
 
     public static ApiResponse<NetworkPosts> eventFeed(String eventId, String before) {
-        return ApiClient.getWithBody(String.format("%s/event/%s/postsfeed?maxResults=%s", HostConfig.getApiV2Url(), eventId, PAGINATION_SIZE), before, NetworkPosts.class);
+        return ApiClient.getWithTag(String.format("%s/event/%s/postsfeed?maxResults=%s", HostConfig.getApiV2Url(), eventId, PAGINATION_SIZE), before, NetworkPosts.class);
     }
 
     public static ApiResponse<NetworkPosts> eventHashtagFeed(String eventId, String query) {
@@ -144,7 +144,7 @@ public class PostFeedRequests {
     }
 
     public static ApiResponse<NetworkPosts> groupFeed(String groupId, String before) {
-        return ApiClient.getWithBody(String.format("%s/group/%s/postsfeed?limit=%s", HostConfig.getApiV3Url(), groupId, PAGINATION_SIZE), before, NetworkPosts.class);
+        return ApiClient.getWithTag(String.format("%s/group/%s/postsfeed?limit=%s", HostConfig.getApiV3Url(), groupId, PAGINATION_SIZE), before, NetworkPosts.class);
     }
 
     public static ApiResponse<NetworkPosts> groupHashtagFeed(String groupId, String query) {
@@ -156,7 +156,7 @@ public class PostFeedRequests {
     }
 
     public static ApiResponse<NetworkPosts> groupMemberFeed(String groupId, String memberId, String before) {
-        return ApiClient.getWithBody(String.format("%s/group/%s/member/%s/postsfeed?limit=%s", HostConfig.getApiV3Url(), groupId, memberId, PAGINATION_SIZE), before, NetworkPosts.class);
+        return ApiClient.getWithTag(String.format("%s/group/%s/member/%s/postsfeed?limit=%s", HostConfig.getApiV3Url(), groupId, memberId, PAGINATION_SIZE), before, NetworkPosts.class);
     }
 
     public static ApiResponse<NetworkPostWithData> eventPendingPost(String postId, String eventId) {
@@ -169,9 +169,9 @@ public class PostFeedRequests {
     }
 
     public static ApiResponse<AuthorizeProcessingResponse> authorizeVideoUpload(String requestJson) {
-        // requestJson goes through getWithBody, and the response is parsed as
+        // requestJson goes to getWithTag as the tag, and the response is parsed as
         // AuthorizeProcessingResponse.
-        return ApiClient.getWithBody(String.format("%s/video/upload/authorize-request", HostConfig.getApiV2Url()), requestJson, AuthorizeProcessingResponse.class);
+        return ApiClient.getWithTag(String.format("%s/video/upload/authorize-request", HostConfig.getApiV2Url()), requestJson, AuthorizeProcessingResponse.class);
     }
 
     /**

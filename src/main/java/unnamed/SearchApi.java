@@ -46,6 +46,6 @@ public class SearchApi {
         }
 
         // filter goes as the request body; searchPage always passes null.
-        return ApiClient.getWithBody(urlWithQuery, filter, SearchData.class);
+        return ApiClient.getWithTag(urlWithQuery, filter, SearchData.class);
     }
 }
