@@ -238,8 +238,8 @@ class MembersInviteActivity : LegacyBaseActivity(), MembersView {
         }
     }
 
-    private fun sendInvite(errorMessage: String, logError: String) {
-        presenter.search(errorMessage, logError)
+    private fun search(requestToken: String, query: String) {
+        presenter.search(requestToken, query)
     }
 
     /**
@@ -350,7 +350,7 @@ class MembersInviteActivity : LegacyBaseActivity(), MembersView {
         @JvmStatic internal fun removeSelectedUser(activity: MembersInviteActivity, userId: String) = activity.removeUser(userId)
         @JvmStatic internal fun getSearchView(activity: MembersInviteActivity) = activity.searchView
         /** A typed query (after the debounce): the presenter takes the query second, as it keeps it for the next pages. */
-        @JvmStatic internal fun inviteMember(activity: MembersInviteActivity, query: String, requestToken: String) = activity.sendInvite(requestToken, query)
+        @JvmStatic internal fun search(activity: MembersInviteActivity, query: String, requestToken: String) = activity.search(requestToken, query)
 
         fun start(activity: BaseActivity, group: Group) = startWithGroup(activity, group)
 

@@ -4,9 +4,9 @@ import com.cyvovel.ui.component.DelayTextListeners
 
 internal class MembersInviteSearchListener(private val activity: MembersInviteActivity) : DelayTextListeners.DelayTextListener {
     /**
-     * Forwards each delayed query, with its tag, to the activity's invite action.
+     * Forwards each delayed query, with its tag, to the activity's search.
      */
     override fun onDelayedQuery(q: String, tag: String) {
-        MembersInviteActivity.inviteMember(activity, q, tag)
+        MembersInviteActivity.search(activity, q, tag)
     }
 }
