@@ -121,7 +121,7 @@ public class DataPresenter implements MembersActionCallbacks {
 
     @Override
     public void showInviteConfirmation(int resId) {
-        view.showLookupResult(repository.getInviteConfirmation(resId));
+        view.showInviteConfirmation(repository.getInviteConfirmation(resId));
     }
 
     @Override

@@ -22,7 +22,7 @@ interface MembersInviteView {
     fun hideLoading()
 
     /** Asks to confirm the invitation with the given text. */
-    fun showError(errorMessage: String)
+    fun showInviteConfirmation(confirmationText: String)
 
     /** The HTTP status code of the invitation request. */
     fun onInviteResult(errorCode: Int)

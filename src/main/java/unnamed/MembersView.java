@@ -38,11 +38,6 @@ public interface MembersView extends MembersInviteView {
         showListProgress();
     }
 
-    /** The confirmation text of the invitation. */
-    default void showLookupResult(String text) {
-        showError(text);
-    }
-
     /** The HTTP status of the invitation request. */
     default void showCount(int statusCode) {
         onInviteResult(statusCode);

@@ -216,9 +216,9 @@ class MembersInviteActivity : LegacyBaseActivity(), MembersView {
         stateView?.hideProgress()
     }
 
-    override fun showError(errorMessage: String) {
+    override fun showInviteConfirmation(confirmationText: String) {
         DialogHelper.showConfirmDialog(this, null,
-                errorMessage,
+                confirmationText,
                 getString(R.string.common_yes),
                 getString(R.string.common_cancel),
                 ConfirmClickListener(this),
