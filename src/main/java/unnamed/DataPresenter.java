@@ -101,7 +101,7 @@ public class DataPresenter implements MembersActionCallbacks {
 
     @Override
     public void loadNextPage(String text) {
-        view.clearContacts();
+        view.showListProgress();
         Observable<ContactsPage> observable = Observable.fromCallable(() -> {
             if (NetworkUtils.isConnected()) {
                 // Uses the query from the last search call, which is null if search has
@@ -134,7 +134,7 @@ public class DataPresenter implements MembersActionCallbacks {
             .subscribeOn(io.reactivex.schedulers.Schedulers.single())
             .observeOn(MainThread.mainThread())
             .subscribe(
-                    (result) -> view.showCount(result),
+                    (result) -> view.onInviteResult(result),
                     ErrorLogger::logError)
         );
     }

@@ -32,14 +32,4 @@ public interface MembersView extends MembersInviteView {
     default void showEmpty() {
         showSearchResult(Collections.emptyList());
     }
-
-    /** A further page is being loaded. */
-    default void clearContacts() {
-        showListProgress();
-    }
-
-    /** The HTTP status of the invitation request. */
-    default void showCount(int statusCode) {
-        onInviteResult(statusCode);
-    }
 }
