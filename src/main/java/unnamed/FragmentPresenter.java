@@ -17,9 +17,9 @@ public class FragmentPresenter implements ActivityNavigator2 {
 
     @Override
     public void finish() {
-        presenterView.setHeaderIcon(headerData.getActions());
+        presenterView.registerReceivers(headerData.getActions());
         presenterView.setHeaderColor(headerData.getName(), headerData.getColor());
-        presenterView.setHeaderTitle(headerData.createFragment(), headerData.getTitle(), false);
+        presenterView.showFragment(headerData.createFragment(), headerData.getTitle(), false);
     }
 
     @Override
@@ -32,6 +32,6 @@ public class FragmentPresenter implements ActivityNavigator2 {
     @Override
     public void startActivity(Intent intent) {
         headerData.onIntent(intent);
-        presenterView.setHeaderColor(headerData.buildItems(), headerData.getName(), headerData.getColor());
+        presenterView.showInitialItems(headerData.buildItems(), headerData.getName(), headerData.getColor());
     }
 }

@@ -17,26 +17,11 @@ public interface NavigationCallbacks {
 
   // The names FragmentPresenter drives the screen by.
 
-  /** Listens to the local broadcasts that change the shown settings. */
-  default void setHeaderIcon(String... receiverIds) {
-    registerReceivers(receiverIds);
-  }
-
   default void setHeaderColor(String subTitle, int color) {
     updateToolbar(subTitle, color);
   }
 
-  /** Shows the settings' first fragment. */
-  default void setHeaderTitle(Fragment fragment, int titleRes, boolean addToBackStack) {
-    showFragment(fragment, titleRes, addToBackStack);
-  }
-
   default void openFragment(Fragment fragment, int titleRes, boolean addToBackStack) {
     showFragment(fragment, titleRes, addToBackStack);
-  }
-
-  /** The rows again after a change, with the toolbar. */
-  default void setHeaderColor(List<CommonInitialItem> items, String subTitle, int color) {
-    showInitialItems(items, subTitle, color);
   }
 }
