@@ -332,8 +332,8 @@ public class EventActionsPresenter implements ItemSource {
   }
 
   @Override
-  public boolean isEnabled(int position) {
-    return handleAction(position);
+  public boolean finishAction(int action) {
+    return handleAction(action);
   }
 
   @Override

@@ -473,8 +473,8 @@ public class GroupSettingsPresenter2 implements ItemSource {
     }
 
     @Override
-    public boolean isEnabled(int position) {
-        return onMenuItemClick(position);
+    public boolean finishAction(int action) {
+        return onMenuItemClick(action);
     }
 
     @Override

@@ -20,7 +20,7 @@ public interface ItemSource {
 
     void handleIntent(Intent intent);
 
-    boolean isEnabled(int position);
+    boolean finishAction(int action);
 
     ApiResponse getResponse(int position);
 

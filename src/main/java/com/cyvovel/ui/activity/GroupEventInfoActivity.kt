@@ -36,7 +36,7 @@ class GroupEventInfoActivity : LegacyBaseActivity(), GroupSettingsBaseFragment.C
     private val receiver = GroupEventInfoReceiver(this)
     /**
      * A row the presenter has confirmed (leave, delete, transfer, reload): its request runs off the
-     * main thread, then the presenter finishes it (isEnabled: broadcasts, result, close) and the rows
+     * main thread, then the presenter finishes it (finishAction: broadcasts, result, close) and the rows
      * are drawn again; a refused request is shown.
      */
     private val refresher = IndexListener { id ->
@@ -44,7 +44,7 @@ class GroupEventInfoActivity : LegacyBaseActivity(), GroupSettingsBaseFragment.C
         disposables.add(Single.fromCallable { eventPresenter!!.getResponse(id) }
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .doFinally { hideProgressSafely() }
-            .subscribe({ if (it.isSuccessful) { eventPresenter!!.isEnabled(id); showInfo() } else showGenericError() }, { showOfflineError() }))
+            .subscribe({ if (it.isSuccessful) { eventPresenter!!.finishAction(id); showInfo() } else showGenericError() }, { showOfflineError() }))
     }
 
     /** The presenter's rows, then its actions (leave, delete, transfer ownership: id, label). */
