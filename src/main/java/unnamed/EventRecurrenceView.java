@@ -27,7 +27,7 @@ public interface EventRecurrenceView {
 
     void setRecurrence(long startDate, Recurrence recurrence);
 
-    void showDatePicker();
+    void showEventTypePicker();
 
     void showTimePicker();
 

@@ -30,7 +30,7 @@ class RecurrenceEditorPresenter(internal val view: EventFormView, internal val i
                 .subscribe(CommunityAvatarConsumer(this), ThrowableLogger3))
     }
 
-    override fun showDatePicker() {
+    override fun showEventTypePicker() {
         view.showSuggestions(interactor.items, interactor.type)
     }
 

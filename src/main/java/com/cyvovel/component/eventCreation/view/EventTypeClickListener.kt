@@ -7,6 +7,6 @@ import android.view.View
  */
 internal class EventTypeClickListener(private val activity: EventCreationActivity) : View.OnClickListener {
     override fun onClick(view: View) {
-        activity.presenter.showDatePicker()
+        activity.presenter.showEventTypePicker()
     }
 }
