@@ -29,7 +29,7 @@ public interface EventRecurrenceView {
 
     void showEventTypePicker();
 
-    void showTimePicker();
+    void showRecurrenceTypePicker();
 
     void onStart();
 

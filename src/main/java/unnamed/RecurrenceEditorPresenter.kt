@@ -34,7 +34,7 @@ class RecurrenceEditorPresenter(internal val view: EventFormView, internal val i
         view.showSuggestions(interactor.items, interactor.type)
     }
 
-    override fun showTimePicker() {
+    override fun showRecurrenceTypePicker() {
         view.setRecurrencyType(interactor.recurrence.recurrencyType)
     }
 

@@ -7,5 +7,5 @@ class SecondaryActionClickListener constructor(private val activity: EventCreati
     /**
      * Forwards any click to the presenter's secondary action; the view is ignored.
      */
-    override fun onClick(e: View) = activity.presenter.showTimePicker()
+    override fun onClick(e: View) = activity.presenter.showRecurrenceTypePicker()
 }
