@@ -21,7 +21,7 @@ public interface EventRecurrenceView {
 
     void setTitle(String title);
 
-    void saveRecurrence();
+    void showReminderPicker();
 
     void submitEvent(RecurrenceUploadData uploadData);
 

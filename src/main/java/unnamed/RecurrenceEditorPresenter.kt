@@ -38,7 +38,7 @@ class RecurrenceEditorPresenter(internal val view: EventFormView, internal val i
         view.setRecurrencyType(interactor.recurrence.recurrencyType)
     }
 
-    override fun saveRecurrence() {
+    override fun showReminderPicker() {
         view.showPicker(interactor.selection)
     }
 

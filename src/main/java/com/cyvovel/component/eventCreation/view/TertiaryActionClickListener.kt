@@ -7,5 +7,5 @@ class TertiaryActionClickListener constructor(private val activity: EventCreatio
     /**
      * Forwards any click to the presenter's tertiary action; the view is ignored.
      */
-    override fun onClick(e: View) = activity.presenter.saveRecurrence()
+    override fun onClick(e: View) = activity.presenter.showReminderPicker()
 }
