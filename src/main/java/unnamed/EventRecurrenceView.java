@@ -15,7 +15,7 @@ public interface EventRecurrenceView {
 
     void showError(String message);
 
-    void setCallback(EventReminder callback);
+    void setReminder(EventReminder reminder);
 
     void clearRecurrence();
 

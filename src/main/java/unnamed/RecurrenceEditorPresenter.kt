@@ -50,7 +50,7 @@ class RecurrenceEditorPresenter(internal val view: EventFormView, internal val i
         interactor.onStop()
     }
 
-    override fun setCallback(reminder: EventReminder) {
+    override fun setReminder(reminder: EventReminder) {
         interactor.setSelection(reminder)
     }
 

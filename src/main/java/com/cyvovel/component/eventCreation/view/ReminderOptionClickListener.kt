@@ -15,7 +15,7 @@ internal class ReminderOptionClickListener(private val reminder: EventReminder,
                                            private val layout: LinearLayout,
                                            private val window: ListPopupWindow) : View.OnClickListener {
     override fun onClick(view: View) {
-        activity.presenter.setCallback(reminder)
+        activity.presenter.setReminder(reminder)
         activity.findViewById<TextView>(ViewIds.tvReminderValue).text = reminder.getLabel()
         window.dismiss()
     }
