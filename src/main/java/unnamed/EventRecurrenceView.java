@@ -13,7 +13,7 @@ public interface EventRecurrenceView {
 
     void showRecurrenceDialog();
 
-    void showError(String message);
+    void selectEventType(String eventType);
 
     void setReminder(EventReminder reminder);
 

@@ -54,7 +54,7 @@ class RecurrenceEditorPresenter(internal val view: EventFormView, internal val i
         interactor.setSelection(reminder)
     }
 
-    override fun showError(type: String) {
+    override fun selectEventType(type: String) {
         view.setDaysSelected(interactor.selectEventType(type))
         view.showCount(interactor.typeLabel)
     }

@@ -13,7 +13,7 @@ internal class TabOptionClickListener(private val option: RecurrenceSnapshot.Typ
     override fun onClick(view: View?) {
         // The choice is reported first, then the popup is dismissed, so one click both selects and
         // closes it.
-        activity.presenter.showError(option.value)
+        activity.presenter.selectEventType(option.value)
         window.dismiss()
     }
 }
