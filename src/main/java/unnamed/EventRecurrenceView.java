@@ -9,7 +9,7 @@ public interface EventRecurrenceView {
 
     void setOptionEnabled(int option, boolean enabled);
 
-    void dismiss();
+    void loadSettings();
 
     void showRecurrenceDialog();
 

@@ -64,7 +64,7 @@ class RecurrenceEditorPresenter(internal val view: EventFormView, internal val i
         view.setDescription(recurrentEventSummary.fromRecurrency(date, recurrence))
     }
 
-    override fun dismiss() {
+    override fun loadSettings() {
         val settings = interactor.settings
         view.setLocation(settings)
         // The description is built from the settings' startTime, not from a date passed in.

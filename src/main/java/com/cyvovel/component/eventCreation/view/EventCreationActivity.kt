@@ -276,7 +276,7 @@ class EventCreationActivity : BaseActivity(), EventFormView {
         }
         // This is the first access to presenter, so createPresenter runs here and reads the launch
         // extras.
-        presenter.dismiss()
+        presenter.loadSettings()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
