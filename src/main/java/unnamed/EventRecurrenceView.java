@@ -19,7 +19,7 @@ public interface EventRecurrenceView {
 
     void clearRecurrence();
 
-    void setTitle(String title);
+    void searchPlaces(String query);
 
     void showReminderPicker();
 

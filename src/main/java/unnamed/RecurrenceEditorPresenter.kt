@@ -82,7 +82,7 @@ class RecurrenceEditorPresenter(internal val view: EventFormView, internal val i
         interactor.setOptionChecked(option, enabled)
     }
 
-    override fun setTitle(query: String) {
+    override fun searchPlaces(query: String) {
         interactor.loadPlaceSuggestions(query, PlacesSuggestionListener(this))
     }
 

@@ -347,7 +347,7 @@ class EventCreationActivity : BaseActivity(), EventFormView {
     }
 
     fun searchPlaces(query: String) {
-        presenter.setTitle(query)
+        presenter.searchPlaces(query)
     }
 
     override fun showPlaceSuggestions(suggestions: List<PlacesSuggestionItem>) {
