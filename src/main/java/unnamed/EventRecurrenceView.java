@@ -17,7 +17,7 @@ public interface EventRecurrenceView {
 
     void setReminder(EventReminder reminder);
 
-    void clearRecurrence();
+    void applyEditable();
 
     void searchPlaces(String query);
 

@@ -19,7 +19,7 @@ import java.util.List;
 public abstract class EventSettings extends AbstractEventForm {
     /** "Create post in group" of a new group event. */
     protected boolean allowPosting;
-    /** Whether the form fields may be edited (clearRecurrence passes the presenter's flag). */
+    /** Whether the form fields may be edited (applyEditable passes the presenter's flag). */
     protected boolean editable = true;
 
     public EventSettings(Activity activity, Group group) {

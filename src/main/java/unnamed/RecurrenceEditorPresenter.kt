@@ -17,7 +17,7 @@ class RecurrenceEditorPresenter(internal val view: EventFormView, internal val i
      */
     private val disposables = CompositeDisposable()
 
-    override fun clearRecurrence() {
+    override fun applyEditable() {
         // The enabled state comes only from the editable flag passed in the constructor.
         interactor.setEnabled(editable)
     }

@@ -364,7 +364,7 @@ class EventCreationActivity : BaseActivity(), EventFormView {
     }
 
     override fun clearInput() {
-        presenter.clearRecurrence()
+        presenter.applyEditable()
     }
 
     override fun setTitle(filePath: String) {
