@@ -11,7 +11,7 @@ public interface EventRecurrenceView {
 
     void loadSettings();
 
-    void showRecurrenceDialog();
+    void loadAvatars();
 
     void selectEventType(String eventType);
 

@@ -13,7 +13,7 @@ import com.cyvovel.model.entity.events.RecurrentEventSummary
 
 class RecurrenceEditorPresenter(internal val view: EventFormView, internal val interactor: RecurrencePickerView, private val recurrentEventSummary: RecurrentEventSummary, private val editable: Boolean) : EventRecurrenceView {
     /**
-     * Holds the subscriptions made in showRecurrenceDialog and submitEvent.
+     * Holds the subscriptions made in loadAvatars and submitEvent.
      */
     private val disposables = CompositeDisposable()
 
@@ -22,7 +22,7 @@ class RecurrenceEditorPresenter(internal val view: EventFormView, internal val i
         interactor.setEnabled(editable)
     }
 
-    override fun showRecurrenceDialog() {
+    override fun loadAvatars() {
         // The subscription is kept in disposables, and errors go to ThrowableLogger3.
         disposables.add(Single.fromCallable(CommunityAvatarsCallable(this))
                 .subscribeOn(Schedulers.io())

@@ -427,7 +427,7 @@ class EventCreationActivity : BaseActivity(), EventFormView {
         // Keeps the soft keyboard hidden when the form first appears.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
 
-        presenter.showRecurrenceDialog()
+        presenter.loadAvatars()
     }
 
     internal fun applyStartDate(year: Int, monthOfYear: Int, dayOfMonth: Int) {
