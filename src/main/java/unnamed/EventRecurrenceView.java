@@ -33,7 +33,7 @@ public interface EventRecurrenceView {
 
     void onStart();
 
-    void applyRecurrenceRange(RecurrencyType recType, long startMillis, long endMillis);
+    void selectRecurrenceType(RecurrencyType recType, long startMillis, long endMillis);
 
     /**
      * Same parameters as Android's Activity.onActivityResult, so the host screen can pass its

@@ -98,7 +98,7 @@ class RecurrenceEditorPresenter(internal val view: EventFormView, internal val i
         }
     }
 
-    override fun applyRecurrenceRange(selectedRecurrencyType: RecurrencyType, date: Long, newTime: Long) {
+    override fun selectRecurrenceType(selectedRecurrencyType: RecurrencyType, date: Long, newTime: Long) {
         // NONE clears the recurrence. The description is then built from whatever
         // interactor.recurrence returns after clearing.
         if (selectedRecurrencyType == RecurrencyType.NONE) {

@@ -13,7 +13,7 @@ internal class RecurrenceOptionClickListener(private val type: RecurrencyType,
                                              private val layout: LinearLayout,
                                              private val window: ListPopupWindow) : View.OnClickListener {
     override fun onClick(view: View) {
-        activity.presenter.applyRecurrenceRange(type, activity.eventStartTime.timeInMillis, activity.eventEndTime.timeInMillis)
+        activity.presenter.selectRecurrenceType(type, activity.eventStartTime.timeInMillis, activity.eventEndTime.timeInMillis)
         window.dismiss()
     }
 }
