@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface EventFormView {
 
-  void showCount(int count);
+  void setEventTypeLabel(int labelRes);
 
   void showPicker(EventReminder eventReminder);
 

@@ -56,7 +56,7 @@ class RecurrenceEditorPresenter(internal val view: EventFormView, internal val i
 
     override fun selectEventType(type: String) {
         view.setDaysSelected(interactor.selectEventType(type))
-        view.showCount(interactor.typeLabel)
+        view.setEventTypeLabel(interactor.typeLabel)
     }
 
     override fun setRecurrence(date: Long, recurrence: Recurrence) {

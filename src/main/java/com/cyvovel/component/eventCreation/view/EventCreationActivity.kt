@@ -449,7 +449,7 @@ class EventCreationActivity : BaseActivity(), EventFormView {
         }
     }
 
-    override fun showCount(resId: Int) {
+    override fun setEventTypeLabel(resId: Int) {
         tvEventType.setText(resId)
     }
 
