@@ -31,7 +31,7 @@ public interface EventFormView {
 
   void clearInput();
 
-  void setTitle(String title);
+  void showCoverImage(String filePath);
 
   void failed();
 

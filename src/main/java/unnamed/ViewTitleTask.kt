@@ -5,5 +5,5 @@ internal class ViewTitleTask(private val key: String, private val owner: Recurre
     /**
      * Each run shows key on the owner's view.
      */
-    override fun run() = owner.view.setTitle(key)
+    override fun run() = owner.view.showCoverImage(key)
 }

@@ -367,7 +367,7 @@ class EventCreationActivity : BaseActivity(), EventFormView {
         presenter.applyEditable()
     }
 
-    override fun setTitle(filePath: String) {
+    override fun showCoverImage(filePath: String) {
         Tasks.execute(CoverImageDialogRunner(this, filePath))
     }
 
