@@ -19,7 +19,7 @@ public interface EventFormView {
 
   void setRecurrence(Recurrence recurrence);
 
-  void setRecurrencyType(RecurrencyType type);
+  void showRecurrenceTypePicker(RecurrencyType type);
 
   void showSuggestions(List<RecurrenceSnapshot.TypeItem> participants, String input);
 

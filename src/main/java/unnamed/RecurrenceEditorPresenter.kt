@@ -35,7 +35,7 @@ class RecurrenceEditorPresenter(internal val view: EventFormView, internal val i
     }
 
     override fun showRecurrenceTypePicker() {
-        view.setRecurrencyType(interactor.recurrence.recurrencyType)
+        view.showRecurrenceTypePicker(interactor.recurrence.recurrencyType)
     }
 
     override fun showReminderPicker() {

@@ -497,7 +497,7 @@ class EventCreationActivity : BaseActivity(), EventFormView {
         popup.show()
     }
 
-    override fun setRecurrencyType(selectedType: RecurrencyType) {
+    override fun showRecurrenceTypePicker(selectedType: RecurrencyType) {
         val listPopupWindow = ListPopupWindow(this)
         listPopupWindow.anchorView = layoutRecurrency
         listPopupWindow.isModal = true
