@@ -17,7 +17,7 @@ public interface EventFormView {
 
   void showPicker(EventReminder eventReminder);
 
-  void setRecurrence(Recurrence recurrence);
+  void showRecurrenceDialog(Recurrence recurrence);
 
   void showRecurrenceTypePicker(RecurrencyType type);
 

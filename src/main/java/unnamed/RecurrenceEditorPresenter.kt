@@ -109,7 +109,7 @@ class RecurrenceEditorPresenter(internal val view: EventFormView, internal val i
             // that object is passed to the view.
             val recurrency = interactor.recurrence
             recurrency.recurrencyType = selectedRecurrencyType
-            view.setRecurrence(recurrency)
+            view.showRecurrenceDialog(recurrency)
         }
     }
 }

@@ -518,7 +518,7 @@ class EventCreationActivity : BaseActivity(), EventFormView {
         listPopupWindow.show()
     }
 
-    override fun setRecurrence(recurrence: Recurrence) {
+    override fun showRecurrenceDialog(recurrence: Recurrence) {
         val view = RecurringEventView(this, recurrence,
                 eventStartTime.timeInMillis, eventEndTime.timeInMillis)
         val dialog = AlertDialog.Builder(this)
