@@ -25,7 +25,7 @@ public interface EventFormView {
 
   void setLocation(RecurrenceSnapshot snapshot);
 
-  void setDaysSelected(boolean[] days);
+  void setSwitchersVisible(boolean[] visible);
 
   void showAvatars(List<CommunityAvatar> avatars);
 

@@ -55,7 +55,7 @@ class RecurrenceEditorPresenter(internal val view: EventFormView, internal val i
     }
 
     override fun selectEventType(type: String) {
-        view.setDaysSelected(interactor.selectEventType(type))
+        view.setSwitchersVisible(interactor.selectEventType(type))
         view.setEventTypeLabel(interactor.typeLabel)
     }
 

@@ -440,7 +440,7 @@ class EventCreationActivity : BaseActivity(), EventFormView {
         updateDateLabels()
     }
 
-    override fun setDaysSelected(visibility: BooleanArray) {
+    override fun setSwitchersVisible(visibility: BooleanArray) {
         // This relies on switcherViews keeping the order of the switchers passed to addSwitchers.
         // The array must have at least as many entries as there are switcher rows, or indexing
         // throws.
