@@ -23,7 +23,7 @@ public interface EventFormView {
 
   void showSuggestions(List<RecurrenceSnapshot.TypeItem> participants, String input);
 
-  void setLocation(RecurrenceSnapshot snapshot);
+  void showSettings(RecurrenceSnapshot snapshot);
 
   void setSwitchersVisible(boolean[] visible);
 

@@ -66,7 +66,7 @@ class RecurrenceEditorPresenter(internal val view: EventFormView, internal val i
 
     override fun loadSettings() {
         val settings = interactor.settings
-        view.setLocation(settings)
+        view.showSettings(settings)
         // The description is built from the settings' startTime, not from a date passed in.
         view.setDescription(recurrentEventSummary.fromRecurrency(settings.startMillis, interactor.recurrence))
     }

@@ -282,7 +282,7 @@ class EventCreationActivity : BaseActivity(), EventFormView {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_create, menu)
         createMenuItem = menu.findItem(R.id.action_create)
-        // The menu can be created before or after setLocation. When setLocation ran first,
+        // The menu can be created before or after showSettings. When showSettings ran first,
         // createMenuItem was null there, and the stored title and color are applied here instead.
         if (titleRes != 0) {
             val menuItem = createMenuItem
@@ -385,7 +385,7 @@ class EventCreationActivity : BaseActivity(), EventFormView {
         fabPickImage.visibility = View.VISIBLE
     }
 
-    override fun setLocation(initialData: RecurrenceSnapshot) {
+    override fun showSettings(initialData: RecurrenceSnapshot) {
         bindClickListeners()
         toolbar.setColor(initialData.toolbarColor)
         title = initialData.title
