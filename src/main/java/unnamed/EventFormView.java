@@ -29,7 +29,7 @@ public interface EventFormView {
 
   void showAvatars(List<CommunityAvatar> avatars);
 
-  void clearInput();
+  void applyEditable();
 
   void showCoverImage(String filePath);
 

@@ -363,7 +363,7 @@ class EventCreationActivity : BaseActivity(), EventFormView {
         showSnackbarResource(R.string.events_creation_name_required)
     }
 
-    override fun clearInput() {
+    override fun applyEditable() {
         presenter.applyEditable()
     }
 
