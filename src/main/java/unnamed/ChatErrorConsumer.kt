@@ -11,7 +11,7 @@ internal class ChatErrorConsumer(private val presenter: RecurrenceEditorPresente
     if (errorCode == 10) {
       presenter.view.failed()
     } else if (errorCode == 13) {
-      presenter.view.showProgress()
+      presenter.view.showNameRequired()
     } else {
       presenter.view.finish()
     }

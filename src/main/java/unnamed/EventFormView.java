@@ -39,7 +39,7 @@ public interface EventFormView {
 
   void setDescription(String description);
 
-  void showProgress();
+  void showNameRequired();
 
   /** The event was saved: the form closes (Activity.finish for the screen). */
   void finish();

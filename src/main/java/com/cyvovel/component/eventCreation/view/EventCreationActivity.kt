@@ -335,7 +335,7 @@ class EventCreationActivity : BaseActivity(), EventFormView {
             adapter.getAvatar(eventImagesViewPager.currentItem)
         }
         data.avatar = avatar
-        // Progress stays visible until the presenter calls failed() or showProgress(), which both
+        // Progress stays visible until the presenter calls failed() or showNameRequired(), which both
         // hide it.
         showProgressSafely()
         presenter.submitEvent(data)
@@ -358,7 +358,7 @@ class EventCreationActivity : BaseActivity(), EventFormView {
     /**
      * Hides the submit progress and reports that the event name is required.
      */
-    override fun showProgress() {
+    override fun showNameRequired() {
         hideProgressSafely()
         showSnackbarResource(R.string.events_creation_name_required)
     }
