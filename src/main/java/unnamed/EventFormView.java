@@ -37,7 +37,7 @@ public interface EventFormView {
 
   void showPlaceSuggestions(List<PlacesSuggestionItem> placesSuggestionItems);
 
-  void setDescription(String description);
+  void setRepeatText(String repeatText);
 
   void showNameRequired();
 

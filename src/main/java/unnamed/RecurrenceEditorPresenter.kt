@@ -61,14 +61,14 @@ class RecurrenceEditorPresenter(internal val view: EventFormView, internal val i
 
     override fun setRecurrence(date: Long, recurrence: Recurrence) {
         interactor.setRecurrence(recurrence)
-        view.setDescription(recurrentEventSummary.fromRecurrency(date, recurrence))
+        view.setRepeatText(recurrentEventSummary.fromRecurrency(date, recurrence))
     }
 
     override fun loadSettings() {
         val settings = interactor.settings
         view.showSettings(settings)
         // The description is built from the settings' startTime, not from a date passed in.
-        view.setDescription(recurrentEventSummary.fromRecurrency(settings.startMillis, interactor.recurrence))
+        view.setRepeatText(recurrentEventSummary.fromRecurrency(settings.startMillis, interactor.recurrence))
     }
 
     override fun submitEvent(uploadingData: RecurrenceUploadData) {
@@ -103,7 +103,7 @@ class RecurrenceEditorPresenter(internal val view: EventFormView, internal val i
         // interactor.recurrence returns after clearing.
         if (selectedRecurrencyType == RecurrencyType.NONE) {
             interactor.setRecurrence(null)
-            view.setDescription(recurrentEventSummary.fromRecurrency(date, interactor.recurrence))
+            view.setRepeatText(recurrentEventSummary.fromRecurrency(date, interactor.recurrence))
         } else {
             // For other types, the type is set on the object interactor.recurrence returns, and
             // that object is passed to the view.

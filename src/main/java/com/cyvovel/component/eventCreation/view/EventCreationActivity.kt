@@ -233,7 +233,7 @@ class EventCreationActivity : BaseActivity(), EventFormView {
         showGenericError()
     }
 
-    override fun setDescription(recurrency: String) {
+    override fun setRepeatText(recurrency: String) {
         tvRepeatValue.text = recurrency
     }
 
