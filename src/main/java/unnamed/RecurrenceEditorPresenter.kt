@@ -75,7 +75,7 @@ class RecurrenceEditorPresenter(internal val view: EventFormView, internal val i
         disposables.add(Single.fromCallable(ResultCallable(this, uploadingData))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ChatErrorConsumer(this), ErrorReportConsumer))
+                .subscribe(EventSubmitResultConsumer(this), ErrorReportConsumer))
     }
 
     override fun setOptionEnabled(option: Int, enabled: Boolean) {

@@ -2,7 +2,7 @@ package unnamed
 
 import io.reactivex.functions.Consumer
 
-internal class ChatErrorConsumer(private val presenter: RecurrenceEditorPresenter) : Consumer<Int> {
+internal class EventSubmitResultConsumer(private val presenter: RecurrenceEditorPresenter) : Consumer<Int> {
   /**
    * 10 (request failed) and 13 (name missing) have their own view callbacks. Any other code, null
    * included, means saved and closes the form.
