@@ -93,7 +93,7 @@ class RecurrenceEditorPresenter(internal val view: EventFormView, internal val i
 
             // A null or empty text starts no task.
             if (!TextUtils.isEmpty(imagePath)) {
-                TaskRunner.execute(ViewTitleTask(imagePath, this, requestCode, resultCode))
+                TaskRunner.execute(CoverImageTask(imagePath, this, requestCode, resultCode))
             }
         }
     }
