@@ -79,7 +79,7 @@ object EventListMapper {
             }else if (invitesTab) {
                 list.add(EventInvitationItem(event.id, event.name, event.day, event.month, event.timeLabel, event.displayParticipation, event.imageUrl, event.groupColor, event.unreadPostsCount, event.isOwner, event.endDate))
             } else {
-                list.add(InvitedEventItem(event.id, event.name, event.day, event.month, event.timeLabel, event.displayParticipation, event.imageUrl, event.groupColor, event.unreadPostsCount, event.isOwner, event.endDate))
+                list.add(RegularEventItem(event.id, event.name, event.day, event.month, event.timeLabel, event.displayParticipation, event.imageUrl, event.groupColor, event.unreadPostsCount, event.isOwner, event.endDate))
             }
         }
 

@@ -46,7 +46,7 @@ class EventViewHolderFactory(private val inflater: LayoutInflater, private val p
         return when (viewType) {
             LabelBinder::class.java.simpleName.hashCode() -> createLabelViewHolder(parent)
             EventBirthdayViewItem::class.java.simpleName.hashCode() -> createBirthdayViewHolder(parent)
-            InvitedEventItem::class.java.simpleName.hashCode() -> createEventViewHolder(parent)
+            RegularEventItem::class.java.simpleName.hashCode() -> createEventViewHolder(parent)
             EventInvitationItem::class.java.simpleName.hashCode() -> createInvitationViewHolder(parent)
             EventPickingItem::class.java.simpleName.hashCode() -> createPickingViewHolder(parent)
             else -> throw IllegalArgumentException("View holder cretion is not implemented for the type $viewType")

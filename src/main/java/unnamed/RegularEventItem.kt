@@ -3,7 +3,7 @@ package unnamed
 import android.support.v7.widget.RecyclerView
 import android.view.View
 
-class InvitedEventItem(id: String, name: String, day: String, month: String, timeLabel: String, state: String?, imageUrl: String, count: Int, backgroundRes: Int, activeDay: Boolean, eventStart: Long) : EventItem(id, name, day, month, timeLabel, state, imageUrl, count, backgroundRes, activeDay, eventStart) {
+class RegularEventItem(id: String, name: String, day: String, month: String, timeLabel: String, state: String?, imageUrl: String, count: Int, backgroundRes: Int, activeDay: Boolean, eventStart: Long) : EventItem(id, name, day, month, timeLabel, state, imageUrl, count, backgroundRes, activeDay, eventStart) {
     override fun bindHolder(viewHolder: RecyclerView.ViewHolder, glideContext: Any, sliceName: String) {
         super.bindHolder(viewHolder, glideContext, sliceName)
         // Throws ClassCastException if the holder is any other type.
