@@ -119,7 +119,7 @@ class EventListFragment : Fragment(), PageViewContract {
         }
     }
 
-    override fun scrollToTop() {
+    override fun hideProgress() {
         (activity as BaseActivity).hideProgressSafely()
     }
 

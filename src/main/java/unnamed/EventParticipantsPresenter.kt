@@ -106,7 +106,7 @@ class EventParticipantsPresenter(internal val view: PageViewContract,
     }
 
     private fun showChatThread(thread: ChatThread) {
-        view.scrollToTop()
+        view.hideProgress()
         router.onChatThreadSelected(thread)
     }
 

@@ -28,7 +28,7 @@ interface PageViewContract {
 
     fun hideRetry()
 
-    fun scrollToTop()
+    fun hideProgress()
 
     fun onRefreshComplete()
 
