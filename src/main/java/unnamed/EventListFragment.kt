@@ -123,7 +123,7 @@ class EventListFragment : Fragment(), PageViewContract {
         (activity as BaseActivity).hideProgressSafely()
     }
 
-    override fun dismissDialog() {
+    override fun showProgress() {
         (activity as BaseActivity).showProgressSafely()
     }
 

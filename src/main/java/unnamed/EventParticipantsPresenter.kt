@@ -62,8 +62,8 @@ class EventParticipantsPresenter(internal val view: PageViewContract,
     }
 
     override fun openChat(userId: String) {
-        // The dialog is dismissed before the thread lookup starts.
-        view.dismissDialog()
+        // Progress is shown before the thread lookup starts.
+        view.showProgress()
         compositeDisposable.add(chatThreadRepository.getThreadByParticipants(listOf(userId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

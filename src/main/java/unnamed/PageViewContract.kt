@@ -32,5 +32,5 @@ interface PageViewContract {
 
     fun onRefreshComplete()
 
-    fun dismissDialog()
+    fun showProgress()
 }
