@@ -127,7 +127,7 @@ class EventListFragment : Fragment(), PageViewContract {
         (activity as BaseActivity).showProgressSafely()
     }
 
-    override fun showError(selectedEventId: String) {
+    override fun setSelectedEvent(selectedEventId: String) {
         adapter.setSourceId(selectedEventId)
         adapter.notifyDataSetChanged()
     }

@@ -84,7 +84,7 @@ class EventParticipantsPresenter(internal val view: PageViewContract,
     }
 
     override fun selectEvent(groupId: String, eventId: String, eventName: String, count: Int) {
-        view.showError(eventId)
+        view.setSelectedEvent(eventId)
         eventSelecting.sendMessage(groupId, eventId, eventName, count)
     }
 

@@ -14,7 +14,7 @@ interface PageViewContract {
 
     fun showMessage(message: Int, header: String)
 
-    fun showError(message: String)
+    fun setSelectedEvent(eventId: String)
 
     fun clearList()
 
