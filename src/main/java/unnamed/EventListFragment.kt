@@ -136,7 +136,7 @@ class EventListFragment : Fragment(), PageViewContract {
         view?.post(EventCreateFtueUpdater(this, refreshing))
     }
 
-    override fun clearList() {
+    override fun clearSelectedEvent() {
         adapter.setSourceId(null)
     }
 

@@ -31,7 +31,7 @@ class EventParticipantsPresenter(internal val view: PageViewContract,
     }
 
     override fun onResume() {
-        view.clearList()
+        view.clearSelectedEvent()
     }
 
     override fun loadNextPage() {

@@ -16,7 +16,7 @@ interface PageViewContract {
 
     fun setSelectedEvent(eventId: String)
 
-    fun clearList()
+    fun clearSelectedEvent()
 
     fun setRefreshing(refreshing: Boolean)
 
