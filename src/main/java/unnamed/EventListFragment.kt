@@ -165,7 +165,7 @@ class EventListFragment : Fragment(), PageViewContract {
         view?.post(HideProgressRunnable(this, items))
     }
 
-    override fun setLoading(loading: Boolean) {
+    override fun showGenericError(loading: Boolean) {
         (activity as BaseActivity).showGenericErrorMessage(loading)
     }
 

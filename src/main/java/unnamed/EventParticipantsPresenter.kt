@@ -101,7 +101,7 @@ class EventParticipantsPresenter(internal val view: PageViewContract,
     internal fun showFailure(throwable: Throwable, position: Int) {
         // No-connection errors call hideRetry and any other error calls setLoading(false);
         // showCount runs in both cases.
-        if (NetworkError(throwable).isNoConnection()) view.hideRetry() else view.setLoading(false)
+        if (NetworkError(throwable).isNoConnection()) view.hideRetry() else view.showGenericError(false)
         view.showCount(position)
     }
 
@@ -116,7 +116,7 @@ class EventParticipantsPresenter(internal val view: PageViewContract,
         when {
             // No connection ends with onFinished; any other error calls setLoading(true).
             NetworkError(throwable).isNoConnection() -> view.onFinished()
-            else -> view.setLoading(true)
+            else -> view.showGenericError(true)
         }
     }
 }

@@ -8,7 +8,7 @@ interface PageViewContract {
 
     fun setItems(items: List<ViewHolderBinder>)
 
-    fun setLoading(loading: Boolean)
+    fun showGenericError(finishOnDismiss: Boolean)
 
     fun showCount(count: Int)
 
