@@ -76,7 +76,7 @@ class EventListFragment : Fragment(), PageViewContract {
         ListProgressView.showRetry(footerProgress)
     }
 
-    override fun hideRetry() {
+    override fun showNoInternetInfo() {
         (activity as BaseActivity).showInfoResource(R.string.common_no_internet)
     }
 

@@ -101,7 +101,7 @@ class EventParticipantsPresenter(internal val view: PageViewContract,
     internal fun showFailure(throwable: Throwable, position: Int) {
         // No-connection errors call hideRetry and any other error calls setLoading(false);
         // showCount runs in both cases.
-        if (NetworkError(throwable).isNoConnection()) view.hideRetry() else view.showGenericError(false)
+        if (NetworkError(throwable).isNoConnection()) view.showNoInternetInfo() else view.showGenericError(false)
         view.showCount(position)
     }
 

@@ -26,7 +26,7 @@ interface PageViewContract {
 
     fun showRetry()
 
-    fun hideRetry()
+    fun showNoInternetInfo()
 
     fun hideProgress()
 
