@@ -64,7 +64,7 @@ class EventListFragment : Fragment(), PageViewContract {
         view?.post(ResetEmptyStateRunnable(this))
     }
 
-    override fun onFinished() {
+    override fun showNoInternetDialog() {
         view?.post(ShowNoInternetRunnable(this))
     }
 

@@ -115,7 +115,7 @@ class EventParticipantsPresenter(internal val view: PageViewContract,
         Logger.logError(throwable)
         when {
             // No connection ends with onFinished; any other error calls setLoading(true).
-            NetworkError(throwable).isNoConnection() -> view.onFinished()
+            NetworkError(throwable).isNoConnection() -> view.showNoInternetDialog()
             else -> view.showGenericError(true)
         }
     }

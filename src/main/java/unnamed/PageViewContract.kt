@@ -20,7 +20,7 @@ interface PageViewContract {
 
     fun setRefreshing(refreshing: Boolean)
 
-    fun onFinished()
+    fun showNoInternetDialog()
 
     fun appendItems(items: List<ViewHolderBinder>)
 
