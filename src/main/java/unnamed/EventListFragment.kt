@@ -58,7 +58,7 @@ class EventListFragment : Fragment(), PageViewContract {
         presenter.loadFirstPage()
     }
 
-    override fun onRefreshComplete() {
+    override fun showEmpty() {
         // Posting to the view delays the update until the queued UI work has run; if the view is
         // gone, nothing happens.
         view?.post(ResetEmptyStateRunnable(this))

@@ -95,7 +95,7 @@ class EventParticipantsPresenter(internal val view: PageViewContract,
     private fun showParticipants(participants: List<ViewHolderBinder>) = when {
         participants.isNotEmpty() -> view.setItems(participants)
         canCreateEvents -> view.setRefreshing(group.canCreateEvent())
-        else -> view.onRefreshComplete()
+        else -> view.showEmpty()
     }
 
     internal fun showFailure(throwable: Throwable, position: Int) {

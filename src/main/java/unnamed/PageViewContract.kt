@@ -30,7 +30,7 @@ interface PageViewContract {
 
     fun hideProgress()
 
-    fun onRefreshComplete()
+    fun showEmpty()
 
     fun showProgress()
 }
