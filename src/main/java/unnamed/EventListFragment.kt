@@ -132,7 +132,7 @@ class EventListFragment : Fragment(), PageViewContract {
         adapter.notifyDataSetChanged()
     }
 
-    override fun setRefreshing(refreshing: Boolean) {
+    override fun showCreateEventFtue(refreshing: Boolean) {
         view?.post(EventCreateFtueUpdater(this, refreshing))
     }
 

@@ -94,7 +94,7 @@ class EventParticipantsPresenter(internal val view: PageViewContract,
      */
     private fun showParticipants(participants: List<ViewHolderBinder>) = when {
         participants.isNotEmpty() -> view.setItems(participants)
-        canCreateEvents -> view.setRefreshing(group.canCreateEvent())
+        canCreateEvents -> view.showCreateEventFtue(group.canCreateEvent())
         else -> view.showEmpty()
     }
 

@@ -18,7 +18,7 @@ interface PageViewContract {
 
     fun clearSelectedEvent()
 
-    fun setRefreshing(refreshing: Boolean)
+    fun showCreateEventFtue(showCreateButton: Boolean)
 
     fun showNoInternetDialog()
 
