@@ -169,7 +169,7 @@ class EventListFragment : Fragment(), PageViewContract {
         (activity as BaseActivity).showGenericErrorMessage(loading)
     }
 
-    override fun showCount(position: Int) {
+    override fun refreshItem(position: Int) {
         adapter.notifyDataItemChanged(position)
     }
 

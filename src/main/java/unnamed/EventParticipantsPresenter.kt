@@ -79,7 +79,7 @@ class EventParticipantsPresenter(internal val view: PageViewContract,
         // The card position is passed to both outcomes so the view updates only that item.
         compositeDisposable.add(eventParticipationRepository.updateParticipation(eventId, participation)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ viewParticipation.onParticipationChanged(it); view.showCount(position) },
+                .subscribe({ viewParticipation.onParticipationChanged(it); view.refreshItem(position) },
                         { showFailure(it, position) }))
     }
 
@@ -102,7 +102,7 @@ class EventParticipantsPresenter(internal val view: PageViewContract,
         // No-connection errors call hideRetry and any other error calls setLoading(false);
         // showCount runs in both cases.
         if (NetworkError(throwable).isNoConnection()) view.showNoInternetInfo() else view.showGenericError(false)
-        view.showCount(position)
+        view.refreshItem(position)
     }
 
     private fun showChatThread(thread: ChatThread) {

@@ -10,7 +10,7 @@ interface PageViewContract {
 
     fun showGenericError(finishOnDismiss: Boolean)
 
-    fun showCount(count: Int)
+    fun refreshItem(position: Int)
 
     fun showMessage(message: Int, header: String)
 
