@@ -140,12 +140,12 @@ class EventListFragment : Fragment(), PageViewContract {
         adapter.setSourceId(null)
     }
 
-    override fun showMessage(eventType: Int, localEmail: String) {
+    override fun setUpList(eventType: Int, localEmail: String) {
         noInternetDialog.retryAction = FeedRefreshLambda(this)
         swipeRefresh.setOnRefreshListener(SwipeRefreshCallback(this))
 
-        // The adapter is assigned only here, so showError, clearList and showCount throw if called
-        // before showMessage.
+        // The adapter is assigned only here, so setSelectedEvent, clearSelectedEvent and refreshItem throw if
+        // called before setUpList.
         adapter =
                 ItemAdapter(activity!!, this@EventListFragment, presenter, localEmail).apply {
                     setFooter(RetryViewProvider(this@EventListFragment))

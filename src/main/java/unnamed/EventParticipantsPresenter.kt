@@ -54,7 +54,7 @@ class EventParticipantsPresenter(internal val view: PageViewContract,
     }
 
     override fun showLoading() {
-        view.showMessage(group.groupColor(), eventSelecting.getToken())
+        view.setUpList(group.groupColor(), eventSelecting.getToken())
     }
 
     override fun openProfile(userId: String, userName: String) {

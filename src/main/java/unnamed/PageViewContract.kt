@@ -12,7 +12,7 @@ interface PageViewContract {
 
     fun refreshItem(position: Int)
 
-    fun showMessage(message: Int, header: String)
+    fun setUpList(color: Int, selectedEventId: String)
 
     fun setSelectedEvent(eventId: String)
 
