@@ -30,7 +30,7 @@ class EventParticipantsPresenter(internal val view: PageViewContract,
                 .subscribe(this::showParticipants, this::showLoadFailure)
     }
 
-    override fun onResume() {
+    override fun clearSelectedEvent() {
         view.clearSelectedEvent()
     }
 

@@ -7,8 +7,8 @@ package unnamed
 interface ListPresenter {
     /** Loads the first page, replacing what is shown. */
     fun loadFirstPage()
-    /** Clears the shown rows. */
-    fun onResume()
+    /** Clears the picked event. */
+    fun clearSelectedEvent()
     /** Loads the next page and appends it. */
     fun loadNextPage()
     fun dispose()
