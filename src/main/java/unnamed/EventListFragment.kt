@@ -100,7 +100,7 @@ class EventListFragment : Fragment(), PageViewContract {
                 .onResult(this)
 
             // Runs only after the presenter has been injected.
-            presenter.showLoading()
+            presenter.setUpList()
         }
     }
 

@@ -53,7 +53,7 @@ class EventParticipantsPresenter(internal val view: PageViewContract,
         router.onGroupClicked(group)
     }
 
-    override fun showLoading() {
+    override fun setUpList() {
         view.setUpList(group.groupColor(), eventSelecting.getToken())
     }
 

@@ -14,8 +14,8 @@ interface ListPresenter {
     fun dispose()
     /** Opens event creation in the tab's group. */
     fun createEvent()
-    /** Shows the tab's intro message. */
-    fun showLoading()
+    /** Has the view set up the list. */
+    fun setUpList()
     fun openProfile(userId: String, userName: String)
     fun openChat(userId: String)
     fun openEvent(eventId: String)
