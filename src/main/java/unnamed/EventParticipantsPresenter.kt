@@ -35,7 +35,7 @@ class EventParticipantsPresenter(internal val view: PageViewContract,
     }
 
     override fun loadNextPage() {
-        // Results are appended through addData instead of replacing the list.
+        // Results are appended through appendItems instead of replacing the list.
         subscription?.run { if (!isDisposed) dispose() }
         subscription = repository.loadNextPage()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -89,8 +89,8 @@ class EventParticipantsPresenter(internal val view: PageViewContract,
     }
 
     /**
-     * An empty result reaches setRefreshing only when canCreateEvents is set; otherwise
-     * onRefreshComplete runs.
+     * An empty result reaches showCreateEventFtue only when canCreateEvents is set; otherwise
+     * showEmpty runs.
      */
     private fun showParticipants(participants: List<ViewHolderBinder>) = when {
         participants.isNotEmpty() -> view.setItems(participants)
@@ -99,8 +99,8 @@ class EventParticipantsPresenter(internal val view: PageViewContract,
     }
 
     internal fun showFailure(throwable: Throwable, position: Int) {
-        // No-connection errors call hideRetry and any other error calls setLoading(false);
-        // showCount runs in both cases.
+        // No-connection errors call showNoInternetInfo and any other error calls showGenericError(false);
+        // refreshItem runs in both cases.
         if (NetworkError(throwable).isNoConnection()) view.showNoInternetInfo() else view.showGenericError(false)
         view.refreshItem(position)
     }
@@ -114,7 +114,7 @@ class EventParticipantsPresenter(internal val view: PageViewContract,
         // Every load failure is logged before the view is told about it.
         Logger.logError(throwable)
         when {
-            // No connection ends with onFinished; any other error calls setLoading(true).
+            // No connection ends with showNoInternetDialog; any other error calls showGenericError(true).
             NetworkError(throwable).isNoConnection() -> view.showNoInternetDialog()
             else -> view.showGenericError(true)
         }
