@@ -132,27 +132,27 @@ class EventListFragment : Fragment(), PageViewContract {
         adapter.notifyDataSetChanged()
     }
 
-    override fun showCreateEventFtue(refreshing: Boolean) {
-        view?.post(EventCreateFtueUpdater(this, refreshing))
+    override fun showCreateEventFtue(showCreateButton: Boolean) {
+        view?.post(EventCreateFtueUpdater(this, showCreateButton))
     }
 
     override fun clearSelectedEvent() {
         adapter.setSourceId(null)
     }
 
-    override fun setUpList(eventType: Int, localEmail: String) {
+    override fun setUpList(color: Int, selectedEventId: String) {
         noInternetDialog.retryAction = FeedRefreshLambda(this)
         swipeRefresh.setOnRefreshListener(SwipeRefreshCallback(this))
 
         // The adapter is assigned only here, so setSelectedEvent, clearSelectedEvent and refreshItem throw if
         // called before setUpList.
         adapter =
-                ItemAdapter(activity!!, this@EventListFragment, presenter, localEmail).apply {
+                ItemAdapter(activity!!, this@EventListFragment, presenter, selectedEventId).apply {
                     setFooter(RetryViewProvider(this@EventListFragment))
                 }
 
         btnCreateEvent.setOnClickListener(DetailsClickListener(this))
-        ViewStyler.setRippleBackground(btnCreateEvent, eventType)
+        ViewStyler.setRippleBackground(btnCreateEvent, color)
 
         rvContent.layoutManager = LinearLayoutManager(activity)
         rvContent.addItemDecoration(SpacingItemDecoration(adapter, resources.getDimensionPixelSize(R.dimen.dimen_normal)))
@@ -165,8 +165,8 @@ class EventListFragment : Fragment(), PageViewContract {
         view?.post(HideProgressRunnable(this, items))
     }
 
-    override fun showGenericError(loading: Boolean) {
-        (activity as BaseActivity).showGenericErrorMessage(loading)
+    override fun showGenericError(finishOnDismiss: Boolean) {
+        (activity as BaseActivity).showGenericErrorMessage(finishOnDismiss)
     }
 
     override fun refreshItem(position: Int) {
