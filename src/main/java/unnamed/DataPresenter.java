@@ -69,20 +69,20 @@ public class DataPresenter implements MembersActionCallbacks {
     }
 
     @Override
-    public void search(String forceRefresh, String token) {
-        // The token is kept so that later loadNextPage requests reuse the same query.
-        currentQuery = token;
+    public void search(String requestToken, String query) {
+        // The query is kept so that later loadNextPage requests reuse it.
+        currentQuery = query;
         view.showLoading();
 
         Observable<ContactsPage> observable = Observable.fromCallable(() -> {
             if (NetworkUtils.isConnected()) {
-                ContactsPage page = repository.loadFirstPage(forceRefresh, token);
+                ContactsPage page = repository.loadFirstPage(requestToken, query);
                 // Keeps requesting while the page is not d and its list is empty. A null list
                 // stops the loop.
                 while (!page.d
                         && page.a != null
                         && page.a.isEmpty()) {
-                    page = repository.loadNextPage(forceRefresh, token);
+                    page = repository.loadNextPage(requestToken, query);
                 }
                 return page;
             }
