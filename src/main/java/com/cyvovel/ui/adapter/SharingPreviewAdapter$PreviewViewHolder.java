@@ -1,7 +1,10 @@
 package com.cyvovel.ui.adapter;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
+
+import butterknife.ButterKnife;
 
 /**
  * Holds one attachment preview row. The generated view binding assigns both fields.
@@ -10,7 +13,8 @@ public class SharingPreviewAdapter$PreviewViewHolder extends RecyclerView.ViewHo
     ImageView ibRemoveAttachment;
     ImageView ivPhotoPreview;
 
-    protected SharingPreviewAdapter$PreviewViewHolder() {
-        super(null);
+    protected SharingPreviewAdapter$PreviewViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }
