@@ -1,9 +1,12 @@
 package com.cyvovel.ui.adapter.holder;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import butterknife.ButterKnife;
 
 public class MemberPermissionViewHolder extends RecyclerView.ViewHolder {
     public ImageView ivAvatar;
@@ -13,10 +16,11 @@ public class MemberPermissionViewHolder extends RecyclerView.ViewHolder {
     public CheckBox checkbox;
 
     /**
-     * This holder makes no bind call, so its fields stay null until a
-     * MemberPermissionViewHolder_ViewBinding is built for it.
+     * Binds the fields through MemberPermissionViewHolder_ViewBinding; the avatar is required, the
+     * others may be missing from the row's layout and stay null.
      */
-    protected MemberPermissionViewHolder() {
-        super(null);
+    protected MemberPermissionViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }
