@@ -96,7 +96,7 @@ class PhotoPreviewPopup(
         isLoading.set(true)
         activity.disposables.add(
                 Single.fromCallable(DequeueImageCallable(this))
-                        .subscribeOn(Schedulers.io())
+                        .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(PreviewTaskConsumer(this),
                                 PreviewErrorConsumer(this))
