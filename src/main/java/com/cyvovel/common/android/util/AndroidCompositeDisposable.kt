@@ -6,7 +6,7 @@ import io.reactivex.internal.disposables.DisposableContainer
 
 class AndroidCompositeDisposable(private val disposables: CompositeDisposable = CompositeDisposable()): Disposable by disposables, DisposableContainer by disposables, AndroidDisposable {
     fun Disposable.disposeAutomatically() {
-        remove(this)
+        add(this)
     }
 
     /**
