@@ -14,11 +14,9 @@ abstract class EmojiInputActivity : LegacyBaseActivity() {
     private var emojiShown = false
 
     /**
-     * The picker is dismissed first, so the isShowing check below sees the state after the
-     * dismissal.
+     * The keyboard has hidden: an open picker stays open, so the isShowing check below sees it.
      */
     override fun refresh() {
-        hideEmojiPicker()
         emojiPicker?.setKeyboardVisible(false)
 
         if (emojiPicker?.isShowing == true) {
