@@ -49,6 +49,7 @@ import com.cyvovel.ui.activity.MyPermissionsActivity;
 import com.cyvovel.ui.activity.PostActionsTest;
 import com.cyvovel.ui.activity.SettingsJobsTest;
 import com.cyvovel.ui.activity.TransferOwnershipActivity;
+import com.cyvovel.ui.component.NoInternetDialogFragment;
 import com.cyvovel.ui.component.fabMenu.FabMenu;
 import com.cyvovel.ui.component.publicDirectory.PublicDirectoryActivity;
 import com.cyvovel.ui.fragment.AdminsFragment;
@@ -56,6 +57,7 @@ import com.cyvovel.ui.fragment.AdminsFragment;
 import com.google.gson.Gson;
 
 import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import org.junit.After;
 import org.junit.Test;
@@ -298,6 +300,23 @@ public class GroupsJobsTest {
         TestServer.await(() -> activity.findViewById(ViewIds.tvApplied).getVisibility() == View.VISIBLE);
         assertEquals(1, TestServer.requests("POST /api/v2/group/public/pub1/apply").size());
         assertEquals(activity.getString(R.string.public_search_text_request_sent), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Fault: offline, the directory's retry left its spinner over empty lists and asked the server nothing. */
+    @Test
+    public void directoryRetryAfterNoNetworkLoadsTheGroups() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/groups/public/categories", "{\"categories\":[]}");
+        TestServer.answer("GET /api/v2/groups/public?offset=", "{\"groups\":[]}");
+        TestServer.answer("GET /api/v2/groups/public?offset=0&", new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST));
+        PublicDirectoryActivity directory = Robolectric.buildActivity(PublicDirectoryActivity.class).setup().get();
+        TestServer.await(() -> directory.getSupportFragmentManager().findFragmentByTag("") instanceof NoInternetDialogFragment);
+        TestServer.answer("GET /api/v2/groups/public?offset=0&", "{\"groups\":[" + PUBLIC_GROUP + "]}");
+        Finger.tap(directory.getSupportFragmentManager().findFragmentByTag("").getView().findViewById(R.id.btnRetry));
+        RecyclerView list = directory.findViewById(R.id.lvSearchResults);
+        TestServer.await(() -> list.getAdapter().getItemCount() > 1 && list.getChildCount() > 0);
+        assertEquals(View.GONE, directory.findViewById(R.id.progressView).getVisibility());
     }
 
     /** Fault: a failed join (null from its callable) told the user nothing. The info screen as the directory opens it. */

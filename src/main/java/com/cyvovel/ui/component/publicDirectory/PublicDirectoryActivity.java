@@ -50,7 +50,7 @@ public class PublicDirectoryActivity
     private MenuItem searchMenuItem;
 
     /**
-     * Shown when a load reports no network. Its retry action rebuilds the lists.
+     * Shown when a load reports no network. Its retry action rebuilds the lists and reloads them.
      */
     private NoInternetDialogFragment noInternetDialog = NoInternetDialogFragment.Factory.create();
 
@@ -171,11 +171,12 @@ public class PublicDirectoryActivity
 
         drawerHeader.setBackgroundColor(TeamColorHelper.getTeamColor());
 
-        // Shows the progress view and recreates both adapters. It returns null to satisfy the
-        // lambda's return type.
+        // Shows the progress view, recreates both adapters and loads the groups and categories
+        // again. It returns null to satisfy the lambda's return type.
         noInternetDialog.setRetryAction(() -> {
             progressView.setVisibility(View.VISIBLE);
             setupLists();
+            presenter.attach(this, this);
             return null;
         });
 
