@@ -156,11 +156,11 @@ public class UpdatingData extends EditingData {
 					}
 					return true;
 				}
-				// On not-found, the comment count comes from the post found by parentId and is
-				// stored one lower, for example 5 becomes 4, before the comment itself is handled.
+				// On not-found, the comment count comes from the comment's post and is stored one
+				// lower, for example 5 becomes 4, before the comment itself is handled.
 				needRemovePendingData = commentResponse.isNotFound();
 				if (needRemovePendingData) {
-					List<Post> postList = postDataSource().getPostById(parentId);
+					List<Post> postList = postDataSource().getPostById(comment.postId());
 					if (!postList.isEmpty()) {
 						Post commentParentPost = postList.get(0);
 						postDataSource().updateCommentsCount(comment.postId(),

@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import okhttp3.mockwebserver.MockResponse;
 import unnamed.PendingDataStore;
+import unnamed.PostDataSource;
 
 /** Feeds and posts, each from its host screen with the app calling the test server. */
 @RunWith(RobolectricTestRunner.class)
@@ -204,10 +205,35 @@ public class FeedJobsTest {
     /** The comment's own menu, Edit: AnswerEditingActivity opens on it, and Finish sends the new text. */
     @Test
     public void editFromCommentMenuSavesNewText() throws Exception {
+        Activity answers = editCommentFromMenu(new MockResponse().setHeader("Content-Type", "application/json").setBody("{}"));
+        TestServer.await(() -> !TestServer.requests("PUT /api/v2/comments/c1").isEmpty());
+        assertEquals("{\"text\":\"Nicer one\"}", TestServer.requests("PUT /api/v2/comments/c1").get(0).getBody().readUtf8());
+        TestServer.await(() -> texts(answers).contains("Nicer one"));
+    }
+
+    /** Fault: a resent edit of a comment that the server no longer has threw, so the comment, its count and the edit stayed. */
+    @Test
+    public void resentEditOfARemovedCommentDropsIt() throws Exception {
+        Activity answers = editCommentFromMenu(new MockResponse().setResponseCode(503));
+        TestServer.await(() -> !TestServer.requests("PUT /api/v2/comments/c1").isEmpty());
+        PostDataSource posts = App.Companion.getComponent().providePostDataSource();
+        assertEquals(1, posts.getPostById("p1").get(0).commentsCount());
+        TestServer.answer("GET /api/v2/comments/c1", new MockResponse().setResponseCode(404).setBody("{}"));
+        ((LegacyBaseActivity) answers).onResult(true); // the connection is back
+        TestServer.await(() -> {
+            runService(answers, EditingService.class);
+            return PendingDataStore.loadAll().isEmpty();
+        });
+        assertTrue(App.Companion.getComponent().provideCommentRepository().getComments("c1").isEmpty());
+        assertEquals(0, posts.getPostById("p1").get(0).commentsCount());
+    }
+
+    /** From the home feed, the post's comments, the comment's menu, Edit, "Nicer one", Finish: the edit is sent with this answer. */
+    static Activity editCommentFromMenu(MockResponse put) throws Exception {
         Activity main = home(POST + "}");
         TestServer.answer("GET /api/v2/home/post/p1", "{\"post\":" + POST + ",\"comments\":{\"total\":1,\"feed\":[]}}," + USERS + "}");
         TestServer.answer("GET /api/v2/home/post/p1/comments", "{\"feed\":[" + COMMENT.replace("}", ",\"canEdit\":true}") + "]}");
-        TestServer.answer("PUT /api/v2/comments/c1", "{}");
+        TestServer.answer("PUT /api/v2/comments/c1", put);
         Finger.tap(main.findViewById(R.id.rvFeed).findViewById(R.id.comment));
         TestServer.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         Activity answers = Robolectric.buildActivity(AnswersActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -227,9 +253,7 @@ public class FeedJobsTest {
         ((TextView) edit.findViewById(R.id.textField)).setText("Nicer one");
         shadowOf(edit).clickMenuItem(R.id.action_finish);
         runService(answers, EditingService.class);
-        TestServer.await(() -> !TestServer.requests("PUT /api/v2/comments/c1").isEmpty());
-        assertEquals("{\"text\":\"Nicer one\"}", TestServer.requests("PUT /api/v2/comments/c1").get(0).getBody().readUtf8());
-        TestServer.await(() -> texts(answers).contains("Nicer one"));
+        return answers;
     }
 
     /** Picks the item from the post's options menu. */
