@@ -116,10 +116,10 @@ public class ImageLoader {
         requests
                 .loadObject(imageUrl)
                 .dontAnimate()
+                .apply(transparentOptions)
                 .placeholder(placeholder)
                 .error(placeholder)
                 .fallback(placeholder)
-                .apply(transparentOptions)
                 .into(into);
     }
 

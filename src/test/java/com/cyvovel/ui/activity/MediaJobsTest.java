@@ -18,6 +18,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.SurfaceTexture;
+import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Environment;
@@ -440,6 +441,19 @@ public class MediaJobsTest {
         TestServer.await(photo::isShown);
         Finger.tap(photo.findViewById(R.id.ivBack));
         assertTrue(grid.isShown() && !photo.isShown());
+    }
+
+    /** Fault: a grid thumbnail that the server does not have (p2) showed nothing, not the screen's colour. */
+    @Test
+    public void photoStreamGridShowsColourForAFailedThumbnail() throws Exception {
+        PhotoStreamActivity stream = openPhotoStream();
+        TestServer.answer("GET /api/v3/group/g1/mediastream", "{\"_links\":{\"nextPage\":{\"href\":\"\"}},\"feed\":[{\"postItemId\":\"p2\","
+                + "\"photo\":{\"_links\":{\"img\":{\"href\":\"/api/v2/photo/p2/{imageSize}/img\"}},\"size\":{\"width\":40,\"height\":30}}}]}");
+        Finger.tap(stream.findViewById(ViewIds.thumbnailsLink));
+        RecyclerView grid = stream.findViewById(ViewIds.rvPhotos);
+        TestServer.await(() -> grid.getChildCount() == 2);
+        ImageView thumbnail = grid.getChildAt(0).findViewById(ViewIds.thumbnailImage);
+        TestServer.await(() -> !TestServer.requests("GET /api/v2/photo/p2/").isEmpty() && thumbnail.getDrawable() instanceof ColorDrawable);
     }
 
     /** Group g1's photos screen, its photo p1 (by Ben Ray) tapped: the photo stream showing it. */
