@@ -47,8 +47,9 @@ class ForgotPasswordClickListener implements View.OnClickListener {
                   activity.btnContinue.setText(R.string.auth_button_sigh_in);
                   activity.btnContinue.setOnClickListener(vv -> activity.signIn(null));
                 } else {
-                  // SSO accounts continue the login on the returned auth page
-                  new CustomTabsIntent.Builder().build().launchUrl(activity, Uri.parse(authUrl + "&state=custom-uri-redirect"));
+                  // SSO accounts continue the login on the returned auth page; its way back must bring this state
+                  activity.ssoState = "custom-uri-redirect";
+                  new CustomTabsIntent.Builder().build().launchUrl(activity, Uri.parse(authUrl + "&state=" + activity.ssoState));
                 }
               } else if (response.isNoNetwork()) {
                 activity.showOfflineError();

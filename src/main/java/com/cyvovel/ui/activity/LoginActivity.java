@@ -55,6 +55,8 @@ public class LoginActivity extends BaseActivity {
   boolean hasInvitation;
   boolean hasInvitedEmail;
   Intent launchIntent;
+  /** The state sent with the SSO page this screen opened; null while no SSO login is pending. */
+  String ssoState;
 
   /**
    * Reveals the password step and rebinds continue to sign in with no SSO code.
@@ -140,6 +142,8 @@ public class LoginActivity extends BaseActivity {
     ButterKnife.bind(this);
 
     launchIntent = getIntent();
+    // A pending SSO login outlives the screen being recreated while its page is open.
+    ssoState = savedInstanceState != null ? savedInstanceState.getString("ssoState") : null;
 
     // Initial email-only step. INVISIBLE keeps the forgot button's space in the layout, while GONE
     // removes the password field's.
@@ -175,17 +179,25 @@ public class LoginActivity extends BaseActivity {
   }
 
   @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("ssoState", ssoState);
+  }
+
+  @Override
   protected void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
 
-    // Only ACTION_VIEW intents with non-empty data are considered as SSO callbacks.
+    // Only ACTION_VIEW intents with non-empty data are considered as SSO callbacks, and only one
+    // that brings back the state of the SSO page this screen opened signs in, once.
     if (intent != null
             && intent.getAction() != null
             && intent.getAction().equals(Intent.ACTION_VIEW)
             && !TextUtils.isEmpty(intent.getDataString())) {
 
       String data = intent.getDataString();
-      if (data.contains("/sso")) {
+      if (data.contains("/sso") && ssoState != null && ssoState.equals(intent.getData().getQueryParameter("state"))) {
+        ssoState = null;
         // Example: "<host>/sso?code=x%2By&state=custom-uri-redirect" becomes "x%2By&state=...", then
         // part [0] "x%2By", decoded to "x+y" (the state the app added to the auth URL is dropped).
         signIn(URLDecoder.decode(data.replace(String.format("%s/sso?code=", HostConfig.getSchemeHost()), "").split("&")[0].replace("code=", "")));

@@ -489,6 +489,8 @@ public class AccountJobsTest {
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity login = controller.get();
         ((EditText) login.findViewById(R.id.email)).setText("ann@example.com");
+        // Fault: an /sso link that this screen's SSO page did not send back (another app's, with its own code) logged in.
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(HostConfig.getSchemeHost() + "/sso?code=foreign-code&state=custom-uri-redirect")));
         login.findViewById(R.id.btnContinue).performClick();
         TestServer.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals("https://idp.example/auth?client=c&state=custom-uri-redirect", shadowOf(login).getNextStartedActivity().getDataString());
@@ -502,6 +504,7 @@ public class AccountJobsTest {
         controller.newIntent(back);
         TestServer.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, TestServer.requests("POST /api/v2/auth/login").size());
         String body = TestServer.requests("POST /api/v2/auth/login").get(0).getBody().readUtf8();
         assertTrue(body, body.contains("\"verificationCode\":\"sso-code-4711\""));
     }
