@@ -1,5 +1,6 @@
 package com.cyvovel.ui.activity
 
+import android.content.DialogInterface
 import android.view.View
 import android.widget.Button
 import android.widget.ProgressBar
@@ -23,20 +24,25 @@ internal class InviteContactsClickListener(val activity: InviteContactsActivity)
         } else {
             // Without the contacts permission, ask the user first
             val host = activity
-            // Cancelling does nothing; confirming is handled by InviteContactsConfirmListener,
-            // which receives this listener.
+            // Cancelling brings the upload button back; confirming is handled by
+            // InviteContactsConfirmListener, which receives this listener.
             host.let { activity ->
                 host.let { _ ->
                     DialogHelper.showConfirmDialog(
                         activity,
                         host.getString(R.string.contact_settings_label_use_phone_contacts_description),
-                        NoOpClickListener,
+                        DialogInterface.OnClickListener { _, _ -> showUploadButton() },
                         InviteContactsConfirmListener(this)
-                    )
+                    ).setOnCancelListener { showUploadButton() }
                 }
             }
 
         }
     }
 
+    /** The question was cancelled or the permission denied: the upload button replaces the progress again. */
+    internal fun showUploadButton() {
+        activity.findCachedViewById(ViewIds.buttonProgress)?.visibility = View.GONE
+        activity.findCachedViewById(ViewIds.btnUploadPhoneContacts)?.visibility = View.VISIBLE
+    }
 }

@@ -1,11 +1,15 @@
 package com.cyvovel.ui.people;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +28,7 @@ import com.cyvovel.component.phoneContactsInvitation.InvitePhoneContactsActivity
 import com.cyvovel.model.entity.group.ContactsGroup;
 import com.cyvovel.model.entity.group.Group;
 import com.cyvovel.ui.activity.BlockedContactsActivity;
+import com.cyvovel.ui.activity.InviteContactsActivity;
 import com.cyvovel.component.profile.ProfileActivity;
 import com.cyvovel.ui.activity.MembersInviteActivity;
 import com.cyvovel.ui.activity.SuggestContactsActivity;
@@ -33,6 +38,7 @@ import android.view.MenuItem;
 import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.SocketPolicy;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import com.cyvovel.ui.activity.TeamMembersActivity;
 import com.cyvovel.ui.activity.UserContactsActivity;
@@ -133,6 +139,23 @@ public class PeopleJobsTest {
         shadowOf(invite).clickMenuItem(R.id.action_send);
         TestServer.await(() -> texts(invite.getWindow().getDecorView()).contains(invite.getString(R.string.common_something_went_wrong)));
         assertTrue(shadowOf(invite).getOptionsMenu().findItem(R.id.action_send).isVisible());
+    }
+
+    /** Fault: cancelling the question before the contacts upload, or denying the permission, left the button hidden and its progress spinning. */
+    @Test
+    public void refusedContactsUploadLeavesTheButtonForARetry() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        Activity invite = open(InviteContactsActivity.class, null);
+        Finger.tap(invite.findViewById(R.id.btnUploadPhoneContacts));
+        Finger.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        assertTrue(invite.findViewById(R.id.btnUploadPhoneContacts).isShown());
+        assertFalse(invite.findViewById(R.id.buttonProgress).isShown());
+        Finger.tap(invite.findViewById(R.id.btnUploadPhoneContacts));
+        Finger.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        invite.onRequestPermissionsResult(1, new String[] {android.Manifest.permission.READ_CONTACTS}, new int[] {PackageManager.PERMISSION_DENIED});
+        assertTrue(invite.findViewById(R.id.btnUploadPhoneContacts).isShown());
+        assertFalse(invite.findViewById(R.id.buttonProgress).isShown());
     }
 
     @Test
