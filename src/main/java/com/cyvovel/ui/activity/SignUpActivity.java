@@ -275,10 +275,11 @@ public class SignUpActivity extends BaseActivity implements BaseSignUpFragment.S
         }
     }
 
-    public static void startSignUp(Context context, String email, String inviteId) {
+    public static void startSignUp(Context context, String email, String inviteId, String teamName) {
         Intent intent = new Intent(context, SignUpActivity.class);
         intent.putExtra("registrationEmail", email);
-        intent.putExtra("INVITE_ID", inviteId);
+        intent.putExtra("invitation_id", inviteId);
+        intent.putExtra("team_name", teamName);
         context.startActivity(intent);
     }
 

@@ -509,6 +509,27 @@ public class AccountJobsTest {
         assertTrue(body, body.contains("\"verificationCode\":\"sso-code-4711\""));
     }
 
+    /** Fault: sign-up started for an invitation by its helper asked for a new team and never sent the invitation. */
+    @Test
+    public void invitedSignUpFromItsHelperJoinsTheInvitingTeam() throws Exception {
+        TestServer.start();
+        TestServer.answer("POST /api/v2/auth/register/invited", AUTH);
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
+        SignUpActivity.startSignUp(landing, "ann@example.com", "inv1", "Team One");
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, shadowOf(landing).getNextStartedActivity()).setup().get();
+        for (String typed : new String[] {"Secret123", "Ann Lee"}) {
+            View step = step(signUp);
+            ((EditText) step.findViewById(R.id.textField)).setText(typed);
+            Finger.tap(step.findViewById(R.id.btnNext));
+            TestServer.await(() -> step(signUp) != step);
+        }
+        step(signUp).findViewById(R.id.btnAgreeTerms).performClick();
+        TestServer.await(() -> shadowOf(signUp).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(signUp).getNextStartedActivity().getComponent().getClassName());
+        String body = TestServer.requests("POST /api/v2/auth/register/invited").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"teamName\":\"Team One\"") && body.contains("\"invitationId\":\"inv1\""));
+    }
+
     @Test
     public void wrongPasswordShowsTheErrorAndStoresNothing() throws Exception {
         TestServer.start();
