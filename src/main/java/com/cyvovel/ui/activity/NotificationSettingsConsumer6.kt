@@ -14,6 +14,7 @@ internal class NotificationSettingsConsumer6 constructor(private val activity: N
 		this.activity.findViewById<LinearLayout>(ViewIds.progressView).visibility = View.GONE
 
 		if (bo != null && bo.hasValidData()) {
+			NotificationSettingsActivity.setSettings(this.activity, bo.data)
 			NotificationSettingsActivity.applySettings(this.activity, NotificationSettingsActivity.getSettings(this.activity))
 			this.activity.findViewById<ListView>(ViewIds.lvNotificationsSettings).visibility = View.VISIBLE
 		} else {
