@@ -190,7 +190,8 @@ public class ChatJobsTest {
             Finger.tap(chat.findViewById(ViewIds.send));
             WritePostTest.runJobs();
         }
-        TestServer.await(() -> TestServer.requests("POST /api/v2/chat/thread/th1/message").size() == 3);
+        TestServer.await(() -> TestServer.requests("POST /api/v2/chat/thread/th1/message").size() == 3
+                && shownRow(chat.findViewById(ViewIds.rvChatMessages), "bring the blue folder"));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the list's scroll to the newest ends
         Rect bubble = new Rect(), input = new Rect();
         assertTrue(row(chat.findViewById(ViewIds.rvChatMessages), "bring the blue folder").findViewById(R.id.message_bubble).getGlobalVisibleRect(bubble));
@@ -461,6 +462,15 @@ public class ChatJobsTest {
             }
         }
         throw new AssertionError("no row shows " + text);
+    }
+
+    /** Whether the list shows a row with this text (its answer handled, the row added). */
+    static boolean shownRow(RecyclerView list, String text) {
+        try {
+            return row(list, text) != null;
+        } catch (AssertionError notYet) {
+            return false;
+        }
     }
 
     /** Clicks the visible TextView under the view that shows this text. */
