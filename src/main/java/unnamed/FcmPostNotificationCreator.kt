@@ -14,8 +14,6 @@ class FcmPostNotificationCreator(context: Context) : BaseNotificationHandler<Not
 
     override fun build(context: Context, notification: NotificationPost): NotificationCreationData {
         val user = notification.user
-        // The job for the posting user is scheduled before anything else is built.
-        CallNotificationJob.schedule(user.id)
         val pu = LoaderIntentProvider()
         val loaderIntent = pu.createLoaderIntent(notification.group?.id, notification.page?.id, notification.replyTo, notification.event?.id, notification.commentId, notification.event?.isPrivate, notification.postItemId, notification.threadId).intent(context, LoaderActivity::class.java)
         val text: String

@@ -45,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.CallNotificationJob;
 import unnamed.IntentUtils;
 
 /** Notification centre, push (its tap opens the chat through the loader) with quick reply, notification preferences. */
@@ -102,6 +103,20 @@ public class NotificationJobsTest {
         Robolectric.buildService(AppFcmListenerService.class).create().get().onMessageReceived(new RemoteMessage(push));
         TestServer.await(() -> !shadowOf(manager()).getAllNotifications().isEmpty());
         assertEquals("Lunch?", shadowOf(manager()).getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    /** Fault: a post push also scheduled the job that rings an incoming call from the poster. */
+    @Test
+    public void postPushSchedulesNoCallFromThePoster() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        Bundle push = new Bundle();
+        push.putString("data", "{\"type\":\"POST\",\"group\":{\"id\":\"g1\",\"name\":\"Hikers\"},"
+                + "\"user\":{\"id\":\"u2\",\"name\":\"Bob Stone\",\"fprint\":\"f\"}}");
+        Robolectric.buildService(AppFcmListenerService.class).create().get().onMessageReceived(new RemoteMessage(push));
+        TestServer.await(() -> !shadowOf(manager()).getAllNotifications().isEmpty());
+        assertEquals("Bob Stone posted in Hikers", shadowOf(manager()).getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertTrue(JobManager.instance().getAllJobRequestsForTag(CallNotificationJob.Companion.getTag()).isEmpty());
     }
 
     /** The notification centre tab, once it lists the notifications (n1, n2, ...) of the given types (and further fields) by Bob Stone. */
