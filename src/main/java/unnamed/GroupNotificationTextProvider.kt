@@ -13,7 +13,7 @@ class GroupNotificationTextProvider(context: Context) : MentionNotificationCreat
      * Every method here dereferences notification.group with !!, so a notification without a group
      * throws.
      */
-    override fun getTitle(notification: NotificationBase?): String {
+    override fun getText(notification: NotificationBase?): String {
         // Only the exact mentionType "everyone" picks the everyone string. Any other value, null
         // included, gets the plain mention text.
         return if (CHAT_MENTION_EVERYONE == notification!!.mentionType) {
@@ -23,7 +23,7 @@ class GroupNotificationTextProvider(context: Context) : MentionNotificationCreat
         }
     }
 
-    override fun getText(notification: NotificationBase?): String {
+    override fun getTitle(notification: NotificationBase?): String {
         return notification!!.group!!.name
     }
 

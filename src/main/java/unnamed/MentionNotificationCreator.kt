@@ -20,7 +20,7 @@ abstract class MentionNotificationCreator<N : NotificationType3>(notificationDat
       val text = getText(notification)
       intent.putExtra("chatThreadName", getChatThreadName(notification))
       val url = AssetUtils.avatarUrl(creator.id, communityId, creator.fprint)
-      return NotificationCreationData("Mentions_2", createNotificationId(threadId), intent, title, text, ActionData(url), notification.noSound)
+      return NotificationCreationData("Mentions_2", createNotificationId(threadId), intent, text, title, ActionData(url), notification.noSound)
    }
 
    abstract fun getTitle(notification: NotificationBase?): String

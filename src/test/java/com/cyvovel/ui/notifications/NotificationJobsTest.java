@@ -119,6 +119,21 @@ public class NotificationJobsTest {
         assertTrue(JobManager.instance().getAllJobRequestsForTag(CallNotificationJob.Companion.getTag()).isEmpty());
     }
 
+    /** Fault: an event chat mention showed the mention as its title and the event's name as its text. */
+    @Test
+    public void eventChatMentionPushShowsTheEventAsTitle() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        Bundle push = new Bundle();
+        push.putString("data", "{\"type\":\"EVENTCHATMENTION\",\"event\":{\"id\":\"e1\",\"name\":\"Picnic\"},\"messageId\":\"m1\","
+                + "\"user\":{\"id\":\"u2\",\"name\":\"Bob Stone\",\"fprint\":\"f\"}}");
+        Robolectric.buildService(AppFcmListenerService.class).create().get().onMessageReceived(new RemoteMessage(push));
+        TestServer.await(() -> !shadowOf(manager()).getAllNotifications().isEmpty());
+        Notification shown = shadowOf(manager()).getAllNotifications().get(0);
+        assertEquals("Picnic", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Bob Stone mentioned you in the chat of Picnic", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
     /** The notification centre tab, once it lists the notifications (n1, n2, ...) of the given types (and further fields) by Bob Stone. */
     static Activity centre(String... typesAndFields) throws Exception {
         TestServer.start();
