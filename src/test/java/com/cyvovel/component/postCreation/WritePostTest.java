@@ -173,6 +173,31 @@ public class WritePostTest {
         assertEquals("Hi @{{u_u2}Bo Chan}", new JSONObject(TestServer.requests("POST /api/v2/home/post").get(0).getBody().readUtf8()).getString("text").trim());
     }
 
+    /** Fault: with spaces before the text, the picked mention replaced the wrong characters (places counted in the trimmed text). */
+    @Test
+    public void mentionPickedAfterLeadingSpacesReplacesWhatWasTyped() throws Exception {
+        TestServer.start();
+        PostActionsTest.sameStore();
+        TestServer.logIn();
+        emojiPacks();
+        TestServer.answer("GET /api/v2/pro/team/members", "{\"contacts\":[{\"user\":{\"id\":\"u2\",\"name\":\"Bo Chan\","
+                + "\"_links\":{\"avatar\":{\"href\":\"/a/u2\"}}}}]}");
+        TestServer.answer("POST /api/v2/home/post", "{\"post\":{\"postItemId\":\"p1\",\"text\":\"\"}}");
+        PostCreationActivity activity = Robolectric.buildActivity(PostCreationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PostCreationActivity.class)).setup().get();
+        EditText text = activity.findViewById(R.id.textField);
+        text.setText("  Hi @bo");
+        text.setSelection(8);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        TestServer.await(() -> popup() != null && popup().isShowing());
+        ListView suggestions = popup().getListView();
+        suggestions.getAdapter().getView(0, null, suggestions).performClick();
+        assertEquals("  Hi @Bo Chan ", text.getText().toString());
+        shadowOf(activity).clickMenuItem(R.id.action_create);
+        TestServer.await(() -> !TestServer.requests("POST /api/v2/home/post").isEmpty());
+        assertEquals("Hi @{{u_u2}Bo Chan}", new JSONObject(TestServer.requests("POST /api/v2/home/post").get(0).getBody().readUtf8()).getString("text").trim());
+    }
+
     /** Fault: the strike of a struck word was lost on posting (Html.toHtml writes it as a line-through span). */
     @Test
     public void struckWordIsPostedWithItsMarks() throws Exception {

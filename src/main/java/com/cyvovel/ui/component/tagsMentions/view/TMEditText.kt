@@ -337,7 +337,7 @@ class TMEditText : EmojiEditText, ResultReceiver {
     private fun insertMention(position: Int) {
 
         val currentText = this.text.toString()
-        val trimmedText = currentText.trim()
+        val trimmedText = currentText.trimEnd()
         val lastCursorPos = if (this.selectionEnd > trimmedText.length)
             trimmedText.length
         else
