@@ -40,6 +40,7 @@ import java.util.List;
 import unnamed.AnimateChangesItemAnimator;
 import unnamed.BackgroundSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.Logger;
 import unnamed.MainThreadSchedulers;
 import unnamed.NetworkError;
@@ -69,6 +70,7 @@ public class ThumbnailsFragment extends Fragment implements SwipeRefreshLayout.O
   private String userName;
   private NoInternetDialogFragment errorDialog = NoInternetDialogFragment.Factory.create();
   private CompositeDisposable disposables = new CompositeDisposable();
+  private Disposable scrollTrigger;
   private BroadcastReceiver feedReceiver = new FeedUpdateReceiver(this);
   private Context context;
 
@@ -219,10 +221,11 @@ public class ThumbnailsFragment extends Fragment implements SwipeRefreshLayout.O
 
   /**
    * Called after every successful full load or non-empty page. Scroll events then request the next
-   * page.
+   * page. The new trigger replaces the one still waiting, so one scroll loads one page.
    */
   private void subscribeToScroll() {
-    disposables.add(new ScrollLoadTrigger(rvThumbnails)
+    if (scrollTrigger != null) scrollTrigger.dispose();
+    disposables.add(scrollTrigger = new ScrollLoadTrigger(rvThumbnails)
         .observable().subscribe(
             transaction -> loadNextPage(),
             Logger::log

@@ -40,6 +40,7 @@ import android.widget.TextView;
 
 import com.cyvovel.Finger;
 import com.cyvovel.TestServer;
+import com.cyvovel.application.Broadcasts;
 import com.cyvovel.ViewIds;
 import com.cyvovel.application.App;
 import com.cyvovel.component.giphy.GiphyActivity;
@@ -68,6 +69,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.mockwebserver.MockResponse;
 import okio.Buffer;
@@ -87,6 +89,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import unnamed.AppPreferences;
+import unnamed.BackgroundSchedulers;
 import unnamed.PostDataSource;
 import unnamed.PostMapper;
 
@@ -157,6 +160,38 @@ public class MediaJobsTest {
         }
         View progress = grid.progressView;
         TestServer.await(() -> progress.getVisibility() == View.GONE);
+    }
+
+    /** Fault: each load of the photo grid added a scroll trigger, so after a reload one scroll to the end asked for the next page twice. */
+    @Test
+    public void photoGridReloadedThenScrolledLoadsTheNextPageOnce() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v3/group/g1/mediastream", photoPage("p", "/api/v3/group/g1/mediastream?page=2"));
+        TestServer.answer("GET /api/v3/group/g1/mediastream?page=2", photoPage("q", ""));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GroupPhotosActivity.start(host, Group.create("g1", "Hikers", 0xff336699));
+        Activity photos = Robolectric.buildActivity(GroupPhotosActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> !TestServer.requests("GET /api/v2/photo/p0/").isEmpty()); // the first page, shown
+        TestServer.answer("GET /api/v3/group/g1/mediastream", photoPage("r", "/api/v3/group/g1/mediastream?page=2"));
+        Broadcasts.broadcastFeedUpdated(); // a post was stored: the grid loads again
+        TestServer.await(() -> !TestServer.requests("GET /api/v2/photo/r0/").isEmpty());
+        assertTrue(TestServer.requests("GET /api/v3/group/g1/mediastream?page=2").isEmpty());
+        ((RecyclerView) photos.findViewById(ViewIds.rvThumbnails)).scrollBy(0, 100000); // to the end
+        AtomicBoolean loadsDone = new AtomicBoolean(); // the page loads run in order on one thread: this runs after them
+        BackgroundSchedulers.single().scheduleDirect(() -> loadsDone.set(true));
+        TestServer.await(loadsDone::get);
+        assertEquals(1, TestServer.requests("GET /api/v3/group/g1/mediastream?page=2").size());
+    }
+
+    /** A media stream page of 60 photos, prefix0 to prefix59, that links to next (none when empty). */
+    private static String photoPage(String prefix, String next) {
+        StringBuilder feed = new StringBuilder();
+        for (int i = 0; i < 60; i++) {
+            feed.append(i == 0 ? "" : ",").append("{\"postItemId\":\"").append(prefix).append(i).append("\",\"photo\":{\"_links\":{\"img\":{\"href\":")
+                    .append("\"/api/v2/photo/").append(prefix).append(i).append("/{imageSize}/img\"}},\"size\":{\"width\":40,\"height\":30}}}");
+        }
+        return "{\"_links\":{\"nextPage\":{\"href\":\"" + next + "\"}},\"feed\":[" + feed + "]}";
     }
 
     /** Fault: "remove from album" asked "Delete this album?", though only the post leaves the album. */
