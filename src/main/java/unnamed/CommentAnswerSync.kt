@@ -21,8 +21,7 @@ class CommentAnswerSync : AnswerHandler {
     private val postDataSource by lazy(ComponentProviderLambda)
 
     /**
-     * Set by onAnswerRemoved and onAnswerAdded. onAnswerUpdated reuses the last value and sees
-     * false before either has run.
+     * Whether the post of the last added, removed or updated comment has a chat thread.
      */
     private var hasChatThread: Boolean = false
 
@@ -84,6 +83,7 @@ class CommentAnswerSync : AnswerHandler {
 
             Broadcasts.broadcastFeedUpdated()
 
+            hasChatThread = postDataSource.getPostById(comments.first().postId()).firstOrNull()?.chatThreadId() != null
             if (hasChatThread) {
                 Broadcasts.broadcastAction("chatMessagesUpdated")
             }
