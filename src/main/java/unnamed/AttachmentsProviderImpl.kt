@@ -8,7 +8,8 @@ class AttachmentsProviderImpl(private val attachmentsFactory: UploadRequestFacto
 
   /**
    * Posting data is read from the extras; the extras are passed along too, and the category is
-   * always POST. A photo post uploads its one photo; other posts with images upload them all.
+   * always POST. A photo post uploads its one photo, a poll its options' pictures; other posts with
+   * images upload them all.
    */
   override fun convert(extras: Extras): ConfigProvider {
     val data = PostingData.fromBundle(extras)
@@ -21,7 +22,7 @@ class AttachmentsProviderImpl(private val attachmentsFactory: UploadRequestFacto
                                             docFile = data.documentPath,
                                             videoFile = data.videoPath,
                                             imageFile = singlePhoto,
-                                            fileUrls = if (singlePhoto == null) data.imageFileUrls else null,
+                                            fileUrls = if (singlePhoto == null) data.getPostImageUrls() ?: data.imageFileUrls else null,
                                             action = NotificationHelper(context))
   }
 

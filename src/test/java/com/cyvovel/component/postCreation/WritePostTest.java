@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -57,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.EmojiBundle;
@@ -266,6 +268,45 @@ public class WritePostTest {
         JSONObject sent = new JSONObject(TestServer.requests("POST /api/v2/home/post").get(0).getBody().readUtf8()).getJSONObject("poll");
         assertEquals("Lunch where?", sent.getString("question"));
         assertEquals("[{\"text\":\"Deli\"},{\"text\":\"Cafe\"}]", sent.getJSONArray("options").toString());
+    }
+
+    /** Fault: the options' pictures were never uploaded; the first went out with an empty id, and a second made the post fail. */
+    @Test
+    public void pollOptionPicturesAreUploadedWithThePoll() throws Exception {
+        TestServer.start();
+        PostActionsTest.sameStore();
+        TestServer.logIn();
+        emojiPacks();
+        TestServer.answer("POST /api/v2/photo/", "{\"id\":\"m1\",\"name\":\"option.jpg\"}");
+        TestServer.answer("POST /api/v2/home/post", "{\"post\":{\"postItemId\":\"p1\",\"text\":\"\"}}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PostCreationActivity post = Robolectric.buildActivity(PostCreationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PostCreationActivity.class)).setup().get();
+        post.findViewById(ViewIds.fabPoll).performClick();
+        Intent open = shadowOf(post).getNextStartedActivity();
+        PollCreationActivity poll = Robolectric.buildActivity(PollCreationActivity.class, open).setup().get();
+        ((EditText) poll.findViewById(ViewIds.etQuestion)).setText("Lunch where?");
+        ViewGroup answers = poll.findViewById(ViewIds.answerContainer);
+        for (int i = 0; i < 2; i++) {
+            ((EditText) answers.getChildAt(i).findViewById(ViewIds.etAnswerText)).setText(i == 0 ? "Deli" : "Cafe");
+            File picture = new File(poll.getCacheDir(), "option" + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            Finger.tap(answers.getChildAt(i).findViewById(R.id.pickImage));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0); // Gallery
+            shadowOf(poll).receiveResult(shadowOf(poll).getNextStartedActivity(), Activity.RESULT_OK,
+                    new Intent().putExtra("selectedMediaItem", new ImageEntry(picture.getPath())));
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // an answer is taken after a pause in the typing
+        Finger.tap(poll.findViewById(R.id.action_create));
+        shadowOf(post).receiveResult(open, shadowOf(poll).getResultCode(), shadowOf(poll).getResultIntent());
+        shadowOf(post).clickMenuItem(R.id.action_create);
+        runJobs();
+        assertEquals(2, TestServer.requests("POST /api/v2/photo/").size());
+        JSONObject sent = new JSONObject(TestServer.requests("POST /api/v2/home/post").get(0).getBody().readUtf8()).getJSONObject("poll");
+        assertEquals("[{\"text\":\"Deli\",\"imageId\":\"m1\"},{\"text\":\"Cafe\",\"imageId\":\"m1\"}]", sent.getJSONArray("options").toString());
     }
 
     /** Fault: a picked file left the non-cancelable "Loading…" up (nothing hid it once the file was read), over Post. */
