@@ -301,7 +301,8 @@ public class VoiceRecorder extends Dialog {
 
     /**
      * Acts only while recording, so repeated calls from dismiss, delete and finish do nothing.
-     * MediaRecorder.stop throws when too little audio was captured; that exception is logged.
+     * MediaRecorder.stop throws when too little audio was captured; that exception is logged, and
+     * the recorder is released either way.
      */
     public void stopRecording() {
         if (recording) {
@@ -311,9 +312,10 @@ public class VoiceRecorder extends Dialog {
                 tvTime.stop();
 
                 mediaRecorder.stop();
-                mediaRecorder.release();
             } catch (Exception e) {
                 FileLogger2.logExceptionMessage(TAG, "stopRecording", e);
+            } finally {
+                mediaRecorder.release();
             }
         }
     }
