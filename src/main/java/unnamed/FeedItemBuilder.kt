@@ -673,7 +673,8 @@ class FeedItemBuilder(
             items.add(ViewPost(viewType).withCharSequence(14, stickerUrl))
         }
 
-        if (post.hasLink()) {
+        // A link that the text's giphy row already shows gets no link row.
+        if (post.hasLink() && items.none { it.giphy?.originalUrl == post.linkUrl() }) {
             val viewType = if (shared) SHARED_LINK else LINK
             items.add(ViewPost(viewType).withPost(post))
         }

@@ -131,6 +131,18 @@ public class FeedJobsTest {
         assertFalse(TestServer.requests("GET /api/v2/home/postsfeed?before=p1").isEmpty());
     }
 
+    /** Fault: a post whose giphy link is also its link showed a link row (its title) under the giphy row. */
+    @Test
+    public void giphyLinkPostShowsNoSecondLinkRow() throws Exception {
+        String gif = "https://media.giphy.com/media/abc/giphy.gif";
+        Activity main = home(POST.replace("team\"", "team " + gif + "\"") + ",\"link\":{\"title\":\"Funny cat\",\"description\":\"\","
+                + "\"_links\":{\"url\":{\"href\":\"" + gif + "\"},\"thumbnail\":{\"href\":\"/t\"}}}}");
+        RecyclerView list = main.findViewById(R.id.rvFeed);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        TestServer.await(() -> list.findViewById(R.id.comment) != null);
+        assertFalse(texts(list).toString(), texts(list).contains("Funny cat"));
+    }
+
     /** From the home feed, the post's comment button opens AnswersActivity on the post and its comments. */
     static Activity openPost(Activity main) throws Exception {
         TestServer.answer("GET /api/v2/home/post/p1", "{\"post\":" + POST + ",\"comments\":{\"total\":1,\"feed\":[]}}," + USERS + "}");
