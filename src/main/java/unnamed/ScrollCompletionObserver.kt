@@ -4,7 +4,7 @@ import android.support.v7.widget.LinearLayoutManager
 import io.reactivex.CompletableObserver
 
 internal class ScrollCompletionObserver(private val owner: ScrollOffsetSubscriber, private val completer: CompletableObserver) : ValueConsumer<RecyclerItemPosition> {
-    private var completed = false
+    internal var completed = false
 
     override fun accept(t: RecyclerItemPosition) {
         // Offsets accumulate across events rather than being replaced.
