@@ -87,6 +87,7 @@ class PhotoPreviewAdapter(private val context: Context) : HeaderFooterAdapter() 
                 val path = entry.filePath
                 val intent = IntentUtils.getOpenFileIntent(context, File(path), "video/*")
                 context.startActivity(intent)
+                return@clickWithDebounce
             }
 
             if (MediaCacheUtils.isGifPath(entry.filePath) && !MediaCacheUtils.isInCacheDir(context, entry.filePath)) {
