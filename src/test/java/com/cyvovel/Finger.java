@@ -80,6 +80,12 @@ public final class Finger {
             if (!above || !other.isShown() || !(other.getLayoutParams() instanceof WindowManager.LayoutParams)) {
                 continue;
             }
+            // An activity's own window stays below the dialogs of any activity, whatever the order they were added in.
+            if (((WindowManager.LayoutParams) other.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION
+                    && root.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && ((WindowManager.LayoutParams) root.getLayoutParams()).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+                continue;
+            }
             int flags = ((WindowManager.LayoutParams) other.getLayoutParams()).flags;
             if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) {
                 continue;

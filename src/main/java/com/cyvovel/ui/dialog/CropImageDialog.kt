@@ -43,7 +43,8 @@ class CropImageDialog : DialogFragment() {
     }
 
     /**
-     * Set only by show() and not kept in the arguments.
+     * Set only by show() and not kept in the arguments, so a dialog recreated without it (after
+     * a rotation) closes instead of cropping.
      */
     internal lateinit var callback: (filePath: String) -> Unit
     private val disposables = CompositeDisposable()
@@ -126,9 +127,9 @@ class CropImageDialog : DialogFragment() {
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.dialog_image_crop, container, false).also {
-            // With no path there is nothing to crop. The view is still returned, but the dialog
-            // closes.
-            if (filePath.isEmpty()) {
+            // With no path, or no callback to take the result, there is nothing to crop. The view
+            // is still returned, but the dialog closes.
+            if (filePath.isEmpty() || !::callback.isInitialized) {
                 dismiss()
             }
         }
@@ -165,8 +166,8 @@ class CropImageDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Skips all setup when there is no path, matching the dismiss in onCreateView.
-        if (filePath.isEmpty()) {
+        // Skips all setup when there is no path or callback, matching the dismiss in onCreateView.
+        if (filePath.isEmpty() || !::callback.isInitialized) {
             return
         }
         // The aspect ratio defaults to 1:1 when not given.

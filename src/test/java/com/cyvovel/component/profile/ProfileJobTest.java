@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.support.design.widget.TextInputLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -225,6 +227,38 @@ public class ProfileJobTest {
     }
 
     /** The user's profile, opened as the app opens it from a contact. */
+    /** Fault: the crop dialog rebuilt after turning the phone had no callback, so its crop button crashed the app; it now closes. */
+    @Test
+    public void avatarCropTurnedThenConfirmedDoesNotCrash() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/mycontacts/user/u1", "{\"id\":\"u1\",\"name\":\"Ann Lee\",\"_links\":{\"avatar\":{\"href\":\"/a/u1\"},\"cover\":{\"href\":\"/c/u1\"}}}");
+        ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class, ProfileActivity.createIntentForUser(
+                RuntimeEnvironment.getApplication(), ContactsGroup.getInstance(), "Ann Lee", "u1")).setup();
+        ProfileActivity profile = controller.get();
+        TestServer.await(() -> PostActionsTest.texts(profile.getProfileView$cyvovel_pro()).contains("Ann Lee"));
+        PeopleJobsTest.awaitProfileFeed(profile);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Finger.tap(profile.getProfileView$cyvovel_pro().findViewById(R.id.userAvatar));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0); // Gallery
+        File picture = new File(profile.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("selectedMediaItem", new ImageEntry(picture.getPath())));
+        profile.getSupportFragmentManager().executePendingTransactions();
+        ProfileActivity turned = controller.recreate().get();
+        turned.getSupportFragmentManager().executePendingTransactions();
+        for (Fragment shown : turned.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof CropImageDialog && shown.getView() != null) { // still open: the user crops
+                TestServer.await(() -> shown.getView().findViewById(R.id.progress).getVisibility() == View.GONE);
+                Finger.tap(shown.getView().findViewById(R.id.fabCrop));
+            }
+        }
+    }
+
     private static ProfileActivity openProfile(String name, String userId) {
         return Robolectric.buildActivity(ProfileActivity.class, ProfileActivity.createIntentForUser(
                 RuntimeEnvironment.getApplication(), ContactsGroup.getInstance(), name, userId)).setup().get();
