@@ -164,17 +164,7 @@ public class ProfileJobTest {
         ProfileActivity profile = openProfile("Ann Lee", "u1");
         TestServer.await(() -> PostActionsTest.texts(profile.getProfileView$cyvovel_pro()).contains("Ann Lee"));
         PeopleJobsTest.awaitProfileFeed(profile);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Finger.tap(profile.getProfileView$cyvovel_pro().findViewById(R.id.userAvatar));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0); // Gallery
-        File picture = new File(profile.getCacheDir(), "me.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("selectedMediaItem", new ImageEntry(picture.getPath())));
-        profile.getSupportFragmentManager().executePendingTransactions();
+        pickAvatarFromTheGallery(profile);
         View crop = ((CropImageDialog) profile.getSupportFragmentManager().getFragments().get(
                 profile.getSupportFragmentManager().getFragments().size() - 1)).getView();
         TestServer.await(() -> crop.findViewById(R.id.progress).getVisibility() == View.GONE);
@@ -238,6 +228,19 @@ public class ProfileJobTest {
         ProfileActivity profile = controller.get();
         TestServer.await(() -> PostActionsTest.texts(profile.getProfileView$cyvovel_pro()).contains("Ann Lee"));
         PeopleJobsTest.awaitProfileFeed(profile);
+        pickAvatarFromTheGallery(profile);
+        ProfileActivity turned = controller.recreate().get();
+        turned.getSupportFragmentManager().executePendingTransactions();
+        for (Fragment shown : turned.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof CropImageDialog && shown.getView() != null) { // still open: the user crops
+                TestServer.await(() -> shown.getView().findViewById(R.id.progress).getVisibility() == View.GONE);
+                Finger.tap(shown.getView().findViewById(R.id.fabCrop));
+            }
+        }
+    }
+
+    /** The user taps the avatar, picks Gallery and a picture there, and the crop dialog opens. */
+    private static void pickAvatarFromTheGallery(ProfileActivity profile) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Finger.tap(profile.getProfileView$cyvovel_pro().findViewById(R.id.userAvatar));
@@ -249,14 +252,6 @@ public class ProfileJobTest {
         shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("selectedMediaItem", new ImageEntry(picture.getPath())));
         profile.getSupportFragmentManager().executePendingTransactions();
-        ProfileActivity turned = controller.recreate().get();
-        turned.getSupportFragmentManager().executePendingTransactions();
-        for (Fragment shown : turned.getSupportFragmentManager().getFragments()) {
-            if (shown instanceof CropImageDialog && shown.getView() != null) { // still open: the user crops
-                TestServer.await(() -> shown.getView().findViewById(R.id.progress).getVisibility() == View.GONE);
-                Finger.tap(shown.getView().findViewById(R.id.fabCrop));
-            }
-        }
     }
 
     private static ProfileActivity openProfile(String name, String userId) {
