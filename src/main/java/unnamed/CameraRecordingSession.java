@@ -16,8 +16,8 @@ class CameraRecordingSession extends CameraSessionCallback {
     final CameraController controller;
 
     CameraRecordingSession(CameraController controller, CameraDevice device, CaptureRequest.Builder builder, MediaRecorder mediaRecorder, ReadyCallback readyCallback) {
-        this.controller = controller;
         super(device, builder, mediaRecorder, readyCallback);
+        this.controller = controller;
     }
 
     @Override
