@@ -28,7 +28,8 @@ public class WebSocketClient extends WebSocketListener {
 
   /**
    * Wait before each retry after a failure: attempt n sleeps RETRY_DELAYS_MS[n-1], so at most 5
-   * retries. The count is static and shared by all instances.
+   * retries in a row; a message received resets the count. The count is static and shared by all
+   * instances.
    */
   private static final int[] RETRY_DELAYS_MS = new int[]{1000, 4000, 9000, 15000, 25000};
   private static final int MAX_RETRIES = RETRY_DELAYS_MS.length;
@@ -187,12 +188,13 @@ public class WebSocketClient extends WebSocketListener {
   }
 
   /**
-   * The first text message is what marks the socket connected.
+   * The first text message is what marks the socket connected, and starts the retries afresh.
    */
   @Override
   public void onMessage(WebSocket ws, String text) {
     connected.set(true);
     connecting.set(false);
+    retryCount.set(0);
     handleMessage(ws, text);
     logMessage(text);
   }

@@ -54,6 +54,7 @@ import com.google.gson.JsonPrimitive;
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import mewe.emoji.EmojiPagerAdapter;
 import unnamed.IntentUtils;
@@ -150,6 +151,40 @@ public class ChatJobsTest {
         for (String text : new String[] {"hello there|", "my note|", "hi Bob|"}) {
             assertEquals(shown, 1, shown.split(java.util.regex.Pattern.quote(text), -1).length - 1);
         }
+    }
+
+    /** Fault: five failures early in the app's life used the retries up for good: after a connection, a failed reconnect was never retried. */
+    @Test
+    public void failedReconnectAfterAConnectionIsRetried() throws Exception {
+        Field retries = unnamed.WebSocketClient.class.getDeclaredField("retryCount");
+        retries.setAccessible(true);
+        ((AtomicInteger) retries.get(null)).set(5);
+        WebSocket[] socket = new WebSocket[1];
+        AtomicBoolean acked = new AtomicBoolean();
+        TestServer.answer("GET /indexWS", new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+            @Override
+            public void onOpen(WebSocket webSocket, Response response) {
+                socket[0] = webSocket;
+            }
+
+            @Override
+            public void onMessage(WebSocket webSocket, String text) {
+                acked.set(true);
+            }
+
+            @Override
+            public void onClosing(WebSocket webSocket, int code, String reason) {
+                webSocket.close(1000, null);
+            }
+        }));
+        ActivityController<ChatMessagesActivity> chat = openThread();
+        TestServer.await(() -> socket[0] != null);
+        socket[0].send("{\"msgType\":\"CHAT-ISONLINE\",\"messageNo\":1,\"data\":{}}");
+        TestServer.await(acked::get);
+        unnamed.WebSocketClient.closeSocket(); // as the app does in the background (StartupRunnable)
+        TestServer.answer("GET /indexWS", new MockResponse().setResponseCode(503));
+        chat.pause().resume();
+        TestServer.await(() -> TestServer.requests("GET /indexWS").size() >= 3);
     }
 
     /** A thread opened at its last message shows no jump-to-bottom button over it; scrolled up, it shows one. */
