@@ -112,11 +112,10 @@ public class ChatSearchData extends HalBase implements Mentionable, Processor, G
         builder.withColor(TeamColorHelper.getTeamColor());
         TextSupplyData textSupplyData = builder.build();
 
-        // Renders textPlain before it is URI-decoded on the next line, so the spannable sees the
-        // raw encoded text.
-        chatMessageSpannable = TextRenderer.render(getText(), textSupplyData);
-
+        // textPlain is URI-decoded before it is rendered, so the spannable shows the decoded text.
         textPlain = Uri.decode(textPlain);
+
+        chatMessageSpannable = TextRenderer.render(getText(), textSupplyData);
     }
 
     @Override

@@ -109,6 +109,19 @@ public class SearchTest {
         assertEquals("th1", ((ChatThread) IntentUtils.getExtra(ChatJobsTest.startedChat(activity), "chat_thread")).id());
     }
 
+    /** Fault: a found chat message showed its text still URI-encoded, "50%25 off". */
+    @Test
+    public void foundChatMessageShowsDecodedText() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v3/android/search?query=off", "{\"results\":[{\"chatMessage\":{\"id\":\"m1\",\"threadId\":\"th1\","
+                + "\"textPlain\":\"50%25 off\",\"userId\":\"u2\",\"userName\":\"Bob Ray\",\"messageType\":\"USER\","
+                + "\"_links\":{\"avatar\":{\"href\":\"/a\"},\"groupAvatar\":{\"href\":\"\"}}}}],\"members\":[]}");
+        SmartSearchActivity activity = search("off");
+        TestServer.await(() -> ShownText.shows(activity, "Bob Ray"));
+        assertTrue(ShownText.shows(activity, "50% off"));
+    }
+
     /** The search screen as the app opens it (startWithType(ALL)), the query typed into its field and the pause waited out. */
     private static SmartSearchActivity search(String query) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SmartSearchActivity.class)
