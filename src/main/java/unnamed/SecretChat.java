@@ -643,10 +643,12 @@ public class SecretChat {
                         case ME_VIDEO:
                             message.attachmentType = AttachmentType.VIDEO;
                             break;
-                        // No attachment type is set here. Their content feature is set below, and
-                        // only for disappearing content.
+                        // ME and WE are photos; their content feature is set below, and only for
+                        // disappearing content.
                         case ME:
                         case WE:
+                            message.attachmentType = AttachmentType.PHOTO;
+                            isImage = true;
                             break;
                     }
 
