@@ -15,6 +15,7 @@ import android.support.v7.widget.SearchView;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
 import android.graphics.Rect;
+import android.media.AudioManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,7 @@ import com.cyvovel.ui.component.robotchat.RobotChat;
 import com.cyvovel.ui.component.robotchat.RobotChatLevel;
 import com.cyvovel.ui.adapter.ChatThreadAdapter;
 import com.cyvovel.ui.component.doodle.DoodleActivity;
+import com.cyvovel.ui.component.audio.VoiceRecorder;
 import com.cyvovel.sqlite.model.ChatThread;
 import com.cyvovel.ui.services.EditingService;
 import com.evernote.android.job.JobManager;
@@ -893,6 +895,18 @@ public class ChatJobsTest {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** Fault: the voice recorder, closed (back) before its start delay had passed, began recording all the same, for good. */
+    @Test
+    public void voiceRecorderClosedAtOnceRecordsNothing() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ChatMessagesActivity chat = openThread().get();
+        Finger.tap(chat.findViewById(R.id.voice));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VoiceRecorder);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(null, shadowOf(chat.getSystemService(AudioManager.class)).getLastAudioFocusRequest()); // recording takes the focus
     }
 
     /** Report in a request's bar, confirmed, sends the report naming the user who asked, and says it was sent. */

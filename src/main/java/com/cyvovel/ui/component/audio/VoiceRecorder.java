@@ -207,8 +207,11 @@ public class VoiceRecorder extends Dialog {
         // Send stays unclickable until startVoiceRecording finishes, whether it succeeds or fails
         // (finally).
         send.setClickable(false);
-        Tasks.runDelayed(this::startVoiceRecording, ScreenUtils.INSTANCE.getWidth200());
+        Tasks.runDelayed(startRecordingTask, ScreenUtils.INSTANCE.getWidth200());
     }
+
+    /** Posted by beginRecording; dismiss takes it back, so a dismissed dialog never starts recording. */
+    private final Runnable startRecordingTask = this::startVoiceRecording;
 
     private void startVoiceRecording() {
         try {
@@ -350,11 +353,12 @@ public class VoiceRecorder extends Dialog {
     }
 
     /**
-     * Every dismiss stops recording and playback, releases the player and restores sensor
-     * orientation.
+     * Every dismiss takes back a recording start not yet run, stops recording and playback,
+     * releases the player and restores sensor orientation.
      */
     @Override
     public void dismiss() {
+        Tasks.remove(startRecordingTask);
         stopRecording();
 
         stopPlayback();
