@@ -261,6 +261,8 @@ public class VoiceRecorder extends Dialog {
             recording = true;
         } catch (Exception e) {
             FileLogger2.logExceptionMessage(TAG, "startVoiceRecording", e);
+            // A recording that could not start closes the dialog, so no send reports its path.
+            dismiss();
         } finally {
             send.setClickable(true);
         }
