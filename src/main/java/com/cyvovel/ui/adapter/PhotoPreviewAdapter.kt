@@ -91,11 +91,12 @@ class PhotoPreviewAdapter(private val context: Context) : HeaderFooterAdapter() 
             }
 
             if (MediaCacheUtils.isGifPath(entry.filePath) && !MediaCacheUtils.isInCacheDir(context, entry.filePath)) {
-                !ImageLoader.isImageLoaded(photoHolder.photoPreviewCell.getThumbnail())
+                if (!ImageLoader.isImageLoaded(photoHolder.photoPreviewCell.getThumbnail())) return@clickWithDebounce
                 ImageViewActivity.start(context,
                                             entry.filePath,
                                             true,
                                             photoHolder.photoPreviewCell.getThumbnail())
+                return@clickWithDebounce
             }
             // Requires the context to be an Activity and the entry to be an ImageEntry; otherwise
             // the cast throws.

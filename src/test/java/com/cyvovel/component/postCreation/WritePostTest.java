@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -37,6 +38,7 @@ import com.cyvovel.ViewIds;
 import com.cyvovel.ui.activity.LandingActivity;
 import com.cyvovel.ui.activity.LinkEditingActivity;
 import com.cyvovel.ui.activity.LoginActivity;
+import com.cyvovel.ui.activity.ImageViewActivity;
 import com.cyvovel.ui.activity.MainActivity;
 import com.cyvovel.ui.activity.PostActionsTest;
 import com.cyvovel.ui.activity.SplashActivity;
@@ -362,6 +364,39 @@ public class WritePostTest {
             }
         }
         assertEquals(Arrays.asList(widths[1], widths[2]), shown);
+    }
+
+    /** Fault: a GIF from outside the app's cache, tapped in the photo row, opened in the viewer and then in the editor too. */
+    @Test
+    public void tappedGifOpensOnlyTheViewer() throws Exception {
+        loggedInWithStorage();
+        PostCreationActivity post = Robolectric.buildActivity(PostCreationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PostCreationActivity.class)).setup().get();
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("gif", "image/gif"); // as a phone knows it
+        RecyclerView row = picked(post, "a.gif");
+        Finger.tap(row.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(ImageViewActivity.class.getName(), shadowOf(post).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, shadowOf(post).getNextStartedActivity());
+    }
+
+    /** The post's photo row once the gallery returned these 40x30 pictures (in the app's files, not its cache), scrolled to the first. */
+    private static RecyclerView picked(PostCreationActivity post, String... names) throws Exception {
+        Finger.tap(post.findViewById(ViewIds.fabGallery));
+        Intent open = shadowOf(post).getNextStartedActivity();
+        ArrayList<MediaEntry> picked = new ArrayList<>();
+        for (String name : names) {
+            File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 90, out);
+            }
+            picked.add(new ImageEntry(photo.getPath()));
+        }
+        shadowOf(post).receiveResult(open, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("selectedMediaList", picked));
+        RecyclerView row = post.findViewById(R.id.rvPhotoPreviews);
+        TestServer.await(() -> row.getAdapter().getItemCount() == names.length);
+        row.scrollToPosition(0);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return row;
     }
 
     /** A logged-in user (one store for the app and the test) whose storage the app may read and write. */
