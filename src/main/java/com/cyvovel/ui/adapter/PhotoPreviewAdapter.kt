@@ -103,7 +103,7 @@ class PhotoPreviewAdapter(private val context: Context) : HeaderFooterAdapter() 
             with(ImageEditingActivity.Builder(context as Activity, entry as ImageEntry)) {
                 // Captions are hidden when at most one item remains.
                 withHideCaptions(items.size <= 1)
-                withEntryPosition(position)
+                withEntryPosition(toDataPosition(holder))
                 withDeleteOnCancel(false)
                 withSaveFile(true)
                 start()

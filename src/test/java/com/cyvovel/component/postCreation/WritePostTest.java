@@ -366,6 +366,19 @@ public class WritePostTest {
         assertEquals(Arrays.asList(widths[1], widths[2]), shown);
     }
 
+    /** Fault: after X on the first of three photos, tapping the last one had the editor change position 2 of the two left. */
+    @Test
+    public void photoTappedAfterARemovalIsEditedAtItsNewPlace() throws Exception {
+        loggedInWithStorage();
+        PostCreationActivity post = Robolectric.buildActivity(PostCreationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PostCreationActivity.class)).setup().get();
+        RecyclerView row = picked(post, "a.jpg", "b.jpg", "c.jpg");
+        Finger.tap(row.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ibRemove));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the photo fades out
+        Finger.tap(row.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(1, shadowOf(post).getNextStartedActivity().getIntExtra("imageEditingEntryPosition", -1));
+    }
+
     /** Fault: a GIF from outside the app's cache, tapped in the photo row, opened in the viewer and then in the editor too. */
     @Test
     public void tappedGifOpensOnlyTheViewer() throws Exception {
