@@ -438,7 +438,7 @@ class TMEditText : EmojiEditText, ResultReceiver {
             val hashTag = this.hashTagsAdapter.getItem(position)
 
             val mLengthOffestDelta by lazy(HashTagOffsetCalculator(hashTag, hashTagDraft))
-            val spannableBuilder = SpannableStringBuilder(text)
+            val spannableBuilder = SpannableStringBuilder(this.text)
             val newStartPos = hashTagDraft.start!!
             val newEndPos = hashTagDraft.end!!
 
