@@ -22,6 +22,7 @@ import com.cyvovel.TestServer;
 import com.cyvovel.ui.people.PeopleJobsTest;
 import com.cyvovel.application.App;
 import com.cyvovel.application.DataManager;
+import com.cyvovel.model.entity.group.Group;
 import com.cyvovel.component.group.GroupsJobsTest;
 import com.cyvovel.component.postSharing.PostSharingActivity;
 import com.cyvovel.pro.R;
@@ -212,6 +213,28 @@ public class FeedJobsTest {
         assertEquals("@Bo Chan", ((TextView) bo.findViewById(R.id.tvName)).getText().toString());
         Finger.tap(bo);
         assertEquals("Hi @Bo Chan ", text.getText().toString());
+    }
+
+    /** Fault: a private post's comment field had no suggestion source when the chat's participants were to load, so "@" offered no one. */
+    @Test
+    public void mentionInAPrivatePostCommentOffersTheChatsParticipants() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/chat/thread/th1", "{\"id\":\"th1\",\"chatType\":\"USERCHAT\",\"participants\":[{\"id\":\"u3\",\"name\":\"Bo Chan\"}]}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AnswersActivity.class).putExtra("postId", "p1")
+                .putExtra("chatThreadId", "th1").putExtra("group", Group.create("privacymail", "Private", 0));
+        Activity answers = Robolectric.buildActivity(AnswersActivity.class, open).setup().get();
+        EditText text = answers.findViewById(R.id.inputView).findViewById(R.id.textField);
+        TestServer.await(() -> {
+            ListPopupWindow offered = shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow();
+            if (offered != null && offered.isShowing()) return true;
+            text.setText("Hi @bo"); // typed again until the participants have loaded
+            text.setSelection(6);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return false;
+        });
+        View bo = shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().getListView().getChildAt(0);
+        assertEquals("@Bo Chan", ((TextView) bo.findViewById(R.id.tvName)).getText().toString());
     }
 
     /** The comment's own menu, Edit: AnswerEditingActivity opens on it, and Finish sends the new text. */

@@ -502,7 +502,9 @@ class TMEditText : EmojiEditText, ResultReceiver {
         groupChat = isGroupChat
         resolveContextType(source, date)
         // A private-mail source with a thread id needs non-null participants, or the !! throws.
+        // It gets the source's interactor first, as searchAndShow needs one to start the load.
         if (TextUtils.equals(source, "privacymail") && threadId != null) {
+            setInteractor(InteractorFactory.createFromSource(source, date, null, withHashTags))
             searchAndShow(participants!!, threadId)
         } else {
             val interactor = InteractorFactory.createFromSource(source, date, null, withHashTags)
