@@ -118,8 +118,9 @@ open class EmojiCache2(private val emojiUpdateManager: EmojiUpdateManager, priva
         while (tokenizer.hasMoreTokens()) {
             try {
                 val shortName = tokenizer.nextToken()
-                // The key is the token as stored, while the lookup strips colons.
-                findEmoji(shortName)?.let { coloredEmojis[shortName] = it } ?: throw NullPointerException()
+                // The token is the chosen tone's short name; the key is its base name without the
+                // tone suffix, while the lookup strips colons.
+                findEmoji(shortName)?.let { coloredEmojis[EmojiManager.tonePattern.matcher(shortName).replaceFirst("")] = it } ?: throw NullPointerException()
             } catch (ignore: Exception) {
                 // Entries whose emoji is not known are skipped.
             }

@@ -228,12 +228,12 @@ class EmojiColorPicker(
             emojiDataStore.coloredEmojis.put(key.shortName, selectedEmoji)
             adapter.notifyItemChanged(position)
 
-            // Persist the short names of emojis with a chosen tone, separated by "~"
+            // Persist the short names of the chosen tones, separated by "~"
             val prefs: SharedPreferences = context.getSharedPreferences("custom_emoji", Context.MODE_PRIVATE)
             val sb = StringBuilder()
-            // For example, keys a and b give "a~b".
-            for ((key, _) in emojiDataStore.coloredEmojis) {
-                sb.append(key)
+            // For example, a and b_tone2 chosen give "a~b_tone2".
+            for ((_, colored) in emojiDataStore.coloredEmojis) {
+                sb.append(colored.shortName)
                 sb.append("~")
             }
             // Drops the trailing "~". An empty map leaves the builder empty, and "" is stored.

@@ -11,11 +11,16 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.support.v4.view.ViewPager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -47,8 +52,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import unnamed.EmojiCache2;
 import unnamed.EmojiKey;
 import unnamed.PostDataSource;
 import unnamed.PostingJob;
@@ -116,6 +123,45 @@ public class PostActionsTest {
         Finger.tap(grid.getChildAt(grid.indexOfChild(title) + 1)); // the category's first emoji
         assertTrue(picker.isFinishing());
         assertTrue(shadowOf(picker).getResultIntent().hasExtra("emoji"));
+    }
+
+    /** Fault: a chosen skin tone was saved by its base emoji's name only, so the emojis reloaded at the next start lost it. */
+    @Test
+    public void chosenSkinToneIsKeptForTheNextStart() throws Exception {
+        HashTagFeedActivity activity = openFeed(POST);
+        EmojiCache2 cache = App.Companion.getComponent().emojiCache();
+        List<EmojiKey> bases = new ArrayList<>(cache.getEmojis().values());
+        withTones(cache, bases); // the bundled packs have no tones
+        Finger.tap(activity.findViewById(R.id.emoji));
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Activity picker = Robolectric.buildActivity(EmojiPickerActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> drawn(picker.getWindow().getDecorView(), R.id.emoji_itm_image_view) != null);
+        View cell = drawn(picker.getWindow().getDecorView(), R.id.emoji_itm_image_view);
+        Rect at = new Rect();
+        cell.getGlobalVisibleRect(at);
+        long down = SystemClock.uptimeMillis(); // a finger held on the emoji, slid to the third tone, lifted
+        cell.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
+        View tones = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tones.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))); // a frame, as the screen draws it
+        int[] tone = new int[2];
+        ((ViewGroup) tones.findViewById(R.id.emoji_color_picker_bubble)).getChildAt(3).getLocationOnScreen(tone);
+        cell.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 900, MotionEvent.ACTION_MOVE, tone[0] + 1, at.exactCenterY(), 0));
+        cell.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 950, MotionEvent.ACTION_UP, tone[0] + 1, at.exactCenterY(), 0));
+        String base = cache.getColoredEmojis().keySet().iterator().next();
+        cache.reset(); // the next start
+        withTones(cache, bases);
+        cache.load(false);
+        assertEquals(base + "_tone3", cache.getColoredEmojis().get(base).getShortName());
+    }
+
+    private static void withTones(EmojiCache2 cache, List<EmojiKey> bases) {
+        for (EmojiKey key : bases) {
+            for (int i = 1; i <= 5; i++) {
+                cache.getEmojis().put(key.getShortName() + "_tone" + i, new EmojiKey(key.getBundle(), key.getCategory(), null,
+                        key.getShortName() + "_tone" + i, key.getAtlasName(), key.getStickerUrl(), key.getAtlasPosition()));
+            }
+        }
     }
 
     @Test
