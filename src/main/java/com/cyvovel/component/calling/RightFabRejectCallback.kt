@@ -6,11 +6,12 @@ import com.cyvovel.ViewIds
 import unnamed.Callback3
 
 /**
- * Disables rightFab, then reports the call as not accepted through the same path as accepting.
+ * Runs when the camera is refused: disables rightFab, then accepts the call through the same path
+ * as accepting, with video off.
  */
 internal class RightFabRejectCallback(val parent: CallCreatingRightFabClickListener) : Callback3 {
     override fun call() {
         (parent.parent.activity.findViewById<View>(ViewIds.rightFab) as FloatingActionButton).isEnabled = false
-        parent.parent.activity.presenter.release()
+        parent.parent.activity.presenter.acceptCall(false)
     }
 }

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
@@ -104,6 +105,21 @@ public class CallJobsTest {
         assertEquals("{\"video\":false}", TestServer.requests("POST /api/v2/chat/thread/th1/call").get(0).getBody().readUtf8());
         assertTrue(TestServer.requests("DELETE /api/v2/chat/thread/th1/call").isEmpty());
         assertFalse(calling.isFinishing());
+    }
+
+    /** Fault: refusing the camera after the video answer button released the call instead of answering it by voice. */
+    @Test
+    public void videoAnswerWithoutCameraAnswersByVoice() throws Exception {
+        TestServer.start();
+        TestServer.logIn();
+        TestServer.answer("GET /api/v2/chat/threads/activeCalls", "{\"activeCalls\":[{\"threadId\":\"th1\",\"pickedUpAt\":0}]}");
+        TestServer.answer("POST /api/v2/chat/thread/th1/call", "{\"token\":\"room-token\"}");
+        CallingActivity calling = voiceCallWithBob(CallIntentActions.getINCOMING_CALL(), "th1");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        calling.findViewById(R.id.rightFab).performClick();
+        calling.onRequestPermissionsResult(0, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        TestServer.await(() -> !TestServer.requests("POST /api/v2/chat/thread/th1/call").isEmpty());
+        assertEquals("{\"video\":false}", TestServer.requests("POST /api/v2/chat/thread/th1/call").get(0).getBody().readUtf8());
     }
 
     /** Opens the calling screen for a voice call with Bob (u2), bound to its service, on a device that may ring. */
