@@ -254,7 +254,7 @@ public class CryptoUtils {
             byte[] mdbytes = md.digest();
             StringBuilder hexString = new StringBuilder();
             for (byte mdbyte : mdbytes) {
-                hexString.append(Integer.toHexString(0xFF & mdbyte));
+                hexString.append(String.format("%02x", 0xFF & mdbyte));
             }
 
             String result = hexString.toString();

@@ -36,6 +36,12 @@ public class SecretChatKeysTest {
                 KeyCombiner.combine(alicePrivate, bobPublic));
     }
 
+    /** Fault: bytes below 16 lost their leading zero, so the media cache name was short and could match another id's. */
+    @Test
+    public void md5HexKeepsLeadingZeros() {
+        assertEquals("0cc175b9c0f1b6a831c399e269772661", CryptoUtils.md5Hex("a"));
+    }
+
     @Test
     public void bothSidesOfFreshPairsDeriveTheSameSecret() {
         ByteKeyPair alice = KeyPairProvider.generateKeyPair();
